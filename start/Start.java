@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.velbeno.gifshow.lorvavan.DeviceMedia;
 
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
 
@@ -104,7 +105,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, press:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page. */
+    /** One step: tap:ID, press:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS]. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -112,7 +113,9 @@ public class Start {
         View root = topRoot();
         switch (verb) {
             case "tap":
-                View target = find(root, arg, false);
+                // ID#N: the N-th shown view with that id (1 first, in layout order), e.g. a list's cells
+                View target = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
+                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : find(root, arg, false);
                 act(target::performClick);
                 break;
             case "press":
@@ -165,6 +168,25 @@ public class Start {
                 String call = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
                 act(() -> invokeBridge(call.substring(0, call.lastIndexOf('.')), call.substring(call.lastIndexOf('.') + 1),
                         arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "{}", "js" + drawn));
+                break;
+            case "media":
+                // the device's pictures and clips (a user's camera roll), readable by the app
+                DeviceMedia.install();
+                String[] counts = arg.split(",");
+                try {
+                    for (int i = 0; i < Integer.parseInt(counts[0]); i++) {
+                        DeviceMedia.addPicture("photo" + (i + 1) + ".jpg", Color.HSVToColor(new float[]{i * 70 % 360, 0.6f, 0.9f}),
+                                1_700_000_000L - i * 60);
+                    }
+                    for (int i = 0; i < (counts.length > 1 ? Integer.parseInt(counts[1]) : 0); i++) {
+                        DeviceMedia.addClip("clip" + (i + 1) + ".mp4", 8_000L + i * 4_000L, 1_700_000_030L - i * 60);
+                    }
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                        "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             case "page":
                 for (String[] pageCall : pageScriptCalls()) {
@@ -464,6 +486,29 @@ public class Start {
             }
         }
         throw new IllegalArgumentException("no shown view " + (byText ? "with text " : "with id ") + key);
+    }
+
+    private static View nth(View root, String id, int n) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        if (n < 1 || n > found.size()) {
+            throw new IllegalArgumentException("no shown view " + id + "#" + n + " (" + found.size() + " shown)");
+        }
+        return found.get(n - 1);
+    }
+
+    private static void collect(View root, String id, List<View> found) {
+        if (!root.isShown()) {
+            return;
+        }
+        if (root.getId() > 0 && id.equals(idName(root))) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), id, found);
+            }
+        }
     }
 
     private static View findOrNull(View root, String key, boolean byText) {
