@@ -105,7 +105,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, press:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS]. */
+    /** One step: tap:ID, press:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS[,CODE TEXT]]. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -116,7 +116,13 @@ public class Start {
                 // ID#N: the N-th shown view with that id (1 first, in layout order), e.g. a list's cells
                 View target = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
                         Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : find(root, arg, false);
-                act(target::performClick);
+                // as a finger's tap: the view under it that takes clicks (itself or the nearest parent that does)
+                while (!target.isClickable() && target.getParent() instanceof View
+                        && !(target.getParent() instanceof AdapterView)) {
+                    target = (View) target.getParent();
+                }
+                View tapped = target;
+                act(tapped::performClick);
                 break;
             case "press":
                 View pressed = find(root, arg, false);
@@ -172,7 +178,7 @@ public class Start {
             case "media":
                 // the device's pictures and clips (a user's camera roll), readable by the app
                 DeviceMedia.install();
-                String[] counts = arg.split(",");
+                String[] counts = arg.split(",", 3);
                 try {
                     for (int i = 0; i < Integer.parseInt(counts[0]); i++) {
                         DeviceMedia.addPicture("photo" + (i + 1) + ".jpg", Color.HSVToColor(new float[]{i * 70 % 360, 0.6f, 0.9f}),
@@ -180,6 +186,10 @@ public class Start {
                     }
                     for (int i = 0; i < (counts.length > 1 ? Integer.parseInt(counts[1]) : 0); i++) {
                         DeviceMedia.addClip("clip" + (i + 1) + ".mp4", 8_000L + i * 4_000L, 1_700_000_030L - i * 60);
+                    }
+                    if (counts.length > 2) {
+                        // and, newest, a picture of a QR code that holds the text after the second comma
+                        DeviceMedia.addCode("code.png", arg.substring(arg.indexOf(',', arg.indexOf(',') + 1) + 1), 1_700_000_100L);
                     }
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);

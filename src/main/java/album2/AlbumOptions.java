@@ -12,6 +12,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import album.report.AlbumTypeMapper;
+import albumoptions.ActivityOption;
+import albumoptions.LimitOption;
+import albumoptions.ListOption;
+import albumoptions.UiOption;
+import app.album3.ViewBinderOption;
 
 /**
  * Holds the album page settings. They start from Builder defaults and travel between screens as
@@ -113,6 +118,43 @@ public final class AlbumOptions {
             return this;
         }
 
+        /** The options of an album opened through albumlauncher.AlbumLauncher (null when unset). */
+        public ActivityOption activityOption;
+        public UiOption uiOption;
+        public ListOption listOption;
+        public LimitOption limitOption;
+        public ViewBinderOption customOption;
+
+        @NotNull
+        public Builder activityOption(ActivityOption activityOption) {
+            this.activityOption = activityOption;
+            return this;
+        }
+
+        @NotNull
+        public Builder uiOption(UiOption uiOption) {
+            this.uiOption = uiOption;
+            return this;
+        }
+
+        @NotNull
+        public Builder listOption(ListOption listOption) {
+            this.listOption = listOption;
+            return this;
+        }
+
+        @NotNull
+        public Builder limitOption(LimitOption limitOption) {
+            this.limitOption = limitOption;
+            return this;
+        }
+
+        @NotNull
+        public Builder customOption(ViewBinderOption customOption) {
+            this.customOption = customOption;
+            return this;
+        }
+
         /**
          * Each call makes a new AlbumOptions, but all of them share this builder's tabList,
          * sceneTypeList and selectedData objects.
@@ -182,8 +224,19 @@ public final class AlbumOptions {
         this.mediaObserverFont = mediaObserverFont;
         this.enableLivePhoto = enableLivePhoto;
         this.enableVideoToLivePhoto = enableVideoToLivePhoto;
-
+        this.activityOption = builder.activityOption;
+        this.uiOption = builder.uiOption;
+        this.listOption = builder.listOption;
+        this.limitOption = builder.limitOption;
+        this.customOption = builder.customOption;
     }
+
+    /** The launcher's options (AlbumLauncher); saveToBundle does not write them. */
+    public final ActivityOption activityOption;
+    public final UiOption uiOption;
+    public final ListOption listOption;
+    public final LimitOption limitOption;
+    public final ViewBinderOption customOption;
 
     public static final class Companion {
         public Companion() {

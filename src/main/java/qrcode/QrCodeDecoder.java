@@ -3,11 +3,23 @@ package qrcode;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.kwai.sdk.kbar.qrdetection.DecodeRet;
 import com.kwai.sdk.kbar.qrdetection.JniQrCodeDetection;
 import com.velbeno.utility.KLogger;
 
+import app.qrcode.decode.DecodeOptions;
 import app.startup2.LogOptFlag;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 public class QrCodeDecoder {
     public static String logTag;
@@ -104,4 +116,30 @@ public class QrCodeDecoder {
         return result;
     }
 
+
+    /**
+     * Decodes a picture (one picked from the album) with ZXing's readers: one result, successful
+     * with the code's text and kind when the picture holds a code, else failed. A null picture
+     * gives null. The caller's bitmap is not recycled.
+     */
+    public static DecodeRet[] decodeSync(Bitmap bitmap, String url, DecodeOptions options) {
+        if (bitmap == null) {
+            return null;
+        }
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        DecodeRet.Builder found = new DecodeRet.Builder();
+        try {
+            Result code = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints);
+            found.setStatus(DecodeRet.DecodeStatus.DECODE_SUCCESS).setUrl(code.getText())
+                    .setType(code.getBarcodeFormat() == BarcodeFormat.QR_CODE ? DecodeRet.CodeType.CODE_QR : DecodeRet.CodeType.CODE_BAR);
+        } catch (NotFoundException none) {
+            KLogger.info("[kbar-QRCodeDecoder]", "no code in the picture");
+        }
+        return new DecodeRet[]{found.build()};
+    }
 }

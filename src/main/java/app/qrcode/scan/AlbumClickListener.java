@@ -68,7 +68,7 @@ public final class AlbumClickListener implements ActivityResultListener {
                 GifshowActivity activity = (GifshowActivity) presenter.getActivity();
                 // If the presenter has no activity, the picked image is dropped without a message.
                 if (activity != null && file != null) {
-                    new AlbumImageDecodeTask(presenter, activity, file).execute(new Void[0]);
+                    new AlbumScanTask(presenter, activity, file).execute(new Void[0]);
                 }
             } else {
                 QrLog.warn("QRCodeScanAlbumClickPresenter", "album medialist is not valid");

@@ -43,7 +43,7 @@ public class AlbumScanTask extends FragmentAsyncTask<Void, DecodeRet[]> {
         DecodeRet[] result = (DecodeRet[]) obj;
         super.onPostExecute(result);
         if (result != null && result.length > 0) {
-            presenter.scanResultSubject.onNext(new DecodeResult(result[0], true));
+            presenter.scanResultSignal.onNext(new DecodeResult(result[0], true));
         }
     }
 

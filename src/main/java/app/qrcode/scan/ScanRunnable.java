@@ -20,7 +20,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import app.log.report.EventLogUtils;
 
-import resutil.ResUtils;
+import app.helper.ResUtils;
 
 import util.StringUtils2;
 

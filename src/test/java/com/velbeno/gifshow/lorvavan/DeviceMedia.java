@@ -1,13 +1,24 @@
 package com.velbeno.gifshow.lorvavan;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +50,42 @@ public final class DeviceMedia extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        PICTURES.add(new Object[]{(long) PICTURES.size() + CLIPS.size() + 1, file.getPath(), takenAt, 0L});
+        return picture(file, takenAt);
+    }
+
+    /** A picture of a QR code that holds the text, taken at the given second; returns its path. */
+    public static String addCode(String name, String text, long takenAt) throws IOException {
+        BitMatrix code;
+        try {
+            code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = file(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture(file, takenAt);
+    }
+
+    /** Lists the picture file and lets its content uri be read, as the media store does. */
+    private static String picture(File file, long takenAt) {
+        long id = PICTURES.size() + CLIPS.size() + 1;
+        PICTURES.add(new Object[]{id, file.getPath(), takenAt, 0L});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
+                    try {
+                        return new FileInputStream(file);
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
         return file.getPath();
     }
 
@@ -68,7 +114,8 @@ public final class DeviceMedia extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(projection);
         for (Object[] media : uri.getPath().contains("video") ? CLIPS : PICTURES) {
-            if (selection != null && selection.startsWith("_data") && !media[1].equals(args[0])) {
+            if (selection != null && selection.startsWith("_data") && !media[1].equals(args[0])
+                    || selection != null && selection.startsWith("_display_name") && !new File((String) media[1]).getName().equals(args[0])) {
                 continue;
             }
             Object[] row = new Object[projection.length];
@@ -76,6 +123,9 @@ public final class DeviceMedia extends ContentProvider {
                 switch (projection[i]) {
                     case "_id": row[i] = media[0]; break;
                     case "_data": row[i] = media[1]; break;
+                    case "_display_name": row[i] = new File((String) media[1]).getName(); break;
+                    case "mime_type": row[i] = uri.getPath().contains("video") ? "video/mp4" : "image/jpeg"; break;
+                    case "relative_path": row[i] = "DCIM/Camera/"; break;
                     case "date_added":
                     case "date_modified": row[i] = media[2]; break;
                     case "bucket_display_name": row[i] = "Camera"; break;

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.qrcode.result.ScanResult;
+import app.qrcode.scan.AlbumButtonPresenter;
 import app.qrcode.scan.MaskPresenter;
 import app.qrcode.scan.QRScanBackPresenter;
 import app.qrcode.scan.QRScanInitPresenter;
@@ -82,6 +83,20 @@ public class QRScanFragmentV2 extends QRBaseFragment {
         root.addView(scanInfo, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL));
+        // the album entry: scans a code in a picture picked from the album (AlbumButtonPresenter)
+        TextView album = new TextView(inflater.getContext());
+        album.setId(R.id.album_layout);
+        album.setText(R.string.create_qr_scan_album);
+        album.setTextColor(0xFFFFFFFF);
+        album.setTextSize(16);
+        int pad = (int) (12 * inflater.getContext().getResources().getDisplayMetrics().density);
+        album.setPadding(pad * 2, pad, pad * 2, pad);
+        album.setBackgroundColor(0x99000000);
+        FrameLayout.LayoutParams albumParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        albumParams.bottomMargin = pad * 4;
+        root.addView(album, albumParams);
         return root;
     }
 
@@ -99,6 +114,7 @@ public class QRScanFragmentV2 extends QRBaseFragment {
         presenter.add(new MaskPresenter());
         presenter.add(new QRScanBackPresenter());
         presenter.add(new QRScanInitPresenter());
+        presenter.add(new AlbumButtonPresenter());
         presenter.bind(this);
     }
 

@@ -1,0 +1,8 @@
+package scanmodel;
+
+/**
+ * The scan page's model helper, which the album entry (app.qrcode.scan.AlbumButtonPresenter)
+ * holds; nothing in the tree calls a member of it.
+ */
+public final class ScanModelHelper {
+}

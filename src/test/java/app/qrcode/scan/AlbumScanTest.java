@@ -1,0 +1,96 @@
+package app.qrcode.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.album.AlbumPlugin;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
+import com.velbeno.gifshow.lorvavan.DeviceMedia;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.plugin.qrcode.api.QRCodeScanActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A code picked from the album on the scan page: the album lists the device's pictures for a single
+ * pick, the picked picture is decoded, and a code goes through the scan's resolvers (an app link
+ * opens its page); a picture without a code leaves the page scanning.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumScanTest {
+
+    private static void idle() throws InterruptedException {
+        // the album reads the media store, and the picture is decoded, off the main thread
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Taps the scan page's album button, picks the album's cell at the position and confirms. */
+    private static void pickFromAlbum(QRCodeScanActivity scanPage, int position) throws InterruptedException {
+        AlbumPlugin.getInstance().lastOpenTime = 0L;
+        scanPage.findViewById(R.id.album_layout).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(scanPage).getNextStartedActivityForResult();
+        assertEquals(AlbumGifshowActivity.class.getName(), shadowOf(scanPage).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<AlbumGifshowActivity> albumPage = Robolectric.buildActivity(AlbumGifshowActivity.class, opened.intent).setup();
+        AlbumGifshowActivity album = albumPage.get();
+        idle();
+        RecyclerView cells = album.findViewById(R.id.album_view_list);
+        assertEquals(3, cells.getAdapter().getItemCount());
+        cells.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        album.findViewById(R.id.next_step).performClick();
+        shadowOf(scanPage).receiveResult(opened.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        albumPage.pause().stop().destroy();
+        idle();
+    }
+
+    @Test
+    public void aCodePickedFromTheAlbumOpensItsLinkAndAPictureWithoutOneLeavesThePageScanning() throws Exception {
+        DeviceMedia.install();
+        DeviceMedia.addPicture("beach.jpg", Color.BLUE, 1_700_000_000L);
+        DeviceMedia.addCode("ticket.png", "kwai://home", 1_700_000_300L);
+        DeviceMedia.addPicture("forest.jpg", Color.GREEN, 1_700_000_200L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        // as the settings drawer's scan button opens it
+        QRCodeScanActivity scanPage = Robolectric.buildActivity(QRCodeScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class)).setup().get();
+        idle();
+
+        // a picture without a code: no result, the page stays and its album button works again
+        pickFromAlbum(scanPage, 1);
+        assertNull(shadowOf(scanPage).getResultIntent());
+        assertTrue(scanPage.findViewById(R.id.album_layout).isEnabled());
+        assertNull(shadowOf(scanPage).getNextStartedActivity());
+
+        // the code (the newest picture): its text is the page's result and its link opens home
+        pickFromAlbum(scanPage, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(scanPage).getResultCode());
+        assertEquals("kwai://home", shadowOf(scanPage).getResultIntent().getStringExtra("scan_result"));
+        Intent opened = shadowOf(scanPage).getNextStartedActivity();
+        assertEquals(ValmeDexHomeActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
