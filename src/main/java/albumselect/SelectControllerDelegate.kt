@@ -7,6 +7,7 @@ import app.livedata.list.ObservableList
 import app.media.AlbumHolder
 import app.media.AlbumItem
 import app.media.UnavailableMedia
+import com.velbeno.gifshow.album.vm.viewdata.DataType
 import com.velbeno.utility.KLogger
 import preview.PreviewCallback
 import preview.PreviewConfig
@@ -44,8 +45,10 @@ open class SelectControllerDelegate @JvmOverloads constructor(
     if (limit.mediaCheckDelegate.isBadMediaInfo(item)) {
       return Pair(-2, "")
     }
-    val checkerAlert = limit.selectCountChecker
-      ?.shouldIBlockTheNextChoiceAndShowToast(limit.maxSelectCount, selected.size, item.dataType)
+    // the host's checker takes the picked videos' count first, then the pictures' (as ElveNorViewModel
+    // hands them to doIReachMaxSelectCount)
+    val checkerAlert = limit.selectCountChecker?.shouldIBlockTheNextChoiceAndShowToast(
+      selected.count { it.dataType == DataType.VIDEO }, selected.count { it.dataType == DataType.IMAGE }, item.dataType)
     if (checkerAlert != null) {
       return Pair(-1, checkerAlert)
     }
