@@ -61,7 +61,8 @@ public final class BackendServer {
                 new UpgradeRoutes(),
                 new AccountRoutes(),
                 new WebRoutes(),
-                new ContentRoutes());
+                new ContentRoutes(),
+                new Content2Routes());
     }
 
     /**

@@ -506,4 +506,13 @@ public interface ValmeDexApi {
   /** Whether the identity applicant may still apply (the my page's expert-author entrance). */
   @retrofit2.http.GET("app/identity/apply/status")
   Observable<Response2<Boolean>> getIdentityApplyStatus();
+
+  /** The leaderboard page's config: its title and the boards (rules) it shows. */
+  @retrofit2.http.GET("app/leaderboard/config")
+  Observable<Response2<leaderboardconfig.ValmeDexLeaderboardConfigResponse>> getLeaderboardConfig();
+
+  /** One board's works, ranked by the rule's type, a page at a time. */
+  @retrofit2.http.GET("app/leaderboard/works")
+  Observable<Response2<SkitWorkResponse>> getLeaderboardWorks(@retrofit2.http.Query("ruleType") String ruleType,
+                                                              @retrofit2.http.Query("pcursor") String cursor);
 }

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
 
 class ValmeDexLeaderboardFragment : FenmeRexFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Always false, so this fragment never lazy-initializes; the list fragment instead reads this
@@ -17,6 +17,8 @@ class ValmeDexLeaderboardFragment : FenmeRexFragment() {
     override fun isLazyInit(): Boolean {
         return false
     }
+
+    override fun handleBackPressed(): Boolean = false
 
     override fun createPage(bundle: Bundle?): FenmeRexPage<*> {
         val patchResult = PatchProxy.applyOneRefs(

@@ -20,13 +20,13 @@ class ValmeDexLeaderboardListFragment : FenmeRexFragment() {
 
     private var lazyInit: Boolean = false
 
-    override fun loadData(callback: ValmeDexBaseFragment.LoadDataCallback) {
+    override fun setFinishCallback(callback: ValmeDexBaseFragment.FinishCallback) {
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexLeaderboardListFragment::class.java, "4")) {
             return
         }
         // If the page or its model is not the expected type, finish at once so the caller is not
         // left waiting.
-        val page = getComponentPage() as? KLingLeaderboardListPage ?: run {
+        val page = getPage() as? KLingLeaderboardListPage ?: run {
             callback.onFinish()
             return
         }
@@ -35,14 +35,16 @@ class ValmeDexLeaderboardListFragment : FenmeRexFragment() {
             return
         }
 
-        model.getRecycleViewModel().dispatch(ValmeDexRecycleViewModel.RefreshEvent(false))
+        model.getRecycleViewModel().getRefreshCallback().accept(false)
         // Loading finishes on the next result the recycle view model reports after this refresh.
-        model.getRecycleViewModel().setResultListener(FinishResultListener(callback))
+        model.getRecycleViewModel().addOnceRefreshCallback(FinishResultListener(callback))
     }
 
     override fun isLazyInit(): Boolean {
         return lazyInit
     }
+
+    override fun handleBackPressed(): Boolean = false
 
     override fun createPage(bundle: Bundle?): FenmeRexPage<*> {
         val patchResult = PatchProxy.applyOneRefs(bundle, this, ValmeDexLeaderboardListFragment::class.java, "2")
@@ -52,7 +54,7 @@ class ValmeDexLeaderboardListFragment : FenmeRexFragment() {
         // A missing or empty key keeps the default view model rather than a shared one.
         val vmKey = bundle?.getString("leaderboard_shared_vm_key").orEmpty()
         if (vmKey.isNotEmpty()) {
-            setSharedViewModelKey(vmKey)
+            registerSharedKey(vmKey)
         }
         return KLingLeaderboardListPage(this, bundle)
     }
@@ -67,7 +69,7 @@ class ValmeDexLeaderboardListFragment : FenmeRexFragment() {
         super.onCreate(bundle)
     }
 
-    class FinishResultListener(private val callback: ValmeDexBaseFragment.LoadDataCallback) :
+    class FinishResultListener(private val callback: ValmeDexBaseFragment.FinishCallback) :
         FenmeRexModel.ResultCallback<Boolean> {
         override fun onResult(result: Boolean) {
             // onFinish runs for both true and false results.
