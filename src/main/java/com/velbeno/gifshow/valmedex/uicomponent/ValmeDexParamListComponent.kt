@@ -53,9 +53,9 @@ class ValmeDexParamListComponent(model: ParamListModel): ValmeDexUiComponent<Val
             val view: View
             // LONG_TEXT items use their own row layout; every other type uses the common one.
             if (paramListModel.items[index].type == ItemModel.Type.LONG_TEXT) {
-                view = ViewInflater.inflate(context(), 2131558824)
+                view = ViewInflater.inflate(context(), R.layout.valmedex_param_item_long)
             } else {
-                view = ViewInflater.inflate(context(), 2131558823)
+                view = ViewInflater.inflate(context(), R.layout.valmedex_param_item)
             }
             paramList.addView(view)
             val nameText: TextView = view.findViewById(R.id.valmedex_detail_param_name)
@@ -67,7 +67,7 @@ class ValmeDexParamListComponent(model: ParamListModel): ValmeDexUiComponent<Val
 
     @LayoutRes
     override fun getLayoutRes(): Int {
-        return 2131558822
+        return R.layout.valmedex_param_list
 
     }
 }
