@@ -193,6 +193,8 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
         component.setPage(page)
         lifecycleOwner?.let { component.setLifecycleOwner(it) }
         component.createView(parent.context, parent)
+        // A row binds its model once, when it is made (its data binds on each bind).
+        component.observeData()
         itemComponents.add(component)
         @Suppress("UNCHECKED_CAST")
         return component as ValmeDexRecycleItemComponent<*, T>

@@ -1,0 +1,104 @@
+package com.velbeno.gifshow.valmedex.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetsTabFromBackendTest {
+    private BackendServer backend;
+    private String channel;
+
+    @Before
+    public void signInAgainstTheBackend() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+        Store.User me = backend.store.users.get(backend.store.feed(null, null).get(0).userId);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        QCurrentUser.me().setId("").setApiServiceToken("");
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    @Test
+    public void aTapOnACreationOpensItsDetailFeed() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        // the Creations page is the assets pager's first page: its first cell, once the works came
+        View cell = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView list = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
+            return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
+        });
+        cell.performClick();
+        Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(ValmeDexSingleFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(DalriNorPageFeedFragment.class, opened.getSerializableExtra("fragment"));
+        // the detail feed builds its page (the side panel and the paged works)
+        ValmeDexSingleFragmentActivity detail = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(detail.findViewById(R.id.valmedex_viewpage2));
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.id_recycle_view) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = value.get();
+        for (int i = 0; i < 400 && found == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+            found = value.get();
+        }
+        assertTrue(found != null);
+        return found;
+    }
+}
