@@ -119,8 +119,12 @@ public class Start {
         switch (verb) {
             case "tap":
                 // ID#N: the N-th shown view with that id (1 first, in layout order), e.g. a list's cells
+                // ID/N: the N-th child (1 first) of the shown view ID, e.g. a title bar's icon buttons
                 View target = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
-                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : find(root, arg, false);
+                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1)))
+                        : arg.contains("/") ? ((ViewGroup) find(root, arg.substring(0, arg.indexOf('/')), false))
+                                .getChildAt(Integer.parseInt(arg.substring(arg.indexOf('/') + 1)) - 1)
+                        : find(root, arg, false);
                 // as a finger's tap: the view under it that takes clicks (itself or the nearest parent that does)
                 while (!target.isClickable() && target.getParent() instanceof View
                         && !(target.getParent() instanceof AdapterView)) {
