@@ -113,10 +113,8 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
         val lineLayoutParams = mAudioProgressLine.layoutParams as FrameLayout.LayoutParams
         val leftMargin = mAudioUnPlayImage.measuredWidth
         // The line position is held between 0 and the track width minus 1dp, so at progress 1.0 it
-        // stays just inside the right end.
-        lineLayoutParams.leftMargin = newWidth.coerceIn(
-            0, leftMargin - AppContext.dpToPx(1f),
-        )
+        // stays just inside the right end; before measurement (no track yet) it stays at 0.
+        lineLayoutParams.leftMargin = newWidth.coerceAtMost(leftMargin - AppContext.dpToPx(1f)).coerceAtLeast(0)
         mAudioProgressLine.layoutParams = lineLayoutParams
         mAudioPlayedImage.layoutParams = layoutParams
     }
