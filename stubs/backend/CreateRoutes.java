@@ -11,8 +11,9 @@ import java.util.Map;
 
 /**
  * The create area's endpoints: the template page (the templates that fit a work, a work remade
- * with one, the remake published as a new work), the publish page (a work made public) and the
- * generation tasks the create pages submit and the result page follows. Generation is a plain stand-in: a remake or a
+ * with one, the remake published as a new work), the publish page (a work made public), the
+ * generation tasks the create pages submit and the result page follows, and the asset picker's
+ * History works. Generation is a plain stand-in: a remake or a
  * task finishes at once with a placeholder picture (or, for a video, a placeholder clip) that
  * this server serves.
  */
@@ -103,6 +104,36 @@ public final class CreateRoutes implements Routes {
             List<Object> history = new ArrayList<>();
             for (Store.Task task : mine) {
                 history.add(taskItem(call, task));
+            }
+            return Reply.ok("pcursor", "no_more", "data", Reply.obj("history", history));
+        });
+        // the asset picker's History works: the caller's works, newest first, of the picker's media
+        // type ("" for both), each in its task's history entry (the store keeps no favourite works)
+        server.on("GET", "app/user/works/personal/v2", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            String type = call.param("contentType", "");
+            List<Store.Work> works = new ArrayList<>();
+            for (Store.Work work : call.store.works.values()) {
+                if (work.userId == me.id && (type.isEmpty() || type.equals(work.contentType))
+                        && !"true".equals(call.param("favored"))) {
+                    works.add(work);
+                }
+            }
+            works.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+            List<Object> history = new ArrayList<>();
+            for (Store.Work work : works) {
+                Store.Task made = null;
+                for (Store.Task task : call.store.tasks.values()) {
+                    if (task.workIds.contains(work.id)) {
+                        made = task;
+                    }
+                }
+                List<Object> one = new ArrayList<>();
+                one.add(workItem(work, made));
+                history.add(Reply.obj("works", one, "status", COMPLETED, "message", ""));
             }
             return Reply.ok("pcursor", "no_more", "data", Reply.obj("history", history));
         });

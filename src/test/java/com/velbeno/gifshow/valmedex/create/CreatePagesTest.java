@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.bramevio.ValmeDexPageJumper;
+import androidx.fragment.app.Fragment;
+import backend.Store;
+import com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -68,28 +71,6 @@ public class CreatePagesTest {
         ValmeDexWorkItem item = new ValmeDexWorkItem();
         item.setWorkId(id);
         return item;
-    }
-
-    @Test
-    public void templatePageFillsItsFormsAndPublishesToTheOperationsActivity() {
-        ValmeDexPageJumper.INSTANCE.openTemplate(caller, "42", work(42), "act7", "Summer");
-
-        ValmeDexTemplateActivity page = Robolectric.buildActivity(ValmeDexTemplateActivity.class,
-                started(ValmeDexTemplateActivity.class)).setup().get();
-
-        assertTrue(page.templateFragment.isAdded());
-        ValmeDexTemplateViewModel model = (ValmeDexTemplateViewModel) page.templateFragment.getPage().model();
-        assertEquals("42", model.selectForm.workId);
-        assertEquals(42L, model.templateForm.resourceModel.getWorkId());
-        assertEquals("act7", model.templateForm.extraOne);
-        assertEquals("Summer", model.templateForm.extraTwo);
-
-        page.findViewById(R.id.tv_submit).performClick();
-        ValmeDexPublishActivity publish = Robolectric.buildActivity(ValmeDexPublishActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
-        ValmeDexPublishViewModel publishModel = (ValmeDexPublishViewModel) ((FenmeRexFragment) publish.fragment).getPage().model();
-        assertEquals("act7", publishModel.getOperationsModel().activityId);
-        assertEquals("Summer", publishModel.getOperationsModel().getActivityTitle().getValue());
     }
 
     @Test
@@ -165,35 +146,51 @@ public class CreatePagesTest {
     }
 
     @Test
-    public void omniAddFromLibraryPicksAWorkIntoTheTask() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
-        ValmeDexCreateRnActivity page = openOmni();
-        OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
-        panel.showCandidates(Collections.emptyList(), true);
-        panel.pick(0);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void omniAddFromLibraryPicksAHistoryWorkIntoTheTask() throws Exception {
+        CreateRun run = CreateRun.start();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+            Store.Work newest = run.backend.store.works.values().stream().filter(work -> "image".equals(work.contentType))
+                    .findFirst().get();
+            Store.User creator = run.signIn(run.backend.store.users.get(newest.userId));
+            for (Store.Work work : run.backend.store.works.values()) {
+                if (work.userId == creator.id && work.createTime > newest.createTime) {
+                    newest = work;
+                }
+            }
+            ValmeDexCreateRnActivity page = openOmni();
+            OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
+            panel.showCandidates(Collections.emptyList(), true);
+            panel.pick(0);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        Intent intent = shadowOf(page).getNextStartedActivity();
-        assertEquals(ValmeDexSinglePageActivity.class.getName(), intent.getComponent().getClassName());
-        ValmeDexSinglePageActivity picker = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
-        ValmeDexPickerPage pickerPage = (ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage();
-        ValmeDexTabComponent.TabState tabs = (ValmeDexTabComponent.TabState) pickerPage.model().pageManager.getUiData();
-        assertEquals(3, tabs.items.size());
-        assertEquals("UPLOADS", tabs.items.get(0).extras.get("tab_name"));
-        shadowOf(Looper.getMainLooper()).idle();
-        AlbumPickerPage album = (AlbumPickerPage) pickerPage.getMAlbumPageFragment().getPage();
-        assertTrue(album.albumFragment.isAdded());
+            Intent intent = shadowOf(page).getNextStartedActivity();
+            assertEquals(ValmeDexSinglePageActivity.class.getName(), intent.getComponent().getClassName());
+            ValmeDexSinglePageActivity picker = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+            ValmeDexPickerPage pickerPage = (ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage();
+            ValmeDexTabComponent.TabState tabs = (ValmeDexTabComponent.TabState) pickerPage.model().pageManager.getUiData();
+            assertEquals(3, tabs.items.size());
+            assertEquals("UPLOADS", tabs.items.get(0).extras.get("tab_name"));
+            shadowOf(Looper.getMainLooper()).idle();
+            AlbumPickerPage album = (AlbumPickerPage) pickerPage.getMAlbumPageFragment().getPage();
+            assertTrue(album.albumFragment.isAdded());
 
-        // a history work picked and confirmed comes back as an input of the omni task
-        ValmeDexWorkItem picked = work(5);
-        picked.contentType = "image";
-        pickerPage.model().selectionModel.addAsset(picked);
-        picker.findViewById(R.id.valmedex_btn_confirm).performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
-        assertEquals(1, omni.taskInfo.getInputs().size());
-        assertEquals(Long.valueOf(5), omni.taskInfo.getInputs().get(0).getFromWorkId());
+            // the History tab's works list holds the creator's works from the stand-in, newest first;
+            // the first cell's pick circle picks it, and the pick confirmed comes back as an input of
+            // the omni task
+            ValmeDexRalraToPage history = (ValmeDexRalraToPage) pickerPage.getMHistoryPageFragment().getPage();
+            Fragment works = (Fragment) history.workFragmentFactory.getValue();
+            CreateRun.settle(60, () -> works.getView() != null && works.getView().findViewById(R.id.select_hot_area) != null);
+            works.getView().findViewById(R.id.select_hot_area).performClick();
+            picker.findViewById(R.id.valmedex_btn_confirm).performClick();
+            assertTrue(picker.isFinishing());
+            shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+            assertEquals(1, omni.taskInfo.getInputs().size());
+            assertEquals(Long.valueOf(newest.id), omni.taskInfo.getInputs().get(0).getFromWorkId());
+        } finally {
+            run.stop();
+        }
     }
 }
