@@ -89,6 +89,17 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("configTemplateList", groups,
                     "intentRecognitionResponse", Reply.obj("requestType", type, "recommendType", "", "omniRecognition", recognition)));
         });
+        // what a task would cost (a plain stand-in of billing): a credit a picture, ten a clip, no
+        // offer; the create page's generate button shows it and stays off until it has one
+        server.on("POST", "app/task/price", call -> {
+            JsonObject info = call.json();
+            String type = info.has("type") ? info.get("type").getAsString() : "";
+            String count = argument(info, "imageCount");
+            int amount = (type.toLowerCase(Locale.ROOT).contains("video") ? 1000 : 100)
+                    * (count.matches("[1-9]") ? Integer.parseInt(count) : 1);
+            return Reply.ok("data", Reply.obj("price", Reply.obj("originalAmount", amount, "payAmount", amount,
+                    "offerType", 0, "tips", "")));
+        });
         // the create page's list: the caller's tasks with their works, newest first, all on one page
         server.on("GET", "app/user/works/personal/feeds", call -> {
             Store.User me = call.user();

@@ -120,6 +120,9 @@ public class CreateFromPromptTest {
         assertNotNull(task);
         assertEquals("omni_image", task.type);
         assertTrue(task.taskInfo.toString().contains("\"a lighthouse at dusk\""));
+        // a finger reaches the button: it is on once the task has its price (a credit a picture)
+        assertTrue(generate.isClickable());
+        assertEquals("1", ((TextView) page.findViewById(R.id.omni_input_hint_text)).getText().toString());
 
         // the page's list reloads with the task and polls it until the stand-in has made its picture
         BooleanSupplier runningRow = () -> model.getRecycleViewModel().getDataList().stream()
