@@ -1,22 +1,25 @@
 package com.velbeno.gifshow.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.kwai.kling.R;
 
 /**
  * A page's title bar: a left icon button, the title in the middle and a right button that shows an
  * icon or a text. An icon or text id of -1 (or 0) leaves that part hidden. The setters return the
- * bar, so calls can be chained.
+ * bar, so calls can be chained. The left button is the page's way out: its icon comes with its word
+ * (Close for the close icons, else Back), as the icons' art is a plain placeholder.
  */
 public class KwaiActionBar extends FrameLayout {
 
-    private final ImageView leftButton;
+    private final TextView leftButton;
     private final TextView titleView;
     private final TextView rightButton;
 
@@ -28,17 +31,24 @@ public class KwaiActionBar extends FrameLayout {
         super(context, attrs);
         int height = dp(48);
         setMinimumHeight(height);
-        leftButton = new ImageView(context);
-        leftButton.setScaleType(ImageView.ScaleType.CENTER);
+        leftButton = new TextView(context);
+        leftButton.setGravity(Gravity.CENTER);
+        leftButton.setMinWidth(height);
+        leftButton.setPadding(dp(12), 0, dp(12), 0);
+        leftButton.setCompoundDrawablePadding(dp(6));
+        leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        leftButton.setTextColor(0xFF212121);
         leftButton.setVisibility(GONE);
-        addView(leftButton, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(leftButton, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START | Gravity.CENTER_VERTICAL));
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setSingleLine();
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setGravity(Gravity.CENTER);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        titleParams.leftMargin = height;
-        titleParams.rightMargin = height;
+        // clear of the left button's icon and word on both sides, so the title stays centred
+        titleParams.leftMargin = 2 * height;
+        titleParams.rightMargin = 2 * height;
         addView(titleView, titleParams);
         rightButton = new TextView(context);
         rightButton.setGravity(Gravity.CENTER);
@@ -79,7 +89,9 @@ public class KwaiActionBar extends FrameLayout {
 
     public KwaiActionBar setLeftIcon(int iconRes) {
         if (isSet(iconRes)) {
-            leftButton.setImageResource(iconRes);
+            leftButton.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
+            boolean close = iconRes == R.drawable.common_nav_close_black || iconRes == R.drawable.common_nav_close;
+            leftButton.setText(close ? R.string.title_bar_close : R.string.title_bar_back);
             leftButton.setVisibility(VISIBLE);
         } else {
             leftButton.setVisibility(GONE);

@@ -50,6 +50,7 @@ public class WebViewPagesTest {
         assertEquals(1, shadowOf(page.getWebView().getSystemWebView()).getGoBackInvocations());
         assertFalse(activity.isFinishing());
 
+        assertEquals("Close", ((TextView) bar.getLeftButton()).getText().toString());
         bar.getLeftButton().performClick();
         assertTrue(activity.isFinishing());
     }
