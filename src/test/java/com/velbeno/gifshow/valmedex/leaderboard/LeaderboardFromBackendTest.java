@@ -75,8 +75,12 @@ public class LeaderboardFromBackendTest {
 
         // a tap on the first card opens that work's page
         View decor = page.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 2340);
+        // the list's adapter gets the board after the model does: lay out until its first card is there
+        waitFor(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 2340);
+            return boardFragment(page, 0).getView().findViewById(R.id.valmedex_work_item) != null;
+        });
         boardFragment(page, 0).getView().findViewById(R.id.valmedex_work_item).performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(ValmeDexHomeFeedActivity.class.getName(), opened.getComponent().getClassName());
