@@ -153,8 +153,9 @@ public class CreatePagesTest {
             Store.Work newest = run.backend.store.works.values().stream().filter(work -> "image".equals(work.contentType))
                     .findFirst().get();
             Store.User creator = run.signIn(run.backend.store.users.get(newest.userId));
+            // the omni picture task's picker takes pictures: the creator's newest picture heads the list
             for (Store.Work work : run.backend.store.works.values()) {
-                if (work.userId == creator.id && work.createTime > newest.createTime) {
+                if (work.userId == creator.id && "image".equals(work.contentType) && work.createTime > newest.createTime) {
                     newest = work;
                 }
             }
