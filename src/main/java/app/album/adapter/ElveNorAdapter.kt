@@ -71,7 +71,12 @@ class ElveNorAdapter(
         resetItems()
         resetIndexes()
         updateIndexes(items)
-        val message = "update PROCESSING: handle list cost=${MainThreadRunner.elapsedMillis(startTime)}ms, old size=${oldList.size}, new size=${this.mList.size}"
+        // The cells keep showing the old list until the diff is dispatched: a layout that runs
+        // while the diff is calculated must not see a count the adapter has not announced.
+        val shownList = this.mList.toList()
+        this.mList.clear()
+        this.mList.addAll(oldList)
+        val message = "update PROCESSING: handle list cost=${MainThreadRunner.elapsedMillis(startTime)}ms, old size=${oldList.size}, new size=${shownList.size}"
 
         (fragment as? AlbumTypeProvider)?.let {
             val albumTypeValue = it.type
@@ -85,10 +90,8 @@ class ElveNorAdapter(
 
         // The diff is calculated off the main thread, then dispatched on it
         val diffResult = withContext(Dispatchers.Default) {
-            // Reads the live mList, so it must not change until the diff completes.
-            val newList = this@ElveNorAdapter.mList
             val result = androidx.recyclerview.widget.DiffUtil.calculateDiff(
-                DiffCallback(oldList, newList)
+                DiffCallback(oldList, shownList)
             )
             logMessage("update PROCESSING: calculate diff cost=${MainThreadRunner.elapsedMillis(startTime)}ms")
             result
@@ -96,6 +99,8 @@ class ElveNorAdapter(
 
         // Adapter notifications have to happen on the main thread.
         withContext(Dispatchers.Main) {
+            this@ElveNorAdapter.mList.clear()
+            this@ElveNorAdapter.mList.addAll(shownList)
             diffResult.dispatchUpdatesTo(this@ElveNorAdapter)
             logMessage("update FINISH: notify cost=${MainThreadRunner.elapsedMillis(startTime)}ms")
         }

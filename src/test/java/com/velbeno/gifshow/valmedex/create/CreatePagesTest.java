@@ -39,13 +39,17 @@ import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishActivity;
 import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishFragment;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import valmedex.imageedit.ImageEditViewModel;
 import valmedex.template.ValmeDexTemplateViewModel;
@@ -54,11 +58,21 @@ import valmedex.template.ValmeDexTemplateViewModel;
 public class CreatePagesTest {
 
     private Activity caller;
+    /** The pages a test opened, closed after it so no answer that comes late lays them out again. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedInCaller() {
         QCurrentUser.me().setId("12").setApiServiceToken("token");
         caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : opened) {
+            page.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     private Intent started(Class<?> expected) {
@@ -132,8 +146,10 @@ public class CreatePagesTest {
         builder.setComponentName("main");
         builder.putString("task_type", "omni_image");
         ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
-        return Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
-                started(ValmeDexCreateRnActivity.class)).setup().get();
+        ActivityController<ValmeDexCreateRnActivity> page = Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
+                started(ValmeDexCreateRnActivity.class)).setup();
+        opened.add(page);
+        return page.get();
     }
 
     @Test
@@ -167,7 +183,9 @@ public class CreatePagesTest {
 
             Intent intent = shadowOf(page).getNextStartedActivity();
             assertEquals(ValmeDexSinglePageActivity.class.getName(), intent.getComponent().getClassName());
-            ValmeDexSinglePageActivity picker = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+            ActivityController<ValmeDexSinglePageActivity> pickerController = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup();
+            opened.add(pickerController);
+            ValmeDexSinglePageActivity picker = pickerController.get();
             ValmeDexPickerPage pickerPage = (ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage();
             ValmeDexTabComponent.TabState tabs = (ValmeDexTabComponent.TabState) pickerPage.model().pageManager.getUiData();
             assertEquals(3, tabs.items.size());
@@ -191,6 +209,7 @@ public class CreatePagesTest {
             assertEquals(1, omni.taskInfo.getInputs().size());
             assertEquals(Long.valueOf(newest.id), omni.taskInfo.getInputs().get(0).getFromWorkId());
         } finally {
+            closePages();
             run.stop();
         }
     }

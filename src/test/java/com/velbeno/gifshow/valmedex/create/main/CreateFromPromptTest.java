@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,8 +51,14 @@ public class CreateFromPromptTest {
         backend = run.backend;
     }
 
+    /** The create page, closed after the test so no answer that comes late lays it out again. */
+    private ActivityController<ValmeDexCreateRnActivity> opened;
+
     @After
     public void stopBackend() throws Exception {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         run.stop();
     }
 
@@ -82,8 +89,8 @@ public class CreateFromPromptTest {
         builder.setComponentName("main");
         builder.putString("task_type", "omni_image");
         ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
-        ValmeDexCreateRnActivity page = Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ValmeDexCreateRnActivity page = opened.get();
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
         settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
 
