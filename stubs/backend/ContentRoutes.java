@@ -211,8 +211,13 @@ public final class ContentRoutes implements Routes {
                 "resource", Reply.obj("resource", work.url, "width", work.width, "height", work.height),
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
                 "createTime", work.createTime, "status", 99,
-                "taskInfo", Reply.obj("type", work.contentType,
-                        "arguments", Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt))));
+                "taskInfo", taskInfo(work));
+    }
+
+    /** The task a work was made by (ValmeDexTaskInfo): a text-to-picture or text-to-clip task of its prompt. */
+    static Map<String, Object> taskInfo(Store.Work work) {
+        return Reply.obj("type", "video".equals(work.contentType) ? "m2v_txt2video" : "mmu_txt2img_aiweb",
+                "arguments", Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt)));
     }
 
     /** How the caller (null: a visitor) and the user follow each other, as ValmeDexFollowType names it. */

@@ -231,6 +231,8 @@ public final class HomeRoutes implements Routes {
                 "publishTime", work.createTime,
                 "status", 99,
                 "publishStatus", work.published ? "published" : "unpublished",
+                "allowPublish", !work.published,
+                "taskInfo", ContentRoutes.taskInfo(work),
                 "starNum", call.store.likeCount(work.id),
                 "starred", call.store.liked(call.user(), work.id),
                 "activityList", ContentRoutes.activitiesOf(call.store, work),
