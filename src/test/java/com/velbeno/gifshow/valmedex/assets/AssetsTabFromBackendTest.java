@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -60,13 +62,43 @@ public class AssetsTabFromBackendTest {
 
     @Test
     public void aTapOnACreationOpensItsDetailFeed() throws Exception {
+        ValmeDexSingleFragmentActivity detail = openDetail(1);
+        assertNotNull(detail.findViewById(R.id.valmedex_viewpage2));
+    }
+
+    @Test
+    public void aDraftsDetailShowsItsPromptAndActionsAndPublishesThroughTheTemplatePage() throws Exception {
+        // the Creations list is newest first: the first creator's draft is its fourth cell
+        ValmeDexSingleFragmentActivity detail = openDetail(4);
+        View root = detail.getWindow().getDecorView();
+        // the prompt the work was made from, in the work's info
+        View item = waitFor(() -> find(root, R.id.valmedex_work_item_prompt, "draft 1"));
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        // the creation actions the work's task allows, and the buttons
+        ViewGroup creations = (ViewGroup) item.findViewById(R.id.ll_creation_action_container);
+        assertEquals(View.VISIBLE, creations.getVisibility());
+        assertNotNull(find(creations, R.id.tv_text, "Regenerate"));
+        action(item, "Share").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the share panel over the page
+        assertNotNull(root.findViewById(R.id.ll_assets_share_container));
+        // a draft may be published: through the template page
+        action(item, "Publish").performClick();
+        Intent template = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ValmeDexTemplateActivity.class.getName(), template.getComponent().getClassName());
+    }
+
+    private ValmeDexSingleFragmentActivity openDetail(int cellNumber) throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
         // the Creations page is the assets pager's first page: its first cell, once the works came
         View cell = waitFor(() -> {
             View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
             RecyclerView list = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
-            return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
+            return list == null || list.getChildCount() < cellNumber ? null
+                    : list.getChildAt(cellNumber - 1).findViewById(R.id.valmedex_asset_ui_item_root);
         });
         cell.performClick();
         Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
@@ -75,7 +107,30 @@ public class AssetsTabFromBackendTest {
         // the detail feed builds its page (the side panel and the paged works)
         ValmeDexSingleFragmentActivity detail = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNotNull(detail.findViewById(R.id.valmedex_viewpage2));
+        return detail;
+    }
+
+    /** The button of the work's action bar whose name is the given one. */
+    private static View action(View item, String name) {
+        View button = find(item.findViewById(R.id.ll_manipulation_container), R.id.tv_text, name);
+        while (!(button.getParent() instanceof ViewGroup) || ((View) button.getParent()).getId() != R.id.ll_manipulation_container) {
+            button = (View) button.getParent();
+        }
+        return button;
+    }
+
+    /** The first shown view with the id whose text is the given one, in layout order. */
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView firstList(View view) {
