@@ -214,6 +214,13 @@ public final class ContentRoutes implements Routes {
                 "taskInfo", taskInfo(work));
     }
 
+    /** The files a work can be downloaded as (DownloadItemList): its picture or clip, with and without the watermark. */
+    static Map<String, Object> downloadInfo(Store.Work work) {
+        String type = "video".equals(work.contentType) ? "MP4" : "PNG";
+        return Reply.obj("fileTypes", Arrays.asList(Reply.obj("type", type, "watermark", true),
+                Reply.obj("type", type, "watermark", false)));
+    }
+
     /** The task a work was made by (ValmeDexTaskInfo): a text-to-picture or text-to-clip task of its prompt. */
     static Map<String, Object> taskInfo(Store.Work work) {
         return Reply.obj("type", "video".equals(work.contentType) ? "m2v_txt2video" : "mmu_txt2img_aiweb",

@@ -233,6 +233,7 @@ public final class HomeRoutes implements Routes {
                 "publishStatus", work.published ? "published" : "unpublished",
                 "allowPublish", !work.published,
                 "taskInfo", ContentRoutes.taskInfo(work),
+                "downloadInfo", ContentRoutes.downloadInfo(work),
                 "starNum", call.store.likeCount(work.id),
                 "starred", call.store.liked(call.user(), work.id),
                 "activityList", ContentRoutes.activitiesOf(call.store, work),

@@ -150,14 +150,11 @@ public final class DetailFeedItemViewModel extends ValmeDexRecycleItemViewModel 
     }
 
     /**
-     * The item's model of that class: the first one added under it, or on the first call a new one,
-     * made with its no-argument constructor and added as a child.
+     * A new model of that class for the calling item (this adapter model is shared by every item of
+     * the pager), made with its no-argument constructor, added as a child and listed under its
+     * class, where viewModels(clazz) finds every item's.
      */
     public final <T extends FenmeRexModel> T getModel(@NotNull Class<T> clazz) {
-        java.util.List<T> models = viewModels(clazz);
-        if (models != null && !models.isEmpty()) {
-            return models.get(0);
-        }
         T model;
         try {
             model = clazz.getDeclaredConstructor().newInstance();
