@@ -91,6 +91,26 @@ public final class ContentRoutes implements Routes {
             return me == null ? Reply.notSignedIn()
                     : Reply.ok("data", Reply.obj("no_watermark_enabled", call.store.noWatermark.contains(me.id)));
         });
+        // a user's own works marked as favourites, or no longer (attitudeType favor or disfavor)
+        server.on("POST", "app/assets/works/reflect", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            boolean favor = "favor".equals(call.param("attitudeType"));
+            for (com.google.gson.JsonElement info : call.json().getAsJsonArray("workInfos")) {
+                Store.Work work = work(call, info.getAsJsonObject().get("workId").getAsString());
+                if (work == null || work.userId != me.id) {
+                    return Reply.error(404, "work not found");
+                }
+                if (favor) {
+                    call.store.favorites.add(me.id + ":" + work.id);
+                } else {
+                    call.store.favorites.remove(me.id + ":" + work.id);
+                }
+            }
+            return Reply.ok();
+        });
         // a download of works (creatives: [{creativeId, creativeType}], fwm: with the watermark):
         // the file's address, and the download recorded
         server.on("POST", "app/creatives/download", call -> {

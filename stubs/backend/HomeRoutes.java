@@ -153,7 +153,8 @@ public final class HomeRoutes implements Routes {
             for (Store.Work work : call.store.works.values()) {
                 if (work.userId == me.id && call.param("contentType", work.contentType).equals(work.contentType)
                         && (work.title + " " + work.prompt).toLowerCase(Locale.ROOT).contains(call.param("keyword", "").toLowerCase(Locale.ROOT))
-                        && !"true".equals(call.param("favored")) && call.param("folderId") == null) {
+                        && (!"true".equals(call.param("favored")) || call.store.favorites.contains(me.id + ":" + work.id))
+                        && call.param("folderId") == null) {
                     mine.add(work);
                 }
             }
@@ -236,6 +237,7 @@ public final class HomeRoutes implements Routes {
                 "downloadInfo", ContentRoutes.downloadInfo(work),
                 "starNum", call.store.likeCount(work.id),
                 "starred", call.store.liked(call.user(), work.id),
+                "favored", call.user() != null && call.store.favorites.contains(call.user().id + ":" + work.id),
                 "activityList", ContentRoutes.activitiesOf(call.store, work),
                 "userId", work.userId,
                 "userProfile", author == null ? null : user(author));

@@ -163,6 +163,8 @@ public final class Store {
     public final List<String> downloads = new ArrayList<>();
     /** The users who turned on downloading without the watermark. */
     public final Set<Long> noWatermark = new HashSet<>();
+    /** content: "userId:workId" of each of a user's own works it marked as a favourite (its assets). */
+    public final Set<String> favorites = new HashSet<>();
 
     /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
     public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();

@@ -80,6 +80,10 @@ public class AssetsTabFromBackendTest {
         ViewGroup creations = (ViewGroup) item.findViewById(R.id.ll_creation_action_container);
         assertEquals(View.VISIBLE, creations.getVisibility());
         assertNotNull(find(creations, R.id.tv_text, "Regenerate"));
+        // the title bar's favourite marks the shown work as one of the caller's favourites
+        Store.Work draft = backend.store.works.values().stream().filter(work -> work.title.equals("Draft 1")).findFirst().get();
+        root.findViewById(R.id.valmedex_detail_page_collect).performClick();
+        waitFor(() -> backend.store.favorites.contains(draft.userId + ":" + draft.id) ? true : null);
         action(item, "Share").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // the share panel over the page
