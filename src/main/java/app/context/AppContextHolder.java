@@ -152,7 +152,6 @@ public class AppContextHolder extends ContextWrapper {
         }
         RANDOM_DEVICE_ID = RANDOM_ID = sUuid = random;
         sLastVersion = prefs.getString("last_version", "");
-        prefs.edit().putString("last_version", sCurrentVersion).apply();
         testChannelFlag = isTestChannel(CHANNEL);
         inited = true;
     }

@@ -5,9 +5,40 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.content.SharedPreferences;
+
 import app.context.AppContextHolder;
 import appconfig.OfflineOptions;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.model.LottieCompositionCache;
+import com.kuaishou.gifshow.network.degrade.RequestTiming;
+import com.kwai.framework.init.TTIInitModule;
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.performance.overhead.memory.monitor.MemoryMonitor;
+import com.velbeno.gifshow.init.module.KcardInitModule;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import event.KcardEvent;
+
+import java.util.Arrays;
+
+import memory.MemoryMonitorService;
+
+import kcard.KCardManager;
+
+import service.ServiceLocator;
+import com.kwai.framework.init.InitModule;
+import com.kwai.framework.init.InitModuleRunner;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.init.module.UpdateAppVersionModule;
 import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
 
 import androidx.fragment.app.FragmentActivity;
@@ -71,5 +102,76 @@ public class StartUpModulesTest {
             Thread.sleep(10);
         }
         assertTrue(ShadowLog.getLogsForTag("PLATFORM.WatermarkMonitorPolicy").get(0).msg.contains("enableMonitor=false"));
+    }
+
+    @Test
+    public void aFinishedLaunchStoresTheRunningVersionAsTheLastOneLaunched() throws Exception {
+        SharedPreferences prefs = AppContextHolder.getAppContext().getSharedPreferences(AppContextHolder.PREFERENCE_NAME, Context.MODE_PRIVATE);
+        prefs.edit().putString("last_version", "1.9.0").commit();
+        InitModule module = startModule(UpdateAppVersionModule.class);
+
+        module.onLaunchFinish(null);
+
+        for (int i = 0; i < 200 && "1.9.0".equals(prefs.getString("last_version", null)); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(AppContextHolder.sCurrentVersion, prefs.getString("last_version", null));
+    }
+
+    @Test
+    public void theLoadingProviderReadsTheLoadingAnimationIntoLottiesCacheAtTheStart() throws Exception {
+        // the system creates the manifest's providers as the process starts (Robolectric does not)
+        ProviderInfo info = AppContextHolder.getAppContext().getPackageManager().resolveContentProvider("com.kwai.kling.loading-init", 0);
+        Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+        String key = "rawRes_day_" + R.raw.loading_view_lottie_animation_view;
+        for (int i = 0; i < 200 && LottieCompositionCache.getInstance().get(key) == null; i++) {
+            Thread.sleep(10);
+        }
+        assertNotNull(LottieCompositionCache.getInstance().get(key));
+        // later tests' loading views start without the animation, as before this start
+        LottieCompositionFactory.clearCache(AppContextHolder.getAppContext());
+    }
+
+    @Test
+    public void aSignedInStartPrefetchesTheCardsAndHandsTheCardEventsToTheCardManager() {
+        KCardManager cards = (KCardManager) ServiceLocator.get(-1592356291);
+        TTIInitModule module = (TTIInitModule) startModule(KcardInitModule.class);
+        cards.prefetches.clear();
+        QCurrentUser.me().setId("").setApiServiceToken("");
+        module.onTtiInit();
+        assertTrue(cards.prefetches.isEmpty());
+
+        QCurrentUser.me().setId("42").setApiServiceToken("s");
+        try {
+            module.onTtiInit();
+            KcardEvent event = new KcardEvent("card-1", "close");
+            RxBus.INSTANCE.post(event);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(Arrays.asList(RequestTiming.COLD_START), cards.prefetches);
+            assertTrue(cards.events.contains(event));
+        } finally {
+            QCurrentUser.me().setId("").setApiServiceToken("");
+        }
+    }
+
+    @Test
+    public void theMemoryMonitorServiceTheSanitizerStartsMeasuresEachActivityItShows() {
+        MemoryMonitor.results.clear();
+        ((MemoryMonitorService) ServiceLocator.get(-404437045)).start();
+
+        Robolectric.buildActivity(Activity.class).setup().pause();
+
+        assertTrue(MemoryMonitor.results.containsKey(Activity.class.getName()));
+    }
+
+    /** The module of that class among those the start's runner runs. */
+    static InitModule startModule(Class<? extends InitModule> type) {
+        for (InitModule module : InitModuleRunner.current().getModules()) {
+            if (type.isInstance(module)) {
+                return module;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not among the start's modules");
     }
 }

@@ -48,6 +48,7 @@ import com.velbeno.gifshow.init.module.DebugLogInitModule;
 import com.velbeno.gifshow.init.module.DensityInitModule;
 import com.velbeno.gifshow.init.module.DesignWidgetInitModule;
 import com.velbeno.gifshow.init.module.KLinkInitModule;
+import com.velbeno.gifshow.init.module.KcardInitModule;
 import com.velbeno.gifshow.init.module.MultiLanguageInitModule;
 import com.velbeno.gifshow.init.module.PerfAutoTestInitModule;
 import com.velbeno.gifshow.init.module.PltHackInitModule;
@@ -57,6 +58,7 @@ import com.velbeno.gifshow.init.module.StartupInitModule;
 import com.velbeno.gifshow.init.module.StethoInitModule;
 import com.velbeno.gifshow.init.module.TKFaradayReplayInitModule;
 import com.velbeno.gifshow.init.module.TMFInitModule;
+import com.velbeno.gifshow.init.module.UpdateAppVersionModule;
 import com.velbeno.gifshow.init.module.VersionUpgradeInitModule;
 import com.velbeno.gifshow.init.module.WeaponSdkInitModule;
 import com.velbeno.gifshow.valmedex.ValmeDexInitModule;
@@ -271,6 +273,10 @@ public class OrderedInitModules extends InitModuleProvider {
                     lastModule = new ResourceManagerInitModule();
                     break;
                 }
+                case 22: {
+                    lastModule = new UpdateAppVersionModule();
+                    break;
+                }
                 case 23: {
                     lastModule = new PltHackInitModule();
                     break;
@@ -386,6 +392,10 @@ public class OrderedInitModules extends InitModuleProvider {
                     }
                     break;
                 }
+                case 51: {
+                    lastModule = new KcardInitModule();
+                    break;
+                }
                 case 55: {
                     lastModule = new VideoProcessorInitModule();
                     break;
@@ -495,7 +505,7 @@ public class OrderedInitModules extends InitModuleProvider {
                     lastModule = new KcmpInitModule();
                     break;
                 }
-                // Unlisted indices such as 22 and 31, and any index at or above 120, are
+                // Unlisted indices such as 31 and 34, and any index at or above 120, are
                 // recorded as null.
                 default: {
                     lastModule = null;

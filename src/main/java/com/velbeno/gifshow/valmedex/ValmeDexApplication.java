@@ -114,6 +114,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-445985680, (Supplier<?>) com.kwai.framework.testconfig.DebugEnvironmentTool::new); // test-channel long-press tool
         ServiceLocator.register(53483070, (Supplier<?>) () -> new network.service.KwaiApiServiceFactory().newInstance()); // main API (push switch status)
         ServiceLocator.register(-672788063, (Supplier<?>) () -> new pushswitch.PushSwitchApiFactory().newInstance()); // push switch API
+        ServiceLocator.register(-1592356291, (Supplier<?>) kcard.KCardManager::new); // card SDK stand-in (KcardInitModule's prefetch)
         ServiceLocator.register(1307429032, (Supplier<?>) krn.KrnLaunchLifecycle::new); // KRN engine's start-up plugin (KrnInitModule's launch finish)
         // the web area's services
         ServiceLocator.register(-1094585357, (Supplier<?>) face.verify.FaceVerifyBridge::new); // face service (the bridge's startFaceRecognition)

@@ -6,12 +6,11 @@ import com.kwai.framework.init.InitModule;
 import com.kwai.framework.init.TTIInitModule;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.util.rx.RxBus;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
 import appenv.AppFlags;
-
-import collect.ListFactory;
 
 import event.KcardEvent;
 
@@ -38,7 +37,7 @@ public class KcardInitModule extends TTIInitModule {
 
     @Override
     public List<Class<? extends InitModule>> getDependencies() {
-        return ListFactory.of(CoreInitModule.class);
+        return ImmutableList.of(CoreInitModule.class);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.performance.monitor;
 
 import com.velbeno.gifshow.performance.monitor.page.BriveRixInitModule;
+import com.velbeno.gifshow.performance.monitor.memory.MemoryMonitorInitModule;
 import com.velbeno.gifshow.performance.monitor.memorysanitizer.MemorySanitizerInitModule;
 import com.velbeno.gifshow.performance.monitor.saber.SaberTraceInitModule;
 import com.velbeno.gifshow.performance.monitor.uei.UeiInitModule;
@@ -22,7 +23,7 @@ import java.util.List;
 public class PerformanceMonitorInitModule extends HomeCreateInitModule {
 
     private final List<PerformanceBaseInitModule> monitors = Arrays.asList(CrashMonitorInitModule.INSTANCE, ScreenBrightnessReportInitModule.INSTANCE,
-            new BriveRixInitModule(), new SaberTraceInitModule(), new UeiInitModule(), new MemorySanitizerInitModule());
+            new BriveRixInitModule(), new SaberTraceInitModule(), new UeiInitModule(), new MemoryMonitorInitModule(), new MemorySanitizerInitModule());
 
     @Override
     public void onInit() {

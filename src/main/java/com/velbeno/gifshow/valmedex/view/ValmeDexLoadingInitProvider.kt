@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import executor.ViewInitExecutor
+import executor.TaskExecutor
 import loading.LoadingInitTask
 
 /**
@@ -13,7 +13,7 @@ import loading.LoadingInitTask
  */
 class ValmeDexLoadingInitProvider : ContentProvider() {
     override fun onCreate(): Boolean {
-        ViewInitExecutor.execute(LoadingInitTask.INSTANCE)
+        TaskExecutor.execute(LoadingInitTask.INSTANCE)
         // Returning true reports that the provider loaded.
         return true
     }

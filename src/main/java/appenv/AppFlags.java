@@ -1,0 +1,13 @@
+package appenv;
+
+/**
+ * Start-up flags of the app.
+ */
+public final class AppFlags {
+
+    /** Whether the start prefetches the signed-in user's cards (KcardInitModule). */
+    public static volatile boolean prefetchEnabled = true;
+
+    private AppFlags() {
+    }
+}
