@@ -36,7 +36,7 @@ public class KrnPageKindsTest {
     }
 
     @Test
-    public void krnLinkOpensThePageWithItsBundleWhichShowsTheEngineErrorRetriesAndClosesOnBack() {
+    public void krnLinkOpensThePageWithItsBundleWhichShowsTheEngineErrorRetriesAndClosesFromItsBackButton() {
         // the KRN error hooks, as the app's plugin table would register them
         List<Throwable> reported = new ArrayList<>();
         ServiceLocator.register(2147056607, new ElvoTo() {
@@ -62,7 +62,11 @@ public class KrnPageKindsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.findViewById(com.kwai.kling.R.id.retry_btn).isShown());
 
-        page.onBackPressed();
+        // The top bar's back button, its word beside the placeholder icon, closes the page.
+        ArrayList<View> back = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, back.size());
+        back.get(0).performClick();
         assertTrue(page.isFinishing());
     }
 
