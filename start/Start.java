@@ -448,6 +448,9 @@ public class Start {
             String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
             System.out.println("toast: " + (text != null || toast.getView() == null ? text : texts(toast.getView())));
         }
+        if (top().isFinishing()) {
+            System.out.println("the last page finished: the app has no page open (its last page is drawn)");
+        }
         View root = top().getWindow().getDecorView();
         int width = root.getResources().getDisplayMetrics().widthPixels;
         int height = root.getResources().getDisplayMetrics().heightPixels;
