@@ -97,6 +97,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         viewModel.enabledProvider = ComponentBinder(this)
         bindModel(viewModel)
         setupViews()
+        onViewCreated(viewModel)
         onRegisterAttachListener()
         onViewReady()
     }
