@@ -2,6 +2,7 @@ package com.kwai.kds.krn.api.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,14 @@ public class KrnPageKindsTest {
         assertEquals(1, back.size());
         back.get(0).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aKrnLinkThatNamesNoBundleOpensNoPage() {
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://krn?componentName=WatermarkSetting"))).setup().get();
+        assertNull(Shadows.shadowOf(router).getNextStartedActivity());
+        assertTrue(router.isFinishing());
     }
 
     @Test
