@@ -91,6 +91,26 @@ public final class ContentRoutes implements Routes {
             return me == null ? Reply.notSignedIn()
                     : Reply.ok("data", Reply.obj("no_watermark_enabled", call.store.noWatermark.contains(me.id)));
         });
+        // a user's own works marked as favourites, or no longer (attitudeType favor or disfavor)
+        server.on("POST", "app/assets/works/reflect", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            boolean favor = "favor".equals(call.param("attitudeType"));
+            for (com.google.gson.JsonElement info : call.json().getAsJsonArray("workInfos")) {
+                Store.Work work = work(call, info.getAsJsonObject().get("workId").getAsString());
+                if (work == null || work.userId != me.id) {
+                    return Reply.error(404, "work not found");
+                }
+                if (favor) {
+                    call.store.favorites.add(me.id + ":" + work.id);
+                } else {
+                    call.store.favorites.remove(me.id + ":" + work.id);
+                }
+            }
+            return Reply.ok();
+        });
         // a download of works (creatives: [{creativeId, creativeType}], fwm: with the watermark):
         // the file's address, and the download recorded
         server.on("POST", "app/creatives/download", call -> {
@@ -211,8 +231,20 @@ public final class ContentRoutes implements Routes {
                 "resource", Reply.obj("resource", work.url, "width", work.width, "height", work.height),
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
                 "createTime", work.createTime, "status", 99,
-                "taskInfo", Reply.obj("type", work.contentType,
-                        "arguments", Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt))));
+                "taskInfo", taskInfo(work));
+    }
+
+    /** The files a work can be downloaded as (DownloadItemList): its picture or clip, with and without the watermark. */
+    static Map<String, Object> downloadInfo(Store.Work work) {
+        String type = "video".equals(work.contentType) ? "MP4" : "PNG";
+        return Reply.obj("fileTypes", Arrays.asList(Reply.obj("type", type, "watermark", true),
+                Reply.obj("type", type, "watermark", false)));
+    }
+
+    /** The task a work was made by (ValmeDexTaskInfo): a text-to-picture or text-to-clip task of its prompt. */
+    static Map<String, Object> taskInfo(Store.Work work) {
+        return Reply.obj("type", "video".equals(work.contentType) ? "m2v_txt2video" : "mmu_txt2img_aiweb",
+                "arguments", Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt)));
     }
 
     /** How the caller (null: a visitor) and the user follow each other, as ValmeDexFollowType names it. */
