@@ -19,6 +19,7 @@ import com.velbeno.login.userlogin.activity.PhoneLoginActivity;
 import com.velbeno.login.userlogin.fragment.LogoutDialogFragment;
 import com.velbeno.login.bind.OriginBindPhoneActivity;
 import com.velbeno.login.bind.OriginPhoneOneKeyBindActivity;
+import com.velbeno.login.util.LoginLauncher;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.plugin.login.WechatLoginPlatform;
 
@@ -31,17 +32,22 @@ import app.login4.LoginHost;
 import app.login4.VisibilityListener;
 import callback.DialogCancelCallback;
 import callbacks.LoginResultCallback;
+import device.DeviceUtils;
 import io.reactivex.Observable;
 import login.DialogCancelListener;
 import loginmodel.LoginPageParams;
 import loginpage.LoginPageRequest;
+import login4.OperatorLogin;
 import loginsession.LoginSession;
+import prefs.AccountPrefs;
+import util.StringUtils2;
 
 /**
- * The login host (service -1712118428 of the IOC table). Login requests open the phone login
- * page through LoginPageLauncher, and the page's result goes to the caller's listener. The one-key
- * page has no fragment in this tree, so one-key and quick login open the phone login page, which
- * is where the tree's one-key flows go when no one-key page can be shown. WeChat login opens
+ * The login host (service -1712118428 of the IOC table). Login requests go through the program's
+ * launchers, and the page's result goes to the caller's listener: one-key login asks the operator
+ * for this phone's number first and opens the one-key page with it, else the phone login page (as
+ * the program's one-key callbacks do); quick login and the login guide open LoginLauncher's
+ * full-screen page (the phone page in pad mode). WeChat login opens
  * WeChat's sign-in page; a phone bind opens the bind pages. There is no page here for the bind
  * dialog, verification or third-party auth: those calls tell their listener RESULT_CANCELED at
  * once, so nobody is signed in or bound.
@@ -116,7 +122,7 @@ public class LoginAccountPlugin implements LoginHost {
 
     @Override
     public void showLoginGuide(Context context, ActivityResultListener activityResultListener) {
-        openLoginPage(context, 0, new LoginPageParams.Builder().build(), activityResultListener);
+        startLogin(context, 0, new LoginPageParams.Builder().build(), activityResultListener);
     }
 
     /** The url is the page of a third-party authorization, which has no native page here. */
@@ -141,9 +147,27 @@ public class LoginAccountPlugin implements LoginHost {
         }
     }
 
+    /**
+     * The operator's number for this phone decides the page: with one that is not the stored
+     * phone, the one-key page; with none (no operator token) or the stored one, the phone login page.
+     */
     @Override
     public void showOneKeyLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
-        openLoginPage(context, i2, loginPageParams, activityResultListener);
+        Activity host = hostActivity(context);
+        if (host == null) {
+            cancel(activityResultListener, i2);
+            return;
+        }
+        OperatorLogin.fetchToken(host, (success, result, message) -> {
+            String prePhone = OperatorLogin.getPrePhone();
+            if (success && !StringUtils2.isEmpty(prePhone)
+                    && !DeviceUtils.matchesWildcard(prePhone, AccountPrefs.getStoredPhone())) {
+                LoginLauncher.startPhoneOneKeyLogin(host, loginPageParams, activityResultListener,
+                        LoginPageLauncher.FromPage.UNIDENTIFIED);
+            } else {
+                openLoginPage(host, i2, loginPageParams, activityResultListener);
+            }
+        }, 0);
     }
 
     @Override
@@ -153,7 +177,7 @@ public class LoginAccountPlugin implements LoginHost {
 
     @Override
     public void showQuickLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
-        openLoginPage(context, i2, loginPageParams, activityResultListener);
+        startLogin(context, i2, loginPageParams, activityResultListener);
     }
 
     /** The password check dialog; its outcome (a cancel too) goes to the callback. */
@@ -194,6 +218,16 @@ public class LoginAccountPlugin implements LoginHost {
                 .setRequestCode(requestCode)
                 .setResultListener(new LoginResultCallback(listener))
                 .launch();
+    }
+
+    /** LoginLauncher's full-screen login page (the phone page in pad mode) over the host. */
+    static void startLogin(Context context, int requestCode, LoginPageParams params, ActivityResultListener listener) {
+        Activity host = hostActivity(context);
+        if (host == null) {
+            cancel(listener, requestCode);
+            return;
+        }
+        LoginLauncher.startLogin(host, params, listener);
     }
 
     /** The activity of the context, else the screen in front; null with neither. */
