@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 
 import app.context.AppContextHolder;
+import app.login4.LoginHost;
 import app.upslide.UpSlideDelegate;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.ValmeDexGoogleLoginFragment;
-import com.velbeno.login.util.LoginLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +28,15 @@ import service.ServiceLocator;
 public class FullScreenLoginPageTest {
 
     @Test
-    public void startLoginOffPadOpensTheFullScreenPageWithTheGoogleLogin() {
+    public void theLoginHostsGuideOffPadOpensTheFullScreenPageWithTheGoogleLogin() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         // the "not installed" up-slide plugin: no pad mode, so the full screen page is chosen
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-        LoginLauncher.startLogin(host, null, null);
+        // the login host the app's start registers; its guide goes through LoginLauncher.startLogin
+        ((LoginHost) ServiceLocator.get(-1712118428)).showLoginGuide(host, null);
 
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(FullScreenLoginActivity.class.getName(), started.intent.getComponent().getClassName());
