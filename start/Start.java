@@ -71,6 +71,11 @@ public class Start {
         }
         backend = new BackendServer().start();
         backend.pointApp();
+        // the system creates the manifest's content providers as the process starts; Robolectric does not
+        for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+        }
         // "{backend}" in a link stands for the stand-in's base url (its port is known only now)
         String link = System.getProperty("link", "").replace("{backend}", backend.baseUrl());
         if (link.isEmpty()) {
@@ -442,6 +447,9 @@ public class Start {
             android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
             String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
             System.out.println("toast: " + (text != null || toast.getView() == null ? text : texts(toast.getView())));
+        }
+        if (top().isFinishing()) {
+            System.out.println("the last page finished: the app has no page open (its last page is drawn)");
         }
         View root = top().getWindow().getDecorView();
         int width = root.getResources().getDisplayMetrics().widthPixels;

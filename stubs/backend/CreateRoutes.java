@@ -11,8 +11,9 @@ import java.util.Map;
 
 /**
  * The create area's endpoints: the template page (the templates that fit a work, a work remade
- * with one, the remake published as a new work), the publish page (a work made public) and the
- * generation tasks the create pages submit and the result page follows. Generation is a plain stand-in: a remake or a
+ * with one, the remake published as a new work), the publish page (a work made public), the
+ * generation tasks the create pages submit and the result page follows, and the asset picker's
+ * History works. Generation is a plain stand-in: a remake or a
  * task finishes at once with a placeholder picture (or, for a video, a placeholder clip) that
  * this server serves.
  */
@@ -88,6 +89,17 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("configTemplateList", groups,
                     "intentRecognitionResponse", Reply.obj("requestType", type, "recommendType", "", "omniRecognition", recognition)));
         });
+        // what a task would cost (a plain stand-in of billing): a credit a picture, ten a clip, no
+        // offer; the create page's generate button shows it and stays off until it has one
+        server.on("POST", "app/task/price", call -> {
+            JsonObject info = call.json();
+            String type = info.has("type") ? info.get("type").getAsString() : "";
+            String count = argument(info, "imageCount");
+            int amount = (type.toLowerCase(Locale.ROOT).contains("video") ? 1000 : 100)
+                    * (count.matches("[1-9]") ? Integer.parseInt(count) : 1);
+            return Reply.ok("data", Reply.obj("price", Reply.obj("originalAmount", amount, "payAmount", amount,
+                    "offerType", 0, "tips", "")));
+        });
         // the create page's list: the caller's tasks with their works, newest first, all on one page
         server.on("GET", "app/user/works/personal/feeds", call -> {
             Store.User me = call.user();
@@ -103,6 +115,36 @@ public final class CreateRoutes implements Routes {
             List<Object> history = new ArrayList<>();
             for (Store.Task task : mine) {
                 history.add(taskItem(call, task));
+            }
+            return Reply.ok("pcursor", "no_more", "data", Reply.obj("history", history));
+        });
+        // the asset picker's History works: the caller's works, newest first, of the picker's media
+        // type ("" for both), each in its task's history entry (the store keeps no favourite works)
+        server.on("GET", "app/user/works/personal/v2", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            String type = call.param("contentType", "");
+            List<Store.Work> works = new ArrayList<>();
+            for (Store.Work work : call.store.works.values()) {
+                if (work.userId == me.id && (type.isEmpty() || type.equals(work.contentType))
+                        && !"true".equals(call.param("favored"))) {
+                    works.add(work);
+                }
+            }
+            works.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+            List<Object> history = new ArrayList<>();
+            for (Store.Work work : works) {
+                Store.Task made = null;
+                for (Store.Task task : call.store.tasks.values()) {
+                    if (task.workIds.contains(work.id)) {
+                        made = task;
+                    }
+                }
+                List<Object> one = new ArrayList<>();
+                one.add(workItem(work, made));
+                history.add(Reply.obj("works", one, "status", COMPLETED, "message", ""));
             }
             return Reply.ok("pcursor", "no_more", "data", Reply.obj("history", history));
         });
