@@ -144,7 +144,7 @@ public class StartUpModulesTest {
         QCurrentUser.me().setId("42").setApiServiceToken("s");
         try {
             module.onTtiInit();
-            KcardEvent event = new KcardEvent("card-1", "close");
+            KcardEvent event = new KcardEvent();
             RxBus.INSTANCE.post(event);
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -166,7 +166,7 @@ public class StartUpModulesTest {
     }
 
     /** The module of that class among those the start's runner runs. */
-    static InitModule startModule(Class<? extends InitModule> type) {
+    private static InitModule startModule(Class<? extends InitModule> type) {
         for (InitModule module : InitModuleRunner.current().getModules()) {
             if (type.isInstance(module)) {
                 return module;
