@@ -2,21 +2,16 @@ package com.velbeno.gifshow.util.shortcut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Bundle;
 
-import app.bridge2.BridgeCallback;
 import app.exception.ShortcutUtil;
 
-import bridgemodel.ShortcutParams;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.bridge.YodaJavascriptBridge;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
+import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,36 +19,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import platform.bridge.ShortcutCreator;
-import shortcut.ShortcutResult;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutCreateBroadcastReceiverTest {
 
     @Test
-    public void aPinnedShortcutIsKeptAsTheLastOneCreated() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ShortcutParams params = new ShortcutParams();
-        params.shortcutId = "sc_42";
-        params.name = "My work";
-        List<ShortcutResult> results = new ArrayList<>();
-        BridgeCallback<ShortcutResult> callback = new BridgeCallback<ShortcutResult>() {
-            @Override
-            public void onError(int errorCode, String errorMsg, Bundle errorBundle) {
-            }
+    public void aShortcutAWebPagePinsIsKeptAsTheLastOneCreated() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/app");
+        KwaiYodaWebViewActivity page = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        YodaBaseWebView webView = (YodaBaseWebView) ((KwaiYodaWebViewFragment) page.getSupportFragmentManager()
+                .getFragments().get(0)).getWebView();
 
-            @Override
-            public void onSuccess(ShortcutResult result) {
-                results.add(result);
-            }
-        };
+        // the page's script asks the tool bridge to pin a shortcut; the launcher calls back once pinned
+        ((YodaJavascriptBridge) shadowOf(webView.getSystemWebView()).getJavascriptInterface("__yodaBridge__"))
+                .invoke("tool", "addShortcut", "{\"shortcutId\":\"explore\",\"name\":\"Explore\",\"uri\":\"valmedex://home?tab=explore\"}", "cb");
+        String answer = null;
+        for (int i = 0; i < 100 && (answer == null || !answer.contains("\"cb\"")); i++) {
+            Thread.sleep(20); // the icon loads off the main thread
+            ShadowLooper.idleMainLooper();
+            answer = shadowOf(webView.getSystemWebView()).getLastEvaluatedJavascript();
+        }
 
-        // the page's icon loaded: the bridge asks the launcher to pin a new shortcut
-        new ShortcutCreator(activity, params, new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://work/42")), false, 0, callback)
-                .accept(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(results.get(0).success);
-        assertEquals("sc_42", ShortcutUtil.lastShortcutId);
+        assertTrue(answer, answer.contains("\"success\":true"));
+        assertEquals("explore", ShortcutUtil.lastShortcutId);
     }
 }

@@ -2,6 +2,7 @@ package com.velbeno.gifshow.valmedex.home.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,12 +24,16 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.velbeno.gifshow.valmedex.home.setting.customerServiceCenter.ValmeDexLiveXWebViewActivity;
+import com.velbeno.plugin.qrcode.api.QRCodeScanActivity;
+import com.velbeno.plugin.qrcode.api.manager.QRCodeManagerFragment;
+import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 
 import config.ConfigManager;
 
 import storage.KeyValueStore;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +103,23 @@ public class ValmeDexSlideSettingFragmentTest {
         activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_setting_btn_logout).performClick();
 
         assertFalse(QCurrentUser.me().isLogined());
+    }
+
+    @Test
+    public void theScanButtonOpensTheScanPageScanningOverTheCamera() {
+        ValmeDexHomeActivity activity = openDrawer();
+
+        activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.iv_scan).performClick();
+
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(QRCodeScanActivity.class.getName(), opened.getComponent().getClassName());
+        Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        QRCodeScanActivity scanPage = Robolectric.buildActivity(QRCodeScanActivity.class, opened).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        QRCodeManagerFragment manager = (QRCodeManagerFragment) scanPage.fragment;
+        QRScanFragmentV2 scan = (QRScanFragmentV2) manager.getChildFragmentManager().getFragments().get(0);
+        assertNotNull(scan.scanManager);
+        assertEquals(View.VISIBLE, scan.getView().findViewById(R.id.scan_box_view).getVisibility());
     }
 
     @Test
