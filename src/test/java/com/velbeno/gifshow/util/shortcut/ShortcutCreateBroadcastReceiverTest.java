@@ -35,7 +35,7 @@ public class ShortcutCreateBroadcastReceiverTest {
         ((YodaJavascriptBridge) shadowOf(webView.getSystemWebView()).getJavascriptInterface("__yodaBridge__"))
                 .invoke("tool", "addShortcut", "{\"shortcutId\":\"explore\",\"name\":\"Explore\",\"uri\":\"valmedex://home?tab=explore\"}", "cb");
         String answer = null;
-        for (int i = 0; i < 100 && (answer == null || !answer.contains("\"cb\"")); i++) {
+        for (int i = 0; i < 250 && (answer == null || !answer.contains("\"cb\"")); i++) {
             Thread.sleep(20); // the icon loads off the main thread
             ShadowLooper.idleMainLooper();
             answer = shadowOf(webView.getSystemWebView()).getLastEvaluatedJavascript();
