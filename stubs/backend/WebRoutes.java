@@ -16,6 +16,9 @@ import okhttp3.mockwebserver.MockResponse;
  *
  * Pay: "h5/pay" is an order page (the caller's numbered order of "cups" teas, 2 by default) whose
  * script pays it through the lazy "pay" bridge module (pay SDK stand-in: answered unpaid).
+ * "h5/coins" is a coin recharge page (the caller's numbered recharge of "coins" coins, 60 by
+ * default, at 0.10 each) whose script asks the pay bridge (app.pay.KwaiPayBridge) for the recharge
+ * page, deposits the recharge through the pay gateway and asks for the coins.
  */
 public final class WebRoutes implements Routes {
     private final java.util.concurrent.atomic.AtomicInteger checks = new java.util.concurrent.atomic.AtomicInteger();
@@ -48,6 +51,7 @@ public final class WebRoutes implements Routes {
                             + "</script>\n</body></html>\n");
         });
         server.on("GET", "h5/pay", this::payPage);
+        server.on("GET", "h5/coins", this::coinsPage);
         server.on("GET", "h5/face", call -> page("Face check", "<h1>Verify it is you</h1>\n<pre id=\"answers\"></pre>",
                 "__yodaBridge__.invoke('platform', 'startFaceRecognition', '{\"errorUrl\":\"" + call.store.baseUrl
                         + "h5/face/verify?bizName=" + call.param("bizName", "profile") + "\"}', 'face-1');\n"));
@@ -74,6 +78,23 @@ public final class WebRoutes implements Routes {
                         + String.format(java.util.Locale.ROOT, "%.2f", amount / 100.0) + "</p>\n<pre id=\"answers\"></pre>",
                 "__yodaBridge__.invoke('pay', 'pay', '{\"orderId\":\"" + orderId + "\",\"merchantId\":\"tea-shop\",\"amount\":"
                         + amount + "}', 'pay-1');\n");
+    }
+
+    /**
+     * The coin recharge page: the signed-in caller's recharge (numbered) of the asked coins and the
+     * script's calls of the pay bridge: the recharge page, the gateway deposit, the coin deposit.
+     */
+    private MockResponse coinsPage(Call call) {
+        Store.User me = call.user();
+        String orderId = "coins-" + (me == null ? "guest" : me.id) + "-" + orders.incrementAndGet();
+        long coins = Long.parseLong(call.param("coins", "60"));
+        long amount = coins * 10;
+        return page("Coins", "<h1>Recharge " + orderId + "</h1>\n<p>" + coins + " coins: "
+                        + String.format(java.util.Locale.ROOT, "%.2f", amount / 100.0) + "</p>\n<pre id=\"answers\"></pre>",
+                "__yodaBridge__.invoke('pay', 'startKwaiCoinRecharge', '{}', 'recharge-1');\n"
+                        + "__yodaBridge__.invoke('pay', 'startDeposit', '{\"merchantId\":\"kwai-coin\",\"outOrderNo\":\"" + orderId
+                        + "\"}', 'deposit-1');\n"
+                        + "__yodaBridge__.invoke('pay', 'ksCoinDeposit', '{\"ksCoin\":" + coins + "}', 'coins-1');\n");
     }
 
     /** A page whose script writes each callback's answer and makes the given bridge calls, one a line. */

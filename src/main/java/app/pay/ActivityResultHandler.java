@@ -11,7 +11,7 @@ import util.IntentExtras;
 import util.StringUtils2;
 
 public final class ActivityResultHandler implements ActivityResultListener {
-    public final PayBridge host;
+    public final KwaiPayBridge host;
     public final BridgeCallback callback;
     public final BridgeContext params;
 
@@ -24,12 +24,12 @@ public final class ActivityResultHandler implements ActivityResultListener {
             if (!StringUtils2.isEmpty(exitData)) {
                 this.callback.onSuccess(exitData);
                 // The callback receives the data before the bridge result is reported.
-                this.host.reportBridgeResult(this.params, "openKspayWebView", exitData);
+                this.host.reportPayResult(this.params, "openKspayWebView", exitData);
             }
         }
     }
 
-    public ActivityResultHandler(PayBridge payBridge, BridgeCallback callback, BridgeContext bridgeContext) {
+    public ActivityResultHandler(KwaiPayBridge payBridge, BridgeCallback callback, BridgeContext bridgeContext) {
         this.host = payBridge;
         this.callback = callback;
         this.params = bridgeContext;

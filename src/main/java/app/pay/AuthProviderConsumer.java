@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import log.LogManager;
 
-import model.AuthParams;
+import app.jsbridge.params.AuthProviderParams;
 
 import payment.core.ThirdAccountAuthResult;
 
@@ -14,7 +14,7 @@ public final class AuthProviderConsumer implements Consumer {
     /**
      * Read only to name the provider in the log line.
      */
-    public final AuthParams provider;
+    public final AuthProviderParams provider;
     public final BridgeCallback callback;
 
     @Override
@@ -27,7 +27,7 @@ public final class AuthProviderConsumer implements Consumer {
         this.callback.onSuccess(result);
     }
 
-    public AuthProviderConsumer(AuthParams provider, BridgeCallback callback) {
+    public AuthProviderConsumer(AuthProviderParams provider, BridgeCallback callback) {
         this.provider = provider;
         this.callback = callback;
     }

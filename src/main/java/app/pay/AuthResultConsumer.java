@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import payment.AuthResponse;
 
-import result.SuccessResult;
+import model.SuccessResult;
 
 public final class AuthResultConsumer implements Consumer {
     public final BridgeCallback callback;

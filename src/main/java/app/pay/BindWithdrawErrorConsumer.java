@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import log.LogManager;
 
-import result.StatusResult;
+import app.jsbridge.result.SfBindWithdrawTypeResult;
 
 public final class BindWithdrawErrorConsumer implements Consumer {
     public final BridgeCallback callback;
@@ -17,7 +17,7 @@ public final class BindWithdrawErrorConsumer implements Consumer {
         LogManager.getInstance().log("KwaiPaySdk", "sfBindWithdrawType failed,  msg=" + th.getMessage());
         // Errors reach the caller via onSuccess with status -1, matching the result consumer's
         // failure status.
-        this.callback.onSuccess(new StatusResult(-1, th.getMessage()));
+        this.callback.onSuccess(new SfBindWithdrawTypeResult(-1, th.getMessage()));
     }
 
     public BindWithdrawErrorConsumer(BridgeCallback callback) {

@@ -8,7 +8,7 @@ import log.LogManager;
 
 import response.PayResponse;
 
-import result.StatusResult;
+import app.jsbridge.result.SfBindWithdrawTypeResult;
 
 public final class BindWithdrawResultConsumer implements Consumer {
     public final BridgeCallback callback;
@@ -18,8 +18,8 @@ public final class BindWithdrawResultConsumer implements Consumer {
         PayResponse response = (PayResponse) obj;
         // Always onSuccess: status 1 on success, 0 on cancel, -1 otherwise; success is checked
         // before cancel.
-        this.callback.onSuccess(response.isSuccess() ? new StatusResult(1, response.mMsg)
-                : response.isCancel() ? new StatusResult(0, response.mMsg) : new StatusResult(-1, response.mMsg));
+        this.callback.onSuccess(response.isSuccess() ? new SfBindWithdrawTypeResult(1, response.mMsg)
+                : response.isCancel() ? new SfBindWithdrawTypeResult(0, response.mMsg) : new SfBindWithdrawTypeResult(-1, response.mMsg));
         // Logged after the callback, with the raw response code.
         LogManager.getInstance().log("KwaiPaySdk", "sfBindWithdrawType finished, errorCode =" + response.mCode + ", msg=" + response.mMsg);
     }

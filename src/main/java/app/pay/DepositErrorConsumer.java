@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import log.LogManager;
 
-import payment.DepositResult;
+import app.pay.plugin.KsCoinDepositResult;
 
 public final class DepositErrorConsumer implements Consumer {
     public final BridgeCallback callback;
@@ -15,9 +15,9 @@ public final class DepositErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
         LogManager.getInstance().log("KwaiPaySdk", "ksCoinDeposit failed, err=" + th.getMessage());
-        // Errors become a failed DepositResult with code -1, delivered through onSuccess rather
+        // Errors become a failed KsCoinDepositResult with code -1, delivered through onSuccess rather
         // than onError.
-        this.callback.onSuccess(DepositResult.fail(-1, th.getMessage()));
+        this.callback.onSuccess(KsCoinDepositResult.fail(-1, th.getMessage()));
     }
 
     public DepositErrorConsumer(BridgeCallback callback) {

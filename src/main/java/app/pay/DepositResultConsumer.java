@@ -6,14 +6,14 @@ import io.reactivex.functions.Consumer;
 
 import log.LogManager;
 
-import payment.DepositResult;
+import app.pay.plugin.KsCoinDepositResult;
 
 public final class DepositResultConsumer implements Consumer {
     public final BridgeCallback callback;
 
     @Override
     public final void accept(Object obj) {
-        DepositResult result = (DepositResult) obj;
+        KsCoinDepositResult result = (KsCoinDepositResult) obj;
         LogManager.getInstance().log("KwaiPaySdk", "ksCoinDeposit finished, status=" + result.mErrorCode);
         // Result passes through unchanged; its error code is only logged.
         this.callback.onSuccess(result);

@@ -11,17 +11,17 @@ import app.billing.GoogleIapHelperWrapper;
 import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;
 import kotlin.collections.MapsKt;
-import app.jsbridge.params.SfBindWithdrawTypeParams;
+import app.jsbridge.params.SessionParams;
 import app.jsbridge.params.WithdrawParams;
-import app.jsbridge.result.JsSuccessResult;
+import model.SuccessResult;
 import app.jsbridge.result.SfBindWithdrawTypeResult;
 import json.JsonSerializer;
 import app.evmero.report.EvmeroLogger;
-import app.log.KwaiLogManager;
+import log.LogManager;
 import app.log.ThirdPartyPurchaseLogger;
 import app.pay.api.PayBridgeApi;
 import app.pay.monitor.PayBridgeMonitor;
-import app.pay.params.AuthThirdPartyParams;
+import app.jsbridge.params.AuthProviderParams;
 import app.pay.params.BindWithdrawTypeParams;
 import app.pay.params.ContractParams;
 import app.pay.params.CouponPayParams;
@@ -32,23 +32,22 @@ import app.pay.params.KsCoinDepositParams;
 import app.pay.params.KspayOrderPrepayParams;
 import app.pay.params.KspayOrderPrepayResult;
 import app.pay.params.LoadingParams;
-import app.pay.params.NebulaWithdrawParams;
 import app.pay.params.OneStepPayParams;
 import app.pay.params.UnionBankPageParams;
 import app.pay.plugin.AccountAuthPlugin;
-import app.pay.plugin.AuthThirdPartyResult;
+import payment.core.ThirdAccountAuthResult;
 import app.pay.plugin.KsCoinDepositResult;
 import app.pay.plugin.PayPlugin;
-import app.pay2.PayLogSession;
+import app.pay2.AggregateLogger;
 import app.pay2.PayLogger;
-import app.plugin.PluginLocator;
+import plugin.PluginManager;
 import app.recharge.KwaiCoinRechargeParams;
 import app.recharge.halfscreen.HalfScreenRechargeLauncher;
 import resource.ResourceUtils;
 import com.google.gson.JsonObject;
-import app.result.ActivityResultHelper;
-import app.rx.Schedulers;
-import app.sdk.ImportSdkParams;
+import app.callback5.ActivityResultListener;
+import schedulers.AppSchedulers;
+import app.jsbridge.params.IdentifierParams;
 import service.ServiceLocator;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -93,7 +92,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
         if (PatchProxy.applyVoidThreeRefs(context, activity, bridgeCallback, this, KwaiPayBridge.class, "19")){
 
         } else {
-            GoogleIapHelperWrapper.Companion.init();
+            GoogleIapHelperWrapper.Companion.getInstance();
         }
     }
 
@@ -105,8 +104,8 @@ public final class KwaiPayBridge implements PayBridgeApi {
         else {
             // This entry point gives no callback to the page. The withdraw outcome only closes the
             // log session.
-            PayLogSession.getInstance().begin();
-            PayLogger.info("KwaiPaySdk", "startGatewayWithdraw");
+            AggregateLogger.getInstance().startAggregation();
+            PayLogger.warn("KwaiPaySdk", "startGatewayWithdraw");
             reportCall(context, "startGatewayWithdraw");
             PayManager.getInstance().withdraw(activity, withdrawParams.mWithdrawUrl, new WithdrawCallback() {
                 @Override
@@ -114,7 +113,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     if (PatchProxy.applyVoidOneRefs(result, this, getClass(), "3")) {
 
                     } else {
-                        PayLogSession.getInstance().end(true);
+                        AggregateLogger.getInstance().endAggregation(true);
                     }
                 }
 
@@ -125,7 +124,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     } else {
                         // Only success lets the pay config decide the argument to end. Cancel and
                         // failure always pass true.
-                        PayLogSession.getInstance().end(PayManager.getInstance().getKwaiPayConfig().enableReportPaySuccessLog());
+                        AggregateLogger.getInstance().endAggregation(PayManager.getInstance().getKwaiPayConfig().enableReportPaySuccessLog());
                     }
                 }
 
@@ -134,7 +133,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     if (PatchProxy.applyVoidIntObject(getClass(), "2", this, errorCode, result)) {
 
                     } else {
-                        PayLogSession.getInstance().end(true);
+                        AggregateLogger.getInstance().endAggregation(true);
                     }
                 }
             });
@@ -183,7 +182,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                 String mCurrentUrl = context.getUrl();
                 // Any exception from parsing or from reading "result" is caught and printed. That
                 // result is then not reported, and the bridge call carries on.
-                PayBridgeMonitor.getInstance().reportResult("pay", funcName, mCurrentUrl, clockResponse.get("result").getAsString(), context.getBizId());
+                PayBridgeMonitor.getInstance().reportResult("pay", funcName, mCurrentUrl, clockResponse.get("result").getAsInt(), context.getBizId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -191,14 +190,14 @@ public final class KwaiPayBridge implements PayBridgeApi {
     }
 
     @Override
-    public void contract(BridgeContext context, ContractParams params, BridgeCallback<JsSuccessResult> callback) {
+    public void contract(BridgeContext context, ContractParams params, BridgeCallback<SuccessResult> callback) {
         if (PatchProxy.applyVoidThreeRefs(context, params, callback, this, KwaiPayBridge.class, "29")) {
 
         } else {
             reportCall(context, "contract");
             // The wrapper is made before the inner hook check, so a patched body also answers
             // through the reporting wrapper.
-            ReportingCallback<JsSuccessResult> reportingCallback = new ReportingCallback<>(context, "contract", callback);
+            PayResultCallback<SuccessResult> reportingCallback = new PayResultCallback<>(context, "contract", callback);
             if (!PatchProxy.applyVoidTwoRefs(params, reportingCallback, this, KwaiPayBridge.class, "30")) {
                 // Provider and provider config must both be non-empty. The type is passed on
                 // unchecked.
@@ -206,9 +205,9 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     PayManager.getInstance().contract(params.mProvider, params.mProviderConfig, params.mType);
                     // Success is sent as soon as contract() returns. It does not wait for any
                     // outcome of the contract.
-                    reportingCallback.onSuccess(new JsSuccessResult());
+                    reportingCallback.onSuccess(new SuccessResult());
                 } else {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "contract params invalid, just return");
+                    LogManager.getInstance().log("KwaiPaySdk", "contract params invalid, just return");
                     reportingCallback.onError(-1, "", null);
                 }
             }
@@ -236,7 +235,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                 // others can go into the event as null.
                 pairs[4] = TuplesKt.to("code", mCode == null ? "" : mCode);
                 pairs[5] = TuplesKt.to("product", params != null ? params.productId : null);
-                EvmeroLogger.logEvent("third_party_purchase_finish", MapsKt.mapOf(pairs));
+                EvmeroLogger.reportEventWithMap("third_party_purchase_finish", MapsKt.mapOf(pairs));
             }
         }
     }
@@ -257,9 +256,9 @@ public final class KwaiPayBridge implements PayBridgeApi {
 
         } else {
             reportCall(context, "startDeposit");
-            ReportingCallback<DepositResult> reportingCallback = new ReportingCallback<>(context, "startDeposit", callback);
+            PayResultCallback<DepositResult> reportingCallback = new PayResultCallback<>(context, "startDeposit", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "7")) {
-                PayManager.getInstance().deposit(activity, params, new DepositCallback(this, reportingCallback));
+                PayManager.getInstance().deposit(activity, params, new SimplePayResultAdapter(this, reportingCallback));
             }
         }
     }
@@ -281,11 +280,11 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     // These shared fields are set before show() so the view uses this call's
                     // manager, URL and text rather than those left by an earlier call.
                     loadingManager.fragmentManager = supportFragmentManager;
-                    loadingManager.loadingUrl = loadingUrl;
-                    loadingManager.loadingContent = loadingContent;
+                    loadingManager.page = loadingUrl;
+                    loadingManager.content = loadingContent;
                     loadingManager.show();
                 } else {
-                    PayLoadingManager.getInstance().dismiss();
+                    PayLoadingManager.getInstance().hideLoading();
                 }
             }
         }
@@ -318,22 +317,22 @@ public final class KwaiPayBridge implements PayBridgeApi {
 
         } else {
             reportCall(context, "startGatewayPay");
-            ReportingCallback<GatewayPayResult> reportingCallback = new ReportingCallback<>(context, "startGatewayPay", callback);
+            PayResultCallback<GatewayPayResult> reportingCallback = new PayResultCallback<>(context, "startGatewayPay", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "5")) {
-                PayManager.getInstance().startPay(activity, params, new GatewayPayCallback(this, reportingCallback));
+                PayManager.getInstance().startPay(activity, params, new PayResultAdapter(this, reportingCallback));
             }
         }
     }
 
     @Override
-    public void nebulaStartGatewayWithdraw(BridgeContext context, Activity activity, NebulaWithdrawParams params, BridgeCallback<String> callback) {
+    public void nebulaStartGatewayWithdraw(BridgeContext context, Activity activity, WithdrawParams params, BridgeCallback<String> callback) {
         if (PatchProxy.applyVoidFourRefs(context, activity, params, callback, this, KwaiPayBridge.class, "16")) {
 
         } else {
             reportCall(context, "nebulaStartGatewayWithdraw");
             // The log session begun here is closed by each of the three outcomes below.
-            PayLogSession.getInstance().begin();
-            PayLogger.info("KwaiPaySdk", "nebulaStartGatewayWithdraw");
+            AggregateLogger.getInstance().startAggregation();
+            PayLogger.warn("KwaiPaySdk", "nebulaStartGatewayWithdraw");
             PayManager.getInstance().withdraw(activity, params.mWithdrawUrl, new WithdrawCallback() {
                 @Override
                 public void onWithdrawCancel(@NonNull String result) {
@@ -345,7 +344,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                         // tell them apart.
                         callback.onSuccess(result);
                         KwaiPayBridge.this.reportPayResult(context, "nebulaStartGatewayWithdraw", result);
-                        PayLogSession.getInstance().end(true);
+                        AggregateLogger.getInstance().endAggregation(true);
                     }
                 }
 
@@ -356,7 +355,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     } else {
                         callback.onSuccess(result);
                         KwaiPayBridge.this.reportPayResult(context, "nebulaStartGatewayWithdraw", result);
-                        PayLogSession.getInstance().end(PayManager.getInstance().getKwaiPayConfig().enableReportPaySuccessLog());
+                        AggregateLogger.getInstance().endAggregation(PayManager.getInstance().getKwaiPayConfig().enableReportPaySuccessLog());
                     }
                 }
 
@@ -368,8 +367,8 @@ public final class KwaiPayBridge implements PayBridgeApi {
                         callback.onSuccess(result);
                         // Failure reports the numeric error code instead of parsing the string,
                         // because this string is not passed to reportPayResult.
-                        PayBridgeMonitor.getInstance().reportResultCode("pay", "nebulaStartGatewayWithdraw", context.getUrl(), errorCode, context.getBizId());
-                        PayLogSession.getInstance().end(true);
+                        PayBridgeMonitor.getInstance().reportResult("pay", "nebulaStartGatewayWithdraw", context.getUrl(), errorCode, context.getBizId());
+                        AggregateLogger.getInstance().endAggregation(true);
                     }
                 }
             });
@@ -377,43 +376,43 @@ public final class KwaiPayBridge implements PayBridgeApi {
     }
 
     @Override
-    public void sfBindWithdrawType(BridgeContext context, Activity activity, SfBindWithdrawTypeParams params, BridgeCallback<SfBindWithdrawTypeResult> callback) {
+    public void sfBindWithdrawType(BridgeContext context, Activity activity, SessionParams params, BridgeCallback<SfBindWithdrawTypeResult> callback) {
         if (PatchProxy.applyVoidFourRefs(context, activity, params, callback, this, KwaiPayBridge.class, "10")) {
 
         } else {
             reportCall(context, "sfBindWithdrawType");
-            ReportingCallback<SfBindWithdrawTypeResult> reportingCallback = new ReportingCallback<>(context, "sfBindWithdrawType", callback);
+            PayResultCallback<SfBindWithdrawTypeResult> reportingCallback = new PayResultCallback<>(context, "sfBindWithdrawType", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "11")) {
                 // A wrong activity type is answered through onSuccess with code 412.
                 // bindWithdrawType answers the same case through onError.
                 if (!(activity instanceof GifshowActivity)) {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "sfBindWithdrawType activity is not GifshowActiivty");
+                    LogManager.getInstance().log("KwaiPaySdk", "sfBindWithdrawType activity is not GifshowActiivty");
                     reportingCallback.onSuccess(new SfBindWithdrawTypeResult(412, null));
                 } else {
                     // The result is moved to the main thread before the consumers run.
                     PayManager.getInstance().bindWithDrawType(activity, params.mType, params.mGroupKey, params.mTicket)
-                            .observeOn(Schedulers.mainThread)
-                            .subscribe(new SfBindWithdrawTypeSuccessConsumer(reportingCallback), new SfBindWithdrawTypeErrorConsumer(reportingCallback));
+                            .observeOn(AppSchedulers.mainThread)
+                            .subscribe(new BindWithdrawResultConsumer(reportingCallback), new BindWithdrawErrorConsumer(reportingCallback));
                 }
             }
         }
     }
 
     @Override
-    public void startHalfScreenRecharge(BridgeContext context, Activity activity, HalfScreenRechargeParams params, BridgeCallback<JsSuccessResult> callback) {
+    public void startHalfScreenRecharge(BridgeContext context, Activity activity, HalfScreenRechargeParams params, BridgeCallback<SuccessResult> callback) {
         if (PatchProxy.applyVoidFourRefs(context, activity, params, callback, this, KwaiPayBridge.class, "32")) {
 
         } else {
             reportCall(context, "startHalfScreenRecharge");
-            ReportingCallback<JsSuccessResult> reportingCallback = new ReportingCallback<>(context, "startHalfScreenRecharge", callback);
+            PayResultCallback<SuccessResult> reportingCallback = new PayResultCallback<>(context, "startHalfScreenRecharge", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "33")) {
                 // Null params fail with -1 before the launcher runs. Non-null params are logged in
                 // full through toString.
                 if (params == null) {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "startHalfScreenRecharge failed, params is null");
+                    LogManager.getInstance().log("KwaiPaySdk", "startHalfScreenRecharge failed, params is null");
                     reportingCallback.onError(-1, "param invalid", null);
                 } else {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "startHalfScreenRecharge, params = " + params.toString());
+                    LogManager.getInstance().log("KwaiPaySdk", "startHalfScreenRecharge, params = " + params.toString());
                     HalfScreenRechargeLauncher.launch(activity, params, new HalfScreenRechargeCallback(this, reportingCallback));
                 }
             }
@@ -421,22 +420,22 @@ public final class KwaiPayBridge implements PayBridgeApi {
     }
 
     @Override
-    public void bindWithdrawType(BridgeContext context, Activity activity, BindWithdrawTypeParams params, BridgeCallback<JsSuccessResult> callback) {
+    public void bindWithdrawType(BridgeContext context, Activity activity, BindWithdrawTypeParams params, BridgeCallback<SuccessResult> callback) {
         if (PatchProxy.applyVoidFourRefs(context, activity, params, callback, this, KwaiPayBridge.class, "8")) {
 
         } else {
             reportCall(context, "bindWithdrawType");
-            ReportingCallback<JsSuccessResult> reportingCallback = new ReportingCallback<>(context, "bindWithdrawType", callback);
+            PayResultCallback<SuccessResult> reportingCallback = new PayResultCallback<>(context, "bindWithdrawType", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "9")) {
                 // 412 covers both a wrong activity type and an empty type or session. This branch
                 // has no observeOn, so the consumers run on whatever thread the binder emits on.
                 if (!(activity instanceof GifshowActivity)) {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "bindWithdrawType activity is not GifshowActiivty");
+                    LogManager.getInstance().log("KwaiPaySdk", "bindWithdrawType activity is not GifshowActiivty");
                     reportingCallback.onError(412, null, null);
                 } else if (!StringUtils2.isEmpty(params.mType) && !StringUtils2.isEmpty(params.mSession)) {
                     ((PayPlugin) ServiceLocator.get(1661716883)).getAccountBinder()
                             .bindWithdrawType(params.mType, (GifshowActivity) activity, params.mSession)
-                            .subscribe(new BindWithdrawTypeSuccessConsumer(reportingCallback), new BindWithdrawTypeErrorConsumer(reportingCallback));
+                            .subscribe(new AuthResultConsumer(reportingCallback), new AuthErrorConsumer(reportingCallback));
                 } else {
                     reportingCallback.onError(412, null, null);
                 }
@@ -445,15 +444,15 @@ public final class KwaiPayBridge implements PayBridgeApi {
     }
 
     @Override
-    public void startOneStepPay(BridgeContext context, Activity activity, OneStepPayParams params, BridgeCallback<JsSuccessResult> callback) {
+    public void startOneStepPay(BridgeContext context, Activity activity, OneStepPayParams params, BridgeCallback<SuccessResult> callback) {
         if (PatchProxy.applyVoidFourRefs(context, activity, params, callback, this, KwaiPayBridge.class, "24")) {
 
         } else {
             reportCall(context, "startOneStepPay");
-            ReportingCallback<JsSuccessResult> reportingCallback = new ReportingCallback<>(context, "startOneStepPay", callback);
+            PayResultCallback<SuccessResult> reportingCallback = new PayResultCallback<>(context, "startOneStepPay", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "25")) {
-                KwaiLogManager.getInstance()
-                        .info("KwaiPaySdk",
+                LogManager.getInstance()
+                        .log("KwaiPaySdk",
                         "bridge:startOneStepPay start. merchantId=" + params.mMerchantId + ", outOrderId=" + params.mOutOrderNo
                         + ", payresult=" + params.mPayResult + ", source=" + params.mSource);
                 // The params object is handed to the callback as well as to startPay, so the
@@ -471,20 +470,20 @@ public final class KwaiPayBridge implements PayBridgeApi {
 
         } else {
             reportCall(context, "ksCoinDeposit");
-            ReportingCallback<KsCoinDepositResult> reportingCallback = new ReportingCallback<>(context, "ksCoinDeposit", callback);
+            PayResultCallback<KsCoinDepositResult> reportingCallback = new PayResultCallback<>(context, "ksCoinDeposit", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "18")) {
-                KwaiLogManager.getInstance().info("KwaiPaySdk", "ksCoinDeposit, count=" + params.mKsCoin);
+                LogManager.getInstance().log("KwaiPaySdk", "ksCoinDeposit, count=" + params.mKsCoin);
                 // A count of zero or less is rejected before the activity is checked. Both
                 // rejections arrive as onSuccess carrying a failed result with the same message,
                 // not as onError.
                 if (params.mKsCoin <= 0L) {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "ksCoinDeposit failed, ksCoinCount <= 0");
+                    LogManager.getInstance().log("KwaiPaySdk", "ksCoinDeposit failed, ksCoinCount <= 0");
                     reportingCallback.onSuccess(KsCoinDepositResult.fail(-1, ResourceUtils.getString(2131842067)));
                 } else if (activity != null && !activity.isFinishing()) {
                     ((PayPlugin) ServiceLocator.get(1661716883)).depositKsCoin(activity, params.mKsCoin, params.mExtraParams)
-                            .subscribe(new KsCoinDepositSuccessConsumer(reportingCallback), new KsCoinDepositErrorConsumer(reportingCallback));
+                            .subscribe(new DepositResultConsumer(reportingCallback), new DepositErrorConsumer(reportingCallback));
                 } else {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "ksCoinDeposit failed, context invalid");
+                    LogManager.getInstance().log("KwaiPaySdk", "ksCoinDeposit failed, context invalid");
                     reportingCallback.onSuccess(KsCoinDepositResult.fail(-1, ResourceUtils.getString(2131842067)));
                 }
             }
@@ -492,12 +491,12 @@ public final class KwaiPayBridge implements PayBridgeApi {
     }
 
     @Override
-    public void hasImportSdk(BridgeContext context, Activity activity, ImportSdkParams params, BridgeCallback<JsSuccessResult> callback) {
+    public void hasImportSdk(BridgeContext context, Activity activity, IdentifierParams params, BridgeCallback<SuccessResult> callback) {
         if (PatchProxy.applyVoidFourRefs(context, activity, params, callback, this, KwaiPayBridge.class, "12")) {
 
         } else {
             reportCall(context, "hasImportSdk");
-            ReportingCallback<JsSuccessResult> reportingCallback = new ReportingCallback<>(context, "hasImportSdk", callback);
+            PayResultCallback<SuccessResult> reportingCallback = new PayResultCallback<>(context, "hasImportSdk", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "13")) {
                 String mIdentifier = params.mIdentifier;
                 // A non-sentinel value from the hook replaces the computed answer.
@@ -524,7 +523,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     }
                 }
                 if (supported) {
-                    reportingCallback.onSuccess(new JsSuccessResult());
+                    reportingCallback.onSuccess(new SuccessResult());
                 } else {
                     // Unsupported, unknown and empty identifiers all give error 432.
                     reportingCallback.onError(432, null, null);
@@ -539,14 +538,14 @@ public final class KwaiPayBridge implements PayBridgeApi {
 
         } else {
             reportCall(context, "startKspayOrderPrepay");
-            ReportingCallback<KspayOrderPrepayResult> reportingCallback = new ReportingCallback<>(context, "startKspayOrderPrepay", callback);
+            PayResultCallback<KspayOrderPrepayResult> reportingCallback = new PayResultCallback<>(context, "startKspayOrderPrepay", callback);
             if (!PatchProxy.applyVoidThreeRefs(activity, params, reportingCallback, this, KwaiPayBridge.class, "21")) {
-                KwaiLogManager.getInstance().info("KwaiPaySdk", "startKspayOrderPrepay: param=" + params);
+                LogManager.getInstance().log("KwaiPaySdk", "startKspayOrderPrepay: param=" + params);
                 if (!PatchProxy.applyVoidOneRefs(params, null, ThirdPartyPurchaseLogger.class, "1")) {
                     // The start event is logged before validation, so rejected orders still record
                     // a start. The null guards leave the missing fields as null values in the
                     // event.
-                    EvmeroLogger.logEvent("third_party_purchase_start",
+                    EvmeroLogger.reportEventWithMap("third_party_purchase_start",
                             MapsKt.mapOf(TuplesKt.to("merchantId", params != null ? params.mMerchantId : null),
                             TuplesKt.to("outOrderNo", params != null ? params.mOutOrderNo : null),
                             TuplesKt.to("product", params != null ? params.productId : null)));
@@ -600,7 +599,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
     }
 
     @Override
-    public void authThirdPartyAccount(BridgeContext context, Activity activity, AuthThirdPartyParams params, String rawParams, BridgeCallback<AuthThirdPartyResult> callback) {
+    public void authThirdPartyAccount(BridgeContext context, Activity activity, AuthProviderParams params, String rawParams, BridgeCallback<ThirdAccountAuthResult> callback) {
         // With five arguments the hook is checked for support first, then called with an argument
         // array. The guard has the same meaning as the shorter forms.
         if (PatchProxy.isSupport(KwaiPayBridge.class)
@@ -608,21 +607,21 @@ public final class KwaiPayBridge implements PayBridgeApi {
 
         } else {
             reportCall(context, "authThirdPartyAccount");
-            ReportingCallback<AuthThirdPartyResult> reportingCallback = new ReportingCallback<>(context, "authThirdPartyAccount", callback);
+            PayResultCallback<ThirdAccountAuthResult> reportingCallback = new PayResultCallback<>(context, "authThirdPartyAccount", callback);
             if (!PatchProxy.applyVoidFourRefs(activity, params, rawParams, reportingCallback, this, KwaiPayBridge.class, "2")) {
                 // The raw parameter string is logged as received, before any check.
-                KwaiLogManager.getInstance().info("KwaiPaySdk", "authThirdPartyAccount start, params = " + rawParams);
+                LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount start, params = " + rawParams);
                 // With null params only a log line is written, and the page callback is never
                 // invoked.
                 if (params == null) {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "authThirdPartyAccount failed, params is null!");
+                    LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount failed, params is null!");
                 } else if (!(activity instanceof GifshowActivity)) {
-                    KwaiLogManager.getInstance().info("KwaiPaySdk", "authThirdPartyAccount failed, activity is not GifshowActivity!");
+                    LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount failed, activity is not GifshowActivity!");
                     // A wrong activity type is a failed result delivered through onSuccess.
-                    reportingCallback.onSuccess(AuthThirdPartyResult.fail(null, "activity is not GifShowActivity"));
+                    reportingCallback.onSuccess(ThirdAccountAuthResult.fail(null, "activity is not GifShowActivity"));
                 } else {
-                    ((AccountAuthPlugin) PluginLocator.get(1284505933)).authThirdParty(params.mProvider, (GifshowActivity) activity, params.mAuthParam)
-                            .subscribe(new AuthSuccessConsumer(params, reportingCallback), new AuthErrorConsumer(reportingCallback));
+                    ((AccountAuthPlugin) PluginManager.get(1284505933)).authThirdParty(params.mProvider, (GifshowActivity) activity, params.mAuthParam)
+                            .subscribe(new AuthProviderConsumer(params, reportingCallback), new AuthErrorConsumer(reportingCallback));
                 }
             }
         }
@@ -637,11 +636,11 @@ public final class KwaiPayBridge implements PayBridgeApi {
             if (activity != null && !activity.isFinishing() && !StringUtils2.isEmpty(url)) {
                 // The result callback needs an activity that can start for result with a callback
                 // object. Any other activity fails with -1 before an intent is built.
-                if (!(activity instanceof ActivityResultHelper.ResultStarter)) {
+                if (!(activity instanceof ActivityResultListener.Launcher)) {
                     callback.onError(-1, "", null);
                     // Failures here are always reported under the name openKspayWebView, even when
                     // openUnionBankPage made the call. Filter on that name for both entry points.
-                    PayBridgeMonitor.getInstance().reportResultCode("pay", "openKspayWebView", context.getUrl(), -1, context.getBizId());
+                    PayBridgeMonitor.getInstance().reportResult("pay", "openKspayWebView", context.getUrl(), -1, context.getBizId());
                     return;
                 }
                 Intent intent = PayManager.getInstance().buildPayWebViewIntent(activity, url, translucent);
@@ -649,13 +648,13 @@ public final class KwaiPayBridge implements PayBridgeApi {
                 // a null value.
                 intent.putExtra("finish_url", finishUrl);
                 // request code 16 identifies the pay web view result
-                ((ActivityResultHelper.ResultStarter) activity).startActivityForResult(intent, 16, new PayWebViewResultCallback(this, callback, context));
+                ((ActivityResultListener.Launcher) activity).startActivityForResult(intent, 16, new ActivityResultHandler(this, callback, context));
                 return;
             }
             // This path covers a null or finishing activity and an empty URL. Each of them gets -1
             // with an empty message.
             callback.onError(-1, "", null);
-            PayBridgeMonitor.getInstance().reportResultCode("pay", "openKspayWebView", context.getUrl(), -1, context.getBizId());
+            PayBridgeMonitor.getInstance().reportResult("pay", "openKspayWebView", context.getUrl(), -1, context.getBizId());
         }
     }
 }

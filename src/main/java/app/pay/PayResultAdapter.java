@@ -6,15 +6,15 @@ import com.velbeno.gateway.pay.params.PayResult;
 
 import app.bridge2.BridgeCallback;
 
-import model.PayOrderResponse;
+import app.pay.params.GatewayPayResult;
 
 /**
- * Every outcome goes to onSuccess as a PayOrderResponse carrying the merchant id; only status and
+ * Every outcome goes to onSuccess as a GatewayPayResult carrying the merchant id; only status and
  * result code differ.
  */
 public class PayResultAdapter implements PayCallback {
   public final BridgeCallback callback;
-  public final PayBridge manager;
+  public final KwaiPayBridge manager;
 
   @Override
   public void onPayCancel(PayResult result) {
@@ -23,7 +23,7 @@ public class PayResultAdapter implements PayCallback {
     }
 
     // Cancel uses result code 0.
-    callback.onSuccess(new PayOrderResponse("CANCEL", "", result.mMerchantId).setResult(0));
+    callback.onSuccess(new GatewayPayResult("CANCEL", "", result.mMerchantId).setResult(0));
   }
 
   @Override
@@ -33,7 +33,7 @@ public class PayResultAdapter implements PayCallback {
     }
 
     // Failure and unknown both use 412; only the status string tells them apart.
-    callback.onSuccess(new PayOrderResponse("FAILURE", "", result.mMerchantId).setResult(412));
+    callback.onSuccess(new GatewayPayResult("FAILURE", "", result.mMerchantId).setResult(412));
   }
 
   @Override
@@ -43,7 +43,7 @@ public class PayResultAdapter implements PayCallback {
     }
 
     // Success uses result code 1.
-    callback.onSuccess(new PayOrderResponse("SUCCESS", "", result.mMerchantId).setResult(1));
+    callback.onSuccess(new GatewayPayResult("SUCCESS", "", result.mMerchantId).setResult(1));
   }
 
   @Override
@@ -52,10 +52,10 @@ public class PayResultAdapter implements PayCallback {
       return;
     }
 
-    callback.onSuccess(new PayOrderResponse("UNKNOWN", "", result.mMerchantId).setResult(412));
+    callback.onSuccess(new GatewayPayResult("UNKNOWN", "", result.mMerchantId).setResult(412));
   }
 
-  public PayResultAdapter(PayBridge manager, BridgeCallback callback) {
+  public PayResultAdapter(KwaiPayBridge manager, BridgeCallback callback) {
     this.manager = manager;
     this.callback = callback;
   }

@@ -8,12 +8,12 @@ import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;
 import app.pay.monitor.PayBridgeMonitor;
 
-import result.BaseResult;
+import jsbridge.BridgeResult;
 
 /**
  * Forwards each result to the delegate, then reports it to PayBridgeMonitor under "pay".
  */
-public class PayResultCallback<T extends BaseResult> implements BridgeCallback {
+public class PayResultCallback<T extends BridgeResult> implements BridgeCallback {
     public BridgeCallback<T> delegate;
     public String orderId;
 

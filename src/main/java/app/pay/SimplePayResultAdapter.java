@@ -6,14 +6,14 @@ import com.velbeno.gateway.pay.params.PayResult;
 
 import app.bridge2.BridgeCallback;
 
-import model.CoinDepositResponse;
+import app.pay.params.DepositResult;
 
 /**
- * Like PayResultAdapter but returns CoinDepositResponse and drops the merchant id.
+ * Like PayResultAdapter but returns DepositResult and drops the merchant id.
  */
 public class SimplePayResultAdapter implements PayCallback {
   public final BridgeCallback callback;
-  public final PayBridge manager;
+  public final KwaiPayBridge manager;
 
   @Override
   public void onPayCancel(PayResult result) {
@@ -22,7 +22,7 @@ public class SimplePayResultAdapter implements PayCallback {
     }
 
     // Cancel (0) and failure (-1) carry no completion time or amounts.
-    callback.onSuccess(new CoinDepositResponse("CANCEL", "", 0));
+    callback.onSuccess(new DepositResult("CANCEL", "", 0));
   }
 
   @Override
@@ -31,7 +31,7 @@ public class SimplePayResultAdapter implements PayCallback {
       return;
     }
 
-    callback.onSuccess(new CoinDepositResponse("FAILURE", "", -1));
+    callback.onSuccess(new DepositResult("FAILURE", "", -1));
   }
 
   @Override
@@ -41,7 +41,7 @@ public class SimplePayResultAdapter implements PayCallback {
     }
 
     // Only success and unknown copy completion time and amounts from the result.
-    CoinDepositResponse response = new CoinDepositResponse("SUCCESS", "", 1)
+    DepositResult response = new DepositResult("SUCCESS", "", 1)
             .setCompleteTime(result.mCompleteTime)
             .setDepositAmount(result.mDepositAmount)
             .setIncentiveAmount(result.mIncentiveAmount);
@@ -55,14 +55,14 @@ public class SimplePayResultAdapter implements PayCallback {
       return;
     }
     // Unknown uses 412 here while failure uses -1; PayResultAdapter uses 412 for both.
-    CoinDepositResponse response = new CoinDepositResponse("UNKNOWN", "", 412)
+    DepositResult response = new DepositResult("UNKNOWN", "", 412)
             .setCompleteTime(result.mCompleteTime)
             .setDepositAmount(result.mDepositAmount)
             .setIncentiveAmount(result.mIncentiveAmount);
     callback.onSuccess(response);
   }
 
-  public SimplePayResultAdapter(PayBridge manager, BridgeCallback callback) {
+  public SimplePayResultAdapter(KwaiPayBridge manager, BridgeCallback callback) {
     this.manager = manager;
     this.callback = callback;
   }

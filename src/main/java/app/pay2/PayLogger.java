@@ -8,7 +8,7 @@ import com.velbeno.gateway.pay.api.PayManager;
 import app.event.CustomStatEvent;
 import app.event.EventLogger;
 import com.google.gson.JsonObject;
-import app.log.LogManager;
+import com.kwai.middleware.azeroth.Velvara;
 import app.payutil.JsonHelper;
 import app.payutil.JsonMaps;
 import app.payutil.Logger2;
@@ -34,8 +34,8 @@ public class PayLogger {
      * name ESHOP.
      */
     public static void reportEshop(@androidx.annotation.NonNull String name, String content){
-        EventLogger logger = LogManager.getInstance().getLogger();
-        CustomStatEvent.Builder builder = CustomStatEvent.newBuilder();
+        EventLogger logger = Velvara.get().getLogger();
+        CustomStatEvent.CustomStatEventBuilder builder = CustomStatEvent.newBuilder();
         builder.setCommonParams(Logger2.commonParams());
         builder.setValue(name);
         builder.setType(content);
@@ -143,7 +143,7 @@ public class PayLogger {
                 json.add("params", JsonMaps.fromMap(map));
             }
             if(!TextUtils.isEmpty(null)){
-                json.addProperty("keyLogId", null);
+                json.addProperty("keyLogId", (String) null);
             }
         } catch(Exception e){
         }

@@ -1,14 +1,13 @@
 package payment.core;
 
-import java.io.Serializable;
+import jsbridge.BridgeResult;
 
 /**
  * The outcome of authorising a third-party account (Alipay, WeChat) for withdrawal. mResult is 1
  * on success; mAuthCode is the code the account side issued; mErrorCode and mErrorMsg carry that
  * side's result code and message.
  */
-public class ThirdAccountAuthResult implements Serializable {
-    public int mResult;
+public class ThirdAccountAuthResult extends BridgeResult {
     public String mAuthCode;
     public String mErrorCode;
     public String mErrorMsg;

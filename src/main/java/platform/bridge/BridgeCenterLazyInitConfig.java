@@ -105,6 +105,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         registerAll(new app.bridge5.BridgeModule(AppContextHolder.getApplication()));
         BridgeCenter.registerModule(valmedex.bridge.BridgeModule.class, new valmedex.bridge.BridgeModuleImpl());
         registerLazy(paymentsdk.info.PaymentInfo.class, new app.payment.MerchantPaymentTask());
+        BridgeCenter.registerModule(app.pay.api.PayBridgeApi.class, new app.pay.KwaiPayBridge());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 
