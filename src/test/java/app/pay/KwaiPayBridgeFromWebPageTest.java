@@ -1,6 +1,8 @@
 package app.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,9 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
+import com.velbeno.gateway.pay.loading.PaySimpleLoading;
+
+import loading.animation.PayLoadingManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KwaiPayBridgeFromWebPageTest {
+    private KwaiYodaWebViewActivity activity;
     private YodaBaseWebView page;
     private YodaJavascriptBridge js;
 
@@ -31,7 +37,7 @@ public class KwaiPayBridgeFromWebPageTest {
     public void openPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/coins");
-        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+        activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         page = ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
         js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
@@ -65,6 +71,21 @@ public class KwaiPayBridgeFromWebPageTest {
         js.invoke("pay", "hasImportSdk", "{\"identifier\":\"Alipay\"}", "cb");
         ShadowLooper.idleMainLooper();
         assertEquals(432, answer().getInt("result"));
+    }
+
+    @Test
+    public void thePayLoadingShowsUntilThePageEndsIt() {
+        js.invoke("pay", "updatePayLoading", "{\"status\":1,\"loadingUrl\":\"h5/coins\",\"loadingContent\":\"Paying\"}", "cb");
+        ShadowLooper.idleMainLooper();
+        assertTrue(PayLoadingManager.getInstance().showing);
+        assertEquals("h5/coins", PayLoadingManager.getInstance().page);
+        // Without a title the plain loading shows, not the titled dialog.
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof PaySimpleLoading);
+
+        js.invoke("pay", "updatePayLoading", "{\"status\":0}", "cb");
+        ShadowLooper.idleMainLooper();
+        assertFalse(PayLoadingManager.getInstance().showing);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     private JSONObject answer() throws Exception {
