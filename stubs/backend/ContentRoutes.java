@@ -241,8 +241,14 @@ public final class ContentRoutes implements Routes {
                 Reply.obj("type", type, "watermark", false)));
     }
 
-    /** The task a work was made by (ValmeDexTaskInfo): a text-to-picture or text-to-clip task of its prompt. */
-    static Map<String, Object> taskInfo(Store.Work work) {
+    /**
+     * The task a work was made by (ValmeDexTaskInfo): the one the store keeps for it (its inputs and
+     * prompt payload too), else a text-to-picture or text-to-clip task of its prompt.
+     */
+    static Object taskInfo(Store.Work work) {
+        if (work.taskInfo != null) {
+            return work.taskInfo;
+        }
         return Reply.obj("type", "video".equals(work.contentType) ? "m2v_txt2video" : "mmu_txt2img_aiweb",
                 "arguments", Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt)));
     }

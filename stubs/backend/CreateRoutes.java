@@ -235,6 +235,8 @@ public final class CreateRoutes implements Routes {
                 prompt.isEmpty() ? "Untitled" : prompt, width, height);
         work.prompt = prompt;
         work.published = false;
+        // the work keeps the task as submitted: its prompt payload and inputs
+        work.taskInfo = task.taskInfo;
         task.workIds.add(work.id);
         task.status = COMPLETED;
     }

@@ -1,5 +1,8 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -46,6 +49,11 @@ public final class Store {
         public boolean published;
         /** The kind of creation it is (e.g. "special_effect"), or null for a plain one. */
         public String category;
+        /**
+         * content: the task it was made by as the server keeps it (ValmeDexTaskInfo's JSON: its type,
+         * arguments, inputs and callback payloads), or null for a plain task of its prompt alone.
+         */
+        public JsonObject taskInfo;
     }
 
     /** A user's own material: an upload (picture or clip) or an element (a subject made from them). */
@@ -293,6 +301,49 @@ public final class Store {
                 }
             }
         }
+        // content: the first creator's third work ("Night market") was made from its first upload
+        madeFromPicture(all.get(2), assetsOf(users.get(userIds.get(0)), false, false).get(1));
+    }
+
+    /**
+     * content: the work made from the creator's upload, with its task as the server keeps it: an
+     * image-to-image task whose input is the picture, and whose prompt payload (json_prompt, the
+     * prompt's parts) names that input beside the prompt's words.
+     */
+    private void madeFromPicture(Work work, Asset picture) {
+        JsonArray parts = new JsonArray();
+        JsonObject media = new JsonObject();
+        media.addProperty("type", "image");
+        media.addProperty("text", picture.name);
+        media.addProperty("subtype", "image");
+        media.addProperty("id", "input");
+        parts.add(media);
+        JsonObject words = new JsonObject();
+        words.addProperty("type", "text");
+        words.addProperty("text", work.prompt);
+        parts.add(words);
+        JsonObject task = new JsonObject();
+        task.addProperty("type", "mmu_img2img_aiweb");
+        JsonArray arguments = new JsonArray();
+        JsonObject prompt = new JsonObject();
+        prompt.addProperty("name", "prompt");
+        prompt.addProperty("value", work.prompt);
+        arguments.add(prompt);
+        task.add("arguments", arguments);
+        JsonArray inputs = new JsonArray();
+        JsonObject input = new JsonObject();
+        input.addProperty("name", "input");
+        input.addProperty("inputType", "URL");
+        input.addProperty("url", picture.url);
+        inputs.add(input);
+        task.add("inputs", inputs);
+        JsonArray payloads = new JsonArray();
+        JsonObject jsonPrompt = new JsonObject();
+        jsonPrompt.addProperty("name", "json_prompt");
+        jsonPrompt.addProperty("value", parts.toString());
+        payloads.add(jsonPrompt);
+        task.add("callbackPayloads", payloads);
+        work.taskInfo = task;
     }
 
     /** content: an activity with every other published work, from the given offset, entered in it. */
