@@ -171,6 +171,15 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
         }
 
         val activity = this.activity as? GifshowActivity ?: return
+        val shareInfo = with(ValmeDexShareUtil) { item.workToSharedItem() }
+        viewModel.shareInfo = shareInfo
+        // The main-feed option is offered only before the model has loaded, while visible, and
+        // when the remote switch is on.
+        val isShowIntoMainFeed = !viewModel.loaded && viewModel.visible && SwitchConfig.isEnabled("open_aigc_share_to_main")
+        // The options are built (off the main thread) before the rows are cleared, so that two
+        // builds that overlap (the bind's and the trigger's first value) each clear and fill the
+        // row in one go on the main thread, and the row holds one set of rows.
+        val shareItems = ValmeDexShareUtil.buildShareOptions(activity, shareInfo, false, false, false, isShowIntoMainFeed, false, shareCallback)
         shareContainer.removeAllViews()
         // Works still in motion progress, or failed, get no share channels.
         if (item.isMotionControlMotionProgress || item.isFailureStatus) {
@@ -192,12 +201,6 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
             guideView.setOnClickListener(CommunityShareClickListener(this))
         }
 
-        val shareInfo = with(ValmeDexShareUtil) { item.workToSharedItem() }
-        viewModel.shareInfo = shareInfo
-        // The main-feed option is offered only before the model has loaded, while visible, and
-        // when the remote switch is on.
-        val isShowIntoMainFeed = !viewModel.loaded && viewModel.visible && SwitchConfig.isEnabled("open_aigc_share_to_main")
-        val shareItems = ValmeDexShareUtil.buildShareOptions(activity, shareInfo, false, false, false, isShowIntoMainFeed, false, shareCallback)
         shareItems.forEach { shareItem ->
             val shareItemView = ViewInflater.inflate(context(), R.layout.valmedex_layout_share_item)
             val shareIcon = shareItemView.findViewById<ImageView>(R.id.iv_share_icon)

@@ -26,6 +26,9 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity
 import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -86,8 +89,19 @@ public class AssetsTabFromBackendTest {
         waitFor(() -> backend.store.favorites.contains(draft.userId + ":" + draft.id) ? true : null);
         action(item, "Share").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        // the share panel over the page
-        assertNotNull(root.findViewById(R.id.ll_assets_share_container));
+        // the share panel over the page, each of its rows once (the bind and the refresh trigger's
+        // first value both build them)
+        ViewGroup rows = root.findViewById(R.id.ll_assets_share_container);
+        waitFor(() -> find(rows, R.id.tv_channel, "Copy"));
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_channel)).getText().toString());
+        }
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(names)), names);
         // a draft may be published: through the template page
         action(item, "Publish").performClick();
         Intent template = shadowOf(detail).getNextStartedActivity();
