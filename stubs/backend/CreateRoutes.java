@@ -4,16 +4,29 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 /**
  * The create area's endpoints: the template page (the templates that fit a work, a work remade
  * with one, the remake published as a new work), the publish page (a work made public), the
  * generation tasks the create pages submit and the result page follows, and the asset picker's
- * History works. Generation is a plain stand-in: a remake or a
+ * History works, and uploads (the token an upload is issued, the upload SDK stand-in's bytes for
+ * it, the uploaded file's check and the file itself). Generation is a plain stand-in: a remake or a
  * task finishes at once with a placeholder picture (or, for a video, a placeholder clip) that
  * this server serves.
  */
@@ -177,6 +190,69 @@ public final class CreateRoutes implements Routes {
             }
             return Reply.ok("data", taskItem(call, task));
         });
+        // an upload's first step: a token for the caller's file and the upload server to send it to
+        // (this server, host:port)
+        server.on("GET", "app/upload/issue/token", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            Store.Upload upload = new Store.Upload();
+            upload.token = "upload-" + call.store.nextId();
+            upload.userId = me.id;
+            upload.fileName = call.param("filename", "file");
+            call.store.uploads.put(upload.token, upload);
+            HttpUrl self = HttpUrl.get(call.store.baseUrl);
+            return Reply.ok("data", Reply.obj("httpEndpoints", Arrays.asList(self.host() + ":" + self.port()),
+                    "token", upload.token));
+        });
+        // the upload SDK stand-in's upload: the file's bytes, in base64, for an issued token
+        server.on("POST", "api/upload/file", call -> {
+            Store.Upload upload = call.store.uploads.get(call.param("token", ""));
+            if (upload == null) {
+                return Reply.error(404, "No such upload token");
+            }
+            try {
+                upload.bytes = Base64.getDecoder().decode(call.body.trim());
+            } catch (IllegalArgumentException notBase64) {
+                return Reply.error(400, "The file is not in base64");
+            }
+            upload.mediaType = call.param("mediaType", "Unknown");
+            upload.fileToken = "file-" + call.store.nextId();
+            return Reply.ok("fileToken", upload.fileToken);
+        });
+        // an uploaded file, at the url its upload's check answered
+        server.on("GET", "upload/files/{name}", call -> {
+            String name = call.request.getRequestUrl().pathSegments().get(2);
+            Store.Upload upload = uploaded(call.store, name.contains(".") ? name.substring(0, name.indexOf('.')) : name);
+            if (upload == null) {
+                return new MockResponse().setResponseCode(404);
+            }
+            String type = URLConnection.guessContentTypeFromName(upload.fileName);
+            return new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                    .setBody(new Buffer().write(upload.bytes));
+        });
+        // an upload's second step: the caller's uploaded file checked for its use (the type: "mask",
+        // or "" for a task's input); its url; a picture or clip joins the caller's uploads
+        server.on("GET", "app/upload/verify/token", call -> {
+            Store.Upload upload = ownUpload(call);
+            if (upload == null) {
+                return call.user() == null ? Reply.notSignedIn() : Reply.error(404, "No such upload");
+            }
+            return Reply.ok("data", Reply.obj("url", keep(call.store, upload).url, "message", ""));
+        });
+        // the same for a clip: its url and a cover picture
+        server.on("GET", "app/upload/verify/video", call -> {
+            Store.Upload upload = ownUpload(call);
+            if (upload == null) {
+                return call.user() == null ? Reply.notSignedIn() : Reply.error(404, "No such upload");
+            }
+            Store.Asset asset = keep(call.store, upload);
+            String cover = call.store.picture("upload_" + upload.fileToken + "_cover", asset.width, asset.height);
+            return Reply.ok("data", Reply.obj("httpEndpoints", new ArrayList<>(), "token", upload.fileToken,
+                    "resourceUrl", asset.url, "coverUrl", cover, "cover", Reply.obj("resource", cover,
+                            "width", asset.width, "height", asset.height, "duration", 0, "resourceKey", upload.fileToken)));
+        });
         // the remake published as the caller's new work
         server.on("POST", "app/templateCreatives/publish", call -> {
             Store.User me = call.user();
@@ -284,6 +360,45 @@ public final class CreateRoutes implements Routes {
                 "createTime", work.createTime, "publishStatus", work.published ? "published" : "unpublished",
                 "creativeId", String.valueOf(work.id), "creativeType", "WORK",
                 "taskInfo", task == null ? null : task.taskInfo);
+    }
+
+    /** The upload whose file came with this key, or null. */
+    private static Store.Upload uploaded(Store store, String fileToken) {
+        for (Store.Upload upload : store.uploads.values()) {
+            if (!upload.fileToken.isEmpty() && upload.fileToken.equals(fileToken)) {
+                return upload;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's own upload named by the request's file token, or null. */
+    private static Store.Upload ownUpload(Call call) {
+        Store.User me = call.user();
+        Store.Upload upload = uploaded(call.store, call.param("token", ""));
+        return me == null || upload == null || upload.userId != me.id ? null : upload;
+    }
+
+    /**
+     * The uploaded file as the caller's asset, at its url: a picture (at its size) or clip joins
+     * the caller's uploads the first time it is checked; any other file (a mask) stays out of them.
+     */
+    private static Store.Asset keep(Store store, Store.Upload upload) throws IOException {
+        String name = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
+        String url = store.baseUrl + "upload/files/" + upload.fileToken + name;
+        for (Store.Asset asset : store.assets.values()) {
+            if (asset.url.equals(url)) {
+                return asset;
+            }
+        }
+        boolean video = upload.mediaType.startsWith("Video");
+        Store.Asset asset = video || "Image".equals(upload.mediaType)
+                ? store.addAsset(upload.userId, video ? "video" : "image", upload.fileName, false) : new Store.Asset();
+        asset.url = url;
+        BufferedImage picture = video ? null : ImageIO.read(new ByteArrayInputStream(upload.bytes));
+        asset.width = picture == null ? 720 : picture.getWidth();
+        asset.height = picture == null ? 720 : picture.getHeight();
+        return asset;
     }
 
     private static long parseId(String id) {

@@ -120,6 +120,20 @@ public final class Store {
     /** Release times of the operations activities. */
     public final List<Long> activityReleases = new ArrayList<>();
 
+    /** create: a file the upload SDK sent, under the upload token the app was issued for it. */
+    public static final class Upload {
+        public String token;
+        public long userId;
+        public String fileName;
+        /** The SDK's media type of it (Image, Video, File, ...); "" until its bytes come. */
+        public String mediaType = "";
+        public byte[] bytes;
+        /** The key the upload handed back once its bytes came ("" until then). */
+        public String fileToken = "";
+    }
+
+    /** create: the uploads, by upload token. */
+    public final Map<String, Upload> uploads = new LinkedHashMap<>();
     /** create: the generation tasks, by id. */
     public final Map<Long, Task> tasks = new LinkedHashMap<>();
     /** create: the templates, in the order the template page offers them. */

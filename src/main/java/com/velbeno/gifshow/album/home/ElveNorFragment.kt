@@ -110,7 +110,10 @@ class ElveNorFragment : Fragment(), AlbumTypeProvider, IItemSelectable {
         return
       }
     }
-    viewModel.toggleSelect(item)
+    // a host that picks adds and removes the item through the album's selector itself
+    if (delegate == null) {
+      viewModel.toggleSelect(item)
+    }
     if (item is AlbumMedia && !picked) {
       viewModel.setPickedItem(item)
     }

@@ -1,0 +1,134 @@
+package com.velbeno.gifshow.valmedex.create.omni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.animation5.OmniPickEvents;
+import app.valmedex.picker.ValmeDexPickerResult;
+import app.valmedex.picker.ValmeDexPickerResultItem;
+import app.valmedex.omni.OmniEditViewModel;
+import backend.Store;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.lorvavan.DeviceMedia;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.picker.ValmeDexPickerPage;
+import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import krn.memory.KrnLaunchModel;
+import valmedex.model.ValmeDexTaskInput;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumPickUploadTest {
+
+    @Test
+    public void picturesPickedFromTheAlbumAreUploadedAndBecomeTheOmniTasksInputs() throws Exception {
+        CreateRun run = CreateRun.start();
+        List<ActivityController<?>> opened = new ArrayList<>();
+        try {
+            Store.User creator = run.signIn(run.backend.store.users.values().iterator().next());
+            DeviceMedia.install();
+            DeviceMedia.addPicture("beach.jpg", android.graphics.Color.BLUE, 1_700_000_300L);
+            DeviceMedia.addPicture("forest.jpg", android.graphics.Color.GREEN, 1_700_000_200L);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+            builder.setBundleId("ValmeDexCreate");
+            builder.setComponentName("main");
+            builder.putString("task_type", "omni_image");
+            ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+            ActivityController<ValmeDexCreateRnActivity> pageController = Robolectric.buildActivity(
+                    ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            opened.add(pageController);
+            ValmeDexCreateRnActivity page = pageController.get();
+
+            // the omni page's add-from-library opens the asset picker
+            OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+            OmniPickEvents panel = omni.footerViewModel;
+            panel.showCandidates(Collections.emptyList(), true);
+            panel.pick(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(page).getNextStartedActivity();
+            ActivityController<ValmeDexSinglePageActivity> pickerController =
+                    Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup();
+            opened.add(pickerController);
+            ValmeDexSinglePageActivity picker = pickerController.get();
+            ValmeDexPickerPage pickerPage = (ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage();
+
+            // the Album tab lists the device's pictures, newest first; a tap on each picks it
+            AlbumPickerPage album = (AlbumPickerPage) pickerPage.getMAlbumPageFragment().getPage();
+            CreateRun.settle(60, () -> album.albumFragment.getView() != null
+                    && album.albumFragment.getView().findViewById(R.id.album_view_list) != null
+                    && ((RecyclerView) album.albumFragment.getView().findViewById(R.id.album_view_list)).getChildCount() == 2);
+            RecyclerView cells = album.albumFragment.getView().findViewById(R.id.album_view_list);
+            cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+            cells.findViewHolderForAdapterPosition(1).itemView.performClick();
+            picker.findViewById(R.id.valmedex_btn_confirm).performClick();
+            // the picker makes the picked pictures ready (compressed) before it hands them back
+            CreateRun.settle(100, picker::isFinishing);
+            assertTrue(picker.isFinishing());
+            Intent picked = shadowOf(picker).getResultIntent();
+            List<byte[]> files = new ArrayList<>();
+            for (ValmeDexPickerResultItem item : ((ValmeDexPickerResult) picked.getSerializableExtra("selected_result")).getData()) {
+                files.add(Files.readAllBytes(new File(item.getLocalFilePath()).toPath()));
+            }
+            assertEquals(2, files.size());
+            shadowOf(page).receiveResult(intent, Activity.RESULT_OK, picked);
+
+            // each picture is sent through the upload SDK to the stand-in, byte for byte, and comes
+            // back as an input at the url the stand-in serves it from
+            CreateRun.settle(100, () -> omni.taskInfo.getInputs() != null && omni.taskInfo.getInputs().size() == 2
+                    && omni.taskInfo.getInputs().stream().allMatch(input -> input.getUrl().startsWith("https://")));
+            List<ValmeDexTaskInput> inputs = omni.taskInfo.getInputs();
+            assertEquals(2, inputs.size());
+            Set<Integer> sent = new HashSet<>();
+            for (ValmeDexTaskInput input : inputs) {
+                Store.Upload upload = null;
+                for (Store.Upload each : run.backend.store.uploads.values()) {
+                    if (!each.fileToken.isEmpty() && input.getUrl().startsWith(run.backend.baseUrl() + "upload/files/" + each.fileToken + ".")) {
+                        upload = each;
+                    }
+                }
+                assertEquals(creator.id, upload.userId);
+                for (int i = 0; i < files.size(); i++) {
+                    if (Arrays.equals(files.get(i), upload.bytes)) {
+                        sent.add(i);
+                    }
+                }
+            }
+            assertEquals(new HashSet<>(Arrays.asList(0, 1)), sent);
+        } finally {
+            for (ActivityController<?> controller : opened) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+}
