@@ -384,8 +384,8 @@ public final class CreateRoutes implements Routes {
      * the caller's uploads the first time it is checked; any other file (a mask) stays out of them.
      */
     private static Store.Asset keep(Store store, Store.Upload upload) throws IOException {
-        String name = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
-        String url = store.baseUrl + "upload/files/" + upload.fileToken + name;
+        String extension = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
+        String url = store.baseUrl + "upload/files/" + upload.fileToken + extension;
         for (Store.Asset asset : store.assets.values()) {
             if (asset.url.equals(url)) {
                 return asset;
