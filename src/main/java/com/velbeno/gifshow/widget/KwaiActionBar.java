@@ -101,6 +101,11 @@ public class KwaiActionBar extends FrameLayout {
 
     public KwaiActionBar setLeftClickListener(View.OnClickListener listener) {
         leftButton.setOnClickListener(listener);
+        // a left button that acts shows; with no icon set, its word
+        if (listener != null && leftButton.getCompoundDrawablesRelative()[0] == null) {
+            leftButton.setText(R.string.title_bar_back);
+            leftButton.setVisibility(VISIBLE);
+        }
         return this;
     }
 
