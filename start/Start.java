@@ -164,7 +164,12 @@ public class Start {
             case "back":
                 List<Dialog> shown = dialogs();
                 if (shown.isEmpty()) {
-                    act(top()::onBackPressed);
+                    // As the back key reaches the activity: its window's focused view first (a popup laid
+                    // over the page, e.g. a KSDialog, takes it there), then the activity's own back.
+                    act(() -> {
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    });
                 } else {
                     // As the back key reaches the dialog: its key listener first, then its own back.
                     Dialog dialog = shown.get(shown.size() - 1);
