@@ -114,11 +114,12 @@ public final class LoginHelper {
 
     /**
      * Logs out through the login plugin; like loginWithCallback, VipResetConsumer then clears the
-     * cached VIP state and posts ReloadEvent.
+     * cached VIP state and posts ReloadEvent; without its toast, which tells how a login went
+     * (the drawer's Sign out showed "Log in").
      */
     public final void logout(@NotNull Activity activity, boolean refreshUserInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        ((LoginService) ServiceLocator.get(1632950606)).logout(activity, new VipResetConsumer<>(refreshUserInfo, activity));
+        ((LoginService) ServiceLocator.get(1632950606)).logout(activity, new VipResetConsumer<>(false, activity));
     }
 
     public static final class LoginResultCallback implements ActivityResultListener {

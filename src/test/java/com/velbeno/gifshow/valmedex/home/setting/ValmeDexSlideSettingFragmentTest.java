@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.home.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -100,9 +101,11 @@ public class ValmeDexSlideSettingFragmentTest {
     public void signOutEndsTheSessionOnThisDevice() {
         ValmeDexHomeActivity activity = openDrawer();
 
+        ShadowToast.reset();
         activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_setting_btn_logout).performClick();
 
         assertFalse(QCurrentUser.me().isLogined());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
