@@ -3,6 +3,8 @@ package com.velbeno.gifshow.valmedex;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import java.util.function.Supplier;
 
@@ -55,7 +57,8 @@ public class ValmeDexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.init(this);
-        Fresco.initialize(this);
+        // Fresco without its native code (the host loads no libimagepipeline): bytes on the Java heap
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
         // the sign-in plugin (login.WechatLoginPlugin in the IOC table)
         ServiceLocator.register(1632950606, new WechatLoginPlugin());
         // the login host (app.login.LoginAccountPlugin in the IOC table): opens the login page

@@ -1,11 +1,15 @@
 package com.velbeno.gifshow.valmedex.create.imageedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import app.bramevio.ValmeDexPageJumper;
@@ -21,6 +25,7 @@ import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewM
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Editing one's own picture as its page opens the editor: the extend editor sends the picture, the
  * ratio and a typed prompt to the backend stand-in as a new task, and the result page the editor
- * opens follows that task until the generation stand-in has made the new picture.
+ * opens follows that task until the generation stand-in has made the new picture. The partial-redraw
+ * editor loads the picture into its canvas, where a finger paints the area to redraw; Generate
+ * uploads the mask and sends the picture, the mask's url and the prompt as a redraw task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkEditToResultTest {
@@ -93,5 +101,45 @@ public class WorkEditToResultTest {
         assertTrue(header.imageStateModel.isVisible());
         assertEquals(1, task.workIds.size());
         assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPaintedAreaOfAPictureBecomesARedrawTaskWithItsUploadedMask() throws Exception {
+        Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
+        run.signIn(backend.store.users.get(picture.userId));
+        ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + picture.id + ",\"contentType\":\"image\",\"status\":99,"
+                + "\"resource\":{\"resource\":\"" + picture.url + "\",\"width\":" + picture.width + ",\"height\":" + picture.height + "}}",
+                ValmeDexWorkItem.class);
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, detail, work, ValmeDexImageEditType.PartialRedraw, false, null, null, 16, null);
+        ValmeDexWorkEditActivity editor = Robolectric.buildActivity(ValmeDexWorkEditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        // the picture loads from the stand-in into the canvas; a finger paints a stroke over it
+        ValmeDexDoodleImageView canvas = editor.findViewById(R.id.kwai_image);
+        CreateRun.settle(100, () -> canvas.getAttacher().getDisplayRect() != null && !canvas.getAttacher().getDisplayRect().isEmpty());
+        RectF shown = canvas.getAttacher().getDisplayRect();
+        assertNotNull(shown);
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, shown.centerX() + 80, shown.centerY() + 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX() + 80, shown.centerY() + 40, 0));
+        assertTrue(canvas.hasUndo());
+
+        ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("a lighthouse on the rock");
+        CreateRun.settle(5, () -> false);
+        editor.findViewById(R.id.ll_button_submit).performClick();
+        Intent[] started = new Intent[1];
+        CreateRun.settle(60, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+
+        // the stand-in has the redraw task: the picture, the mask it was sent and the prompt
+        Store.Task task = backend.store.tasks.values().iterator().next();
+        assertEquals(ValmeDexTaskType.IMAGE_EDIT_PARTIAL_REDRAW.getValue(), task.type);
+        assertTrue(task.taskInfo.toString().contains(picture.url));
+        assertTrue(task.taskInfo.toString().contains("upload/files/"));
+        assertTrue(task.taskInfo.toString().contains("\"a lighthouse on the rock\""));
+        assertEquals(ValmeDexGenerateFinishActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getDataString().contains("taskId=" + task.id));
     }
 }
