@@ -8,7 +8,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.KeyPair;
 import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -200,13 +202,23 @@ public final class BackendServer {
     }
 
     /**
-     * The servers' certificate, made once (per Robolectric sandbox); this JVM's default trust
-     * store, which the app's clients use, trusts it with any made before.
+     * The servers' certificate, one for the JVM, which its default trust store (the app's clients
+     * use it) trusts. Each Robolectric sandbox loads its own copy of this class, so the first keeps
+     * the key pair and certificate in the system properties for the others: the JDK's default SSL
+     * context, which Fresco's picture fetches use, is made once and trusts only the store it read.
      */
     private static synchronized HeldCertificate certificate() throws Exception {
         if (certificate == null) {
-            certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
-            trust(certificate);
+            synchronized (System.class) {
+                Object[] made = (Object[]) System.getProperties().get("backend.certificate");
+                if (made == null) {
+                    certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+                    trust(certificate);
+                    System.getProperties().put("backend.certificate", new Object[] {certificate.keyPair(), certificate.certificate()});
+                } else {
+                    certificate = new HeldCertificate((KeyPair) made[0], (X509Certificate) made[1]);
+                }
+            }
         }
         return certificate;
     }

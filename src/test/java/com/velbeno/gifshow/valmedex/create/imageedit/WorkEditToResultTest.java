@@ -45,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
  * ratio and a typed prompt to the backend stand-in as a new task, and the result page the editor
  * opens follows that task until the generation stand-in has made the new picture. The partial-redraw
  * editor loads the picture into its canvas, where a finger paints the area to redraw; Generate
- * uploads the mask and sends the picture, the mask's url and the prompt as a redraw task.
+ * uploads the mask and sends the picture, the mask's url and the prompt as a redraw task; the erase
+ * editor does the same without a prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkEditToResultTest {
@@ -107,12 +108,43 @@ public class WorkEditToResultTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPaintedAreaOfAPictureBecomesARedrawTaskWithItsUploadedMask() throws Exception {
         Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
+        ValmeDexWorkEditActivity editor = paintOn(picture, ValmeDexImageEditType.PartialRedraw);
+        ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("a lighthouse on the rock");
+        CreateRun.settle(5, () -> false);
+        Intent result = generate(editor);
+
+        // the stand-in has the redraw task: the picture, the mask it was sent and the prompt
+        Store.Task task = backend.store.tasks.values().iterator().next();
+        assertEquals(ValmeDexTaskType.IMAGE_EDIT_PARTIAL_REDRAW.getValue(), task.type);
+        assertTrue(task.taskInfo.toString().contains(picture.url));
+        assertTrue(task.taskInfo.toString().contains("upload/files/"));
+        assertTrue(task.taskInfo.toString().contains("\"a lighthouse on the rock\""));
+        assertEquals(ValmeDexGenerateFinishActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getDataString().contains("taskId=" + task.id));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPaintedAreaOfAPictureBecomesAnEraseTaskWithoutAPrompt() throws Exception {
+        Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
+        Intent result = generate(paintOn(picture, ValmeDexImageEditType.ErasePaint));
+
+        Store.Task task = backend.store.tasks.values().iterator().next();
+        assertEquals(ValmeDexTaskType.IMAGE_EDIT_ERASE_PAINT.getValue(), task.type);
+        assertTrue(task.taskInfo.toString().contains(picture.url));
+        assertTrue(task.taskInfo.toString().contains("upload/files/"));
+        assertEquals(ValmeDexGenerateFinishActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getDataString().contains("taskId=" + task.id));
+    }
+
+    /** Opens the owner's picture in the editor of that type and paints a stroke over it once it has loaded. */
+    private ValmeDexWorkEditActivity paintOn(Store.Work picture, ValmeDexImageEditType type) throws Exception {
         run.signIn(backend.store.users.get(picture.userId));
         ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + picture.id + ",\"contentType\":\"image\",\"status\":99,"
                 + "\"resource\":{\"resource\":\"" + picture.url + "\",\"width\":" + picture.width + ",\"height\":" + picture.height + "}}",
                 ValmeDexWorkItem.class);
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, detail, work, ValmeDexImageEditType.PartialRedraw, false, null, null, 16, null);
+        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, detail, work, type, false, null, null, 16, null);
         ValmeDexWorkEditActivity editor = Robolectric.buildActivity(ValmeDexWorkEditActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
 
@@ -126,20 +158,15 @@ public class WorkEditToResultTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, shown.centerX() + 80, shown.centerY() + 40, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX() + 80, shown.centerY() + 40, 0));
         assertTrue(canvas.hasUndo());
+        return editor;
+    }
 
-        ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("a lighthouse on the rock");
-        CreateRun.settle(5, () -> false);
+    /** Taps Generate: the masks upload and the task is sent; answers the page the editor opens. */
+    private static Intent generate(ValmeDexWorkEditActivity editor) throws Exception {
         editor.findViewById(R.id.ll_button_submit).performClick();
         Intent[] started = new Intent[1];
         CreateRun.settle(60, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-
-        // the stand-in has the redraw task: the picture, the mask it was sent and the prompt
-        Store.Task task = backend.store.tasks.values().iterator().next();
-        assertEquals(ValmeDexTaskType.IMAGE_EDIT_PARTIAL_REDRAW.getValue(), task.type);
-        assertTrue(task.taskInfo.toString().contains(picture.url));
-        assertTrue(task.taskInfo.toString().contains("upload/files/"));
-        assertTrue(task.taskInfo.toString().contains("\"a lighthouse on the rock\""));
-        assertEquals(ValmeDexGenerateFinishActivity.class.getName(), started[0].getComponent().getClassName());
-        assertTrue(started[0].getDataString().contains("taskId=" + task.id));
+        assertNotNull(started[0]);
+        return started[0];
     }
 }
