@@ -83,11 +83,14 @@ public class WatchFromPromptChipTest {
         ViewSpan chip = ((Spanned) prompt.getText()).getSpans(0, prompt.getText().length(), ViewSpan.class)[0];
         assertTrue(prompt.getText().toString().contains(made.prompt));
         prompt.draw(new Canvas(Bitmap.createBitmap(prompt.getWidth(), prompt.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = chip.drawnBounds.centerX();
-        float y = chip.drawnBounds.centerY();
+        // a finger's touch where the chip was drawn, dispatched through the window's view tree
+        int[] promptAt = new int[2];
+        prompt.getLocationInWindow(promptAt);
+        float x = promptAt[0] + chip.drawnBounds.centerX();
+        float y = promptAt[1] + chip.drawnBounds.centerY();
         long now = SystemClock.uptimeMillis();
-        prompt.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        prompt.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 
         Intent watch = shadowOf(detail).getNextStartedActivity();
         assertEquals(ValmeDexSingleWatchActivity.class.getName(), watch.getComponent().getClassName());
@@ -125,8 +128,11 @@ public class WatchFromPromptChipTest {
         return detail;
     }
 
-    /** The shown prompt whose text holds a view span (a chip), or null. */
+    /** The shown prompt whose text holds a view span (a chip), or null; a faded-out panel's is not seen. */
     private static TextView promptWithChip(View view) {
+        if (view.getAlpha() == 0) {
+            return null;
+        }
         if (view.getId() == R.id.valmedex_work_item_prompt && view.isShown() && view.getWidth() > 0
                 && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
