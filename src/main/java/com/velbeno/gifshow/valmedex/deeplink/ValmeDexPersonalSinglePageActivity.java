@@ -23,7 +23,11 @@ public class ValmeDexPersonalSinglePageActivity extends ValmeDexSinglePageActivi
                     Uri data2 = getIntent().getData();
                     // A missing userId parameter stores a null user_id extra.
                     String queryParameter = data2 != null ? data2.getQueryParameter("userId") : null;
-                    getIntent().putExtra("shared_view_model", "personal_page_publish_model");
+                    // Keyed as ValmeDexPageJumper.openPersonalPage keys the page: the page opens
+                    // its works' feed on the store under "personal_page_publish_model" + index.
+                    int index = hashCode();
+                    getIntent().putExtra("shared_view_model", "personal_page_publish_model" + index);
+                    getIntent().putExtra("index", index);
                     getIntent().putExtra("component_page", ValmeDexPersonalPage.class);
                     getIntent().putExtra("user_id", queryParameter);
                 }

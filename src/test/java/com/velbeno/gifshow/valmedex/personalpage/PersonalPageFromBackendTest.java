@@ -8,18 +8,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
+import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
+import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.deeplink.ValmeDexPersonalSinglePageActivity;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import java.time.Duration;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageFromBackendTest {
@@ -49,6 +56,7 @@ public class PersonalPageFromBackendTest {
 
     @After
     public void stopBackend() throws Exception {
+        ShadowChoreographer.setPaused(false);
         AppContextHolder.setChannel(channel);
         backend.shutdown();
     }
@@ -78,6 +86,47 @@ public class PersonalPageFromBackendTest {
         assertEquals(published, titles(published(page)));
         waitFor(() -> titles(liked(page)).size() == liked.size());
         assertEquals(liked, titles(liked(page)));
+    }
+
+    @Test
+    public void aTapOnAPublishedWorkOpensTheFeedOfThePagesWorksAtThatWork() throws Exception {
+        Store.User user = new ArrayList<>(backend.store.users.values()).get(1);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
+                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
+        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
+        FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
+                shadowOf(router).getNextStartedActivity()).setup().get();
+        waitFor(() -> published(page).size() > 1 && secondCover(page) != null);
+
+        // as a finger's tap on the second work's cover: the cell that takes it (the jumper drops a
+        // tap within 800 ms of the last one: no tap yet, and well past boot)
+        ClickDebouncer.lastClickTime = 0L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View cell = secondCover(page);
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexHomeFeedActivity.class.getName(), opened.getComponent().getClassName());
+        // the feed's FPS collector posts a frame callback every frame while the page is resumed
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, opened).setup().get();
+        // the feed pages through the works the page loaded (before, it looked for them under
+        // another key, loaded the caller's own published works and showed nothing)
+        int count = published(page).size();
+        waitFor(() -> {
+            ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() == count;
+        });
+        assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
+    }
+
+    /** The second work's cover in the published tab's list, or null before it shows. */
+    private static View secondCover(FragmentActivity activity) {
+        View list = activity.findViewById(R.id.id_recycle_view);
+        return list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 1
+                ? ((ViewGroup) list).getChildAt(1).findViewById(R.id.valmedex_work_item_cover) : null;
     }
 
     /** The works the published tab lists: the page's own list. */
