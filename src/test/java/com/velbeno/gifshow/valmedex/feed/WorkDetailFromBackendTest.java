@@ -24,6 +24,7 @@ import backend.Store;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
 import com.velbeno.gifshow.valmedex.common.share.ui.ShareBottomSheetDialogFragment;
 
@@ -155,6 +156,20 @@ public class WorkDetailFromBackendTest {
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals("com.velbeno.login.userlogin.activity.PhoneLoginActivity", next.getComponent().getClassName());
         assertEquals(likesBefore, backend.store.likeCount(work.id));
+    }
+
+    @Test
+    public void aTapOnTheAuthorsAvatarOpensTheAuthorsPage() throws Exception {
+        Store.Work work = backend.store.feed(null, null).get(0);
+        Activity feed = open("valmedex://feed?work_id=" + work.id);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_item_user_avatar) != null
+                && feed.findViewById(R.id.valmedex_work_item_user_avatar).hasOnClickListeners());
+
+        feed.findViewById(R.id.valmedex_work_item_user_avatar).performClick();
+
+        Intent next = shadowOf(feed).getNextStartedActivity();
+        assertEquals(ValmeDexSinglePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(work.userId), next.getStringExtra("user_id"));
     }
 
     /** Hands the link to the app's router page and starts the page it opens. */

@@ -57,7 +57,9 @@ import env.AppEnv
 import statusbar.StatusBarUtils
 import util.DimensionUtils
 import exposure.FeedExposeEvent
-import feedevent.FeedActionEvent
+import app.valmedex.user.UserContext
+import valmedex.ComponentEventForwarder
+import valmedex.ComponentEventHandler
 import valmedex.FeedItemViewModel
 import app.insets.ValmedexExportFilterUtils
 import app.insets.ImageRequestFactory
@@ -377,12 +379,10 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         }
         observe(progressState.fullScreenClickLiveData) { enterFullScreen() }
 
-        rightActionsState.onAction(FeedActionEvent::class.java) {
-
-        }
-        feedItemState.onAction(FeedActionEvent::class.java) {
-
-        }
+        // A user's page asked for by the right column (the avatar) or the bottom info (the name)
+        // goes on to the item model, whose listener (the feed view model's) opens it.
+        rightActionsState.onAction(UserContext::class.java) { ComponentEventHandler(model).invoke(it) }
+        feedItemState.onAction(UserContext::class.java) { ComponentEventForwarder(model).invoke(it) }
         // Debug info gets whatever videoView holds at this point, which is null if the layout has
         // no video view.
         debugInfoState.videoView = videoView
@@ -1051,7 +1051,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
 
     class ValmeDexFeedItemModel : ValmeDexRecycleItemViewModel() {
         init {
-            registerIntentType(FeedActionEvent::class.java)
+            registerIntentType(UserContext::class.java)
         }
 
         val refreshLayoutLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
