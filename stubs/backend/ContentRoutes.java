@@ -20,15 +20,29 @@ public final class ContentRoutes implements Routes {
             Store.User me = call.user();
             String target = call.param("targetUser");
             if (target == null || target.isEmpty()) {
-                return me == null ? Reply.notSignedIn() : Reply.ok("data", HomeRoutes.profile(call.store, me));
+                return me == null ? Reply.notSignedIn() : Reply.ok("data", withWallpaper(HomeRoutes.profile(call.store, me), me));
             }
             Store.User user = user(call, target);
             if (user == null) {
                 return Reply.error(404, "user not found");
             }
-            Map<String, Object> profile = HomeRoutes.profile(call.store, user);
+            Map<String, Object> profile = withWallpaper(HomeRoutes.profile(call.store, user), user);
             profile.put("followRelation", followRelation(call.store, me, user));
             return Reply.ok("data", profile);
+        });
+        // the signed-in user's profile changed: the background page sends the name, introduction
+        // and avatar as they are and the new background with how far down it shows (minY)
+        server.on("POST", "app/user/profile", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            me.name = call.param("nickname", me.name);
+            me.introduction = call.param("introduction", me.introduction);
+            me.avatar = call.param("avatar", me.avatar);
+            me.wallpaper = call.param("wallpaper", me.wallpaper);
+            me.wallpaperMinY = Double.parseDouble(call.param("minY", String.valueOf(me.wallpaperMinY)));
+            return Reply.ok();
         });
         // the published works a user liked (targetUserId; without it the signed-in caller's), newest
         // first, a page at a time: another user's page and the my tab's like lists
@@ -309,5 +323,14 @@ public final class ContentRoutes implements Routes {
         } catch (NumberFormatException notAnId) {
             return null;
         }
+    }
+
+    /** A profile with the background its user set, if any (the my tab's and a personal page's header). */
+    private static Map<String, Object> withWallpaper(Map<String, Object> profile, Store.User user) {
+        if (!user.wallpaper.isEmpty()) {
+            profile.put("userWallpaper", Arrays.asList(Reply.obj("url", user.wallpaper,
+                    "displayInfo", Reply.obj("minY", user.wallpaperMinY))));
+        }
+        return profile;
     }
 }

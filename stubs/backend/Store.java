@@ -32,6 +32,9 @@ public final class Store {
         public String membership = "NONE";
         public long membershipEnd;
         public String inviteCode = "";
+        /** The profile background the user set ("" for none) and how far down it shows (0 to 1). */
+        public String wallpaper = "";
+        public double wallpaperMinY;
     }
 
     public static final class Work {

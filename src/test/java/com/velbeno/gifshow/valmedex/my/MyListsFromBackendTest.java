@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,8 @@ import backend.Store;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
+import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
 import com.velbeno.gifshow.valmedex.my.like.ValmeDexMyLikeFragment;
@@ -139,6 +142,26 @@ public class MyListsFromBackendTest {
             }
         }
         return titles;
+    }
+
+    @Test
+    public void aBackgroundConfirmedInTheEditStateBecomesTheUsersProfileBackground() throws Exception {
+        Store.User me = new ArrayList<>(backend.store.users.values()).get(1);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        String picture = backend.store.baseUrl + "static/background_720x1280.png";
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.INSTANCE.openBackgroundTask(caller, picture, 0.0, "image", BackgroundTaskType.VIEW);
+        Activity view = Robolectric.buildActivity(ValmeDexSingleBackgroundActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        view.findViewById(R.id.valmedex_background_change).performClick();
+        Intent change = shadowOf(view).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(ValmeDexSingleBackgroundActivity.class, change).setup().get();
+
+        edit.findViewById(R.id.valmedex_background_confirm).performClick();
+
+        waitFor(edit::isFinishing);
+        assertEquals(picture, me.wallpaper);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
