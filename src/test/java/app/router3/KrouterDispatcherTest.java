@@ -38,4 +38,16 @@ public class KrouterDispatcherTest {
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
         assertEquals(List.of(200, 404), codes);
     }
+
+    @Test
+    public void walletLinkGoesOnToTheWalletKrnPageWithItsSource() {
+        Application app = RuntimeEnvironment.getApplication();
+
+        KrouterDispatcher.route(RouteRequest.create(app, "kwai://mywallet?source=my tab"), null);
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(KrnRouterActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        assertEquals("KwaiPayCWallet", started.getData().getQueryParameter("bundleId"));
+        assertEquals("my tab", started.getData().getQueryParameter("source"));
+    }
 }

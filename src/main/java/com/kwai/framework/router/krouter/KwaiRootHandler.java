@@ -38,6 +38,7 @@ public class KwaiRootHandler extends RootUriHandler {
 
     static {
         HANDLERS.put("kwai://settings/clear_cache", new ClearCacheUriHandler());
+        HANDLERS.put("kwai://mywallet", new com.velbeno.plugin.payment.MyWalletRouterUriHandler());
         // KRN pages in a bottom sheet or a dialog, under each scheme the KRN router page takes.
         for (String scheme : new String[]{"kwai", "valmedex", "klingsgp"}) {
             HANDLERS.put(scheme + "://kds/react/bottom_sheet", new KwaiKrnBottomSheetUriHandler());
