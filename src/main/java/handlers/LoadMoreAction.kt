@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads one page of the user's published works of the view model's current content type; the
- * data loader puts the page into the published list.
+ * data loader puts the page into the published list, and the feed list (the feed opened from a
+ * tapped work pages through it) gets the same works, without the publish button in front.
  */
 class LoadMoreAction(
     private val request: ValmeDexRecycleViewModel.RecycleViewItem,
@@ -16,6 +17,11 @@ class LoadMoreAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val works = ValmeDexApiFactory.getService().getMixPublishWorks(request.getCursor(), model.contentType.getValue(), "")
-        model.dataLoader.loadData(works, request, ValmeDexPublishedResponse::class.java)
+        val page = model.dataLoader.loadData(works, request, ValmeDexPublishedResponse::class.java)
+        if (request.isFirstPage()) {
+            model.getFeedRecycleModel().onRefreshResult(model.getRecycleModel().getDataList().filter { it.getWorkId() != "CONTENT_TYPE_PUBLISH_BUTTON" }, request)
+        } else {
+            page?.getList()?.let { model.getFeedRecycleModel().onLoadMoreResult(it, request) }
+        }
     }
 }

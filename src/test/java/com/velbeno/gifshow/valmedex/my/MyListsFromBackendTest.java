@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.context.AppContextHolder;
+import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
 import backend.Store;
@@ -21,6 +25,7 @@ import backend.Store;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
 import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import storage.KeyValueStore;
 
@@ -98,6 +104,49 @@ public class MyListsFromBackendTest {
         String title = notLiked.title;
         waitFor(() -> titles(liked(page)).contains(title));
         assertEquals(liked(me), titles(liked(page)));
+    }
+
+    @Test
+    public void aTapOnAPublishedWorkOpensTheFeedOfTheUsersPublishedWorksAtThatWork() throws Exception {
+        Store.User me = new ArrayList<>(backend.store.users.values()).get(1);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.INSTANCE.openPersonalPage(caller, String.valueOf(me.id), null);
+        FragmentActivity page = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        // the list: the publish button, then the works
+        waitFor(() -> titles(published(page)).size() > 1 && secondWork(page) != null);
+
+        // as a finger's tap on the second work (the jumper drops a tap within 800 ms of the last one)
+        ClickDebouncer.lastClickTime = 0L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View cell = secondWork(page);
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexHomeFeedActivity.class.getName(), opened.getComponent().getClassName());
+        // the feed's FPS collector posts a frame callback every frame while the page is resumed
+        ShadowChoreographer.setPaused(true);
+        // before, the published list's view model was no home feed view model and the feed page
+        // stopped with a ClassCastException
+        FragmentActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, opened).setup().get();
+        List<String> works = titles(published(page));
+        waitFor(() -> {
+            ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() == works.size();
+        });
+        assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
+    }
+
+    /** The second work's cover in the published tab's list (after the publish button), or null before it shows. */
+    private static View secondWork(FragmentActivity activity) {
+        ValmeDexMyPublishedFragment tab = tab(activity, ValmeDexMyPublishedFragment.class);
+        View list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.id_recycle_view);
+        return list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 2
+                ? ((ViewGroup) list).getChildAt(2).findViewById(R.id.valmedex_work_item_cover) : null;
     }
 
     /** The published works the store holds as liked by the user, newest first. */
