@@ -1,8 +1,9 @@
 // Stands in for the player of the maker's video player SDK (Wayne), which no registry serves; its
 // native decoder is not part of this build. Playback is handed to the platform MediaPlayer, as
 // midplayer.KpMidPlayerController does: the player's listeners hear what that player reports
-// (prepared, video size, rendering start, seek done, completion, errors). A source it cannot open
-// is reported through the error listeners.
+// (prepared, video size, seek done, completion, errors), and the first frame rendered as playback
+// starts, as the native player reports it. A source it cannot open is reported through the error
+// listeners.
 package com.kwai.video.wayne.player.main;
 
 import android.graphics.SurfaceTexture;
@@ -155,14 +156,7 @@ final class WaynePlayer implements IWaynePlayer {
             }
         }));
         mediaPlayer.setOnInfoListener((mp, what, extra) -> {
-            mainHandler.post(() -> {
-                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    videoRenderingStarted = true;
-                }
-                for (IMediaPlayer.OnInfoListener listener : infoListeners) {
-                    listener.onInfo(kernel, what, extra);
-                }
-            });
+            mainHandler.post(() -> onInfo(what, extra));
             return true;
         });
         mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> mainHandler.post(() -> {
@@ -193,6 +187,19 @@ final class WaynePlayer implements IWaynePlayer {
         } catch (Exception e) {
             // The platform player cannot open this source.
             mainHandler.post(() -> fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO));
+        }
+    }
+
+    /** The first frame is reported once a source: by the stand-in as playback starts, or by the platform player. */
+    private void onInfo(int what, int extra) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            if (videoRenderingStarted) {
+                return;
+            }
+            videoRenderingStarted = true;
+        }
+        for (IMediaPlayer.OnInfoListener listener : infoListeners) {
+            listener.onInfo(kernel, what, extra);
         }
     }
 
@@ -278,6 +285,14 @@ final class WaynePlayer implements IWaynePlayer {
         for (OnStartListener listener : startListeners) {
             listener.onStart();
         }
+        // The native player reports its first frame as playback starts; the platform player reports
+        // one only when a frame reaches a surface (Robolectric's never does). Nothing real is drawn.
+        MediaPlayer started = player;
+        mainHandler.post(() -> {
+            if (started == player && isPlaying()) {
+                onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
+        });
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.bramevio.ValmeDexPageJumper;
@@ -22,6 +23,7 @@ import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishActivity;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import valmedex.template.ValmeDexTemplateViewModel;
 
@@ -91,5 +94,28 @@ public class TemplateFromBackendTest {
         ValmeDexPublishActivity publishPage = Robolectric.buildActivity(ValmeDexPublishActivity.class, publish).setup().get();
         ValmeDexPublishViewModel publishModel = (ValmeDexPublishViewModel) ((FenmeRexFragment) publishPage.fragment).getPage().model();
         assertEquals(String.valueOf(templates.get(2).id), publishModel.creativeId);
+    }
+
+    @Test
+    public void aClipsRemakeShowsInThePreviewFromThePlayersFirstFrame() throws Exception {
+        Store.Work work = backend.store.works.values().stream().filter(w -> "video".equals(w.contentType)).findFirst().get();
+        ValmeDexWorkItem item = new ValmeDexWorkItem();
+        item.setWorkId(work.id);
+        item.contentType = work.contentType;
+        // the device's player opens the stand-in's clips
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.INSTANCE.openTemplate(detail, String.valueOf(work.id), item, null, null);
+        ValmeDexTemplateActivity page = Robolectric.buildActivity(ValmeDexTemplateActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        View preview = page.findViewById(R.id.iv_template_display_video);
+
+        // the remade clip plays in the preview, shown once the player has rendered its first frame
+        for (int i = 0; i < 100 && preview.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_template_display_img).getVisibility());
     }
 }
