@@ -71,6 +71,8 @@ public class Start {
         }
         backend = new BackendServer().start();
         backend.pointApp();
+        // the device's player opens the clips the app plays (the stand-in's placeholder clips), five seconds each
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5_000, 0));
         // the system creates the manifest's content providers as the process starts; Robolectric does not
         for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
