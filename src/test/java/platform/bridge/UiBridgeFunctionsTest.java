@@ -1,12 +1,14 @@
 package platform.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -104,6 +106,21 @@ public class UiBridgeFunctionsTest {
         assertEquals(1, answer.getInt("result"));
         assertEquals("[{\"value\":\"l\",\"text\":\"Large\"},{\"value\":\"b\",\"text\":\"Blue\"}]",
                 answer.getJSONObject("data").getJSONArray("items").toString());
+    }
+
+    @Test
+    public void backClosesTheShownPickerAndAnswersACancelWhileThePageStays() throws Exception {
+        call("showPicker", "{\"param\":{\"column\":1,\"headerText\":\"Size\","
+                + "\"datas\":[[{\"value\":\"s\",\"text\":\"Small\"},{\"value\":\"l\",\"text\":\"Large\"}]]}}");
+        assertTrue(findText("Size").isShown());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+
+        assertNull(findText("Size"));
+        assertEquals(0, answer().getInt("result"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
