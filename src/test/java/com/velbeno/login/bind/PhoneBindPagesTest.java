@@ -20,6 +20,7 @@ import com.kwai.feature.api.social.login.model.BindPhoneParams;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.login.LoginTestSupport.OpenPages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,8 @@ import prefs.AccountPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBindPagesTest {
 
+    private final OpenPages pages = new OpenPages();
+
     private BackendServer backend;
     private Store.User eve;
     private GifshowActivity host;
@@ -57,18 +60,19 @@ public class PhoneBindPagesTest {
         QCurrentUser.me().startEdit().setId(String.valueOf(eve.id)).setName("Eve").setApiServiceToken("st-eve").commitChanges();
         AccountPrefs.setMobileCountryCode("");
         AccountPrefs.setMobile("");
-        host = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+        host = pages.open(GifshowActivity.class, null);
     }
 
     @After
     public void signOut() throws Exception {
+        pages.closeAll();
         new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }
 
 
     /** The page the activity started for a result, started in turn. */
-    private static <T extends Activity> T open(Activity from, Class<T> page) throws InterruptedException {
+    private <T extends Activity> T open(Activity from, Class<T> page) throws InterruptedException {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         waitFor(() -> {
             ShadowActivity.IntentForResult next = Shadows.shadowOf(from).getNextStartedActivityForResult();
@@ -77,7 +81,7 @@ public class PhoneBindPagesTest {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(page, found[0].intent).setup().get();
+        return pages.open(page, found[0].intent);
     }
 
     private static void deliver(Activity from, Activity page) {
@@ -140,8 +144,8 @@ public class PhoneBindPagesTest {
         AccountPrefs.setMobileCountryCode("+86");
         AccountPrefs.setMobile("13600136000");
         host.startActivity(new Intent(host, ChangePhoneActivity.class));
-        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        ChangePhoneActivity change = pages.open(ChangePhoneActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity());
         assertEquals("Bound number: +86 136****6000",
                 ((TextView) change.findViewById(R.id.change_phone_current)).getText().toString());
 

@@ -24,6 +24,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
+import com.velbeno.login.LoginTestSupport.OpenPages;
 
 import java.time.Duration;
 
@@ -42,6 +43,8 @@ import service.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class CaptchaResetPasswordPageTest {
 
+    private final OpenPages pages = new OpenPages();
+
     private BackendServer backend;
     private CaptchaResetPasswordActivity page;
 
@@ -54,9 +57,9 @@ public class CaptchaResetPasswordPageTest {
         backend = new BackendServer().start();
         backend.pointApp();
         new LoginAccountPlugin().clearLoginState(null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        PhoneLoginActivity login = pages.open(PhoneLoginActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
         waitFor(() -> ((TextView) login.findViewById(R.id.country_code)).length() > 0);
         ((TextView) login.findViewById(R.id.country_code)).setText("+86");
         View box = login.findViewById(R.id.protocol_checkbox);
@@ -75,11 +78,12 @@ public class CaptchaResetPasswordPageTest {
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.CAPTCHA_RESET_PASSWORD).setContext(host)
                 .setIntentCallback(new CaptchaCodeExtraWriter(form)).setRequestCode(8197).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
-        page = Robolectric.buildActivity(CaptchaResetPasswordActivity.class, started).setup().get();
+        page = pages.open(CaptchaResetPasswordActivity.class, started);
     }
 
     @After
     public void stopTheBackend() throws Exception {
+        pages.closeAll();
         new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }

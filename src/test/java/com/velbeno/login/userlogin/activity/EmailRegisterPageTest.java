@@ -18,6 +18,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailRegisterFragment;
+import com.velbeno.login.LoginTestSupport.OpenPages;
 
 
 import static com.velbeno.login.LoginTestSupport.waitFor;
@@ -36,6 +37,8 @@ import service.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class EmailRegisterPageTest {
 
+    private final OpenPages pages = new OpenPages();
+
     private BackendServer backend;
     private GoogleLoginActivity page;
 
@@ -48,7 +51,7 @@ public class EmailRegisterPageTest {
         new LoginAccountPlugin().clearLoginState(null);
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         // the register page goes over the Google login page, as its back and page names expect
-        page = Robolectric.buildActivity(GoogleLoginActivity.class).setup().get();
+        page = pages.open(GoogleLoginActivity.class, null);
         page.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, new ValmedexEmailRegisterFragment()).addToBackStack(null).commit();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -56,6 +59,7 @@ public class EmailRegisterPageTest {
 
     @After
     public void stopTheBackend() throws Exception {
+        pages.closeAll();
         new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }

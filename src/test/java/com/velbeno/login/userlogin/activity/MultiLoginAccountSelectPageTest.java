@@ -20,6 +20,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
+import com.velbeno.login.LoginTestSupport.OpenPages;
 
 
 import static com.velbeno.login.LoginTestSupport.waitFor;
@@ -39,6 +40,8 @@ import service.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class MultiLoginAccountSelectPageTest {
 
+    private final OpenPages pages = new OpenPages();
+
     private BackendServer backend;
 
     @Before
@@ -53,6 +56,7 @@ public class MultiLoginAccountSelectPageTest {
 
     @After
     public void tearDown() throws Exception {
+        pages.closeAll();
         new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }
@@ -60,10 +64,10 @@ public class MultiLoginAccountSelectPageTest {
 
     @Test
     public void aPhoneWithTwoAccountsSignsInToTheOneThePersonPicks() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
-        PhoneLoginActivity page = Robolectric.buildActivity(PhoneLoginActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        PhoneLoginActivity page = pages.open(PhoneLoginActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity());
         TextView countryCode = page.findViewById(R.id.country_code);
         waitFor(() -> countryCode.length() > 0);
         countryCode.setText("+86");
@@ -87,8 +91,8 @@ public class MultiLoginAccountSelectPageTest {
             }
             return picker[0] != null;
         });
-        MultiLoginAccountSelectActivity accounts = Robolectric.buildActivity(MultiLoginAccountSelectActivity.class,
-                picker[0].intent).setup().get();
+        MultiLoginAccountSelectActivity accounts = pages.open(MultiLoginAccountSelectActivity.class,
+                picker[0].intent);
         assertEquals("Chen", ((TextView) accounts.findViewById(R.id.user_name_one)).getText().toString());
         assertEquals("Dana", ((TextView) accounts.findViewById(R.id.user_name_two)).getText().toString());
 

@@ -26,6 +26,7 @@ import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.RetrievePasswordFragment;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailResetPasswordStep3;
 import com.velbeno.login.util.LoginPageLauncher;
+import com.velbeno.login.LoginTestSupport.OpenPages;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.After;
@@ -43,6 +44,8 @@ import service.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class MultiRetrieveAccountSelectPageTest {
 
+    private final OpenPages pages = new OpenPages();
+
     private BackendServer backend;
     private RetrievePasswordActivity reset;
 
@@ -54,13 +57,14 @@ public class MultiRetrieveAccountSelectPageTest {
         backend.pointApp();
         new LoginAccountPlugin().clearLoginState(null);
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.RETRIEVE_PASSWORD).setContext(host).launch();
-        reset = Robolectric.buildActivity(RetrievePasswordActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        reset = pages.open(RetrievePasswordActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
     }
 
     @After
     public void tearDown() throws Exception {
+        pages.closeAll();
         new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }
@@ -109,14 +113,14 @@ public class MultiRetrieveAccountSelectPageTest {
 
         // the answer names Chen and Dana: the reset page asks which account's password it is
         ShadowActivity.IntentForResult choice = started(reset, MultiRetrieveAccountSelectActivity.class);
-        MultiRetrieveAccountSelectActivity select = Robolectric.buildActivity(MultiRetrieveAccountSelectActivity.class, choice.intent).setup().get();
+        MultiRetrieveAccountSelectActivity select = pages.open(MultiRetrieveAccountSelectActivity.class, choice.intent);
         assertEquals("Chen", ((TextView) select.findViewById(R.id.user_name_one)).getText().toString());
         assertEquals("Dana", ((TextView) select.findViewById(R.id.user_name_two)).getText().toString());
         select.findViewById(R.id.avatar_layout_two).performClick();
         select.findViewById(R.id.valmedex_user_choose_confirm).performClick();
 
         ShadowActivity.IntentForResult picked = started(select, ResetSelectedAccountPasswordActivity.class);
-        ResetSelectedAccountPasswordActivity page = Robolectric.buildActivity(ResetSelectedAccountPasswordActivity.class, picked.intent).setup().get();
+        ResetSelectedAccountPasswordActivity page = pages.open(ResetSelectedAccountPasswordActivity.class, picked.intent);
         assertEquals("Dana", ((TextView) page.findViewById(R.id.reset_account_name)).getText().toString());
         TextView password = page.findViewById(R.id.login_psd_et);
         password.setText("abc1");
@@ -136,10 +140,10 @@ public class MultiRetrieveAccountSelectPageTest {
         // signed out, the shared email with Dana's new password signs Dana in
         new LoginAccountPlugin().clearLoginState(null);
         AccountPreferences.setAcceptLoginAgreement(true);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.EMAIL_LOGIN).setContext(host)
                 .setIntentCallback(intent -> intent.putExtra("login_force_email", true)).launch();
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        PhoneLoginActivity login = pages.open(PhoneLoginActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
         ((TextView) login.findViewById(R.id.login_name_et)).setText("studio@example.com");
         ((TextView) login.findViewById(R.id.login_psd_et)).setText("dana2024");
         login.findViewById(R.id.confirm_btn).performClick();

@@ -25,6 +25,7 @@ import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 import com.velbeno.login.util.LoginPageLauncher;
+import com.velbeno.login.LoginTestSupport.OpenPages;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,6 +48,8 @@ import valmedex.model.UserInfo2;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginPageTest {
 
+    private final OpenPages pages = new OpenPages();
+
     private BackendServer backend;
     private PhoneLoginActivity page;
 
@@ -59,10 +62,10 @@ public class PhoneLoginPageTest {
         new LoginAccountPlugin().clearLoginState(null);
         // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        page = Robolectric.buildActivity(PhoneLoginActivity.class, started).setup().get();
+        page = pages.open(PhoneLoginActivity.class, started);
         // the device's country code arrives from a background lookup; a mainland one is set after it
         waitFor(() -> ((TextView) page.findViewById(R.id.country_code)).length() > 0);
         ((TextView) page.findViewById(R.id.country_code)).setText("+86");
@@ -70,6 +73,7 @@ public class PhoneLoginPageTest {
 
     @After
     public void stopTheBackend() throws Exception {
+        pages.closeAll();
         new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }
@@ -149,7 +153,7 @@ public class PhoneLoginPageTest {
         page.findViewById(R.id.country_code).performClick();
         ShadowActivity shadow = Shadows.shadowOf(page);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        SelectCountryActivity countries = Robolectric.buildActivity(SelectCountryActivity.class, started.intent).setup().get();
+        SelectCountryActivity countries = pages.open(SelectCountryActivity.class, started.intent);
 
         ((EditText) countries.findViewById(R.id.editor)).setText("Fran");
         ListView list = countries.findViewById(R.id.lv_country_list);
