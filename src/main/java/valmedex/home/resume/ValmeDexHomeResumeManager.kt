@@ -91,7 +91,7 @@ object ValmeDexHomeResumeManager {
         canResume = false
         // 先构建参数检查分享码
         val attrParams = buildAttrParams(uri, activity)
-        if (ValmeDexUtils.isBlankOrNull(attrParams.toString())) {
+        if (ValmeDexUtils.isBlankOrNull(attrParams?.toString())) {
             // 参数为空，直接处理 deep link，返回其结果
             return handleDeepLinkUri(uri, activity)
         }
