@@ -10,8 +10,10 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -115,7 +117,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, press:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS[,CODE TEXT]]. */
+    /** One step: tap:ID, press:ID, touch:ID@X,Y, drag:ID@X1,Y1>X2,Y2, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS[,CODE TEXT]]. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -137,6 +139,16 @@ public class Start {
                 }
                 View tapped = target;
                 act(tapped::performClick);
+                break;
+            case "touch":
+            case "drag":
+                // ID@X,Y: a finger's touch (down, up) at a place of the view ID on the screen, as fractions
+                // of its width and height (0,0 its top left); ID@X1,Y1>X2,Y2: a stroke from one place to the other
+                View touched = onScreen(root, arg.substring(0, arg.lastIndexOf('@')));
+                String[] places = arg.substring(arg.lastIndexOf('@') + 1).split(">");
+                float[] from = place(touched, places[0]);
+                float[] to = place(touched, places[places.length - 1]);
+                act(() -> finger(root, from, to, verb.equals("drag") ? 10 : 0));
                 break;
             case "press":
                 View pressed = find(root, arg, false);
@@ -551,6 +563,45 @@ public class Start {
             }
         }
         throw new IllegalArgumentException("no shown view " + (byText ? "with text " : "with id ") + key);
+    }
+
+    /**
+     * The shown view ID that lies on the screen, as a finger finds it (a pager's or list's pages
+     * off screen do not count): ID#N the N-th of them (1 first, in layout order), ID the last, on top.
+     */
+    private static View onScreen(View root, String key) {
+        List<View> found = new ArrayList<>();
+        collect(root, key.contains("#") ? key.substring(0, key.indexOf('#')) : key, found);
+        found.removeIf(view -> !view.getGlobalVisibleRect(new Rect()));
+        int n = key.contains("#") ? Integer.parseInt(key.substring(key.indexOf('#') + 1)) : found.size();
+        if (n < 1 || n > found.size()) {
+            throw new IllegalArgumentException("no view " + key + " on the screen (" + found.size() + " there)");
+        }
+        return found.get(n - 1);
+    }
+
+    /** The place X,Y (fractions of the view's width and height) in its window. */
+    private static float[] place(View view, String fractions) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String[] xy = fractions.split(",");
+        return new float[]{at[0] + Float.parseFloat(xy[0]) * view.getWidth(), at[1] + Float.parseFloat(xy[1]) * view.getHeight()};
+    }
+
+    /**
+     * A finger on the window whose root this is, as the window hands its touches to its view tree:
+     * down at from, that many moves (a frame apart) on the way to to, then up there.
+     */
+    private static void finger(View root, float[] from, float[] to, int moves) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        for (int move = 1; move <= moves; move++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    from[0] + (to[0] - from[0]) * move / moves, from[1] + (to[1] - from[1]) * move / moves, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to[0], to[1], 0));
     }
 
     private static View nth(View root, String id, int n) {
