@@ -228,6 +228,9 @@ public final class HomeRoutes implements Routes {
                 "introduction", work.prompt,
                 "resource", picture,
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
+                // a clip's first frame, which its feed item shows over the player: the clip's picture
+                "firstFrame", "video".equals(work.contentType)
+                        ? Reply.obj("resource", work.cover, "width", work.width, "height", work.height) : null,
                 "createTime", work.createTime,
                 "publishTime", work.createTime,
                 "status", 99,

@@ -22,11 +22,13 @@ import app.context.AppContextHolder;
 import backend.BackendServer;
 import backend.Store;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
 import com.velbeno.gifshow.valmedex.common.share.ui.ShareBottomSheetDialogFragment;
+import com.velbeno.gifshow.widget.PostCoverVideoView;
 
 import cache.CacheFileNamer;
 import cp.CacheDirProvider;
@@ -45,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkDetailFromBackendTest {
@@ -170,6 +174,23 @@ public class WorkDetailFromBackendTest {
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals(ValmeDexSinglePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(work.userId), next.getStringExtra("user_id"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aClipWorkShowsItsFirstFrameAndPlaysItsClip() throws Exception {
+        Store.Work work = backend.store.feed("video", null).get(0);
+        // the device's player opens the stand-in's clips
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        Activity feed = open("valmedex://feed?work_id=" + work.id);
+        waitFor(() -> feed.findViewById(R.id.valmedex_post_cover_video_view) != null);
+        PostCoverVideoView video = feed.findViewById(R.id.valmedex_post_cover_video_view);
+
+        // the clip's first frame shows over the player, which plays the clip the stand-in serves
+        waitFor(() -> ((GenericDraweeHierarchy) video.coverImage.getHierarchy()).hasImage());
+        waitFor(() -> video.player != null && video.player.isPlaying());
+        assertEquals(work.url, video.currentCdnUrl.getUrl());
+        assertEquals(View.GONE, video.errorView.getVisibility());
     }
 
     /** Hands the link to the app's router page and starts the page it opens. */
