@@ -1,5 +1,6 @@
 package app.animation5;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ public final class AssetSelectModel extends ValmeDexUiComponent<OmniPickEvents> 
                 view.setText(item.getSubtitle().isEmpty() ? item.getName() : item.getSubtitle());
             }
             view.setPadding(padding, padding, padding, padding);
+            view.setTextColor(Color.WHITE);
             view.setSelected(i == getViewModel().selectedIndex);
             final int index = i;
             view.setOnClickListener(new View.OnClickListener() {
