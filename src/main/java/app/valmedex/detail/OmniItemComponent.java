@@ -86,6 +86,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
     public ImageView ivFullScreen;
 
     public FrameLayout flCreateError;
+    private boolean childrenBound;
 
     public ImageView ivPlayBtn;
 
@@ -461,6 +462,12 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.checkNotNullParameter(omniItemData, "data");
             this.promptModel.setInfo(omniItemData);
             this.footerModel.refreshActions(omniItemData);
+            // The prompt and footer rows bind once, with the first item (as the picture row's do);
+            // later items reach them through their models.
+            if (!this.childrenBound) {
+                this.childrenBound = true;
+                bindChildComponents();
+            }
             CardView cardView = this.mVideoContainer;
             if (cardView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVideoContainer");

@@ -75,7 +75,8 @@ public enum ValmeDexTaskType {
     }
 
     public static boolean isAIVideo(String type) {
-        return Companion.isVideoType(type);
+        // an omni clip task (the create page's video mode) is a clip task too
+        return Companion.isVideoType(type) || Intrinsics.areEqual(type, OMNI_VIDEO.getValue());
     }
 
     public static boolean isAITryon(String type) {

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.bramevio.ValmeDexPageJumper;
 import backend.BackendServer;
@@ -79,6 +80,7 @@ public class WorkEditToResultTest {
         ValmeDexWorkEditActivity editor = Robolectric.buildActivity(ValmeDexWorkEditActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         CreateRun.settle(10, () -> false);
+        assertEquals("Expand", ((TextView) editor.findViewById(R.id.publish_title)).getText().toString());
 
         ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("the harbour at night, wider");
         CreateRun.settle(5, () -> false);

@@ -1,0 +1,78 @@
+package com.velbeno.gifshow.valmedex.create.omni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+
+import krn.memory.KrnLaunchModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The create page's "@": typed in the prompt it brings up the select panel over the input panel,
+ * whose add entry opens the asset picker; the input panel's identity row shows its entries' names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AtSelectOpensPickerTest {
+
+    @Test
+    public void anAtTypedInThePromptOffersTheAddEntryThatOpensTheAssetPicker() throws Exception {
+        CreateRun run = CreateRun.start();
+        ActivityController<ValmeDexCreateRnActivity> controller = null;
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+            builder.setBundleId("ValmeDexCreate");
+            builder.setComponentName("main");
+            builder.putString("task_type", "omni_image");
+            ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+            controller = Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            ValmeDexCreateRnActivity page = controller.get();
+            CreateRun.settle(20, () -> false);
+            page.findViewById(R.id.valmedex_preview_container).performClick();
+            CreateRun.settle(10, () -> false);
+
+            // the identity row's entry shows its name under its cover
+            TextView identityName = page.findViewById(R.id.valmedex_omni_input_root).findViewById(R.id.valmedex_identity_name);
+            CreateRun.settle(20, () -> identityName.isShown() && identityName.getHeight() > 0);
+            assertTrue(identityName.getText().length() > 0);
+            assertTrue(identityName.getHeight() > 0);
+
+            // "@" typed as the keyboard does brings up the panel with its add entry, light on the dark panel
+            ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("@");
+            LinearLayout candidates = page.findViewById(R.id.omni_asset_at_select_list);
+            CreateRun.settle(20, () -> candidates.isShown() && candidates.getChildCount() > 0);
+            TextView add = (TextView) candidates.getChildAt(0);
+            assertEquals("+", add.getText().toString());
+            assertEquals(Color.WHITE, add.getCurrentTextColor());
+
+            // its add entry opens the asset picker
+            add.performClick();
+            CreateRun.settle(10, () -> false);
+            Intent picker = shadowOf(page).getNextStartedActivity();
+            assertEquals(ValmeDexSinglePageActivity.class.getName(), picker.getComponent().getClassName());
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+}
