@@ -149,4 +149,31 @@ public class CreateFromPromptTest {
         settle(10, () -> false);
         assertEquals("a lighthouse at dusk", ((TextView) page.findViewById(R.id.tv_prompt)).getText().toString());
     }
+
+    @Test
+    public void theVideoEntranceOpensThePageForAClipTaskUnderItsGuideClip() throws Exception {
+        run.signIn(backend.store.addUser("Mia Chen"));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+        builder.setBundleId("ValmeDexCreate");
+        builder.setComponentName("main");
+        builder.putString("task_type", "omni_video");
+        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+        opened = Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ValmeDexCreateRnActivity page = opened.get();
+        ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
+        settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+
+        // the page's task is a clip task, and its input panel says so
+        assertEquals("omni_video", model.getTaskModel().taskInfo.getType());
+        page.findViewById(R.id.valmedex_preview_container).performClick();
+        settle(20, () -> false);
+        assertEquals("Video · Omni", ((TextView) page.findViewById(R.id.valmedex_omni_input_selected_title)).getText().toString());
+
+        // the list's guide row shows its clip's card, sized from the clip's ratio, under its header
+        View card = page.findViewById(R.id.valmedex_video_container);
+        settle(20, () -> card.isShown() && card.getHeight() > 0);
+        assertTrue(card.getHeight() > 0);
+        assertTrue(((TextView) page.findViewById(R.id.tv_name)).getText().length() > 0);
+    }
 }
