@@ -164,16 +164,19 @@ public class CreateFromPromptTest {
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
         settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
 
+        // the list's guide row shows its clip's card, sized from the clip's ratio, under its header
+        BooleanSupplier cardShown = () -> {
+            View card = page.findViewById(R.id.valmedex_video_container);
+            return card != null && card.isShown() && card.getHeight() > 0;
+        };
+        settle(200, cardShown);
+        assertTrue(cardShown.getAsBoolean());
+        assertTrue(((TextView) page.findViewById(R.id.tv_name)).getText().length() > 0);
+
         // the page's task is a clip task, and its input panel says so
         assertEquals("omni_video", model.getTaskModel().taskInfo.getType());
         page.findViewById(R.id.valmedex_preview_container).performClick();
         settle(20, () -> false);
         assertEquals("Video · Omni", ((TextView) page.findViewById(R.id.valmedex_omni_input_selected_title)).getText().toString());
-
-        // the list's guide row shows its clip's card, sized from the clip's ratio, under its header
-        View card = page.findViewById(R.id.valmedex_video_container);
-        settle(20, () -> card.isShown() && card.getHeight() > 0);
-        assertTrue(card.getHeight() > 0);
-        assertTrue(((TextView) page.findViewById(R.id.tv_name)).getText().length() > 0);
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -37,6 +38,8 @@ public class AtSelectOpensPickerTest {
         ActivityController<ValmeDexCreateRnActivity> controller = null;
         try {
             run.signIn(run.backend.store.users.values().iterator().next());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
             KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
             builder.setBundleId("ValmeDexCreate");
