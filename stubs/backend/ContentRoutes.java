@@ -165,7 +165,7 @@ public final class ContentRoutes implements Routes {
                         List<Object> works = new ArrayList<>();
                         for (Store.Work work : call.store.feed(null, null)) {
                             if (work.userId == user.id) {
-                                works.add(HomeRoutes.work(call, work));
+                                works.add(Reply.obj("type", "WORK", "userWork", HomeRoutes.work(call, work)));
                             }
                         }
                         Map<String, Object> profile = HomeRoutes.profile(call.store, user);

@@ -91,6 +91,34 @@ public class SearchFromBackendTest {
         assertTrue(history.endsWith("an"));
     }
 
+    @Test
+    public void aUsersNameShowsTheirCardWithTheirPublishedWorks() throws Exception {
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
+        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
+        FragmentManager children = search.getChildFragmentManager();
+        Store.User user = backend.store.users.values().iterator().next();
+
+        search.searchInput.setText(user.name);
+        search.searchButton.performClick();
+        children.executePendingTransactions();
+        ValmeDexSearchResultContainerFragment container = (ValmeDexSearchResultContainerFragment) children.findFragmentById(R.id.child_fragment_container);
+        waitFor(() -> !results(container).isEmpty());
+
+        List<String> expected = new ArrayList<>();
+        for (Store.Work work : backend.store.feed(null, null)) {
+            if (work.userId == user.id) {
+                expected.add(work.title);
+            }
+        }
+        ValmeDexSkitWorkMixData card = results(container).get(0);
+        assertEquals(user.name, card.getRecoUser().getUserProfile().getUserName());
+        List<String> shownWorks = new ArrayList<>();
+        for (ValmeDexSkitWorkMixData work : card.getRecoUser().getList()) {
+            shownWorks.add(work.getTitle());
+        }
+        assertEquals(expected, shownWorks);
+    }
+
     /** The items the first results tab shows. */
     private static List<ValmeDexSkitWorkMixData> results(ValmeDexSearchResultContainerFragment container) {
         for (Fragment child : container.getChildFragmentManager().getFragments()) {
