@@ -1,15 +1,16 @@
 package valmedex.home.resume
 
+import android.app.Activity
 import android.content.Context
-import com.velbeno.gifshow.util.rx.RxBus
-import com.velbeno.gifshow.valmedex.common.event.ValmeDexMainPageEvent
 
 /**
- * Posted when a deep link carries no work, skit or creative id: nothing can be opened, so the main
- * page is sent back to its home tab.
+ * Posted when a deep link carries no work, skit or creative id: nothing can be opened from the link
+ * itself, so a moment later the home resume handling checks for a share code (the link's kltk or the
+ * copied text) instead, as an account change does (DeepLinkJobRestarter).
  */
 class EmptyDeepLinkRunnable(private val context: Context) : Runnable {
     override fun run() {
-        RxBus.INSTANCE.post(ValmeDexMainPageEvent(ValmeDexMainPageEvent.PageType.HOME))
+        val activity = context as? Activity ?: return
+        ValmeDexHomeResumeManager.handleHomeResume(activity.intent?.data, activity)
     }
 }
