@@ -86,6 +86,22 @@ final class AccountRoutes implements Routes {
             }
             return Reply.error(100111, "Sign-in expired, please sign in again");
         });
+        // after a sign-in and as pages show: the caller's session checked, its info synced, its login traced
+        server.on("POST", "rest/n/token/infra/checkToken", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            String email = "";
+            for (Map.Entry<String, Long> entry : call.store.emailAccounts.entrySet()) {
+                email = entry.getValue() == me.id ? entry.getKey() : email;
+            }
+            return Reply.ok("name", me.name, "icon", me.avatar, "email", email);
+        });
+        server.on("POST", "n/user/login/synUserInfo", call -> call.user() == null ? Reply.notSignedIn() : Reply.ok());
+        // the account of the signed-in caller is active (data true) unless the trace asks to deactivate it
+        server.on("POST", "app/account/trace/login", call -> call.user() == null ? Reply.notSignedIn()
+                : Reply.ok("data", !Boolean.parseBoolean(call.param("deactivate", "false"))));
         // email: sign-in with a password, registration and password reset by an emailed code
         server.on("POST", "pass/ksi18n/email/check", call ->
                 call.store.emailAccounts.containsKey(email(call))
