@@ -8,6 +8,9 @@ import okhttp3.mockwebserver.MockResponse;
  * platform, ui, event, the klingai create and profile-background modules, the page-load module,
  * and the device, dialog and date-picker modules), each call on a line of its own; the start's
  * "page" step runs them as the page's script would (a web view under Robolectric runs no script).
+ * Beside its right calls, each namespace gets one mistake that the app checks for (ids "NS-x": a
+ * page code no page has, a wrong key, a link no page takes, a function the page has not, keys that
+ * are no list, a permission name the device module does not know, a picker without data).
  * The page greets the signed-in caller by name.
  *
  * Face verification: "h5/face" is a page that asks for a face check (platform.startFaceRecognition
@@ -37,16 +40,23 @@ public final class WebRoutes implements Routes {
                             + "};\n"
                             + "__yodaBridge__.invoke('tool', 'getHost', '{}', 'tool-1');\n"
                             + "__yodaBridge__.invoke('tool', 'canIUse', '{\"namespace\":\"ui\",\"name\":\"showDialog\"}', 'tool-2');\n"
+                            + "__yodaBridge__.invoke('tool', 'navigateBackByPageCode', '{\"pageCode\":\"noSuchPage\"}', 'tool-x');\n"
                             + "__yodaBridge__.invoke('system', 'getNetworkType', '{}', 'system-1');\n"
                             + "__yodaBridge__.invoke('system', 'computeCrc32', '{\"text\":\"" + name + "\"}', 'system-2');\n"
+                            + "__yodaBridge__.invoke('system', 'decrypt', '{\"text\":\"" + name + "\",\"key\":\"notAKey\"}', 'system-x');\n"
                             + "__yodaBridge__.invoke('platform', 'getDeviceInfo', '{}', 'platform-1');\n"
                             + "__yodaBridge__.invoke('platform', 'showToast', '{\"type\":\"normal\",\"text\":\"Hello, " + name + "\"}', 'platform-2');\n"
+                            + "__yodaBridge__.invoke('platform', 'loadUri', '{\"url\":\"valmedex://noSuchPage\"}', 'platform-x');\n"
                             + "__yodaBridge__.invoke('event', 'dispatchGlobalEvent', '{\"type\":\"pageReady\",\"data\":\"{}\"}', 'event-1');\n"
+                            + "__yodaBridge__.invoke('event', 'dispatchEvent', '{\"type\":\"pageReady\"}', 'event-x');\n"
                             + "__yodaBridge__.invoke('klingai', 'getKLSwitchData', '{\"keys\":[{\"key\":\"enableBridgeDatePicker\"},{\"key\":\"yoda_support_bridge_center\"}]}', 'create-1');\n"
+                            + "__yodaBridge__.invoke('klingai', 'getKLSwitchData', '{\"keys\":\"enableBridgeDatePicker\"}', 'create-x');\n"
                             + "__yodaBridge__.invoke('klingai', 'showEditProfileBgPage', '{\"bgUrl\":\"" + call.store.baseUrl + "static/profile_bg_1080x720.png\",\"bgType\":\"image\",\"minY\":0.2}', 'profile-1');\n"
                             + "__yodaBridge__.invoke('system', 'getPageLoadData', '{}', 'load-1');\n"
                             + "__yodaBridge__.invoke('device', 'getAbiName', '{}', 'device-1');\n"
+                            + "__yodaBridge__.invoke('device', 'checkPermission', '{\"permission\":\"android.permission.CAMERA\"}', 'device-x');\n"
                             + "__yodaBridge__.invoke('dialog', 'showToast', '{\"type\":\"success\",\"text\":\"Checked\"}', 'dialog-1');\n"
+                            + "__yodaBridge__.invoke('ui', 'showPicker', '{}', 'ui-x');\n"
                             + "__yodaBridge__.invoke('ui', 'showDialog', '{\"title\":\"Bridge check\",\"content\":\"All namespaces answered\",\"positiveButton\":{\"text\":\"OK\"},\"negativeButton\":{\"text\":\"Again\"}}', 'ui-1');\n"
                             + "</script>\n</body></html>\n");
         });

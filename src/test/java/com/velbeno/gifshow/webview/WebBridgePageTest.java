@@ -86,7 +86,7 @@ public class WebBridgePageTest {
             got.put(calls.group(4), shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript());
         }
 
-        assertEquals(13, got.size());
+        assertEquals(20, got.size());
         assertTrue(answer(got.get("tool-2"), "tool-2").getJSONObject("data").getBoolean("canUse"));
         CRC32 crc = new CRC32();
         crc.update("guest".getBytes("UTF-8"));
@@ -95,6 +95,14 @@ public class WebBridgePageTest {
         assertTrue(got.get("event-1").contains("new CustomEvent(\"pageReady\""));
         assertEquals(1, answer(got.get("create-1"), "create-1").getInt("result"));
         assertEquals(1, answer(got.get("device-1"), "device-1").getInt("result"));
+        // each namespace's mistake is turned down by the check that its code makes
+        assertEquals(404, answer(got.get("tool-x"), "tool-x").getJSONObject("data").getInt("code"));
+        assertTrue(answer(got.get("system-x"), "system-x").getJSONObject("data").isNull("value"));
+        assertEquals(false, answer(got.get("platform-x"), "platform-x").getJSONObject("data").getBoolean("success"));
+        assertEquals(125004, answer(got.get("event-x"), "event-x").getInt("result"));
+        assertEquals(300, answer(got.get("create-x"), "create-x").getInt("result"));
+        assertEquals(125007, answer(got.get("device-x"), "device-x").getInt("result"));
+        assertEquals(412, answer(got.get("ui-x"), "ui-x").getInt("result"));
 
         // the ui dialog answers once the user picks a button
         findText(activity.getWindow().getDecorView(), "OK").performClick();
