@@ -53,9 +53,9 @@ object AppConfigHolder {
     @JvmField
     var libraryLoader: LibraryLoader = SystemLibraryLoader()
 
-    /** Checks and asks for the app's permissions; set by the host. */
+    /** Checks and asks for the app's permissions; the app's own requester unless the host sets another. */
     @JvmStatic
-    var permissionRequester: PermissionRequester? = null
+    var permissionRequester: PermissionRequester? = app.permission.PermissionImpl()
 
     @JvmStatic
     fun getInstance(): AppConfigHolder = this

@@ -87,6 +87,14 @@ public class Bridge5ModulesTest {
     }
 
     @Test
+    public void theDeviceModuleChecksAPermissionWithTheAppsRequester() throws Exception {
+        assertEquals(125003, call("device", "checkPermission", "{\"permission\":\"camera\"}").getInt("result"));
+
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        assertEquals(1, call("device", "checkPermission", "{\"permission\":\"camera\"}").getInt("result"));
+    }
+
+    @Test
     public void theDialogModuleAnswersTheChosenOptionOfItsActionSheet() throws Exception {
         call("dialog", "showActionSheet",
                 "{\"title\":\"Sort\",\"options\":[{\"text\":\"Newest\",\"value\":\"new\"},{\"text\":\"Oldest\",\"value\":\"old\"}]}");
