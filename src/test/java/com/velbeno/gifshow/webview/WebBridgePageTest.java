@@ -40,8 +40,8 @@ import okhttp3.Response;
 
 /**
  * The web page job: a webview link opens the Yoda page on the stand-in's local page, and the
- * page's script calls native functions through __yodaBridge__ namespace after namespace (run as
- * the script would: a web view under Robolectric runs no script).
+ * page's script calls native functions through __yodaBridge__ namespace after namespace, with one
+ * mistake in each (run as the script would: a web view under Robolectric runs no script).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgePageTest {
