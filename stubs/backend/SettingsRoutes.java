@@ -5,11 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * The settings area's endpoints: the log-off (deleting the signed-in account with its works,
- * likes and follows), the customer service page's address (a page of this server), and the push
- * switches of the push settings page (their status, in the page's old and new forms, and a
- * switch set to one of its type's options).
+ * likes and follows), the customer service page's address and that page (its chat greets the
+ * signed-in caller), and the push switches of the push settings page (their status, in the
+ * page's old and new forms, and a switch set to one of its type's options).
  */
 public final class SettingsRoutes implements Routes {
 
@@ -27,6 +29,19 @@ public final class SettingsRoutes implements Routes {
             return Reply.ok("data", Reply.obj());
         });
         server.on("GET", "app/letter/customerServiceUrl", call -> Reply.ok("data", call.store.baseUrl + "h5/customer-service"));
+        server.on("GET", "h5/customer-service", call -> {
+            Store.User me = call.user();
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                    "<!DOCTYPE html>\n<html><head><title>Customer service</title></head><body>\n<pre id=\"chat\"></pre>\n"
+                            + "<button onclick=\"closing.forEach(function (f) { f(); })\">Close</button>\n<script>\n"
+                            + "var chat = document.getElementById('chat'), closing = [];\n"
+                            + "window.livexChatbot = {\n"
+                            + "  setLanguageCode: function (code) { chat.textContent += '[' + code + ']\\n'; },\n"
+                            + "  addEventListener: function (type, f) { if (type === 'beforeClose') closing.push(f); },\n"
+                            + "  sendMessage: function (text) { chat.textContent += 'You: ' + text + '\\nService: Hello, "
+                            + (me == null ? "guest" : me.name) + ". How can we help?\\n'; }\n"
+                            + "};\n</script>\n</body></html>\n");
+        });
         server.on("POST", "rest/n/pushswitch/v3/status", call -> {
             List<Object> items = new ArrayList<>();
             Map<Integer, List<Object>> groups = new LinkedHashMap<>();
