@@ -2,15 +2,22 @@ package com.velbeno.gifshow.valmedex.create;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.kwai.framework.model.user.QCurrentUser;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import krn.memory.KrnLaunchModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A create job's run: the backend stand-in the app is pointed at, and its signed-in creator. */
 public final class CreateRun {
@@ -31,6 +38,17 @@ public final class CreateRun {
         user.token = "session-" + user.id;
         QCurrentUser.me().setId(String.valueOf(user.id)).setApiServiceToken(user.token).setName(user.name);
         return user;
+    }
+
+    /** Opens the create page for the task type as the create entries open it, from a page of the app. */
+    public static ActivityController<ValmeDexCreateRnActivity> openCreatePage(String taskType) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+        builder.setBundleId("ValmeDexCreate");
+        builder.setComponentName("main");
+        builder.putString("task_type", taskType);
+        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+        return Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
     }
 
     public void stop() throws Exception {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,13 +22,10 @@ import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 
 import java.util.function.BooleanSupplier;
 
-import krn.memory.KrnLaunchModel;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -83,13 +79,7 @@ public class CreateFromPromptTest {
         Store.User mia = run.signIn(backend.store.addUser("Mia Chen"));
 
         // the create entry opens the page for a picture task
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
-        builder.setBundleId("ValmeDexCreate");
-        builder.setComponentName("main");
-        builder.putString("task_type", "omni_image");
-        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
-        opened = Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        opened = CreateRun.openCreatePage("omni_image");
         ValmeDexCreateRnActivity page = opened.get();
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
         settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
@@ -153,13 +143,7 @@ public class CreateFromPromptTest {
     @Test
     public void theVideoEntranceOpensThePageForAClipTaskUnderItsGuideClip() throws Exception {
         run.signIn(backend.store.addUser("Mia Chen"));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
-        builder.setBundleId("ValmeDexCreate");
-        builder.setComponentName("main");
-        builder.putString("task_type", "omni_video");
-        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
-        opened = Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        opened = CreateRun.openCreatePage("omni_video");
         ValmeDexCreateRnActivity page = opened.get();
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
         settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());

@@ -34,7 +34,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import krn.memory.KrnLaunchModel;
 import valmedex.model.ValmeDexTaskInput;
 
 import org.junit.Test;
@@ -58,14 +57,7 @@ public class AlbumPickUploadTest {
             DeviceMedia.addPicture("forest.jpg", android.graphics.Color.GREEN, 1_700_000_200L);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
-            builder.setBundleId("ValmeDexCreate");
-            builder.setComponentName("main");
-            builder.putString("task_type", "omni_image");
-            ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
-            ActivityController<ValmeDexCreateRnActivity> pageController = Robolectric.buildActivity(
-                    ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            ActivityController<ValmeDexCreateRnActivity> pageController = CreateRun.openCreatePage("omni_image");
             opened.add(pageController);
             ValmeDexCreateRnActivity page = pageController.get();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
@@ -16,11 +15,8 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 
-import krn.memory.KrnLaunchModel;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,13 +36,7 @@ public class AtSelectOpensPickerTest {
             run.signIn(run.backend.store.users.values().iterator().next());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
-            builder.setBundleId("ValmeDexCreate");
-            builder.setComponentName("main");
-            builder.putString("task_type", "omni_image");
-            ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
-            controller = Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            controller = CreateRun.openCreatePage("omni_image");
             ValmeDexCreateRnActivity page = controller.get();
             CreateRun.settle(20, () -> false);
             page.findViewById(R.id.valmedex_preview_container).performClick();
