@@ -190,6 +190,22 @@ public final class CreateRoutes implements Routes {
             }
             return Reply.ok("data", taskItem(call, task));
         });
+        // the reference-area editor's segmentation of its pictures (a plain stand-in, as the
+        // generation is): each segment lists one mask a picture sent, in their order, and finds no
+        // subject, face, hair or clothing in any, so the editor offers the smart and custom areas
+        server.on("POST", "app/task/recognize", call -> {
+            JsonObject request = call.json();
+            int pictures = request.has("imgList") && request.get("imgList").isJsonArray() ? request.getAsJsonArray("imgList").size() : 0;
+            List<Object> segments = new ArrayList<>();
+            for (String segment : new String[]{"subject", "only_face", "with_hair", "cloth"}) {
+                List<Object> masks = new ArrayList<>();
+                for (int i = 0; i < pictures; i++) {
+                    masks.add(Reply.obj("url", "", "containSegRes", false, "type", segment));
+                }
+                segments.add(Reply.obj("name", segment, "mask", masks));
+            }
+            return Reply.ok("data", Reply.obj("status", 1, "message", "", "segmentResult", segments));
+        });
         // an upload's first step: a token for the caller's file and the upload server to send it to
         // (this server, host:port)
         server.on("GET", "app/upload/issue/token", call -> {

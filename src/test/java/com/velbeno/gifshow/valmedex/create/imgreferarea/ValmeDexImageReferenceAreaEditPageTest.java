@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.imgreferarea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import app.edit.state.ReferenceImageList;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,29 +28,38 @@ public class ValmeDexImageReferenceAreaEditPageTest {
 
     @Test
     public void confirmingASmartReferenceReturnsTheImagesToTheCaller() throws Exception {
-        // The page is opened as the create bridge's selectReferenceImageArea opens it.
-        ReferImageItem image = new ReferImageItem();
-        image.setName("first");
-        image.setUrl("https://example.com/first.png");
-        ReferenceImageList params = new ReferenceImageList();
-        params.getReferImageList().add(image);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
-                .putExtra("component_page", ValmeDexImageReferenceAreaEditPage.class)
-                .putExtra("params", params);
-        ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
-        ValmeDexImageReferenceAreaViewModel model =
-                (ValmeDexImageReferenceAreaViewModel) ((FenmeRexFragment) activity.fragment).getPage().model();
-        assertEquals("https://example.com/first.png", model.listModel.getDataList().get(0).getImageUrl());
+        CreateRun run = CreateRun.start();
+        try {
+            String url = run.backend.baseUrl() + "static/first_600x800.png";
+            // The page is opened as the create bridge's selectReferenceImageArea opens it.
+            ReferImageItem image = new ReferImageItem();
+            image.setName("first");
+            image.setUrl(url);
+            ReferenceImageList params = new ReferenceImageList();
+            params.getReferImageList().add(image);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
+                    .putExtra("component_page", ValmeDexImageReferenceAreaEditPage.class)
+                    .putExtra("params", params);
+            ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+            ValmeDexImageReferenceAreaViewModel model =
+                    (ValmeDexImageReferenceAreaViewModel) ((FenmeRexFragment) activity.fragment).getPage().model();
+            assertEquals(url, model.listModel.getDataList().get(0).getImageUrl());
+            // the stand-in's segmentation answers (it finds no subject, face or clothing): the page leaves its loading state
+            CreateRun.settle(100, () -> !model.stateModel.isVisible());
+            assertFalse(model.stateModel.isVisible());
 
-        activity.findViewById(R.id.valmedex_btn_confirm).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            activity.findViewById(R.id.valmedex_btn_confirm).performClick();
+            for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            ReferenceImageList result = (ReferenceImageList) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
+            assertEquals("smart", result.getReferImageList().get(0).referenceType);
+        } finally {
+            run.stop();
         }
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        ReferenceImageList result = (ReferenceImageList) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
-        assertEquals("smart", result.getReferImageList().get(0).referenceType);
     }
 }

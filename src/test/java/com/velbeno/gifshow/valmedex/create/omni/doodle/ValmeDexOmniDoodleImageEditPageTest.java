@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import app.edit.state.ImageEditInfo;
+import backend.Store;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexOmniDoodleImageEditPageTest {
@@ -44,5 +51,48 @@ public class ValmeDexOmniDoodleImageEditPageTest {
         assertFalse(model.loadingViewModel.isVisible());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertFalse(shadowOf(activity).getResultIntent().hasExtra("result_data"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStrokeDrawnOverThePictureIsUploadedWithItsMaskAndHandedToTheCaller() throws Exception {
+        CreateRun run = CreateRun.start();
+        try {
+            Store.User creator = run.signIn(run.backend.store.users.values().iterator().next());
+            ImageEditInfo params = new ImageEditInfo();
+            params.setOriginImageUrl(run.backend.baseUrl() + "static/harbour_600x800.png");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
+                    .putExtra("component_page", ValmeDexOmniDoodleImageEditPage.class)
+                    .putExtra("params", params);
+            ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+
+            // the picture loads from the stand-in under the finger, which draws a stroke over it
+            ValmeDexDoodleImageView canvas = activity.findViewById(R.id.doodle_image);
+            CreateRun.settle(100, () -> canvas.getAttacher().getDisplayRect() != null && !canvas.getAttacher().getDisplayRect().isEmpty());
+            RectF shown = canvas.getAttacher().getDisplayRect();
+            long now = SystemClock.uptimeMillis();
+            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, shown.centerX() + 80, shown.centerY() + 40, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX() + 80, shown.centerY() + 40, 0));
+
+            // Use uploads the doodled picture and its mask, then hands both urls back
+            activity.findViewById(R.id.valmedex_refer_image_edit_confirm).performClick();
+            CreateRun.settle(100, activity::isFinishing);
+            assertTrue(activity.isFinishing());
+            ImageEditInfo result = (ImageEditInfo) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
+            assertEquals(params.getOriginImageUrl(), result.getOriginImageUrl());
+            int uploaded = 0;
+            for (Store.Upload upload : run.backend.store.uploads.values()) {
+                if (upload.userId == creator.id && upload.bytes != null) {
+                    uploaded++;
+                    String url = run.backend.baseUrl() + "upload/files/" + upload.fileToken + ".";
+                    assertTrue(result.getDoodledImageUrl().startsWith(url) || result.getMaskImageUrl().startsWith(url));
+                }
+            }
+            assertEquals(2, uploaded);
+            assertFalse(result.getDoodledImageUrl().equals(result.getMaskImageUrl()));
+        } finally {
+            run.stop();
+        }
     }
 }
