@@ -3,13 +3,17 @@ package com.velbeno.gifshow.valmedex.create;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -49,6 +53,16 @@ public final class CreateRun {
         builder.putString("task_type", taskType);
         ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
         return Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+    }
+
+    /** Waits for the canvas's picture to load, then a finger draws a stroke over it from its middle. */
+    public static void strokeOver(ValmeDexDoodleImageView canvas) throws InterruptedException {
+        settle(100, () -> canvas.getAttacher().getDisplayRect() != null && !canvas.getAttacher().getDisplayRect().isEmpty());
+        RectF shown = canvas.getAttacher().getDisplayRect();
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, shown.centerX() + 80, shown.centerY() + 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX() + 80, shown.centerY() + 40, 0));
     }
 
     public void stop() throws Exception {

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.RectF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -152,13 +149,7 @@ public class WorkEditToResultTest {
 
         // the picture loads from the stand-in into the canvas; a finger paints a stroke over it
         ValmeDexDoodleImageView canvas = editor.findViewById(R.id.kwai_image);
-        CreateRun.settle(100, () -> canvas.getAttacher().getDisplayRect() != null && !canvas.getAttacher().getDisplayRect().isEmpty());
-        RectF shown = canvas.getAttacher().getDisplayRect();
-        assertNotNull(shown);
-        long now = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, shown.centerX() + 80, shown.centerY() + 40, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX() + 80, shown.centerY() + 40, 0));
+        CreateRun.strokeOver(canvas);
         assertTrue(canvas.hasUndo());
         return editor;
     }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.RectF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import app.edit.state.ImageEditInfo;
 import backend.Store;
@@ -19,7 +16,6 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
-import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,13 +63,7 @@ public class ValmeDexOmniDoodleImageEditPageTest {
             ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
 
             // the picture loads from the stand-in under the finger, which draws a stroke over it
-            ValmeDexDoodleImageView canvas = activity.findViewById(R.id.doodle_image);
-            CreateRun.settle(100, () -> canvas.getAttacher().getDisplayRect() != null && !canvas.getAttacher().getDisplayRect().isEmpty());
-            RectF shown = canvas.getAttacher().getDisplayRect();
-            long now = SystemClock.uptimeMillis();
-            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, shown.centerX() + 80, shown.centerY() + 40, 0));
-            canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX() + 80, shown.centerY() + 40, 0));
+            CreateRun.strokeOver(activity.findViewById(R.id.doodle_image));
 
             // Use uploads the doodled picture and its mask, then hands both urls back
             activity.findViewById(R.id.valmedex_refer_image_edit_confirm).performClick();
