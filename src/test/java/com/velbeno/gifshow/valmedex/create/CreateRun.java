@@ -2,15 +2,26 @@ package com.velbeno.gifshow.valmedex.create;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.kwai.framework.model.user.QCurrentUser;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import krn.memory.KrnLaunchModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A create job's run: the backend stand-in the app is pointed at, and its signed-in creator. */
 public final class CreateRun {
@@ -31,6 +42,27 @@ public final class CreateRun {
         user.token = "session-" + user.id;
         QCurrentUser.me().setId(String.valueOf(user.id)).setApiServiceToken(user.token).setName(user.name);
         return user;
+    }
+
+    /** Opens the create page for the task type as the create entries open it, from a page of the app. */
+    public static ActivityController<ValmeDexCreateRnActivity> openCreatePage(String taskType) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+        builder.setBundleId("ValmeDexCreate");
+        builder.setComponentName("main");
+        builder.putString("task_type", taskType);
+        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+        return Robolectric.buildActivity(ValmeDexCreateRnActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+    }
+
+    /** Waits for the canvas's picture to load, then a finger draws a stroke over it from its middle. */
+    public static void strokeOver(ValmeDexDoodleImageView canvas) throws InterruptedException {
+        settle(100, () -> canvas.getAttacher().getDisplayRect() != null && !canvas.getAttacher().getDisplayRect().isEmpty());
+        RectF shown = canvas.getAttacher().getDisplayRect();
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, shown.centerX() + 80, shown.centerY() + 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, shown.centerX() + 80, shown.centerY() + 40, 0));
     }
 
     public void stop() throws Exception {
