@@ -1,5 +1,8 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +33,11 @@ public final class ContentRoutes implements Routes {
             profile.put("followRelation", followRelation(call.store, me, user));
             return Reply.ok("data", profile);
         });
+        // the signed-in caller follows a user (dstId), or no longer: the answer is that user with
+        // the relation now (FollowUserInfo); a follow already made, or the end of none, is refused
+        // with the code the app checks for (it then asks for the relation again)
+        server.on("POST", "app/user_follow/follow", call -> follow(call, true));
+        server.on("POST", "app/user_follow/unfollow", call -> follow(call, false));
         // the signed-in user's profile changed: the background page sends the name, introduction
         // and avatar as they are and the new background with how far down it shows (minY)
         server.on("POST", "app/user/profile", call -> {
@@ -98,6 +106,31 @@ public final class ContentRoutes implements Routes {
                 return Reply.error(400, "unknown feedback " + call.param("feedbackType"));
             }
             return Reply.ok("data", Reply.obj("starNum", call.store.likeCount(work.id), "starred", call.store.liked(me, work.id)));
+        });
+        // the caller's own works deleted (workInfos: each work's taskId and workId): they leave the
+        // store, and their tasks' lists; a work of another user is refused and none is deleted
+        server.on("POST", "app/works/del", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            List<Store.Work> deleted = new ArrayList<>();
+            JsonElement infos = call.json().get("workInfos");
+            for (JsonElement info : infos != null && infos.isJsonArray() ? infos.getAsJsonArray() : new JsonArray()) {
+                JsonElement workId = info.isJsonObject() ? info.getAsJsonObject().get("workId") : null;
+                Store.Work work = work(call, workId == null || workId.isJsonNull() ? null : workId.getAsString());
+                if (work == null || work.userId != me.id) {
+                    return Reply.error(404, "work not found");
+                }
+                deleted.add(work);
+            }
+            for (Store.Work work : deleted) {
+                call.store.works.remove(work.id);
+                for (Store.Task task : call.store.tasks.values()) {
+                    task.workIds.remove(Long.valueOf(work.id));
+                }
+            }
+            return Reply.ok();
         });
         // the caller's watermark switch: whether their downloads leave out the watermark
         server.on("GET", "app/user/extra-details/user_watermark_switch", call -> {
@@ -265,6 +298,27 @@ public final class ContentRoutes implements Routes {
         }
         return Reply.obj("type", "video".equals(work.contentType) ? "m2v_txt2video" : "mmu_txt2img_aiweb",
                 "arguments", Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt)));
+    }
+
+    /** A follow (or its end) of the user dstId names by the signed-in caller. */
+    private static Map<String, Object> follow(Call call, boolean follow) {
+        Store.User me = call.user();
+        if (me == null) {
+            return Reply.notSignedIn();
+        }
+        Store.User user = user(call, call.param("dstId", ""));
+        if (user == null || user.id == me.id) {
+            return Reply.error(404, "user not found");
+        }
+        String key = me.id + ":" + user.id;
+        if (follow ? !call.store.follows.add(key) : !call.store.follows.remove(key)) {
+            String message = follow ? "Already followed" : "Not followed";
+            return Reply.ok("status", 400, "message", message, "error",
+                    Reply.obj("type", follow ? "CC.AlreadyFollowed" : "CC.AlreadyUnFollowed", "detail", message));
+        }
+        Map<String, Object> profile = HomeRoutes.profile(call.store, user);
+        profile.put("followRelation", followRelation(call.store, me, user));
+        return Reply.ok("data", profile);
     }
 
     /** How the caller (null: a visitor) and the user follow each other, as ValmeDexFollowType names it. */

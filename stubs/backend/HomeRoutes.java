@@ -2,6 +2,7 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -19,6 +20,8 @@ import java.util.Map;
 public final class HomeRoutes implements Routes {
     /** Works a page of a feed holds. */
     private static final int PAGE = 20;
+    /** When each user (by id) last saw the works of the users it follows (the explore page's Follow tab). */
+    private final Map<Long, Long> followViewTimes = new HashMap<>();
 
     @Override
     public void register(BackendServer server) {
@@ -55,14 +58,25 @@ public final class HomeRoutes implements Routes {
             }
             return Reply.ok("pcursor", page.next, "data", Reply.obj("works", works, "banners", new ArrayList<>()));
         });
-        // whether a user the caller follows has published since: any published work of theirs
+        // whether a user the caller follows has published since: any published work of theirs made
+        // after the caller last saw the Follow tab
         server.on("GET", "app/user_follow/creatives/has_new", call -> {
             Store.User me = call.user();
             boolean hasNew = false;
             for (Store.Work work : call.store.works.values()) {
-                hasNew |= me != null && work.published && call.store.follows.contains(me.id + ":" + work.userId);
+                hasNew |= me != null && work.published && call.store.follows.contains(me.id + ":" + work.userId)
+                        && work.createTime > followViewTimes.getOrDefault(me.id, 0L);
             }
             return Reply.ok("data", hasNew);
+        });
+        // the caller saw the Follow tab: what was published until now is no longer new
+        server.on("POST", "app/user_follow/creatives/view_time/update", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            followViewTimes.put(me.id, System.currentTimeMillis());
+            return Reply.ok("data", false);
         });
         // the device's experiment: no tab is set for it, so the home keeps its stored tab
         server.on("GET", "app/experiment/device", call -> Reply.ok("data", Reply.obj()));

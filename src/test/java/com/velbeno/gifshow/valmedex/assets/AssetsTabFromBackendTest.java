@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.Supplier;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +109,28 @@ public class AssetsTabFromBackendTest {
         action(item, "Publish").performClick();
         Intent template = shadowOf(detail).getNextStartedActivity();
         assertEquals(ValmeDexTemplateActivity.class.getName(), template.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTitleBarsMoreMenuDeletesTheShownWorkAfterTheDialogAsks() throws Exception {
+        // the first cell: the first creator's newest work, a published one
+        long myId = Long.parseLong(QCurrentUser.me().getId());
+        Store.Work newest = backend.store.works.values().stream().filter(work -> work.userId == myId)
+                .max(Comparator.comparingLong(work -> work.createTime)).get();
+        ValmeDexSingleFragmentActivity detail = openDetail(1);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> find(root, R.id.valmedex_work_item_prompt, newest.prompt));
+
+        root.findViewById(R.id.valmedex_detail_page_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(find(menu.getContentView(), R.id.valmedex_popup_item_name, "Report"));
+        ((View) find(menu.getContentView(), R.id.valmedex_popup_item_name, "Delete").getParent()).performClick();
+        // the dialog asks first; its OK sends the delete
+        assertEquals("Delete this work?", ((TextView) root.findViewById(R.id.title)).getText().toString());
+        assertTrue(backend.store.works.containsKey(newest.id));
+        root.findViewById(R.id.positive).performClick();
+        waitFor(() -> backend.store.works.containsKey(newest.id) ? null : true);
+        assertTrue(backend.store.feed(null, null).stream().noneMatch(work -> work.id == newest.id));
     }
 
     private ValmeDexSingleFragmentActivity openDetail(int cellNumber) throws Exception {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -117,6 +119,40 @@ public class SearchFromBackendTest {
             shownWorks.add(work.getTitle());
         }
         assertEquals(expected, shownWorks);
+    }
+
+    @Test
+    public void aUsersCardFollowsThemAndUnfollowsAfterTheDialogAsks() throws Exception {
+        // signed in as the second creator, who does not follow the third
+        List<Store.User> users = new ArrayList<>(backend.store.users.values());
+        Store.User me = users.get(1);
+        Store.User user = users.get(2);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
+        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
+        FragmentManager children = search.getChildFragmentManager();
+        search.searchInput.setText(user.name);
+        search.searchButton.performClick();
+        children.executePendingTransactions();
+        ValmeDexSearchResultContainerFragment container = (ValmeDexSearchResultContainerFragment) children.findFragmentById(R.id.child_fragment_container);
+        waitFor(() -> container.getView() != null && container.getView().findViewById(R.id.follow_btn) != null);
+        TextView follow = container.getView().findViewById(R.id.follow_btn);
+        assertEquals("Follow", follow.getText().toString());
+
+        follow.performClick();
+        waitFor(() -> "Following".contentEquals(follow.getText()) && follow.isEnabled());
+        assertTrue(backend.store.follows.contains(me.id + ":" + user.id));
+
+        // following: the unfollow waits for the dialog's OK
+        follow.performClick();
+        View root = page.getWindow().getDecorView();
+        TextView question = root.findViewById(R.id.content);
+        assertEquals("Unfollow this user?", question.getText().toString());
+        assertTrue(backend.store.follows.contains(me.id + ":" + user.id));
+        root.findViewById(R.id.positive).performClick();
+        waitFor(() -> !backend.store.follows.contains(me.id + ":" + user.id) && "Follow".contentEquals(follow.getText()));
+        QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
     /** The items the first results tab shows. */
