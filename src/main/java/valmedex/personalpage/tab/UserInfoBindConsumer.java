@@ -177,7 +177,9 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
                     this.viewModel.getBadgeModel().getBadgeList().setValue(ValmeDexUserBadgeComponent.Companion.toBadgeList(userBadges));
                 }
                 // Called only after every field above has been set: a true loading value makes the
-                // component bind the model again, so the name, intro and avatar show.
+                // component bind the model again, so the name, intro and avatar show; the header's
+                // data component reads the follow type only when it binds, so it binds again too.
+                this.viewModel.getInfoModel().getLoading().setValue(true);
                 this.viewModel.getLoading().setValue(true);
             }
         }

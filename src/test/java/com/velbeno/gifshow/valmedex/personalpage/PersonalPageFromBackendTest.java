@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import app.insets.ClickDebouncer;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
 import com.kwai.kling.R;
@@ -120,6 +122,33 @@ public class PersonalPageFromBackendTest {
             return pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() == count;
         });
         assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
+    }
+
+    @Test
+    public void aFollowedUsersPageShowsFollowingAndItsButtonUnfollowsAfterTheDialogAsks() throws Exception {
+        // signed in as the second creator, who follows the third
+        List<Store.User> users = new ArrayList<>(backend.store.users.values());
+        Store.User me = users.get(1);
+        Store.User user = users.get(2);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        backend.store.follows.add(me.id + ":" + user.id);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
+                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
+        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
+        FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
+                shadowOf(router).getNextStartedActivity()).setup().get();
+        // the header shows the relation the profile came with (before, it kept its "Follow")
+        waitFor(() -> page.findViewById(R.id.valmedex_follow_btn) != null
+                && "Following".contentEquals(((TextView) page.findViewById(R.id.valmedex_follow_btn)).getText()));
+        TextView follow = page.findViewById(R.id.valmedex_follow_btn);
+
+        ((View) follow.getParent()).performClick();
+        View root = page.getWindow().getDecorView();
+        assertEquals("Unfollow this user?", ((TextView) root.findViewById(R.id.title)).getText().toString());
+        root.findViewById(R.id.positive).performClick();
+        waitFor(() -> !backend.store.follows.contains(me.id + ":" + user.id) && "Follow".contentEquals(follow.getText()));
+        QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
     /** The second work's cover in the published tab's list, or null before it shows. */
