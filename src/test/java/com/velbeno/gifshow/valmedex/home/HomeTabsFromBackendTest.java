@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
 
+import com.google.gson.JsonParser;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -21,16 +23,23 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewAdapter;
+import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +133,30 @@ public class HomeTabsFromBackendTest {
         assertEquals(expected, shown);
         assertFalse(shown.contains(backend.store.feed(null, null).stream()
                 .filter(work -> work.userId != me.id).findFirst().get().id));
+    }
+
+    @Test
+    public void theFollowTabMarksTheFollowedUsersWorksSeen() throws Exception {
+        // the caller follows the other creators, whose works it has not seen yet
+        assertTrue(hasNewFollowedWorks());
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_click_area_explore).performClick();
+        ValmeDexExploreFragment explore = activity.getMainPresenter().exploreFragment;
+        waitFor(() -> explore.getView() != null ? true : null);
+
+        explore.viewPager.setCurrentItem(ValmeDexExploreFragment.PageType.FOLLOW.getValue());
+        assertEquals(Boolean.TRUE, waitFor(() -> hasNewFollowedWorks() ? null : true));
+    }
+
+    /** What the stand-in answers the caller's has-new question (the explore page's Follow badge). */
+    private boolean hasNewFollowedWorks() {
+        Request request = new Request.Builder()
+                .url(backend.baseUrl() + "app/user_follow/creatives/has_new?token=" + me.token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").getAsBoolean();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static RecyclerView firstList(View view) {
