@@ -495,6 +495,20 @@ public class Start {
             decor.draw(canvas);
             canvas.restore();
         }
+        if (popup() != null) {
+            // where its window manager placed it: gravity with the x, y offsets from the anchor
+            View decor = popup().getContentView().getRootView();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) decor.getLayoutParams();
+            decor.measure(spec(params.width, width), spec(params.height, height));
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, decor.getMeasuredWidth(), decor.getMeasuredHeight(),
+                    new Rect(0, 0, width, height), params.x, params.y, frame);
+            decor.layout(0, 0, frame.width(), frame.height());
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/start", String.format("%02d-%s.png", drawn++, name));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -507,6 +521,10 @@ public class Start {
         for (Dialog dialog : dialogs()) {
             System.out.println("== dialog " + dialog.getClass().getName());
             dump(dialog.getWindow().getDecorView(), "");
+        }
+        if (popup() != null) {
+            System.out.println("== popup window");
+            dump(popup().getContentView().getRootView(), "");
         }
     }
 
@@ -521,10 +539,19 @@ public class Start {
         return shown;
     }
 
-    /** The top window's root: the last dialog shown over the top activity, or the activity's. */
+    /** The top window's root: a popup window (a menu) shown over the page, else the last dialog, else the activity's. */
     private View topRoot() {
         List<Dialog> shown = dialogs();
+        if (popup() != null) {
+            return popup().getContentView().getRootView();
+        }
         return shown.isEmpty() ? top().getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
+    }
+
+    /** The popup window shown last (a page's menu), while it shows. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
     }
 
     private static int spec(int size, int screen) {
