@@ -6,7 +6,8 @@ import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPageViewModel;
 import user.session.ReloadEvent;
 
 /**
- * On a ReloadEvent, requests a page refresh and clears the text state to an empty string.
+ * On a ReloadEvent, requests a page refresh and clears the header's membership text (the level
+ * MembershipConsumer sets) to an empty string, which redraws the header's label.
  */
 public final class ResetStateConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPageViewModel viewModel;
@@ -25,7 +26,7 @@ public final class ResetStateConsumer<T> implements io.reactivex.functions.Consu
         // Patchable view model update, run unless a patch handles it
         if (!PatchProxy.applyVoid(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "4")) {
             valmeDexHomeTabPageViewModel.tabItemState.getRefreshState().setValue(Boolean.TRUE);
-            valmeDexHomeTabPageViewModel.tabItemState.getText().setValue("");
+            valmeDexHomeTabPageViewModel.itemFactory.getVipLevel().setValue("");
         }
     }
 }

@@ -12,15 +12,9 @@ public final class TabItemStates {
     public static final class State {
         /** Set to true when the page's data must be fetched again (log-in, reload). */
         public final MutableLiveData<Boolean> refreshState = new MutableLiveData<>(Boolean.FALSE);
-        /** The membership text shown on the page; cleared on reload. */
-        public final MutableLiveData<String> text = new MutableLiveData<>("");
 
         public final MutableLiveData<Boolean> getRefreshState() {
             return this.refreshState;
-        }
-
-        public final MutableLiveData<String> getText() {
-            return this.text;
         }
     }
 }
