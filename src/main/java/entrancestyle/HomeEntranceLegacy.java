@@ -1,29 +1,16 @@
 package entrancestyle;
 
-import com.kwai.kling.R;
-import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.home.item.ValmeDexHomeEntrance;
 
 import repository.TabRepository;
 
 /**
- * Entrance header of the home tab page when neither the second style nor the top entrance is on; its model carries no data, so it only shows its layout.
+ * Entrance header of the home tab page when neither the second style nor the top entrance is on:
+ * the home entrance with its own model (its four create buttons and banner).
  */
-public final class HomeEntranceLegacy extends ValmeDexUiComponent<TabRepository> {
+public final class HomeEntranceLegacy extends ValmeDexHomeEntrance {
 
     public HomeEntranceLegacy(TabRepository model) {
-        super(model);
-    }
-
-    @Override
-    public void setupViews() {
-    }
-
-    @Override
-    public void onBindModel(TabRepository model) {
-    }
-
-    @Override
-    public int getLayoutRes() {
-        return R.layout.valme_dex_home_entrance;
+        super(new HomeModel());
     }
 }

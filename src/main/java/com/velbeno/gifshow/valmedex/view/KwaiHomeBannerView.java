@@ -113,6 +113,16 @@ public class KwaiHomeBannerView extends BannerView implements Refreshable {
         this.initOffset = i;
     }
 
+    /** Holds auto play on the current page while the host is paused. */
+    public final void pause() {
+        setPauseAutoScroll(true);
+    }
+
+    /** Lets auto play move on again after pause(). */
+    public final void resume() {
+        setPauseAutoScroll(false);
+    }
+
     @Override
     public boolean dispatchTouchEvent(@Nullable MotionEvent event) {
         Object obj = PatchProxy.applyOneRefs(event, this, KwaiHomeBannerView.class, "5");

@@ -29,7 +29,7 @@ import preference.PreferenceStore;
 /**
  * description: 创作入口ViewHolder
  */
-public final class ValmeDexHomeEntrance extends ValmeDexUiComponent {
+public class ValmeDexHomeEntrance extends ValmeDexUiComponent {
 
     /**
      * Filled by setupViews; onBindModel uses these fields, so it must run after setupViews.
