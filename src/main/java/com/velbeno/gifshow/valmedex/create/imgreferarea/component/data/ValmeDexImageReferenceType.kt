@@ -19,11 +19,11 @@ enum class ValmeDexImageReferenceType(val value: String) {
         /** The label the reference panel shows for the type. */
         @JvmStatic
         fun getDisplayName(type: ValmeDexImageReferenceType): String = when (type) {
-            SMART -> "智能"
-            SUBJECT -> "主体"
-            FACE -> "人脸"
-            CLOTH -> "服装"
-            CUSTOM -> "自定义"
+            SMART -> "Smart"
+            SUBJECT -> "Subject"
+            FACE -> "Face"
+            CLOTH -> "Clothing"
+            CUSTOM -> "Custom"
         }
     }
 }
