@@ -48,7 +48,7 @@ public class FaceVerifyListener implements RequestCallback, StartCallback {
     public void onFailed(int errorCode, String errorMsg) {
         report(errorCode);
         if (!quiet && activity != null && !TextUtils.isEmpty(errorMsg)) {
-            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+            activity.runOnUiThread(() -> Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show());
         }
         onFailure(errorCode, errorMsg);
     }

@@ -111,6 +111,27 @@ public class FaceVerifyFromWebPageTest {
         assertEquals(-1, answer(lastScript(pageView), "face-1").getInt("result"));
     }
 
+    @Test
+    public void aBiometricCheckWhoseRequestFailsAnswersThePage() throws Exception {
+        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("kwai://webview?url=" + backend.baseUrl() + "h5/face"))).setup().get();
+        KwaiYodaWebViewActivity page = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(router).getNextStartedActivity()).setup().get();
+        YodaBaseWebView pageView = ((KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0)).getWebView();
+
+        // the check's request fails off the main thread (its server is not reached here); its
+        // failure toast once kept the answer from the page
+        bridge(pageView).invoke("platform", "startFaceRecognition",
+                "{\"errorUrl\":\"kwai://verify/biometry?ticket=t1&bizName=profile\"}", "bio-1");
+        String script = null;
+        for (int i = 0; i < 100 && (script == null || !script.contains("bio-1")); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            script = lastScript(pageView);
+        }
+        assertEquals(20001, answer(script, "bio-1").getInt("result"));
+    }
+
     private static YodaJavascriptBridge bridge(YodaBaseWebView view) {
         return (YodaJavascriptBridge) shadowOf(view.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
     }
