@@ -127,9 +127,9 @@ public class KrnLaunchModel implements Parcelable {
         return launchOptions.getString("immersiveMode", "0");
     }
 
-    /** Load errors are not shown to the user. */
+    /** Load errors are not shown to the user (the page link's "silentError=1"). */
     public boolean isSilentError() {
-        return launchOptions.getBoolean("silentError", false);
+        return "1".equals(launchOptions.getString("silentError"));
     }
 
     /**
@@ -141,7 +141,7 @@ public class KrnLaunchModel implements Parcelable {
     }
 
     public boolean isHideStateView() {
-        return launchOptions.getBoolean("hideStateView", false);
+        return "1".equals(launchOptions.getString("hideStateView"));
     }
 
     /** When the page's container was created and shown, and whether the launch is tracked. */

@@ -72,6 +72,14 @@ public class KrnPageKindsTest {
     }
 
     @Test
+    public void aKrnLinkWithSilentErrorKeepsTheEngineErrorOffScreen() {
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class,
+                route("valmedex://krn?bundleId=ValmeDexSettings&componentName=WatermarkSetting&silentError=1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.findViewById(com.kwai.kling.R.id.retry_btn));
+    }
+
+    @Test
     public void aKrnLinkThatNamesNoBundleOpensNoPage() {
         KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://krn?componentName=WatermarkSetting"))).setup().get();
