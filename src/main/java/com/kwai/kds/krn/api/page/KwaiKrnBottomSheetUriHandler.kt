@@ -12,6 +12,7 @@ import com.kwai.kling.R
 import com.kwai.platform.krouter.handler.AnnotationUriHandler
 import com.kwai.platform.krouter.RouteRequest
 import lr0.FloatingConfigParser
+import launch.KrnLaunchModelParser
 import krn.container.KrnContainerUtils
 import app.krn.bridge4.KrnApiHolder
 import app.krn.bridge4.SceneTypeConsumer
@@ -30,6 +31,13 @@ class KwaiKrnBottomSheetUriHandler : AnnotationUriHandler() {
     class OpenBottomSheetTask(private val request: RouteRequest) : Runnable {
         override fun run() {
             var uri: Uri = KrnRouteRegistry.rewriteUri(request.uri)!!
+            // A link that names no bundle or component opens nothing, as the KRN router does.
+            try {
+                KrnLaunchModelParser.parse(uri)
+            } catch (e: IllegalStateException) {
+                KrnApiHolder.INSTANCE.warn(KrnLogTags.TAG, "build launchmodel failed, uri: $uri")
+                return
+            }
             val krnContainerUtils = KrnContainerUtils.INSTANCE
             val openSlideFullScreen = UriUtils.getParam(uri, "openSlideFullScreen")
             // Only the exact value 1 selects the slide-to-full-screen path. A missing, non-numeric

@@ -9,8 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import com.kwai.platform.krouter.handler.AnnotationUriHandler
 import com.kwai.platform.krouter.RouteRequest
 import lr0.FloatingConfigParser
+import launch.KrnLaunchModelParser
 import krn.container.KrnContainerUtils
+import app.krn.bridge4.KrnApiHolder
 import app.krn.bridge4.SceneTypeConsumer
+import krnlog.KrnLogTags
 import app.router3.RouteCallback
 import app.krn.container.KrnRouteRegistry
 
@@ -22,6 +25,13 @@ class KwaiKrnDialogUriHandler : AnnotationUriHandler() {
     class OpenDialogTask(private val request: RouteRequest) : Runnable {
         override fun run() {
             var uri: Uri = KrnRouteRegistry.rewriteUri(request.uri)!!
+            // A link that names no bundle or component opens nothing, as the KRN router does.
+            try {
+                KrnLaunchModelParser.parse(uri)
+            } catch (e: IllegalStateException) {
+                KrnApiHolder.INSTANCE.warn(KrnLogTags.TAG, "build launchmodel failed, uri: $uri")
+                return
+            }
             val krnContainerUtils = KrnContainerUtils.INSTANCE
             if (krnContainerUtils.shouldUseActivity(uri)) {
                 // 处理keep playing

@@ -69,6 +69,15 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
+    public void sheetAndDialogLinksThatNameNoComponentOpenNothing() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/bottom_sheet?bundleId=ValmeDexSettings&height=0.5");
+        route(activity, "kwai://kds/react/dialog?useActivity=1&bundleId=ValmeDexSettings");
+        assertNull(shown(activity, KwaiKrnBottomSheetFragment.class));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void bottomSheetLinkShowsThePageInASheetOverTheCallingPageAndTheMaskClosesIt() {
         GifshowActivity activity = caller();
         route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&height=0.5&cornerRadius=16&bgColor=%231C1D1F");
