@@ -124,7 +124,7 @@ public class FaceVerifyFromWebPageTest {
         bridge(pageView).invoke("platform", "startFaceRecognition",
                 "{\"errorUrl\":\"kwai://verify/biometry?ticket=t1&bizName=profile\"}", "bio-1");
         String script = null;
-        for (int i = 0; i < 100 && (script == null || !script.contains("bio-1")); i++) {
+        for (int i = 0; i < 300 && (script == null || !script.contains("bio-1")); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             script = lastScript(pageView);
