@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 
 import kotlin.jvm.functions.Function0;
 
-/** Finds the cell root (the layout root carries this id) of the item's view on first use (the item holds it in a Lazy). */
+/** Finds the block holding the title and hint of the item's view on first use (the item holds it in a Lazy). */
 public final class RootViewLookup implements Function0<View> {
     public final ValmeDexCommonAssetUiItem item;
 
@@ -17,6 +17,6 @@ public final class RootViewLookup implements Function0<View> {
 
     @Override
     public View invoke() {
-        return this.item.findViewById(R.id.valmedex_asset_ui_item_root);
+        return this.item.findViewById(R.id.valmedex_asset_ui_item_text);
     }
 }

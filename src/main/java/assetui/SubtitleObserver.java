@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 
 /**
- * Shows the subtitle in the hint line, or hides the line when the text is empty; the cell then
+ * Shows the subtitle in the hint line, or hides the line when the text is empty; the text block then
  * collapses if the title is hidden too.
  */
 public final class SubtitleObserver<T> implements Observer {

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 
 /**
  * Shows the title, at most maxWidthDp wide, or hides it (View.GONE) when the text is empty; the
- * cell then collapses if the hint is hidden too.
+ * title and hint block then collapses if the hint is hidden too.
  */
 public final class TitleObserver<T> implements Observer {
     public final ValmeDexCommonAssetUiItem item;

@@ -70,6 +70,8 @@ public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
             // The provider is passed rather than the data, so the view model always reads the
             // currently bound item.
             assetItemModel.bindViewMode(this.assetUiModel, new ComponentModelProvider(this));
+            // The child UI item binds to assetUiModel once, with the row (a row binds its own children).
+            bindChildComponents();
         }
     }
 

@@ -92,6 +92,8 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
         observe(viewModel.getSelectMode(), new FavoredStatusObserver(this, viewModel));
         // Favorite changes arrive as events; the consumer updates only the matching item.
         subscribeEvent(FavoriteEvent.class, new FavoredUpdateConsumer(this));
+        // The child UI item binds to assetViewModel once, with the row (a row binds its own children).
+        bindChildComponents();
     }
 
     @Override

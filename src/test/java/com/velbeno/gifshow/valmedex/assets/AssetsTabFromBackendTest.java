@@ -32,6 +32,7 @@ import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,39 @@ public class AssetsTabFromBackendTest {
     public void aTapOnACreationOpensItsDetailFeed() throws Exception {
         ValmeDexSingleFragmentActivity detail = openDetail(1);
         assertNotNull(detail.findViewById(R.id.valmedex_viewpage2));
+    }
+
+    @Test
+    public void theCreationsGridShowsEachWorkAndALongPressSelectsIt() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        long myId = Long.parseLong(QCurrentUser.me().getId());
+        List<Store.Work> mine = backend.store.works.values().stream().filter(work -> work.userId == myId)
+                .sorted(Comparator.comparingLong((Store.Work work) -> work.createTime).reversed()).collect(Collectors.toList());
+        RecyclerView list = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
+            return found == null || found.getChildCount() < mine.size()
+                    || found.getChildAt(mine.size() - 1).findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : found;
+        });
+        // each cell shows its work: a clip its length; no title or hint, so only their block folds
+        for (int i = 0; i < mine.size(); i++) {
+            View cell = list.getChildAt(i).findViewById(R.id.valmedex_asset_ui_item_root);
+            assertNotNull("cell " + i + " of " + mine.size() + " in " + list.getChildCount(), cell);
+            assertEquals(View.VISIBLE, cell.getVisibility());
+            assertEquals(View.GONE, cell.findViewById(R.id.valmedex_asset_ui_item_text).getVisibility());
+            TextView duration = cell.findViewById(R.id.valmedex_asset_item_duration);
+            assertEquals("video".equals(mine.get(i).contentType) ? "5s" : "", duration.getText().toString());
+            assertEquals(View.GONE, cell.findViewById(R.id.valmedex_asset_item_selected_view).getVisibility());
+        }
+        // a long press starts selecting: the pressed cell is checked, the others can be
+        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < mine.size(); i++) {
+            View check = list.getChildAt(i).findViewById(R.id.valmedex_asset_item_selected_view);
+            assertEquals(View.VISIBLE, check.getVisibility());
+            assertEquals(i == 1, check.isSelected());
+        }
     }
 
     @Test

@@ -130,6 +130,8 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             viewModel.bindViewMode(uiModel, new ItemDataSupplier(this));
             // Selection state is recomputed whenever the view model's action state changes.
             observe(viewModel.getSelectMode(), new ActionStateObserver<>(this, viewModel));
+            // The child UI item binds to uiModel once, with the row (a row binds its own children).
+            bindChildComponents();
         }
     }
 

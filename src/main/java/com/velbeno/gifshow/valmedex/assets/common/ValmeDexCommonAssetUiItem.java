@@ -63,7 +63,8 @@ public final class ValmeDexCommonAssetUiItem
     public final Lazy maskView;
     public final Lazy rootView;
 
-    public final View getRootView() {
+    // The title and hint block (the component's getRootView() is the whole cell).
+    public final View getTextRootView() {
         return (View) this.rootView.getValue();
     }
 
@@ -154,7 +155,7 @@ public final class ValmeDexCommonAssetUiItem
         observe(viewModel.getSelectState(), new SelectStateObserver<>(this));
         // The favored mark, cover, duration and tag icon fill the cell's own views.
         observe(viewModel.getFavoredData(), favored -> findViewById(R.id.valmedex_asset_item_collected).setVisibility(Boolean.TRUE.equals(favored) ? View.VISIBLE : View.GONE));
-        observe(viewModel.getCoverData(), cover -> getCoverView().bindUrl(cover != null ? ((VideoResource) cover).getCover() : null));
+        observe(viewModel.getCoverData(), new CoverImageObserver<>(this));
         observe(viewModel.getDurationText(), text -> {
             TextView durationView = (TextView) findViewById(R.id.valmedex_asset_item_duration);
             durationView.setText((String) text);
@@ -167,9 +168,9 @@ public final class ValmeDexCommonAssetUiItem
     public final void updateVisibility() {
         // 8 is View.GONE and 0 is View.VISIBLE. The root stays visible if either child is shown.
         if (getTitleView().getVisibility() == 8 && getHintView().getVisibility() == 8) {
-            getRootView().setVisibility(8);
+            getTextRootView().setVisibility(8);
         } else {
-            getRootView().setVisibility(0);
+            getTextRootView().setVisibility(0);
         }
     }
 
