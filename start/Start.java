@@ -153,7 +153,8 @@ public class Start {
                 act(() -> finger(root, from, to, verb.equals("drag") ? 10 : 0));
                 break;
             case "press":
-                View pressed = find(root, arg, false);
+                View pressed = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
+                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : find(root, arg, false);
                 act(pressed::performLongClick);
                 break;
             case "tapText":

@@ -107,31 +107,9 @@ public final class ContentRoutes implements Routes {
             }
             return Reply.ok("data", Reply.obj("starNum", call.store.likeCount(work.id), "starred", call.store.liked(me, work.id)));
         });
-        // the caller's own works deleted (workInfos: each work's taskId and workId): they leave the
-        // store, and their tasks' lists; a work of another user is refused and none is deleted
-        server.on("POST", "app/works/del", call -> {
-            Store.User me = call.user();
-            if (me == null) {
-                return Reply.notSignedIn();
-            }
-            List<Store.Work> deleted = new ArrayList<>();
-            JsonElement infos = call.json().get("workInfos");
-            for (JsonElement info : infos != null && infos.isJsonArray() ? infos.getAsJsonArray() : new JsonArray()) {
-                JsonElement workId = info.isJsonObject() ? info.getAsJsonObject().get("workId") : null;
-                Store.Work work = work(call, workId == null || workId.isJsonNull() ? null : workId.getAsString());
-                if (work == null || work.userId != me.id) {
-                    return Reply.error(404, "work not found");
-                }
-                deleted.add(work);
-            }
-            for (Store.Work work : deleted) {
-                call.store.works.remove(work.id);
-                for (Store.Task task : call.store.tasks.values()) {
-                    task.workIds.remove(Long.valueOf(work.id));
-                }
-            }
-            return Reply.ok();
-        });
+        // the caller's own works deleted, from a work's page and from the assets tab's select mode
+        server.on("POST", "app/works/del", ContentRoutes::deleteWorks);
+        server.on("POST", "app/assets/works/delete", ContentRoutes::deleteWorks);
         // the caller's watermark switch: whether their downloads leave out the watermark
         server.on("GET", "app/user/extra-details/user_watermark_switch", call -> {
             Store.User me = call.user();
@@ -386,5 +364,33 @@ public final class ContentRoutes implements Routes {
                     "displayInfo", Reply.obj("minY", user.wallpaperMinY))));
         }
         return profile;
+    }
+
+    /**
+     * The caller's own works deleted (workInfos: each work's taskId and workId): they leave the
+     * store, and their tasks' lists; a work of another user is refused and none is deleted.
+     */
+    private static Object deleteWorks(Call call) {
+        Store.User me = call.user();
+        if (me == null) {
+            return Reply.notSignedIn();
+        }
+        List<Store.Work> deleted = new ArrayList<>();
+        JsonElement infos = call.json().get("workInfos");
+        for (JsonElement info : infos != null && infos.isJsonArray() ? infos.getAsJsonArray() : new JsonArray()) {
+            JsonElement workId = info.isJsonObject() ? info.getAsJsonObject().get("workId") : null;
+            Store.Work work = work(call, workId == null || workId.isJsonNull() ? null : workId.getAsString());
+            if (work == null || work.userId != me.id) {
+                return Reply.error(404, "work not found");
+            }
+            deleted.add(work);
+        }
+        for (Store.Work work : deleted) {
+            call.store.works.remove(work.id);
+            for (Store.Task task : call.store.tasks.values()) {
+                task.workIds.remove(Long.valueOf(work.id));
+            }
+        }
+        return Reply.ok();
     }
 }

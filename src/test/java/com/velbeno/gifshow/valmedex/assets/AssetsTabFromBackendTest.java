@@ -74,7 +74,7 @@ public class AssetsTabFromBackendTest {
     }
 
     @Test
-    public void theCreationsGridShowsEachWorkAndALongPressSelectsIt() throws Exception {
+    public void theCreationsGridShowsEachWorkAndDeletesTheSelectedOnes() throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
         long myId = Long.parseLong(QCurrentUser.me().getId());
@@ -104,6 +104,14 @@ public class AssetsTabFromBackendTest {
             assertEquals(View.VISIBLE, check.getVisibility());
             assertEquals(i == 1, check.isSelected());
         }
+        // a tap adds the third; the bar's Delete asks first, and its OK deletes both
+        list.getChildAt(2).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
+        View root = activity.getWindow().getDecorView();
+        root.findViewById(R.id.valmedex_multi_edit_delete).performClick();
+        assertEquals("Delete the selected items?", ((TextView) root.findViewById(R.id.title)).getText().toString());
+        root.findViewById(R.id.positive).performClick();
+        waitFor(() -> backend.store.works.containsKey(mine.get(1).id) || backend.store.works.containsKey(mine.get(2).id) ? null : true);
+        assertTrue(backend.store.works.containsKey(mine.get(0).id));
     }
 
     @Test
