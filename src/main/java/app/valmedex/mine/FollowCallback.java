@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.bridge2.BridgeCallback;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoDataComponent;
-import follow.FollowResult;
+import info.ResourceInjectInfo;
 
 /**
  * Re-enables the follow button on either outcome, so the user can retry after an error.
@@ -27,7 +27,7 @@ public final class FollowCallback implements BridgeCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        if (PatchProxy.applyVoidOneRefs((FollowResult) obj, this, FollowCallback.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs((ResourceInjectInfo) obj, this, FollowCallback.class, "1")) {
             return;
         }
         this.component.mFollowBtn.setEnabled(true);

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;
 
 /**
- * Refetches user info when a UserProfile event names the displayed user. The Long id is compared
+ * Refetches user info when a follow change names the displayed user. The Long id is compared
  * as text, and a null id becomes "null".
  */
 public final class UserIdRefreshConsumer<T> implements Consumer {
@@ -21,9 +21,9 @@ public final class UserIdRefreshConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object v) {
-        UserProfile it = (UserProfile) v;
+        FollowStateChangedEvent it = (FollowStateChangedEvent) v;
         if (!PatchProxy.applyVoidOneRefs(it, this, UserIdRefreshConsumer.class, "1")) {
-            Long userId = it.getUserId();
+            Long userId = it.followingUserId;
             if (Intrinsics.areEqual(((UserInfoComponent.UserInfoModel) this.owner.getViewModel()).getUserId(), String.valueOf(userId))) {
                 UserInfoComponent.UserInfoModel viewModel = (UserInfoComponent.UserInfoModel) owner.getModel();
                 String id = ((UserInfoComponent.UserInfoModel) owner.getViewModel()).getUserId();

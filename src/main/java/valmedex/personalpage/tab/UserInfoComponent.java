@@ -40,7 +40,7 @@ import app.valmedex.mine.CoverBackgroundComponent;
 import app.valmedex.component.BaseViewModel;
 import app.bramevio.ViewExtensionsKt;
 import app.evmero.report.EvmeroLogger;
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 import observable.ObservableValue;
 import env.AppEnv;
 
@@ -275,9 +275,9 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
                 this.currentAvatarUrl = ((UserInfoModel) model).getAvatarUrl();
                 this.mUserAvatarView.setImageRequest(ImageRequestFactory.newProfileRequestBuilder$default(ImageRequestFactory.INSTANCE, ((UserInfoModel) model).getAvatarUrl(), 200, 0, 4, null));
             }
-            // UserProfile events are handled by UserIdRefreshConsumer, which refetches only when
+            // Follow changes are handled by UserIdRefreshConsumer, which refetches only when
             // the event's id matches this model's userId.
-            subscribeEvent(UserProfile.class, new UserIdRefreshConsumer<Object>(this));
+            subscribeEvent(FollowStateChangedEvent.class, new UserIdRefreshConsumer<Object>(this));
             UserIdentity firstIdentity;
             if (((UserInfoModel) model).identities != null && (firstIdentity = (UserIdentity) CollectionsKt.firstOrNull(((UserInfoModel) model).identities)) != null) {
                 UserIdentity role = firstIdentity;

@@ -26,8 +26,8 @@ import imagehelper.ImageResetHelper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import user.session.SessionState2;
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
+import follow.FollowRelationEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -167,12 +167,12 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
         }
         button.setOnClickListener(new PersonTitleFollowClickListener(this, personTitleModel));
         // These keep the follow button in step with the model. A followType change redraws the
-        // button, and UserProfile and SessionState2 events that match this user's id rewrite
+        // button, and follow changes and the profile's relation that match this user's id rewrite
         // followType.
         observe(personTitleModel.getAvatarAlpha(), new AvatarAlphaObserver(this));
         observe(personTitleModel.getFollowType(), new FollowTextObserver(this));
-        subscribeEvent(UserProfile.class, new FollowStateConsumer(personTitleModel, this));
-        subscribeEvent(SessionState2.class, new FollowEventConsumer(personTitleModel, this));
+        subscribeEvent(FollowStateChangedEvent.class, new FollowStateConsumer(personTitleModel, this));
+        subscribeEvent(FollowRelationEvent.class, new FollowEventConsumer(personTitleModel, this));
         observe(personTitleModel.getFollowCountText(), new UserAvatarObserver(this));
         View view = this.blockView;
         if (view == null) {

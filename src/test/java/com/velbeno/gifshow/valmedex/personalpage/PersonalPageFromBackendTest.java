@@ -142,12 +142,20 @@ public class PersonalPageFromBackendTest {
         waitFor(() -> page.findViewById(R.id.valmedex_follow_btn) != null
                 && "Following".contentEquals(((TextView) page.findViewById(R.id.valmedex_follow_btn)).getText()));
         TextView follow = page.findViewById(R.id.valmedex_follow_btn);
+        // the title bar's button too (before, it heard the profile's relation and follow changes
+        // under other event classes than the ones posted, and kept "Follow")
+        TextView titleFollow = page.findViewById(R.id.valmedex_person_title_follow_btn);
+        assertEquals("Following", titleFollow.getText().toString());
 
         ((View) follow.getParent()).performClick();
         View root = page.getWindow().getDecorView();
         assertEquals("Unfollow this user?", ((TextView) root.findViewById(R.id.title)).getText().toString());
         root.findViewById(R.id.positive).performClick();
         waitFor(() -> !backend.store.follows.contains(me.id + ":" + user.id) && "Follow".contentEquals(follow.getText()));
+        waitFor(() -> "Follow".contentEquals(titleFollow.getText()));
+        // a follow from the title bar shows in the header (nothing registered its follow listener)
+        titleFollow.performClick();
+        waitFor(() -> backend.store.follows.contains(me.id + ":" + user.id) && "Following".contentEquals(follow.getText()));
         QCurrentUser.me().setId("").setApiServiceToken("");
     }
 

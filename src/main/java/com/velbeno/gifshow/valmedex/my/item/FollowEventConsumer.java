@@ -5,13 +5,13 @@ import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
 import io.reactivex.functions.Consumer;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies follow relation changes pushed from elsewhere to this profile. The relation is derived
- * from the event's getRetryCount value.
+ * from the event's followState value.
  */
 public final class FollowEventConsumer<T> implements Consumer {
     public final ValmeDexUserInfoDataComponent.UserInfoViewModel viewModel;
@@ -24,15 +24,15 @@ public final class FollowEventConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object event) {
-        UserProfile userProfile = (UserProfile) event;
+        FollowStateChangedEvent userProfile = (FollowStateChangedEvent) event;
         // Only events about the user shown here update the follow state
-        if (!PatchProxy.applyVoidOneRefs(userProfile, this, FollowEventConsumer.class, "1") && Intrinsics.areEqual(userProfile.getUserId(), this.viewModel.getProfileUserId().getValue())) {
+        if (!PatchProxy.applyVoidOneRefs(userProfile, this, FollowEventConsumer.class, "1") && Intrinsics.areEqual(userProfile.followingUserId, this.viewModel.getProfileUserId().getValue())) {
             ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
-            String relationValue = companion.toRelationValue(userProfile.getRetryCount());
+            String relationValue = companion.toRelationValue(userProfile.followState);
             // The displayed follow state and the view model's follow type are both set from the
-            // same getRetryCount value, so they stay consistent.
+            // same followState value, so they stay consistent.
             this.component.updateFollowState(relationValue);
-            this.viewModel.setFollowType(companion.toFollowType(userProfile.getRetryCount()));
+            this.viewModel.setFollowType(companion.toFollowType(userProfile.followState));
         }
     }
 }

@@ -17,6 +17,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 import event.ExploreCloseEvent;
+import event.FollowStateChangedEvent;
 
 /**
  * Profile header item that shows the counters, follow button and share button. setupViews must run
@@ -254,6 +255,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
         observe(valmeDexUserInfoViewModel.getFollowCount(), new FollowCountObserver<>(this, valmeDexUserInfoViewModel, "w"));
         observe(valmeDexUserInfoViewModel.getFansCount(), new FansCountObserver<>(this, valmeDexUserInfoViewModel, "w"));
         observeEvent(ExploreCloseEvent.class, new ExploreCloseEventObserver<>(valmeDexUserInfoViewModel, this));
+        observeEvent(FollowStateChangedEvent.class, new FollowEventConsumer<>(valmeDexUserInfoViewModel, this));
         LinearLayout linearLayout = null;
         // While the type is UNKNOWN, the follow controls keep their layout state. A later
         // setFollowType is not picked up here and needs an explicit updateFollowState call.
