@@ -34,6 +34,8 @@ public final class CreateRoutes implements Routes {
     /** ValmeDexStatus codes a task goes through here. */
     private static final int QUEUING = 5;
     private static final int COMPLETED = 99;
+    /** The longest introduction a publish takes (the publish page counts up to it: "12/800"). */
+    private static final int INTRODUCTION_LIMIT = 800;
 
     @Override
     public void register(BackendServer server) {
@@ -280,6 +282,9 @@ public final class CreateRoutes implements Routes {
             if (work == null || template == null) {
                 return Reply.error(404, "No such work or template");
             }
+            if (call.param("introduction", "").length() > INTRODUCTION_LIMIT) {
+                return introductionTooLong();
+            }
             Store.Work remake = call.store.addWork(me.id, work.contentType,
                     call.param("title", work.title + " (" + template.title + ")"), work.width, work.height);
             remake.prompt = call.param("introduction", work.prompt);
@@ -288,6 +293,11 @@ public final class CreateRoutes implements Routes {
             remake.published = true;
             return Reply.ok("data", Reply.obj("creativeId", String.valueOf(remake.id)));
         });
+    }
+
+    /** The refusal of a publish whose introduction is longer than the page's counter allows. */
+    private static Object introductionTooLong() {
+        return Reply.error(400, "The introduction can have at most " + INTRODUCTION_LIMIT + " characters");
     }
 
     /** The caller's publish: their own work, with the title and introduction given, made public. */
@@ -302,6 +312,9 @@ public final class CreateRoutes implements Routes {
         }
         if (work.userId != me.id) {
             return Reply.error(403, "Only your own works can be published");
+        }
+        if (call.param("introduction", "").length() > INTRODUCTION_LIMIT) {
+            return introductionTooLong();
         }
         work.title = call.param("title", work.title);
         work.prompt = call.param("introduction", work.prompt);

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Publishing one's own draft as its page's share button opens the publish page: the draft's cover
@@ -93,12 +94,8 @@ public class PublishWorkTest {
         return null;
     }
 
-    @Test
-    public void aDraftPublishedWithAnIntroductionShowsAmongTheAuthorsPublishedWorks() throws Exception {
-        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
-        run.signIn(backend.store.users.get(draft.userId));
-
-        // the draft as its page has it from the server, handed on by its share button
+    /** The publish page as a draft's share button opens it, for the draft as its page has it from the server. */
+    private static ValmeDexPublishActivity openPublishPage(Store.Work draft) throws InterruptedException {
         ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + draft.id + ",\"title\":\"" + draft.title
                 + "\",\"contentType\":\"image\",\"publishStatus\":\"unpublished\",\"resource\":{\"resource\":\"" + draft.url
                 + "\",\"width\":" + draft.width + ",\"height\":" + draft.height + "}}", ValmeDexWorkItem.class);
@@ -107,6 +104,37 @@ public class PublishWorkTest {
         ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         CreateRun.settle(10, () -> false);
+        return page;
+    }
+
+    @Test
+    public void anIntroductionPastTheCounterIsRefusedAndThePageStaysToTryAgain() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        ValmeDexPublishActivity page = openPublishPage(draft);
+
+        ((EditText) page.findViewById(R.id.input)).setText("a".repeat(801));
+        CreateRun.settle(5, () -> false);
+        assertEquals("801/800", ((TextView) page.findViewById(R.id.input_count)).getText().toString());
+        page.findViewById(R.id.tv_submit).performClick();
+        ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
+        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Fail);
+
+        // the stand-in's refusal shows as the page's toast; the draft stays one and publish can be tapped again
+        assertEquals(ValmeDexPublishViewModel.PublishResult.Fail, model.publishResult.getValue());
+        assertEquals("The introduction can have at most 800 characters", ShadowToast.getTextOfLatestToast());
+        assertFalse(draft.published);
+        assertTrue(model.getSubmitState().getEnabledLiveData().getValue());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aDraftPublishedWithAnIntroductionShowsAmongTheAuthorsPublishedWorks() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+
+        // the draft as its page has it from the server, handed on by its share button
+        ValmeDexPublishActivity page = openPublishPage(draft);
         assertTrue(page.findViewById(R.id.iv_image_container).isShown());
 
         // publish without an introduction does nothing
