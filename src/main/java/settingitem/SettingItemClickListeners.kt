@@ -12,7 +12,9 @@ import com.velbeno.gifshow.valmedex.home.setting.ValmeDexSettingListComponent.Re
 import com.velbeno.gifshow.valmedex.home.setting.customerServiceCenter.ValmeDexLiveXWebViewActivity
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity
 import com.velbeno.gifshow.webview.WebViewLauncher
+import com.velbeno.login.util.ProtocolUrlHelper
 import config.ConfigManager
+import router.PageRouter
 import route.RouteRequest
 
 /**
@@ -91,9 +93,10 @@ class ReleaseNoteClickListener(
     }
 }
 
-/** Reports ABOUT_US. */
+/** Reports ABOUT_US and opens the about-us page (the app's page address of that type). */
 class AboutUsClickListener(private val component: ValmeDexSettingListComponent) : View.OnClickListener {
     override fun onClick(view: View) {
         component.trackMenuFunction(ReportType.ABOUT_US.functionName)
+        PageRouter.INSTANCE.open(component.context(), ProtocolUrlHelper.url(ProtocolUrlHelper.ProtocolUrlType.ABOUT_US))
     }
 }

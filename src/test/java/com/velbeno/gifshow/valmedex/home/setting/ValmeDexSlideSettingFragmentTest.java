@@ -25,6 +25,7 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.velbeno.gifshow.valmedex.home.setting.customerServiceCenter.ValmeDexLiveXWebViewActivity;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.plugin.qrcode.api.QRCodeScanActivity;
 import com.velbeno.plugin.qrcode.api.manager.QRCodeManagerFragment;
 import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
@@ -146,6 +147,17 @@ public class ValmeDexSlideSettingFragmentTest {
             KeyValueStore.putString("ValmeDexCustomerServiceUrl", "");
             backend.shutdown();
         }
+    }
+
+    @Test
+    public void aboutUsOpensTheAboutUsPage() {
+        ValmeDexHomeActivity activity = openDrawer();
+
+        findRow(activity.getMainPresenter().lazyFragment.getView(), "About us").performClick();
+
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(KwaiYodaWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.toUri(0).contains(Uri.encode("https://app.example/h5-app")));
     }
 
     private static View findRow(View view, String text) {

@@ -14,7 +14,6 @@ import com.velbeno.login.util.ProtocolUrlHelper;
 
 import inflater.ViewInflater;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Ref;
 
 import router.PageRouter;
@@ -51,32 +50,8 @@ public final class ValmeDexUserLogoffFragment extends ValmeDexBaseFragment {
         view.findViewById(R.id.valmedex_logoff_protocol).setOnClickListener(vi -> {
             Context context = getContext();
             if (context != null) {
-                // The type is fixed, so this click always opens the logout agreement page.
-                ProtocolUrlHelper.ProtocolUrlType type = ProtocolUrlHelper.ProtocolUrlType.LOGOUT_AGREEMENT;
-                String url;
-                switch (type) {
-                    case PRIVACY_POLICY:
-                        url = "https://pages.example/doodle/IzeNXAwZ.html";
-                        break;
-                    case SHARED_INFORMATION:
-                        url = "https://pages.example/doodle/fVeHAytL.html";
-                        break;
-                    case TERMS_OF_SERVICE:
-                        url = "https://pages.example/doodle/oarzodFE.html";
-                        break;
-                    case PERMISSION_LIST:
-                        url = "https://pages.example/doodle/FebSAoiO.html";
-                        break;
-                    case ABOUT_US:
-                        url = "https://app.example/h5-app?layoutType=4&noBackNavi=ture&webviewBgColor=%FF111214";
-                        break;
-                    case LOGOUT_AGREEMENT:
-                        url = "https://pages.example/doodle/wrHaeAdc.html?uni_src=VALMEDEX&layoutType=4&noBackNavi=true";
-                        break;
-                    default:
-                        // Guards against enum values that no case lists.
-                        throw new NoWhenBranchMatchedException();
-                }
+                // This click always opens the logout agreement page.
+                String url = ProtocolUrlHelper.url(ProtocolUrlHelper.ProtocolUrlType.LOGOUT_AGREEMENT);
                 // The page opens only while the fragment still has a context.
                 PageRouter.INSTANCE.open(context, url);
             }
