@@ -1,6 +1,8 @@
 // Stands in for the receiver of Alibaba Cloud's push SDK (com.alibaba.sdk.android.push), which no
 // registry the build uses serves. No push channel runs here, so no broadcast carries a message or
-// notification and the callbacks are never reached from it.
+// a new notification; a tapped notification is the broadcast NOTIFICATION_OPENED, with the
+// notice's title and summary extras and its extension map as the JSON text in the "ext" extra (as
+// the pop-up activity's stand-in reads them), handed to onNotificationOpened.
 package com.alibaba.sdk.android.push;
 
 import android.content.BroadcastReceiver;
@@ -12,9 +14,14 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 import java.util.Map;
 
 public abstract class MessageReceiver extends BroadcastReceiver {
+    public static final String ACTION_NOTIFICATION_OPENED = "com.alibaba.push2.action.NOTIFICATION_OPENED";
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+            onNotificationOpened(context, intent.getStringExtra("title"), intent.getStringExtra("summary"),
+                    intent.getStringExtra("ext"));
+        }
     }
 
     /** A pass-through (non-notification) message arrived. */
