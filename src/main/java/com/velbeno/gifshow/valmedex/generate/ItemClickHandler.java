@@ -43,8 +43,10 @@ public final class ItemClickHandler<DATA1, DATA2> implements FenmeRexModel.Depre
         if (PatchProxy.applyVoidIntObject(ItemClickHandler.class, "1", this, intValue, view)) {
             return;
         }
-        // The selection is updated even when navigation is skipped below.
-        this.listModel.getRecycleViewModel().getCurrentPosition().setValue(intValue);
+        // The feed pages through the works the list has loaded, as the like list hands them on,
+        // from the one picked. The selection is updated even when navigation is skipped below.
+        this.listModel.getWorkListModel().onRefreshResult(this.listModel.getRecycleViewModel().getDataList(), null);
+        this.listModel.getWorkListModel().getCurrentPosition().setValue(intValue);
         Context context = this.fragment.getContext();
         // A detached fragment has no context, so no detail page is opened.
         if (context != null) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
 
@@ -18,7 +19,9 @@ import com.google.gson.JsonParser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GenerateFinishFromBackendTest {
@@ -88,5 +92,18 @@ public class GenerateFinishFromBackendTest {
         assertEquals(View.VISIBLE, cover.getVisibility());
         // and, below, the store's published pictures
         assertEquals(backend.store.feed("image", null).get(0).title, list.getRecycleViewModel().getDataList().get(0).getTitle());
+
+        // a tap on the second of them opens the feed at that work, the others around it (the
+        // feed's FPS collector asks for a frame every frame: frames are run by hand)
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.getItemModel().getCardCallback().accept(1, new View(page));
+        ValmeDexHomeFeedActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
+        settle(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 1);
+        assertEquals(list.getRecycleViewModel().getDataList().size(), pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+        ShadowChoreographer.setPaused(false);
     }
 }
