@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 public final class UserWorksRemovalConsumer<T extends ValmeDexHomeFeedViewModel> implements Consumer {
     public final ValmeDexHomeListViewModel model;
@@ -24,9 +24,9 @@ public final class UserWorksRemovalConsumer<T extends ValmeDexHomeFeedViewModel>
     public void accept(Object o) {
         // Drops every work by the given user; a null user id matches nothing. A list that is empty
         // at the start, has no match, or is emptied by removal triggers refresh.
-        UserProfile userProfile = (UserProfile) o;
+        FollowStateChangedEvent userProfile = (FollowStateChangedEvent) o;
         if (!PatchProxy.applyVoidOneRefs(userProfile, this, UserWorksRemovalConsumer.class, "1")) {
-            Long userId = userProfile.getUserId();
+            Long userId = userProfile.followingUserId;
             ArrayList<ValmeDexSkitWorkMixData> works = this.model.getWorkListModel().getDataList();
             ArrayList<Integer> workIndexes = new ArrayList<>();
             if (works.isEmpty()) {

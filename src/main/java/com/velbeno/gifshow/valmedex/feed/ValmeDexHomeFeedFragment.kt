@@ -41,7 +41,7 @@ import valmedex.ActivityBannerComponent
 import prefetch.ImagePrefetcher
 import report.ReportPage
 import user.session.AccountHolder
-import user.session.UserProfile
+import event.FollowStateChangedEvent
 import app.upslide.UpSlideManager
 import valmedex.base.viewpage2.ValmeDexViewPage2Component
 import valmedex.base.viewpage2.ReferListModel
@@ -432,7 +432,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                     if (fromType == ValmeDexFeedTrackType.EXPLORE_FOLLOW.value) {
                         vm.workListModel.setFollowHandler(ValmeDexFollowHelper(vm))
                         observableRxEvent(
-                            UserProfile::class.java,
+                            FollowStateChangedEvent::class.java,
                             UserWorksRemovalConsumer(vm, this)
                         )
                         observableRxEvent(

@@ -2,10 +2,10 @@ package com.velbeno.gifshow.valmedex.my;
 
 import com.kwai.robust.PatchProxy;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 /**
- * Any user profile emission triggers a full reload through loadUserData. The payload itself is
+ * Any follow change triggers a full reload through loadUserData. The payload itself is
  * ignored.
  */
 public final class MyRefreshConsumer<T> implements io.reactivex.functions.Consumer {
@@ -18,7 +18,7 @@ public final class MyRefreshConsumer<T> implements io.reactivex.functions.Consum
     @Override // ph2.g_2
     public void accept(Object o) {
         // If PatchProxy handles the call, no reload happens.
-        if (PatchProxy.applyVoidOneRefs((UserProfile) o, this, MyRefreshConsumer.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs((FollowStateChangedEvent) o, this, MyRefreshConsumer.class, "1")) {
             return;
         }
         this.viewModel.loadUserData();

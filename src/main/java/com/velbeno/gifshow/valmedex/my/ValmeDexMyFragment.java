@@ -69,7 +69,7 @@ import report.ReportPage;
 
 import klingsession.SessionManager;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 import valmedex.tabs.ValmeDexTabLayoutComponent;
 import valmedex.tabs.ValmeDexTabComponent;
@@ -440,7 +440,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
             super.onPageCreated(viewModel);
             // Each event type gets its own consumer for the life of the page.
             observableRxEvent(MembershipResponse.MembershipInfo.class, new MyProfileLoadConsumer(viewModel));
-            observableRxEvent(UserProfile.class, new MyRefreshConsumer(viewModel));
+            observableRxEvent(FollowStateChangedEvent.class, new MyRefreshConsumer(viewModel));
             observableRxEvent(ValmeDexMyPageEvent.class, new PageSwitchConsumer(viewModel, this, this.fragment));
             observableRxEvent(ValmeDexMyPageInviteEvent.class, new InviteStatusConsumer(viewModel, this));
             observableRxEvent(ValmeDexUserInfoUpdateEvent.class, new UserInfoUpdateConsumer(viewModel));

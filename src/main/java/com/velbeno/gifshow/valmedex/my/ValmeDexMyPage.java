@@ -40,7 +40,7 @@ import listener.TabActionHandler;
 
 import report.ReportPage;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 import valmedex.tabs.ValmeDexTabComponent;
 import valmedex.tabs.ValmeDexTabLayoutComponent;
@@ -105,7 +105,7 @@ public final class ValmeDexMyPage extends FenmeRexPage {
         Intrinsics.checkNotNullParameter(valmeDexPageViewModel, "viewModel");
         super.onPageCreated(valmeDexPageViewModel);
         observableRxEvent(MembershipResponse.MembershipInfo.class, new MyProfileLoadConsumer((MyPageViewModel) valmeDexPageViewModel));
-        observableRxEvent(UserProfile.class, new MyRefreshConsumer((MyPageViewModel) valmeDexPageViewModel));
+        observableRxEvent(FollowStateChangedEvent.class, new MyRefreshConsumer((MyPageViewModel) valmeDexPageViewModel));
         observableRxEvent(ValmeDexMyPageEvent.class, new PageSwitchConsumer((MyPageViewModel) valmeDexPageViewModel, this, this.fragment));
         observableRxEvent(ValmeDexMyPageInviteEvent.class, new InviteStatusConsumer((MyPageViewModel) valmeDexPageViewModel, this));
         observableRxEvent(ValmeDexUserInfoUpdateEvent.class, new UserInfoUpdateConsumer((MyPageViewModel) valmeDexPageViewModel));

@@ -40,7 +40,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.utility.KLogger
 import report.ReportPage
 import storage.KeyValueStore
-import user.session.SessionState2
+import follow.FollowRelationEvent
 import valmedex.personal.like.TrackingClickListener
 import valmedex.personalpage.tab.EffectivePlayEvent
 import valmedex.personalpage.tab.OtherTabComponent
@@ -513,9 +513,9 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         addComponent(PersonTitleComponent(viewModel.tabsModel), R.id.valmedex_stub_page_tilte)
 
         observableRxEvent(
-            SessionState2::class.java,
-            object : Consumer<SessionState2> {
-                override fun accept(event: SessionState2) {
+            FollowRelationEvent::class.java,
+            object : Consumer<FollowRelationEvent> {
+                override fun accept(event: FollowRelationEvent) {
                     if (PatchProxy.applyVoidOneRefs(
                             event,
                             this,
@@ -523,10 +523,10 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                             "1"
                         )
                     ) return
-                    // Reacts only to events for the user shown on this page whose deviceToken
-                    // equals NO_FOLLOW_RELATION.
-                    if (viewModel.userWorksModel.userId == event.sessionId.toString()) {
-                        if (event.deviceToken == ValmeDexFollowType.NO_FOLLOW_RELATION.getValue()) {
+                    // Reacts only to events for the user shown on this page whose follow
+                    // relation is NO_FOLLOW_RELATION.
+                    if (viewModel.userWorksModel.userId == event.userId.toString()) {
+                        if (event.followRelation == ValmeDexFollowType.NO_FOLLOW_RELATION.getValue()) {
                             // SnackBar显示逻辑
                             ProcessSnackBarLogic(viewModel)
                         }

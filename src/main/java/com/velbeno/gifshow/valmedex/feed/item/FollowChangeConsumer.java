@@ -7,12 +7,12 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import valmedex.model.UserCount;
 import valmedex.model.UserInfo2;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Syncs the shown follow relation when a profile event concerns this work's author.
+ * Syncs the shown follow relation when a follow change concerns this work's author.
  */
 public final class FollowChangeConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexFeedRightComponent.FeedRightModel viewModel;
@@ -23,18 +23,18 @@ public final class FollowChangeConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object o) {
-        UserProfile userProfile = (UserProfile) o;
+        FollowStateChangedEvent userProfile = (FollowStateChangedEvent) o;
         UserInfo2 userInfo;
         Integer relationCode = null;
         if (PatchProxy.applyVoidOneRefs(userProfile, this, FollowChangeConsumer.class, "1")) {
             return;
         }
-        Long eventUserId = userProfile.getUserId();
+        Long eventUserId = userProfile.followingUserId;
         ValmeDexSkitWorkMixData workData = this.viewModel.getWorkData();
         // A missing author id matches only an event whose id is also null. The later null checks
         // then make that case a no-op.
         if (Intrinsics.areEqual(eventUserId, (workData == null || (userInfo = workData.getUserInfo()) == null) ? null : userInfo.getUserId())) {
-            int retryCount = userProfile.getRetryCount();
+            int retryCount = userProfile.followState;
             ValmeDexSkitWorkMixData relationData = this.viewModel.getWorkData();
             if (relationData != null) {
                 UserInfo2 userInfo2 = relationData.getUserInfo();
@@ -46,7 +46,7 @@ public final class FollowChangeConsumer<T> implements io.reactivex.functions.Con
             // The stored relation is rewritten only when it has no known code or its code differs
             // from the event's. This avoids a needless item refresh.
             if (relationCode == null || retryCount != relationCode.intValue()) {
-                String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
+                String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.followState);
                 ValmeDexSkitWorkMixData updateData = this.viewModel.getWorkData();
                 if (updateData != null) {
                     UserInfo2 userInfo3 = updateData.getUserInfo();

@@ -7,10 +7,10 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.UserInfo2;
 
-import user.session.SessionState2;
+import follow.FollowRelationEvent;
 
 /**
- * Fills in the author's follow relation from a session event, but only when the work has no
+ * Fills in the author's follow relation from a profile's relation (FollowRelationEvent), but only when the work has no
  * relation yet.
  */
 public final class FollowRelationConsumer<T> implements io.reactivex.functions.Consumer {
@@ -22,13 +22,13 @@ public final class FollowRelationConsumer<T> implements io.reactivex.functions.C
 
     @Override
     public void accept(Object o) {
-        SessionState2 state = (SessionState2) o;
+        FollowRelationEvent state = (FollowRelationEvent) o;
         UserInfo2 userInfo;
         Long userId;
         if (PatchProxy.applyVoidOneRefs(state, this, FollowRelationConsumer.class, "1")) {
             return;
         }
-        long eventUserId = state.getSessionId();
+        long eventUserId = state.getUserId();
         ValmeDexSkitWorkMixData workData = this.viewModel.getWorkData();
         // Returns unless the event id equals the author's user id. A missing work, user info or id
         // also returns.
@@ -42,7 +42,7 @@ public final class FollowRelationConsumer<T> implements io.reactivex.functions.C
         if (followRelation == null) {
             ValmeDexSkitWorkMixData workData3 = this.viewModel.getWorkData();
             if (workData3 != null && (userInfo2 = workData3.getUserInfo()) != null) {
-                userInfo2.setFollowRelation(state.getDeviceToken());
+                userInfo2.setFollowRelation(state.getFollowRelation());
             }
             ValmeDexSkitWorkMixData workData4 = this.viewModel.getWorkData();
             MutableLiveData<Boolean> notifyItemChange = workData4 != null ? workData4.getNotifyItemChange() : null;

@@ -39,8 +39,8 @@ import dialogresult.DialogResult;
 import display.DisplayUtils;
 import valmedex.DeleteConfirmListener;
 import feedaction.DownloadTrackCoroutine;
-import user.session.SessionState2;
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
+import follow.FollowRelationEvent;
 import imagehelper.ImageResetHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -604,8 +604,8 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             observe(data.getEnabledLiveData(), new RightRefreshObserver<>(data, this));
             observe(data.getLoadingLiveData(), new PendingActionObserver<>(data, this));
             observe(data.getDownloadLiveData(), new VisibilityObserver<>(this));
-            subscribeEvent(SessionState2.class, new FollowRelationConsumer<>(data));
-            subscribeEvent(UserProfile.class, new FollowChangeConsumer<>(data));
+            subscribeEvent(FollowRelationEvent.class, new FollowRelationConsumer<>(data));
+            subscribeEvent(FollowStateChangedEvent.class, new FollowChangeConsumer<>(data));
             mFlowIcon.setOnClickListener(new FollowClickListener(data, this));
             ((LinearLayout) findViewById(R.id.valmedex_ll_work_star)).setOnClickListener(new LikeClickListener(this, data));
             // Refresh the interaction info of the current work from the server.
