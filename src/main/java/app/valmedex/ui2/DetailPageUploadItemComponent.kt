@@ -184,8 +184,13 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
         return 2131558777
     }
 
-    override fun onBindModel(viewModel: DetailFeedItemViewModel) {
+    // The action bar is added with the page's views (as the work item adds its own); the pager never
+    // runs an item's onBindModel, and the item binds its children on each bind.
+    override fun bindModel(data: DetailFeedItemViewModel) {
         addChildComponent(BottomBarComponent(workViewModel), R.id.valmedex_stub_detail_bottomBar)
+    }
+
+    override fun onBindModel(viewModel: DetailFeedItemViewModel) {
     }
 
     override fun setupViews() {

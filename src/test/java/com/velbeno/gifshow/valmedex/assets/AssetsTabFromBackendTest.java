@@ -115,6 +115,25 @@ public class AssetsTabFromBackendTest {
     }
 
     @Test
+    public void anUploadsCellOpensItsDetailWithItsActionBar() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        // the Uploads page is the assets pager's second page
+        View cell = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView list = pager == null || ((ViewGroup) pager).getChildCount() < 2 ? null : firstList(((ViewGroup) pager).getChildAt(1));
+            return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
+        });
+        cell.performClick();
+        Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        ValmeDexSingleFragmentActivity detail = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, opened).setup().get();
+        View root = detail.getWindow().getDecorView();
+        // the upload in its card, and under it its action bar
+        waitFor(() -> find(root, R.id.tv_text, "Generate video"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.valmedex_image_cover).getVisibility());
+    }
+
+    @Test
     public void aDraftsDetailShowsItsPromptAndActionsAndPublishesThroughTheTemplatePage() throws Exception {
         // the Creations list is newest first: the first creator's draft is its fourth cell
         ValmeDexSingleFragmentActivity detail = openDetail(4);
