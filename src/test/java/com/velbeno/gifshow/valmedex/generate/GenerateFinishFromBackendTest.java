@@ -25,6 +25,8 @@ import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
+import app.insets.ClickDebouncer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +55,7 @@ public class GenerateFinishFromBackendTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -97,6 +99,8 @@ public class GenerateFinishFromBackendTest {
         // feed's FPS collector asks for a frame every frame: frames are run by hand)
         ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the tap is no quick repeat of another test's, whose clock started at the same time
+        ClickDebouncer.lastClickTime = 0L;
         list.getItemModel().getCardCallback().accept(1, new View(page));
         ValmeDexHomeFeedActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
