@@ -3,9 +3,13 @@ package login3;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 
+import com.kwai.framework.model.feed.BaseFeed;
+import com.velbeno.gifshow.entity.QPreInfo;
+
 import app.exception.JsonBuilder;
 import loginmodel.LoginPageParams;
 import stat.StatLogger;
+import util.StringUtils2;
 
 /**
  * The log params and events of the login pages: every event carries the login session it belongs
@@ -51,5 +55,19 @@ public final class LogParamsFactory {
      */
     public static String getLoginSourceName(int source) {
         return String.valueOf(source);
+    }
+
+    /** The photo package of the photo a login was opened from. */
+    public static ClientContent.PhotoPackage createPhotoPackage(BaseFeed photo) {
+        ClientContent.PhotoPackage photoPackage = new ClientContent.PhotoPackage();
+        photoPackage.identity = StringUtils2.nullToEmpty(photo.getId());
+        return photoPackage;
+    }
+
+    /** The photo package of the photo shown before the one a login was opened from. */
+    public static ClientContent.PhotoPackage createReferPhotoPackage(QPreInfo prePhoto) {
+        ClientContent.PhotoPackage photoPackage = new ClientContent.PhotoPackage();
+        photoPackage.identity = StringUtils2.nullToEmpty(prePhoto.mPrePhotoId);
+        return photoPackage;
     }
 }

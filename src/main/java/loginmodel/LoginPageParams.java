@@ -3,6 +3,9 @@ package loginmodel;
 import java.io.Serializable;
 import java.util.UUID;
 
+import com.kwai.framework.model.feed.BaseFeed;
+import com.velbeno.gifshow.entity.QPreInfo;
+
 import loginparams.LoginReasonModel;
 
 /**
@@ -22,6 +25,9 @@ public class LoginPageParams implements Serializable {
     /** Keeps the page from filling in the phone of the last login. */
     public boolean mHideUserBindPhone;
     public LoginReasonModel mLoginReasonModel;
+    /** The photo the login was opened from, and what was shown before it; logged with the login. */
+    public BaseFeed mSourcePhoto;
+    public QPreInfo mSourcePrePhoto;
 
     public static String getStartPage() {
         return START_PAGE;

@@ -99,7 +99,7 @@ public class OneKeyLoginPresenter3 extends BaseLoginFragment {
             progressFragment = new ProgressFragment();
         }
         // Shown before the login call so that each callback below can dismiss it.
-        progressFragment.showDialog(((GifshowActivity) getActivity()).getSupportFragmentManager(),
+        progressFragment.show(((GifshowActivity) getActivity()).getSupportFragmentManager(),
                 "phone_one_key_login");
 
         // Logged before the login result is known, and only when the host is a GifshowActivity.
