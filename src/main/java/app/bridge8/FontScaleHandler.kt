@@ -4,7 +4,7 @@ import app.render.bridge.RenderRegistry
 import bridgebase.BridgeModule
 
 class FontScaleHandler : BridgeModule() {
-    companion object
+    companion object {}
 
     override fun callMethod(method: String, data: Any?, jsCallback: ((Any?) -> Unit)?): Any? {
         return when (method) {

@@ -106,6 +106,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(valmedex.bridge.BridgeModule.class, new valmedex.bridge.BridgeModuleImpl());
         registerLazy(paymentsdk.info.PaymentInfo.class, new app.payment.MerchantPaymentTask());
         BridgeCenter.registerModule(app.pay.api.PayBridgeApi.class, new app.pay.KwaiPayBridge());
+        BridgeCenter.registerModule(g50.PostBridgeModule.class, new com.quararo.post.bridge.PostBridgeModuleImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

@@ -147,6 +147,12 @@ public class Yoda {
         return yodaBridgeHandler;
     }
 
+    /** The providers of page functions from outside the container's own registry. */
+    @NonNull
+    public List<FunctionProvider> getCustomFunctionRegistries() {
+        return customFunctionRegistries;
+    }
+
     /** Adds a provider of page functions from outside the container's own registry. */
     public void addCustomFunctionRegistry(@NonNull FunctionProvider registry) {
         customFunctionRegistries.add(registry);

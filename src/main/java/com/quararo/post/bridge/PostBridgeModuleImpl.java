@@ -21,7 +21,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.lorvavan.js.JSImageCropActivity;
 import com.velbeno.gifshow.valmedex.common.util.MediaPermissionHelper;
-import com.velbeno.gifshow.util.ErrorLogger;
+import com.velbeno.gifshow.util.ExceptionLogger;
 
 import androidx.annotation.NonNull;
 
@@ -120,7 +120,7 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void clearCache(final BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -130,32 +130,32 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void pauseVideoUpload(BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void stopAudioRecord(BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void getDeviceInfo(BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void getUserInfo(final BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void openSettings(BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void prepareUpload(BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -190,32 +190,32 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void removeTag(String params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void setSpeechSpeed(SpeechSpeedParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void queryTaskStatus(TaskStatusParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void getCacheInfo(CacheParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void saveDraft(DraftParams draftParams, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void setConfig(ConfigParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void removeDraft(DraftParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -245,42 +245,42 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void getFile(final FileParams params, final BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void getItemDetail(ItemParams itemParams, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void adjustSpeechSpeed(SpeechSpeedParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void reportPlay(PlayParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void getPage(PageParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void getMeta(MetaParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void loadInfo(InfoParams params, BridgeCallback<Object> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void sendEvent(HashMap<Object, Object> params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -289,22 +289,22 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void queryRequest(RequestParams requestParams, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void fetchResult(ResultParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void uploadFile(final UploadParams params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void reportUrl(final ReportUrlParams params, final BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -320,18 +320,18 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void shareContent(final ShareParams params, final BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void saveContent(final SaveContentParams params,
                             final BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
     public void getShopInfo(final ShopParams params, final BridgeCallback<Object> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
 
     @Override
     public void cancelUpload(String params, BridgeCallback<Serializable> callback) {
-        MainThreadRunner.post(androidx.camera.camera2.internal.d_2.b);
+        MainThreadRunner.post(EmptyRunnable.INSTANCE);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
             // The callback is answered before the exception is logged.
             jsMusicSimpleInfoResult = new MusicSimpleInfo("", -1);
             callback.onSuccess(jsMusicSimpleInfoResult);
-            ErrorLogger.logException(TAG, "getRandomMusicIdFromKSwitchKey", e);
+            ExceptionLogger.log(TAG, "getRandomMusicIdFromKSwitchKey", e);
         }
     }
 

@@ -22,6 +22,7 @@ import app.activity.ActivityCallbackDispatcher;
 import app.exception.PageInfo2;
 import app.log.report.LoginResultProvider;
 import backpress.BackPressable;
+import permission.PermissionCallback;
 import touch.TouchEventDispatcher;
 
 /**
@@ -42,6 +43,7 @@ public class GifshowActivity extends RxAppCompatActivity
   private final List<BackPressable> backPressables = new ArrayList<>();
   private CurrentFragmentProvider fragmentProvider;
   private boolean swipeBackEnabled;
+  private PermissionCallback permissionResultCallback;
 
   /** Animations played when the page closes; -1 leaves the system's. */
   public int closeEnterAnimation = -1;
@@ -147,6 +149,20 @@ public class GifshowActivity extends RxAppCompatActivity
   }
 
   /** Starts the activity and hands its result to the listener. */
+  /** Takes the results of this page's permission requests until it says it is done with them. */
+  public void setPermissionResultCallback(PermissionCallback callback) {
+    permissionResultCallback = callback;
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    PermissionCallback callback = permissionResultCallback;
+    if (callback != null && callback.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+      permissionResultCallback = null;
+    }
+  }
+
   public void startActivityForCallback(Intent intent, int requestCode, ActivityResultListener listener) {
     activityCallbackDispatcher.startActivityForCallback(intent, requestCode, listener);
   }

@@ -7,7 +7,6 @@ import azerothlog.Velvara;
 import bridgeparams.BridgeParams;
 import checks.Checks;
 import com.kwai.middleware.azeroth.Velvara2;
-import com.kwai.middleware.azeroth.utils.CommonUtils;
 import jsbridge.BridgeCallback;
 import jsbridge.JsBridgeHandler;
 import jsonutil.JsonFields;
@@ -57,10 +56,10 @@ public class JsBridgeLogger implements JsBridgeHandler {
       if (Velvara.getLogger().handleBridgeLog(callback, activity, msg, isAnonymous)) {
         return;
       }
-      com.google.gson.JsonObject jsonObject = com.google.gson.JsonParser.parseString(msg).i();
+      com.google.gson.JsonObject jsonObject = com.google.gson.JsonParser.parseString(msg).getAsJsonObject();
       // A missing type reads as "", which falls to the default branch and throws.
       String type = JsonFields.optString(jsonObject, TYPE_KEY, "");
-      com.google.gson.JsonObject data = BridgeParams.optElement("data", jsonObject).i();
+      com.google.gson.JsonObject data = BridgeParams.optElement("data", jsonObject).getAsJsonObject();
       switch (type) {
         case "addExceptionEvent":
           addExceptionEvent(data);
@@ -95,7 +94,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
     } catch (Exception e) {
       // Every failure reaching here goes to the exception handler. It is rethrown to the bridge
       // only when rethrowOnError is set.
-      Velvara2.getExceptionHandler().handleException(e);
+      Velvara2.getErrorReporter().report(e);
       if (rethrowOnError) {
         throw e;
       }
@@ -174,7 +173,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
     try {
       // entryTag is converted into a list of maps; a value of another shape throws and no tag is
       // set.
-      List<Map<String, com.google.gson.JsonElement>> entryTag = (List<Map<String, com.google.gson.JsonElement>>) CommonUtils.gson.fromJson(BridgeParams.optElement("entryTag", data), new com.google.gson.reflect.TypeToken<List<Map<String, com.google.gson.JsonElement>>>() {
+      List<Map<String, com.google.gson.JsonElement>> entryTag = (List<Map<String, com.google.gson.JsonElement>>) Velvara2.getGson().fromJson(BridgeParams.optElement("entryTag", data), new com.google.gson.reflect.TypeToken<List<Map<String, com.google.gson.JsonElement>>>() {
       }.getType());
       VelvaraLogger logger = Velvara.getLogger();
       // The category argument becomes the page info container.
@@ -282,9 +281,9 @@ public class JsBridgeLogger implements JsBridgeHandler {
     com.google.gson.JsonObject feedLogCtx = null;
     try {
       com.google.gson.JsonElement element = BridgeParams.optElement("feedLogCtx", data);
-      // Only a value of type bk.k_2 is used; any other value leaves feedLogCtx null.
+      // Only a JSON object is used; any other value leaves feedLogCtx null.
       if (element != null && element instanceof com.google.gson.JsonObject) {
-        feedLogCtx = element.i();
+        feedLogCtx = element.getAsJsonObject();
       }
     } catch (Exception e) {
       // feedLogCtx stays null when it cannot be read as a JSON object
@@ -306,10 +305,10 @@ public class JsBridgeLogger implements JsBridgeHandler {
 
   public static UrlPage buildPageInfo(Activity activity, com.google.gson.JsonObject data, String container) {
     // Returns null when the "urlPage" checks fail; callers pass that null on to the logger.
-    if (!data.x("urlPage")) {
+    if (!data.has("urlPage")) {
       return null;
     }
-    com.google.gson.JsonObject jsonObject = data.v("urlPage");
+    com.google.gson.JsonObject jsonObject = data.getAsJsonObject("urlPage");
     if (jsonObject == null) {
       return null;
     }

@@ -98,6 +98,25 @@ public final class MediaPermissionHelper {
         }
     }
 
+    /**
+     * Runs the task once the album's videos and images may be read (API 33 and up; write storage
+     * below it); without them the request is posted to the main thread and a grant runs the task.
+     */
+    public final void runWithAlbumPermission(@NotNull Runnable runnable) {
+        Intrinsics.checkNotNullParameter(runnable, "task");
+        Activity activity = ActivityContext.getInstance().getCurrentActivity();
+        boolean mediaPermissions = Build.VERSION.SDK_INT >= 33;
+        boolean granted = mediaPermissions
+                ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0
+                : ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        if (granted) {
+            runnable.run();
+        } else {
+            MainThreadRunner.post(() -> requestStoragePermission(activity, mediaPermissions, runnable));
+        }
+    }
+
     public final void requestImagePermission(Activity activity, Runnable runnable) {
         if (PatchProxy.applyVoidTwoRefs(activity, runnable, this, MediaPermissionHelper.class, "4")) {
             return;

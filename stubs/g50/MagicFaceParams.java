@@ -1,0 +1,7 @@
+// Stand-in for a parameter class of the post SDK's bridge (no registry serves the SDK): the
+// fields the page's call fills; the tree reads only these.
+package g50;
+
+public class MagicFaceParams {
+    public String mMagicFaceId;
+}

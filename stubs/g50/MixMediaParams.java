@@ -1,0 +1,9 @@
+// Stand-in for a parameter class of the post SDK's bridge (no registry serves the SDK): the
+// fields the page's call fills; the tree reads only these.
+package g50;
+
+import java.util.List;
+
+public class MixMediaParams {
+    public List<String> mSourceTypes;
+}
