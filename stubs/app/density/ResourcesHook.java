@@ -12,4 +12,8 @@ public final class ResourcesHook {
     public static DisplayMetrics getDisplayMetrics(Resources resources) {
         return resources.getDisplayMetrics();
     }
+
+    public static int getDimensionPixelSize(Resources resources, int id) {
+        return resources.getDimensionPixelSize(id);
+    }
 }

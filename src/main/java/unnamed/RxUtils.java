@@ -17,4 +17,9 @@ public final class RxUtils {
                 .subscribeOn(AppSchedulers.BACKGROUND)
                 .observeOn(AppSchedulers.MAIN);
     }
+
+    /** The response's body, on the thread the request answers on; a server error goes on as the mapper's error. */
+    public static <T> Observable<T> wrap(Observable<? extends Response2<T>> observable) {
+        return observable.map(response -> new ResponseMapper<T>().apply(response));
+    }
 }

@@ -821,6 +821,9 @@ open class ElveNorViewModel(
     albumHolder.albumCallback?.onPreviewOpened()
   }
 
+  /** The picked items, in the order they were picked; null before the selection holds a list. */
+  fun getSelectedItems(): List<AlbumItem>? = getSelectedList()
+
   override fun hasVideoSelected(): Boolean {
     return selectController.getSelectedListHolder().list?.any { it.isVideoType() } ?: false
   }

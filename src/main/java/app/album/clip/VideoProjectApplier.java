@@ -29,7 +29,7 @@ public final class VideoProjectApplier<T, R> implements Function {
         final EditorSdk2V2.VideoEditorProject videoEditorProject = (EditorSdk2V2.VideoEditorProject) o;
         final AlbumVideoClipToLivePhotoViewModel viewModel =
                 this.viewModel;
-        viewModel.videoProject = videoEditorProject;
+        viewModel.project = videoEditorProject;
         // Display duration times 1000, truncated to a long in milliseconds; 2.5 becomes 2500.
         final long d = (long) (EditorSdk2UtilsV2.getDisplayDuration(videoEditorProject) * 1000L);
         if (LogOptFlag.logOptFlag != 0) {

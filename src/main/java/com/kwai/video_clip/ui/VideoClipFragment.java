@@ -25,6 +25,9 @@ public abstract class VideoClipFragment extends Fragment {
     public BaseVideoClipViewModel clipViewModel;
     @Nullable
     public AbsVideoClipFragmentViewBinder viewBinder;
+    /** The model that drives the clip range, made by initCoverClipViewModel. */
+    @Nullable
+    public Object coverClipViewModel;
 
     @NotNull
     public abstract AbsVideoClipFragmentViewBinder createViewBinder();

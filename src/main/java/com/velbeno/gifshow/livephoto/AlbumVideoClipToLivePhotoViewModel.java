@@ -126,8 +126,11 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
      */
     @NotNull
     public final MutableLiveData<Boolean> previewInBackground = new MutableLiveData<>(Boolean.FALSE);
+    /** Whether the page's clip or export work is running (its loading dialog shows meanwhile). */
     @NotNull
-    public String title = ResUtils.string(2131832335);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+    @NotNull
+    public String title = ResUtils.getString(2131832335);
     // Leaves background preview and disposes pending clip and preview work.
     @NotNull
     public final DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
@@ -214,6 +217,11 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
 
     public final void setScaleFactor(double d) {
         this.scaleFactor = d;
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getLoading() {
+        return this.loading;
     }
 
     @NotNull

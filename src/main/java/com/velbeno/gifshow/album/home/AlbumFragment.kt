@@ -3,6 +3,7 @@ package com.velbeno.gifshow.album.home
 import album.report.AlbumTypeMapper
 import album.viewmodel2.ElveNorViewModel
 import album2.AlbumOptions
+import album2.MainEventListener
 import album2.SelectionLimiter
 import albumdelegate.PreloadListener
 import albumselect.SelectControllerDelegate
@@ -55,6 +56,16 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
     /** Told of the close and next buttons and of a tapped item; set by the album's activity. */
     @JvmField
     var mainFragmentListener: IAlbumMainFragment.MainFragmentListener? = null
+
+    /** Told of the album's events (a refresh of preselected data among them); null when the host gives none. */
+    @JvmField
+    var mainEventListener: MainEventListener? = null
+
+    /** How far (0 to 1) the album must be dragged before its drag container may take the drag. */
+    var dragThreshold: Float = 0f
+
+    /** The drag container's state as the drag listener set it (2 let go, 3 taken); 0 before any drag. */
+    private var dragState = 0
 
     /** Where the host wants the album list (the folder chooser) shown; null for the album's own place. */
     var albumListContainer: ViewGroup? = null
@@ -221,6 +232,17 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
     fun updatePanelVisibility(selectable: Boolean) {
         viewBinder?.selectedContainerBinder?.pickedLayout?.visibility = if (selectable) View.VISIBLE else View.GONE
     }
+
+    /** The album home holding the media tabs, once the pager has made it. */
+    fun getTabHostFragment(): AlbumHomeFragment? =
+        childFragmentManager.fragments.firstOrNull { it is AlbumHomeFragment } as AlbumHomeFragment?
+
+    fun setDragState(state: Int) {
+        dragState = state
+    }
+
+    /** Whether a drag has taken the album (state 3) and is not let go yet. */
+    fun hasPendingDrag(): Boolean = dragState == 3
 
     override fun onDestroyView() {
         super.onDestroyView()

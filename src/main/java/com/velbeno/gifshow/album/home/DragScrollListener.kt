@@ -14,7 +14,7 @@ class DragScrollListener(
         if (progress > fragment.dragThreshold) {
             // The state becomes 3 only past the threshold, and only when the current list is a
             // RecyclerView at its top with no drag pending.
-            fragment.getTabHostFragment()?.getCurrentFragment()?.view?.findViewById<View>(ResourceIds.album_view_list)?.let { view ->
+            fragment.getTabHostFragment()?.currentFragment?.view?.findViewById<View>(ResourceIds.album_view_list)?.let { view ->
                 if (view is RecyclerView && !view.canScrollVertically(-1) && !fragment.hasPendingDrag()) {
                     fragment.setDragState(3)
                 }

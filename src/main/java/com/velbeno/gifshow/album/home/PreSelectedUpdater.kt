@@ -14,10 +14,10 @@ class PreSelectedUpdater(
         }
         if (shouldUpdateSelectedItems) {
             fragment.viewModel?.getSelectedItems()?.let { selectedList ->
-                fragment.getSelectedAssetPanel()?.setItems(selectedList)
+                fragment.getSelectedPanel()?.setItems(selectedList)
             }
         }
         // The selection UI is updated on every call, whatever the flags.
-        fragment.updateSelectionUi(true)
+        fragment.updateSelectionUi()
     }
 }

@@ -72,7 +72,7 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Disposing before super stops a pending query from calling back into a destroyed page.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -104,7 +104,7 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
         params: Map<String, String>,
     ) {
         KLogger.e(TAG, "$EVENT stage=work_query result=start workId=$workId")
-        disposables.b(
+        disposables.add(
             RxUtils.wrap(
                 AssetsApi.get()
                     .getWorkDetailData(workId)
