@@ -35,14 +35,14 @@ public final class LoadingImageFunction<T, R> implements Function {
         File firstFile = listFiles != null ? ArraysKt.getOrNull(listFiles, 0) : null;
         LoadingManager loadingManager = LoadingManager.instance;
         // This is an instance call, so LoadingManager.instance must be set before it runs.
-        ActivityTagIcon findProvider = loadingManager.findProvider(this.resource.resType);
-        ImageFileLimit provider = findProvider != null ? findProvider.getProvider() : null;
+        LoadingFactory findProvider = loadingManager.findProvider(this.resource.resType);
+        LoadingView provider = findProvider != null ? findProvider.createLoadingView() : null;
         if (provider != null) {
             this.view.setLoadingImageProvider(provider);
             YodaLoadingView yodaLoadingView = this.view;
             Objects.requireNonNull(yodaLoadingView);
             Intrinsics.checkParameterIsNotNull(provider, "provider");
-            Observable fromCallable = Observable.fromCallable(new BannerItem(yodaLoadingView, firstFile, provider));
+            Observable fromCallable = Observable.fromCallable(new LoadingFileCallable(yodaLoadingView, firstFile, provider));
             Intrinsics.checkExpressionValueIsNotNull(fromCallable, "Observable.fromCallable \u2026    EmptyResponse()\n    }");
             return fromCallable;
         }

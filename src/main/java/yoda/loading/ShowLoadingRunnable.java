@@ -24,7 +24,7 @@ public final class ShowLoadingRunnable implements Action {
         this.view.setVisibility(0);
         LoadingConfig loadingConfig = this.config;
         if (loadingConfig != null) {
-            timeout = loadingConfig.timeoutMillis;
+            timeout = loadingConfig.loadingTimeout;
         } else {
             timeout = 0;
         }

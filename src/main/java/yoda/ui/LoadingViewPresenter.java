@@ -7,7 +7,6 @@ import com.kwai.yoda.model.LaunchModel;
 
 import java.util.Objects;
 
-import app.schedulers.SchedulerProvider;
 import yoda.api.LoadingPresenter;
 import yoda.loading.DefaultCompleteAction;
 import yoda.loading.DefaultErrorConsumer;
@@ -25,6 +24,7 @@ import yoda.loading.ShowLoadingRunnable;
 import yoda.loading.ShowSuccessLogConsumer;
 import model.AppInfo;
 import model.HyInfo;
+import schedulers.AppSchedulers;
 
 /**
  * Controls a YodaLoadingView. Every method handles a null view by doing nothing.
@@ -87,7 +87,7 @@ public class LoadingViewPresenter implements LoadingPresenter {
             if (Objects.equals(loadingType, "default")) {
                 // The setup callable runs on the background scheduler, and the subscription is
                 // kept on the view.
-                view.disposable = io.reactivex.Observable.fromCallable(new DefaultLoadingCallable<>(view, config)).subscribeOn(SchedulerProvider.instance.background()).flatMap(new DefaultLoadingFunction(view, config)).subscribe(DefaultSuccessConsumer.INSTANCE, DefaultErrorConsumer.INSTANCE, new DefaultLoadingRunnable(view, config), DefaultCompleteAction.INSTANCE);
+                view.disposable = io.reactivex.Observable.fromCallable(new DefaultLoadingCallable<>(view, config)).subscribeOn(AppSchedulers.background()).flatMap(new DefaultLoadingFunction(view, config)).subscribe(DefaultSuccessConsumer.INSTANCE, DefaultErrorConsumer.INSTANCE, new DefaultLoadingRunnable(view, config), DefaultCompleteAction.INSTANCE);
             } else {
                 if (loadingType != null && loadingType.length() != 0 && !Objects.equals(loadingType, "none")) {
                     // Other types need a resource package with a non-empty resMd5 that is known in
@@ -113,7 +113,7 @@ public class LoadingViewPresenter implements LoadingPresenter {
                     // The package's own loading type, not the config's, tags the success log and
                     // the finally action.
                     String resLoadingType = yodaPackageInfo.loadingType;
-                    view.disposable = io.reactivex.Observable.fromCallable(new SetupLoadingViewCallable<>(view, config)).subscribeOn(SchedulerProvider.instance.background()).flatMap(new LoadingImageFunction(view, resInfo)).subscribe(new ShowSuccessLogConsumer(resLoadingType), new ShowErrorConsumer(view, config), new ShowLoadingRunnable(view, config), new LoadingFinallyAction(resLoadingType));
+                    view.disposable = io.reactivex.Observable.fromCallable(new SetupLoadingViewCallable<>(view, config)).subscribeOn(AppSchedulers.background()).flatMap(new LoadingImageFunction(view, resInfo)).subscribe(new ShowSuccessLogConsumer(resLoadingType), new ShowErrorConsumer(view, config), new ShowLoadingRunnable(view, config), new LoadingFinallyAction(resLoadingType));
                     return;
                 }
 

@@ -86,4 +86,21 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
             loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** Whether the page's error status page shows (its controller sets it when the load failed). */
+    public boolean errorPageVisible;
+
+    public void setErrorPageVisible(boolean visible) {
+        errorPageVisible = visible;
+    }
+
+    /** The page's name in logs. */
+    public String getPageTag() {
+        return "KwaiYodaWebViewFragment";
+    }
+
+    /** Makes the page's controller factory (its loading cover and status page). */
+    public ControllerFactory createControllerFactory() {
+        return new ControllerFactory(this);
+    }
 }
