@@ -27,6 +27,6 @@ public class ConfigInitModule extends com.kwai.framework.init.InitModule{
     public void execute() {
         // Config work is deferred six seconds after execute and runs on the worker scheduler;
         // errors go to ConfigErrorConsumer.
-        Observable.timer(6, TimeUnit.SECONDS).observeOn(AppSchedulers.WORKER).subscribe(new configinit.DelayedConfigConsumer(this), com.kwai.framework.config.ConfigErrorConsumer.INSTANCE);
+        Observable.timer(6, TimeUnit.SECONDS).observeOn(AppSchedulers.WORKER).subscribe(new configinit.DelayedConfigConsumer(this), app.kswitch.ConfigErrorConsumer.INSTANCE);
     }
 }

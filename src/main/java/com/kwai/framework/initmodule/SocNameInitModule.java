@@ -5,25 +5,20 @@ import android.os.Build;
 
 import app.context.AppContextHolder;
 
-import async.AsyncTasks;
-
-import com.google.common.collect.Sets;
+import com.kwai.framework.init.InitExecutor;
 import com.kwai.framework.init.InitModule;
 import com.velbeno.utility.KLogger;
 import com.velbeno.utility.SystemUtil;
 
+import java.util.Collections;
 import java.util.List;
 
-import kwaiinfo.DeviceIdProvider;
-
-import privacy.PrivacyState;
+import privacy.PrivacyChecker;
 
 import soc.SocStore;
 import soc.SocUtil;
 
 import socprops.SocProps;
-
-import unnamed.LogHelper;
 
 public class SocNameInitModule extends InitModule {
 
@@ -44,13 +39,13 @@ public class SocNameInitModule extends InitModule {
   public void onDeferredInit() {
     // execute and onDeferredInit schedule the same work, and the flag makes later calls end early.
     if (!socInjected) {
-      AsyncTasks.execute(() -> injectSocName(SocNameInitModule.this));
+      InitExecutor.execute(() -> injectSocName(SocNameInitModule.this));
     }
   }
 
   @Override
   public List<Class<? extends InitModule>> getDependencies() {
-    return Sets.newHashSet(new Class[]{FoundationInfoInitModule.class});
+    return Collections.singletonList(FoundationInfoInitModule.class);
   }
 
   @Override
@@ -61,7 +56,7 @@ public class SocNameInitModule extends InitModule {
   @Override
   public void execute() {
     if (!socInjected) {
-      AsyncTasks.execute(() -> injectSocName(SocNameInitModule.this));
+      InitExecutor.execute(() -> injectSocName(SocNameInitModule.this));
     }
   }
 
@@ -72,21 +67,21 @@ public class SocNameInitModule extends InitModule {
     final Application app = AppContextHolder.getApplication();
     // Nothing is marked done here, so a later call retries once the app exists, in the main
     // process, with consent given.
-    if (app == null || !SystemUtil.isMainProcess(app) || !PrivacyState.isAgreed()) {
+    if (app == null || !SystemUtil.isMainProcess(app) || !PrivacyChecker.isAgreed()) {
       return;
     }
 
     final String existing = SocUtil.getSocName(app);
     if (!isUnknownSocName(existing)) {
       socInjected = true;
-      LogHelper.log("socName already available, skip inject: ", existing, TAG);
+      KLogger.i(TAG, "socName already available, skip inject: " + existing);
       return;
     }
 
     final String fallbackSocName = SocProps.getFallbackSocName();
 
     final String debugProps;
-    if (!PrivacyState.isAgreed()) {
+    if (!PrivacyChecker.isAgreed()) {
       debugProps = "privacy-not-agreed";
     } else {
       final StringBuilder sb = new StringBuilder();
@@ -111,7 +106,7 @@ public class SocNameInitModule extends InitModule {
     } else {
       // The key is tied to the device id. If SocUtil reads under another id, the read-back stays
       // unknown and the flag stays unset.
-      final String didKey = "soc_name:" + DeviceIdProvider.getDeviceId();
+      final String didKey = "soc_name:" + AppContextHolder.deviceId;
       SocStore.putString(app, didKey, fallbackSocName);
       String afterInject = SocUtil.getSocName(app);
       if (!isUnknownSocName(afterInject)) {

@@ -5,13 +5,13 @@ import android.os.SystemClock;
 import com.kwai.chat.sdk.signal.SignalManager;
 import com.kwai.framework.imagebase.ImageManagerInitModule;
 import com.kwai.framework.init.BaseInitModule;
-import com.kwai.framework.init.TaskScheduler;
+import com.kwai.framework.init.InitExecutor;
 import com.kwai.framework.switchs.SwitchConfigInitModule;
 import com.kwai.kop.model.KopPreloadSource;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.SystemUtil;
 
-import app.perf.Schedulers;
+import schedulers.AppSchedulers;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.collections.CollectionsKt;
 
-import l90.ModuleLifecycleEvent;
+import launch.LaunchEvent;
 
 import com.kwai.framework.init.InitModule;
 
@@ -60,7 +60,7 @@ public final class KopInitModule extends BaseInitModule {
 
     @Override
     public void init() {
-        if (SystemUtil.isMainProcess(AppContextHolder.processName)) {
+        if (SystemUtil.isMainProcess(AppContextHolder.getAppContext())) {
             registerPushListener();
             subscribeNetworkConnect();
         }
@@ -70,7 +70,7 @@ public final class KopInitModule extends BaseInitModule {
         KopLog.instance.info("KwaiKopPushManager", "start listening klink push");
         SignalManager.getInstance().registerListener(KlinkPushManager.pushListener, "Push.Webserver.client.krn");
         // The cold-start preload is posted as a task rather than run inline in init.
-        TaskScheduler.postTask(new Runnable() {
+        InitExecutor.submitTaskWithFlag(new Runnable() {
             @Override
             public final void run() {
                 KopInitModule.this.preload(KopPreloadSource.COLD_START);
@@ -90,7 +90,7 @@ public final class KopInitModule extends BaseInitModule {
     public final void subscribeNetworkConnect() {
         RxBus rxBus = RxBus.INSTANCE;
         // Events are handled on the computation scheduler. Stream errors go to PreloadErrorLogger.
-        rxBus.toObservable(NetworkConnectedEvent.class).observeOn(Schedulers.computationScheduler).subscribe(new Consumer() {
+        rxBus.toObservable(NetworkConnectedEvent.class).observeOn(AppSchedulers.COMPUTATION).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 NetworkConnectedEvent event = (NetworkConnectedEvent) o;
@@ -134,13 +134,13 @@ public final class KopInitModule extends BaseInitModule {
     }
 
     @Override
-    public void onLateInit(@Nullable ModuleLifecycleEvent event) {
-        if (SystemUtil.isMainProcess(AppContextHolder.processName)) {
+    public void onLateInit(@Nullable LaunchEvent event) {
+        if (SystemUtil.isMainProcess(AppContextHolder.getAppContext())) {
             registerPushListener();
             subscribeNetworkConnect();
         }
-        // preloadStarted is set only after the cleanup task has been handed to TaskScheduler.
-        TaskScheduler.runTask(UnusedDataCleaner.INSTANCE, "KopUnusedDataCleaner");
+        // preloadStarted is set only after the cleanup task has been handed to InitExecutor.
+        InitExecutor.runTask(UnusedDataCleaner.INSTANCE, "KopUnusedDataCleaner");
         this.preloadStarted.set(true);
     }
 

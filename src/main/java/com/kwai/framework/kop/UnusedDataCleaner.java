@@ -4,7 +4,7 @@ import java.io.File;
 
 import kop.cache.KskCacheImpl;
 
-import ui2.FileUtils;
+import fileutil.FileUtils2;
 
 /**
  * Deletes the ksk_rt and ksk_native databases and the com.kwai.ksk.asset folder in filesDir. The
@@ -19,6 +19,6 @@ public final class UnusedDataCleaner implements Runnable {
         kskCache.getConfigValue().getContext().deleteDatabase("ksk_rt");
         kskCache.getConfigValue().getContext().deleteDatabase("ksk_native");
         File file = new File(kskCache.getConfigValue().getContext().getFilesDir(), "com.kwai.ksk.asset");
-        FileUtils.delete(file);
+        FileUtils2.delete(file);
     }
 }

@@ -2,6 +2,9 @@ package com.kwai.chat.sdk.signal;
 
 import app.net.PacketData;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The signal (long link) manager of the chat SDK, as a plain stand-in: the link server cannot be
  * reached here, so no user is signed in to the link and every request comes back null, which
@@ -39,6 +42,14 @@ public class SignalManager {
         PacketData send(PacketData packet, int timeoutMs);
     }
 
+    /** Takes the pushes of the commands it is registered for. */
+    public interface SignalListener {
+        void onSignalReceive(String command, byte[] payload);
+    }
+
+    /** The listeners registered, by command; the link delivers no push here. */
+    public final Map<String, SignalListener> listeners = new ConcurrentHashMap<>();
+
     /** Whether the app is in the foreground, as last told to the link. */
     public volatile boolean appForeground;
 
@@ -65,5 +76,11 @@ public class SignalManager {
 
     public SignalSender getSignalSender() {
         return offlineSender;
+    }
+
+    public void registerListener(SignalListener listener, String... commands) {
+        for (String command : commands) {
+            listeners.put(command, listener);
+        }
     }
 }

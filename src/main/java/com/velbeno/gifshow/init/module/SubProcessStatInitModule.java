@@ -17,9 +17,9 @@ import com.velbeno.utility.SystemUtil;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
-import config.ConfigCenter;
+import app.context.AppContextHolder;
 
-import env.AppContexts;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import java.util.Objects;
 
@@ -97,7 +97,7 @@ public final class SubProcessStatInitModule extends InitModule {
    * Memoized, so the config is read on the first report and that answer holds for the rest of the
    * process.
    */
-  public static final Supplier<Boolean> isReport = Suppliers.memoize(ReportEnabledSupplier.INSTANCE);
+  public static final Supplier<Boolean> isReport = Suppliers.memoize(() -> (Boolean) SubProcessStatInitModule$Companion$isReport$1.INSTANCE.get());
 
   /**
    * Marks the begin and end of create, start and resume for the launched activity. The platform
@@ -391,7 +391,7 @@ public final class SubProcessStatInitModule extends InitModule {
       } else {
         PrinterRegistry.register(looperTag, PrinterWrapperCallback.INSTANCE);
       }
-      app.Global.application().registerActivityLifecycleCallbacks(ActivityLifecycleCallback.INSTANCE);
+      AppContextHolder.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleCallback.INSTANCE);
     }
 
     public void unregister() {
@@ -400,7 +400,7 @@ public final class SubProcessStatInitModule extends InitModule {
       } else {
         PrinterRegistry.unregister(looperTag);
       }
-      app.Global.application().unregisterActivityLifecycleCallbacks(ActivityLifecycleCallback.INSTANCE);
+      AppContextHolder.getApplication().unregisterActivityLifecycleCallbacks(ActivityLifecycleCallback.INSTANCE);
     }
 
     public int getStartActivityWhat() {
@@ -423,16 +423,16 @@ public final class SubProcessStatInitModule extends InitModule {
     mLaunchTracker = (LaunchTracker) obj;
 
     if (LogConfig.level != 0) {
-      SystemUtil.getProcessName(AppContexts.context);
+      SystemUtil.getProcessName(AppContextHolder.getAppContext());
     }
     Message coldLaunchMsg = null;
-    if (SystemUtil.isInMainProcess(AppContexts.context)) {
+    if (SystemUtil.isInMainProcess(AppContextHolder.getAppContext())) {
       return;
     }
 
-    // This read defaults to false, while ReportEnabledSupplier reads the same key with default
+    // This read defaults to false, while isReport's supplier reads the same key with default
     // true. An unset key therefore skips tracking entirely.
-    if (!ConfigCenter.get().getBooleanValue("SubProcessLaunchReportRatio", false)) {
+    if (!SwitchConfigManager.getInstance().getBooleanValue("SubProcessLaunchReportRatio", false)) {
       // disabled by config center.
       return;
     }

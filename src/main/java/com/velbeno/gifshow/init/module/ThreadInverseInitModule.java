@@ -7,13 +7,13 @@ import com.kwai.framework.init.CoreInitModule;
 import com.kwai.framework.init.TTIInitModule;
 import com.kwai.performance.fluency.performance.utils.ThreadMonitorUtil;
 
-import env.ProcessInfo;
+import app.context.AppContextHolder;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import app.exception.DisposableUtil;
-import app.helper.JsonBuilder;
+import app.exception.JsonBuilder;
 
 import com.kwai.framework.init.InitModule;
 
@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.CollectionsKt;
 
 import launch.LaunchEvent;
+import launch.LaunchState;
 
 import logging.LoggerProvider;
 
@@ -39,7 +40,9 @@ import moduletask.ThreadInverseSwitchLoader;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import report.ErrorReporter;
+import com.velbeno.gifshow.log.LogManager;
+
+import service.ServiceLocator;
 
 import schedulers.AppSchedulers;
 
@@ -132,7 +135,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
     @Override
     public void onLaunchFinish(@Nullable LaunchEvent event) {
         // The first start happens here. Later starts come from onForeground.
-        if (ProcessInfo.isMainProcess && isInversionEnabled()) {
+        if (AppContextHolder.isMainProcess && isInversionEnabled()) {
             LoggerProvider.getLogger().info(TAG, "onLaunchFinish startInversion");
             startPriorityInversion();
         }
@@ -140,7 +143,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
 
     @Override
     public void onForeground() {
-        if (ProcessInfo.isMainProcess && ProcessInfo.isReady && isInversionEnabled()) {
+        if (AppContextHolder.isMainProcess && LaunchState.launchFinished && isInversionEnabled()) {
             // Restarts only a loop that onBackground disposed. restorePriority runs first so a
             // leftover boost is undone and its count is reported.
             if (disposable != null && disposable.isDisposed()) {
@@ -322,8 +325,8 @@ public final class ThreadInverseInitModule extends TTIInitModule {
             jsonBuilder.putString("type", "totalTimes");
             jsonBuilder.putNumber("times", boostCount.get());
             // hasBuffer records whether a boost was still outstanding when reported.
-            jsonBuilder.put("hasBuffer", pendingTransaction.get() != null);
-            ErrorReporter.report("NASA_PREFETCH_CACHE_RERANK_ORDER", jsonBuilder.serialize(), 14);
+            jsonBuilder.putBoolean("hasBuffer", pendingTransaction.get() != null);
+            ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent("NASA_PREFETCH_CACHE_RERANK_ORDER", jsonBuilder.toJsonString(), 14);
         }
         PriorityTransaction oldTransaction = pendingTransaction.getAndSet(null);
         int oldTid = 0;
@@ -389,7 +392,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
                             JsonBuilder jsonBuilder = JsonBuilder.create();
                             jsonBuilder.putString("scene", TAG);
                             jsonBuilder.putString("type", "exception");
-                            ErrorReporter.report("NASA_PREFETCH_CACHE_RERANK_ORDER", jsonBuilder.serialize(), 14);
+                            ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent("NASA_PREFETCH_CACHE_RERANK_ORDER", jsonBuilder.toJsonString(), 14);
                         }
                     }
                 });
