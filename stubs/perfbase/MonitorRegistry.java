@@ -2,6 +2,10 @@
 // keeps the monitor configs it is given; no monitor runs, since the SDK's monitors are not here.
 package perfbase;
 
+import android.content.Context;
+
+import app.context.AppContextHolder;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,5 +17,10 @@ public final class MonitorRegistry {
 
     public static void register(Object config) {
         CONFIGS.add(config);
+    }
+
+    /** The context the monitors run in: the app's. */
+    public static Context getContext() {
+        return AppContextHolder.getAppContext();
     }
 }

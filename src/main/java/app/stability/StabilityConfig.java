@@ -2,7 +2,7 @@ package app.stability;
 
 import android.content.SharedPreferences;
 
-import com.kwai.performance.stability.hack.d_2;
+import com.kwai.performance.stability.hack.HackConfig;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,14 +14,14 @@ public final class StabilityConfig {
      * This must be assigned before any getter below runs, because getConfig throws while it is
      * null.
      */
-    public static d_2 config;
+    public static HackConfig config;
 
     @NotNull
     public static final StabilityConfig INSTANCE = new StabilityConfig();
 
     @NotNull
-    public final d_2 getConfig() {
-        d_2 cfg = config;
+    public final HackConfig getConfig() {
+        HackConfig cfg = config;
         if (cfg == null) {
             // Intrinsics.S always throws when the config was never set
             Intrinsics.throwUninitializedPropertyAccessException("config");
@@ -31,23 +31,23 @@ public final class StabilityConfig {
     }
 
     @NotNull
-    public final d_2.c_2 getLogger() {
-        return getConfig().a();
+    public final HackConfig.Logger getLogger() {
+        return getConfig().getLogger();
     }
 
     public final boolean isEnabled() {
         // Invokes the supplier on every call, so the result can change between calls.
-        return getConfig().e.invoke().booleanValue();
+        return getConfig().enabled.invoke().booleanValue();
     }
 
     @NotNull
     public final SharedPreferences getPrefs() {
         // A new lookup runs on every call, and nothing is cached here.
-        return getConfig().g.invoke();
+        return getConfig().prefs.invoke();
     }
 
     public final void removeSetting(@NotNull String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        getConfig().d.invoke(name);
+        getConfig().removeSetting.invoke(name);
     }
 }

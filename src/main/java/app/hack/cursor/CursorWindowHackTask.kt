@@ -14,9 +14,9 @@ class CursorWindowHackTask(@JvmField val module: PltHackInitModule) : Runnable {
     override fun run() {
         // Runs only in the main process and only once per process. StabilityFlags.enabled is set
         // before the attempt, so a failed attempt is not retried.
-        if (SystemUtil.isInMainProcess(AppContextHolder.context) && !StabilityFlags.enabled && !StabilityConfig.isEnabled) {
+        if (SystemUtil.isInMainProcess(AppContextHolder.context) && !StabilityFlags.enabled && !StabilityConfig.INSTANCE.isEnabled) {
             StabilityFlags.enabled = true
-            val prefs = StabilityConfig.getPrefs()
+            val prefs = StabilityConfig.INSTANCE.prefs
             // Defaults to true. Once a failure is stored below, later launches skip the shrink.
             if (prefs.getBoolean("cursor_window_shrink_success", true)) {
                 try {
@@ -55,7 +55,7 @@ class CursorWindowHackTask(@JvmField val module: PltHackInitModule) : Runnable {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     EditorCompat.apply(prefs.edit().putBoolean("cursor_window_shrink_success", false))
-                    StabilityConfig.getLogger().error("CursorWindowHacker", e)
+                    StabilityConfig.INSTANCE.logger.error("CursorWindowHacker", e)
                 }
             }
         }

@@ -97,4 +97,10 @@ public abstract class InitModule {
 
     public void onBackground() {
     }
+
+    /**
+     * Called when a user signs in.
+     */
+    public void onLogin(@Nullable account.LoginEvent event) {
+    }
 }

@@ -3,10 +3,10 @@ package com.velbeno.gifshow.valmedex;
 import android.util.Pair;
 
 import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.funnel.EntryComparator;
 import com.velbeno.gifshow.valmedex.funnel.Funnel;
 import com.velbeno.gifshow.valmedex.funnel.FunnelLifecycle;
 import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
-import com.velbeno.gifshow.valmedex.funnel.FunnelRecordComparator;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import funneltask.EndFunnelsTask;
 import funneltask.PersistFunnelsTask;
 
 /**
- * Inactive AutoEnd funnels are ended and removed from funnelStates, and active ones are persisted.
+ * Inactive AutoEnd funnels are ended and removed from recordsByFunnel, and active ones are persisted.
  * Inactive ManualEnd funnels are left as they are.
  */
 public final class ValmeDexFunnelInitModule$FunnelFlushTask implements Runnable {
@@ -34,7 +34,7 @@ public final class ValmeDexFunnelInitModule$FunnelFlushTask implements Runnable 
         if (!PatchProxy.applyVoid(funnelManager, FunnelManager.class, "13")) {
             LinkedList list = new LinkedList();
             LinkedList list2 = new LinkedList();
-            Iterator<Map.Entry<Funnel, FunnelManager.FunnelRecord>> iterator = funnelManager.funnelStates.entrySet().iterator();
+            Iterator<Map.Entry<Funnel, FunnelManager.FunnelRecord>> iterator = funnelManager.recordsByFunnel.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<Funnel, FunnelManager.FunnelRecord> next = iterator.next();
                 Funnel funnel = next.getKey();
@@ -53,19 +53,19 @@ public final class ValmeDexFunnelInitModule$FunnelFlushTask implements Runnable 
             // Keep at most 50 active funnels
             if (list2.size() > 50) {
                 // Records are dropped from the head in comparator order, so 53 active records lose
-                // the first 3. funnelStates itself keeps all of them.
-                Collections.sort(list2, new FunnelRecordComparator(funnelManager));
+                // the first 3. recordsByFunnel itself keeps all of them.
+                Collections.sort(list2, new EntryComparator(funnelManager));
                 while (list2.size() > 50) {
                     list2.removeFirst();
                 }
             }
             // Here x ^ true is !x, so the end task is queued only when something ended.
             if (list.isEmpty() ^ true) {
-                FunnelManager.runTask(new EndFunnelsTask(funnelManager, list), false);
+                FunnelManager.postTask(new EndFunnelsTask(funnelManager, list), false);
             }
             if (list2.isEmpty() ^ true) {
                 if (!PatchProxy.applyVoidOneRefs(list2, funnelManager, FunnelManager.class, "15")) {
-                    FunnelManager.runTask(new PersistFunnelsTask(funnelManager, list2), true);
+                    FunnelManager.postTask(new PersistFunnelsTask(funnelManager, list2), true);
                 }
             }
         }

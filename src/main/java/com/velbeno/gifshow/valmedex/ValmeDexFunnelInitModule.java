@@ -71,7 +71,7 @@ public final class ValmeDexFunnelInitModule extends InitModule {
                 funnelManager.funnelDir = funnelDir;
             if (funnelManager.startTime == 0L)
                 funnelManager.startTime = System.currentTimeMillis();
-            FunnelManager.runTask(funnelManager.storage::restore, false);
+            FunnelManager.postTask(funnelManager.storage::restore, false);
         }
         // pendingInit is cleared even when PatchProxy took over the block above.
         FunnelManager funnelManager2 = FunnelManager.getInstance();
@@ -89,7 +89,7 @@ public final class ValmeDexFunnelInitModule extends InitModule {
             // queued at most once, since nothing here resets it.
             if (funnelManager.funnelDir != null && !funnelManager.loginSynced) {
                 funnelManager.loginSynced = true;
-                FunnelManager.runTask(new funneltask.LoginUploadTask(funnelManager), true);
+                FunnelManager.postTask(new funneltask.LoginUploadTask(funnelManager), true);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.velbeno.utility.SystemUtil;
 
 import launch.LaunchEvent;
 
-import scheduling.AsyncSchedulers;
+import schedulers.AppSchedulers;
 
 import tasks.ResourceInjectInfo;
 
@@ -23,7 +23,7 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
         String systemValue = SystemUtil.sCachedString;
         // The workaround task is queued only on API level 23.
         if (Build.VERSION.SDK_INT == 23) {
-            com.kwai.framework.init.InitExecutor.runTask(FeedSeekBarComponent.INSTANCE, "WebViewSpeedUpInitModule");
+            com.kwai.framework.init.InitExecutor.runTask(ClipboardListenerRegistrar.INSTANCE, "WebViewSpeedUpInitModule");
         }
     }
 
@@ -47,7 +47,7 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
     public void onLaunchFinish(LaunchEvent event) {
         // The subscription is made before the gate check, so SpeedUpEvent is handled on the main
         // scheduler even when the gate is off.
-        RxBus.INSTANCE.toObservable(events.SpeedUpEvent.class).observeOn(AsyncSchedulers.main).subscribe(new ResourceInjectInfo(this));
+        RxBus.INSTANCE.toObservable(events.SpeedUpEvent.class).observeOn(AppSchedulers.main).subscribe(new ResourceInjectInfo(this));
         if (!gating.FeatureGate.isEnabled()) {
             return;
         }

@@ -25,9 +25,13 @@ public final class FunnelManager {
     private static final FunnelManager INSTANCE = new FunnelManager();
     private static final ExecutorService TASKS = Executors.newSingleThreadExecutor();
 
-    /** A funnel's record: when it began and, once saved, the file that holds it. */
+    /**
+     * A funnel's record: when it began and, once saved, the file that holds it. A record begun in
+     * this process is active; one restored from an earlier launch's file is not.
+     */
     public static final class FunnelRecord {
         public final long timestamp;
+        public boolean active;
         public boolean persisted;
         public String dirName;
         public String fileName;
@@ -48,6 +52,13 @@ public final class FunnelManager {
     public final List<FunnelRecord> records = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Funnel> funnels = new HashMap<>();
     public File funnelDir;
+    /** When this launch's funnels were set up; names the folder their records are saved in. */
+    public long startTime;
+    /** True until the funnel init module's onInit has run. */
+    public volatile boolean pendingInit = true;
+    /** Set once the first sign-in of the process has queued its upload. */
+    public boolean loginSynced;
+    public final FunnelStorage storage = new FunnelStorage(this);
 
     public static FunnelManager getInstance() {
         return INSTANCE;
@@ -77,6 +88,7 @@ public final class FunnelManager {
     /** Opens a new record for the funnel; a record still open for it is replaced. */
     public void begin(Funnel funnel) {
         FunnelRecord record = new FunnelRecord(System.currentTimeMillis());
+        record.active = true;
         FunnelRecord old = recordsByFunnel.put(funnel, record);
         if (old != null) {
             records.remove(old);

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.view.WindowManager;
 
 import app.context.AppContextHolder;
-import app.AppFlags;
+import appenv.AppFlags;
 
 import com.google.gson.Gson;
 import com.kwai.framework.init.InitExecutor;
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import json.JsonUtils;
+import json.JsonSerializer;
 
 import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
@@ -150,16 +150,16 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
                 // Gson returns null for an empty string, hence the null check. Malformed JSON
                 // throws and is logged below. ABTestHighRatePage is written by the execute() task
                 // only in registerFromSP mode.
-                Iterable<String> iterable = JsonUtils.GSON.fromJson(sharedPreferences.getString("ABTestHighRatePage", ""), new PageNameListType().getType());
+                Iterable<String> iterable = JsonSerializer.GSON.fromJson(sharedPreferences.getString("ABTestHighRatePage", ""), new PageNameListType().getType());
                 if (iterable != null) {
                     for (String registerPage : iterable) {
-                        PageMonitor.INSTANCE.registerPage(registerPage, HighRatePageCondition.INSTANCE);
+                        PageMonitor.INSTANCE.registerPage(registerPage, AlwaysTrueProvider.INSTANCE);
                     }
                 }
             } else {
                 // The map comes from the briveRixABPageMap switch that execute() copied. Each
                 // page is registered with its own entry of switch keys.
-                Map<String, List<String>> map = JsonUtils.GSON.fromJson(sharedPreferences.getString("ABPageKSwitchMap", ""), new AbPageSwitchMapType().getType());
+                Map<String, List<String>> map = JsonSerializer.GSON.fromJson(sharedPreferences.getString("ABPageKSwitchMap", ""), new AbPageSwitchMapType().getType());
                 if (map != null) {
                     for (Map.Entry<String, List<String>> entry : map.entrySet()) {
                         PageMonitor.INSTANCE.registerPage(entry.getKey(), new AbPageSwitchCondition(entry));
@@ -204,7 +204,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
                         pageConfig.strategy = pageStrategy;
                         list.add(pageConfig);
                     }
-                    Gson gson = JsonUtils.GSON;
+                    Gson gson = JsonSerializer.GSON;
                     String p = gson.toJson(SwitchConfigManager.getInstance().getObjectValue("krnPageConfig", NewBriveRixInitModule.this.pageConfigType, list));
                     SharedPreferences sharedPreferences = PerformancePreferences.prefs;
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -314,7 +314,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
                             }
                             // With no enabled switches this saves "[]", which setupBriveRix
                             // parses to no pages.
-                            String p2 = JsonUtils.GSON.toJson(arrayList2);
+                            String p2 = JsonSerializer.GSON.toJson(arrayList2);
                             SharedPreferences.Editor edit20 = PerformancePreferences.prefs.edit();
                             edit20.putString("ABTestHighRatePage", p2);
                             EditorCompat.apply(edit20);
@@ -395,7 +395,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
                 return;
             }
             // If pageConfig is absent, the empty-list default is saved as "[]".
-            PerformancePreferences.savePageConfig(JsonUtils.GSON.toJson(SwitchConfigManager.getInstance().getObjectValue("pageConfig", this.pageConfigType, CollectionsKt.emptyList())));
+            PerformancePreferences.savePageConfig(JsonSerializer.GSON.toJson(SwitchConfigManager.getInstance().getObjectValue("pageConfig", this.pageConfigType, CollectionsKt.emptyList())));
         } catch (Throwable th2) {
             Logger.error("NewBriveRixInitModule", ExceptionsKt.stackTraceToString(th2));
         }
@@ -407,7 +407,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
     public final List<String> parsePageList(String str) {
         List<String> list = new ArrayList<>();
         try {
-            Object parsed = JsonUtils.GSON.fromJson(str, new StringListType().getType());
+            Object parsed = JsonSerializer.GSON.fromJson(str, new StringListType().getType());
             return (List<String>) parsed;
         } catch (Throwable th2) {
             Logger.error("NewBriveRixInitModule", th2.toString());

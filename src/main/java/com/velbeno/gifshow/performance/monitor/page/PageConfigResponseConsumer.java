@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import json.JsonUtils;
+import json.JsonSerializer;
 
 import pageconfig.PageConfig;
 
@@ -26,7 +26,7 @@ public final class PageConfigResponseConsumer<T> implements Consumer {
         List<PageConfig> data;
         PageConfigResponse response = (PageConfigResponse) ((Response) obj).body();
         if (response != null && (data = response.getData()) != null) {
-            PerformancePreferences.savePageConfig(JsonUtils.GSON.toJson(data));
+            PerformancePreferences.savePageConfig(JsonSerializer.GSON.toJson(data));
         }
     }
 }

@@ -23,9 +23,9 @@ import logsample.LogSampleConfigHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sampleinvoker.LogEventOfflineInvoker;
-import sampleinvoker.LogEventReduceFrequencyInvoker;
-import sampleinvoker.SampleRateInvoker;
+import app.monitor.sample.EnabledSupplier;
+import app.monitor.sample.EventSampleEnabledFunction;
+import app.monitor.sample.EventSampleRateFunction;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
@@ -56,13 +56,13 @@ public final class SampleRateInitModule extends PerformanceBaseInitModule {
     @Override
     public void init() {
         LogSampleConfig.Builder builder = new LogSampleConfig.Builder();
-        LogEventOfflineInvoker invokerA = new LogEventOfflineInvoker(this);
+        EnabledSupplier invokerA = new EnabledSupplier(this);
         Intrinsics.checkParameterIsNotNull(invokerA, "invoker");
         builder.offlineInvoker = invokerA;
-        LogEventReduceFrequencyInvoker invokerB = new LogEventReduceFrequencyInvoker(this);
+        EventSampleEnabledFunction invokerB = new EventSampleEnabledFunction(this);
         Intrinsics.checkParameterIsNotNull(invokerB, "invoker");
         builder.reduceFrequencyInvoker = invokerB;
-        SampleRateInvoker invokerC = new SampleRateInvoker(this);
+        EventSampleRateFunction invokerC = new EventSampleRateFunction(this);
         Intrinsics.checkParameterIsNotNull(invokerC, "invoker");
         builder.sampleRateInvoker = invokerC;
         LogSampleConfig config = new LogSampleConfig(builder.offlineInvoker, builder.reduceFrequencyInvoker, invokerC);
