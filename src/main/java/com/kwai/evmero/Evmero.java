@@ -32,7 +32,6 @@ import reportdata.ReportPageEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -60,9 +59,14 @@ public class Evmero {
     @Nullable
     public Context context;
     public long launchTime;
+    /** The log's session, whose id each event carries. */
+    @NonNull
+    public final SessionManager sessionManager = new SessionManager();
     /** Starts the report events that callers fill and send through C. */
     @NonNull
-    public final ReportEventBuilder eventBuilder = new ReportEventBuilder(UUID.randomUUID().toString());
+    public final ReportEventBuilder eventBuilder = new ReportEventBuilder(sessionManager.getSessionId());
+    @NonNull
+    private final EvmeroConfig config = new EvmeroConfig();
 
     private final List<ClientLog.ReportEvent> pending = new ArrayList<>();
     private final List<Integer> pendingTypes = new ArrayList<>();
@@ -76,6 +80,11 @@ public class Evmero {
 
     public boolean isInitialized() {
         return initialized;
+    }
+
+    @NonNull
+    public EvmeroConfig getConfig() {
+        return config;
     }
 
     /**

@@ -9,11 +9,18 @@ import com.kuaishou.protobuf.log.nano.ClientLog;
 import com.kwai.evmero.Evmero;
 
 import callback.ResultCallback;
-import common.AppConfigHolder;
-import config.ErrorReporter;
+import appconfig.AppConfigHolder;
+import com.kwai.middleware.azeroth.ErrorReporter;
 import storage.EventStore;
 
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+import logservice.LogManager;
+import logservice.ReporterCallback;
+
 import java.io.IOException;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,6 +35,33 @@ public class EventBatchReporter {
     public EventStore eventStore;
     public final AtomicBoolean sending = new AtomicBoolean(false);
     public final ErrorReporter errorReporter;
+    /** Told of the reporter's work by the log service that set it up. */
+    public ReporterCallback callback;
+    private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+
+    private static volatile EventBatchReporter instance;
+
+    /** The reporter of the log service's store, made on first use. */
+    public static EventBatchReporter getInstance() {
+        if (instance == null) {
+            synchronized (EventBatchReporter.class) {
+                if (instance == null) {
+                    LogManager logManager = LogManager.getInstance();
+                    instance = new EventBatchReporter(logManager.context, logManager.getLogStorage());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** The one thread the reporter's timed work runs on. */
+    public Scheduler getScheduler() {
+        return scheduler;
+    }
+
+    public void onError(Throwable error) {
+        errorReporter.report(error);
+    }
 
     public static AtomicBoolean getSendingFlag(EventBatchReporter reporter) {
         return reporter.sending;
