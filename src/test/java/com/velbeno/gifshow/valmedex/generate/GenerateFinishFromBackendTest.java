@@ -101,12 +101,13 @@ public class GenerateFinishFromBackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the tap is no quick repeat of another test's, whose clock started at the same time
         ClickDebouncer.lastClickTime = 0L;
+        int shown = list.getRecycleViewModel().getDataList().size();
         list.getItemModel().getCardCallback().accept(1, new View(page));
         ValmeDexHomeFeedActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
         settle(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 1);
-        assertEquals(list.getRecycleViewModel().getDataList().size(), pager.getAdapter().getItemCount());
+        assertEquals(shown, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
         ShadowChoreographer.setPaused(false);
     }
