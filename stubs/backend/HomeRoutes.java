@@ -112,11 +112,12 @@ public final class HomeRoutes implements Routes {
             }
             return Reply.ok("data", Reply.obj("points", me.points, "tickets", tickets));
         });
+        // userPoint in hundredths of a credit, as the app reads it (and as app/task/price sends prices)
         server.on("GET", "app/user/info", call -> {
             Store.User me = call.user();
             return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("membershipType", me.membership,
                     "membershipName", me.membership, "membershipSingleEndTime", me.membershipEnd,
-                    "userPoint", me.points, "contractRunningState", new ArrayList<>(),
+                    "userPoint", me.points * 100, "contractRunningState", new ArrayList<>(),
                     "timestamp", String.valueOf(System.currentTimeMillis())));
         });
         // no achievements are kept for anyone

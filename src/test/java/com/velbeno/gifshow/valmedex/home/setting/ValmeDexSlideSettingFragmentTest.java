@@ -23,6 +23,7 @@ import android.os.Looper;
 
 
 import backend.BackendServer;
+import backend.Store;
 
 import com.velbeno.gifshow.valmedex.home.setting.customerServiceCenter.ValmeDexLiveXWebViewActivity;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
@@ -145,6 +146,30 @@ public class ValmeDexSlideSettingFragmentTest {
             assertTrue(opened.toUri(0).contains(Uri.encode(backend.baseUrl() + "h5/customer-service")));
         } finally {
             KeyValueStore.putString("ValmeDexCustomerServiceUrl", "");
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void theMemberCardShowsTheCreditsTheServerHolds() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        backend.pointApp();
+        try {
+            Store.User me = backend.store.users.values().iterator().next();
+            me.token = "session-" + me.id;
+            QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token).setName(me.name);
+            ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+            // the home page asks the server for the member info as it shows
+            for (int i = 0; i < 500 && KeyValueStore.getInt("valmedex_user_point", 0) == 0; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            activity.findViewById(R.id.valmedex_btn_setting).performClick();
+
+            TextView points = activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_member_points);
+            assertEquals("Credits: " + String.format("%.2f", (float) me.points), points.getText().toString());
+        } finally {
+            KeyValueStore.putInt("valmedex_user_point", 0);
             backend.shutdown();
         }
     }
