@@ -36,8 +36,8 @@ public class YodaWebBridgeContext extends YodaJsBridge {
 
     @Override
     public void handleInvoke(@NotNull InvokeContext invokeContext) {
-        // Calls are forwarded only when the current URL is null, c0_2.w3 holds for it, or
-        // CookieRepository allows it. Any other call is dropped here.
+        // Calls are forwarded only when the current URL is null or blank, or CookieRepository
+        // allows it. Any other call is dropped here.
         Intrinsics.checkNotNullParameter(invokeContext, "invokeContext");
         String url = this.webView.currentUrl;
         if (url == null || StringsKt.isBlank(url) || CookieRepository.INSTANCE.isAllowed(url)) {

@@ -73,6 +73,12 @@ public class YodaBaseWebView extends WebView {
         GlobalEventDispatcher.getInstance().register(this);
     }
 
+    public YodaBaseWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        CREATED.incrementAndGet();
+        GlobalEventDispatcher.getInstance().register(this);
+    }
+
     /**
      * How many web views the process has made.
      */

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.webview.yoda.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
@@ -14,6 +15,10 @@ public class KwaiYodaWebView extends YodaBaseWebView {
 
     public KwaiYodaWebView(Context context) {
         super(context);
+    }
+
+    public KwaiYodaWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
