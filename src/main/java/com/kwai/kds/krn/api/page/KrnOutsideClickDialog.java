@@ -21,8 +21,8 @@ public class KrnOutsideClickDialog extends KwaiDialog {
     public OnOutsideClickListener outsideClickListener;
 
     /**
-     * super is not called, so the platform's outside-touch cancel stays off. onTouchEvent decides
-     * instead, using this flag.
+     * super is not called, and the floating theme turns the platform's outside-touch cancel off
+     * (windowCloseOnTouchOutside), so it stays off. onTouchEvent decides instead, using this flag.
      */
     @Override
     public void setCanceledOnTouchOutside(boolean cancelOnOutsideTouch) {

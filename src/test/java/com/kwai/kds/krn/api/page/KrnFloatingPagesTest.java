@@ -134,6 +134,34 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
+    public void aV1SheetClosesOnATouchAboveItOnlyWhenItMayBeClosedFromOutside() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&height=0.5&outsideCancelable=0");
+        KwaiKrnBottomSheetFragment sheet = shown(activity, KwaiKrnBottomSheetFragment.class);
+        touchAbove(sheet);
+        assertTrue(sheet.getDialog().isShowing());
+
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&height=0.5");
+        KwaiKrnBottomSheetFragment closable = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment != sheet && fragment instanceof KwaiKrnBottomSheetFragment) {
+                closable = (KwaiKrnBottomSheetFragment) fragment;
+            }
+        }
+        touchAbove(closable);
+        assertFalse(closable.getDialog() != null && closable.getDialog().isShowing());
+    }
+
+    /** A finger's tap above the sheet's window, as its window hands it on. */
+    private static void touchAbove(KwaiKrnBottomSheetFragment sheet) {
+        View decor = sheet.getDialog().getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, -200, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 100, -200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void slideFullScreenLinkOpensTheSheetAtHalfScreenWithThePageAndCloseRemovesIt() {
         GifshowActivity activity = caller();
         route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&openSlideFullScreen=1&height=0.6");
