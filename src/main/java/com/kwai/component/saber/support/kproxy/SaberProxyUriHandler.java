@@ -31,7 +31,7 @@ public class SaberProxyUriHandler extends AnnotationUriHandler {
         result.setQRCodeResult(request.getUri().toString());
         // Only in the test channel and with an Activity behind the request is anything done;
         // otherwise the activity is left open.
-        if (activity != null && env.AppEnvironment.get().isTestChannel()) {
+        if (activity != null && app.context.AppContextHolder.get().isTestChannel()) {
             ProxySetup.prepare();
             new proxyqr.ProxyQRCodeHandler();
             String qrCodeResult = result.getQRCodeResult();
