@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwai.kling.R;
 import com.kwai.library.widget.refresh.RefreshLayout;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,13 +27,15 @@ import page.RecyclerStateKey;
 import paging.PageList;
 import paging.PageListObserver;
 import recycler.BaseAdapter2;
+import recyclerkit.RecyclerPageConfig;
 
 /**
  * A page that lists MODEL items: a RecyclerView under a pull-to-refresh layout, filled by the
  * adapter the subclass makes from the page list the subclass makes. The list loads its first page
  * when the view is made, again on each pull, and the next page when the user scrolls near the end.
  * recyclerState shows loading, empty and no-more over the list; FragmentAccessorRegistrar hands
- * these parts to presenters ("provider" tag).
+ * these parts to presenters ("provider" tag). The page's own presenter (onCreatePresenter) is
+ * bound to the fragment while its view lives.
  */
 public abstract class RecyclerFragment<MODEL> extends BaseFragment implements TagQuery {
     /** Rows left below the last visible one when the next page is asked for. */
@@ -43,6 +46,8 @@ public abstract class RecyclerFragment<MODEL> extends BaseFragment implements Ta
     private PageList<?, MODEL> pageList;
     private RecyclerView recyclerView;
     private RefreshLayout refreshLayout;
+    private PresenterV2 presenter;
+    private final HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter();
 
     private final PageListObserver listObserver = new PageListObserver() {
         @Override
@@ -95,6 +100,25 @@ public abstract class RecyclerFragment<MODEL> extends BaseFragment implements Ta
     /** Whether the empty hint shows: by default when the list holds nothing. */
     public boolean shouldShowEmptyView() {
         return pageList != null && pageList.isEmpty();
+    }
+
+    /** Whether the page shows no data, so a failed first load shows the hint: by default when the list is empty. */
+    public boolean hasNoData() {
+        return shouldShowEmptyView();
+    }
+
+    /** What the empty hint shows; null keeps the default text. */
+    public RecyclerPageConfig createEmptyHint() {
+        return null;
+    }
+
+    /** The page's presenter, bound to the fragment once the list is set up. */
+    public PresenterV2 onCreatePresenter() {
+        return new PresenterV2();
+    }
+
+    public HeaderFooterAdapter getHeaderFooterAdapter() {
+        return headerFooterAdapter;
     }
 
     /** Adds the list's item decorations; none by default. */
@@ -169,18 +193,36 @@ public abstract class RecyclerFragment<MODEL> extends BaseFragment implements Ta
         refreshLayout.setEnabled(isPullRefreshEnabled());
         refreshLayout.setOnRefreshListener(() -> pageList.reload());
         pageList.registerObserver(listObserver);
+        presenter = onCreatePresenter();
+        presenter.create(view);
+        presenter.bind(this);
         pageList.reload();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.unbind();
+            presenter.destroy();
+        }
         if (pageList != null) {
             pageList.unregisterObserver(listObserver);
             pageList.release();
         }
         recyclerView = null;
         refreshLayout = null;
+    }
+
+    /** Where the list's header and footer rows are: this list has none, every row is an item's. */
+    public static final class HeaderFooterAdapter {
+        public boolean isHeaderPosition(int position) {
+            return false;
+        }
+
+        public boolean isFooterPosition(int position) {
+            return false;
+        }
     }
 
     /** Shows the load states over the list: the refresh spinner or a centred progress, an empty hint. */
@@ -195,6 +237,10 @@ public abstract class RecyclerFragment<MODEL> extends BaseFragment implements Ta
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             emptyHint = new TextView(root.getContext());
             emptyHint.setText(R.string.empty_list_hint);
+            RecyclerPageConfig config = createEmptyHint();
+            if (config != null) {
+                config.applyEmptyHint(emptyHint);
+            }
             emptyHint.setVisibility(View.GONE);
             root.addView(emptyHint, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -218,7 +264,7 @@ public abstract class RecyclerFragment<MODEL> extends BaseFragment implements Ta
 
         @Override
         public void showError(boolean firstPage, Throwable error) {
-            if (firstPage && shouldShowEmptyView()) {
+            if (firstPage && hasNoData()) {
                 showEmpty();
             }
         }

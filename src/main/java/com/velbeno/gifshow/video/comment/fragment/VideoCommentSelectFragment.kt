@@ -14,10 +14,11 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment
 
-import pagelist.PageList
+import paging.PageList
+
+import recycler.BaseAdapter2
 
 import recyclerkit.RecyclerPageConfig
-import recyclerkit.RecyclerPresenter
 
 import itemdecoration.GridSpaceItemDecoration
 
@@ -50,10 +51,10 @@ class VideoCommentSelectFragment : RecyclerFragment<QPhoto>() {
         })
     }
 
-    override fun createAdapter(): RecyclerPresenter<QPhoto> {
+    override fun createAdapter(): BaseAdapter2<QPhoto> {
         val apply = PatchProxy.apply(null, this, VideoCommentSelectFragment::class.java, "5")
         if (apply != PatchProxyResult::class.java) {
-            return apply as RecyclerPresenter<QPhoto>
+            return apply as BaseAdapter2<QPhoto>
         }
         return VideoCommentSelectAdapter(fragmentType)
     }
@@ -85,7 +86,7 @@ class VideoCommentSelectFragment : RecyclerFragment<QPhoto>() {
         return npaGridLayoutManager
     }
 
-    override fun createDataSource(): PageList<*, QPhoto> {
+    override fun createPageList(): PageList<*, QPhoto> {
         val apply = PatchProxy.apply(null, this, VideoCommentSelectFragment::class.java, "6")
         if (apply != PatchProxyResult::class.java) {
             return apply as PageList<*, QPhoto>

@@ -22,15 +22,14 @@ import config.SnackBarLayoutSwitch;
 
 import inflater.ViewInflater;
 
-import inject.TagObjectProvider;
+import kcmp.tag.TagQuery;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.SnackBarParam;
 
-import utility.ImmersiveUtils;
-import utility.ScreenUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Top snack bar shown by its own fragment. The SnackBarParam is held only in a field, so a
@@ -51,7 +50,7 @@ public final class ShuoshuoTopSnackBarFragment extends BaseFragment {
      * Passed to the presenter in bind(). It is created in onAttach, so it exists before
      * onViewCreated needs it.
      */
-    public final class InnerContext implements TagObjectProvider {
+    public final class InnerContext implements TagQuery {
         public final ShuoshuoTopSnackBarFragment fragment;
 
         public InnerContext(ShuoshuoTopSnackBarFragment fragment) {
@@ -159,12 +158,12 @@ public final class ShuoshuoTopSnackBarFragment extends BaseFragment {
         // In immersive mode the view is pushed down by the status bar height so it is not drawn
         // under it. Otherwise any earlier margin is reset to 0. The layout params are assumed to
         // be MarginLayoutParams.
-        if (ImmersiveUtils.isImmersive()) {
+        if (StatusBarUtils.isImmersiveEnabled()) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (marginLayoutParams != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNull(context);
-                marginLayoutParams.topMargin = ScreenUtils.getStatusBarHeight(context);
+                marginLayoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context);
                 return;
             }
             return;
