@@ -1,5 +1,6 @@
 package emptyhint;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ public final class VideoCommentSelectPageConfig implements RecyclerPageConfig {
     @Override
     public void applyEmptyHint(TextView emptyHint) {
         emptyHint.setCompoundDrawablesWithIntrinsicBounds(0, emptyIcon, 0, 0);
+        emptyHint.setGravity(Gravity.CENTER);
         emptyHint.setText(fragment.getString(emptyDesc) + "\n" + fragment.getString(emptyMinor));
     }
 }
