@@ -259,11 +259,12 @@ public final class ContentRoutes implements Routes {
                 "taskInfo", taskInfo(work));
     }
 
-    /** The files a work can be downloaded as (DownloadItemList): its picture or clip, with and without the watermark. */
+    /** The files a work can be downloaded as (DownloadItemList): its picture or clip, carrying the watermark. */
     static Map<String, Object> downloadInfo(Store.Work work) {
         String type = "video".equals(work.contentType) ? "MP4" : "PNG";
-        return Reply.obj("fileTypes", Arrays.asList(Reply.obj("type", type, "watermark", true),
-                Reply.obj("type", type, "watermark", false)));
+        // One file a work: the download sheet lists it once, and its switch asks for it without
+        // the watermark.
+        return Reply.obj("fileTypes", Arrays.asList(Reply.obj("type", type, "watermark", true)));
     }
 
     /**

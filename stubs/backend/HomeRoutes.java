@@ -257,7 +257,14 @@ public final class HomeRoutes implements Routes {
                 "favored", call.user() != null && call.store.favorites.contains(call.user().id + ":" + work.id),
                 "activityList", ContentRoutes.activitiesOf(call.store, work),
                 "userId", work.userId,
-                "userProfile", author == null ? null : user(author));
+                "userProfile", author == null ? null : author(call, author));
+    }
+
+    /** A work's author, with how the caller follows them (the feed's follow mark reads it). */
+    static Map<String, Object> author(Call call, Store.User author) {
+        Map<String, Object> user = user(author);
+        user.put("followRelation", ContentRoutes.followRelation(call.store, call.user(), author));
+        return user;
     }
 
     /** A user as the app's profile model reads it (valmedex.model.UserInfo2). */

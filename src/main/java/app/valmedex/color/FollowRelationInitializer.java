@@ -9,10 +9,10 @@ import valmedex.model.UserInfo2;
 
 import io.reactivex.functions.Consumer;
 
-import user.session.SessionState2;
+import follow.FollowRelationEvent;
 
 /**
- * Fills in the card owner's follow relation from session state, but only when none is set yet.
+ * Fills in the card owner's follow relation from a profile's relation (FollowRelationEvent), but only when none is set yet.
  */
 public final class FollowRelationInitializer<T> implements Consumer {
     public final WorkItemComponent component;
@@ -23,18 +23,18 @@ public final class FollowRelationInitializer<T> implements Consumer {
 
     @Override // ph2.g_2
     public final void accept(Object obj) {
-        SessionState2 sessionState2 = (SessionState2) obj;
+        FollowRelationEvent sessionState2 = (FollowRelationEvent) obj;
         if (PatchProxy.applyVoidOneRefs(sessionState2, this, FollowRelationInitializer.class, "1")) {
             return;
         }
-        long sessionId = sessionState2.getSessionId();
+        long sessionId = sessionState2.getUserId();
         Long lValueOf = null;
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) this.component.getData();
         UserInfo2 userInfo = data != null ? data.getUserInfo() : null;
         if (userInfo != null) {
             lValueOf = userInfo.getUserId();
         }
-        // Applies only when the session id equals the owner's user id. A missing owner id returns
+        // Applies only when the event's user id equals the owner's user id. A missing owner id returns
         // here.
         if (lValueOf == null || lValueOf.longValue() != sessionId) {
             return;
@@ -48,8 +48,8 @@ public final class FollowRelationInitializer<T> implements Consumer {
         ValmeDexSkitWorkMixData data3 = (ValmeDexSkitWorkMixData) this.component.getData();
         UserInfo2 userInfo2 = data3 != null ? data3.getUserInfo() : null;
         if (userInfo2 != null) {
-            // Stores the session's getDeviceToken() value as the relation.
-            userInfo2.setFollowRelation(sessionState2.getDeviceToken());
+            // Stores the event's relation.
+            userInfo2.setFollowRelation(sessionState2.getFollowRelation());
         }
         ValmeDexSkitWorkMixData data4 = (ValmeDexSkitWorkMixData) this.component.getData();
         // Reached only after the relation was filled. setValue must run on the main thread.

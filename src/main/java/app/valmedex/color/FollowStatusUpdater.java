@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 /**
- * Syncs the card owner's follow relation from a UserProfile event and asks the list item to
+ * Syncs the card owner's follow relation from a follow change (FollowStateChangedEvent) and asks the list item to
  * refresh.
  */
 public final class FollowStatusUpdater<T> implements Consumer {
@@ -27,11 +27,11 @@ public final class FollowStatusUpdater<T> implements Consumer {
 
     @Override // ph2.g_2
     public final void accept(Object obj) {
-        UserProfile userProfile = (UserProfile) obj;
+        FollowStateChangedEvent userProfile = (FollowStateChangedEvent) obj;
         if (PatchProxy.applyVoidOneRefs(userProfile, this, FollowStatusUpdater.class, "1")) {
             return;
         }
-        Long userId = userProfile.getUserId();
+        Long userId = userProfile.followingUserId;
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) this.component.getData();
         UserInfo2 ownerInfo = data != null ? data.getUserInfo() : null;
         // Acts only for the card's owner. areEqual is null-safe and treats two nulls as equal.
@@ -43,8 +43,8 @@ public final class FollowStatusUpdater<T> implements Consumer {
             if (followRelation == null) {
                 followRelation = "";
             }
-            // The new relation comes from getRetryCount via toRelationValue.
-            String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
+            // The new relation comes from the event's followState via toRelationValue.
+            String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.followState);
             if (!Intrinsics.areEqual(followRelation, relationValue)) {
                 // Both branches store the new value; isRelationUpgrade only picks the branch.
                 if (ValmeDexFollowUtils.Companion.isRelationUpgrade(followRelation, relationValue)) {

@@ -45,8 +45,8 @@ import app.evmero.report.EvmeroLogger;
 import config.FeatureFlags;
 import storage.KeyValueStore;
 
-import user.session.SessionState2;
-import user.session.UserProfile;
+import follow.FollowRelationEvent;
+import event.FollowStateChangedEvent;
 
 import event.LikeEvent;
 
@@ -296,7 +296,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     /**
-     * Star events, user profile updates and session state changes each get a listener bound to
+     * Star events, follow changes and profile relations each get a listener bound to
      * this component.
      */
     @Override
@@ -307,8 +307,8 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         Intrinsics.checkNotNullParameter(workItemModel, "data");
         subscribeEvent(LikeEvent.class, new StarredChangeListener<>(this));
-        subscribeEvent(UserProfile.class, new FollowStatusUpdater<>(this));
-        subscribeEvent(SessionState2.class, new FollowRelationInitializer<>(this));
+        subscribeEvent(FollowStateChangedEvent.class, new FollowStatusUpdater<>(this));
+        subscribeEvent(FollowRelationEvent.class, new FollowRelationInitializer<>(this));
     }
 
     /**

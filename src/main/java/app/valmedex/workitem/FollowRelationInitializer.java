@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.UserInfo2;
 
-import user.session.SessionState2;
+import follow.FollowRelationEvent;
 
 // Fills in the follow relation of the item's author when it is still missing.
 public final class FollowRelationInitializer<T> implements io.reactivex.functions.Consumer {
@@ -21,17 +21,17 @@ public final class FollowRelationInitializer<T> implements io.reactivex.function
     }
 
     /**
-     * Runs only when the session id equals the author's user id. A missing data, user info or user
+     * Runs only when the event's user id (a profile's relation, FollowRelationEvent) equals the author's user id. A missing data, user info or user
      * id skips all work.
      */
     @Override
     public void accept(Object o) {
-        SessionState2 sessionState2 = (SessionState2) o;
+        FollowRelationEvent sessionState2 = (FollowRelationEvent) o;
         MutableLiveData<Boolean> notifyItemChange;
         if (PatchProxy.applyVoidOneRefs(sessionState2, this, FollowRelationInitializer.class, "1")) {
             return;
         }
-        long sessionId = sessionState2.getSessionId();
+        long sessionId = sessionState2.getUserId();
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) component.getData();
         UserInfo2 userInfo;
         UserInfo2 userInfo2;
@@ -44,7 +44,7 @@ public final class FollowRelationInitializer<T> implements io.reactivex.function
             if (((data2 == null || (userInfo2 = data2.getUserInfo()) == null) ? null : userInfo2.getFollowRelation()) == null) {
                 ValmeDexSkitWorkMixData data3 = (ValmeDexSkitWorkMixData) component.getData();
                 if (!(data3 == null || (userInfo3 = data3.getUserInfo()) == null)) {
-                    userInfo3.setFollowRelation(sessionState2.getDeviceToken());
+                    userInfo3.setFollowRelation(sessionState2.getFollowRelation());
                 }
                 // Listeners are notified only after the relation was filled in. Without data or a
                 // change flag it returns quietly.

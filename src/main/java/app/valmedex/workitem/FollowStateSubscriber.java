@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.model.UserInfo2;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 // Syncs the item's follow relation when the follow state of its author changes.
 public final class FollowStateSubscriber<T> implements io.reactivex.functions.Consumer {
@@ -25,16 +25,16 @@ public final class FollowStateSubscriber<T> implements io.reactivex.functions.Co
     }
 
     /**
-     * The cast fails if the stream emits anything other than a UserProfile. When PatchProxy
+     * The cast fails if the stream emits anything other than a FollowStateChangedEvent. When PatchProxy
      * handles the call it returns true and the body is skipped.
      */
     @Override
     public void accept(Object o) {
-        UserProfile userProfile = (UserProfile) o;
+        FollowStateChangedEvent userProfile = (FollowStateChangedEvent) o;
         if (PatchProxy.applyVoidOneRefs(userProfile, this, FollowStateSubscriber.class, "1")) {
             return;
         }
-        Long userId = userProfile.getUserId();
+        Long userId = userProfile.followingUserId;
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) component.getData();
         UserInfo2 userInfo;
         UserInfo2 userInfo2;
@@ -48,7 +48,7 @@ public final class FollowStateSubscriber<T> implements io.reactivex.functions.Co
             // relation value.
             String currentRelation = (data2 == null || (userInfo2 = data2.getUserInfo()) == null || (followRelation = userInfo2.getFollowRelation()) == null) ? "" : followRelation;
             ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
-            String relationValue = companion.toRelationValue(userProfile.getRetryCount());
+            String relationValue = companion.toRelationValue(userProfile.followState);
             // Writes the new relation only when it differs from the current one.
             if (!Intrinsics.areEqual(currentRelation, relationValue)) {
                 if (companion.isRelationUpgrade(currentRelation, relationValue)) {

@@ -38,8 +38,8 @@ import org.jetbrains.annotations.Nullable;
 
 import listitem.ItemModel;
 
-import user.session.SessionState2;
-import user.session.UserProfile;
+import follow.FollowRelationEvent;
+import event.FollowStateChangedEvent;
 
 import util.DimensionUtils;
 import util.StringUtils2;
@@ -163,8 +163,8 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         Intrinsics.checkNotNullParameter(workItemModel, "data");
         // Star changes made elsewhere are copied into this cell's data through StarSyncConsumer.
         subscribeEvent(LikeEvent.class, new StarSyncConsumer<>(this));
-        subscribeEvent(UserProfile.class, new FollowStateSubscriber<>(this));
-        subscribeEvent(SessionState2.class, new FollowRelationInitializer<>(this));
+        subscribeEvent(FollowStateChangedEvent.class, new FollowStateSubscriber<>(this));
+        subscribeEvent(FollowRelationEvent.class, new FollowRelationInitializer<>(this));
         getRootView().setOnClickListener(new ItemClickListener(this));
     }
 

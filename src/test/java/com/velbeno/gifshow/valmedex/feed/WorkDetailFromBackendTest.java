@@ -28,6 +28,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
 import com.velbeno.gifshow.valmedex.common.share.ui.ShareBottomSheetDialogFragment;
+import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
 import cache.CacheFileNamer;
@@ -174,6 +175,32 @@ public class WorkDetailFromBackendTest {
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals(ValmeDexSinglePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(work.userId), next.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aFollowOfTheAuthorMadeElsewhereTakesTheFollowMarkOffTheFeed() throws Exception {
+        Store.Work work = null;
+        Store.User reader = null;
+        for (Store.Work published : backend.store.feed(null, null)) {
+            for (Store.User user : backend.store.users.values()) {
+                if (user.id != published.userId && !backend.store.follows.contains(user.id + ":" + published.userId)) {
+                    work = published;
+                    reader = user;
+                }
+            }
+        }
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        Activity feed = open("valmedex://feed?work_id=" + work.id);
+        // the reader does not follow the author: the mark offers the follow
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_item_flow_icon) != null
+                && feed.findViewById(R.id.valmedex_work_item_flow_icon).getVisibility() == View.VISIBLE);
+
+        // a follow made elsewhere (the author's page) is posted as the app posts it
+        long author = work.userId;
+        ValmeDexFollowUtils.Companion.onFollowStateDidChange(author, "", "", 2);
+
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_item_flow_icon).getVisibility() == View.GONE);
     }
 
     @Test

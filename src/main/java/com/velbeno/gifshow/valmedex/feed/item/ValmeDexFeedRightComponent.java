@@ -599,6 +599,8 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 }
                 mAvatar.setOnClickListener(new HeadClickListener(data, workData, this));
                 updateFollowState(workData);
+                // The follow listeners below mark a change of the author's relation on the work.
+                observe(workData.getNotifyItemChange(), new RightRefreshObserver<>(data, this));
             }
             observe(data.getVisibleLiveData(), new RightStateObserver<>(data, this));
             observe(data.getEnabledLiveData(), new RightRefreshObserver<>(data, this));

@@ -2,8 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.detail.watchpage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.HistoryItem;
-import model.WorkItem;
+import valmedex.model.WorkHistoryItem;
 
 import android.os.Bundle;
 
@@ -14,35 +13,37 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.assets.detail.component.WatchPageTitle;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import pager.ViewPageComponent;
+import valmedex.base.viewpage2.ValmeDexViewPage2Component;
 
 import watch.WatchViewModel;
 
 /**
- * Full-screen player for the works of one history entry. It has no title bar, and its page is
- * built from the fragment's argument bundle.
+ * Full-screen player for the works of one history entry. It leaves back to its activity, and its
+ * page is built from the fragment's argument bundle.
  */
 public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
 
+    // Back is not taken here: the activity handles it (the fragment base's back hook).
     @Override
-    public boolean hasTitleBar() {
+    public boolean handleBackPressed() {
         return false;
     }
 
     @Override
     public FenmeRexPage<?> createPage(Bundle bundle) {
         WatchPage page = new WatchPage(this);
-        HistoryItem item = null;
+        WorkHistoryItem item = null;
         int index = 0;
         if (bundle != null) {
             Object obj = bundle.getSerializable("valmedex_history_item");
-            item = obj instanceof HistoryItem ? (HistoryItem)obj : null;
+            item = obj instanceof WorkHistoryItem ? (WorkHistoryItem)obj : null;
             // Bundle.getInt returns 0 when "index" is absent.
             index = bundle.getInt("index");
         }
         // Also false for null, so the index is applied only together with an item.
-        if (item instanceof HistoryItem) {
+        if (item instanceof WorkHistoryItem) {
             page.item = item;
             page.index = index;
         }
@@ -54,7 +55,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
      */
     public static final class WatchPage extends FenmeRexPage<WatchViewModel> {
 
-        public HistoryItem item;
+        public WorkHistoryItem item;
         public int index;
 
         public WatchPage(LifecycleOwner lifecycleOwner) {
@@ -73,17 +74,17 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             GifshowActivity activity = activity();
-            HistoryItem item = this.item;
+            WorkHistoryItem item = this.item;
             if (item != null) {
                 // successWorks is cleared before refilling, so running this again does not
                 // duplicate entries.
                 int index = this.index;
                 // Only the works that finished successfully are shown
                 viewModel.successWorks.clear();
-                Iterable<WorkItem> workList = item.getWorkList();
+                Iterable<ValmeDexWorkItem> workList = item.getWorkList();
                 // A null work list leaves successWorks empty.
                 if (workList != null) {
-                    for (WorkItem work : workList) {
+                    for (ValmeDexWorkItem work : workList) {
                         if (work.isSuccessStatus()) {
                             viewModel.successWorks.add(work);
                         }
@@ -95,7 +96,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
                 item.setWorkList(viewModel.successWorks);
                 viewModel.detailModel.setHistoryItem(item);
                 // Pager position and detail selection start at the same index.
-                viewModel.pagerModel.getCurrentIndex().setValue(index);
+                viewModel.pagerModel.getSelectedIndex().setValue(index);
                 viewModel.detailModel.getSelectedIndex().setValue(index);
             }
             viewModel.getTitleModel().setCallback(new WatchPageCallback(activity));
@@ -108,7 +109,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
         public void buildPage(WatchViewModel viewModel) {
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             addComponent(new WatchPageTitle(viewModel.getTitleModel()), R.id.valmedex_stub_watch_page_title);
-            addComponent(new ViewPageComponent<>(viewModel.pagerModel, new WatchPageComponent(viewModel)), R.id.valmedex_stub_watch_viewpage);
+            addComponent(new ValmeDexViewPage2Component<>(viewModel.pagerModel, new WatchPageComponent(viewModel)), R.id.valmedex_stub_watch_viewpage);
         }
     }
 }
