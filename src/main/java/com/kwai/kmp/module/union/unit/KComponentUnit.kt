@@ -2,7 +2,7 @@ package com.kwai.kmp.module.union.unit
 
 import assembler.ChildrenAssembler
 import assembler.DefaultChildrenAssembler
-import com.kwai.kmp.module.union.KComponentLifecycle
+import com.kwai.kmp.module.union.`KComponentLifecycle$State`
 import com.kwai.kmp.module.union.viewbase.KViewGroup
 import com.kwai.kmp.napi.generator.KNapiBindClass
 import holder.ViewHolder
@@ -74,7 +74,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
             )
         }
 
-        fun <T : KComponentUnit<*>> raiseToken(token: UnitToken<T>, state: KComponentLifecycle.State) {
+        fun <T : KComponentUnit<*>> raiseToken(token: UnitToken<T>, state: `KComponentLifecycle$State`) {
             root.raiseTokenState(token, state)
         }
 
@@ -95,7 +95,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
             // further.
             val unitToken = UnitToken<T>()
             root.createChild(
-                KComponentLifecycle.State.INIT,
+                `KComponentLifecycle$State`.INIT,
                 -1,
                 unitToken,
                 type,
@@ -108,7 +108,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
     }
 
 
-    class ViewToken<T : ViewHolder<*>> : Token<T>(KComponentLifecycle.State.MAIN)
+    class ViewToken<T : ViewHolder<*>> : Token<T>(`KComponentLifecycle$State`.MAIN)
 
     class ViewInflater<T : ViewHolder<*>>(
         private val unit: KComponentUnit<*>,
@@ -163,18 +163,18 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
     /**
      * The scope is the lowest attached state at which the token may be read or written.
      */
-    abstract class Token<T>(private var scope: KComponentLifecycle.State) {
+    abstract class Token<T>(private var scope: `KComponentLifecycle$State`) {
         var value: T? = null
 
-        val lifecycleState: KComponentLifecycle.State
+        val lifecycleState: `KComponentLifecycle$State`
             get() = scope
     }
 
 
-    class UnitToken<T : KComponentUnit<*>> : Token<T>(KComponentLifecycle.State.INIT)
+    class UnitToken<T : KComponentUnit<*>> : Token<T>(`KComponentLifecycle$State`.INIT)
 
 
-    class ScopeToken<T>(scope: KComponentLifecycle.State) : Token<T>(scope)
+    class ScopeToken<T>(scope: `KComponentLifecycle$State`) : Token<T>(scope)
 
 
     private val logger = EventLogger.create(KComponentUnit::class)
@@ -207,13 +207,13 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
 
 
     @JvmField
-    var state: KComponentLifecycle.State = STATE_FREE
+    var state: `KComponentLifecycle$State` = STATE_FREE
 
     @JvmField
-    var attachedState: KComponentLifecycle.State = STATE_FREE
+    var attachedState: `KComponentLifecycle$State` = STATE_FREE
 
     @JvmField
-    var lastAttachedState: KComponentLifecycle.State = STATE_FREE
+    var lastAttachedState: `KComponentLifecycle$State` = STATE_FREE
 
 
     fun <T : ViewHolder<*>> inflate(
@@ -238,7 +238,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
      * Only moves a unit downward and does nothing if the token holds no unit. `raiseTokenState` is
      * the upward counterpart.
      */
-    fun <T : KComponentUnit<*>> lowerTokenState(token: UnitToken<T>, state: KComponentLifecycle.State) {
+    fun <T : KComponentUnit<*>> lowerTokenState(token: UnitToken<T>, state: `KComponentLifecycle$State`) {
         val unit = token.value ?: return
         if (state < unit.state) {
             unit.setState(logger.tag(), state)
@@ -249,7 +249,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
         return addToken(UnitToken())
     }
 
-    fun <T : KComponentUnit<*>> raiseTokenState(token: UnitToken<T>, state: KComponentLifecycle.State) {
+    fun <T : KComponentUnit<*>> raiseTokenState(token: UnitToken<T>, state: `KComponentLifecycle$State`) {
         val unit = token.value ?: return
         if (state > unit.state) {
             unit.setState(logger.tag(), state)
@@ -326,7 +326,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : KComponentUnit<*>> createChild(
-        purpose: KComponentLifecycle.State,
+        purpose: `KComponentLifecycle$State`,
         slot: Int,
         token: UnitToken<T>,
         type: KClass<T>,
@@ -337,7 +337,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
             Debug.checkType(type)
         }
         // Any unit the token already holds is freed before it is replaced.
-        lowerTokenState(token, KComponentLifecycle.State.FREE)
+        lowerTokenState(token, `KComponentLifecycle$State`.FREE)
         // A constructor failure is logged and then rethrown.
         val unit = runCatching { newInstance() }
                 .onFailure {
@@ -376,7 +376,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
         if (!result) {
             // From INIT this runs `onFree`. The unit was never added to `children`, so the removal
             // there does nothing.
-            unit.setState(logger.tag(), KComponentLifecycle.State.FREE)
+            unit.setState(logger.tag(), `KComponentLifecycle$State`.FREE)
         } else {
             children.add(unit)
             token.value = unit
@@ -397,7 +397,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
         scoped?.value = value
     }
 
-    fun setState(s: String, newState: KComponentLifecycle.State) {
+    fun setState(s: String, newState: `KComponentLifecycle$State`) {
         if (Debug.isEnabled()) {
             Debug.check()
         }
@@ -628,16 +628,16 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
 
     companion object {
         @JvmField
-        val STATE_FREE: KComponentLifecycle.State = KComponentLifecycle.State.FREE
+        val STATE_FREE: `KComponentLifecycle$State` = `KComponentLifecycle$State`.FREE
 
         @JvmField
-        val STATE_INIT: KComponentLifecycle.State = KComponentLifecycle.State.INIT
+        val STATE_INIT: `KComponentLifecycle$State` = `KComponentLifecycle$State`.INIT
 
         @JvmField
-        val STATE_LOAD: KComponentLifecycle.State = KComponentLifecycle.State.LOAD
+        val STATE_LOAD: `KComponentLifecycle$State` = `KComponentLifecycle$State`.LOAD
 
         @JvmField
-        val STATE_MAIN: KComponentLifecycle.State = KComponentLifecycle.State.MAIN
+        val STATE_MAIN: `KComponentLifecycle$State` = `KComponentLifecycle$State`.MAIN
     }
 
 

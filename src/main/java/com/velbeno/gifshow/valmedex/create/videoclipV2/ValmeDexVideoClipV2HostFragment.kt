@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import videoclip.VideoClipModel
 import callback.FragmentCallback
 import com.kwai.kling.R
-import com.kwai.kmp.module.union.KComponentLifecycle
+import com.kwai.kmp.module.union.`KComponentLifecycle$State`
 import com.kwai.kmp.module.union.unit.KComponentUnit
 import com.kwai.kmp.module.union.viewbase.ComponentHost
 import com.kwai.kmp.module.union.viewbase.KARootFrameView
@@ -25,7 +25,7 @@ class ValmeDexVideoClipV2HostFragment : ValmeDexBaseFragment() {
     private var componentUnit: KComponentUnit.UnitManager? = null
     private var unitToken: KComponentUnit.UnitToken<VideoClipModel>? = null
 
-    override fun onCreateContentView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?,
@@ -33,7 +33,7 @@ class ValmeDexVideoClipV2HostFragment : ValmeDexBaseFragment() {
         return inflater.inflate(R.layout.valmedex_fragment_video_clip_v2_host, container, false)
     }
 
-    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreatedReady(view: View, savedInstanceState: Bundle?) {
         val container = view as ViewGroup
         StatusBarHelper.attach(container)
 
@@ -78,21 +78,21 @@ class ValmeDexVideoClipV2HostFragment : ValmeDexBaseFragment() {
         val token = manager.createUnit(VideoClipModel::class, ::VideoClipModel, args)
         // LOAD is raised before the root view is built and attached; MAIN only after it is in the
         // container.
-        manager.raiseToken(token, KComponentLifecycle.State.LOAD)
+        manager.raiseToken(token, `KComponentLifecycle$State`.LOAD)
         // Detached from any earlier parent first, because addView throws if the view already has
         // one.
-        val rootView = (manager.viewBuilder() as KARootFrameView).view.apply {
+        val rootView = (manager.getViewBuilder() as KARootFrameView).view.apply {
             (parent as? ViewGroup)?.removeView(this)
         }
         container.addView(rootView, ViewGroup.LayoutParams(0, 0))
-        manager.raiseToken(token, KComponentLifecycle.State.MAIN)
+        manager.raiseToken(token, `KComponentLifecycle$State`.MAIN)
 
         // Kept so onDestroyView can lower this unit to FREE.
         componentUnit = manager
         unitToken = token
     }
 
-    override fun shouldInterceptBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 
@@ -101,7 +101,7 @@ class ValmeDexVideoClipV2HostFragment : ValmeDexBaseFragment() {
         // does nothing.
         componentUnit?.let { manager ->
             unitToken?.let { token ->
-                manager.root.lowerTokenState(token, KComponentLifecycle.State.FREE)
+                manager.root.lowerTokenState(token, `KComponentLifecycle$State`.FREE)
             }
         }
         // Pairs with attach(container) in onContentViewCreated.
