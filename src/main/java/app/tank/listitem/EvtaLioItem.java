@@ -33,6 +33,16 @@ public final class EvtaLioItem {
       return this.sticky;
    }
 
+   /** The item data carries no visibility, so every cell shows. */
+   public final boolean isVisible() {
+      return true;
+   }
+
+   /** Sticky cells are a kind of their own (they also show in the list's header). */
+   public final int typeIndex() {
+      return this.sticky ? 1 : 0;
+   }
+
    public EvtaLioItem(@NotNull String module, int spanCount, boolean sticky, int height) {
       super();
       Intrinsics.checkParameterIsNotNull(module, "module");

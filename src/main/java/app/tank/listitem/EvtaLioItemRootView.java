@@ -189,6 +189,11 @@ public final class EvtaLioItemRootView extends ReactRootView {
 
    }
 
+   /** Gives the cell's React app back when the list lets the cell go; a later bind starts it again. */
+   public final void recycleFromReactUIManager() {
+      unmountReactApplication();
+   }
+
    /**
     * Sets the measured size outside onMeasure. The caller follows it with layout() using the same
     * height.

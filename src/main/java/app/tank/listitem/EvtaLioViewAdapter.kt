@@ -27,6 +27,7 @@ class EvtaLioViewAdapter(
 
     // ────────── 生命周期/缓存数据 ──────────
     /** KdsCell 列表 */
+    @JvmField
     val cells = mutableListOf<EvtaLioItem>()
     /**
      * These are inverse maps, key to typeId and typeId to key. Ids come from typeCounter, start at
@@ -34,11 +35,12 @@ class EvtaLioViewAdapter(
      */
     val typeIdsByKey        = mutableMapOf<String, Int>()
     val keysByTypeId        = mutableMapOf<Int, String>()
+    @JvmField
     val suggestedSizes      = mutableMapOf<Int, Int>()
     /** 当前bundleId */
     var currentBundleId     = ""
         private  set
-    private var typeCounter                                             = 0
+    var typeCounter                                                     = 0
     /**
      * Each created holder takes the next value as its cellId, which is sent to the React side and
      * kept across binds.
@@ -47,18 +49,24 @@ class EvtaLioViewAdapter(
     private var loadingCellId                                           = 0
     var recyclePoolSize                                                 = 20
     /** Cell高度模式 */
+    @JvmField
     var cellHeightMode                                                  = 2
     /** 默认Cell高度 */
     var defaultHeight                                                   = 0
-    private var needReload                                              = false
+    @JvmField
+    var needReload                                                      = false
     private var hasPendingChange                                        = false
-    private var cachedPosition                                          = -1
-    private var lastTag                                                 = ""
-    private var lastIndex                                               = -1
+    var cachedPosition                                                  = -1
+    var lastTag                                                         = ""
+    var lastIndex                                                       = -1
+    @JvmField
     var listViewRef: WeakReference<KdsRecycleListView>?                = null
 
-    var reuseMap: HashMap<String?, OfflinePackageHandler>              = HashMap()
-    private var loading = false
+    @JvmField
+    var reuseMap: HashMap<String?, StickItemSize>                      = HashMap()
+    var loading = false
+    var showBottomLoadingView = false
+    var defaultSpanSize = 1
 
     val itemLoadingView: EvtaLioItem                                    by lazy {
         EvtaLioItem("KdsBottomLoadingView", loadingCellId, false, 0)
@@ -67,16 +75,19 @@ class EvtaLioViewAdapter(
     /** 可见项索引，跳过 isVisible=false 的 cell */
     val visibleIndices = ArrayList<Int>()
 
+    /** Relayouts the list on the frame after a reload is asked for; the list removes it when its host goes. */
+    var frameCallback: ListFrameCallback? = ListFrameCallback(this)
+
     init {
         TankLog.logVerbose("Tank EvtaLioViewAdapter :: create")
         this.currentBundleId = currentBundleId
-        defaultHeight = ByteUtils.defaultItemHeight
+        defaultHeight = ListItemFactory.defaultHeight
     }
 
     // ==================== 公开 API ====================
 
     /** 返回加载状态标记 */
-    fun isLoading(): Boolean = loading
+    val isLoading: Boolean get() = loading
 
     // ==================== 辅助方法 ====================
 
@@ -95,9 +106,9 @@ class EvtaLioViewAdapter(
         for (cell in cells) {
             // Cells sharing a key share one view type and one recycle pool. Known keys are
             // skipped, so repeated calls add nothing.
-            if (!typeIdsByKey.containsKey(cell.key())) {
-                typeIdsByKey[cell.key()]  = ++typeCounter
-                keysByTypeId[typeCounter] = cell.key()
+            if (!typeIdsByKey.containsKey(cell.module)) {
+                typeIdsByKey[cell.module]  = ++typeCounter
+                keysByTypeId[typeCounter] = cell.module
                 listViewRef?.get()?.recycleView?.recycledViewPool?.setMaxRecycledViews(
                     typeCounter, recyclePoolSize
                 )
@@ -115,14 +126,14 @@ class EvtaLioViewAdapter(
         layout.removeAllViews()
     }
 
-    fun modifyNeedReload(reload: Boolean) {
-        TankLog.logInfo("Tank modifyNeedReload :: $reload")
+    fun setNeedReload(reload: Boolean) {
+        TankLog.logInfo("Tank setNeedReload :: $reload")
         needReload = reload
     }
 
     /** 通知列表视图刷新指定单元格 */
     fun refreshCell(cellId: Int, position: Int) {
-        listViewRef?.get()?.updateCell(cellId, position, 1)
+        listViewRef?.get()?.sendUpdateCellEvent(cellId, position, 1)
     }
 
     // ==================== RecyclerView.Adapter 契约 ====================
@@ -134,7 +145,7 @@ class EvtaLioViewAdapter(
         val layoutParams = cellHolder.itemView.layoutParams
         if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             // Only staggered grids have spans, and the loading type fills the whole row.
-            layoutParams.isFullSpan = cellHolder.viewType() == loadingCellId
+            layoutParams.isFullSpan = cellHolder.itemViewType == loadingCellId
         }
     }
 
@@ -149,7 +160,7 @@ class EvtaLioViewAdapter(
         val typeIdx = cell.typeIndex()
         // Fallback for keys not yet registered. A hidden cell (visKey 1) with typeIndex 2 at
         // position 23 gives 1000 + 100 + 20 + 3 = 1123.
-        return typeIdsByKey[cell.key()] ?: (1000 + visKey * 100 + typeIdx * 10 + position % 10)
+        return typeIdsByKey[cell.module] ?: (1000 + visKey * 100 + typeIdx * 10 + position % 10)
     }
 
     /** 构建并返回单元格根视图(EvtaLioItemRootView)，onCreateViewHolder 调用 */
@@ -191,25 +202,25 @@ class EvtaLioViewAdapter(
         }
         TankLog.logVerbose("Tank onBindViewHolder :: $position ${cells[position]}")
         val info = cells[position]
-        val kdsCellRootView = cellHolder.rootView()
+        val kdsCellRootView = cellHolder.rootView
         kdsCellRootView?.setPosition(position)
         cellHolder.visible   = info.isVisible
         cellHolder.typeIndex = info.typeIndex()
         cellHolder.setIsRecyclable(true)
-        var tag = info.key()
+        var tag = info.module
         // Any positive cell height is applied to the wrapper, whatever cellHeightMode is.
-        if (info.height() > 0) {
-            (cellHolder.itemView as? ListItemWrapperView)?.setItemHeight(info.height())
+        if (info.height > 0) {
+            (cellHolder.itemView as? ListItemWrapperView)?.setItemHeight(info.height)
         }
         // 2：取单元格自身高度；3：取该类型的建议尺寸；其它：默认高度
         val heightToSet = when (cellHeightMode) {
-            2 ->  {cells[position].height()}
+            2 ->  {cells[position].height}
             // A type with no suggested size yields 0, which skips setSuggestedSize below.
             3 ->  {suggestedSizes[getItemViewType(position)] ?: 0}
             else ->  {defaultHeight }
         }
         val wrapperView = cellHolder.itemView as ListItemWrapperView
-        if (heightToSet > 0 && cellHolder.viewType() < loadingCellId) {
+        if (heightToSet > 0 && cellHolder.itemViewType < loadingCellId) {
             wrapperView.setSuggestedSize(heightToSet)
         }
 
@@ -218,7 +229,7 @@ class EvtaLioViewAdapter(
         // loading view is never refreshed.
         if (cellHolder.bound) {
             if (tag != "KdsBottomLoadingView") {
-                refreshCell(cellHolder.cellId(), position)
+                refreshCell(cellHolder.index, position)
             }
         } else {
             val evtaLioViewId = listViewRef?.get()?.mEvtaLioViewId ?: 0
@@ -230,7 +241,7 @@ class EvtaLioViewAdapter(
             } else {
                 tag = "KdsCellView"
                 params.putInt("position", position)
-                params.putInt("cellId", cellHolder.cellId())
+                params.putInt("cellId", cellHolder.index)
                 params.putInt("evtaLioViewId", evtaLioViewId)
             }
             kdsCellRootView?.startReactApplication(instanceManager, tag, params)

@@ -16,6 +16,11 @@ public final class KdsViewHolder extends RecyclerView.ViewHolder {
    public boolean hasHeader;
    public boolean hasFooter;
    public int height;
+   /** Set on bind from the cell shown. */
+   public boolean visible;
+   public int typeIndex;
+   /** The cell's React app was started in this holder; later binds refresh it. */
+   public boolean bound;
 
    public final int getIndex() {
       return this.index;

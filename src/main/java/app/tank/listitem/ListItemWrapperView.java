@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tf.DensityUtil;
+import util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class ListItemWrapperView extends FrameLayout {
             }
         } else {
             // Math.rint rounds half to even, so 2.5 gives 2 and 3.5 gives 4.
-            float childRealHeightFloat = (float) Math.rint((double) DensityUtil.dp2px(this.itemHeight));
+            float childRealHeightFloat = (float) Math.rint((double) DimensionUtils.dp2px(getContext(), this.itemHeight));
             childRealHeight = (int) childRealHeightFloat;
         }
 

@@ -18,6 +18,18 @@ public final class TankLog {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
+    public static void logWithThrowable(@NotNull String msg) {
+        logWithThrowable(msg, null, 0, null);
+    }
+
+    public static void debug(@NotNull String msg) {
+        logVerbose(msg);
+    }
+
+    public static void info(@NotNull String msg) {
+        logInfo(msg);
+    }
+
     public static final void logVerbose(@NotNull String msg) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Nothing is written; only the flag is read.

@@ -9,11 +9,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.kwai.library.widget.refresh.path.LoadingStyle;
+
 public class KwaiRefreshView extends RelativeLayout {
 
     private final ProgressBar spinner;
     /** Whether the view shows its default style (the spinner) rather than a dynamic one. */
     public boolean useDefaultStyle = true;
+    /** The loading style asked for; the spinner looks the same in each. */
+    public LoadingStyle loadingStyle;
 
     public KwaiRefreshView(Context context) {
         this(context, null);
@@ -43,6 +47,10 @@ public class KwaiRefreshView extends RelativeLayout {
 
     /** Applies the default style or a dynamic one; the spinner has only the default. */
     public void applyStyle(boolean defaultStyle) {
+    }
+
+    public void setLoadingStyle(LoadingStyle style) {
+        loadingStyle = style;
     }
 
     /** Whether this indicator keeps the holiday background from showing; the spinner does not. */

@@ -6,11 +6,16 @@ import com.facebook.infer.annotation.Assertions
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
-import app.util5.MapBuilder
+import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.views.scroll.ScrollEventType
 import com.kwai.kds.componenthelp.KrnBaseSimpleViewManager
+import app.tank.listitem.EvtaLioItem
+import app.tank.listitem.EvtaLioViewAdapter
+import app.tank.listitem.GlobalFlags
+import app.tank.listitem.ListItemFactory
+import app.tank.listitem.TankLog
 
 class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
 
@@ -206,7 +211,7 @@ class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
     fun setDebug(listView: KdsRecycleListView, debug: Boolean) {
         TankLog.logVerbose("Tank setItemHeight :: $debug")
         // GlobalFlags is shared, so this prop from one list changes the debug flag for all.
-        GlobalFlags.debugEnabled = debug
+        GlobalFlags.enabled = debug
     }
 
 
@@ -340,7 +345,7 @@ class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
                 // its index is looked up first.
                 if (adapter.isLoading) {
                     adapter.loading = false
-                    val index = adapter.cells.indexOf(adapter.getLoadingCell())
+                    val index = adapter.cells.indexOf(adapter.itemLoadingView)
                     TankLog.logInfo("Tank [BL] hide Loading Bottom View $index")
                     adapter.cells.removeAt(index)
                     adapter.notifyItemRemoved(index)
@@ -368,7 +373,7 @@ class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
         // Both positions must lie in [0, itemCount), or IllegalArgumentException is thrown.
         if (fromPosition >= 0 && size > fromPosition && toPosition >= 0 && size > toPosition) {
             val adapter: EvtaLioViewAdapter = listView.adapter
-            val fromCell: EvtaLioCell<*> = adapter.cells[fromPosition]
+            val fromCell: EvtaLioItem = adapter.cells[fromPosition]
             // Removal comes before insertion, so toPosition indexes the shortened list: moving 0
             // to 2 in [A, B, C, D] gives [B, C, A, D].
             adapter.cells.removeAt(fromPosition)
@@ -405,7 +410,7 @@ class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
                 val cellPosition = position + i
                 val itemData = list[i]
                 // Every item must be a map; any other item makes this cast throw.
-                val cell = ListItemFactory.parse(itemData as Map<*, *>)
+                val cell = ListItemFactory.instance.parse(itemData as Map<*, *>)
                 if (cellPosition < adapter.cells.size) {
                     adapter.cells[cellPosition] = cell
                 } else {
@@ -441,7 +446,7 @@ class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
         val data: HashMap<String, Any>? = args.getMap(1)?.toHashMap()
         if (data != null) {
             val adapter: EvtaLioViewAdapter = listView.adapter
-            val cell: EvtaLioCell<*> = ListItemFactory.parse(data)
+            val cell: EvtaLioItem = ListItemFactory.instance.parse(data)
             adapter.cells[position] = cell
             adapter.notifyItemChanged(position)
             // When the replaced cell sits at cachedPosition, refreshCell is also run for it.
@@ -554,7 +559,7 @@ class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
                     // Each parsed cell goes at position + insertedCount to keep the input order.
                     // Items that are not maps are skipped and not counted: position 5 with [A, x,
                     // B], where x is not a map, puts A at 5 and B at 6, and insertedCount is 2.
-                    adapter.cells.add(position + insertedCount, ListItemFactory.parse(item))
+                    adapter.cells.add(position + insertedCount, ListItemFactory.instance.parse(item))
                     insertedCount++
                     hasDataChange = true;
                 }

@@ -15,10 +15,10 @@ import app.tank.listitem.EvtaLioViewAdapter
 import app.tank.listitem.KdsRecyclerView
 import app.tank.listitem.KdsRefreshLayout
 import app.tank.listitem.ListItemFactory
-import listitem.ListItemRootView
+import app.tank.listitem.EvtaLioItemRootView as ListItemRootView
 import app.tank.listitem.ListItemWrapperView
 import app.tank.listitem.TankLog
-import listitem.VideoFileLimit
+import app.tank.listitem.VideoFileLimit
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.LifecycleEventListener
@@ -40,10 +40,12 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
     val recycleView: RecyclerView = KdsRecyclerView(context)
     val headerViewLayout: FrameLayout = FrameLayout(context)
     private val contentLayout: FrameLayout = FrameLayout(context)
-    private val refreshLayout = KdsRefreshLayout(context)
-    private var loadingTime = 0
+    val refreshLayout = KdsRefreshLayout(context)
+    @JvmField
+    var loadingTime = 0
     var adapter: EvtaLioViewAdapter
-    private var scrollListener: VideoFileLimit? = null
+    @JvmField
+    var scrollListener: VideoFileLimit? = null
     var lastId = -1
     var mEvtaLioViewId: Int = 0
 
@@ -51,7 +53,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
         val currentActivity: Activity? = getReactContext().currentActivity
         val reactInstanceManager =
             ((currentActivity?.application as? KdsApplication)?.getReactHost())?.obtainReactInstanceManager()
-        val reactApplicationContext = (getReactContext() as ThemedReactContext).b()
+        val reactApplicationContext = (getReactContext() as ThemedReactContext).reactApplicationContext
         // The order tried is the application host, then the host for this context's application
         // context, then the default host. If all three fail, this throws.
         return reactInstanceManager
@@ -76,7 +78,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
     }
 
     fun setHeightStyle(heightStyle: Int) {
-        adapter.heightStyle = heightStyle
+        adapter.cellHeightMode = heightStyle
     }
 
     fun setImageLoadPauseOnScrolling(enable: Boolean) {
@@ -90,7 +92,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
         this.mEvtaLioViewId = evtaLioViewId
     }
     fun setItemViewCacheSize(size : Int) {
-        adapter.itemViewCacheSize = size
+        adapter.recyclePoolSize = size
     }
 
     fun setLoadingTime(t: Int) {
@@ -129,8 +131,8 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
             adapter.apply {
                 // Takes the next view-type number and records it in both directions, name to type
                 // and type to name.
-                viewTypeIds["KdsBottomLoadingView"] = ++viewTypeCount
-                viewTypeNames[viewTypeCount] = "KdsBottomLoadingView"
+                typeIdsByKey["KdsBottomLoadingView"] = ++typeCounter
+                keysByTypeId[typeCounter] = "KdsBottomLoadingView"
             }
         }
     }
@@ -149,14 +151,14 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
             1 -> {
                 recycleView.layoutManager =
                     LinearLayoutManager(context, orientation, false).apply {
-                        t0(4)
+                        setInitialPrefetchItemCount(4)
                         isItemPrefetchEnabled = true
                     }
             }
             3 -> {
                 recycleView.layoutManager = GridLayoutManager(context, spanCount, orientation, false)
                     .apply {
-                        t0(4)
+                        setInitialPrefetchItemCount(4)
                         isItemPrefetchEnabled = true
                         setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                             override fun getSpanSize(position: Int): Int {
@@ -164,8 +166,8 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
                                     // Negative positions fall back to defaultSpanSize. An item
                                     // span of null or 0 becomes 1, so with spanCount 3 such an
                                     // item takes one third of a row.
-                                    if (position < 0 || items.size < position) defaultSpanSize
-                                    else ((items[position].getItemSpanSize() ?: 0).takeIf { it != 0 } ?: 1)
+                                    if (position < 0 || cells.size < position) defaultSpanSize
+                                    else ((cells[position].spanCount).takeIf { it != 0 } ?: 1)
                                 }
                             }
                         })
@@ -194,36 +196,35 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
 
     fun setData(append: Boolean, data: ReadableArray) {
         val parseList = data.toArrayList().map {
-            ListItemFactory.parse(it as Map<String, Any>)
+            ListItemFactory.instance.parse(it as Map<String, Any>)
         }
         // A replace clears every adapter registry, so view-type numbers restart from 0 on the next
         // updateViewTypes.
         if (!append) {
             adapter.apply {
-                items.clear()
-                cachedCells.clear()
-                viewTypeIds.clear()
-                viewTypeNames.clear()
-                renderCount = 0
-                lastCellKey = ""
-                lastBindPosition = -1
-                lastUpdatePosition = -1
-                viewTypeCount = 0
+                cells.clear()
+                suggestedSizes.clear()
+                typeIdsByKey.clear()
+                keysByTypeId.clear()
+                lastTag = ""
+                cachedPosition = -1
+                lastIndex = -1
+                typeCounter = 0
             }
         }
-        adapter.items.addAll(parseList)
+        adapter.cells.addAll(parseList)
         // View types and positions must be recomputed for the new items before the adapter is
         // notified.
-        adapter.updateViewTypes()
-        adapter.updateItemPositions()
+        adapter.registerItemTypes()
+        adapter.updateVisibility()
         // This is the item count after the append, not before it.
-        val cur = adapter.items.size ?: 0
+        val cur = adapter.cells.size
         val addSize = parseList.size
         TankLog.debug("Tank setData :: " + append + " " + parseList)
         if (append) {
-            adapter.y(cur, addSize)
+            adapter.notifyItemRangeInserted(cur - addSize, addSize)
         } else {
-            adapter.r()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -279,7 +280,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
             addOnScrollListener(scrollListener!!)
             setAdapter(this@KdsRecycleListView.adapter)
             clipChildren = false
-            itemViewCacheSize = 5
+            setItemViewCacheSize(5)
         }
         // A weak reference keeps the adapter from holding this view alive.
         adapter.listViewRef = WeakReference<KdsRecycleListView>(this)
@@ -323,7 +324,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
                     TankLog.logWithThrowable(
                         "Tank ::: onBridgeDestroyed "
                     )
-                    getReactInstanceManager().o()?.forEach {
+                    getReactInstanceManager().attachedRootViews().forEach {
                         if(it is ListItemRootView) {
                             TankLog.logWithThrowable(
                                 "Tank ::: onBridgeDestroyed " + it.evtaLioViewId + " " + it.position
