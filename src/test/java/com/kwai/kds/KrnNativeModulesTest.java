@@ -35,6 +35,17 @@ import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.util.ReactFindViewUtil;
 import com.kwai.framework.krn.bridges.viewmanager.dynamic.KrnDynamicHostView;
 import com.kwai.framework.krn.bridges.viewmanager.dynamic.KrnDynamicViewManager;
+import com.kwai.kds.list.EvtaLioViewManager;
+import com.kwai.kds.list.KdsRecycleListView;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaScriptExecutor;
+import com.facebook.react.bridge.JavaScriptExecutorFactory;
+import com.facebook.react.common.LifecycleState;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import reacthost.ReactInstanceHelper;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.FrameLayout;
 import android.view.ContextThemeWrapper;
@@ -245,5 +256,43 @@ public class KrnNativeModulesTest {
         assertEquals(Math.round(page.getResources().getDisplayMetrics().heightPixels * 0.5f),
                 ((FrameLayout.LayoutParams) host.getContainer().getLayoutParams()).height);
         assertEquals(12, ((FrameLayout.LayoutParams) host.getContainer().getLayoutParams()).topMargin);
+    }
+
+    private static Map<String, Object> cell(String module, boolean sticky) {
+        Map<String, Object> cell = new HashMap<>();
+        cell.put("module", module);
+        cell.put("isSticky", sticky);
+        cell.put("height", 120.0);
+        return cell;
+    }
+
+    @Test
+    public void theListManagerMakesAStaggeredListOfThePagesCellsAndTakesItsCommands() throws Exception {
+        ThemedReactContext page = themedPage(pageContext());
+        ReactInstanceManager engine = ReactInstanceManager.builder().setApplication(RuntimeEnvironment.getApplication())
+                .setJSBundleFile("assets://index.android.bundle").setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
+                .setJavaScriptExecutorFactory(new JavaScriptExecutorFactory() {
+                    @Override public JavaScriptExecutor create() { throw new UnsupportedOperationException("no JS engine"); }
+                    @Override public void startSamplingProfiler() { }
+                    @Override public void stopSamplingProfiler(String filename) { }
+                }).build();
+        ReactInstanceHelper.setHost(null, () -> engine);
+        try {
+            EvtaLioViewManager manager = new EvtaLioViewManager();
+            KdsRecycleListView list = (KdsRecycleListView) manager.createView(5, page, new ReactStylesDiffMap(JavaOnlyMap.of(
+                    "layoutManager", JavaOnlyMap.of("layoutStyle", 2, "spanCount", 2),
+                    "data", JavaOnlyArray.from(Arrays.asList(cell("Card", false), cell("Banner", true), cell("Card", false))))),
+                    null, null);
+            assertEquals(2, ((StaggeredGridLayoutManager) list.getRecycleView().getLayoutManager()).getSpanCount());
+            assertEquals(3, list.getRecycleView().getAdapter().getItemCount());
+            assertEquals("{1=Card, 2=Banner}", list.getAdapter().getKeysByTypeId().toString());
+
+            // the page moves its banner to the end and then drops the first card
+            manager.receiveCommand(list, "notifyItemMoved", JavaOnlyArray.of(1, 2));
+            manager.receiveCommand(list, "notifyItemRangeDelete", JavaOnlyArray.of(0, 1));
+            assertEquals("[Card, Banner]", Arrays.toString(list.getAdapter().cells.stream().map(c -> c.module).toArray()));
+        } finally {
+            ReactInstanceHelper.setHost(null, null);
+        }
     }
 }
