@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.content.Intent;
 
+import app.router4.UriIntentFactory;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,5 +51,19 @@ public class KrouterDispatcherTest {
         assertEquals(KrnRouterActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         assertEquals("KwaiPayCWallet", started.getData().getQueryParameter("bundleId"));
         assertEquals("my tab", started.getData().getQueryParameter("source"));
+    }
+
+    @Test
+    public void webviewLinkOpensTheWebPageThroughTheAppsLinkRouter() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Integer> codes = new ArrayList<>();
+        // the link router installs its web view interceptor on its first link of the process
+        UriIntentFactory.initialized = false;
+
+        KrouterDispatcher.route(RouteRequest.create(app, "kwai://webview?url=https%3A%2F%2Fpage.example%2Fa"), error -> codes.add(error.code));
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(KwaiYodaWebViewActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        assertEquals(List.of(200), codes);
     }
 }

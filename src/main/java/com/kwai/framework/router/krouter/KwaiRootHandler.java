@@ -22,6 +22,8 @@ import app.router3.RouteCallback;
 import app.router3.RouteErrorListener;
 import errors.RouteError;
 import route.RouteRequest;
+import app.router4.UriIntentFactory;
+import service.ServiceLocator;
 
 /**
  * The app's root route handler: a URI that a handler of its own takes (HANDLERS) goes to that
@@ -83,6 +85,13 @@ public class KwaiRootHandler extends RootUriHandler {
             intent.setPackage(context.getPackageName());
         }
         Object listener = request.getField(COMPLETE_LISTENER);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            // as the router page does: the app's link router (its web view interceptor takes webview links)
+            Intent routed = ((UriIntentFactory) ServiceLocator.get(1725753642)).buildIntent(context, request.getUri(), false, false);
+            if (routed != null) {
+                intent = routed.putExtras(request.getParams()).addFlags(intent.getFlags());
+            }
+        }
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             if (listener instanceof RouteErrorListener) {
                 ((RouteErrorListener) listener).onError(new RouteError(404));
