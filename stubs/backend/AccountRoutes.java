@@ -136,7 +136,8 @@ final class AccountRoutes implements Routes {
                 id = passwordMatches(call, shared) ? Long.valueOf(shared) : id;
             }
             if (id == null || !passwordMatches(call, id)) {
-                return Reply.error(100130, "Wrong email or password");
+                // a code of the 100110 family: the app shows such a refusal's message
+                return Reply.error(100110130, "Wrong email or password");
             }
             return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
         });
@@ -182,6 +183,17 @@ final class AccountRoutes implements Routes {
             call.store.passwords.put(user.id, call.param("password"));
             call.store.multiLoginTokens.remove(call.param("resetToken"));
             return Reply.ok(loginResponse(call, user, "", false));
+        });
+        // the account risk check: a plain stand-in that finds no risk, so the check settles at once
+        server.on("POST", "rest/n/loginRegister/unified/verify", call -> Reply.ok("isCheckResult", true));
+        // the profile a new account fills in after registering (register user info): its nickname
+        server.on("POST", "n/user/modify", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            me.name = call.param("user_name", me.name);
+            return Reply.ok("mUserName", me.name, "mUserSex", call.param("user_sex", "U"), "mHeadUrl", me.avatar);
         });
         // phone binding and change, for the signed-in account
         server.on("POST", "n/user/bind/verify", call -> {
