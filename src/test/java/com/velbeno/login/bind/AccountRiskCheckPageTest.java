@@ -2,6 +2,7 @@ package com.velbeno.login.bind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.velbeno.login.LoginTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.context.AppContextHolder;
+
+import backend.BackendServer;
 
 import com.kwai.kling.R;
 import com.velbeno.login.util.LoginPageLauncher;
@@ -45,5 +48,21 @@ public class AccountRiskCheckPageTest {
         assertFalse(errorText.contentEquals(before));
         assertEquals(errorText, desc.getText().toString());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void theStandInFindsNoRiskAndThePageEndsWithTheResult() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        BackendServer backend = new BackendServer().start();
+        backend.pointApp();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.ACCOUNT_RISK_CHECKING).setContext(host).launch();
+        AccountRiskCheckActivity page = Robolectric.buildActivity(AccountRiskCheckActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitFor(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        backend.shutdown();
     }
 }
