@@ -2,6 +2,7 @@ package com.velbeno.login.userlogin.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,8 @@ public class EmailLoginPageTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.confirm_btn_text).getVisibility());
         assertFalse(page.isFinishing());
         assertFalse(QCurrentUser.me().isLogined());
+        // the fields' focus listeners lay light boxes under them: the typed text stays dark
+        assertNotEquals(0xFFFFFFFF, ((TextView) page.findViewById(R.id.login_name_et)).getCurrentTextColor());
 
         // the seeded account's password signs it in and ends the page
         ((TextView) page.findViewById(R.id.login_psd_et)).setText("harbour123");
