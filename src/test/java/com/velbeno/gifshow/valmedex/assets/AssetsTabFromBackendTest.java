@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,8 +131,11 @@ public class AssetsTabFromBackendTest {
         ValmeDexSingleFragmentActivity detail = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, opened).setup().get();
         View root = detail.getWindow().getDecorView();
         // the upload in its card, and under it its action bar
-        waitFor(() -> find(root, R.id.tv_text, "Generate video"));
+        TextView action = (TextView) waitFor(() -> find(root, R.id.tv_text, "Generate video"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.valmedex_image_cover).getVisibility());
+        // its white words show on its pill (the pill was near white, the words unreadable)
+        int pill = ((GradientDrawable) ((View) action.getParent().getParent()).getBackground()).getColor().getDefaultColor();
+        assertTrue(Color.luminance(action.getCurrentTextColor()) - Color.luminance(pill) > 0.5f);
     }
 
     @Test
