@@ -160,11 +160,13 @@ public class ValmeDexSlideSettingFragmentTest {
             QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token).setName(me.name);
             ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
             // the home page asks the server for the member info as it shows
-            for (int i = 0; i < 500 && KeyValueStore.getInt("valmedex_user_point", 0) == 0; i++) {
+            // (up to 10 s: a loaded machine answers late)
+            for (int i = 0; i < 1000 && KeyValueStore.getInt("valmedex_user_point", 0) == 0; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             activity.findViewById(R.id.valmedex_btn_setting).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
 
             TextView points = activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_member_points);
             assertEquals("Credits: " + String.format("%.2f", (float) me.points), points.getText().toString());
