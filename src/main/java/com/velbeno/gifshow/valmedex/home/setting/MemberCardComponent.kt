@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import app.bramevio.ValmeDexPageJumper
 import app.bramevio.ValmeDexUserCenter
+import valmedex.model.MembershipResponse
 import app.valmedex.component.BaseViewModel
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
@@ -42,6 +43,8 @@ class MemberCardComponent(model: Model) : ValmeDexUiComponent<MemberCardComponen
             statusView.setText(if (it) R.string.valmedex_setting_member_active else R.string.valmedex_setting_member_none)
         }
         resetLiveDataObserver(model.points) { pointsView.text = context().getString(R.string.valmedex_setting_member_points, it) }
+        // the user centre posts the membership it stores at each refresh
+        subscribeEvent(MembershipResponse.MembershipInfo::class.java) { model.load() }
         model.load()
     }
 }
