@@ -28,7 +28,6 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;
 
 import common.DeviceUtils;
-import common.LogManager;
 import resource.ResourceUtils;
 
 import configevent.ConfigurationChangedEvent;
@@ -94,7 +93,7 @@ import photopresenter.PhotoRemovePresenter;
 import photopresenter.PhotoUpdatePresenter;
 import photopresenter.RealtimeHotPresenter;
 
-import plugin.Plugins;
+import plugin.PluginManager;
 
 import preload.PreloadTracker;
 import preload.ViewPreloader;
@@ -112,12 +111,11 @@ import refresh.RefreshController;
 
 import screen.ScreenAdaptation;
 
-import singleton.Singletons;
+import service.ServiceLocator;
 
 import statusbar.ImmersiveSwitch;
 
 import statusbar.StatusBarUtils;
-import viewutil.ViewUtils;
 
 public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QPhoto> implements HomeTabPage, HomePageOwner, HomeBottomTabHandler, HomeTabScrollable, HomeFragmentHost {
 
@@ -143,7 +141,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
             addPresenter(new PhotoUpdatePresenter());
             addPresenter(new PhotoRemovePresenter());
             addPresenter(new RealtimeHotPresenter());
-            for (PresenterV2 processor : ((HomeExtraPresenterPlugin) Plugins.get(-1694791652)).getExtraPresenters()) {
+            for (PresenterV2 processor : ((HomeExtraPresenterPlugin) PluginManager.get(-1694791652)).getExtraPresenters()) {
                 addPresenter(processor);
             }
             PatchProxy.onMethodExit(HomePresenterRegistry.class, "1");
@@ -182,7 +180,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
         if (DeviceUtils.isFoldScreenDevice() && HuaweiFoldScreenConfig.INSTANCE.isEnabled()) {
             spanCount = 3;
         }
-        LogManager.get().info("HomeItemFragment", "getSpanCount: " + spanCount);
+        KLogger.info("HomeItemFragment", "getSpanCount: " + spanCount);
         return spanCount;
     }
 
@@ -360,7 +358,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
             return (View) applyResult;
         }
         // Reuse a preloaded view for this layout when one is available
-        ViewPreloader preloader = (ViewPreloader) Singletons.get(-1519540672);
+        ViewPreloader preloader = (ViewPreloader) ServiceLocator.get(-1519540672);
         int layoutId = getLayoutResId();
         Object preloadResult;
         View view;
@@ -599,7 +597,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
                     boolean isTransparentTitleBar = immersiveResult != PatchProxyResult.class
                             ? ((Boolean) immersiveResult).booleanValue()
                             : StatusBarUtils.isImmersiveEnabled();
-                    state.topOffset = offset + (isTransparentTitleBar ? ViewUtils.getStatusBarHeight(ResourceUtils.getContext()) : 0);
+                    state.topOffset = offset + (isTransparentTitleBar ? StatusBarUtils.getStatusBarHeight(ResourceUtils.getContext()) : 0);
                 }
                 state.itemLayoutHelper = new ItemLayoutHelper(getRecyclerView(), getPageAdapter());
             }
@@ -661,7 +659,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
         }
 
         boolean enableHuaweiFoldScreenAdaptation = HuaweiFoldScreenConfig.INSTANCE.isEnabled();
-        LogManager.get().info(
+        KLogger.info(
                 "HomeItemFragment",
                 "onConfigurationChanged enableHuaweiFoldScreenAdaptation: " + enableHuaweiFoldScreenAdaptation +
                         " screenWidthDp: " + newConfig.screenWidthDp +
