@@ -90,7 +90,10 @@ public abstract class RecyclerFragmentWithStageTrace<MODEL> extends Fragment imp
         onPageViewCreated(view, savedInstanceState);
     }
 
-    /** Finds the list, makes the page list, the adapter, the refresh controller and the page presenter. */
+    /**
+     * Finds the list, makes the page list, the adapter, the refresh controller (reset when the
+     * view goes) and the page presenter; with auto refresh the first page is asked for.
+     */
     public void onPageViewCreated(View view, Bundle savedInstanceState) {
         mRecyclerView = view instanceof RecyclerView ? (RecyclerView) view : view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.refresh_layout);
@@ -152,10 +155,6 @@ public abstract class RecyclerFragmentWithStageTrace<MODEL> extends Fragment imp
 
     public PageList<?, MODEL> getPageList() {
         return pageList;
-    }
-
-    public RefreshController getPageRefreshController() {
-        return pageRefreshController;
     }
 
     public RefreshStatus getRefreshStatus() {
@@ -256,6 +255,9 @@ public abstract class RecyclerFragmentWithStageTrace<MODEL> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (pageRefreshController != null) {
+            pageRefreshController.reset();
+        }
         if (pagePresenter != null) {
             pagePresenter.destroy();
         }
