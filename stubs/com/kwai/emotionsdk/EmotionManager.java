@@ -3,6 +3,11 @@
 // here, so no package is ever loaded and the manager never becomes ready.
 package com.kwai.emotionsdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import emoji.EmojiItem;
+
 public class EmotionManager {
     private static final EmotionManager INSTANCE = new EmotionManager();
 
@@ -19,5 +24,10 @@ public class EmotionManager {
     /** Whether the emotion packages are loaded. */
     public boolean isReady() {
         return false;
+    }
+
+    /** The emojis of the loaded packages: none, as none is loaded (a new list, which the caller may change). */
+    public List<EmojiItem> getEmojiItems() {
+        return new ArrayList<>();
     }
 }

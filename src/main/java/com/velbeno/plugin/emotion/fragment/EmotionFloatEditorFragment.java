@@ -50,7 +50,6 @@ import com.velbeno.gifshow.model.SelectUsersBundle;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.gifshow.widget.EmojiEditText;
 import com.velbeno.gifshow.widget.KSTextDisplayHandler;
-import com.velbeno.gifshow.widget.SingleClickListener;
 import com.velbeno.plugin.emotion.append.AppendedWidget;
 import com.velbeno.plugin.emotion.presenter.AigcPresenter;
 import com.velbeno.plugin.emotion.presenter.ClickPreviewPresenter;
@@ -63,7 +62,7 @@ import com.velbeno.plugin.emotion.presenter.NewStyleEditorPresenter;
 import com.velbeno.plugin.emotion.presenter.SingleLineHintPresenter;
 import com.velbeno.utility.RomUtils;
 
-import accessor.ObjectsByTagProvider;
+import kcmp.tag.TagQuery;
 import apm.ApmTracker;
 import env.AppEnv;
 import common.Callbacks;
@@ -123,6 +122,7 @@ import editorutil.EditorLogger;
 import editorutil.EditorSwitches;
 import editorutil.EditorUtils;
 import editorutil.InsetsAnimationHelper;
+import emotion2.SingleClickListener;
 import emoji.EmojiItem;
 import emotionpanel.EmotionPanelConfig;
 import extension.EditorExtension;
@@ -133,7 +133,7 @@ import service.ServiceLocator;
 import logbuilder.ElementShowLog;
 import media.QMedia;
 import picture.PictureSelector;
-import popup.DialogManager;
+import com.kwai.library.widget.popup.dialog.DialogManager;
 import resource.DimenUtils;
 import schedulers.AppSchedulers;
 import themed.ThemedDrawables;
@@ -670,7 +670,7 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 				// The first poll runs 100 ms after the first frame. The same runnable is given to
 				// the layout listener so editor relayouts can restart polling.
 				handler.postDelayed(checker, 100L);
-				editText.addOnLayoutChangeListener(layoutChangeListener = new EditorLayoutChangeListener(this,
+				editText.addOnLayoutChangeListener(layoutChangeListener = new EditorLayoutChangeListener(EmotionFloatEditorFragment.this,
 					checker));
 				return true;
 			}
@@ -875,7 +875,7 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 			return;
 		}
 		super.onDestroy();
-		disposables.d();
+		disposables.dispose();
 		RxBus.INSTANCE.post(new EditorVisibilityEvent(2));
 		// The loop below walks exactly these 10 entries. Change the count if the array changes.
 		View[] perfViews =
@@ -1856,9 +1856,9 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 		}
 		// Matching runs on the async scheduler and the result returns on main. The subscription is
 		// kept in disposables so onDestroy can dispose a lookup still in flight.
-		disposables.a(io.reactivex.Observable.fromIterable(items).subscribeOn(AppSchedulers.ASYNC)
+		disposables.add(io.reactivex.Observable.fromIterable(items).subscribeOn(AppSchedulers.ASYNC)
 				.filter(new EmojiTextFilter(text)).flatMap(new EmojiTextMapper(text)).toList()
-				.p(EmojiListMapper.INSTANCE).observeOn(AppSchedulers.MAIN)
+				.map(EmojiListMapper.INSTANCE).observeOn(AppSchedulers.MAIN)
 				.subscribe(new EmojiResultConsumer(this, isCancel, text)));
 	}
 
@@ -2366,7 +2366,7 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 	/**
 	 * Shared state handed to every presenter. The fragment never sets visibilitySubject.
 	 */
-	public static class EmotionEditorContext implements ObjectsByTagProvider {
+	public static class EmotionEditorContext implements TagQuery {
 		public io.reactivex.subjects.PublishSubject<BaseEditorFragment.TextChangeEvent> textChangeSubject;
 		public io.reactivex.subjects.PublishSubject<BaseEditorFragment.OnFinishEvent> finishSubject;
 		public io.reactivex.subjects.PublishSubject<Boolean> hotWordsSubject;

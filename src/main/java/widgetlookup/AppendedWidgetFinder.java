@@ -1,0 +1,7 @@
+package widgetlookup;
+
+/** Finds an editor's appended widget by its id (the lookup is written where the editor uses it). */
+public final class AppendedWidgetFinder {
+    private AppendedWidgetFinder() {
+    }
+}
