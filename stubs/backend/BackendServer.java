@@ -64,7 +64,8 @@ public final class BackendServer {
                 new AccountRoutes(),
                 new WebRoutes(),
                 new ContentRoutes(),
-                new Content2Routes());
+                new Content2Routes(),
+                new PickerRoutes());
     }
 
     /**

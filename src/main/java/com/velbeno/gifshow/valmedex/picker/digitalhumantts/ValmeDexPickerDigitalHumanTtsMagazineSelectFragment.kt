@@ -1,12 +1,12 @@
 package com.velbeno.gifshow.valmedex.picker.digitalhumantts
 
-import ac2.CharacterPageModel
-import ac2.CharacterStore
 import android.os.Bundle
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
 import com.velbeno.gifshow.valmedex.create.event.ValmeDexDigitalHumanTtsMagazineSelectEvent
 import ec2.DigitalHumanTtsMagazinePage
+import valmedex.picker.PickedItemManager
+import valmedex.picker.PickerPageModel
 
 /**
  * 数字人语音-杂志选择页
@@ -26,7 +26,7 @@ class ValmeDexPickerDigitalHumanTtsMagazineSelectFragment : FenmeRexFragment() {
   private var pickerId: String? = null
   private var pickerTag: String? = null
   private var sliderValue: Float? = null
-  private var pickedItemManager: CharacterStore? = null
+  private var pickedItemManager: PickedItemManager? = null
 
   private var selectListener: SelectListener? = null
 
@@ -42,18 +42,22 @@ class ValmeDexPickerDigitalHumanTtsMagazineSelectFragment : FenmeRexFragment() {
     this.sliderValue = sliderValue
   }
 
+  fun setSelectListener(selectListener: SelectListener?) {
+    this.selectListener = selectListener
+  }
 
-  override fun isCacheEnabled() = false
+
+  override fun handleBackPressed() = false
 
   override fun createPage(bundle: Bundle?): FenmeRexPage<*> {
     // Reuse the cached manager first, then the parent page's one, else create a new one
     val store = pickedItemManager
                 ?: ((parentFragment as? FenmeRexFragment)
-                  ?.componentPage()
-                  ?.model() as? CharacterPageModel)
-                  ?.pickedItemManager
+                  ?.getPage()
+                  ?.model() as? PickerPageModel)
+                  ?.selectionModel
                   ?.also { pickedItemManager = it }
-                ?: CharacterStore().also { pickedItemManager = it }
+                ?: PickedItemManager().also { pickedItemManager = it }
     // Selections are forwarded to selectListener only when one is set; otherwise they are dropped.
     return DigitalHumanTtsMagazinePage(this, store, pickerId, pickerTag, sliderValue) { event ->
       notifyMagazineSelected(event)

@@ -1,0 +1,71 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The pickers' endpoints: the lip-sync TTS speakers (the voice and digital-human voice pickers)
+ * and the characters recommended to a user, its own and then the others' (the image-character
+ * picker).
+ */
+public final class PickerRoutes implements Routes {
+    /** The TTS catalogue: speaker id, name, kind. */
+    private static final String[][] SPEAKERS = {
+            {"speaker_warm_female", "Warm female", "female"},
+            {"speaker_calm_male", "Calm male", "male"},
+            {"speaker_bright_child", "Bright child", "child"},
+    };
+
+    @Override
+    public void register(BackendServer server) {
+        // the speakers; the kinds are the list's filter tabs
+        server.on("GET", "app/lip/sync/ttsList", call -> {
+            List<Object> speakers = new ArrayList<>();
+            List<String> kinds = new ArrayList<>();
+            for (String[] speaker : SPEAKERS) {
+                speakers.add(Reply.obj("speakerId", speaker[0], "name", speaker[1], "new", false,
+                        "emotions", Collections.emptyList(), "exampleUrl", "", "avatarUrl", "",
+                        "typeList", Arrays.asList(speaker[2])));
+                if (!kinds.contains(speaker[2])) {
+                    kinds.add(speaker[2]);
+                }
+            }
+            return Reply.ok("data", Reply.obj("lastSpeakerId", "", "ttsList", speakers, "typeList", kinds));
+        });
+        // the caller's characters (its elements, favoured ones first), then the other users'
+        server.on("GET", "app/image/character/recommend", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            List<Object> characters = new ArrayList<>();
+            for (Store.Asset asset : call.store.assetsOf(me, true, true)) {
+                characters.add(character(asset));
+            }
+            for (Store.Asset asset : call.store.assetsOf(me, true, false)) {
+                if (!asset.favored) {
+                    characters.add(character(asset));
+                }
+            }
+            for (Store.User user : call.store.users.values()) {
+                if (user.id != me.id) {
+                    for (Store.Asset asset : call.store.assetsOf(user, true, false)) {
+                        characters.add(character(asset));
+                    }
+                }
+            }
+            return Reply.ok("data", Reply.obj("characters", characters));
+        });
+    }
+
+    /** A character as IdentityItem reads it. */
+    private static Map<String, Object> character(Store.Asset asset) {
+        Map<String, Object> file = Reply.obj("resource", asset.url, "width", asset.width, "height", asset.height);
+        return Reply.obj("id", String.valueOf(asset.id), "name", asset.name, "type", asset.type,
+                "userId", asset.userId, "favored", asset.favored, "createTime", asset.createTime,
+                "updateTime", asset.createTime, "cover", file, "resources", Arrays.asList(file));
+    }
+}
