@@ -1,5 +1,9 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -9,7 +13,7 @@ import java.util.Map;
 /**
  * The pickers' endpoints: the lip-sync TTS speakers (the voice and digital-human voice pickers)
  * and the characters recommended to a user, its own and then the others' (the image-character
- * picker).
+ * picker); the characters a user keeps as the character design page's references.
  */
 public final class PickerRoutes implements Routes {
     /** The TTS catalogue: speaker id, name, kind. */
@@ -58,6 +62,28 @@ public final class PickerRoutes implements Routes {
                 }
             }
             return Reply.ok("data", Reply.obj("characters", characters));
+        });
+        // the caller's characters kept (favor) or no longer (disfavor): the character design
+        // page's references; a character not the caller's is refused
+        server.on("POST", "app/elements/reflect", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject body = call.json();
+            boolean favor = "favor".equals(body.has("attitudeType") ? body.get("attitudeType").getAsString() : "");
+            List<Store.Asset> chosen = new ArrayList<>();
+            for (JsonElement id : body.has("ids") ? body.getAsJsonArray("ids") : new JsonArray()) {
+                Store.Asset asset = call.store.assets.get(Long.parseLong(id.getAsString()));
+                if (asset == null || asset.userId != me.id || !asset.element) {
+                    return Reply.error(404, "No such character");
+                }
+                chosen.add(asset);
+            }
+            for (Store.Asset asset : chosen) {
+                asset.favored = favor;
+            }
+            return Reply.ok();
         });
     }
 

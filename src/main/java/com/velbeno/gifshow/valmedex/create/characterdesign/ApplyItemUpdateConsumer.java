@@ -64,11 +64,10 @@ public final class ApplyItemUpdateConsumer<T> implements Consumer {
                     }
                     ToastHelper toastHelper = ToastHelper.INSTANCE;
                     boolean isSelected = this.selected;
-                    // The toast text follows the new selection state, and the same flag is passed
-                    // to show.
+                    // The toast text follows the new selection state.
                     String e = AppContext.getString2(isSelected ? 2131822164 : 2131822176);
                     Intrinsics.checkNotNullExpressionValue(e, "string(...)");
-                    toastHelper.show(e, isSelected);
+                    toastHelper.show(e);
                 } else {
                     // A false result shows the same failure toast as the error path.
                     app.feed.ToastHelper.INSTANCE.showErrorToast(AppContext.getString2(2131822162));
