@@ -30,6 +30,15 @@ public final class StringUtils2 {
         return !isEmpty(s);
     }
 
+    /** The number the string holds; 0 for null, empty or not a number. */
+    public static long toLong(String s) {
+        try {
+            return isEmpty(s) ? 0L : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     public static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }

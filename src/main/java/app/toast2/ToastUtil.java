@@ -209,6 +209,16 @@ public class ToastUtil {
     return show(styleRes, text, false);
   }
 
+  /** Shows the text in the given style, cancelable or not, with or without a shadow. */
+  public static ToastUtil showStyled(int styleRes, CharSequence text, boolean cancelable, boolean shadow) {
+    Builder builder = newBuilder();
+    builder.styleRes = styleRes;
+    builder.setText(text);
+    builder.setCancelable(cancelable);
+    builder.shadow = shadow;
+    return create(builder);
+  }
+
   private static Context context() {
     return AppContextHolder.getContext();
   }

@@ -232,6 +232,12 @@ public class GifshowActivity extends RxAppCompatActivity
     return getClass().getSimpleName();
   }
 
+  /** The page's path in referers: its url when it names one, else its name. */
+  public String getPagePath() {
+    String url = getUrl();
+    return url != null ? url : getPageName();
+  }
+
   @Override
   public int getPageId() {
     return 0;

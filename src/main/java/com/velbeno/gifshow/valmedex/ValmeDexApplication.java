@@ -84,6 +84,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1504323719, (Supplier<?>) CacheDirProvider::new); // cache dirs
         ServiceLocator.register(1596841652, (Supplier<?>) DiskCacheManager::new); // key-value disk cache
         ServiceLocator.register(-587602830, (Supplier<?>) () -> new AppPackageCache(this)); // installed apps
+        ServiceLocator.register(2030366997, (Supplier<?>) implugin.ImOnlinePlugin::new); // IM online statuses (the forward panel's)
         ServiceLocator.register(1248254491, (Supplier<?>) QrCodePluginManager::new); // QR plugin loader
         ServiceLocator.register(-1601389315, (Supplier<?>) () -> new QRCodeResolverManager().registerResolvers(java.util.Arrays.asList( // QR code resolvers
                 new app.qrscan.action.LoggerResolver(), new app.qrscan.action.MockEnvResolver(),

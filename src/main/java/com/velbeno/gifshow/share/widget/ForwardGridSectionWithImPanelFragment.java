@@ -22,8 +22,6 @@ import binder.SectionConsumer;
 
 import clicklog.ElementShowEvent;
 
-import collect.ListFactory;
-
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.feature.api.social.message.imshare.model.AggregateInfo;
 import com.kwai.feature.api.social.message.imshare.model.ShareIMInfo;
@@ -39,7 +37,7 @@ import emotion2.SingleClickListener;
 import com.velbeno.gifshow.widget.popup.KwaiBubbleOption;
 import com.velbeno.utility.KLogger;
 
-import device.DeviceUtil;
+import device.DeviceUtils;
 
 import follow.FollowRequest;
 
@@ -84,7 +82,7 @@ import keyboard.KeyboardObserver;
 import logger.ElementLogger;
 import logger.LogConstants;
 
-import nullness.NonNullable;
+import androidx.annotation.NonNull;
 
 import observable.WatchedList;
 import observable.WatchedValue;
@@ -100,7 +98,7 @@ import popupshow.BubbleHelper;
 
 import prefs.SharePrefs;
 
-import provider.TagObjectProvider;
+import kcmp.tag.TagQuery;
 
 import sharecallback.CancelListener;
 
@@ -111,6 +109,8 @@ import sharedata.ShareUser;
 
 import sharelog.SharePackage;
 import sharelog.TargetPackage;
+
+import resource.ResourceUtils;
 
 import sharemodel.ShareModels;
 
@@ -127,19 +127,16 @@ import io.reactivex.subjects.PublishSubject;
 import support.ImShareConfig;
 import support.JsonParamsBuilder;
 import support.PanelPresenter;
-import support.ResUtils;
 
 import switches.SharePanelSwitch;
 
 import app.toast2.ToastUtil;
 
-import tuple.PriorityEntry;
-
 import usercache.UserCache;
 
-import util.CollectionUtil;
+import util.CollectionUtils;
 import util.KeyboardUtil;
-import util.StringUtil;
+import util.StringUtils2;
 
 public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFragment implements ImPanelHost {
     public static final int DEFAULT_PANEL_FLAG;
@@ -168,18 +165,18 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
      */
     public final ItemEventListener imEventListener = new ItemEventListener() {
         @Override
-        public void onItemShown(@NonNullable ItemEvent event) {
+        public void onItemShown(@NonNull ItemEvent event) {
             if (PatchProxy.applyVoidOneRefs(event, this, getClass(), "1")) {
                 return;
             }
             ShareModels.Operation operation = event.getOperation();
             boolean isImOperation = operation instanceof ImShareOperation;
-            if (isImOperation && StringUtil.equals(operation.mId, ShareOperationIds.INSTANCE.getPymk().getId())) {
+            if (isImOperation && StringUtils2.equals(operation.mId, ShareOperationIds.INSTANCE.getPymk().getId())) {
                 ImUserInfo userInfo = ((ImShareOperation) operation).getUserInfo();
                 // shownUserIds makes the exposure report fire once per user for this fragment. Ids
                 // are added only here, after both logging blocks, and an empty or missing id is
                 // never reported.
-                if (userInfo != null && !StringUtil.isEmpty(userInfo.getUserId())
+                if (userInfo != null && !StringUtils2.isEmpty(userInfo.getUserId())
                         && !ForwardGridSectionWithImPanelFragment.this.shownUserIds.contains(userInfo.getUserId())) {
                     String userId = userInfo.getUserId();
                     if (!PatchProxy.isSupport(ImShareLogger.class)
@@ -188,7 +185,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
                         elementPackage.action2 = "SHARE_PANEL_PYMK_FOLLOW_BUTTON";
                         JsonParamsBuilder paramsBuilder = JsonParamsBuilder.newInstance();
-                        paramsBuilder.add("user_id", StringUtil.emptyIfNull(userId));
+                        paramsBuilder.add("user_id", StringUtils2.emptyIfNull(userId));
                         elementPackage.params = paramsBuilder.build();
                         showEvent.setElementPackage(elementPackage);
                         float ratio = LogConstants.sRatio;
@@ -209,7 +206,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                         SharePackage sharePackage = ImShareLogger.buildSharePackage(listId, 4);
                         TargetPackage[] targets = new TargetPackage[1];
                         TargetPackage target = new TargetPackage();
-                        target.id = StringUtil.toLong(targetUserId);
+                        target.id = StringUtils2.toLong(targetUserId);
                         target.reasonType = reasonType;
                         // position is 0-based and the report index is 1-based, so position 2
                         // becomes index 3. A negative position leaves index unset.
@@ -232,7 +229,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         }
 
         @Override
-        public void onItemHidden(@NonNullable ItemEvent event) {}
+        public void onItemHidden(@NonNull ItemEvent event) {}
 
         @Override
         public void onItemBound(Object item, int position) {}
@@ -251,13 +248,13 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public String getKeyword() {
         return panelState.keyword;
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public List<ShareTarget> getSelectedUsers() {
         return panelState.selectedItems;
     }
@@ -321,7 +318,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         if (adapter == null) {
             return;
         }
-        adapter.u();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -333,7 +330,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public ItemBinder createPresenter() {
         Object result = PatchProxy.apply(null, this, ForwardGridSectionWithImPanelFragment.class, "25");
         if (result != PatchProxyResult.class) {
@@ -377,7 +374,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         getSharePanelFragment().getView().findViewById(com.kwai.valmedex.R.id.forward_im_panel).setVisibility(8);
         if (ImShareConfig.isShareNEnabled()) {
             ArrayList<ShareGroup> all = getSections();
-            if (!CollectionUtil.isEmpty(all) && isFirstGroupAllIm(all)) {
+            if (!CollectionUtils.isEmpty(all) && isFirstGroupAllIm(all)) {
                 List<ShareItem> items = all.get(0).getItems();
                 // This is the aggregate item that onMultiSelectStart removed. When the cache holds
                 // none, nothing is re-inserted or republished.
@@ -444,9 +441,9 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 BubbleBuilder builder = new BubbleBuilder(hostActivity);
                 builder.setPosition(KwaiBubbleOption.DEFAULT);
                 builder.setAnchorView(anchor);
-                builder.setText(ResUtils.getString(2131841140));
-                builder.setOffsetX(ResUtils.dip2px(50.0F));
-                builder.setOffsetY(ResUtils.dip2px(-6.0F));
+                builder.setText(ResourceUtils.getString(2131841140));
+                builder.setOffsetX(ResourceUtils.dip2px(50.0F));
+                builder.setOffsetY(ResourceUtils.dip2px(-6.0F));
                 builder.setCancelable(true);
                 builder.setOutsideTouch(true, false);
                 // The bubble auto-dismisses after 3000 ms, i.e. three seconds.
@@ -460,7 +457,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     /**
      * Non-IM items never count as RTC-running.
      */
-    public static boolean isRtcRunning(@NonNullable ShareItem item) {
+    public static boolean isRtcRunning(@NonNull ShareItem item) {
         Object result = PatchProxy.applyOneRefs(item, null, ForwardGridSectionWithImPanelFragment.class, "29");
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
@@ -477,7 +474,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             return (ShareTarget) result;
         }
         List<ShareTarget> targets = getShareTargets(item);
-        if (CollectionUtil.isEmpty(targets)) {
+        if (CollectionUtils.isEmpty(targets)) {
             return null;
         }
         return targets.get(0);
@@ -492,7 +489,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         if (result != PatchProxyResult.class) {
             return (List) result;
         }
-        List targets = ListFactory.newList();
+        List targets = CollectionUtils.newList();
         if (item instanceof WrappedShareItem) {
             WrappedShareItem wrapped = (WrappedShareItem) item;
             if (wrapped.getInner() instanceof ShareTargetSource) {
@@ -526,7 +523,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }
-        if (CollectionUtil.isEmpty(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             return false;
         }
         for (ShareItem item : items) {
@@ -543,7 +540,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
      * targets, or whose first element is not a ShareTarget, are never selected. A wrapped item is
      * judged by its inner source.
      */
-    public boolean isSelected(@NonNullable ShareItem item) {
+    public boolean isSelected(@NonNull ShareItem item) {
         Object result = PatchProxy.applyOneRefs(item, this, ForwardGridSectionWithImPanelFragment.class, "31");
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
@@ -555,7 +552,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         } else if (item instanceof ShareTargetSource) {
             targets = ((ShareTargetSource) item).getShareTargets();
         }
-        if (CollectionUtil.isEmpty(targets)) {
+        if (CollectionUtils.isEmpty(targets)) {
             return false;
         }
         Object first = targets.get(0);
@@ -569,7 +566,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     }
 
     @Override
-    public void subscribeItems(@NonNullable SectionStream<ShareSection> sectionStream) {
+    public void subscribeItems(@NonNull SectionStream<ShareSection> sectionStream) {
         if (PatchProxy.applyVoidOneRefs(sectionStream, this, ForwardGridSectionWithImPanelFragment.class, "19")) {
             return;
         }
@@ -614,14 +611,14 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     }
 
     @Override
-    public void onConfigurationChanged(@NonNullable Configuration configuration) {
+    public void onConfigurationChanged(@NonNull Configuration configuration) {
         if (PatchProxy.applyVoidOneRefs(configuration, this, ForwardGridSectionWithImPanelFragment.class, "35")) {
             return;
         }
         super.onConfigurationChanged(configuration);
         // On large screens, the keyboard observer is detached now and attached again on the first
         // layout after the change.
-        if (DeviceUtil.isLargeScreen()) {
+        if (DeviceUtils.isLargeScreen()) {
             Dialog dialog = this.dialog;
             if (dialog != null && dialog.getWindow() != null) {
                 KeyboardObserver.unregister(this.dialog.getWindow(), this.keyboardListener);
@@ -651,7 +648,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     }
 
     @Override
-    public void onDismiss(@NonNullable DialogInterface dialogInterface) {
+    public void onDismiss(@NonNull DialogInterface dialogInterface) {
         if (PatchProxy.applyVoidOneRefs(dialogInterface, this, ForwardGridSectionWithImPanelFragment.class, "34")) {
             return;
         }
@@ -715,8 +712,8 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     KLogger.info("ShareNCacheUtil", "setLastShareNUsers: " + list.size());
                     // An empty selection leaves the stored users untouched. A single target clears
                     // them, so the stored "last share" entry only ever holds two or more targets.
-                    if (!CollectionUtil.isEmpty(list)) {
-                        ArrayList<AggregateInfo> aggregateInfos = ListFactory.newList();
+                    if (!CollectionUtils.isEmpty(list)) {
+                        ArrayList<AggregateInfo> aggregateInfos = CollectionUtils.newList();
                         if (list.size() == 1) {
                             ShareNCacheUtil.clearLastShareNUsers();
                         } else {
@@ -773,7 +770,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
      * class, so super sees the new aggregateMode and containsSelfInList.
      */
     @Override
-    public void onSectionsLoaded(@NonNullable List<ShareGroup> list) {
+    public void onSectionsLoaded(@NonNull List<ShareGroup> list) {
         if (PatchProxy.applyVoidOneRefs(list, this, ForwardGridSectionWithImPanelFragment.class, "4")) {
             return;
         }
@@ -808,7 +805,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                         // items after it.
                         for (int j = 1; j < items.size(); j++) {
                             ShareItem item = items.get(j);
-                            if (!StringUtil.equals(item.getOperation().mId, "IM")) {
+                            if (!StringUtils2.equals(item.getOperation().mId, "IM")) {
                                 break;
                             }
                             imItems.add(item);
@@ -829,12 +826,12 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             // operation id equals the PYMK id. An empty list or an empty first group leaves it
             // false. bindItem reads it to decide where the send hint goes.
             containsSelf = false;
-            if (!CollectionUtil.isEmpty(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 List<ShareItem> items = list.get(0).getItems();
-                if (!CollectionUtil.isEmpty(items)) {
+                if (!CollectionUtils.isEmpty(items)) {
                     for (ShareItem item : items) {
                         if (item.getOperation() instanceof ImShareOperation
-                                && StringUtil.equals(item.getOperation().mId, ShareOperationIds.INSTANCE.getPymk().getId())) {
+                                && StringUtils2.equals(item.getOperation().mId, ShareOperationIds.INSTANCE.getPymk().getId())) {
                             containsSelf = true;
                             break;
                         }
@@ -863,7 +860,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
      * removes and does not check the nine-target cap.
      */
     @Override
-    public void onSelectionAdded(@NonNullable List<ShareTarget> list, ShareItem item) {
+    public void onSelectionAdded(@NonNull List<ShareTarget> list, ShareItem item) {
         if (PatchProxy.applyVoidTwoRefs(list, item, this, ForwardGridSectionWithImPanelFragment.class, "27")) {
             return;
         }
@@ -877,7 +874,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     }
 
     @Override
-    public void onViewCreated(@NonNullable View view, Bundle bundle) {
+    public void onViewCreated(@NonNull View view, Bundle bundle) {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ForwardGridSectionWithImPanelFragment.class, "1")) {
             return;
         }
@@ -899,7 +896,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     && (!PatchProxy.isSupport(ForwardGridSectionFragment.class)
                     || !PatchProxy.applyVoidTwoRefs(listener, -1, this, ForwardGridSectionFragment.class, "12"))
                     && listener != null) {
-                itemEventListeners.add(new PriorityEntry(Integer.valueOf(-1), listener));
+                itemEventListeners.add(new Pair<>(Integer.valueOf(-1), listener));
             }
         }
     }
@@ -910,7 +907,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
      * branches, even when the ShareN branch finds nothing to expand.
      */
     @Override
-    public void onMultiSelectStart(@NonNullable List<ShareTarget> list, @NonNullable MultiSelectEvent event) {
+    public void onMultiSelectStart(@NonNull List<ShareTarget> list, @NonNull MultiSelectEvent event) {
         if (PatchProxy.applyVoidTwoRefs(list, event, this, ForwardGridSectionWithImPanelFragment.class, "17")) {
             return;
         }
@@ -920,7 +917,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         if (ImShareConfig.isShareNEnabled()) {
             if (!PatchProxy.applyVoid(null, this, ForwardGridSectionWithImPanelFragment.class, "18")) {
                 ArrayList<ShareGroup> all = getSections();
-                boolean isEmpty = CollectionUtil.isEmpty(all);
+                boolean isEmpty = CollectionUtils.isEmpty(all);
                 if (!isEmpty && isFirstGroupAllIm(all)) {
                     List items = all.get(0).getItems();
                     // The cast holds because isFirstGroupAllIm has just confirmed that every item
@@ -936,7 +933,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                             cachedItems = ShareNItemCache.cachedShareNUserInfo;
                         }
                         // Replace the aggregate entry with the cached targets, dropping blocked users and duplicates
-                        items.remove(0);
+                        ShareNItemCache.aggregateItem = (ShareItem) items.remove(0);
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
                             ShareTarget target = getFirstShareTarget((ShareItem) iterator.next());
@@ -964,9 +961,9 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                     int type = shareIMInfo.mType;
                                     ShareIMInfo cachedInfo = cachedTarget.shareIMInfo;
                                     if (type == cachedInfo.mType && (type == 0
-                                            ? StringUtil.equals(shareIMInfo.mUserInfo.mUserId, cachedInfo.mUserInfo.mUserId)
+                                            ? StringUtils2.equals(shareIMInfo.mUserInfo.mUserId, cachedInfo.mUserInfo.mUserId)
                                             : type == 4
-                                            && StringUtil.equals(shareIMInfo.mGroupInfo.mGroupId, cachedInfo.mGroupInfo.mGroupId))) {
+                                            && StringUtils2.equals(shareIMInfo.mGroupInfo.mGroupId, cachedInfo.mGroupInfo.mGroupId))) {
                                         iterator.remove();
                                         break;
                                     }
@@ -1011,11 +1008,11 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
      * nothing.
      */
     @Override
-    public void toggleSelection(@NonNullable List<ShareTarget> list, ShareItem item) {
+    public void toggleSelection(@NonNull List<ShareTarget> list, ShareItem item) {
         if (PatchProxy.applyVoidTwoRefs(list, item, this, ForwardGridSectionWithImPanelFragment.class, "24")) {
             return;
         }
-        if (CollectionUtil.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         ShareTarget target = list.get(0);
@@ -1024,7 +1021,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             // Removing the last selected target calls refreshPanel, i.e. refreshSelection(false).
             // With the keyboard hidden and multi-select off, that dismisses the panel; in
             // multi-select it resets the selection.
-            if (CollectionUtil.isEmpty(this.panelState.selectedItems)) {
+            if (CollectionUtils.isEmpty(this.panelState.selectedItems)) {
                 refreshPanel();
             }
         } else {
@@ -1033,9 +1030,9 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             // ShareN on.
             if (this.panelState.selectedItems.size() >= 9) {
                 if (ImShareConfig.isShareNEnabled()) {
-                    ToastUtil.showStyled(2131887214, ResUtils.getFormattedString(2131823098, String.valueOf(9)), true, true);
+                    ToastUtil.showStyled(2131887214, ResourceUtils.getString(2131823098, String.valueOf(9)), true, true);
                 } else {
-                    ToastUtil.show(2131887214, ResUtils.getFormattedString(2131823098, String.valueOf(9)));
+                    ToastUtil.show(2131887214, ResourceUtils.getString(2131823098, String.valueOf(9)));
                 }
                 return;
             }
@@ -1070,7 +1067,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 }
             }
             if (type == 1) {
-                return 2131558968;
+                return com.kwai.valmedex.R.layout.forward_im_grid_item;
             }
             return super.getLayoutId(type);
         }
@@ -1091,7 +1088,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             } else {
                 userId = userInfo.getUserId();
             }
-            if (!StringUtil.isEmpty(userId) && ForwardGridSectionWithImPanelFragment.this.onlineStatusCache.get(userId) != null) {
+            if (!StringUtils2.isEmpty(userId) && ForwardGridSectionWithImPanelFragment.this.onlineStatusCache.get(userId) != null) {
                 return ForwardGridSectionWithImPanelFragment.this.onlineStatusCache.get(userId);
             }
             return new Pair<>(operation.isOnLine(), operation.getOnlineStatus());
@@ -1101,8 +1098,8 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             if (PatchProxy.applyVoidOneRefs(textView, this, ImUserAdapter.class, "17")) {
                 return;
             }
-            textView.setText(ResUtils.getString(2131841258));
-            textView.setTextColor(ResUtils.getColor(2131105092));
+            textView.setText(ResourceUtils.getString(2131841258));
+            textView.setTextColor(ResourceUtils.getColor(2131105092));
             textView.getLayoutParams().width = -2;
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232734, 0);
         }
@@ -1115,7 +1112,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
          * The expansion is posted to the parent so it runs after the current layout pass. A view
          * whose parent is not a View is left alone.
          */
-        public final void expandTouchArea(@NonNullable View view, int extra) {
+        public final void expandTouchArea(@NonNull View view, int extra) {
             if (PatchProxy.isSupport(ImUserAdapter.class)
                     && PatchProxy.applyVoidTwoRefs(view, extra, this, ImUserAdapter.class, "9")) {
                 return;
@@ -1126,7 +1123,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             }
         }
 
-        public final void showSendHintBelow(@NonNullable TextView titleView, @NonNullable TextView hintView) {
+        public final void showSendHintBelow(@NonNull TextView titleView, @NonNull TextView hintView) {
             if (PatchProxy.applyVoidTwoRefs(titleView, hintView, this, ImUserAdapter.class, "19")) {
                 return;
             }
@@ -1135,8 +1132,8 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             }
             hintView.getLayoutParams().width = -2;
             hintView.setMaxLines(1);
-            hintView.setText(ResUtils.getString(2131841258));
-            hintView.setTextColor(ResUtils.getColor(2131105092));
+            hintView.setText(ResourceUtils.getString(2131841258));
+            hintView.setTextColor(ResourceUtils.getColor(2131105092));
             hintView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232734, 0);
             hintView.setVisibility(0);
         }
@@ -1145,12 +1142,12 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
          * An empty subtitle hides the subtitle view and lets the title use two lines. Otherwise
          * the title is limited to one line above an icon-less subtitle.
          */
-        public final void bindSubtitle(String subtitle, @NonNullable ImUserViewHolder holder) {
+        public final void bindSubtitle(String subtitle, @NonNull ImUserViewHolder holder) {
             if (PatchProxy.applyVoidTwoRefs(subtitle, holder, this, ImUserAdapter.class, "12")) {
                 return;
             }
             holder.resetSubtitle();
-            if (StringUtil.isEmpty(subtitle)) {
+            if (StringUtils2.isEmpty(subtitle)) {
                 if (!PatchProxy.applyVoidOneRefs(holder, this, ImUserAdapter.class, "13")) {
                     holder.subtitleView.setVisibility(8);
                     holder.titleView.setMaxLines(2);
@@ -1159,13 +1156,13 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 holder.titleView.setMaxLines(1);
                 holder.subtitleView.setText(subtitle);
                 holder.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                holder.subtitleView.setTextColor(ResUtils.getColor(2131104885));
+                holder.subtitleView.setTextColor(ResourceUtils.getColor(2131104885));
                 holder.subtitleView.setVisibility(0);
             }
         }
 
-        public void followUser(@NonNullable ShareItem item, @NonNullable ImUserInfo userInfo,
-                @NonNullable ImUserViewHolder holder) {
+        public void followUser(@NonNull ShareItem item, @NonNull ImUserInfo userInfo,
+                @NonNull ImUserViewHolder holder) {
             if (PatchProxy.applyVoidThreeRefs(item, userInfo, holder, this, ImUserAdapter.class, "10")) {
                 return;
             }
@@ -1203,18 +1200,18 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                         && !ForwardGridSectionWithImPanelFragment.this.multiSelectMode) {
                     showSendHint(pymkText);
                 } else if (isFollowing) {
-                    pymkText.setTextColor(ResUtils.getColor(2131104885));
+                    pymkText.setTextColor(ResourceUtils.getColor(2131104885));
                     pymkText.setText("");
                     pymkText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     if (isRequested) {
-                        pymkText.setText(ResUtils.getString(2131839071));
+                        pymkText.setText(ResourceUtils.getString(2131839071));
                         pymkText.setCompoundDrawablesWithIntrinsicBounds(2131236015, 0, 0, 0);
                     } else {
-                        pymkText.setText(ResUtils.getString(2131826554));
+                        pymkText.setText(ResourceUtils.getString(2131826554));
                         pymkText.setCompoundDrawablesWithIntrinsicBounds(2131235425, 0, 0, 0);
                     }
-                    pymkText.setTextColor(ResUtils.getColor(2131105092));
+                    pymkText.setTextColor(ResourceUtils.getColor(2131105092));
                     pymkText.setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick(View view) {
@@ -1252,7 +1249,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
          * followed user shows the online text and others the description. With it off, unfollowed
          * users get a follow or requested label whose area calls followUser.
          */
-        public final void bindOnlineStatus(@NonNullable ShareItem item, @NonNullable ImUserViewHolder holder,
+        public final void bindOnlineStatus(@NonNull ShareItem item, @NonNull ImUserViewHolder holder,
                 ImUserInfo userInfo, Pair<Boolean, String> status) {
             if (PatchProxy.applyVoidFourRefs(item, holder, userInfo, status, this, ImUserAdapter.class, "7")) {
                 return;
@@ -1264,7 +1261,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             }
             boolean isFollowing = userInfo != null && userInfo.isFollowing();
             boolean isRequested = userInfo != null && userInfo.isFollowRequested();
-            if (!StringUtil.isEmpty(userId)) {
+            if (!StringUtils2.isEmpty(userId)) {
                 // The status is cached only for a non-empty id. Later emissions from
                 // observeOnlineStatus call this method again and overwrite the entry.
                 ForwardGridSectionWithImPanelFragment.this.onlineStatusCache.put(userId, status);
@@ -1289,13 +1286,13 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             } else {
                 holder.titleView.setMaxLines(1);
                 if (isRequested) {
-                    holder.subtitleView.setText(ResUtils.getString(2131839071));
+                    holder.subtitleView.setText(ResourceUtils.getString(2131839071));
                     holder.subtitleView.setCompoundDrawablesWithIntrinsicBounds(2131236015, 0, 0, 0);
                 } else {
-                    holder.subtitleView.setText(ResUtils.getString(2131826554));
+                    holder.subtitleView.setText(ResourceUtils.getString(2131826554));
                     holder.subtitleView.setCompoundDrawablesWithIntrinsicBounds(2131235425, 0, 0, 0);
                 }
-                holder.subtitleView.setTextColor(ResUtils.getColor(2131105092));
+                holder.subtitleView.setTextColor(ResourceUtils.getColor(2131105092));
                 holder.subtitleArea.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
@@ -1313,7 +1310,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         }
 
         @Override
-        public void bindHeader(@NonNullable ShareGroup group, @NonNullable View view, int type, int position,
+        public void bindHeader(@NonNull ShareGroup group, @NonNull View view, int type, int position,
                 ShareModels.HeaderContext context) {
             if (PatchProxy.isSupport(ImUserAdapter.class)
                     && PatchProxy.applyVoid(new Object[]{group, view, type, position, context}, this,
@@ -1439,12 +1436,12 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                             && ImShareConfig.isSendHintEnabled()) {
                                         if (!PatchProxy.applyVoidTwoRefs(visibleTitle, onlineStatusText, this,
                                                 ImUserAdapter.class, "18")) {
-                                            String hint = ResUtils.getString(2131841258);
+                                            String hint = ResourceUtils.getString(2131841258);
                                             visibleTitle.setMaxLines(1);
                                             onlineStatusText.getLayoutParams().width = -2;
                                             onlineStatusText.setVisibility(0);
                                             onlineStatusText.setText(hint);
-                                            onlineStatusText.setTextColor(ResUtils.getColor(2131105092));
+                                            onlineStatusText.setTextColor(ResourceUtils.getColor(2131105092));
                                             onlineStatusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232734, 0);
                                         }
                                     } else {
@@ -1471,8 +1468,8 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     // text is visible and non-empty.
                     if (((ImOnlinePlugin) ServiceLocator.get(2030366997)).isGroupOnlineLogEnabled()) {
                         ImShareOperation imOperation = (ImShareOperation) item.getOperation();
-                        if (imOperation.isGroup() && !StringUtil.isEmpty(imOperation.getSessionId())
-                                && onlineStatusText.getVisibility() == 0 && !StringUtil.isEmpty(onlineStatusText.getText())) {
+                        if (imOperation.isGroup() && !StringUtils2.isEmpty(imOperation.getSessionId())
+                                && onlineStatusText.getVisibility() == 0 && !StringUtils2.isEmpty(onlineStatusText.getText())) {
                             ElementLogger logger = ElementLogger.of("SHARE_ONLINE_GROUP_POINT");
                             JsonParamsBuilder paramsBuilder = JsonParamsBuilder.newInstance();
                             paramsBuilder.add("group_id", imOperation.getSessionId());
@@ -1485,7 +1482,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     if (!(ForwardGridSectionWithImPanelFragment.this.isSelected(item)
                             && ForwardGridSectionWithImPanelFragment.this.containsSelfInList
                             && ImShareConfig.isSendHintEnabled())
-                            && StringUtil.isEmpty(((ImShareOperation) item.getOperation()).getOnlineStatus())) {
+                            && StringUtils2.isEmpty(((ImShareOperation) item.getOperation()).getOnlineStatus())) {
                         onlineStatusText.setVisibility(4);
                         ((TextView) view.findViewById(com.kwai.valmedex.R.id.group_title)).setMaxLines(2);
                     }
@@ -1515,8 +1512,8 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     // The inline follow button appears only for users not yet followed. Its touch
                     // area grows by 6dp through expandTouchArea.
                     if (ImShareConfig.isInlineFollowEnabled() && !following) {
-                        holder.followButton.setText(requested ? ResUtils.getString(2131839071) : ResUtils.getString(2131826554));
-                        expandTouchArea(holder.followButton, ResUtils.dip2px(6.0F));
+                        holder.followButton.setText(requested ? ResourceUtils.getString(2131839071) : ResourceUtils.getString(2131826554));
+                        expandTouchArea(holder.followButton, ResourceUtils.dip2px(6.0F));
                         holder.followButton.setVisibility(0);
                         holder.followButton.setOnClickListener(new FollowClickListener(this, userInfo, item, holder));
                     } else {
@@ -1564,7 +1561,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 }
                 // Each emission rebinds the subtitle through bindOnlineStatus; errors go to
                 // Functions.d().
-                if (!StringUtil.isEmpty(userId)) {
+                if (!StringUtils2.isEmpty(userId)) {
                     ((ImOnlinePlugin) ServiceLocator.get(2030366997)).observeOnlineStatus(userId)
                             .subscribe(status -> bindOnlineStatus(item, holder, userInfo, status), Functions.emptyConsumer());
                 }
@@ -1574,7 +1571,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         }
     }
 
-    public static class PanelState implements TagObjectProvider {
+    public static class PanelState implements TagQuery {
         public boolean aggregateMode;
         public ShareConfig shareConfig;
         public SharePanelFragment panelFragment;
