@@ -29,6 +29,7 @@ import sharedata.ShareTarget;
 import sharedata.ShareUser;
 import sharemodel.ShareModels;
 import support.PanelPresenter;
+import switches.SwitchConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,8 @@ import org.robolectric.annotation.Config;
  * The forward panel with IM contacts, shown on a page with friends, a share entry and a "more"
  * row (three groups, so the friends row picks instead of sending at once): picking two friends
  * brings up the message bar, and Send hands the message with both to the IM service and closes
- * the panel.
+ * the panel. With the multi-target share on, leaving multi-select puts the "last share" entry,
+ * which multi-select took out, back in front.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -71,6 +73,18 @@ public class ForwardGridSectionWithImPanelFragmentTest {
         }
     }
 
+    private static GifshowActivity page() {
+        return Robolectric.buildActivity(GifshowActivity.class).setup().get();
+    }
+
+    private static ShareGroup group(String id, ShareItem... items) {
+        return new ShareGroup(id, new ArrayList<>(Arrays.asList(items)));
+    }
+
+    private static ShareItem entry(String id, String title) {
+        return new ShareItem(new ShareModels.Operation(id, title, null));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,15 +97,13 @@ public class ForwardGridSectionWithImPanelFragmentTest {
 
     @Test
     public void twoFriendsPickedGetTheMessageAndThePanelCloses() {
-        GifshowActivity activity = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+        GifshowActivity activity = page();
         Friend alice = new Friend("101", "Alice");
         Friend bob = new Friend("102", "Bob");
-        ShareGroup friends = new ShareGroup("IM", new ArrayList<>(Arrays.asList(alice, bob)));
+        ShareGroup friends = group("IM", alice, bob);
         friends.title = "Send to friends";
-        ShareGroup share = new ShareGroup("share",
-                new ArrayList<>(Collections.singletonList(new ShareItem(new ShareModels.Operation("COPY_LINK", "Copy link", null)))));
-        ShareGroup more = new ShareGroup("more",
-                new ArrayList<>(Collections.singletonList(new ShareItem(new ShareModels.Operation("MORE", "More", null)))));
+        ShareGroup share = group("share", entry("COPY_LINK", "Copy link"));
+        ShareGroup more = group("more", entry("MORE", "More"));
         ForwardGridSectionWithImPanelFragment panel = new ForwardGridSectionWithImPanelFragment();
         panel.setItemProvider(() -> Arrays.asList(friends, share, more));
         panel.show(activity.getSupportFragmentManager(), "forward");
@@ -115,5 +127,35 @@ public class ForwardGridSectionWithImPanelFragmentTest {
         assertEquals(Arrays.asList(alice.target, bob.target), sent.targets);
         assertEquals("look at this", sent.text);
         assertFalse(panel.isAdded());
+    }
+
+    @Test
+    public void leavingMultiSelectPutsTheLastShareEntryBack() {
+        SwitchConfig.put("imShareN", true);
+        try {
+            Friend alice = new Friend("101", "Alice");
+            Friend bob = new Friend("102", "Bob");
+            ImShareOperation lastShare = new ImShareOperation("IM", "Last share", null);
+            lastShare.aggregate = true;
+            ShareItem aggregate = new ShareItem(lastShare);
+            aggregate.viewType = 1;
+            ForwardGridSectionWithImPanelFragment panel = new ForwardGridSectionWithImPanelFragment();
+            panel.setItemProvider(() -> Arrays.asList(group("IM", aggregate, alice, bob),
+                    group("share", entry("COPY_LINK", "Copy link")), group("more", entry("MORE", "More"))));
+            panel.show(page().getSupportFragmentManager(), "forward");
+            idle();
+
+            cell(panel, 1).performLongClick();
+            idle();
+            assertEquals(Arrays.asList(alice, bob), panel.getSharePanelFragment().getSections().get(0).getItems());
+
+            panel.getDialog().findViewById(R.id.touch_outside).performClick();
+            idle();
+            assertEquals(Arrays.asList(aggregate, alice, bob),
+                    panel.getSharePanelFragment().getSections().get(0).getItems());
+            assertTrue(panel.isAdded());
+        } finally {
+            SwitchConfig.put("imShareN", false);
+        }
     }
 }
