@@ -16,46 +16,52 @@ import com.kwai.library.widget.refresh.RefreshLayout;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.common.ValmeDexInviteManager;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexUserInfoUpdateEvent;
-import com.velbeno.gifshow.valmedex.my.ValmeDexMyHeadComponent;
-import com.velbeno.gifshow.valmedex.my.ValmeDexMyViewModel;
+import com.velbeno.gifshow.valmedex.my.MyPageViewModel;
+import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoComponent;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageEvent;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import homeevent.KLingHomeEvents;
+import app.evmero.report.EvmeroLogger;
+import app.fragment2.Scrollable;
+import app.valmedex.mine.UserProfileComponent;
+
+import klingsession.SessionManager;
+
+import lifecycle.PageListener;
+
+import listener.PinHeightRunnable;
 
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import refresh.Refreshable;
-
 import report.ReportPage;
 
-import res.ResUtil;
+import user.session.AccountHolder;
 
-import title.KLingMyTitleComponent;
+import util.DimensionUtils;
+import util.ViewFinder;
 
-import ui.DisplayUtil;
-import ui.ViewBindUtil;
-
-import workevent.WorkUpdateEvent;
+import valmedex.asset.WorkRef;
+import valmedex.model.MembershipResponse;
+import valmedex.tabs.ValmeDexTabComponent;
+import valmedex.tabs.ValmeDexTabLayoutComponent;
 
 /**
  * Profile page built from components: a title, a head and a tab pager of child fragments, all
  * inside a collapsing AppBarLayout with pull to refresh.
  */
-public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implements FenmeRexFragment.ScrollToTopAble, Refreshable {
+public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implements Scrollable, PageListener {
 
     @NotNull
     public static final ValmeDexMyKCMPFragment.Companion companion =
@@ -74,7 +80,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         }
         // The page is created together with the fragment, before any view exists. Its views are
         // attached later, in onCreateContentView and onBindView.
-        page = new ValmeDexMyKCMPFragment$MyComponentPage(this, ValmeDexMyViewModel.class) {
+        page = new ValmeDexMyKCMPFragment$MyComponentPage(this, MyPageViewModel.class) {
 
             @Override
             public int layoutId() {
@@ -83,20 +89,20 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
 
             @Override
             public void buildPage(ValmeDexPageViewModel model) {
-                ValmeDexMyViewModel viewModel = (ValmeDexMyViewModel) model;
+                MyPageViewModel viewModel = (MyPageViewModel) model;
                 if (!PatchProxy.applyVoidOneRefs(viewModel, this, getClass(), "2")) {
                     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-                    KLingMyTitleComponent.Model titleModel = viewModel.getTitleModel();
+                    UserProfileComponent.UserProfileModel titleModel = viewModel.getUserCardState();
                     // Each component goes into the view with the given id, so these ids must exist
                     // in valmedex_fragment_my.
-                    addComponent(new KLingMyTitleComponent(titleModel), R.id.valmedex_stub_my_page_tilte);
-                    ValmeDexMyHeadComponent.Model headModel = viewModel.getHeadModel();
-                    addComponent(new ValmeDexMyHeadComponent(headModel), R.id.top_half_container);
-                    tab.ValmeDexTabModel tabModel = viewModel.getTabModel();
+                    addComponent(new UserProfileComponent(titleModel), R.id.valmedex_stub_my_page_tilte);
+                    ValmeDexUserInfoComponent.UserInfoViewModel headModel = viewModel.getProfileState();
+                    addComponent(new ValmeDexUserInfoComponent(headModel), R.id.top_half_container);
+                    ValmeDexTabComponent tabModel = viewModel.getTabModel();
                     ValmeDexViewPager pager = (ValmeDexViewPager) bindView(R.id.valmedex_page_my_viewpage);
                     androidx.fragment.app.FragmentManager childFragmentManager = ValmeDexMyKCMPFragment.this.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                    addComponent(new tab.ValmeDexTabComponent(tabModel, pager, childFragmentManager, false, true, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
+                    addComponent(new ValmeDexTabLayoutComponent(tabModel, pager, childFragmentManager, false, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
                 }
             }
 
@@ -106,45 +112,44 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 if (o != PatchProxyResult.class) {
                     return (ReportPage) o;
                 }
-                return reportutil.ReportPages.create("KLAPP_USER_PROFILE");
+                return EvmeroLogger.createEvent("KLAPP_USER_PROFILE");
             }
 
             @Override
             public void onPageCreated(ValmeDexPageViewModel model) {
-                ValmeDexMyViewModel viewModel = (ValmeDexMyViewModel) model;
+                MyPageViewModel viewModel = (MyPageViewModel) model;
                 if (!PatchProxy.applyVoidOneRefs(viewModel, this, getClass(), "3")) {
                     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                     super.onPageCreated(viewModel);
-                    observableRxEvent(KLingHomeEvents.RefreshEvent.class, new ValmeDexMyHomeEventObserver(viewModel));
-                    observableRxEvent(accountevent.AccountChangedEvent.class, new ValmeDexMyAccountEventObserver(viewModel));
+                    observableRxEvent(MembershipResponse.MembershipInfo.class, new ValmeDexMyHomeEventObserver(viewModel));
+                    observableRxEvent(AccountHolder.class, new ValmeDexMyAccountEventObserver(viewModel));
                     observableRxEvent(ValmeDexMyPageEvent.class, new ValmeDexMyPageEventObserver(viewModel, ValmeDexMyKCMPFragment.this));
                     observableRxEvent(ValmeDexMyPageInviteEvent.class, new ValmeDexMyInviteEventObserver(viewModel));
                     observableRxEvent(ValmeDexUserInfoUpdateEvent.class, new ValmeDexMyUserInfoEventObserver(viewModel));
-                    observableRxEvent(WorkUpdateEvent.class, new ValmeDexMyWorkEventObserver(viewModel));
-                    viewModel.getTitleModel().setActionListener(new ValmeDexMyTitleListener(ValmeDexMyKCMPFragment.this));
+                    observableRxEvent(WorkRef.class, new ValmeDexMyWorkEventObserver(viewModel));
+                    viewModel.getUserCardState().loadState = new ValmeDexMyTitleListener(ValmeDexMyKCMPFragment.this);
                     // Outside ValmeDexHomeActivity, the title shows a back button and user info is
-                    // loaded here. Inside it, onPageSelected does the loading.
+                    // loaded here. Inside it, setPageSelected does the loading.
                     if (!(activity() instanceof ValmeDexHomeActivity)) {
-                        viewModel.getTitleModel().getShowBack().setValue(true);
-                        viewModel.loadUserInfo();
+                        viewModel.getUserCardState().getBackVisible().setValue(true);
+                        viewModel.loadUserData();
                     }
-                    com.velbeno.gifshow.valmedex.base.component.ValmeDexStateComponentModel componentModel = viewModel.getTabModel();
+                    ValmeDexTabComponent componentModel = viewModel.getTabModel();
                     ValmeDexMyKCMPFragment fragment = ValmeDexMyKCMPFragment.this;
-                    componentModel.addStateListener(new ValmeDexMyTabStateListener(fragment));
-                    FenmeRexModel model1 = viewModel.getTabModel();
-                    Class eventClass = tab.ValmeDexTabModel.TabEvent.class;
+                    componentModel.updateUi(new ValmeDexMyTabStateListener(fragment));
+                    ValmeDexTabComponent model1 = viewModel.getTabModel();
                     ValmeDexMyKCMPFragment fragment1 = ValmeDexMyKCMPFragment.this;
-                    model1.registerEventHandler(eventClass, new myview.TabEventHandler(fragment1));
+                    model1.onAction(ValmeDexTabComponent.TabSelectedAction.class, new myview.TabEventHandler(fragment1));
                     // On resume, a page show is reported only through this observer, which checks
                     // visibility first.
                     ValmeDexMyKCMPFragment.this.getLifecycle().addObserver(new ValmeDexMyKCMPFragment$PageResumeObserver(ValmeDexMyKCMPFragment.this, this));
-                    // Invite data is seeded from ValmeDexInviteManager's current config when the page
+                    // The invite card shows from ValmeDexInviteManager's current state when the page
                     // is created.
-                    viewModel.getHeadModel().getInviteData().setValue(ValmeDexInviteManager.Companion.getInviteConfig());
+                    viewModel.getBottomState().getVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));
                     if (!(activity() instanceof ValmeDexHomeActivity)) {
-                        viewModel.loadUserInfo();
+                        viewModel.loadUserData();
                     }
-                    onChange(((ValmeDexMyViewModel) model()).getPageState(), new ValmeDexMyPageStateObserver<>(this));
+                    onChange(((MyPageViewModel) model()).getLikeListPrivateLiveData(), new ValmeDexMyPageStateObserver<>(this));
                 }
             }
         };
@@ -164,7 +169,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         if (headHeight == 0.0f) {
             Context context = getContext();
             // For example, a 1080 px wide screen gives 1080 / 16 * 9 = 607.5 px.
-            height = DisplayUtil.getScreenWidth(context)/16.0f*9;
+            height = DimensionUtils.getScreenWidth(context)/16.0f*9;
         } else {
             height = headHeight;
         }
@@ -178,37 +183,50 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         if (PatchProxy.applyVoid(this, ValmeDexMyKCMPFragment.class, "10")) {
             return;
         }
-        ValmeDexMyViewModel viewModel = (ValmeDexMyViewModel) page.model();
-        viewModel.getTabModel().scrollCurrentToTop();
+        MyPageViewModel viewModel = (MyPageViewModel) page.model();
+        viewModel.getTabModel().dispatchLifecycleIntent(new ValmeDexTabComponent.TabPlaceholder());
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    @Override
+    public boolean isPageEnabled() {
+        return true;
     }
 
     /**
-     * Reloads user info and the list model. The tabs' own fragments are refreshed separately by
-     * the pull-to-refresh listener.
+     * Reloads user info and the campaign cards. The tabs' own fragments are refreshed separately
+     * by the pull-to-refresh listener.
      */
     @Override
-    public void refresh() {
+    public void refreshData() {
         if (PatchProxy.applyVoid(this, ValmeDexMyKCMPFragment.class, "9")) {
             return;
         }
-        ((ValmeDexMyViewModel)page.model()).loadUserInfo();
-        ((ValmeDexMyViewModel)page.model()).getListModel().refresh();
+        ((MyPageViewModel)page.model()).loadUserData();
+        ((MyPageViewModel)page.model()).getWallpaperState().observeReadTime();
     }
 
     /**
-     * Every selection reloads user info, page data and the list, so returning to this tab always
+     * Every selection reloads user info, page data and the cards, so returning to this tab always
      * fetches data again.
      */
     @Override
-    public void onPageSelected() {
+    public void setPageSelected(boolean selected) {
         if (PatchProxy.applyVoid(this, ValmeDexMyKCMPFragment.class, "2")) {
             return;
         }
-        super.onPageSelected();
-        mytab.MyTabState.Companion.onShown();
-        ((ValmeDexMyViewModel)page.model()).loadUserInfo();
-        ((ValmeDexMyViewModel)page.model()).loadPageData();
-        ((ValmeDexMyViewModel)page.model()).getListModel().refresh();
+        super.setPageSelected(selected);
+        if (!selected) {
+            return;
+        }
+        SessionManager.INSTANCE.checkSession();
+        ((MyPageViewModel)page.model()).loadUserData();
+        ((MyPageViewModel)page.model()).refreshOnShow();
+        ((MyPageViewModel)page.model()).getWallpaperState().observeReadTime();
     }
     @Override
     public void onResume() {
@@ -256,7 +274,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         if (o != PatchProxyResult.class) {
             return (FenmeRexFragment)o;
         }
-        FenmeRexFragment fragment = (FenmeRexFragment) getChildFragmentManager().findFragmentByTag("android:switcher:2131363179:" + index);
+        FenmeRexFragment fragment = (FenmeRexFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.valmedex_page_my_viewpage + ":" + index);
         return fragment;
     }
 
@@ -270,7 +288,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         }
         // The tab is inflated without a parent, so the layout params of the valmedex_custom_tab root
         // are not applied until the tab is attached.
-        View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.valmedex_custom_tab, null, false);
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.valmedex_custom_tab, null, false);
         TextView textView = (TextView) tabView.findViewById(R.id.tv_title);
         textView.setText(title);
         ImageView imageView = (ImageView) tabView.findViewById(R.id.iv_icon);
@@ -284,30 +302,30 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
      * all before page data is bound.
      */
     @Override
-    public void onBindView(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle savedInstanceState) {
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmeDexMyKCMPFragment.class, "8")) {
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
-        View viewE = ViewBindUtil.bindWidget(view, R.id.appBarLayout);
+        View viewE = ViewFinder.bindWidget(view, R.id.appBarLayout);
         Intrinsics.checkNotNullExpressionValue(viewE, "bindWidget(...)");
         appBarLayout = (AppBarLayout) viewE;
-        View viewE2 = ViewBindUtil.bindWidget(view, R.id.pinView);
+        View viewE2 = ViewFinder.bindWidget(view, R.id.pinView);
         Intrinsics.checkNotNullExpressionValue(viewE2, "bindWidget(...)");
         pinView = viewE2;
-        View viewE3 = ViewBindUtil.bindWidget(view, R.id.bgView);
+        View viewE3 = ViewFinder.bindWidget(view, R.id.bgView);
         Intrinsics.checkNotNullExpressionValue(viewE3, "bindWidget(...)");
         headBgView = viewE3;
-        View viewE4 = ViewBindUtil.bindWidget(view, R.id.valmedex_my_swipe_refresh_layout);
+        View viewE4 = ViewFinder.bindWidget(view, R.id.valmedex_my_swipe_refresh_layout);
         Intrinsics.checkNotNullExpressionValue(viewE4, "bindWidget(...)");
         refreshLayout = (KwaiRefreshLayout) viewE4;
         // The head background covers the status bar plus the toolbar, e.g. 72 px + 168 px = 240
         // px. This is skipped when there is no host activity.
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         AppBarLayout appBarLayout = null;
         if (activity != null) {
             Context context = activity;
-            int statusHeight = DisplayUtil.getStatusBarHeight(context);
+            int statusHeight = DimensionUtils.getStatusBarHeight(context);
             View view2 = headBgView;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("headBgView");
@@ -336,11 +354,11 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 if (PatchProxy.applyVoid(this, getClass(), "1")) {
                     return;
                 }
-                ValmeDexMyKCMPFragment.this.refresh();
-                tab.ValmeDexTabModel.TabState tabState = (tab.ValmeDexTabModel.TabState)((ValmeDexMyViewModel)page.model()).getTabModel().getState();
-                ArrayList arrayList = tabState.getTabs();
+                ValmeDexMyKCMPFragment.this.refreshData();
+                ValmeDexTabComponent.TabState tabState = ((MyPageViewModel)page.model()).getTabModel().getUiData();
+                ArrayList arrayList = tabState.getItems();
                 ValmeDexMyKCMPFragment.this.scrollToTop();
-                tab.ValmeDexTabModel.TabItem tabItem = (tab.ValmeDexTabModel.TabItem)kotlin.collections.CollectionsKt.getOrNull(arrayList, ((tab.ValmeDexTabModel.TabState)((ValmeDexMyViewModel)page.model()).getTabModel().getState()).getCurrentIndex());
+                ValmeDexTabComponent.TabItem tabItem = (ValmeDexTabComponent.TabItem)kotlin.collections.CollectionsKt.getOrNull(arrayList, ((MyPageViewModel)page.model()).getTabModel().getUiData().getSelectedIndex());
                 // If there is no tab at the current index, or the tab has no fragment yet, nothing
                 // more is refreshed.
                 if (tabItem == null) {
@@ -350,7 +368,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 if (childFragment == null) {
                     return;
                 }
-                childFragment.refreshWithCallback(new ValmeDexMyKCMPFragment$RefreshFinishCallback(ValmeDexMyKCMPFragment.this));
+                childFragment.setFinishCallback(new ValmeDexMyKCMPFragment$RefreshFinishCallback(ValmeDexMyKCMPFragment.this));
             }
         };
         view4.setOnRefreshListener(refreshListener);
@@ -365,7 +383,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
             public int lastVerticalOffset;
             public boolean scrollDownTriggered;
             // Title fade distance is 80 dp in px, e.g. 240 px at density 3.
-            public final int collapseHeight = DisplayUtil.dip2px(getSafeContext(), 80.0F);
+            public final int collapseHeight = DimensionUtils.dp2px(getSafeContext(), 80.0F);
 
             @Override
             public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
@@ -376,7 +394,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 // 0.5. Updates continue up to 20 px past collapseHeight, where the ratio is 260 /
                 // 240.
                 if (Math.abs(verticalOffset) <= collapseHeight + 20) {
-                    ((ValmeDexMyViewModel)page.model()).getTitleModel().getTitleAlpha().setValue((float)Math.abs(verticalOffset) / (float)this.collapseHeight);
+                    ((MyPageViewModel)page.model()).getUserCardState().getAlpha().setValue((float)Math.abs(verticalOffset) / (float)this.collapseHeight);
                 }
                 // The head background fades in over getHeadHeight() and stays fully opaque past
                 // it.
@@ -438,7 +456,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
 
     @Override
     @NotNull
-    public View onCreateContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
         Object o = PatchProxy.applyThreeRefs(inflater, container, savedInstanceState, this, ValmeDexMyKCMPFragment.class, "4");
         if (o != PatchProxyResult.class) {
             return (View)o;
@@ -451,15 +469,15 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         page.init(layoutinflater, container, getViewModelStore());
         View rootView = page.rootView();
         if (!PatchProxy.applyVoidOneRefs(rootView, this, ValmeDexMyKCMPFragment.class, "5")) {
-            int statusBarHeight = DisplayUtil.getStatusBarHeight(rootView.getContext());
+            int statusBarHeight = DimensionUtils.getStatusBarHeight(rootView.getContext());
             View view = rootView.findViewById(R.id.pinView);
             View toolbarLayout = rootView.findViewById(R.id.collapsingToolbarLayout);
             // The pin view height is the toolbar dimension plus the status bar. It is applied via
             // post, so it runs after the current work on the UI thread.
-            int pinHeight = ResUtil.getDimensionPixelSize(R.dimen.valmedex_component_custom_toolbar_height) + statusBarHeight;
-            view.post(new myview.PinViewHeightAdjuster(view, pinHeight, toolbarLayout));
+            int pinHeight = DimensionUtils.getDimensionPixelSize(R.dimen.valmedex_component_custom_toolbar_height) + statusBarHeight;
+            view.post(new PinHeightRunnable(view, pinHeight, toolbarLayout));
             View pageTitle = page.rootView().findViewById(R.id.valmedex_user_introduction);
-            // The listener is added only when the layout contains valmedex_user_introduction.
+            // The listener is added only when the page holds valmedex_user_introduction.
             if (pageTitle != null) {
                 pageTitle.getViewTreeObserver().addOnGlobalLayoutListener(new myview.IntroductionLayoutListener(pageTitle, this));
             }

@@ -8,7 +8,10 @@ import android.view.ViewTreeObserver
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import callback.ValmeDexRequestCallback
+import app.bramevio.ValmeDexPageJumper
+import app.bridge2.BridgeCallback
+import app.evmero.report.EvmeroLogger
+import app.fragment2.Scrollable
 import com.google.android.material.appbar.AppBarLayout
 import com.kwai.framework.preference.ValmeDexSwitchManager
 import com.kwai.kling.R
@@ -22,28 +25,24 @@ import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowScenesType
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType
-import com.velbeno.gifshow.valmedex.my.ValmeDexPersonalHeadComponent
 import com.velbeno.gifshow.valmedex.my.kmp.guest.ValmeDexOtherPublishedFragment_KMP
-import com.velbeno.gifshow.valmedex.personalpage.ValmeDexPersonalPageViewModel
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel
 import com.velbeno.gifshow.valmedex.personalpage.ValmeDexSnackbarBuilder
-import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitleComponent
+import com.velbeno.gifshow.valmedex.uicomponent.PersonTitleComponent
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.utility.KLogger
-import detail.KLingDetailNavigator
-import followevent.KLingFollowEvent
-import personaltab.KLingEffectivePlayEvent
+import app.valmedex.workitem.WorkItemComponent
+import follow.FollowRelationEvent
+import info.ResourceInjectInfo
 import personaltab.KLingTabPagerComponent
-import published.ValmeDexOtherPublishedViewModel
 import report.ReportPage
-import resource.ValmeDexResources
-import response.KLingFollowResponse
-import scrollable.ScrollToTopSupport
-import storage.ValmeDexPreferences
-import tracker.KLingTracker
-import utility.ScreenUtils
-import utility.StringUtils
-import utility.ViewBindUtils
-import worklist.KLingWorkListComponent
+import resource.ResourceUtils
+import storage.KeyValueStore
+import util.DimensionUtils
+import util.StringUtils2
+import util.ViewFinder
+import valmedex.personalpage.tab.EffectivePlayEvent
+import valmedex.personalpage.tab.UserInfoComponent
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
@@ -55,7 +54,7 @@ import kotlin.math.abs
 class ValmeDexPersonalKCMPPage(
     lifecycleOwner: LifecycleOwner,
     val bundle: Bundle,
-) : FenmeRexPage<ValmeDexPersonalPageViewModel>(lifecycleOwner, ValmeDexPersonalPageViewModel::class.java) {
+) : FenmeRexPage<PersonalPageViewModel>(lifecycleOwner, PersonalPageViewModel::class.java) {
 
     companion object {
         const val PAGE_NAME = "KLAPP_GUEST_PROFILE"
@@ -76,14 +75,14 @@ class ValmeDexPersonalKCMPPage(
     var introductionPaddingTop: Float = 0f
         get() {
             if (field <= 0f) {
-                val screenWidth = ScreenUtils.getScreenWidth(context())
+                val screenWidth = DimensionUtils.getScreenWidth(context())
                 return (screenWidth / 16f * 9)
             }
             return field
         }
 
     override fun buildReportPage(): ReportPage? {
-        return KLingTracker.createReportPage(PAGE_NAME)
+        return EvmeroLogger.createEvent(PAGE_NAME)
     }
 
     /**
@@ -117,10 +116,10 @@ class ValmeDexPersonalKCMPPage(
     fun isExposeLimit(): Boolean {
         try {
             val currentDate = getCurrentDate()
-            val followRecord= ValmeDexPreferences.getString(VALMEDEX_FOLLOW_SNACKBAR_KEY, "")
-            if(StringUtils.isEmpty(followRecord)){
+            val followRecord= KeyValueStore.getString(VALMEDEX_FOLLOW_SNACKBAR_KEY, "")
+            if(StringUtils2.isEmpty(followRecord)){
                 //无记录，记为当天第一次
-                ValmeDexPreferences.putString(VALMEDEX_FOLLOW_SNACKBAR_KEY,"$currentDate" + "1")
+                KeyValueStore.putString(VALMEDEX_FOLLOW_SNACKBAR_KEY,"$currentDate" + "1")
                 return false
             }else{
                 // Throws if the record is shorter than 8 characters; like a non-numeric count, the
@@ -128,7 +127,7 @@ class ValmeDexPersonalKCMPPage(
                 val curprossEvent = followRecord.substring(0,8)
                 //非当天
                 if(curprossEvent != currentDate){
-                    ValmeDexPreferences.putString(VALMEDEX_FOLLOW_SNACKBAR_KEY,"$currentDate" + "1")
+                    KeyValueStore.putString(VALMEDEX_FOLLOW_SNACKBAR_KEY,"$currentDate" + "1")
                     return false
                 }else{
                     //当天
@@ -138,7 +137,7 @@ class ValmeDexPersonalKCMPPage(
                         return true
                     }else{
                         curContInt++
-                        ValmeDexPreferences.putString(VALMEDEX_FOLLOW_SNACKBAR_KEY,"$currentDate" + "$curContInt")
+                        KeyValueStore.putString(VALMEDEX_FOLLOW_SNACKBAR_KEY,"$currentDate" + "$curContInt")
                     }
                 }
             }
@@ -152,73 +151,73 @@ class ValmeDexPersonalKCMPPage(
 
     fun scrollSubFragment2Top(){
         //通知子 Fragment 滚动到顶部
-        model().getTabModel().getScrollToTopData().setValue(true)
+        model().pagerModel.scrollToTopSignal.setValue(true)
     }
 
-    fun ProcessSnackBarLogic(viewModel: ValmeDexPersonalPageViewModel) {
-        viewModel.getPublishListModel().setOnExposeListener(object : KLingWorkListComponent.OnExposeListener {
+    fun ProcessSnackBarLogic(viewModel: PersonalPageViewModel) {
+        viewModel.stateModel2.setListener(object : WorkItemComponent.WorkItemAction {
             // Each step below that removes the listener ends snackbar handling for this
             // registration; a new follow event registers it again.
-            override fun onExpose() {
+            override fun onAction() {
                 //有效播放的作品达到2个才触发. 在snakbar展示时检测
                 if(mEffectivePlayWorks < VAILD_PLAYWORKS_LIMIT) return
-                if(viewModel.getPublishDataModel().getWorkList().size < 12) {
+                if(viewModel.worksRecycleModel.dataList.size < 12) {
                     //数量不到12个，无需弹窗，直接移除
-                    viewModel.getPublishListModel().setOnExposeListener(null)
+                    viewModel.stateModel2.setListener(null)
                     return
                 }
                 // Runs after the list-size check so short lists do not use up the day's count.
                 if(isExposeLimit()) {
                     //超过每日最多展示次数
-                    viewModel.getPublishListModel().setOnExposeListener(null)
+                    viewModel.stateModel2.setListener(null)
                     return
                 }
                 KLogger.f(TAG, "onExpose")
                 val activity = activity()
                 if (activity != null) {
-                    val userHeadPic = viewModel.getUserInfoModel().getAvatarUrl()
-                    val userNickName = viewModel.getUserInfoModel().getNickName()
+                    val userHeadPic = viewModel.userWorksModel.avatarUrl
+                    val userNickName = viewModel.userWorksModel.userName
                     val snackBarBuilder = ValmeDexSnackbarBuilder.create(activity, 5000L)
                         .setAvatarUrl(userHeadPic)
                         .setUserName(userNickName)
-                        .setFollowText(ValmeDexResources.string(R.string.valmedex_text_follow))
-                        .setDismissText(ValmeDexResources.string(R.string.valmedex_text_know_it))
+                        .setFollowText(ResourceUtils.string(R.string.valmedex_text_follow))
+                        .setDismissText(ResourceUtils.string(R.string.valmedex_text_know_it))
                         .setOnFollowClickListener {
                             KLogger.f("ValmeDexPersonalPage", "Follow button clicked")
-                            val followid = viewModel.getUserInfoModel().getFollowModel().getUserIdData().value
+                            val followid = viewModel.userWorksModel.userIdLiveData.value
                             followid?.let {
-                                ValmeDexFollowUtils.followUser(followid, ValmeDexFollowScenesType.APP_PROFILE.value, "$followid",viewModel.getUserInfoModel().getFollowModel().getFollowStatusData().value,object : ValmeDexRequestCallback<KLingFollowResponse> {
-                                    override fun onSuccess(result: KLingFollowResponse?) {
+                                ValmeDexFollowUtils.followUser(followid.toLong(), ValmeDexFollowScenesType.APP_PROFILE.value, "$followid",viewModel.userWorksModel.followRelationLiveData.value ?: "",object : BridgeCallback<ResourceInjectInfo> {
+                                    override fun onSuccess(result: ResourceInjectInfo?) {
                                         KLogger.f(TAG,"followUser success")
                                     }
                                     override fun onError(code: Int, errorMsg: String?, errorData: Bundle?) {
                                         KLogger.f(TAG,"followUser error")
                                     }
                                 })
-                                KLingTracker.logClickEvent(activity(),"FOLLOW", mapOf("type" to "FOLLOW", "position" to "SNACKBAR"))
+                                EvmeroLogger.reportPageEvent(activity(),"FOLLOW", mapOf("type" to "FOLLOW", "position" to "SNACKBAR"))
                             }
                         }
                     snackBarBuilder.show()
-                    KLingTracker.logShowEvent("FOLLOW_SNACKBAR", emptyMap())
+                    EvmeroLogger.reportStatEvent("FOLLOW_SNACKBAR", emptyMap())
                 }
 
                 //展示后移除监听
-                viewModel.getPublishListModel().setOnExposeListener(null)
+                viewModel.stateModel2.setListener(null)
             }
         })
     }
 
-    fun getWorkingViewModelClass(viewModel: ValmeDexPersonalPageViewModel): Class<*> {
-        return ValmeDexOtherPublishedViewModel::class.java
+    fun getWorkingViewModelClass(viewModel: PersonalPageViewModel): Class<*> {
+        return PersonalPageViewModel::class.java
     }
 
     fun initScrollPinPadding(view: View) {
         // 获取状态栏高度
-        val statusBarHeight = ScreenUtils.getStatusBarHeight(view.context)
+        val statusBarHeight = DimensionUtils.getStatusBarHeight(view.context)
         val pinView = view.findViewById<View>(R.id.pinView)
         val collapsingToolbarLayout = view.findViewById<View>(R.id.collapsingToolbarLayout)
         // Bar height plus status bar height, shared by the padding and margin changes below.
-        val jtHeight = (ValmeDexResources.dimen(R.dimen.valmedex_action_bar_height) + statusBarHeight)
+        val jtHeight = (ResourceUtils.getDimensionPixelSize(R.dimen.valmedex_action_bar_height) + statusBarHeight)
         // Posted so the change applies after the current layout. Padding added to pinView is taken
         // back from the collapsing toolbar's bottom margin, so the combined height stays the same.
         pinView.post {
@@ -259,7 +258,7 @@ class ValmeDexPersonalKCMPPage(
         mAppBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
 
             private val threshold: Int =
-                ScreenUtils.dip2px(context(), 90f) // 定义滚动距离的阈值
+                DimensionUtils.dpToPx(context(), 90f) // 定义滚动距离的阈值
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // 根据滚动偏移量计算并设置 collapsingToolbarLayout 的背景透明度
                 val alpha = if (abs(verticalOffset) <= threshold) {
@@ -269,7 +268,7 @@ class ValmeDexPersonalKCMPPage(
                     // 超过阈值时，透明度保持为 1
                     1f
                 }
-                model().getTitleModel().getAlphaData().setValue(alpha)//更新透明用于记录当前状态
+                model().tabsModel.avatarAlpha.setValue(alpha)//更新透明用于记录当前状态
                 // 根据滚动偏移量更新头部背景透明度
                 if (abs(verticalOffset).toFloat() <=  introductionPaddingTop) {
                     // Fades the header background in over introductionPaddingTop pixels of scroll,
@@ -294,73 +293,73 @@ class ValmeDexPersonalKCMPPage(
         })
     }
 
-    override fun onPageCreated(viewModel: ValmeDexPersonalPageViewModel) {
+    override fun onPageCreated(viewModel: PersonalPageViewModel) {
         super.onPageCreated(viewModel)
         val userId = bundle.getString("user_id") ?: ""
-        viewModel.loadUserProfile(userId)
+        viewModel.bindUserId(userId)
 
-        viewModel.getTitleModel().setOnBackClickListener(object : FenmeRexModel.OnEventListener<View> {
-            override fun onEvent(v: View) {
+        viewModel.tabsModel.backAction = object : FenmeRexModel.Consumer<View> {
+            override fun accept(v: View) {
                 val activity = activity()
                 activity?.finish()
             }
-        })
+        }
 
-        viewModel.getTitleModel().getUserIdData().setValue(userId)
-        viewModel.getTitleModel().notifyChanged()
+        viewModel.tabsModel.userNameLiveData.setValue(userId)
+        viewModel.tabsModel.startLoading()
 
-        viewModel.getPublishListModel().setOnItemClickListener(object : FenmeRexModel.OnItemEventListener<Int, View> {
-            override fun onItemEvent(position: Int, v: View) {
+        viewModel.stateModel2.setCoverProvider(object : FenmeRexModel.DeprecatedBiAction<Int, View> {
+            override fun accept(position: Int, v: View) {
                 val index = bundle.getInt("index")
                 val pageTag = getComponent(R.id.valmedex_stub_other_tab) as? KLingTabPagerComponent
                 // Falls back to the page context when there is no tab fragment or it is detached.
                 val pageContext: Context = pageTag?.currentFragment()?.context ?: context()
-                KLingDetailNavigator.openDetail(pageContext, this@ValmeDexPersonalKCMPPage.getWorkingViewModelKey(), getWorkingViewModelClass(viewModel), ValmeDexFeedTrackType.APP_PROFILE_SLIDE.value, v, true, "")
+                ValmeDexPageJumper.INSTANCE.openHomeFeedWithViewModel(pageContext, this@ValmeDexPersonalKCMPPage.getWorkingViewModelKey(), getWorkingViewModelClass(viewModel), ValmeDexFeedTrackType.APP_PROFILE_SLIDE.value, v, true, "", 0)
                 //更新选中
                 this@ValmeDexPersonalKCMPPage.publishListClick(viewModel, position)
             }
         })
     }
 
-    override fun buildPage(viewModel: ValmeDexPersonalPageViewModel) {
-        addComponent(ValmeDexPageTitleComponent(viewModel.getTitleModel()), R.id.valmedex_stub_page_tilte)
+    override fun buildPage(viewModel: PersonalPageViewModel) {
+        addComponent(PersonTitleComponent(viewModel.tabsModel), R.id.valmedex_stub_page_tilte)
         //监听关注事件
-        observableRxEvent(KLingFollowEvent::class.java, io.reactivex.functions.Consumer<KLingFollowEvent> {
+        observableRxEvent(FollowRelationEvent::class.java, io.reactivex.functions.Consumer<FollowRelationEvent> {
             //当前用户且无关注关系时，处理关注引导 snackbar 逻辑
-            if(viewModel.getUserInfoModel().getUserId() == it.getUserId().toString()
-                && it.getFollowType() == ValmeDexFollowType.NO_FOLLOW_RELATION.value) {
+            if(viewModel.userWorksModel.userId == it.getUserId().toString()
+                && it.getFollowRelation() == ValmeDexFollowType.NO_FOLLOW_RELATION.value) {
                 this.ProcessSnackBarLogic(viewModel)
             }
         });
 
         //监听有效播放事件
-        observableRxEvent(KLingEffectivePlayEvent::class.java, io.reactivex.functions.Consumer<KLingEffectivePlayEvent> {
+        observableRxEvent(EffectivePlayEvent::class.java, io.reactivex.functions.Consumer<EffectivePlayEvent> {
             mEffectivePlayWorks += 1
             KLogger.f(TAG,"mEffectivePlayWorks:${mEffectivePlayWorks}")
         })
 
         observeLiveData(
-            viewModel.getUserInfoModel().getTitleData()
+            viewModel.userWorksModel.userIdLiveData
         ) {
-            viewModel.getTitleModel().getTitleData().setValue(it)
+            viewModel.tabsModel.userId.setValue(it)
         }
         observeLiveData(
-            viewModel.getUserInfoModel().getSubtitleData()
+            viewModel.userWorksModel.avatarUrlLiveData
         ) {
-            viewModel.getTitleModel().getSubtitleData().setValue(it)
+            viewModel.tabsModel.followCountText.setValue(it)
         }
-        KLingTracker.logPageShow(PAGE_NAME)
-        addComponent(ValmeDexPersonalHeadComponent(viewModel.headModel), R.id.headViewStub)
-        onChange(
-            viewModel.getUserInfoModel().getTabVisibleData(),
-            Observer<Any> { show ->
+        EvmeroLogger.initPage(PAGE_NAME)
+        addComponent(UserInfoComponent(viewModel.userWorksModel), R.id.headViewStub)
+        observeLiveData(
+            viewModel.userWorksModel.likeListVisibleLiveData,
+            Observer<Boolean> { show ->
                 val _show = show as Boolean
-                val last = viewModel.getTabModel()
-                last.setTabVisible(_show)
+                val last = viewModel.pagerModel
+                last.showLikeTab = _show
                 val pageTag = getComponent(R.id.valmedex_stub_other_tab) as? KLingTabPagerComponent
                 pageTag?.let {
                     it.notifyPageChanged()
-                    viewModel.getCurrentTabData().setValue(it.currentIndex())
+                    viewModel.indexLiveData.setValue(it.currentIndex())
                 }
             }
         )
@@ -379,19 +378,19 @@ class ValmeDexPersonalKCMPPage(
                         childFragmentManager
                     )
                 addComponent(publishedComponent, R.id.valmedex_stub_other_tab)
-                viewModel.getCurrentTabData().setValue(0)
+                viewModel.indexLiveData.setValue(0)
             }
         }
     }
 
-    fun publishListClick(viewModel: ValmeDexPersonalPageViewModel, position: Int){
+    fun publishListClick(viewModel: PersonalPageViewModel, position: Int){
         val pagerComponent = getComponent(R.id.valmedex_stub_other_tab) as? KLingTabPagerComponent
         pagerComponent?.let { tab->
             val fragment = tab.currentFragment()
             if(fragment is ValmeDexOtherPublishedFragment_KMP){
                 fragment.getPage()?.let {
-                    val viewModel = it.model() as? ValmeDexOtherPublishedViewModel
-                    viewModel?.getListModel()?.getSelectedIndexData()?.setValue(position)
+                    val viewModel = it.model() as? PersonalPageViewModel
+                    viewModel?.workListModel?.currentPosition?.setValue(position)
                 }
             }
         }
@@ -404,12 +403,12 @@ class ValmeDexPersonalKCMPPage(
 
     override fun onCreate(context: Context, view: View) {
         super.onCreate(context, view)
-        headBgView = ViewBindUtils.bindWidget(view, R.id.bgView)
-        refreshLayout = ViewBindUtils.bindWidget(view, R.id.valmedex_other_swipe_refresh_layout)
-        mAppBarLayout = ViewBindUtils.bindWidget(view, R.id.appBarLayout)
+        headBgView = ViewFinder.bindWidget(view, R.id.bgView)
+        refreshLayout = ViewFinder.bindWidget(view, R.id.valmedex_other_swipe_refresh_layout)
+        mAppBarLayout = ViewFinder.bindWidget(view, R.id.appBarLayout)
         //设置 bgview 高度为 actionBar 高度 + 状态栏高度
         activity()?.let { activity ->
-            val statusBarHeight = ScreenUtils.getStatusBarHeight(activity)
+            val statusBarHeight = DimensionUtils.getStatusBarHeight(activity)
             val actionBarHeight = activity.resources.getDimension(R.dimen.valmedex_action_bar_height)
             headBgView.layoutParams = headBgView.layoutParams.apply {
                 // The float dimension is truncated to whole pixels before adding the status bar
@@ -421,18 +420,18 @@ class ValmeDexPersonalKCMPPage(
         refreshLayout.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 val userId = bundle.getString("user_id") ?: ""
-                model().loadUserProfile(userId)
+                model().bindUserId(userId)
                 val wrap = getComponent(R.id.valmedex_stub_other_tab) as? KLingTabPagerComponent
                 // Each tab fragment must be a FenmeRexFragment, because this cast throws
                 // otherwise. The callback is set again on every refresh, replacing the previous
                 // one.
                 wrap?.fragments()?.forEachIndexed { index, it ->
                     val fragment = it as FenmeRexFragment
-                    fragment.setOnFinishCallback(object : ValmeDexBaseFragment.OnFinishCallback{
+                    fragment.setFinishCallback(object : ValmeDexBaseFragment.FinishCallback{
                         override fun onFinish() {
                             val currentIndex = wrap.currentIndex()
-                            if (fragment is ScrollToTopSupport) {
-                                (fragment as? ScrollToTopSupport)?.scrollToTop()
+                            if (fragment is Scrollable) {
+                                (fragment as? Scrollable)?.scrollToTop()
                             }
                             // Only the visible tab finishing stops the spinner; other tabs only
                             // scroll to top.

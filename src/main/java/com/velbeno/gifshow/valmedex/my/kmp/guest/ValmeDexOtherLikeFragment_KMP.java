@@ -13,6 +13,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,16 +21,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import app.fragment2.Scrollable;
+
 /**
- * Page for the user_id taken from the fragment arguments; isLazyLoad returns false, so it is not
- * lazily loaded.
+ * Page for the user_id taken from the fragment arguments.
  */
-public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implements scroll.ScrollToTop {
+public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implements Scrollable {
     @NotNull
     public static final Companion companion = new Companion(null);
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean handleBackPressed() {
         return false;
     }
 
@@ -49,13 +51,13 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
+    public void setFinishCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexOtherLikeFragment_KMP.class, "3")) {
             return;
         }
         Intrinsics.checkNotNullParameter(callback, "callback");
-        FenmeRexPage pageContent = getComponentPage();
+        FenmeRexPage pageContent = getPage();
         if (pageContent != null) {
             model = pageContent.model();
         } else {
@@ -63,12 +65,12 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
         }
         // If the page is not built yet or its model is another type, nothing is emitted and the
         // callback never finishes.
-        if (model instanceof guestpage.LikePageViewModel) {
-            guestpage.LikePageViewModel likePageViewModel = (guestpage.LikePageViewModel) model;
-            likePageViewModel.getRecycleViewModel().getRefreshEvent().emit(Boolean.FALSE);
+        if (model instanceof PersonalPageViewModel) {
+            PersonalPageViewModel likePageViewModel = (PersonalPageViewModel) model;
+            likePageViewModel.getWorkListViewModel().getRefreshCallback().accept(Boolean.FALSE);
             // The listener is attached after the refresh event is emitted, and it is what calls
             // callback.onFinish once the refresh ends.
-            likePageViewModel.getRecycleViewModel().setOnRefreshFinishListener(new ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener<>(callback));
+            likePageViewModel.getWorkListViewModel().addOnceRefreshCallback(new ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener<>(callback));
         }
     }
 
@@ -77,27 +79,27 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
         FenmeRexPage pageContent;
         ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> recycleViewModel;
         MutableLiveData scrollPosition;
-        if (PatchProxy.applyVoid(this, ValmeDexOtherLikeFragment_KMP.class, "2") || (pageContent = getComponentPage()) == null) {
+        if (PatchProxy.applyVoid(this, ValmeDexOtherLikeFragment_KMP.class, "2") || (pageContent = getPage()) == null) {
             return;
         }
-        guestpage.LikePageViewModel likePageViewModel = (guestpage.LikePageViewModel) pageContent.pageViewModel();
+        PersonalPageViewModel likePageViewModel = (PersonalPageViewModel) pageContent.pageViewModel();
         // Any null along the chain skips the scroll; position 0 is the first item.
-        if (likePageViewModel != null && (recycleViewModel = likePageViewModel.getRecycleViewModel()) != null && (scrollPosition = recycleViewModel.getScrollPosition()) != null) {
+        if (likePageViewModel != null && (recycleViewModel = likePageViewModel.getWorkListViewModel()) != null && (scrollPosition = recycleViewModel.getCurrentPosition()) != null) {
             scrollPosition.setValue(0);
         }
     }
 
     @Override
-    public void onPageViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         String pageTag;
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexOtherLikeFragment_KMP.class, "4")) {
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
-        // The tag is set only after super.onPageViewCreated returns.
-        super.onPageViewCreated(view, bundle);
+        // The tag is registered only after super.onViewCreatedReady returns.
+        super.onViewCreatedReady(view, bundle);
         pageTag = getPageTag();
-        setPageTag(pageTag);
+        registerSharedKey(pageTag);
     }
 
     @NotNull

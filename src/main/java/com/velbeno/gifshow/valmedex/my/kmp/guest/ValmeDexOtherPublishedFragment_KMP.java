@@ -9,6 +9,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -16,15 +17,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import app.fragment2.Scrollable;
+
 /**
- * Page for the user_id read from the bundle given to createPage; isLazyLoad returns false.
+ * Page for the user_id read from the bundle given to createPage.
  */
-public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment implements scroll.ScrollToTop {
+public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment implements Scrollable {
     @NotNull
     public static final Companion companion = new Companion(null);
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean handleBackPressed() {
         return false;
     }
 
@@ -45,13 +48,13 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
+    public void setFinishCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexOtherPublishedFragment_KMP.class, "3")) {
             return;
         }
         Intrinsics.checkNotNullParameter(callback, "callback");
-        FenmeRexPage pageContent = getComponentPage();
+        FenmeRexPage pageContent = getPage();
         if (pageContent != null) {
             model = pageContent.model();
         } else {
@@ -59,10 +62,10 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
         }
         // If the page is not built yet or its model is another type, nothing is emitted and the
         // callback never finishes.
-        if (model instanceof guestpage.OtherPublishedPageViewModel) {
-            guestpage.OtherPublishedPageViewModel otherPublishedPageViewModel = (guestpage.OtherPublishedPageViewModel) model;
-            otherPublishedPageViewModel.getRecycleViewModel().getRefreshEvent().emit(Boolean.FALSE);
-            otherPublishedPageViewModel.getRecycleViewModel().setOnRefreshFinishListener(new ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener<>(callback));
+        if (model instanceof PersonalPageViewModel) {
+            PersonalPageViewModel otherPublishedPageViewModel = (PersonalPageViewModel) model;
+            otherPublishedPageViewModel.getWorksRecycleModel().getRefreshCallback().accept(Boolean.FALSE);
+            otherPublishedPageViewModel.getWorksRecycleModel().addOnceRefreshCallback(new ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener<>(callback));
         }
     }
 
@@ -72,28 +75,28 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
         if (PatchProxy.applyVoid(this, ValmeDexOtherPublishedFragment_KMP.class, "2")) {
             return;
         }
-        FenmeRexPage pageContent = getComponentPage();
+        FenmeRexPage pageContent = getPage();
         if (pageContent != null) {
             model = pageContent.model();
         } else {
             model = null;
         }
         // The model type is checked before the cast, so any other model is skipped.
-        if (model instanceof guestpage.OtherPublishedPageViewModel) {
-            ((guestpage.OtherPublishedPageViewModel) model).getRecycleViewModel().getScrollPosition().setValue(0);
+        if (model instanceof PersonalPageViewModel) {
+            ((PersonalPageViewModel) model).getWorksRecycleModel().getCurrentPosition().setValue(0);
         }
     }
 
     @Override
-    public void onPageViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         String pageTag;
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexOtherPublishedFragment_KMP.class, "4")) {
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onPageViewCreated(view, bundle);
+        super.onViewCreatedReady(view, bundle);
         pageTag = getPageTag();
-        setPageTag(pageTag);
+        registerSharedKey(pageTag);
     }
 
     @NotNull

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
  * Forwards component actions to the fragment's callback. The callback is read on every action, so
  * one set later is still reached. With none set, the action is dropped.
  */
-public final class ComponentCallbackAdapter implements FenmeRexModel.ActionListener {
+public final class ComponentCallbackAdapter implements FenmeRexModel.Action2 {
     public final ValmeDexMyPublishedFragment_KMP fragment;
 
     public ComponentCallbackAdapter(ValmeDexMyPublishedFragment_KMP valmeDexMyPublishedFragment_KMP) {
@@ -16,11 +16,11 @@ public final class ComponentCallbackAdapter implements FenmeRexModel.ActionListe
     }
 
     @Override
-    public final void onAction() {
+    public final void run() {
         if (!PatchProxy.applyVoid(this, ComponentCallbackAdapter.class, "1")) {
-            FenmeRexFragment.Callback callback = this.fragment.getComponentCallback();
+            FenmeRexFragment.CloseCallback callback = this.fragment.closeCallback;
             if (callback != null) {
-                callback.onAction();
+                callback.onClose();
             }
         }
     }

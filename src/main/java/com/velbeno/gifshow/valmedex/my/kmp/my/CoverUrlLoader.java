@@ -3,20 +3,20 @@ package com.velbeno.gifshow.valmedex.my.kmp.my;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import display.ImageConfig;
+import env.AppEnv;
 
-import app.appraise.ImageRequestFactory;
+import app.insets.ImageRequestFactory;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.valmedex.mypage.MyPublishedPageViewModel;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import request.DraweeRequestBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 /**
- * Builds a cover image request at a fixed size of 1440 with cover options. SizedUrlLoader is the
- * variant that takes the size from the caller.
+ * Builds a cover image controller at a fixed size of 1440. SizedUrlLoader is the variant that
+ * takes the size from the caller.
  */
 public final class CoverUrlLoader implements Function1 {
     public static final CoverUrlLoader INSTANCE = new CoverUrlLoader();
@@ -26,13 +26,13 @@ public final class CoverUrlLoader implements Function1 {
         String str = (String) obj;
         // The proxy is keyed to MyPublishedPageViewModel and "11", not to this class. onMethodExit
         // below must use the same pair.
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(str, null, MyPublishedPageViewModel.class, "11");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(str, null, ValmeDexMyPublishedPageViewModel.class, "11");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
-            return (DraweeRequestBuilder) applyOneRefsWithListener;
+            return (PipelineDraweeControllerBuilder) applyOneRefsWithListener;
         }
         Intrinsics.checkNotNullParameter(str, "url");
-        DraweeRequestBuilder builder = (DraweeRequestBuilder) ImageRequestFactory.createRequest(ImageRequestFactory.INSTANCE, str, 1440, 0, 4, (Object) null).withOptions(ImageConfig.coverOptions());
-        PatchProxy.onMethodExit(MyPublishedPageViewModel.class, "11");
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, str, 1440, 0, 4, (Object) null).setCallerContext(AppEnv.getCallerContext());
+        PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "11");
         return builder;
     }
 }

@@ -10,7 +10,7 @@ import config.ConfigManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,11 +33,11 @@ public final class HistorySelectHandler<T> implements Consumer {
             // its own setting.
             if (!(workItem != null && !workItem.canEnterTemplatePage())
                     && ConfigManager.INSTANCE.getBoolean("effect_publish_template_creative" + QCurrentUser.me().getId(), false)) {
-                JumpPageUtil.openTemplatePage(JumpPageUtil.INSTANCE, this.page.activity(), it.getWorkId(), it.getWorkItem(), null, null, 24, null);
+                ValmeDexPageJumper.openTemplatePage$default(ValmeDexPageJumper.INSTANCE, this.page.activity(), it.getWorkId(), it.getWorkItem(), null, null, 24, null);
             } else {
                 GifshowActivity activity = this.page.activity();
                 if (activity != null) {
-                    JumpPageUtil.openWorkDetail(JumpPageUtil.INSTANCE, activity, it.getWorkId(), it.getWorkItem(), null, null, 24, null);
+                    ValmeDexPageJumper.openWorkDetail$default(ValmeDexPageJumper.INSTANCE, activity, it.getWorkId(), it.getWorkItem(), null, null, 24, null);
                 }
             }
         }

@@ -6,9 +6,9 @@ import com.kwai.robust.PatchProxy;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import app.valmedex.mypage.MyPublishedPageViewModel;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import user.session.ReloadEvent;
 
@@ -17,9 +17,9 @@ import io.reactivex.functions.Consumer;
 @SourceDebugExtension({"SMAP\nValmeDexMyPublishedFragment_KMP.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMyPublishedFragment_KMP.kt\ncom/velbeno/gifshow/valmedex/my/kmp/my/ValmeDexMyPublishedFragment_KMP$Page$onPageCreated$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,177:1\n1#2:178\n*E\n"})
 public final class PublishDismissHandler<T> implements Consumer {
     public final ValmeDexMyPublishedFragment_KMP $fragment;
-    public final MyPublishedPageViewModel $pageModel;
+    public final ValmeDexMyPublishedPageViewModel $pageModel;
 
-    public PublishDismissHandler(MyPublishedPageViewModel myPublishedPageViewModel, ValmeDexMyPublishedFragment_KMP valmeDexMyPublishedFragment_KMP) {
+    public PublishDismissHandler(ValmeDexMyPublishedPageViewModel myPublishedPageViewModel, ValmeDexMyPublishedFragment_KMP valmeDexMyPublishedFragment_KMP) {
         this.$pageModel = myPublishedPageViewModel;
         this.$fragment = valmeDexMyPublishedFragment_KMP;
     }
@@ -29,10 +29,10 @@ public final class PublishDismissHandler<T> implements Consumer {
         if (!PatchProxy.applyVoidOneRefs((ReloadEvent) obj, this, PublishDismissHandler.class, "1")) {
             // The list is cleared even when the fragment is detached. The home jump needs an
             // activity, so it is skipped when getActivity() returns null.
-            this.$pageModel.getRecycleViewModel().clearData();
+            this.$pageModel.getRecycleModel().clear();
             FragmentActivity activity = this.$fragment.getActivity();
             if (activity != null) {
-                JumpPageUtil.INSTANCE.openHome(activity);
+                ValmeDexPageJumper.INSTANCE.openHomeClearTop(activity);
             }
         }
     }

@@ -8,32 +8,32 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.valmedex.mypage.MyPublishedPageViewModel;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
-public final class PublishItemClickHandler<DATA1, DATA2> implements FenmeRexModel.ViewClickListener {
+public final class PublishItemClickHandler<DATA1, DATA2> implements FenmeRexModel.DeprecatedBiAction {
     public final ValmeDexMyPublishedFragment_KMP fragment;
-    public final MyPublishedPageViewModel pageModel;
+    public final ValmeDexMyPublishedPageViewModel pageModel;
 
-    public PublishItemClickHandler(ValmeDexMyPublishedFragment_KMP valmeDexMyPublishedFragment_KMP, MyPublishedPageViewModel myPublishedPageViewModel) {
+    public PublishItemClickHandler(ValmeDexMyPublishedFragment_KMP valmeDexMyPublishedFragment_KMP, ValmeDexMyPublishedPageViewModel myPublishedPageViewModel) {
         this.fragment = valmeDexMyPublishedFragment_KMP;
         this.pageModel = myPublishedPageViewModel;
     }
 
     @Override
-    public void onClick(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) {
         int i = ((Number) obj).intValue();
         View view = (View) obj2;
         if (!PatchProxy.applyVoidIntObject(PublishItemClickHandler.class, "1", this, i, view)) {
             Intrinsics.checkNotNullParameter(view, "view");
             // The page name is set first, and the same name is passed to the detail page as its
             // source.
-            this.fragment.setPageName("ValmeDexMyPublishedFragment");
-            JumpPageUtil.openDetailPage(JumpPageUtil.INSTANCE, this.fragment.getActivity(), "ValmeDexMyPublishedFragment", this.pageModel.getClass(), ValmeDexFeedTrackType.MY_PUBILSH.getValue(), view, true, "", 0, 128, (Object) null);
+            this.fragment.registerSharedKey("ValmeDexMyPublishedFragment");
+            ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, this.fragment.getSafeContext(), "ValmeDexMyPublishedFragment", this.pageModel.getClass(), ValmeDexFeedTrackType.MY_PUBILSH.getValue(), view, true, "", 0, 128, (Object) null);
             // The detail list is pointed at the clicked index i, so the detail page starts at the
             // work that was tapped.
-            this.pageModel.getDetailRecycleViewModel().getScrollPosition().setValue(Integer.valueOf(i));
+            this.pageModel.getFeedRecycleModel().getCurrentPosition().setValue(Integer.valueOf(i));
         }
     }
 }

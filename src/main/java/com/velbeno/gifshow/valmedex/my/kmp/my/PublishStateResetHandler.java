@@ -2,9 +2,9 @@ package com.velbeno.gifshow.valmedex.my.kmp.my;
 
 import com.kwai.robust.PatchProxy;
 
-import events.ItemSelectEventSource;
+import valmedex.asset.WorkRef;
 
-import app.valmedex.mypage.MyPublishedPageViewModel;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,10 +17,10 @@ public final class PublishStateResetHandler<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        // Posts FALSE on the page list's reload event. The event's own fields are not read; only
-        // its arrival matters.
-        if (!PatchProxy.applyVoidOneRefs((ItemSelectEventSource) obj, this, PublishStateResetHandler.class, "1")) {
-            ((MyPublishedPageViewModel) this.page.model()).getRecycleViewModel().getReloadEvent().post(Boolean.FALSE);
+        // Passes FALSE to the page list's initial-load callback. The event's own fields are not
+        // read; only its arrival matters.
+        if (!PatchProxy.applyVoidOneRefs((WorkRef) obj, this, PublishStateResetHandler.class, "1")) {
+            ((ValmeDexMyPublishedPageViewModel) this.page.model()).getRecycleModel().getInitLoadCallback().accept(Boolean.FALSE);
         }
     }
 }

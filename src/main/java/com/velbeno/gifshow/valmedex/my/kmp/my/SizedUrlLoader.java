@@ -3,20 +3,19 @@ package com.velbeno.gifshow.valmedex.my.kmp.my;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import display.ImageConfig;
+import env.AppEnv;
 
-import app.appraise.ImageRequestFactory;
+import app.insets.ImageRequestFactory;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.valmedex.mypage.MyPublishedPageViewModel;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import request.DraweeRequestBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 /**
- * Like CoverUrlLoader, but the size comes from the second argument and thumbnail options replace
- * cover options.
+ * Like CoverUrlLoader, but the size comes from the second argument.
  */
 public final class SizedUrlLoader implements Function2 {
     public static final SizedUrlLoader INSTANCE = new SizedUrlLoader();
@@ -27,13 +26,13 @@ public final class SizedUrlLoader implements Function2 {
         // Unboxing a null size throws a NullPointerException here.
         int size = (Integer) obj2;
         // Keyed to MyPublishedPageViewModel and "12", and onMethodExit must pass the same pair.
-        Object applyObjectIntWithListener = PatchProxy.applyObjectIntWithListener(MyPublishedPageViewModel.class, "12", null, str, size);
+        Object applyObjectIntWithListener = PatchProxy.applyObjectIntWithListener(ValmeDexMyPublishedPageViewModel.class, "12", null, str, size);
         if (applyObjectIntWithListener != PatchProxyResult.class) {
-            return (DraweeRequestBuilder) applyObjectIntWithListener;
+            return (PipelineDraweeControllerBuilder) applyObjectIntWithListener;
         }
         Intrinsics.checkNotNullParameter(str, "url");
-        DraweeRequestBuilder builder = (DraweeRequestBuilder) ImageRequestFactory.createRequest(ImageRequestFactory.INSTANCE, str, size, 0, 4, (Object) null).withOptions(ImageConfig.thumbOptions());
-        PatchProxy.onMethodExit(MyPublishedPageViewModel.class, "12");
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, str, size, 0, 4, (Object) null).setCallerContext(AppEnv.getCallerContext());
+        PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "12");
         return builder;
     }
 }

@@ -15,13 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import app.fragment2.Scrollable;
+
+import com.velbeno.gifshow.valmedex.my.like.LikePage;
+import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
+
 /**
- * Like-list page built without a user id; unlike the other pages here, isLazyLoad returns true.
+ * Like-list page built without a user id.
  */
-public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implements scroll.ScrollToTop {
+public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implements Scrollable {
     @Override
-    public boolean isLazyLoad() {
-        return true;
+    public boolean handleBackPressed() {
+        return false;
     }
 
     @Override
@@ -31,17 +36,17 @@ public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implement
         if (applyOneRefs != PatchProxyResult.class) {
             return (FenmeRexPage) applyOneRefs;
         }
-        return new mypage.MyLikePage(this);
+        return new LikePage(this);
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
+    public void setFinishCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexMyLikeFragment_KMP.class, "4")) {
             return;
         }
         Intrinsics.checkNotNullParameter(callback, "callback");
-        FenmeRexPage pageContent = getComponentPage();
+        FenmeRexPage pageContent = getPage();
         if (pageContent != null) {
             model = pageContent.model();
         } else {
@@ -49,35 +54,35 @@ public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implement
         }
         // If the page is not built yet or its model is another type, nothing is emitted and the
         // callback never finishes.
-        if (model instanceof MyLikePageViewModel) {
-            MyLikePageViewModel myLikePageViewModel = (MyLikePageViewModel) model;
-            myLikePageViewModel.getRecycleViewModel().getRefreshEvent().emit(Boolean.FALSE);
-            myLikePageViewModel.getRecycleViewModel().setOnRefreshFinishListener(new ValmeDexMyLikeFragment_KMP$MyLikeFinishListener<>(callback));
+        if (model instanceof LikeViewModel) {
+            LikeViewModel myLikePageViewModel = (LikeViewModel) model;
+            myLikePageViewModel.getListViewModel().getRefreshCallback().accept(Boolean.FALSE);
+            myLikePageViewModel.getListViewModel().addOnceRefreshCallback(new ValmeDexMyLikeFragment_KMP$MyLikeFinishListener<>(callback));
         }
     }
 
     @Override
     public void scrollToTop() {
         FenmeRexPage pageContent;
-        // Only a MyLikePage is scrolled; no page or any other page type returns early.
-        if (PatchProxy.applyVoid(this, ValmeDexMyLikeFragment_KMP.class, "3") || (pageContent = getComponentPage()) == null || !(pageContent instanceof mypage.MyLikePage)) {
+        // Only a LikePage is scrolled; no page or any other page type returns early.
+        if (PatchProxy.applyVoid(this, ValmeDexMyLikeFragment_KMP.class, "3") || (pageContent = getPage()) == null || !(pageContent instanceof LikePage)) {
             return;
         }
-        FenmeRexPage myLikePage = (mypage.MyLikePage) pageContent;
-        // The model is cast without a check, so a MyLikePage must hold a MyLikePageViewModel.
-        if (!PatchProxy.applyVoid(myLikePage, mypage.MyLikePage.class, "4")) {
-            ((MyLikePageViewModel) myLikePage.model()).getRecycleViewModel().getScrollPosition().setValue(0);
+        FenmeRexPage myLikePage = (LikePage) pageContent;
+        // The model is cast without a check, so a LikePage must hold a LikeViewModel.
+        if (!PatchProxy.applyVoid(myLikePage, LikePage.class, "4")) {
+            ((LikeViewModel) myLikePage.model()).getListViewModel().getCurrentPosition().setValue(0);
         }
     }
 
     @Override
-    public void onPageViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexMyLikeFragment_KMP.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onPageViewCreated(view, bundle);
+        super.onViewCreatedReady(view, bundle);
         // A fixed tag, unlike the pages that append hashCode, so every instance shares it.
-        setPageTag("ValmeDexMyLikeFragment_KMP");
+        registerSharedKey("ValmeDexMyLikeFragment_KMP");
     }
 }

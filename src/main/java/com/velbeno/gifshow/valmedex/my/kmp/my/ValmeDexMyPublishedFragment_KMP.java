@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.assets.item.ValmeDexMyWorkListHeadComponent$SelectedType;
+import com.velbeno.gifshow.valmedex.assets.item.ValmeDexMyWorkListHeadComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
@@ -17,18 +17,35 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.my.published.AddEventConsumer;
+import com.velbeno.gifshow.valmedex.my.published.ItemComponentFactory;
+import com.velbeno.gifshow.valmedex.my.published.UpdateEventConsumer;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import app.fragment2.Scrollable;
+
+import event.ItemInsertedEvent;
+import event.ItemRemovedEvent;
+
+import storage.KeyValueStore;
+
+import user.session.AccountHolder;
+import user.session.ReloadEvent;
+
+import valmedex.asset.DownloadRecord;
+import valmedex.asset.WorkRef;
+
 /**
- * Published list page; onResume applies pending refresh flags from ValmeDexKvStore.
+ * Published list page; onResume applies pending refresh flags from KeyValueStore.
  */
-public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment implements scroll.ScrollToTop {
+public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment implements Scrollable {
     @Override
-    public boolean isLazyLoad() {
+    public boolean handleBackPressed() {
         return false;
     }
 
@@ -46,15 +63,15 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
     @Override
     public void onResume() {
         FenmeRexPage pageContent;
-        mypage.MyPublishedPageViewModel pageViewModel;
+        ValmeDexMyPublishedPageViewModel pageViewModel;
         ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> recycleViewModel;
         FenmeRexPage pageContent2;
-        FenmeRexModel.Event<Boolean> refreshEvent;
+        FenmeRexModel.Consumer<Boolean> refreshEvent;
         if (PatchProxy.applyVoid(this, ValmeDexMyPublishedFragment_KMP.class, "2")) {
             return;
         }
         super.onResume();
-        kvstore.ValmeDexKvStore kvStore = kvstore.ValmeDexKvStore.INSTANCE;
+        KeyValueStore kvStore = KeyValueStore.INSTANCE;
         // refresh_my_publish_page takes precedence over created_changed; each branch scrolls to
         // the top first and clears its own flag last.
         if (kvStore.getBoolean("refresh_my_publish_page", false)) {
@@ -62,31 +79,31 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
             pageContent = getCurrentPage();
             // The refresh is skipped while LOAD or REFRESH is running, but the flag is still
             // cleared below.
-            if (pageContent != null && (pageViewModel = (mypage.MyPublishedPageViewModel) pageContent.pageViewModel()) != null && (recycleViewModel = pageViewModel.getRecycleViewModel()) != null && recycleViewModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD && recycleViewModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.REFRESH) {
-                recycleViewModel.getRefreshEvent().emit(Boolean.TRUE);
+            if (pageContent != null && (pageViewModel = (ValmeDexMyPublishedPageViewModel) pageContent.pageViewModel()) != null && (recycleViewModel = pageViewModel.getRecycleModel()) != null && recycleViewModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD && recycleViewModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.REFRESH) {
+                recycleViewModel.getRefreshCallback().accept(Boolean.TRUE);
             }
             kvStore.put("refresh_my_publish_page", Boolean.FALSE);
         } else if (kvStore.getBoolean("created_changed", false)) {
             scrollToTop();
             pageContent2 = getCurrentPage();
-            mypage.MyPublishedPageViewModel myPublishedPageViewModel = pageContent2 != null ? (mypage.MyPublishedPageViewModel) pageContent2.pageViewModel() : null;
+            ValmeDexMyPublishedPageViewModel myPublishedPageViewModel = pageContent2 != null ? (ValmeDexMyPublishedPageViewModel) pageContent2.pageViewModel() : null;
             // This branch emits whatever the load state; a null along the chain skips the emit but
             // still clears the flag.
-            if (!(myPublishedPageViewModel == null || (recycleViewModel = myPublishedPageViewModel.getRecycleViewModel()) == null || (refreshEvent = recycleViewModel.getRefreshEvent()) == null)) {
-                refreshEvent.emit(Boolean.TRUE);
+            if (!(myPublishedPageViewModel == null || (recycleViewModel = myPublishedPageViewModel.getRecycleModel()) == null || (refreshEvent = recycleViewModel.getRefreshCallback()) == null)) {
+                refreshEvent.accept(Boolean.TRUE);
             }
             kvStore.put("created_changed", Boolean.FALSE);
         }
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
+    public void setFinishCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexMyPublishedFragment_KMP.class, "4")) {
             return;
         }
         Intrinsics.checkNotNullParameter(callback, "callback");
-        FenmeRexPage pageContent = getComponentPage();
+        FenmeRexPage pageContent = getPage();
         if (pageContent != null) {
             model = pageContent.model();
         } else {
@@ -94,10 +111,10 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
         }
         // If the page is not built yet or its model is another type, nothing is emitted and the
         // callback never finishes.
-        if (model instanceof mypage.MyPublishedPageViewModel) {
-            mypage.MyPublishedPageViewModel myPublishedPageViewModel = (mypage.MyPublishedPageViewModel) model;
-            myPublishedPageViewModel.getRecycleViewModel().getRefreshEvent().emit(Boolean.FALSE);
-            myPublishedPageViewModel.getRecycleViewModel().setOnRefreshFinishListener(new ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener<>(callback));
+        if (model instanceof ValmeDexMyPublishedPageViewModel) {
+            ValmeDexMyPublishedPageViewModel myPublishedPageViewModel = (ValmeDexMyPublishedPageViewModel) model;
+            myPublishedPageViewModel.getRecycleModel().getRefreshCallback().accept(Boolean.FALSE);
+            myPublishedPageViewModel.getRecycleModel().addOnceRefreshCallback(new ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener<>(callback));
         }
     }
 
@@ -113,20 +130,20 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
         if (pageContent != null) {
             pageViewModel = pageContent.pageViewModel();
         }
-        mypage.MyPublishedPageViewModel myPublishedPageViewModel = (mypage.MyPublishedPageViewModel) pageViewModel;
+        ValmeDexMyPublishedPageViewModel myPublishedPageViewModel = (ValmeDexMyPublishedPageViewModel) pageViewModel;
         // Any null along the chain skips the scroll.
-        if (myPublishedPageViewModel != null && (recycleViewModel = myPublishedPageViewModel.getRecycleViewModel()) != null && (scrollPosition = recycleViewModel.getScrollPosition()) != null) {
+        if (myPublishedPageViewModel != null && (recycleViewModel = myPublishedPageViewModel.getRecycleModel()) != null && (scrollPosition = recycleViewModel.getCurrentPosition()) != null) {
             scrollPosition.setValue(0);
         }
     }
 
     /**
-     * Inner page owned by the enclosing fragment, with MyPublishedPageViewModel as its model
+     * Inner page owned by the enclosing fragment, with ValmeDexMyPublishedPageViewModel as its model
      * class.
      */
     public final class PublishedPage extends FenmeRexPage {
         public PublishedPage() {
-            super(ValmeDexMyPublishedFragment_KMP.this, mypage.MyPublishedPageViewModel.class);
+            super(ValmeDexMyPublishedFragment_KMP.this, ValmeDexMyPublishedPageViewModel.class);
         }
 
         @Override
@@ -135,15 +152,15 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
                 Intrinsics.checkNotNullParameter(model, "viewModel");
                 // The list component is placed into the valmedex_view_stub_recycle_view stub of the
                 // page layout.
-                addComponent(new ValmeDexRecycleViewComponent<>(((mypage.MyPublishedPageViewModel) model).getRecycleViewModel(),
-                        new PublishedWorkItemComponent((mypage.MyPublishedPageViewModel) model)), R.id.valmedex_view_stub_recycle_view);
+                addComponent(new ValmeDexRecycleViewComponent<>(((ValmeDexMyPublishedPageViewModel) model).getRecycleModel(),
+                        new ItemComponentFactory((ValmeDexMyPublishedPageViewModel) model)), R.id.valmedex_view_stub_recycle_view);
             }
         }
 
         @Override
         public int layoutId() {
             // layout resource id of the published list page
-            return 2131558829;
+            return R.layout.valme_dex_my_published_fragment_kmp;
         }
 
         @Override
@@ -152,21 +169,21 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
                 Intrinsics.checkNotNullParameter(model, "viewModel");
                 // Each event type gets its own handler, built with this model, this page or the
                 // fragment, so events act on this instance's list.
-                observableRxEvent(workevent.WorkChangedEvent.class, new WorkChangedHandler((mypage.MyPublishedPageViewModel) model));
-                observableRxEvent(workevent.WorkListChangedEvent.class, new WorkListChangedHandler((mypage.MyPublishedPageViewModel) model));
-                observableRxEvent(publishevent.PublishStateEvent.class, new PublishStateHandler((mypage.MyPublishedPageViewModel) model));
-                observableRxEvent(assetevent.AssetUpdateEvent.class, new AssetUpdateHandler((mypage.MyPublishedPageViewModel) model, ValmeDexMyPublishedFragment_KMP.this));
-                observableRxEvent(assetevent.AssetClearEvent.class, AssetClearHandler.INSTANCE);
-                observableRxEvent(publishevent.PublishFinishEvent.class, new PublishFinishHandler(this));
+                observableRxEvent(ItemInsertedEvent.class, new AddEventConsumer<>((ValmeDexMyPublishedPageViewModel) model));
+                observableRxEvent(ItemRemovedEvent.class, new UpdateEventConsumer<>((ValmeDexMyPublishedPageViewModel) model));
+                observableRxEvent(DownloadRecord.class, new PublishResultHandler((ValmeDexMyPublishedPageViewModel) model));
+                observableRxEvent(ReloadEvent.class, new PublishDismissHandler((ValmeDexMyPublishedPageViewModel) model, ValmeDexMyPublishedFragment_KMP.this));
+                observableRxEvent(AccountHolder.class, RefreshPublishFlagHandler.INSTANCE);
+                observableRxEvent(WorkRef.class, new PublishStateResetHandler(this));
                 observableRxEvent(ValmeDexHistorySelectEvent.class, new HistorySelectHandler(this));
-                ((mypage.MyPublishedPageViewModel) model).getRecycleViewModel().addCallback(new PublishedListCallback(ValmeDexMyPublishedFragment_KMP.this));
+                ((ValmeDexMyPublishedPageViewModel) model).getRecycleModel().addListener(new ComponentCallbackAdapter(ValmeDexMyPublishedFragment_KMP.this));
                 // The bind listener, item factory and page listener are installed on the same
                 // model instance the handlers above use.
-                PublishedItemBindListener bindListener = new PublishedItemBindListener<>(ValmeDexMyPublishedFragment_KMP.this, (mypage.MyPublishedPageViewModel) model);
+                PublishItemClickHandler bindListener = new PublishItemClickHandler<>(ValmeDexMyPublishedFragment_KMP.this, (ValmeDexMyPublishedPageViewModel) model);
                 PublishedItemFactory itemFactory = new PublishedItemFactory(ValmeDexMyPublishedFragment_KMP.this, this);
-                ((mypage.MyPublishedPageViewModel) model).getListAdapterModel().setItemFactory(itemFactory);
-                ((mypage.MyPublishedPageViewModel) model).getItemBinderModel().setOnBindListener(bindListener);
-                ((mypage.MyPublishedPageViewModel) model).getPagerModel().setPageListener(new PublishedPageListener<>((mypage.MyPublishedPageViewModel) model));
+                ((ValmeDexMyPublishedPageViewModel) model).getContentFilterModel().clickListener = itemFactory;
+                ((ValmeDexMyPublishedPageViewModel) model).getTabModel().setCoverProvider(bindListener);
+                ((ValmeDexMyPublishedPageViewModel) model).getFeedRecycleModel().setScrollCallback(new PublishCountUpdater<>((ValmeDexMyPublishedPageViewModel) model));
             }
         }
 
@@ -176,8 +193,8 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
                 // After the base refresh, the header filter returns to ALL and the list to
                 // position 0, so a refresh keeps no old filter or offset.
                 super.refresh();
-                ((mypage.MyPublishedPageViewModel) model()).headerModel.getSelectedType().setValue(ValmeDexMyWorkListHeadComponent$SelectedType.ALL.getValue());
-                ((mypage.MyPublishedPageViewModel) model()).getRecycleViewModel().getScrollPosition().setValue(0);
+                ((ValmeDexMyPublishedPageViewModel) model()).getHeadModel().getSelectedValue().setValue(ValmeDexMyWorkListHeadComponent.SelectedType.ALL.getValue());
+                ((ValmeDexMyPublishedPageViewModel) model()).getRecycleModel().getCurrentPosition().setValue(0);
             }
         }
     }
