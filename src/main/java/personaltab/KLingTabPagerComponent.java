@@ -30,8 +30,8 @@ import valmedex.personalpage.tab.ProfilePagerAdapter;
 
 /**
  * The tab row and pager of the engine's guest page: the user's published works, then, when the
- * user shows them, the liked works. Each tab fragment is made once and gets the user id under
- * "user_id"; the row follows the pager and a tap on a title turns the pager.
+ * user shows them, the liked works. Each tab fragment is made once; the liked tab gets the loaded
+ * user's id under "user_id". The row follows the pager and a tap on a title turns the pager.
  */
 public final class KLingTabPagerComponent extends ValmeDexUiComponent<OtherTabModel> {
     @NotNull
@@ -106,8 +106,8 @@ public final class KLingTabPagerComponent extends ValmeDexUiComponent<OtherTabMo
         this.fragments.clear();
         this.titles.clear();
         if (this.publishedFragment == null) {
+            // No arguments: the fragment reads "user_id" from the page's own extras.
             this.publishedFragment = new ValmeDexOtherPublishedFragment_KMP();
-            this.publishedFragment.setArguments(userArguments());
         }
         this.titles.add(ResourceUtils.string(R.string.detail_page_feed_item_publish_3));
         this.fragments.add(this.publishedFragment);

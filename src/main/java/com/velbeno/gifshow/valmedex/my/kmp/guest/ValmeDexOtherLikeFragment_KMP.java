@@ -100,6 +100,8 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
         super.onViewCreatedReady(view, bundle);
         pageTag = getPageTag();
         registerSharedKey(pageTag);
+        // The list's first load: a refresh with no one waiting on it.
+        setFinishCallback(() -> { });
     }
 
     @NotNull

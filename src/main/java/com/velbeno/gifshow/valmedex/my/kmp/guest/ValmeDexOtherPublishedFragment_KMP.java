@@ -97,6 +97,8 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
         super.onViewCreatedReady(view, bundle);
         pageTag = getPageTag();
         registerSharedKey(pageTag);
+        // The list's first load: a refresh with no one waiting on it.
+        setFinishCallback(() -> { });
     }
 
     @NotNull

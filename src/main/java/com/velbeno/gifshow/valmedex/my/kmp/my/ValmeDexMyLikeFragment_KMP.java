@@ -84,5 +84,7 @@ public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implement
         super.onViewCreatedReady(view, bundle);
         // A fixed tag, unlike the pages that append hashCode, so every instance shares it.
         registerSharedKey("ValmeDexMyLikeFragment_KMP");
+        // The list's first load: a refresh with no one waiting on it.
+        setFinishCallback(() -> { });
     }
 }
