@@ -1,21 +1,28 @@
 package com.velbeno.gifshow.valmedex.my.kmp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 import app.context.AppContextHolder;
+import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.my.kmp.guest.ValmeDexOtherLikeFragment_KMP;
 import com.velbeno.gifshow.valmedex.my.kmp.guest.ValmeDexOtherPublishedFragment_KMP;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Nothing in the app opens the engine's my and guest pages (only the other version's home
@@ -79,7 +87,7 @@ public class KcmpMyPagesTest {
     }
 
     @Test
-    public void anotherUsersEngineGuestPageListsTheirPublishedAndLikedWorks() throws Exception {
+    public void anotherUsersEngineGuestPageListsTheirWorksAndATapOpensTheFeedAtThatWork() throws Exception {
         Store.User other = new ArrayList<>(backend.store.users.values()).get(1);
         Intent intent = new Intent(AppContextHolder.getAppContext(), ValmeDexSinglePageActivity.class)
                 .putExtra("component_page", ValmeDexPersonalKCMPPage.class)
@@ -91,6 +99,34 @@ public class KcmpMyPagesTest {
         // the liked tab comes once the profile says the user shows their likes
         waitFor(() -> titles(guestLikedTab(page)).equals(liked(other)));
         assertTrue(published.size() > 1 && liked(other).size() > 1);
+
+        // as a finger's tap on the second work (the jumper drops a tap within 800 ms of the last
+        // one): the feed page opens on the tab's works at that work
+        waitFor(() -> secondWork(page) != null);
+        ClickDebouncer.lastClickTime = 0L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View cell = secondWork(page);
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexHomeFeedActivity.class.getName(), opened.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, opened).setup().get();
+        waitFor(() -> {
+            ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() == published.size();
+        });
+        assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
+    }
+
+    /** The second work's cover in the guest page's works tab, or null before it shows. */
+    private static View secondWork(FragmentActivity activity) {
+        ValmeDexOtherPublishedFragment_KMP tab = tab(activity, ValmeDexOtherPublishedFragment_KMP.class);
+        View list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.id_recycle_view);
+        return list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 1
+                ? ((ViewGroup) list).getChildAt(1).findViewById(R.id.valmedex_work_item_cover) : null;
     }
 
     private List<String> published(Store.User user) {
