@@ -30,31 +30,29 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.gifshow.util.rx.RxBus
-import f4.HostActivity
+import androidx.fragment.app.FragmentActivity
 import l22.RalviRiaRootPage
 import q22.OverlayEvent
 import report.ReportPage
 import s22.FilterOverlayDialog
 import s22.FilterPageModel
 import io.reactivex.functions.Consumer
-import v02.AssetsViewModel
+import viewmodel.AssetsViewModel
 import v02.IdentityOverlayCallback
 import y12.IdentityOverlayController
-import zc2.AssetsTabConfig.TabItem
-import zc2.AssetsTabConfig.TabSelection
-import zc2.AssetsTabConfig.TabChangedEvent
+import valmedex.tabs.ValmeDexTabComponent
+import valmedex.tabs.ValmeDexTabComponent.TabItem
+import valmedex.tabs.ValmeDexTabLayoutComponent
 import java.util.Collections
 import java.util.WeakHashMap
 import m22.ReportPages
-import cs2.AppEnvironment
+import app.context.AppContextHolder
 import util.DimensionUtils
-import b22.AssetsTopBarComponent
+import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent
 import b42.AssetsFeatureGate
 import b42.TextStyleAnimator
 import b42.SafeAreaStyler
 import a42.ReportEvent
-import zc2.TabPagerComponent
-import v02.AssetsRootViewModel
 import v02.PageEventRunnable
 import v02.FilterClickListener
 import v02.SubjectFilterClickListener
@@ -125,7 +123,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
         // The root page only applies the status-bar inset. Other pages prepare the model and bind
         // the header views that animateHeader needs.
         if (this is RalviRiaRootPage) {
-            val statusBarHeight = DimensionUtils.statusBarHeight(rootView().context)
+            val statusBarHeight = DimensionUtils.getStatusBarHeight(rootView().context)
             SafeAreaStyler.applyTopInset(statusBarHeight, rootView())
         } else {
             viewModel.prepare()
@@ -139,7 +137,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
         // torn down on a switch.
         viewPager.offscreenPageLimit = 7
         addComponent(
-            TabPagerComponent(
+            ValmeDexTabLayoutComponent(
                 viewModel.tabConfig(),
                 viewPager,
                 fragment.childFragmentManager,
@@ -149,7 +147,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
         )
 
         addComponent(
-            AssetsTopBarComponent(viewModel.topBarState()),
+            AssetsCountBarComponent(viewModel.topBarState()),
             R.id.valmedex_stub_assets_topbar,
         )
     }
@@ -158,35 +156,34 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
         super.onPageCreated(viewModel)
         if (this !is RalviRiaRootPage) {
             // Only non-root pages bind a header, so only they follow header visibility.
-            onChange(viewModel.headerVisible()) { hidden: Boolean ->
+            viewModel.headerVisible() onChange Observer { hidden: Boolean ->
                 animateHeader(hidden)
             }
         }
-        viewModel.tabConfig().subscribe(TabChangedEvent::class.java) { event ->
+        viewModel.tabConfig().onAction(ValmeDexTabComponent.TabSelectedAction::class.java) { event ->
             val tabLayout = rootView().findViewById<TabLayout?>(R.id.valmedex_viewpage_tablayout)
             tabLayout?.let { styleTabLayout(it) }
-            updateTabTitles(event.index())
+            updateTabTitles(event.index)
             updateActionVisibility()
             refreshTabState()
 
             // Filters are refreshed only on a real index change. selectedTabIndex starts at -1, so
             // the first event always counts.
-            if (event.index() != selectedTabIndex) {
-                selectedTabIndex = event.index()
+            if (event.index != selectedTabIndex) {
+                selectedTabIndex = event.index
                 val models = getActiveFilterModels()
                 for (model in models) {
                     model.refreshFilter()
                 }
             }
         }
-        viewModel.tabConfig().addTabChangeListener { tabItem ->
+        for (tabItem in viewModel.tabConfig().getUiData().items) {
             onTabItemChanged(tabItem)
         }
 
-        for (tabItem in (viewModel.tabConfig().selection() as TabSelection).items()) {
-            tabItem.page().bindTab(
-                TabItemListener(viewModel, this as ValmeDexAllAssetsTabPage<AssetsViewModel>, tabItem),
-            )
+        for (tabItem in viewModel.tabConfig().getUiData().items) {
+            tabItem.fragment.pageCallback =
+                TabItemListener(viewModel, this as ValmeDexAllAssetsTabPage<AssetsViewModel>, tabItem)
         }
 
         if (isMainPage()) {
@@ -216,7 +213,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
             val tabLayout = rootView().findViewById<TabLayout?>(R.id.valmedex_viewpage_tablayout)
             tabLayout?.let {
                 styleTabLayout(it)
-                updateTabTitles((viewModel.tabConfig().selection() as TabSelection).index())
+                updateTabTitles(viewModel.tabConfig().getUiData().selectedIndex)
                 updateActionVisibility()
                 refreshTabState()
             }
@@ -224,7 +221,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
 
         val searchIcon = bindView<View>(R.id.valmedex_icon_search)
         searchIcon.setOnClickListener(SearchClickListener(viewModel))
-        onChange(viewModel.searchVisible(), VisibilityObserver(searchIcon))
+        viewModel.searchVisible() onChange VisibilityObserver(searchIcon)
 
         observableRxEvent(
             ValmeDexAssetPageEvent::class.java,
@@ -242,9 +239,9 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
      * is within items().
      */
     final override fun onBackEvent(): Boolean {
-        val selection = model().tabConfig().selection() as TabSelection
-        val currentItem = selection.items()[selection.index()]
-        if (currentItem.page().isDetail) {
+        val selection = model().tabConfig().getUiData()
+        val currentItem = selection.items[selection.selectedIndex]
+        if (currentItem.fragment.handleBackEvent()) {
             return true
         }
         return super.onBackEvent()
@@ -261,7 +258,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
     }
 
     fun bindTabPage(tab: TabItem, page: FenmeRexPage<*>) {
-        val tabName = tab.params()["tab_name"] as? String
+        val tabName = tab.extras["tab_name"] as? String
         val isCreativesTab = tabName == "CREATIVES"
         val isIdentityTab = tabName == "IDENTITY_MAGAZINE"
         val isUploadsTab = tabName == "UPLOADS"
@@ -296,8 +293,8 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
                     )
                 }
             }
-            onChange(pageModel.identityController().visibleState()) { visible: Boolean ->
-                val currentTabName = model().tabConfig().currentItem()?.params()?.get("tab_name")
+            pageModel.identityController().visibleState() onChange Observer { visible: Boolean ->
+                val currentTabName = model().tabConfig().currentItem?.extras?.get("tab_name")
                 // The filter buttons are shared by all tabs, so only the identity tab's state may
                 // change them while that tab is current.
                 if (currentTabName == "IDENTITY_MAGAZINE") {
@@ -313,8 +310,8 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
             // Replays a pending material event once the creatives page is ready
             val assetEvent = RxBus.INSTANCE.getStickyEvent(ValmeDexAssetPageEvent::class.java)
                 ?.takeIf {
-                    it.type() == ValmeDexAssetPageEvent.PageType.MATERIAL &&
-                        !it.path().isNullOrBlank()
+                    it.pageType == ValmeDexAssetPageEvent.PageType.MATERIAL &&
+                        !it.path.isNullOrBlank()
                 }
             // Posted to the page's root view, so it runs after that page's pending layout work.
             assetEvent?.let {
@@ -322,15 +319,15 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
             }
         }
 
-        onChange(pageModel.filterModel().liveState(), CreativesFilterObserver(pageModel, this))
+        pageModel.filterModel().liveState() onChange CreativesFilterObserver(pageModel, this)
         if (featureEnabled) {
             if (isCreativesTab || isUploadsTab) {
                 setupMaterialFilterOverlay(pageModel)
-                onChange(pageModel.filterVisible(), TabVisibilityObserver(tabName, this))
+                pageModel.filterVisible() onChange TabVisibilityObserver(tabName, this)
             }
         } else if (isCreativesTab) {
             setupMaterialFilterOverlay(pageModel)
-            onChange(pageModel.filterVisible()) { visible: Boolean ->
+            pageModel.filterVisible() onChange Observer { visible: Boolean ->
                 model().creativesVisible().setValue(visible)
             }
         }
@@ -511,8 +508,8 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
     open fun isMainPage(): Boolean = this !is RalviRiaRootPage
 
     fun currentPageModel(): AssetsPageModel? {
-        val currentFragment = model().tabConfig().currentFragment()
-        val currentPage = currentFragment?.currentPage()
+        val currentFragment = model().tabConfig().currentFragment
+        val currentPage = currentFragment?.currentPage
         return currentPage?.model() as? AssetsPageModel
     }
 
@@ -524,9 +521,9 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
     )
 
     private fun getActiveFilterModels(): List<AssetsPageModel> {
-        return (model().tabConfig().selection() as TabSelection).items()
-            .filter { isFilterableTab((it.params()["tab_name"] as? String)) }
-            .mapNotNull { it.page().currentPage()?.model() as? AssetsPageModel }
+        return model().tabConfig().getUiData().items
+            .filter { isFilterableTab((it.extras["tab_name"] as? String)) }
+            .mapNotNull { it.fragment.currentPage?.model() as? AssetsPageModel }
     }
 
     fun createTabItem(
@@ -539,7 +536,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
             arguments.putAll(bundle)
         }
         val tabItem = TabItem(name, RalviRiaPageCreatorFactory.create(type, arguments))
-        tabItem.setPageType(type.value)
+        tabItem.subtitle = type.value
         return tabItem
     }
 
@@ -549,8 +546,8 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
     private var selectedTabIndex = -1
 
     fun updateActionVisibility() {
-        val currentItem = model().tabConfig().currentItem()
-        val tabName = currentItem?.params()?.get("tab_name") as? String
+        val currentItem = model().tabConfig().currentItem
+        val tabName = currentItem?.extras?.get("tab_name") as? String
         // The selected tab name is published before the main-page check, so root pages update it
         // too.
         model().selectedTabName().setValue(tabName)
@@ -581,16 +578,16 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
     }
 
     fun refreshTabState() {
-        val currentTabItem = model().tabConfig().currentItem()
-        val tabName = currentTabItem?.params()?.get("tab_name") as? String
+        val currentTabItem = model().tabConfig().currentItem
+        val tabName = currentTabItem?.extras?.get("tab_name") as? String
         // Only filterable tabs and the identity tab own the filter icons. Sort and view icons
         // apply to filterable tabs only.
         if (!isFilterableTab(tabName) && tabName != "IDENTITY_MAGAZINE") {
             return
         }
         if (tabName == "IDENTITY_MAGAZINE") {
-            val identityModel = model().tabConfig().currentFragment()
-                ?.currentPage()?.model() as? IdentityPageModel
+            val identityModel = model().tabConfig().currentFragment
+                ?.currentPage?.model() as? IdentityPageModel
             identityModel?.identityController()?.visibleState()?.value?.let { updateFilterIcons(it) }
         } else {
             val pageModel = currentPageModel()
@@ -620,7 +617,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
         // gets a span of length 0.
         val spannableString = SpannableString(originalText)
         val foregroundColorRes = if (isSelected) 2131101701 else 2131102776
-        val color = ContextCompat.getColor(AppEnvironment.context, foregroundColorRes)
+        val color = ContextCompat.getColor(AppContextHolder.context, foregroundColorRes)
 
         spannableString.setSpan(
             ForegroundColorSpan(color),
@@ -674,10 +671,9 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
                 }
                 parent = parent.parentFragment
             }
-            val rootPage = rootTabFragment?.takeIf { it.pageState().isReady }
-                ?.currentPage() as? RalviRiaRootTabPage
+            val rootPage = rootTabFragment?.currentPage as? RalviRiaTabPage<*>
             rootPage?.let {
-                ((it.model() as AssetsRootViewModel).tabConfig().selection() as TabSelection).index() == 1
+                (it.model() as RalviRiaViewModel).tabSource.getUiData().selectedIndex == 1
             } ?: false
         }
 
@@ -762,16 +758,16 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
         private val viewModel: T,
     ) : Consumer<ValmeDexAssetPageEvent> {
         override fun accept(event: ValmeDexAssetPageEvent) {
-            when (event.type()) {
+            when (event.pageType) {
                 ValmeDexAssetPageEvent.PageType.MATERIAL -> {
                     val hasMyMaterialPage = viewModel.selectTab(
                         RalviRiaPageCreatorFactory.PageType.MY_MATERIAL,
-                        event.path(),
+                        event.path,
                     )
 
                     // The event is posted again only when a my-material tab was selected and the
                     // path is not blank.
-                    if (hasMyMaterialPage && !event.path().isNullOrBlank()) {
+                    if (hasMyMaterialPage && !event.path.isNullOrBlank()) {
                         RxBus.INSTANCE.post(event)
                     }
                 }
@@ -847,7 +843,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
 
     private class FilterOverlayCallback(
         private val model: FilterPageModel,
-        private val activity: HostActivity,
+        private val activity: FragmentActivity,
     ) : (OverlayEvent) -> Unit {
         private val overlayClass = MaterialFilterOverlay::class.java
 

@@ -12,6 +12,9 @@ public final class ValmeDexAssetPageEvent implements AssetEvent {
     /** Asks the assets page to reload when it is shown. */
     public boolean needRefresh;
 
+    /** The folder to open in the material tab; null when none. */
+    public String path;
+
     public enum PageType {
         MATERIAL(0),
         UPLOAD(1);

@@ -6,10 +6,13 @@ import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
 import projectpage.MyProjectsPage
-import tabpage.TabRefreshable
+import tab.TabRefreshable
 
 class ValmeDexMyProjectsTabFragment : FenmeRexFragment(), TabRefreshable {
   override fun isAutoLoadEnabled(): Boolean = true
+
+  // Back presses are not consumed here.
+  override fun handleBackPressed(): Boolean = false
 
   /**
    * A PatchProxy result other than the sentinel class replaces the page; otherwise a new
