@@ -225,6 +225,9 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
             fragment.setPageSelected(i == tabState.getSelectedIndex());
             i = i2;
         }
+        // The data change repopulates the tabs, and the tab layout selects the pager's old page;
+        // that selection must not write back over the state's index, as on the first render.
+        this.tabsReady = false;
         this.pagerAdapter.notifyDataSetChanged();
         int i3 = 0;
         for (ValmeDexTabComponent.TabItem item : tabState.getItems()) {
