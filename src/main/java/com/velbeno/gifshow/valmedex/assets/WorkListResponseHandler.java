@@ -1,36 +1,35 @@
 package com.velbeno.gifshow.valmedex.assets;
 
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import loader.ValmeDexAdapterDataLoader;
+import paging.PagedList;
 
-import model.TaskArgument;
-import model.TaskInfo;
-import model.WorkItem;
-import model.WorkTask;
-import model.WorkTaskList;
-
-import response.KLingListResponse;
+import valmedex.model.ValmeDexArgument;
+import valmedex.model.WorkHistoryItem;
+import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class WorkListResponseHandler<Data> implements ValmeDexAdapterDataLoader.ValmeDexResponseHandler {
+public final class WorkListResponseHandler<Data> implements ValmeDexRecycleViewDataHelper.ResultProcessor {
     public static final WorkListResponseHandler INSTANCE = new WorkListResponseHandler<>();
 
     @Override
-    public void onResponse(Object obj, ValmeDexRecycleViewModel.LoadAction loadData) {
-        KLingListResponse resData = (KLingListResponse) obj;
+    public void process(Object obj, ValmeDexRecycleViewModel.RecycleViewItem loadData) {
+        PagedList resData = (PagedList) obj;
         Iterable listData = resData.getList();
         if (listData != null) {
-            for (WorkTaskList taskList : (Iterable<WorkTaskList>) listData) {
-                ArrayList<WorkItem> workList = taskList.getWorkList();
-                Iterator<WorkItem> iterator = workList != null ? workList.iterator() : null;
+            for (WorkHistoryItem taskList : (Iterable<WorkHistoryItem>) listData) {
+                ArrayList<ValmeDexWorkItem> workList = taskList.getWorkList();
+                Iterator<ValmeDexWorkItem> iterator = workList != null ? workList.iterator() : null;
                 int count = 0;
                 // Failed works move to the delete list
                 while (iterator != null && iterator.hasNext()) {
-                    WorkItem work = iterator.next();
+                    ValmeDexWorkItem work = iterator.next();
                     if (work.isFailureStatus()) {
                         // Removing through the iterator keeps the loop valid while the list
                         // shrinks.
@@ -42,13 +41,13 @@ public final class WorkListResponseHandler<Data> implements ValmeDexAdapterDataL
                 // imageCount and the works' task info are changed only when at least one work
                 // failed.
                 if (count > 0) {
-                    WorkTask task = taskList.getTask();
+                    ValmeDexTaskRecord task = taskList.getTask();
                     if (task != null) {
-                        TaskInfo taskInfo = task.getTaskInfo();
+                        ValmeDexTaskInfo taskInfo = task.getTaskInfo();
                         if (taskInfo != null) {
                             Iterable arguments = taskInfo.getArguments();
                             if (arguments != null) {
-                                for (TaskArgument argument : (Iterable<TaskArgument>) arguments) {
+                                for (ValmeDexArgument argument : (Iterable<ValmeDexArgument>) arguments) {
                                     if (Objects.equals(argument.getName(), "imageCount")) {
                                         // imageCount drops by the removed count, so "4" with 1
                                         // failure becomes "3". A non-numeric value throws
@@ -61,7 +60,7 @@ public final class WorkListResponseHandler<Data> implements ValmeDexAdapterDataL
                             if (remainingWorks != null) {
                                 // Every remaining work gets the task's shared TaskInfo, which
                                 // already holds the lowered imageCount.
-                                for (WorkItem work : (Iterable<WorkItem>) remainingWorks) {
+                                for (ValmeDexWorkItem work : (Iterable<ValmeDexWorkItem>) remainingWorks) {
                                     work.setTaskInfo(taskInfo);
                                 }
                             }
