@@ -341,9 +341,10 @@ object OmniUtil {
         if (quanoTroArg == null) {
             taskInfo.arguments?.add(ValmeDexArgument("rich_prompt", ""))
         }
-        // Keeps the value endIndex only if no branch runs. Every branch resets it to the offset
-        // just after the inserted label.
-        var cursorPos = insertArgParams.endIndex
+        // The range is read through the params' getters, whose fields hold it crosswise: endIndex
+        // is the insert offset (-1: the end). Keeps the value endIndex only if no branch runs.
+        // Every branch resets it to the offset just after the inserted label.
+        var cursorPos = insertArgParams.getEndIndex()
         taskInfo.arguments?.find { it.name == "rich_prompt" }?.let { arg ->
             val origin = arg.value
             val label = "<<<$inputId>>>"
@@ -354,25 +355,25 @@ object OmniUtil {
             // gives "hello <<<image_1>>>" with cursor 19.
             val updated = when {
                 // 用户手选范围：替换整个范围
-                insertArgParams.endIndex >= 0 && insertArgParams.startIndex >= 0 && insertArgParams.startIndex > insertArgParams.endIndex -> {
+                insertArgParams.getEndIndex() >= 0 && insertArgParams.getStartIndex() >= 0 && insertArgParams.getStartIndex() > insertArgParams.getEndIndex() -> {
                     val sb = StringBuilder(origin)
-                    val rangeStart = max(0, insertArgParams.endIndex)
+                    val rangeStart = max(0, insertArgParams.getEndIndex())
                     cursorPos = rangeStart + label.length
-                    sb.replace(rangeStart, insertArgParams.startIndex, label)
+                    sb.replace(rangeStart, insertArgParams.getStartIndex(), label)
                     sb.toString()
                 }
 
                 // 插入到提示词结尾
-                insertArgParams.endIndex < 0 -> {
+                insertArgParams.getEndIndex() < 0 -> {
                     val newVal = origin + label
                     cursorPos = newVal.length
                     newVal
                 }
 
                 // 在中间位置插入
-                insertArgParams.endIndex <= origin.length -> {
+                insertArgParams.getEndIndex() <= origin.length -> {
                     val sb = StringBuilder(origin)
-                    val pos = Integer.min(sb.length, insertArgParams.endIndex)
+                    val pos = Integer.min(sb.length, insertArgParams.getEndIndex())
                     cursorPos = pos + label.length
                     sb.insert(pos, label)
                     sb.toString()
