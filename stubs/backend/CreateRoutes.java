@@ -115,6 +115,9 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("price", Reply.obj("originalAmount", amount, "payAmount", amount,
                     "offerType", 0, "tips", "")));
         });
+        // the price table a work's page reads (its clip extension's credits), at the same prices
+        server.on("GET", "app/task/task_price", call -> Reply.ok("data", Reply.obj("xtv", 1000, "xtvhq", 1000,
+                "t2i", 100, "i2i", 100)));
         // the create page's list: the caller's tasks with their works, newest first, all on one page
         server.on("GET", "app/user/works/personal/feeds", call -> {
             Store.User me = call.user();
