@@ -156,6 +156,8 @@ public final class HomeRoutes implements Routes {
         // the assets tab: the caller's elements (also the creation assets) and uploads
         server.on("GET", "app/elements/list", call -> elements(call));
         server.on("GET", "app/assets/creative", call -> elements(call));
+        // the omni page's character strip (and its preview slots): the same elements, newest first
+        server.on("GET", "app/elements/latest", call -> elements(call));
         // the creations: the caller's own works, drafts too, newest first ("asc": oldest first), of
         // the asked content type whose title or prompt holds the keyword (the store keeps no
         // favourite works and no folders)
