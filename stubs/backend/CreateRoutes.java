@@ -118,6 +118,12 @@ public final class CreateRoutes implements Routes {
         // the price table a work's page reads (its clip extension's credits), at the same prices
         server.on("GET", "app/task/task_price", call -> Reply.ok("data", Reply.obj("xtv", 1000, "xtvhq", 1000,
                 "t2i", 100, "i2i", 100)));
+        // the create page's params panel: the model versions' additions and promotions
+        // (ValmeDexSupportVersionData; the store keeps none), read with the caller's app/user/info
+        server.on("GET", "app/task/support-version", call -> Reply.ok("data", Reply.obj("addition", new ArrayList<>(),
+                "promotion", new ArrayList<>())));
+        // the params panel's reward activities (ActivityRewardData; the store keeps none)
+        server.on("GET", "app/reward/activity/list", call -> Reply.ok("data", Reply.obj("activityList", new ArrayList<>())));
         // the create page's list: the caller's tasks with their works, newest first, all on one page
         server.on("GET", "app/user/works/personal/feeds", call -> {
             Store.User me = call.user();
