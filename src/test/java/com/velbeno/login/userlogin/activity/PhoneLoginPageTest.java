@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -166,5 +168,25 @@ public class PhoneLoginPageTest {
         assertEquals("France", countryShadow.getResultIntent().getStringExtra("COUNTRY_NAME"));
         shadow.receiveResult(started.intent, Activity.RESULT_OK, countryShadow.getResultIntent());
         assertEquals("+33", ((TextView) page.findViewById(R.id.country_code)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheAgreementTheCodeWaitsForTheAgreementPopupOverTheDimmedPage() throws Exception {
+        View box = page.findViewById(R.id.protocol_checkbox);
+        if (box.isSelected()) {
+            box.performClick();
+        }
+        ((TextView) page.findViewById(R.id.phone_et)).setText("13900139002");
+        page.findViewById(R.id.fetch_code_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View agree = page.getWindow().getDecorView().findViewById(R.id.protocol_dialog_positive);
+        // the popup's mask dims the page, which shows through it
+        ColorDrawable mask = (ColorDrawable) ((View) agree.getParent().getParent()).getBackground();
+        assertTrue(Color.alpha(mask.getColor()) < 0xFF);
+        assertTrue(backend.store.sentCodes.isEmpty());
+
+        agree.performClick();
+        waitFor(() -> backend.store.sentCodes.containsKey("+86 13900139002"));
+        assertTrue(box.isSelected());
     }
 }
