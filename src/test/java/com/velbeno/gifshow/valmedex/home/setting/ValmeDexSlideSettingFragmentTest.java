@@ -74,7 +74,8 @@ public class ValmeDexSlideSettingFragmentTest {
         assertEquals("Mia Chen", name.getText().toString());
         List<String> rows = new ArrayList<>();
         collectRows(drawer, rows);
-        assertEquals(List.of("Credits", "Member center", "Language", "Clear cache", "Help center", "Feedback", "About us"), rows);
+        // the language row shows the app's language by its name
+        assertEquals(List.of("Credits", "Member center", "English", "Clear cache", "Help center", "Feedback", "About us"), rows);
 
         ((View) name.getParent().getParent()).performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
