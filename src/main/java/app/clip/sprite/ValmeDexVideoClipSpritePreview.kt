@@ -460,8 +460,9 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
       }
 
       // Milliseconds per pixel of the full sprite width. Example: 10000 ms over 1000 px is 10.
-      // Zero durations are skipped, so an earlier ratio is kept.
-      msPerPx = value.toFloat() / spriteView.measuredWidth
+      // Zero durations are skipped, so an earlier ratio is kept. Posted, as spriteWidth is: the
+      // duration comes before the strip is laid out, and a width of 0 gave no range to drag.
+      spriteView.post { msPerPx = value.toFloat() / spriteView.measuredWidth }
     }
 
     // A copied Pair is kept because updateCropTimes mutates the shared MutablePair in place.

@@ -1,0 +1,84 @@
+package com.velbeno.gifshow.valmedex.create.videoclip;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.bridge2.BridgeCallback;
+import app.model7.ResponseWrapper;
+import app.model7.VideoClipConfig;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import valmedex.bridge.BridgeModuleImpl;
+
+/**
+ * A page asks to cut its 12 s video to a clip of 2 to 5 s: a finger drags the range's end handle
+ * far to the right and the range stops at the longest clip, which Confirm answers (the page read
+ * the strip's width before the strip was laid out, and the drag stopped the page).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class ClipRangeDragTest {
+
+    private ResponseWrapper answer;
+
+    @Test
+    public void draggingTheEndHandlePastTheLongestClipStopsAtIt() {
+        GifshowActivity caller = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+        VideoClipConfig config = new VideoClipConfig();
+        config.originUrl = "https://m.example.com/v.mp4";
+        config.videoDuration = 12000;
+        config.minClipDuration = 2000;
+        config.maxClipDuration = 5000;
+        new BridgeModuleImpl().cutVideoWithinDuration(caller, config, new BridgeCallback<ResponseWrapper>() {
+            public void onError(int code, String message, Bundle bundle) {
+            }
+
+            public void onSuccess(ResponseWrapper result) {
+                answer = result;
+            }
+        });
+        Intent clip = shadowOf(caller).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, clip).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View handle = page.findViewById(R.id.valmedex_crop_right_handler);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        View window = page.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int move = 1; move <= 10; move++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + move * 16, MotionEvent.ACTION_MOVE, x + move * 90, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x + 900, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.valmedex_btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(caller).receiveResult(clip, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(0, answer.getData().getStartTime());
+        assertEquals(5000, answer.getData().getEndTime());
+    }
+}
