@@ -136,6 +136,9 @@ public class PublishWorkTest {
         // the draft as its page has it from the server, handed on by its share button
         ValmeDexPublishActivity page = openPublishPage(draft);
         assertTrue(page.findViewById(R.id.iv_image_container).isShown());
+        // over its background, which fills the upload area
+        int area = page.findViewById(R.id.rl_grand_container).getHeight();
+        assertTrue(area > 0 && page.findViewById(R.id.iv_image_bg).getHeight() == area);
 
         // publish without an introduction does nothing
         page.findViewById(R.id.tv_submit).performClick();
