@@ -94,7 +94,7 @@ public class Start {
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.trim().isEmpty()) {
-                run(step.trim().replace("{backend}", backend.baseUrl()));
+                run(step.trim().replace("{backend}", backend.baseUrl()).replace("{host}", backend.host()));
             }
         }
         backend.shutdown();

@@ -7,6 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.functions.Consumer;
 
+import account.AccountLoginHelper;
+
+import com.velbeno.gifshow.activity.GifshowActivity;
+
 import app.login4.LoginHost;
 
 import loginapi.LoginService;
@@ -18,9 +22,10 @@ import service.ServiceLocator;
  * Stands in for the sign-in plugin (service id 1632950606), whose code is not in this tree. It
  * signs nobody in: a login answers false (not logged in); a logout ends the app's session on this
  * device through the login host (-1712118428, clearLoginState) and answers true; the listeners are
- * kept, and none is told of a login since none happens.
+ * kept, and none is told of a login since none happens. A scanned sign-in code's confirmation (the
+ * plugin's own confirm page) is not asked: the other device's sign-in stays unconfirmed.
  */
-public class WechatLoginPlugin implements LoginService {
+public class WechatLoginPlugin implements LoginService, AccountLoginHelper {
     private final List<LoginListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
@@ -37,6 +42,10 @@ public class WechatLoginPlugin implements LoginService {
     @Override
     public void addListener(LoginListener listener) {
         listeners.add(listener);
+    }
+
+    @Override
+    public void confirmLogin(GifshowActivity activity, String qrLoginToken, String loginText, int result, String source) {
     }
 
     private static void answer(Consumer<? super Boolean> onResult, boolean result) {

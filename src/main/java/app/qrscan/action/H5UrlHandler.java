@@ -1,7 +1,7 @@
 package app.qrscan.action;
 
 import util.CollectionUtils;
-import common.InputUtils;
+import util.InputUtils;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -54,7 +54,7 @@ public class H5UrlHandler extends QRCodeResolver {
         }
 
         if (!TextUtils.isEmpty(qrcode) && isHttpUrl(qrcode)) {
-            String input = InputUtils.normalize(qrcode);
+            String input = InputUtils.getHost(qrcode);
             if (TextUtils.isEmpty(input)) {
                 return false;
             }

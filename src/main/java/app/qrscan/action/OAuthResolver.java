@@ -9,7 +9,7 @@ import app.qrcode.QRCodeResolver;
 
 import app.exception.AppContext;
 
-import env.AppEnvironment;
+import config.WebUrlConfig;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
@@ -18,7 +18,7 @@ import qrrequest.ResolverConfig;
 
 import valmedex.account.QrLoginApi;
 
-import provider.ServiceProvider;
+import service.ServiceLocator;
 
 /**
  * 处理Oauth 授权登录
@@ -36,7 +36,7 @@ public class OAuthResolver extends QRCodeResolver {
     @Override
     public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
         qrCode = request.getQRCodeResult();
-        prefix = "http://" + NumberFormats.format(AppEnvironment.getHost()) + "/l/";
+        prefix = "http://" + NumberFormats.format(WebUrlConfig.getHost()) + "/l/";
         return !TextUtils.isEmpty(qrCode) && NumberFormats.format(qrCode).startsWith(prefix);
     }
 
@@ -56,7 +56,7 @@ public class OAuthResolver extends QRCodeResolver {
         // LoginSuccessAction dismisses it on success.
         progressFragment.show(((GifshowActivity) activity).getSupportFragmentManager(), "runner");
 
-        ((QrLoginApi) ServiceProvider.get(618677128)).scanQrCode(sessionToken)
+        ((QrLoginApi) ServiceLocator.get(618677128)).scanQrCode(sessionToken)
                 .doOnError(new ProgressDismissAction(progressFragment))
                 .subscribe(new LoginSuccessAction(this, request, activity, sessionToken, progressFragment), new ErrorHandlerAction(this, request, activity));
 

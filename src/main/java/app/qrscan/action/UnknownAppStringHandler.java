@@ -1,6 +1,6 @@
 package app.qrscan.action;
 
-import common.NumberFormats;
+import util.NumberFormats;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -41,8 +41,8 @@ public class UnknownAppStringHandler extends QRCodeResolver {
         if (TextUtils.isEmpty(qrcode)) {
             return false;
         }
-        String qrcode2 = NumberFormats.normalize(qrcode);
-        String device = NumberFormats.normalize(RemoteConfig.getDefault());
+        String qrcode2 = NumberFormats.format(qrcode);
+        String device = NumberFormats.format(RemoteConfig.getDefault());
         if (qrcode2.contains(device)) {
             if (config.isFromAlbum()) {
                 ScanResultReporter.reportFromAlbum(4, qrcode);

@@ -75,6 +75,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1961311520, (Supplier<?>) NetworkConfigProvider::new); // route config
         ServiceLocator.register(1559932927, (Supplier<?>) () -> new AccountApiFactory().newInstance()); // account API
         ServiceLocator.register(-1511869434, (Supplier<?>) () -> new ValmeDexServiceFactory().newInstance()); // account API of the app's host
+        ServiceLocator.register(618677128, (Supplier<?>) () -> apifactory.ServiceCreator.create(((app.config2.RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(com.kwai.framework.model.router.RouteType.VALMEDEX_ACCOUNT, schedulers.AppSchedulers.network), valmedex.account.QrLoginApi.class)); // QR sign-in API, on the account route as QrLoginApiFactory (out) makes it
         ServiceLocator.register(618090493, (Supplier<?>) () -> new ValmeDexCrossApiFactory().newInstance()); // invitation API
         ServiceLocator.register(-710076889, (Supplier<?>) () -> new ValmedexApiFactory().newInstance()); // OmniApi
         ServiceLocator.register(-620506905, (Supplier<?>) () -> new SwitchConfigApiFactory().newInstance()); // switch config API
@@ -88,8 +89,9 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1248254491, (Supplier<?>) QrCodePluginManager::new); // QR plugin loader
         ServiceLocator.register(-1601389315, (Supplier<?>) () -> new QRCodeResolverManager().registerResolvers(java.util.Arrays.asList( // QR code resolvers
                 new app.qrscan.action.LoggerResolver(), new app.qrscan.action.MockEnvResolver(),
-                new app.qrscan.action.NativeOAuthResolver(), new app.qrscan.action.ZalnedexFaradayResolver(),
-                new app.qrscan.action.AppSchemeHandler(), new app.qrscan.action.KrnResolver())));
+                new app.qrscan.action.OAuthResolver(), new app.qrscan.action.NativeOAuthResolver(), new app.qrscan.action.ZalnedexFaradayResolver(),
+                new app.qrscan.action.AppSchemeHandler(), new app.qrscan.action.KrnResolver(),
+                new app.qrscan.action.H5UrlHandler(), new app.qrscan.action.UnknownAppStringHandler())));
         ServiceLocator.register(1725753642, (Supplier<?>) app.router4.UriIntentFactory::new); // app-scheme link router
         ServiceLocator.register(-1987579033, (Supplier<?>) CookieInitPluginImpl::new); // web cookie init module
         ServiceLocator.register(-288137239, (Supplier<?>) BridgeCenterPlugin::new); // bridge center init module
