@@ -4,7 +4,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 /**
  * A model's enabledProvider once its component is set up: the model counts as enabled while the
- * component is visible.
+ * component's view is shown (not merely attached, which the component's isVisible tells).
  */
 public final class ComponentBinder implements kotlin.jvm.functions.Function0<Boolean> {
     public final ValmeDexUiComponent<?> component;
@@ -15,6 +15,6 @@ public final class ComponentBinder implements kotlin.jvm.functions.Function0<Boo
 
     @Override
     public Boolean invoke() {
-        return this.component.isVisible();
+        return this.component.getRootView().isShown();
     }
 }

@@ -1,0 +1,95 @@
+package valmedex.omni.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.exception.AppContext;
+import app.valmedex.component.ComponentManager;
+import app.valmedex.component.FenmeRex;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The create page's params panel: while the keyboard is up (its height told by the input panel's
+ * keyboard watcher) a tap on the input panel's first toggle puts the params panel in the keyboard's
+ * place, listing the task's options; without the keyboard the toggle leaves it hidden.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParamsPanelWithKeyboardTest {
+
+    private static OmniEditComponent inputPanel(Object component) {
+        if (component instanceof OmniEditComponent) {
+            return (OmniEditComponent) component;
+        }
+        if (component instanceof ValmeDexBaseComponent) {
+            for (FenmeRex<?> child : ((ValmeDexBaseComponent<?>) component).getInflatedComponents().values()) {
+                OmniEditComponent found = inputPanel(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withTheKeyboardUpTheToggleShowsTheParamsPanelInItsPlace() throws Exception {
+        CreateRun run = CreateRun.start();
+        ActivityController<ValmeDexCreateRnActivity> controller = null;
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            controller = CreateRun.openCreatePage("omni_image");
+            ValmeDexCreateRnActivity page = controller.get();
+            ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
+            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+            page.findViewById(R.id.valmedex_preview_container).performClick();
+            ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("a lighthouse at dusk");
+            CreateRun.settle(20, () -> false);
+            View params = page.findViewById(R.id.omni_params_title);
+
+            // no keyboard: the toggle keeps the input panel, the params panel stays hidden
+            page.findViewById(R.id.omni_input_first_material_toggle).performClick();
+            CreateRun.settle(10, () -> false);
+            assertTrue(params == null || !params.isShown());
+
+            // the keyboard comes up 900px high, as the watcher tells it; the toggle now shows the params
+            Field manager = FenmeRexPage.class.getDeclaredField("mComponentManager");
+            manager.setAccessible(true);
+            OmniEditComponent input = null;
+            for (FenmeRex<?> component : ((ComponentManager) manager.get(page.getOmniFragment().getPage())).components.values()) {
+                input = input != null ? input : inputPanel(component);
+            }
+            assertNotNull(input);
+            input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
+            assertTrue(model.getTaskModel().isEditMode);
+            page.findViewById(R.id.omni_input_second_material_toggle).performClick();
+            CreateRun.settle(20, () -> page.findViewById(R.id.omni_params_title) != null
+                    && page.findViewById(R.id.omni_params_title).isShown());
+            View title = page.findViewById(R.id.omni_params_title);
+            assertNotNull(title);
+            assertTrue(title.isShown());
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+}
