@@ -1,14 +1,14 @@
 package valmedex.omni.editor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import app.exception.AppContext;
 import app.valmedex.component.ComponentManager;
 import app.valmedex.component.FenmeRex;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
@@ -28,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The create page's params panel: while the keyboard is up (its height told by the input panel's
- * keyboard watcher) a tap on the input panel's first toggle puts the params panel in the keyboard's
- * place, listing the task's options; without the keyboard the toggle leaves it hidden.
+ * keyboard watcher) a tap on the input panel's toggle puts the params panel in the keyboard's place,
+ * listing the task's options; without the keyboard the toggle leaves it hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsPanelWithKeyboardTest {
@@ -41,6 +41,22 @@ public class ParamsPanelWithKeyboardTest {
         if (component instanceof ValmeDexBaseComponent) {
             for (FenmeRex<?> child : ((ValmeDexBaseComponent<?>) component).getInflatedComponents().values()) {
                 OmniEditComponent found = inputPanel(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view that reads text, if any. */
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -62,12 +78,12 @@ public class ParamsPanelWithKeyboardTest {
             page.findViewById(R.id.valmedex_preview_container).performClick();
             ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("a lighthouse at dusk");
             CreateRun.settle(20, () -> false);
-            View params = page.findViewById(R.id.omni_params_title);
+            View root = page.getWindow().getDecorView();
 
             // no keyboard: the toggle keeps the input panel, the params panel stays hidden
             page.findViewById(R.id.omni_input_first_material_toggle).performClick();
             CreateRun.settle(10, () -> false);
-            assertTrue(params == null || !params.isShown());
+            assertNull(shownText(root, "Aspect ratio"));
 
             // the keyboard comes up 900px high, as the watcher tells it; the toggle now shows the params
             Field manager = FenmeRexPage.class.getDeclaredField("mComponentManager");
@@ -80,11 +96,9 @@ public class ParamsPanelWithKeyboardTest {
             input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
             assertTrue(model.getTaskModel().isEditMode);
             page.findViewById(R.id.omni_input_second_material_toggle).performClick();
-            CreateRun.settle(20, () -> page.findViewById(R.id.omni_params_title) != null
-                    && page.findViewById(R.id.omni_params_title).isShown());
-            View title = page.findViewById(R.id.omni_params_title);
-            assertNotNull(title);
-            assertTrue(title.isShown());
+            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
+            assertNotNull(shownText(root, "Aspect ratio"));
+            assertTrue(shownText(root, "16:9").getHeight() > 0);
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
