@@ -431,7 +431,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
         // Attaches the asset, identity and skill lists into their stub slots. Both list adapters
         // reuse the binders built in the constructor.
         addChildComponent(new SimpleListAdapter<>(omniEditInputViewModel.itemListViewModel, 2131558941, this.assetBinder), R.id.valmedex_stub_add_assets_list);
-        addChildComponent(new SimpleListAdapter<>(omniEditInputViewModel.identityListViewModel, 2131558959, this.identityBinder), R.id.valmedex_stub_identity_list);
+        addChildComponent(new SimpleListAdapter<>(omniEditInputViewModel.identityListViewModel, R.layout.omni_identity_item, this.identityBinder), R.id.valmedex_stub_identity_list);
         addChildComponent(new SkillListItem(omniEditInputViewModel.skillListViewModel), R.id.valmedex_stub_omni_skill_list);
     }
 
