@@ -1,5 +1,6 @@
 package valmedex.omni.editor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The create page's params panel: while the keyboard is up (its height told by the input panel's
  * keyboard watcher) a tap on the input panel's toggle puts the params panel in the keyboard's place,
- * listing the task's options; without the keyboard the toggle leaves it hidden.
+ * listing the task's options, and a tap on an option picks it for the task; without the keyboard the
+ * toggle leaves it hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsPanelWithKeyboardTest {
@@ -99,6 +101,11 @@ public class ParamsPanelWithKeyboardTest {
             CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
             assertNotNull(shownText(root, "Aspect ratio"));
             assertTrue(shownText(root, "16:9").getHeight() > 0);
+
+            // a tap on a ratio's card picks it for the task
+            ((View) shownText(root, "16:9").getParent()).performClick();
+            CreateRun.settle(20, () -> "16:9".equals(model.getTaskModel().taskInfo.arg("aspect_ratio").getValue()));
+            assertEquals("16:9", model.getTaskModel().taskInfo.arg("aspect_ratio").getValue());
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
