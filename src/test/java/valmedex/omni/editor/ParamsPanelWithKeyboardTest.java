@@ -1,0 +1,116 @@
+package valmedex.omni.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.valmedex.component.ComponentManager;
+import app.valmedex.component.FenmeRex;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The create page's params panel: while the keyboard is up (its height told by the input panel's
+ * keyboard watcher) a tap on the input panel's toggle puts the params panel in the keyboard's place,
+ * listing the task's options, and a tap on an option picks it for the task; without the keyboard the
+ * toggle leaves it hidden.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParamsPanelWithKeyboardTest {
+
+    private static OmniEditComponent inputPanel(Object component) {
+        if (component instanceof OmniEditComponent) {
+            return (OmniEditComponent) component;
+        }
+        if (component instanceof ValmeDexBaseComponent) {
+            for (FenmeRex<?> child : ((ValmeDexBaseComponent<?>) component).getInflatedComponents().values()) {
+                OmniEditComponent found = inputPanel(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view that reads text, if any. */
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withTheKeyboardUpTheToggleShowsTheParamsPanelInItsPlace() throws Exception {
+        CreateRun run = CreateRun.start();
+        ActivityController<ValmeDexCreateRnActivity> controller = null;
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            controller = CreateRun.openCreatePage("omni_image");
+            ValmeDexCreateRnActivity page = controller.get();
+            ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
+            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+            page.findViewById(R.id.valmedex_preview_container).performClick();
+            ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("a lighthouse at dusk");
+            CreateRun.settle(20, () -> false);
+            View root = page.getWindow().getDecorView();
+
+            // no keyboard: the toggle keeps the input panel, the params panel stays hidden
+            page.findViewById(R.id.omni_input_first_material_toggle).performClick();
+            CreateRun.settle(10, () -> false);
+            assertNull(shownText(root, "Aspect ratio"));
+
+            // the keyboard comes up 900px high, as the watcher tells it; the toggle now shows the params
+            Field manager = FenmeRexPage.class.getDeclaredField("mComponentManager");
+            manager.setAccessible(true);
+            OmniEditComponent input = null;
+            for (FenmeRex<?> component : ((ComponentManager) manager.get(page.getOmniFragment().getPage())).components.values()) {
+                input = input != null ? input : inputPanel(component);
+            }
+            assertNotNull(input);
+            input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
+            assertTrue(model.getTaskModel().isEditMode);
+            page.findViewById(R.id.omni_input_second_material_toggle).performClick();
+            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
+            assertNotNull(shownText(root, "Aspect ratio"));
+            assertTrue(shownText(root, "16:9").getHeight() > 0);
+
+            // a tap on a ratio's card picks it for the task
+            ((View) shownText(root, "16:9").getParent()).performClick();
+            CreateRun.settle(20, () -> "16:9".equals(model.getTaskModel().taskInfo.arg("aspect_ratio").getValue()));
+            assertEquals("16:9", model.getTaskModel().taskInfo.arg("aspect_ratio").getValue());
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+}
