@@ -45,14 +45,15 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start command (README, "Start"): `mvn -B -ntp test -Pstart [-Dlink=URI] [-Dsteps=...]`;
  * `mvn test` never runs it. It does the host's part and no more: it starts the backend stand-in
- * and points the app at it, lets Robolectric create ValmeDexApplication and the launcher activity
- * that the manifest names (or, with -Dlink, hands the link to the app's router page), then runs
- * the steps, following each activity the app starts. After the start and after each step it
- * prints the top screen's view tree (ids and texts) and draws it to target/start/NN-name.png.
+ * and points the app at it as Robolectric creates ValmeDexApplication (host.TesterApplication,
+ * before the app's own start), lets Robolectric create the launcher activity that the manifest
+ * names (or, with -Dlink, hands the link to the app's router page), then runs the steps,
+ * following each activity the app starts. After the start and after each step it prints the top
+ * screen's view tree (ids and texts) and draws it to target/start/NN-name.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = host.TesterApplication.class)
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private BackendServer backend;
@@ -71,8 +72,7 @@ public class Start {
         for (File png : earlier != null ? earlier : new File[0]) {
             png.delete();
         }
-        backend = new BackendServer().start();
-        backend.pointApp();
+        backend = host.TesterApplication.backend;
         // the device's player opens the clips the app plays (the stand-in's placeholder clips), five seconds each
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5_000, 0));
         // the system creates the manifest's content providers as the process starts; Robolectric does not
@@ -304,7 +304,7 @@ public class Start {
                 if (i == stack.size()) {
                     done.pause().stop();
                     deliverResult(done.get(), stack.get(i - 1).get());
-                    stack.get(i - 1).restart().resume();
+                    focus(stack.get(i - 1).restart().resume(), true);
                 }
                 done.destroy();
                 return true;
@@ -331,16 +331,26 @@ public class Start {
                 return;
             }
             if (!stack.isEmpty() && stack.size() == before) {
-                stack.get(stack.size() - 1).pause().stop();
+                focus(stack.get(stack.size() - 1), false).pause().stop();
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             act(controller::setup);
+            focus(controller, true);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A shown page (its window drawn) has its window's focus, as on a device (popups such as a
+     * search box's suggestions show only then); the page a new one covers loses it until it is on
+     * top again. A page that finished as it started never showed a window.
+     */
+    private static ActivityController<? extends Activity> focus(ActivityController<? extends Activity> page, boolean focused) {
+        return page.get().getWindow().getDecorView().isAttachedToWindow() ? page.windowFocusChanged(focused) : page;
     }
 
     /**
@@ -368,7 +378,7 @@ public class Start {
             return false;
         }
         ActivityController<? extends Activity> kept = stack.get(at);
-        act(() -> kept.newIntent(intent).restart().resume());
+        act(() -> focus(kept.newIntent(intent).restart().resume(), true));
         return true;
     }
 

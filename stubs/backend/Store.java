@@ -204,6 +204,8 @@ public final class Store {
     public final Map<String, List<Long>> sharedEmails = new LinkedHashMap<>();
     /** The token of each login or reset that offered the accounts of a phone or email to pick from, and that phone or email. */
     public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
+    /** The app's switches (the switch config, kswitch/config): each key's plain value. None kept: the app's defaults apply. */
+    public final Map<String, Object> switches = new LinkedHashMap<>();
 
     public String baseUrl = "";
     private long lastId = 1000;
