@@ -1,0 +1,35 @@
+package com.velbeno.gifshow.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InviteDialogMaskTest {
+
+    @Test
+    public void theInvitationPlanPopupDimsThePageUnderItsMask() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexInviteDialogManager.showAlertDialog(ValmeDexInviteDialogManager.KLInvitationPlanAlertType.JoinPlan, page);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView unlock = page.getWindow().getDecorView().findViewById(R.id.valmedex_invite_submit_btn);
+        assertEquals(page.getString(R.string.valmedex_unlock_reward), unlock.getText().toString());
+        // the pop-up's mask lets the page show through (an opaque grey hid it)
+        ColorDrawable mask = (ColorDrawable) ((View) unlock.getParent().getParent()).getBackground();
+        assertTrue(Color.alpha(mask.getColor()) < 0xFF);
+    }
+}
