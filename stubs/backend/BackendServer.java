@@ -76,6 +76,8 @@ public final class BackendServer {
      */
     private static HeldCertificate certificate;
     private static int lastPort;
+    /** The server's own log, warnings only (held here: the logging keeps only weak references to its loggers, and their level goes with them). */
+    private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
 
     public final Store store = new Store();
     private boolean held;
@@ -96,7 +98,7 @@ public final class BackendServer {
 
     /** Starts the server, trusted by this JVM, with its routes registered and its store seeded. */
     public BackendServer start() throws Exception {
-        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        QUIET.setLevel(Level.WARNING);
         try {
             server = newServer();
             server.start(lastPort);
