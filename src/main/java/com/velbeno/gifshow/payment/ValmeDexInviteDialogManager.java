@@ -105,7 +105,7 @@ public final class ValmeDexInviteDialogManager {
         KeyValueStore prefs = KeyValueStore.INSTANCE;
         // When unset this defaults to NORMAL_USER, and only ACTIVITY_END suppresses the dialog;
         // NONE, ACTIVE and NORMAL_USER all go on to the time check.
-        int activityStatus = prefs.getInt("invite_activity_status", ActivityStatus.NORMAL_USER.getValue());
+        int activityStatus = (int) prefs.getLong("invite_activity_status", ActivityStatus.NORMAL_USER.getValue());
         // Defaults to 0, so the first call passes the interval check. The stored value is a
         // timestamp despite the key name.
         long lastShown = prefs.getLong("invite_activity_enable", 0L);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwai.kling.R;
+import storage.KeyValueStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +32,13 @@ public class InviteDialogMaskTest {
         // the pop-up's mask lets the page show through (an opaque grey hid it)
         ColorDrawable mask = (ColorDrawable) ((View) unlock.getParent().getParent()).getBackground();
         assertTrue(Color.alpha(mask.getColor()) < 0xFF);
+    }
+
+    @Test
+    public void anEndedActivityAsTheMemberInfoStoresItShowsNoJoinPlan() {
+        // the member info stores the status as a long (InviteResponseHandler); it was read as an int
+        KeyValueStore.INSTANCE.putLong("invite_activity_status", ValmeDexInviteDialogManager.ActivityStatus.ACTIVITY_END.getValue());
+        ValmeDexInviteDialogManager.maybeShowJoinPlan();
+        assertEquals(0L, KeyValueStore.INSTANCE.getLong("invite_activity_enable", 0L));
     }
 }
