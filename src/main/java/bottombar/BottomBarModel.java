@@ -14,6 +14,7 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import java.util.HashMap;
@@ -30,6 +31,7 @@ import app.valmedex.component.BaseViewModel;
 import app.valmedex.feedshare.FeedActionViewModel;
 import app.valmedex.feedshare.TemplateDownloadViewModel;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
+import valmedex.model.VideoResource;
 
 /**
  * Bottom bar of a detail feed item. The item component picks, for the bound work, the creation
@@ -88,6 +90,12 @@ public class BottomBarModel extends FeedActionViewModel {
             reportOperation("SHARE");
             if (menuModel != null) {
                 menuModel.selectedAsset = workItem;
+                // the preview (shown once its box is measured): a picture itself, a clip or sound by
+                // its cover, as the panel measures them
+                VideoResource shown = workItem.isVideo() || workItem.isAudio() ? workItem.getCover() : workItem.getResource();
+                menuModel.downloadComponent.setVideoItem(new DownloadTemplateComponent.TemplateResource("image",
+                        shown != null && shown.getUrl() != null ? shown.getUrl() : "", menuModel.getPreviewSize(workItem), false, ""));
+                menuModel.setSelection(null, false);
                 menuModel.setVisible(true);
             }
         });

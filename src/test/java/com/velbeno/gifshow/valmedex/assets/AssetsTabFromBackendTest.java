@@ -171,6 +171,12 @@ public class AssetsTabFromBackendTest {
             names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_channel)).getText().toString());
         }
         assertEquals(new ArrayList<>(new LinkedHashSet<>(names)), names);
+        // its preview: the draft's cover in a card of the cover's shape, once the preview's box is measured
+        View preview = root.findViewById(R.id.fl_assets_share_display_content);
+        View card = preview.findViewById(R.id.valmedex_assets_imagevideo_container);
+        waitFor(() -> card.getLayoutParams().width > 0 ? true : null);
+        assertEquals(draft.width / (float) draft.height, card.getLayoutParams().width / (float) card.getLayoutParams().height, 0.01f);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_template_display_img).getVisibility());
         // a draft may be published: through the template page
         action(item, "Publish").performClick();
         Intent template = shadowOf(detail).getNextStartedActivity();
