@@ -65,7 +65,8 @@ public final class BackendServer {
                 new WebRoutes(),
                 new ContentRoutes(),
                 new Content2Routes(),
-                new PickerRoutes());
+                new PickerRoutes(),
+                new ShareRoutes());
     }
 
     /**

@@ -1,0 +1,51 @@
+package com.velbeno.gifshow.valmedex.assets.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
+import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import valmedex.model.WorkHistoryItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkDetailShareTest {
+
+    @Test
+    public void theTitleBarsShareOpensTheTemplatePageForTheShownWork() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkHistoryItem item = new WorkHistoryItem();
+        ValmeDexWorkItem work = new ValmeDexWorkItem();
+        work.setWorkId(7L);
+        work.setStatus(ValmeDexStatus.COMPLETED.getValue());
+        item.workList = new ArrayList<>();
+        item.workList.add(work);
+        ValmeDexPageJumper.openHomeDetail$default(ValmeDexPageJumper.INSTANCE, caller, item, "my_create", null, null, false, 56, null);
+        ValmeDexHomeDetailActivity page = Robolectric.buildActivity(ValmeDexHomeDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the shown work's Share, in the title bar, shares it through the template page
+        View share = page.findViewById(R.id.valmedex_title_btn_share);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexTemplateActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
