@@ -78,7 +78,7 @@ public class Start {
         // the system creates the manifest's content providers as the process starts; Robolectric does not
         for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
         }
         // "{backend}" in a link stands for the stand-in's base url (its port is known only now)
         String link = System.getProperty("link", "").replace("{backend}", backend.baseUrl());

@@ -6,6 +6,7 @@ import app.bramevio.NoOpPopupListener;
 import app.bramevio.SharePosterPopup;
 import app.bramevio.ShareImageHelper;
 
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -56,7 +57,7 @@ public final class ShareDialogTask implements kotlin.jvm.functions.Function0 {
 				builder.setPopupEventListener(NoOpPopupListener.INSTANCE);
 				builder.setBackground(new ColorDrawable(ResourceUtils.getColor(2131099750)));
 				// Argument order is resourceUrl then code, the reverse of this task's fields.
-				builder.setContentView(new SharePosterPopup(resourceUrl, code, 2131558993));
+				builder.setContentView(new SharePosterPopup(resourceUrl, code, R.layout.valmedex_share_poster_popup));
 				builder.show();
 			}
 			Unit result1 = Unit.INSTANCE;
