@@ -67,7 +67,8 @@ public final class BackendServer {
                 new Content2Routes(),
                 new PickerRoutes(),
                 new QrScanRoutes(),
-                new SwitchRoutes());
+                new SwitchRoutes(),
+                new ShareRoutes());
     }
 
     /**
