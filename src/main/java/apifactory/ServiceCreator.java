@@ -3,13 +3,25 @@ package apifactory;
 import api.ResponseWrapper;
 
 import com.google.gson.Gson;
+import com.valmedex.ValmeDexException;
 import com.velbeno.retrofit.RouteCall;
+import com.velbeno.retrofit.model.KwaiException;
 import com.velbeno.retrofit.model.ResponseDeserializer;
+
+import io.reactivex.Observable;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import json.JsonSerializer;
 
+import netconfig.BaseRetrofitConfig;
+
 import response.Response2;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,6 +29,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds a retrofit service on a route config: its base url, its client and its scheduler, with
  * replies parsed by the app's Gson, a Response2 (or ResponseWrapper) through ResponseDeserializer.
+ * A reply whose result is not 1 (success) is the server's refusal: it goes on as the error of its
+ * Observable, a KwaiException with the reply's code and message (on the creation routes, VALMEDEX_*,
+ * a ValmeDexException), as the callers' error consumers take it.
  */
 public final class ServiceCreator {
     private static final Gson GSON = JsonSerializer.gson.newBuilder()
@@ -37,9 +52,49 @@ public final class ServiceCreator {
                 .baseUrl(config.getBaseUrl())
                 .client(config.getClient())
                 .addConverterFactory(GsonConverterFactory.create(GSON))
+                .addCallAdapterFactory(new RefusalCallAdapterFactory(config instanceof BaseRetrofitConfig
+                        && ((BaseRetrofitConfig) config).routeType.name().startsWith("VALMEDEX")))
                 .addCallAdapterFactory(config.scheduler != null
                         ? RxJava2CallAdapterFactory.createWithScheduler(config.scheduler)
                         : RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /** Hands the RxJava adapter's Observable of a Response2 on with the server's refusals as errors. */
+    private static final class RefusalCallAdapterFactory extends CallAdapter.Factory {
+        private final boolean valmeDex;
+
+        RefusalCallAdapterFactory(boolean valmeDex) {
+            this.valmeDex = valmeDex;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            if (getRawType(returnType) != Observable.class || !(returnType instanceof ParameterizedType)
+                    || !Response2.class.isAssignableFrom(getRawType(getParameterUpperBound(0, (ParameterizedType) returnType)))) {
+                return null;
+            }
+            CallAdapter<Object, Observable<Response2<?>>> delegate =
+                    (CallAdapter<Object, Observable<Response2<?>>>) retrofit.nextCallAdapter(this, returnType, annotations);
+            return new CallAdapter<Object, Observable<Response2<?>>>() {
+                @Override
+                public Type responseType() {
+                    return delegate.responseType();
+                }
+
+                @Override
+                public Observable<Response2<?>> adapt(Call<Object> call) {
+                    return delegate.adapt(call).map(response -> {
+                        if (response.result != 1) {
+                            String message = response.errorMessage != null ? response.errorMessage : "";
+                            throw valmeDex ? new ValmeDexException(response, response.result, message, false)
+                                    : new KwaiException(response, response.result, message);
+                        }
+                        return response;
+                    });
+                }
+            };
+        }
     }
 }

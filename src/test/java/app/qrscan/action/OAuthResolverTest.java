@@ -2,9 +2,11 @@ package app.qrscan.action;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.context.AppContextHolder;
 
@@ -12,6 +14,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.time.Duration;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import login.WechatLoginPlugin;
 
@@ -73,6 +77,21 @@ public class OAuthResolverTest {
         scan(scanPage, code);
         String name = backend.store.users.values().iterator().next().name;
         assertEquals("web-1 Sign in to the web page on a computer as " + name + "? 2", waitFor(() -> confirmed));
+    }
+
+    @Test
+    public void aCodeScannedTwiceToastsTheServersRefusal() throws Exception {
+        GifshowActivity scanPage = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+        String code = "http://" + backend.host() + "/l/web-1";
+        scan(scanPage, code);
+        waitFor(() -> confirmed);
+        confirmed = null;
+
+        // the server refuses the second scan (result 100112): its message is toasted, nothing confirmed
+        scan(scanPage, code);
+        assertEquals("This QR code has expired", waitFor(() -> ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString()));
+        assertNull(confirmed);
     }
 
     private static void scan(GifshowActivity scanPage, String code) {

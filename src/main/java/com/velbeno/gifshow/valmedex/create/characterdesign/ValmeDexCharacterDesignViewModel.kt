@@ -13,6 +13,7 @@ import com.velbeno.gifshow.valmedex.create.omni.model.KLOmniRequestState
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType
 import app.valmedex.ValmeDexApiFactory
+import app.valmedex.ValmeDexErrorKt
 import com.kwai.kling.R
 import decoration.Decorator
 import designitem.DesignItem
@@ -189,7 +190,7 @@ class ValmeDexCharacterDesignViewModel : ValmeDexPageViewModel() {
                     ToastHelper.INSTANCE.showErrorToast(response.errorMessage ?: AppContext.getString2(2131822162))
                 }
             }, {
-                ToastHelper.INSTANCE.showErrorToast(AppContext.getString2(2131822162))
+                ToastHelper.INSTANCE.showErrorToast(ValmeDexErrorKt.getErrorMessage(it, AppContext.getString2(2131822162)))
             }))
     }
 }
