@@ -67,6 +67,12 @@ public class Start {
         // the clock on with it, so a page that asks for a frame every frame (the feed's FPS
         // collector) never lets the looper go idle; paused, a frame runs as time passes (settle).
         ShadowChoreographer.setPaused(true);
+        // Each frame draws the window, as a device's does: a view's animation (android.view.animation)
+        // then runs as the frame draws it and ends with the view's onAnimationEnd, as the system's
+        // drawing calls it. Robolectric's own stepping of such animations (off the draw) never calls
+        // it, so a pull to refresh never told its listener (SwipeRefreshLayout's spinner reports the
+        // end of its move there).
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
         // this run's drawings only
         File[] earlier = new File("target/start").listFiles();
         for (File png : earlier != null ? earlier : new File[0]) {
@@ -119,7 +125,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, press:ID, touch:ID@X,Y, drag:ID@X1,Y1>X2,Y2, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS[,CODE TEXT]]. */
+    /** One step: tap:ID, press:ID, touch:ID@X,Y, drag:ID@X1,Y1>X2,Y2, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS[,CODE TEXT]], publish:NAME=TITLE. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -208,6 +214,14 @@ public class Start {
                 String call = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
                 act(() -> invokeBridge(call.substring(0, call.lastIndexOf('.')), call.substring(call.lastIndexOf('.') + 1),
                         arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "{}", "js" + drawn));
+                break;
+            case "publish":
+                // NAME=TITLE: meanwhile the stand-in's user NAME publishes a picture titled TITLE (from another device)
+                synchronized (backend.store) {
+                    backend.store.users.values().stream().filter(user -> user.name.equals(arg.substring(0, arg.indexOf('='))))
+                            .findFirst().map(user -> backend.store.addWork(user.id, "image", arg.substring(arg.indexOf('=') + 1), 720, 960))
+                            .orElseThrow(() -> new IllegalArgumentException("no user " + arg)).published = true;
+                }
                 break;
             case "media":
                 // the device's pictures and clips (a user's camera roll), readable by the app
