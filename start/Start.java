@@ -79,6 +79,9 @@ public class Start {
             png.delete();
         }
         backend = host.TesterApplication.backend;
+        // the device's keyboard answers the app's calls to show or hide it
+        shadowOf(inputMethods()).setSoftInputVisibilityHandler(
+                up -> new android.os.Handler(Looper.getMainLooper()).post(() -> keyboard(up)));
         // the device's player opens the clips the app plays (the stand-in's placeholder clips), five seconds each
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5_000, 0));
         // the system creates the manifest's content providers as the process starts; Robolectric does not
@@ -146,7 +149,13 @@ public class Start {
                     target = (View) target.getParent();
                 }
                 View tapped = target;
-                act(tapped::performClick);
+                act(() -> {
+                    tapped.performClick();
+                    if (tapped.onCheckIsTextEditor() && tapped.isEnabled()) {
+                        // a finger's tap on a text field focuses it and asks for the keyboard
+                        typeInto(tapped);
+                    }
+                });
                 break;
             case "touch":
             case "drag":
@@ -180,11 +189,20 @@ public class Start {
                 }
                 break;
             case "type":
-                ((TextView) find(root, arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
+                TextView field = (TextView) find(root, arg.substring(0, arg.indexOf('=')), false);
+                // as a user types: into the field focused, with the keyboard up
+                if (field.onCheckIsTextEditor() && field.isEnabled()) {
+                    typeInto(field);
+                }
+                field.setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "back":
                 List<Dialog> shown = dialogs();
-                if (shown.isEmpty()) {
+                if (keyboardOver != null) {
+                    // the keyboard takes the back key first and goes down; the page stays
+                    View under = keyboardOver;
+                    act(() -> inputMethods().hideSoftInputFromWindow(under.getWindowToken(), 0));
+                } else if (shown.isEmpty()) {
                     // As the back key reaches the activity: its window's focused view first (a popup laid
                     // over the page, e.g. a KSDialog, takes it there), then the activity's own back.
                     act(() -> {
@@ -266,6 +284,10 @@ public class Start {
     private void settle() {
         for (int quiet = 0, round = 0, requests = -1; quiet < 8 && round < 200; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (keyboardOver != null && !keyboardOver.isAttachedToWindow()) {
+                // its window closed (a dialog, a page): the system takes the keyboard down
+                inputMethods().hideSoftInputFromWindow(null, 0);
+            }
             if (requests != backend.requestCount()) {
                 requests = backend.requestCount();
                 quiet = 0;
@@ -308,6 +330,83 @@ public class Start {
         } catch (RuntimeException notForResult) {
             // the caller did not ask for a result with this intent
         }
+    }
+
+    /** A user's tap on a text field: it takes the focus and asks the input method for the keyboard. */
+    private static void typeInto(View field) {
+        field.requestFocus();
+        inputMethods().showSoftInput(field, 0);
+    }
+
+    private static android.view.inputmethod.InputMethodManager inputMethods() {
+        return (android.view.inputmethod.InputMethodManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+    }
+
+    /** The keyboard's height (a phone keyboard's, in dp) and how long it takes to rise or fall. */
+    private static final int KEYBOARD_DP = 300;
+    private static final long KEYBOARD_MS = 250;
+    /** The root of the window the keyboard is up over; null while it is down. */
+    private View keyboardOver;
+
+    /**
+     * The device's input method, asked to show or hide the keyboard (Robolectric's records only that
+     * it was asked): the keyboard rises over the focused window (its last dialog, else the page) or
+     * falls, as the system moves it. The window's insets get the keyboard's (IME) inset, visible or
+     * not, and its views hear the insets animation the app listens to (WindowInsetsAnimation, e.g.
+     * through ViewCompat.setWindowInsetsAnimationCallback): prepare; start at the next drawing, with
+     * the window's insets as they end; a progress each frame; the end.
+     */
+    private void keyboard(boolean up) {
+        List<Dialog> shown = dialogs();
+        View window = !up ? keyboardOver : shown.isEmpty() ? top().getWindow().getDecorView()
+                : shown.get(shown.size() - 1).getWindow().getDecorView();
+        if (window == null || up == (keyboardOver == window)) {
+            return;
+        }
+        keyboardOver = up ? window : null;
+        if (window.getViewRootImpl() == null) {
+            return;
+        }
+        int height = Math.round(KEYBOARD_DP * window.getResources().getDisplayMetrics().density);
+        android.view.WindowInsetsAnimation animation = new android.view.WindowInsetsAnimation(
+                android.view.WindowInsets.Type.ime(), new android.view.animation.DecelerateInterpolator(), KEYBOARD_MS);
+        window.dispatchWindowInsetsAnimationPrepare(animation);
+        android.view.InsetsController insets = window.getViewRootImpl().getInsetsController();
+        android.view.InsetsState state = new android.view.InsetsState(insets.getState(), true);
+        Rect screen = state.getDisplayFrame().isEmpty() ? new Rect(0, 0, window.getResources().getDisplayMetrics().widthPixels,
+                window.getResources().getDisplayMetrics().heightPixels) : state.getDisplayFrame();
+        state.addSource(new android.view.InsetsSource(android.view.InsetsSource.ID_IME, android.view.WindowInsets.Type.ime())
+                .setFrame(screen.left, screen.bottom - height, screen.right, screen.bottom).setVisible(up));
+        insets.onStateChanged(state);
+        window.getViewTreeObserver().addOnPreDrawListener(new android.view.ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                window.getViewTreeObserver().removeOnPreDrawListener(this);
+                window.dispatchWindowInsetsAnimationStart(animation, new android.view.WindowInsetsAnimation.Bounds(
+                        android.graphics.Insets.NONE, android.graphics.Insets.of(0, 0, 0, height)));
+                long start = SystemClock.uptimeMillis();
+                android.view.Choreographer.getInstance().postFrameCallback(new android.view.Choreographer.FrameCallback() {
+                    @Override
+                    public void doFrame(long frameNanos) {
+                        if (!window.isAttachedToWindow()) {
+                            return;  // its window closed meanwhile
+                        }
+                        animation.setFraction(Math.min(1f, (SystemClock.uptimeMillis() - start) / (float) KEYBOARD_MS));
+                        float shownPart = up ? animation.getInterpolatedFraction() : 1 - animation.getInterpolatedFraction();
+                        window.dispatchWindowInsetsAnimationProgress(new android.view.WindowInsets.Builder(window.getRootWindowInsets())
+                                .setInsets(android.view.WindowInsets.Type.ime(), android.graphics.Insets.of(0, 0, 0, Math.round(height * shownPart)))
+                                .build(), java.util.Collections.singletonList(animation));
+                        if (animation.getFraction() < 1f) {
+                            android.view.Choreographer.getInstance().postFrameCallback(this);
+                        } else {
+                            window.dispatchWindowInsetsAnimationEnd(animation);
+                        }
+                    }
+                });
+                return true;
+            }
+        });
     }
 
     /** Destroys the activities that finished (the last one stays, to be drawn); true if any did. */
@@ -363,7 +462,11 @@ public class Start {
      * search box's suggestions show only then); the page a new one covers loses it until it is on
      * top again. A page that finished as it started never showed a window.
      */
-    private static ActivityController<? extends Activity> focus(ActivityController<? extends Activity> page, boolean focused) {
+    private ActivityController<? extends Activity> focus(ActivityController<? extends Activity> page, boolean focused) {
+        if (!focused && keyboardOver != null) {
+            // the system takes the keyboard down as its window loses the focus
+            inputMethods().hideSoftInputFromWindow(keyboardOver.getWindowToken(), 0);
+        }
         return page.get().getWindow().getDecorView().isAttachedToWindow() ? page.windowFocusChanged(focused) : page;
     }
 
@@ -534,6 +637,12 @@ public class Start {
             decor.draw(canvas);
             canvas.restore();
         }
+        if (keyboardOver != null) {
+            // the keyboard's window, over all the app's, as one plain shape
+            android.graphics.Paint keys = new android.graphics.Paint();
+            keys.setColor(Color.rgb(209, 213, 219));
+            canvas.drawRect(0, height - KEYBOARD_DP * root.getResources().getDisplayMetrics().density, width, height, keys);
+        }
         File file = new File("target/start", String.format("%02d-%s.png", drawn++, name));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -541,7 +650,8 @@ public class Start {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        System.out.println("== screen " + top().getClass().getName() + " -> " + file);
+        System.out.println("== screen " + top().getClass().getName() + " -> " + file
+                + (keyboardOver != null ? " (the keyboard is up over the bottom " + KEYBOARD_DP + "dp)" : ""));
         dump(root, "");
         for (Dialog dialog : dialogs()) {
             System.out.println("== dialog " + dialog.getClass().getName());
