@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +137,8 @@ public class UiBridgeFunctionsTest {
     public void updateBottomNavigationBarColorColoursTheNavigationBar() {
         call("updateBottomNavigationBarColor", "{\"color\":\"#fff\"}");
 
-        assertEquals(Color.WHITE, activity.getWindow().getNavigationBarColor());
+        // the app's windows are laid out edge to edge (its Android 15 target), where the bar keeps no colour
+        // of its own and the page shows under it: a light colour asks for dark navigation icons
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) != 0);
     }
 
