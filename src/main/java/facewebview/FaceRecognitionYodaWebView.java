@@ -89,6 +89,7 @@ public class FaceRecognitionYodaWebView extends YodaBaseWebView {
                     function.handle(webView, nameSpace, command, params, callbackId);
                 } catch (Exception e) {
                     com.velbeno.gifshow.log.utils.ExceptionHandler.handleCaughtException(e);
+                    sendError(function, nameSpace, command, e, callbackId);
                 }
             });
         }

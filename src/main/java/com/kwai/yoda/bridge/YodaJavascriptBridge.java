@@ -7,7 +7,10 @@ import bridgefunction.DefaultFunction;
 import com.kwai.yoda.Yoda;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 
+import errors.ErrorCodeResolver;
+
 import jsbridge.BridgeFunction;
+import jsbridge.BridgeResult;
 
 import org.json.JSONObject;
 
@@ -31,7 +34,7 @@ public class YodaJavascriptBridge {
     /**
      * A page's call, on the main thread: the function a custom registry finds (the bridge center's
      * among them), else the container's own, answers the page's callback; with none, the page is
-     * told it is not supported.
+     * told it is not supported; a function that fails answers its failure.
      */
     @JavascriptInterface
     public void invoke(String nameSpace, String command, String params, String callbackId) {
@@ -40,12 +43,21 @@ public class YodaJavascriptBridge {
             if (function == null) {
                 function = Yoda.get().findOwnFunction(nameSpace, command);
             }
+            BridgeFunction handler = function != null ? function : new DefaultFunction();
             try {
-                (function != null ? function : new DefaultFunction()).handle(webView, nameSpace, command, params, callbackId);
+                handler.handle(webView, nameSpace, command, params, callbackId);
             } catch (Exception e) {
                 ExceptionHandler.handleCaughtException(e);
+                sendError(handler, nameSpace, command, e, callbackId);
             }
         });
+    }
+
+    /** Answers the page's call with its function's failure: a YodaException's code (else 125002) and message. */
+    protected void sendError(BridgeFunction function, String nameSpace, String command, Exception error, String callbackId) {
+        BridgeResult result = new BridgeResult();
+        result.mResult = ErrorCodeResolver.resolve(error);
+        function.sendResult(webView, result, nameSpace, command, error.getMessage(), callbackId);
     }
 
     /** Fires eventName on the page's window, with the payload's JSON text as its detail. */

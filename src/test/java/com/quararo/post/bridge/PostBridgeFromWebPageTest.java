@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,9 +19,12 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.sdk.switchconfig.UpdateConfigMode;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
+import com.velbeno.gifshow.lorvavan.js.JSImageCropActivity;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -24,13 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A web page's script calls the post bridge (PostBridgeModuleImpl, module "post").
+ * A web page's script calls the post bridge (PostBridgeModuleImpl, module "post"); its cropImage
+ * opens the crop page (JSImageCropActivity), which answers the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostBridgeFromWebPageTest {
+    private KwaiYodaWebViewActivity activity;
     private YodaBaseWebView page;
     private YodaJavascriptBridge js;
 
@@ -38,7 +51,7 @@ public class PostBridgeFromWebPageTest {
     public void openPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/post");
-        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+        activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         page = ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
         js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
@@ -71,6 +84,37 @@ public class PostBridgeFromWebPageTest {
         JSONObject refused = answer();
         assertEquals(-1, refused.getInt("result"));
         assertEquals("miss image path param", refused.getString("message"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCropPageCropsTheImageItsUrlNames() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        js.invoke("post", "cropImage", "{\"mImageUrl\":\"" + file.getPath()
+                + "\",\"mAspectX\":1,\"mAspectY\":1,\"mMaxWidth\":2,\"mMaxHeight\":2}", "cb");
+        ShadowLooper.idleMainLooper();
+        Intent cropIntent = shadowOf(activity).getNextStartedActivity();
+        ActivityController<JSImageCropActivity> crop = Robolectric.buildActivity(JSImageCropActivity.class, cropIntent).setup();
+        ViewGroup root = (ViewGroup) ((ViewGroup) crop.get().findViewById(android.R.id.content)).getChildAt(0);
+        ImageView shown = (ImageView) root.getChildAt(0);
+        for (int i = 0; i < 200 && shown.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ((ViewGroup) root.getChildAt(1)).getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(cropIntent, shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        JSONObject cropped = answer();
+        assertEquals(1, cropped.getInt("result"));
+        byte[] jpeg = Base64.decode(cropped.getString("data"), Base64.DEFAULT);
+        Bitmap answered = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(2, answered.getWidth());
+        assertEquals(2, answered.getHeight());
     }
 
     private JSONObject answer() throws Exception {

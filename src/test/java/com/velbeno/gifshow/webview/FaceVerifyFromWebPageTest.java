@@ -83,6 +83,12 @@ public class FaceVerifyFromWebPageTest {
         bridge(verifyView).invoke("component", "aliyunIdentityManagerGetMetaInfo", "{}", "meta-1");
         ShadowLooper.idleMainLooper();
         assertTrue(answer(lastScript(verifyView), "meta-1").has("aliyunMetaInfo"));
+        // a function that refuses its params answers the page with its code and message
+        bridge(verifyView).invoke("Kwai", "openKSWebView", "{}", "open-x");
+        ShadowLooper.idleMainLooper();
+        JSONObject refused = answer(lastScript(verifyView), "open-x");
+        assertEquals(125007, refused.getInt("result"));
+        assertEquals("The Input is invalid: [url].", refused.getString("message"));
         bridge(verifyView).invoke("component", "aliyunVerifyRealNameInfo", "{\"certifyId\":\"cert-1\"}", "verify-1");
         ShadowLooper.idleMainLooper();
         Intent loadingIntent = shadowOf(verify).getNextStartedActivity();

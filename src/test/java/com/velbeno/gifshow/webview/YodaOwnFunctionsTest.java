@@ -54,6 +54,12 @@ public class YodaOwnFunctionsTest {
     }
 
     @Test
+    public void aFunctionThatFailsAnswersThePage() throws Exception {
+        // checkAppInstalled reads its params as an object; a call without one fails as a client error
+        assertEquals(125002, call("tool", "checkAppInstalled", "notjson").getInt("result"));
+    }
+
+    @Test
     public void getAppListListsTheInstalledAppsWhenTheAppMaySeeThem() throws Exception {
         shadowOf(AppContextHolder.getAppContext()).grantPermissions("android.permission.QUERY_ALL_PACKAGES");
         PackageInfo other = new PackageInfo();

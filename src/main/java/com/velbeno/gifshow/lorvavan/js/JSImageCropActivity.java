@@ -3,6 +3,7 @@ package com.velbeno.gifshow.lorvavan.js;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.Gravity;
@@ -14,9 +15,14 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
- * The crop page of a web page's image (cropImage): shows the image it was given as base64, and
+ * The crop page of a web page's image (cropImage): shows the image it was given as base64 (or,
+ * without one, the image its imageUrl names: a web, content or file url, or a file path), and
  * Finish answers the centre of it at the asked aspect ratio (aspectX:aspectY), shrunk to fit
  * outputX x outputY, as base64 JPEG ("base64"); Cancel or back answers no image.
  */
@@ -33,6 +39,16 @@ public class JSImageCropActivity extends GifshowActivity {
         imageView.setPadding(margin, 0, margin, 0);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(image);
+        String imageUrl = intent.getStringExtra("imageUrl");
+        if (image == null && imageUrl != null && !imageUrl.isEmpty()) {
+            new Thread(() -> {
+                Bitmap loaded = load(imageUrl);
+                runOnUiThread(() -> {
+                    image = loaded;
+                    imageView.setImageBitmap(loaded);
+                });
+            }).start();
+        }
         TextView cancel = button(intent.getStringExtra("cancelText"), getString(R.string.cancel));
         cancel.setOnClickListener(v -> finish());
         TextView done = button(intent.getStringExtra("finishText"), getString(R.string.bridges_crop_finish));
@@ -74,6 +90,17 @@ public class JSImageCropActivity extends GifshowActivity {
             byte[] bytes = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** The image the url names (read off the main thread); null when it cannot be read. */
+    private Bitmap load(String url) {
+        Uri uri = Uri.parse(url);
+        try (InputStream in = uri.getScheme() == null ? new FileInputStream(url)
+                : url.startsWith("http") ? new URL(url).openStream() : getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }
