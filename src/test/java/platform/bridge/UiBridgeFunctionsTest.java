@@ -94,6 +94,17 @@ public class UiBridgeFunctionsTest {
     }
 
     @Test
+    public void aDialogOfThreeButtonsListsEachAsARowAndAnswersTheTappedOne() throws Exception {
+        call("showDialog", "{\"title\":\"Keep it?\",\"positiveButton\":{\"text\":\"Yes\"},"
+                + "\"neutralButton\":{\"text\":\"Maybe\"},\"negativeButton\":{\"text\":\"No\"}}");
+
+        assertTrue(findText("No").isShown());
+        ((View) findText("Maybe").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, answer().getJSONObject("data").getInt("buttonType"));
+    }
+
+    @Test
     public void showPickerShowsTheColumnsAndAnswersTheChosenRows() throws Exception {
         call("showPicker", "{\"param\":{\"column\":2,\"headerText\":\"Size and colour\","
                 + "\"datas\":[[{\"value\":\"s\",\"text\":\"Small\"},{\"value\":\"l\",\"text\":\"Large\"}],"
