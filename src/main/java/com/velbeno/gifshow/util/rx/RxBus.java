@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.util.rx;
 
+import android.os.Looper;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,7 +19,7 @@ public class RxBus {
 
   public static final RxBus INSTANCE = new RxBus();
 
-  /** Where subscribers receive events: on the posting thread or on the main thread. */
+  /** Where subscribers receive events: on the posting thread, or on the main thread (at once when posted there). */
   public enum ThreadMode {
     POSTING,
     MAIN
@@ -60,7 +62,10 @@ public class RxBus {
       }
     }
     if (threadMode == ThreadMode.MAIN) {
-      observable = observable.observeOn(AndroidSchedulers.mainThread());
+      // posted on the main thread, an event is handed on at once (a page resumed right after the
+      // post, as after a page's result, sees it); from another thread it goes to the main thread
+      observable = observable.concatMap(event -> Looper.myLooper() == Looper.getMainLooper()
+          ? Observable.just(event) : Observable.just(event).observeOn(AndroidSchedulers.mainThread()));
     }
     return observable;
   }
