@@ -53,10 +53,10 @@ public class SearchTextWatcher extends SimpleTextWatcher {
                     }
                     for (CountryItem item : source) {
                         String name = item.name;
-                        // A case-sensitive substring match on name or searchKey. A null field
-                        // counts as no match.
+                        // A case-sensitive substring match on name or its search key (the
+                        // lower-case pinyin the list stored). A null field counts as no match.
                         if (name == null || !name.contains(query)) {
-                            String searchKey = item.searchKey;
+                            String searchKey = item.pinyin;
                             if (searchKey == null || !searchKey.contains(query)) {
                                 continue;
                             }

@@ -4,14 +4,13 @@ import java.util.Comparator;
 
 /**
  * One entry of the country list: its name, dialing code, the pinyin and index letter it is sorted
- * and indexed by, an extra search key, and its flag.
+ * and indexed by (also what a search matches besides the name), and its flag.
  */
 public class CountryItem {
     public String name;
     public String code;
     public String pinyin;
     public String letter;
-    public String searchKey;
     public String flagDrawableName;
     public int flagDrawableId;
 

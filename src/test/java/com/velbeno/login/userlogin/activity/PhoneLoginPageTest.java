@@ -157,7 +157,8 @@ public class PhoneLoginPageTest {
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         SelectCountryActivity countries = pages.open(SelectCountryActivity.class, started.intent);
 
-        ((EditText) countries.findViewById(R.id.editor)).setText("Fran");
+        // typed in lower case, it is found by the list's search key (the lower-case pinyin of the name)
+        ((EditText) countries.findViewById(R.id.editor)).setText("fran");
         ListView list = countries.findViewById(R.id.lv_country_list);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
