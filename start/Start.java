@@ -2,6 +2,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -539,11 +541,26 @@ public class Start {
         }
     }
 
+    /**
+     * The activity a dialog shows over: its owner, else the activity of its context (a dialog made
+     * with an activity's context shows over that activity on a device, owner or not).
+     */
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (dialog.getOwnerActivity() == null && context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return dialog.getOwnerActivity();
+    }
+
     /** The dialogs shown over the top activity, bottom first. */
     private List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == top() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && ownerOf(dialog) == top() && dialog.getWindow() != null) {
                 shown.add(dialog);
             }
         }

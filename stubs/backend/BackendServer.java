@@ -68,7 +68,8 @@ public final class BackendServer {
                 new PickerRoutes(),
                 new QrScanRoutes(),
                 new SwitchRoutes(),
-                new ShareRoutes());
+                new ShareRoutes(),
+                new CommentRoutes());
     }
 
     /**

@@ -180,6 +180,9 @@ public final class Store {
         public long userId;
         public String text;
         public long createTime;
+        /** The comment a reply is under (0 for a comment on the work) and the user it answers (0 for none). */
+        public long parentId;
+        public long replyToUserId;
     }
 
     public final List<Comment> comments = new ArrayList<>();
@@ -316,6 +319,17 @@ public final class Store {
                 for (long commenter : userIds) {
                     if (commenter != work.userId) {
                         addComment(work.id, commenter, "Lovely, " + users.get(work.userId).name + "!");
+                    }
+                }
+            }
+        }
+        // content: under the first of those comments on each work, a reply from each other creator
+        Set<Long> answered = new HashSet<>();
+        for (Comment first : new ArrayList<>(comments)) {
+            if (answered.add(first.workId)) {
+                for (long replier : userIds) {
+                    if (replier != first.userId) {
+                        addComment(first.workId, replier, "Agreed, " + users.get(first.userId).name + "!").parentId = first.id;
                     }
                 }
             }

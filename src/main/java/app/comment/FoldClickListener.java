@@ -27,7 +27,7 @@ public final class FoldClickListener implements View.OnClickListener {
             if (PatchProxy.applyVoidOneRefs(v, this, FoldClickListener.class, "1")) {
                 return;
             } else {
-                footer.setPage(0);
+                footer.setCurrentIndex(0);
                 CommentActionListener listener = holder.listener;
                 if (listener != null) {
                     listener.onExpand(footer.getParentId());

@@ -29,10 +29,10 @@ public final class FooterClickListener implements View.OnClickListener {
             } else {
                 CommentActionListener listener = holder.listener;
                 if (listener != null) {
-                    listener.onLoadMore(footer.getParentId(), footer.getPage(), footer.getPageSize());
+                    listener.onLoadMore(footer.getParentId(), footer.getCurrentIndex(), footer.totalCount);
                 }
                 // The page advances even when no listener is set.
-                footer.setPage(footer.getPage() + 1);
+                footer.setCurrentIndex(footer.getCurrentIndex() + 1);
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.comment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import navigation.PageJumper;
+import app.bramevio.ValmeDexPageJumper;
 
 import valmedex.model.CommentItem;
 import valmedex.model.UserInfo2;
@@ -40,11 +41,11 @@ public final class ProfileClickAction implements Function1 {
             // Without user info nothing opens, but onMethodExit is still called on both paths
             // before returning.
             if (userInfo != null) {
-                PageJumper jumper = PageJumper.INSTANCE;
+                ValmeDexPageJumper jumper = ValmeDexPageJumper.INSTANCE;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The user id is passed as a string.
-                PageJumper.openFeedDetail$default(jumper, context, String.valueOf(userInfo.getUserId()), (String)null, 4, (Object)null);
+                ValmeDexPageJumper.openPersonalPageDefault$default(jumper, context, String.valueOf(userInfo.getUserId()), (Intent) null, 4, (Object) null);
                 PatchProxy.onMethodExit(ItemViewHolder.class, "2");
                 return Unit.INSTANCE;
             } else {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
+import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.model.SecondLevelFooter
 
 import app.comment.CommentActionListener
@@ -28,12 +29,13 @@ import app.comment.LikeClickListener
 import app.comment.LikeClickListener2
 import app.comment.LongPressListener
 import app.comment.ProfileClickAction
-import commentholder.SubCommentClickListener
+import app.comment.OptionClickListener
+import app.comment.FunctionClickListener
 import app.comment.SubCommentViewHolder
 import app.comment.UserAvatarClickHandler
 
 import app.insets.TimeFormatter
-import uiutil.loadUrl
+import app.insets.ImageViewUtilsKt
 
 import app.evmero.report.EvmeroLogger
 
@@ -115,7 +117,7 @@ class CommentAdapter(
         for (i in itemList.indices) {
             // TextUtils.equals is null-safe, so nodes whose comment() is null never match a
             // non-null id.
-            if (TextUtils.equals(id, itemList[i].comment()?.id)) {
+            if (TextUtils.equals(id, itemList[i].comment?.id)) {
                 return i
             }
         }
@@ -188,7 +190,7 @@ class CommentAdapter(
                         parent,
                         false
                     )
-                SubCommentViewHolder(context, view, itemClickListener)
+                CommentViewHolder(context, view, itemClickListener)
             }
             // 二级评论底部
             3 -> {
@@ -198,7 +200,7 @@ class CommentAdapter(
                         parent,
                         false
                     )
-                CommentViewHolder(context, view, itemClickListener)
+                SubCommentViewHolder(context, view, itemClickListener)
             }
             else -> throw IllegalArgumentException("Invalid view type")
         }
@@ -236,7 +238,7 @@ class CommentAdapter(
                     return i
                 }
             } else {
-                if (itemList[i] is CommentItem3 && (itemList[i] as CommentItem3).parentId == parentId && (itemList[i] as CommentItem3).isExpanded) {
+                if (itemList[i] is CommentItem3 && (itemList[i] as CommentItem3).parentId == parentId && (itemList[i] as CommentItem3).expanded) {
                     return i
                 }
             }
@@ -311,10 +313,10 @@ class CommentAdapter(
                 val topHolder = holder as EmptyViewHolder
                 val topComment = data as WorkMixDataWrapper
                 if (!PatchProxy.applyVoidIntObject(EmptyViewHolder::class.java, "1", topHolder, position, topComment)) {
-                    ImageResetHelper.reset(topHolder.mAvatar)
-                    topHolder.mAvatar.loadUrl(topComment.work.userAvatar(), 200)
-                    topHolder.mUserName.text = topComment.work.userInfo?.userName
-                    topHolder.mTaskText.text = topComment.work.taskInfo?.arguments?.get(0)?.value
+                    ImageResetHelper.reset(topHolder.avatarView)
+                    ImageViewUtilsKt.loadImage(topHolder.avatarView, topComment.workData.userAvatar(), 200)
+                    topHolder.nameView.text = topComment.workData.userInfo?.userName
+                    topHolder.contentView.text = topComment.workData.taskInfo?.arguments?.get(0)?.value
                 }
             }
 
@@ -322,40 +324,40 @@ class CommentAdapter(
                 val itemHolder = holder as ItemViewHolder
                 val firstLevelComment = data as CommentItem
                 if (!PatchProxy.applyVoidIntObject(ItemViewHolder::class.java, "1", itemHolder, position, firstLevelComment)) {
-                    val comment = firstLevelComment.data
+                    val comment = firstLevelComment.commentNonNull
                     // The avatar is reset before loading, so a recycled holder does not keep
                     // showing the previous user's image while the new one loads.
-                    ImageResetHelper.reset(itemHolder.mAvatar)
-                    itemHolder.mAvatar.loadUrl(comment.userInfo?.userAvatar(), 200)
-                    itemHolder.mUserName.text = comment.userInfo?.userName
-                    itemHolder.mAuthorTag.visibility = if (comment.tags.contains("AUTHOR")) View.VISIBLE else View.GONE
-                    itemHolder.mContent.text = comment.content.text
-                    itemHolder.mAuthorStar.visibility = if (comment.tags.contains("AUTHOR_STAR")) View.VISIBLE else View.GONE
+                    ImageResetHelper.reset(itemHolder.avatarView)
+                    ImageViewUtilsKt.loadImage(itemHolder.avatarView, comment.userInfo?.userAvatar(), 200)
+                    itemHolder.nameView.text = comment.userInfo?.userName
+                    itemHolder.authorTagView.visibility = if (comment.tags.contains("AUTHOR")) View.VISIBLE else View.GONE
+                    itemHolder.contentView.text = comment.content.text
+                    itemHolder.bottomTagView.visibility = if (comment.tags.contains("AUTHOR_STAR")) View.VISIBLE else View.GONE
                     // Both branches assign the value because holders are reused. Setting it only
                     // when true would leave a stale liked state on recycled rows.
                     if (comment.tags.contains("MY_STAR")) {
-                        itemHolder.mLikeIcon.isSelected = true
-                        itemHolder.mLikeCount.isSelected = true
+                        itemHolder.likeIcon.isSelected = true
+                        itemHolder.likeCountView.isSelected = true
                     } else {
-                        itemHolder.mLikeIcon.isSelected = false
-                        itemHolder.mLikeCount.isSelected = false
+                        itemHolder.likeIcon.isSelected = false
+                        itemHolder.likeCountView.isSelected = false
                     }
-                    itemHolder.mTime.text = "${TimeFormatter.format(itemHolder.context, comment.createTime)} ${comment.location}"
-                    itemHolder.mLikeCount.text = comment.startCnt.toString()
+                    itemHolder.timeView.text = "${TimeFormatter.formatRelativeTime(itemHolder.context, comment.createTime)} ${comment.location}"
+                    itemHolder.likeCountView.text = comment.startCnt.toString()
                     val onUserClick = ProfileClickAction(firstLevelComment)
-                    itemHolder.mAvatar.setOnClickListener(onUserClick)
-                    itemHolder.mUserName.setOnClickListener(onUserClick)
-                    itemHolder.mLikeLayout.setOnClickListener(LikeClickListener(itemHolder, comment))
-                    itemHolder.mContentLayout.setOnClickListener(CommentClickListener(itemHolder, firstLevelComment))
-                    itemHolder.mContentLayout.setOnLongClickListener(CommentLongClickListener(itemHolder, firstLevelComment))
+                    itemHolder.avatarView.setOnClickListener(FunctionClickListener(onUserClick))
+                    itemHolder.nameView.setOnClickListener(FunctionClickListener(onUserClick))
+                    itemHolder.clickAreaView.setOnClickListener(LikeClickListener(itemHolder, comment))
+                    itemHolder.frameView.setOnClickListener(CommentClickListener(itemHolder, firstLevelComment))
+                    itemHolder.frameView.setOnLongClickListener(CommentLongClickListener(itemHolder, firstLevelComment))
                     // 仅当首个身份标识为活动身份时展示
-                    val notActivity = comment.userInfo?.userIdentities?.firstOrNull()?.isActivity != true
+                    val notActivity = comment.userInfo?.userIdentities?.firstOrNull()?.isActivity() != true
                     if (!comment.userInfo?.userIdentities.isNullOrEmpty() && !notActivity) {
-                        itemHolder.mIdentitie.visibility = View.VISIBLE
-                        itemHolder.mIdentitie.loadUrl(comment.userInfo?.userIdentities?.get(0)?.iconUrl, 200)
+                        itemHolder.identitiesView.visibility = View.VISIBLE
+                        ImageViewUtilsKt.loadImage(itemHolder.identitiesView, comment.userInfo?.userIdentities?.get(0)?.iconUrl, 200)
                         // The event is logged on every bind, so a row scrolled back into view logs
                         // it again. A null userInfo gives the string "null" for user_id.
-                        EvmeroLogger.logEvent(
+                        EvmeroLogger.logShowEvent(
                             "IDENTITY_MARK",
                             mapOf(
                                 "type" to (comment.userInfo?.userIdentities?.get(0)?.id ?: ""),
@@ -363,56 +365,56 @@ class CommentAdapter(
                             )
                         )
                     } else {
-                        itemHolder.mIdentitie.visibility = View.GONE
+                        itemHolder.identitiesView.visibility = View.GONE
                     }
                 }
             }
 
             2 -> {
-                val subHolder = holder as SubCommentViewHolder
+                val subHolder = holder as CommentViewHolder
                 val subComment = data as CommentItem3
                 if (!PatchProxy.applyVoidIntObject(SubCommentViewHolder::class.java, "1", subHolder, position, subComment)) {
-                    ImageResetHelper.reset(subHolder.mAvatar)
-                    subHolder.mAvatar.loadUrl(subComment.data.userInfo?.userAvatar(), 200)
-                    subHolder.mUserName.text = subComment.data.userInfo?.userName
-                    subHolder.mAuthorTag.visibility = if (subComment.data.tags.contains("AUTHOR")) View.VISIBLE else View.GONE
+                    ImageResetHelper.reset(subHolder.avatarView)
+                    ImageViewUtilsKt.loadImage(subHolder.avatarView, subComment.requireComment().userInfo?.userAvatar(), 200)
+                    subHolder.nameView.text = subComment.requireComment().userInfo?.userName
+                    subHolder.authorTagView.visibility = if (subComment.requireComment().tags.contains("AUTHOR")) View.VISIBLE else View.GONE
                     // A null replayUserInfo also compares unequal to 0L, so the reply name view is
                     // shown, with null text.
-                    if (subComment.data.replayUserInfo?.userId != 0L) {
-                        subHolder.mReplyUserName.visibility = View.VISIBLE
-                        subHolder.mReplyUserName.text = subComment.data.replayUserInfo?.userName
+                    if (subComment.requireComment().replayUserInfo?.userId != 0L) {
+                        subHolder.replyNameView.visibility = View.VISIBLE
+                        subHolder.replyNameView.text = subComment.requireComment().replayUserInfo?.userName
                     } else {
-                        subHolder.mReplyUserName.visibility = View.GONE
+                        subHolder.replyNameView.visibility = View.GONE
                     }
-                    subHolder.mContent.text = subComment.data.content.text
-                    subHolder.mAuthorStar.visibility = if (subComment.data.tags.contains("AUTHOR_STAR")) View.VISIBLE else View.GONE
-                    subHolder.mTime.text = "${TimeFormatter.format(subHolder.context, subComment.data.createTime)} ${subComment.data.location}"
-                    subHolder.mLikeCount.text = subComment.data.startCnt.toString()
-                    if (subComment.data.tags.contains("MY_STAR")) {
-                        subHolder.mLikeIcon.isSelected = true
-                        subHolder.mLikeCount.isSelected = true
+                    subHolder.contentView.text = subComment.requireComment().content.text
+                    subHolder.bottomTagView.visibility = if (subComment.requireComment().tags.contains("AUTHOR_STAR")) View.VISIBLE else View.GONE
+                    subHolder.timeView.text = "${TimeFormatter.formatRelativeTime(subHolder.context, subComment.requireComment().createTime)} ${subComment.requireComment().location}"
+                    subHolder.likeCountView.text = subComment.requireComment().startCnt.toString()
+                    if (subComment.requireComment().tags.contains("MY_STAR")) {
+                        subHolder.likeIcon.isSelected = true
+                        subHolder.likeCountView.isSelected = true
                     } else {
-                        subHolder.mLikeIcon.isSelected = false
-                        subHolder.mLikeCount.isSelected = false
+                        subHolder.likeIcon.isSelected = false
+                        subHolder.likeCountView.isSelected = false
                     }
                     val onUserClick = UserAvatarClickHandler(subComment)
-                    subHolder.mAvatar.setOnClickListener(onUserClick)
-                    subHolder.mUserName.setOnClickListener(onUserClick)
-                    subHolder.mLikeLayout.setOnClickListener(LikeClickListener2(subHolder, subComment))
-                    subHolder.mContentLayout.setOnClickListener(SubCommentClickListener(subHolder, subComment))
-                    subHolder.mContentLayout.setOnLongClickListener(LongPressListener(subHolder, subComment))
+                    subHolder.avatarView.setOnClickListener(FunctionClickListener(onUserClick))
+                    subHolder.nameView.setOnClickListener(FunctionClickListener(onUserClick))
+                    subHolder.clickAreaView.setOnClickListener(LikeClickListener2(subHolder, subComment))
+                    subHolder.frameView.setOnClickListener(OptionClickListener(subHolder, subComment))
+                    subHolder.frameView.setOnLongClickListener(LongPressListener(subHolder, subComment))
                     // Unlike first-level comments, replies show the first identity icon whatever
                     // its isActivity value is.
-                    if (subComment.data.userInfo?.userIdentities.isNullOrEmpty()) {
-                        subHolder.mCommentIdentite.visibility = View.GONE
+                    if (subComment.requireComment().userInfo?.userIdentities.isNullOrEmpty()) {
+                        subHolder.identitiesView.visibility = View.GONE
                     } else {
-                        subHolder.mCommentIdentite.visibility = View.VISIBLE
-                        subHolder.mCommentIdentite.loadUrl(subComment.data.userInfo?.userIdentities?.get(0)?.iconUrl, 200)
-                        EvmeroLogger.logEvent(
+                        subHolder.identitiesView.visibility = View.VISIBLE
+                        ImageViewUtilsKt.loadImage(subHolder.identitiesView, subComment.requireComment().userInfo?.userIdentities?.get(0)?.iconUrl, 200)
+                        EvmeroLogger.logShowEvent(
                             "IDENTITY_MARK",
                             mapOf(
-                                "type" to (subComment.data.userInfo?.userIdentities?.get(0)?.id ?: ""),
-                                "user_id" to subComment.data.userInfo?.userId.toString()
+                                "type" to (subComment.requireComment().userInfo?.userIdentities?.get(0)?.id ?: ""),
+                                "user_id" to subComment.requireComment().userInfo?.userId.toString()
                             )
                         )
                     }
@@ -420,31 +422,31 @@ class CommentAdapter(
             }
 
             3 -> {
-                val footerHolder = holder as CommentViewHolder
+                val footerHolder = holder as SubCommentViewHolder
                 val footer = data as SecondLevelFooter
                 if (!PatchProxy.applyVoidOneRefs(footer, footerHolder, CommentViewHolder::class.java, "1")) {
                     // SHOW_COUNT shows only the count text, SHOW_MORE shows the more text and the
                     // fold control, and DISMISS shows only the fold control.
                     when (footer.actionStatus) {
                         SecondLevelFooter.ActionStaus.SHOW_COUNT -> {
-                            footerHolder.mMoreText.visibility = View.VISIBLE
-                            footerHolder.mMoreText.text = footerHolder.context.getString(2131831968, footer.count)
-                            footerHolder.mFoldView.visibility = View.GONE
+                            footerHolder.moreView.visibility = View.VISIBLE
+                            footerHolder.moreView.text = footerHolder.context.getString(2131831968, footer.totalCount)
+                            footerHolder.foldView.visibility = View.GONE
                         }
                         SecondLevelFooter.ActionStaus.SHOW_MORE -> {
-                            footerHolder.mMoreText.text = footerHolder.context.getString(2131831967)
-                            footerHolder.mMoreText.visibility = View.VISIBLE
-                            footerHolder.mFoldView.visibility = View.VISIBLE
+                            footerHolder.moreView.text = footerHolder.context.getString(2131831967)
+                            footerHolder.moreView.visibility = View.VISIBLE
+                            footerHolder.foldView.visibility = View.VISIBLE
                         }
                         SecondLevelFooter.ActionStaus.DISMISS -> {
-                            footerHolder.mMoreText.visibility = View.GONE
-                            footerHolder.mFoldView.visibility = View.VISIBLE
+                            footerHolder.moreView.visibility = View.GONE
+                            footerHolder.foldView.visibility = View.VISIBLE
                         }
                     }
                     // Listeners are rebound on every bind so they act on the footer now at this
                     // position, not the one from a previous bind.
-                    footerHolder.mMoreText.setOnClickListener(FooterClickListener(footerHolder, footer))
-                    footerHolder.mFoldView.setOnClickListener(FoldClickListener(footer, footerHolder))
+                    footerHolder.moreView.setOnClickListener(FooterClickListener(footerHolder, footer))
+                    footerHolder.foldView.setOnClickListener(FoldClickListener(footer, footerHolder))
                 }
             }
 

@@ -2,8 +2,8 @@ package com.velbeno.gifshow.valmedex.feed.comment.presenter;
 
 import kotlin.jvm.internal.Ref;
 
-import commentmodel.Comment;
-import commentmodel.CommentItem;
+import valmedex.model.CommentItem2;
+import valmedex.model.CommentNode;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,17 +11,17 @@ import android.view.View;
 import app.valmedex.ValmeDexApi;
 import app.valmedex.ValmeDexApiFactory;
 
-import host.ActivityRef;
+import com.velbeno.gifshow.activity.GifshowActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import kds.KdsBundles;
+import app.bramevio.ValmeDexTypes;
 
-import launcher.PageLauncher;
+import app.router3.KrouterDispatcher;
 
 import network.ResponseMapper;
 
-import router.UriRouter;
+import route.RouteRequest;
 
 import schedulers.AppSchedulers;
 
@@ -31,7 +31,7 @@ import schedulers.AppSchedulers;
  */
 public final class CommentOptionListener implements View.OnClickListener {
     public final Ref.IntRef optionType;
-    public final CommentItem item;
+    public final CommentNode item;
     public final ValmedexCommentDisplayPresenter presenter;
     public final int position;
 
@@ -39,7 +39,7 @@ public final class CommentOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (optionType.element == 0) {
             ValmeDexApi service = ValmeDexApiFactory.getService();
-            Comment comment = item.getComment();
+            CommentItem2 comment = item.getComment();
             service.deleteComment(comment != null ? comment.getId() : null).subscribeOn(AppSchedulers.background())
                     .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DeleteCommentCallback(presenter, item, position),
@@ -47,13 +47,13 @@ public final class CommentOptionListener implements View.OnClickListener {
         } else if (optionType.element == 1) {
             Activity activity = presenter.getActivity();
             if (activity != null) {
-                CommentItem reportedItem = item;
-                // The report sheet opens only when the activity is an ActivityRef. Otherwise the
+                CommentNode reportedItem = item;
+                // The report sheet opens only when the activity is an GifshowActivity. Otherwise the
                 // click is ignored.
-                boolean isHostActivity = activity instanceof ActivityRef;
+                boolean isHostActivity = activity instanceof GifshowActivity;
                 if (isHostActivity) {
-                    ActivityRef hostActivity = (ActivityRef) activity;
-                    Comment comment = reportedItem.getComment();
+                    GifshowActivity hostActivity = (GifshowActivity) activity;
+                    CommentItem2 comment = reportedItem.getComment();
                     String id = (comment != null ? comment.getId() : null);
                     // A missing id is sent as an empty commentId parameter rather than "null".
                     String commentId = "";
@@ -61,19 +61,19 @@ public final class CommentOptionListener implements View.OnClickListener {
                         commentId = id;
                     }
 
-                    String bundleParam = "bundleId=" + KdsBundles.Sheet.INSTANCE.getBundleId();
+                    String bundleParam = "bundleId=" + ValmeDexTypes.ReportsType.instance.getName();
                     String commentParam = "commentId=" + commentId;
                     // %23 is the URL encoding of '#', which keeps the color value out of the
                     // fragment.
                     String url = "example://kds.example/react/bottom_sheet?" + bundleParam + "&componentName=main&height=0.783&cornerRadius=16&" + commentParam + "&bgColor=%23020202&in=klba&out=klba";
-                    PageLauncher.launch(UriRouter.route(hostActivity, url), null);
+                    KrouterDispatcher.route(RouteRequest.fromUri(hostActivity, url), null);
                 }
             }
 
         }
     }
 
-    public CommentOptionListener(Ref.IntRef optionType, CommentItem item, ValmedexCommentDisplayPresenter presenter, int position) {
+    public CommentOptionListener(Ref.IntRef optionType, CommentNode item, ValmedexCommentDisplayPresenter presenter, int position) {
         this.optionType = optionType;
         this.item = item;
         this.presenter = presenter;

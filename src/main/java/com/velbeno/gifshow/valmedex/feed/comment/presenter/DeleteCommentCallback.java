@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.feed.comment.presenter;
 
 import valmedex.model.BaseResponse;
-import commentmodel.CommentWrapper;
-import commentmodel.CommentItem;
-import commentmodel.ReplyItem;
+import valmedex.model.CommentItem;
+import valmedex.model.CommentNode;
+import valmedex.model.CommentItem3;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -14,16 +14,16 @@ import com.velbeno.gifshow.valmedex.model.SecondLevelFooter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tips.Toaster;
+import toast.ToastHelper;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a successful delete to the list. Non-200 responses change nothing.
  */
-public final class DeleteCommentCallback<T> implements RxConsumer {
+public final class DeleteCommentCallback<T> implements Consumer {
     public final ValmedexCommentDisplayPresenter presenter;
-    public final CommentItem item;
+    public final CommentNode item;
     public final int position;
 
     @Override
@@ -32,24 +32,24 @@ public final class DeleteCommentCallback<T> implements RxConsumer {
         if (response.getStatus() == 200) {
             Activity activity = this.presenter.getActivity();
             if (activity != null) {
-                Toaster.INSTANCE.show(activity.getString(2131825090));
+                ToastHelper.show(activity.getString(2131825090));
             }
 
             // Deleting a top-level comment removes every row sharing its root id. The count drops
             // by the number of those rows.
-            if (item instanceof CommentWrapper) {
-                List<CommentItem> iterable = this.presenter.getItems();
-                CommentItem removedItem = item;
-                List<CommentItem> destination = new ArrayList<>();
+            if (item instanceof CommentItem) {
+                List<CommentNode> iterable = this.presenter.getItems();
+                CommentNode removedItem = item;
+                List<CommentNode> destination = new ArrayList<>();
 
-                for (CommentItem element : iterable) {
-                    if (TextUtils.equals(element.getRootId(), removedItem.getRootId())) {
+                for (CommentNode element : iterable) {
+                    if (TextUtils.equals(element.getParentId(), removedItem.getParentId())) {
                         destination.add(element);
                     }
                 }
 
                 this.presenter.setCommentCount(this.presenter.getCommentCount() - destination.size());
-                this.presenter.getItems().removeIf(new CommentRemovalFilter<>(item));
+                this.presenter.getItems().removeIf(new SameCommentIdPredicate<>(item));
                 // A lone row can be removed with a single notify call. Several removed rows need a
                 // full refresh.
                 if (destination.size() == 1) {
@@ -64,19 +64,19 @@ public final class DeleteCommentCallback<T> implements RxConsumer {
                 this.presenter.setCommentCount(this.presenter.getCommentCount() - 1);
                 // For unpinned replies the footer's remaining number drops by one. When that
                 // number is 1, the footer itself is removed instead.
-                if (item instanceof ReplyItem && !((ReplyItem) item).isPinned()) {
+                if (item instanceof CommentItem3 && !((CommentItem3) item).getExpanded()) {
                     CommentAdapter commentAdapter = this.presenter.getAdapter();
-                    String parentId = ((ReplyItem) item).parentId;
+                    String parentId = ((CommentItem3) item).parentId;
 
                     SecondLevelFooter footer = commentAdapter.findFooter(parentId);
                     if (footer != null) {
                         if (footer.getLastIndex() == 1) {
-                            int startIndex = commentAdapter.findFooterPosition(parentId);
-                            commentAdapter.dataList.remove(startIndex);
+                            int startIndex = commentAdapter.indexOfFooter(parentId);
+                            commentAdapter.getItemList().remove(startIndex);
                             commentAdapter.notifyItemRemoved(startIndex);
                         } else {
                             footer.lastIndex = footer.getLastIndex() - 1;
-                            commentAdapter.notifyItemChanged(commentAdapter.findFooterPosition(parentId));
+                            commentAdapter.notifyItemChanged(commentAdapter.indexOfFooter(parentId));
                         }
                     }
                 }
@@ -93,7 +93,7 @@ public final class DeleteCommentCallback<T> implements RxConsumer {
 
     }
 
-    public DeleteCommentCallback(ValmedexCommentDisplayPresenter presenter, CommentItem item, int position) {
+    public DeleteCommentCallback(ValmedexCommentDisplayPresenter presenter, CommentNode item, int position) {
         this.presenter = presenter;
         this.item = item;
         this.position = position;

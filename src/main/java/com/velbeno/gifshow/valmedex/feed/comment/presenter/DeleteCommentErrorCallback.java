@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import toast.ToastHelper;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Delete failure shows a generic toast and leaves the list and count unchanged.
  */
-public final class DeleteCommentErrorCallback<T> implements RxConsumer {
+public final class DeleteCommentErrorCallback<T> implements Consumer {
     public final ValmedexCommentDisplayPresenter presenter;
 
     @Override

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.feed.comment.presenter;
 
 import android.app.Activity;
 
-import toastkit.ToastUtils;
+import toast.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ public final class DeleteErrorConsumer<T> implements Consumer {
     public void accept(final Object o) {
         final Activity activity = this.presenter.getActivity();
         if (activity != null) {
-            ToastUtils.show(2131887303, activity.getString(2131835856));
+            ToastHelper.show(2131887303, activity.getString(2131835856));
         }
     }
 }

@@ -1,23 +1,23 @@
 package com.velbeno.gifshow.valmedex.feed.comment.presenter;
 
-import commentmodel.Comment;
-import commentmodel.CommentWrapper;
-import commentmodel.PostCommentData;
-import commentmodel.PostCommentResponse;
-import commentmodel.ReplyItem;
+import valmedex.model.CommentItem2;
+import valmedex.model.CommentItem;
+import valmedex.model.CommentStatusInfo;
+import valmedex.model.ValmeDexDataResponse;
+import valmedex.model.CommentItem3;
 
 import android.app.Activity;
 import android.content.Context;
 
 import toast.ToastHelper;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the publish response. Level 1 inserts the new comment at the top and level 2 inserts a
  * reply at the given position.
  */
-public final class PostCommentCallback<T> implements RxConsumer {
+public final class PostCommentCallback<T> implements Consumer {
     public final int commentLevel;
     public final ValmedexCommentDisplayPresenter presenter;
     public final String parentId;
@@ -25,14 +25,14 @@ public final class PostCommentCallback<T> implements RxConsumer {
 
     @Override
     public void accept(Object o) {
-        PostCommentResponse response = (PostCommentResponse) o;
+        ValmeDexDataResponse response = (ValmeDexDataResponse) o;
         if (response.getStatus() == 200) {
-            PostCommentData data = response.getData();
+            CommentStatusInfo data = response.getData();
             // Only commentStatus 0 changes the list. Values 1 and 2 show their own toasts, and any
             // other value or a missing one does nothing.
             Integer commentStatus = (data != null ? data.getCommentStatus() : null);
             if (commentStatus != null && commentStatus == 0) {
-                Comment comment;
+                CommentItem2 comment;
                 switch (commentLevel) {
                     case 1:
                         data = response.getData();
@@ -40,8 +40,8 @@ public final class PostCommentCallback<T> implements RxConsumer {
                             comment = data.getComment();
                             if (comment != null) {
                                 ValmedexCommentDisplayPresenter target = this.presenter;
-                                CommentWrapper wrapper = new CommentWrapper(comment);
-                                target.getAdapter().insertItem(0, wrapper);
+                                CommentItem wrapper = new CommentItem(comment);
+                                target.getAdapter().addComment(0, wrapper);
                                 target.getRecyclerView().scrollToPosition(0);
                             }
                         }
@@ -54,8 +54,8 @@ public final class PostCommentCallback<T> implements RxConsumer {
                                 String replyParentId = parentId;
                                 ValmedexCommentDisplayPresenter target = this.presenter;
                                 int replyPosition = position;
-                                ReplyItem reply = new ReplyItem(replyParentId, comment, true);
-                                target.getAdapter().insertItem(replyPosition, reply);
+                                CommentItem3 reply = new CommentItem3(replyParentId, comment, true);
+                                target.getAdapter().addComment(replyPosition, reply);
                                 target.getRecyclerView().scrollToPosition(replyPosition);
                             }
                         }

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import toast.ToastHelper;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publish failure shows the same generic toast as a failed delete, and the list is unchanged.
  */
-public final class PostCommentErrorCallback<T> implements RxConsumer {
+public final class PostCommentErrorCallback<T> implements Consumer {
     public final ValmedexCommentDisplayPresenter presenter;
 
     @Override

@@ -4,22 +4,23 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
 
 import valmedex.model.BaseResponse;
-import commentmodel.Comment;
+import valmedex.model.CommentItem2;
 import workdata.CommentEvent;
-import commentmodel.CommentItem;
-import commentmodel.CommentListData;
-import commentmodel.CommentListResponse;
-import commentmodel.CommentRequest;
-import commentmodel.CommentWrapper;
-import commentmodel.FeedbackRequest;
-import commentmodel.ListPage;
-import commentmodel.LoadMoreItem;
-import commentmodel.Page;
-import commentmodel.ReplyComment;
-import commentmodel.ReplyItem;
-import commentmodel.ReplyRequest;
-import commentmodel.SubListPage;
-import commentmodel.UserInfo;
+import valmedex.model.CommentNode;
+import valmedex.model.PageResponse;
+import valmedex.model.DataResponse;
+import valmedex.model.CommentInfo;
+import valmedex.model.CommentItem;
+import valmedex.model.CommentFeedback;
+import valmedex.model.PageResult;
+import valmedex.model.EmptyCommentItem;
+import valmedex.model.PageQuery;
+import valmedex.model.PostDraft;
+import valmedex.model.CommentItem3;
+import valmedex.model.CreativeReply;
+import valmedex.model.WorkListPage;
+import valmedex.model.UserInfo2;
+import valmedex.model.WorkDataResponse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import click.ClickThrottle;
+import app.insets.ClickDebouncer;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -49,7 +50,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexLoadingView;
 import app.valmedex.ValmeDexApiFactory;
 
 import commentdialog.CancelClickListener;
-import commentdialog.CommentActionListener;
+import app.comment.CommentActionListener;
 import commentdialog.CommentOptionDialog;
 import commentdialog.DismissClickListener;
 
@@ -68,7 +69,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonProvider;
+import json.JsonSerializer;
 
 import toast.ToastHelper;
 
@@ -77,12 +78,12 @@ import network.ResponseMapper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import schedulers.AppSchedulers;
 
 import com.velbeno.gifshow.valmedex.feed.comment.CommentAdapter;
-import com.velbeno.gifshow.valmedex.feed.comment.ReplyDialog;
+import com.velbeno.gifshow.valmedex.feed.comment.CommentDialog;
 
 /**
  * Presenter for the comment panel of one work. It loads top-level comments and their replies into
@@ -96,7 +97,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
     public ValmeDexLoadingView loadingView;
     public final int replyPreviewCount = 5;
     /**
-     * Used as the page size for both top-level and reply requests, and by loadMoreReplies to
+     * Used as the page size for both top-level and reply requests, and by onLoadMore to
      * decide whether cached replies cover a requested page.
      */
     public final int pageSize = 10;
@@ -126,18 +127,18 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      * footer. fetchComments appends to it and DeleteCommentCallback removes from it, and each
      * change is followed by an adapter notify call.
      */
-    public List<CommentItem> items = new ArrayList<>();
+    public List<CommentNode> items = new ArrayList<>();
     /**
-     * Reply rows taken out by collapseReplies, keyed by parent id, so loadMoreReplies can put them
+     * Reply rows taken out by onExpand, keyed by parent id, so onLoadMore can put them
      * back without a request. The value is null when the collapse range was invalid, and entries
      * are never removed here.
      */
-    public final Map<String, List<CommentItem>> repliesCache = new LinkedHashMap<>();
+    public final Map<String, List<CommentNode>> repliesCache = new LinkedHashMap<>();
 
     public String creativeType;
     public String creativeId;
     public CommentOptionDialog actionDialog;
-    public ReplyDialog replyDialog;
+    public CommentDialog replyDialog;
 
     /**
      * Selects which of the list, network error and empty panels is visible.
@@ -173,7 +174,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
     public final void loadFirstPage() {
         try {
             this.firstQueryTimestamp = System.currentTimeMillis();
-            fetchComments(CommentRequest.Companion.getFirstLevel(), this.pageNo, "0", String.valueOf(this.firstQueryTimestamp));
+            fetchComments(CommentInfo.Companion.getFirstLevel(), this.pageNo, "0", String.valueOf(this.firstQueryTimestamp));
         } catch (Exception ex) {
             showContentState(ContentType.NET_ERROR);
             ex.printStackTrace();
@@ -186,16 +187,16 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      */
     public final void loadCommentCount() {
         ValmeDexApiFactory.getService().getCommentCount(this.creativeType, this.creativeId).subscribeOn(AppSchedulers.background())
-                .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
+                .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
-                CommentCountResponse response = (CommentCountResponse) o;
+                WorkDataResponse response = (WorkDataResponse) o;
                 if (response.getStatus() == 200) {
                     setCommentCount(response.getData().getCommentCount());
                     refreshCommentCount();
                 }
             }
-        }, new RxConsumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Throwable throwable = (Throwable) o;
@@ -290,7 +291,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
         return this.commentCount;
     }
 
-    public final List<CommentItem> getItems() {
+    public final List<CommentNode> getItems() {
         return this.items;
     }
 
@@ -324,10 +325,10 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      * status.
      */
     public final void fetchComments(final int level, final int page, final String parentId, final String firstQueryTimestamp) {
-        CommentRequest request = new CommentRequest();
+        CommentInfo request = new CommentInfo();
         request.setCreativeType(creativeType);
         request.setCreativeId(creativeId);
-        Page pageInfo = new Page();
+        PageQuery pageInfo = new PageQuery();
         pageInfo.setPageNo(page);
         pageInfo.setPageSize(pageSize);
         pageInfo.setFirstQueryTimestamp(firstQueryTimestamp);
@@ -336,22 +337,22 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
         request.setParentId(parentId);
 
         // Serialize request data.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonProvider.serializer.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
         // Execution request method.
         ValmeDexApiFactory.getService().listComments(requestBody).subscribeOn(AppSchedulers.background())
-                .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
+                .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
-                CommentListResponse response = (CommentListResponse) o;
+                DataResponse response = (DataResponse) o;
                 ValmedexCommentDisplayPresenter.this.setLoadingMore(false);
                 if (response.getStatus() == 200) {
                     final ValmedexCommentDisplayPresenter presenter = ValmedexCommentDisplayPresenter.this;
 
-                    CommentListData data = response.getData();
+                    PageResponse data = response.getData();
                     if (data != null) {
-                        ListPage listPage = data.getListPage();
+                        PageResult listPage = data.getListPage();
                         if (listPage != null) {
-                            CommentRequest.Companion levels = CommentRequest.Companion;
+                            CommentInfo.Companion levels = CommentInfo.Companion;
                             if (level == levels.getFirstLevel()) {
                                 // An empty first page shows the empty state and appends no rows.
                                 if (page == 0 && listPage.getList().isEmpty()) {
@@ -361,13 +362,13 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                                         if (listPage.getList().isEmpty()) {
                                             presenter.commentCount = 0;
                                             presenter.refreshCommentCount();
-                                        } else if (listPage.hasMore()) {
+                                        } else if (listPage.getHasNext()) {
                                             presenter.loadCommentCount();
                                         } else {
                                             // Replies are not part of the page size, so a page with replies asks for the count.
                                             boolean hasReplies = false;
-                                            for (Comment comment : listPage.getList()) {
-                                                SubListPage subListPage = comment.getSubListPage();
+                                            for (CommentItem2 comment : listPage.getList()) {
+                                                WorkListPage subListPage = comment.getSubListPage();
                                                 if ((subListPage != null ? subListPage.getTotal() : 0) > 0) {
                                                     hasReplies = true;
                                                     break;
@@ -390,11 +391,11 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                                     // plus a footer carrying the reply total when the total is
                                     // above 1. A total of 4 gives a comment row, one reply row and
                                     // a footer showing 4.
-                                    for (Comment item : listPage.getList()) {
-                                        presenter.items.add(new CommentWrapper(item));
-                                        ArrayList<Comment> list = item.getSubListPage().getList();
+                                    for (CommentItem2 item : listPage.getList()) {
+                                        presenter.items.add(new CommentItem(item));
+                                        ArrayList<CommentItem2> list = item.getSubListPage().getList();
                                         if (!list.isEmpty()) {
-                                            presenter.items.add(new ReplyItem(list.get(0).getParentId(), list.get(0), true));
+                                            presenter.items.add(new CommentItem3(list.get(0).getParentId(), list.get(0), true));
                                             if (item.getSubListPage().getTotal() > 1) {
                                                 presenter.items.add(new SecondLevelFooter(list.get(0).getParentId(), item.getSubListPage().getTotal()));
                                             }
@@ -404,8 +405,8 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                                     presenter.showContentState(ContentType.CONTENT);
                                     // On the last page an end row is appended and scroll listeners
                                     // are dropped, so scrolling triggers no further page loads.
-                                    if (!listPage.hasMore()) {
-                                        presenter.items.add(new LoadMoreItem());
+                                    if (!listPage.getHasNext()) {
+                                        presenter.items.add(new EmptyCommentItem());
                                         presenter.getRecyclerView().clearOnScrollListeners();
                                     }
 
@@ -415,16 +416,16 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                                 // Reply pages become unpinned rows placed just before the parent's
                                 // footer. If that footer is no longer in the list, the page is
                                 // discarded.
-                                ArrayList<CommentItem> list = new ArrayList<>();
+                                ArrayList<CommentNode> list = new ArrayList<>();
 
-                                for (Comment reply : listPage.getList()) {
-                                    list.add(new ReplyItem(reply.getParentId(), reply, false));
+                                for (CommentItem2 reply : listPage.getList()) {
+                                    list.add(new CommentItem3(reply.getParentId(), reply, false));
                                 }
 
-                                int pos = presenter.getAdapter().findFooterPosition(parentId);
+                                int pos = presenter.getAdapter().indexOfFooter(parentId);
                                 if (pos != -1) {
-                                    presenter.getAdapter().insertItems(pos, list);
-                                    presenter.getAdapter().updateFooterStatus(parentId, listPage.hasMore() ? SecondLevelFooter.ActionStaus.SHOW_MORE : SecondLevelFooter.ActionStaus.DISMISS);
+                                    presenter.getAdapter().insertComments(pos, list);
+                                    presenter.getAdapter().updateFooterStatus(parentId, listPage.getHasNext() ? SecondLevelFooter.ActionStaus.SHOW_MORE : SecondLevelFooter.ActionStaus.DISMISS);
                                 }
                             }
                         }
@@ -435,7 +436,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                     showContentState(ContentType.NET_ERROR);
                 }
             }
-        }, new RxConsumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Throwable throwable = (Throwable) o;
@@ -453,24 +454,24 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      * is unchanged.
      */
     @Override
-    public void toggleCommentStar(String commentId, final boolean isStarred) {
-        if (ClickThrottle.isFastClick()) {
+    public void onLikeToggle(String commentId, final boolean isStarred) {
+        if (ClickDebouncer.isFastClick()) {
             return;
         }
 
-        FeedbackRequest feedbackRequest = new FeedbackRequest();
+        CommentFeedback feedbackRequest = new CommentFeedback();
         feedbackRequest.setCommentId(commentId);
         feedbackRequest.setFeedbackType(isStarred ? "unstar" : "star");
-        final int position = getAdapter().findCommentPosition(commentId);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonProvider.serializer.toJson(feedbackRequest));
+        final int position = getAdapter().indexOfComment(commentId);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(feedbackRequest));
         ValmeDexApiFactory.getService().interactComment(requestBody).subscribeOn(AppSchedulers.background())
-                .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
+                .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 BaseResponse response = (BaseResponse) o;
                 if (response.getStatus() == 200) {
                     // Modify request item.
-                    Comment comment = getItems().get(position).getComment();
+                    CommentItem2 comment = getItems().get(position).getComment();
                     if (comment != null) {
                         // Mirrors the server change locally: the star count moves by 1, MY_STAR is
                         // added or removed, and AUTHOR_STAR is added or removed when the current
@@ -478,7 +479,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                         if (!isStarred) {
                             comment.setStarCnt(comment.getStarCnt() + 1);
                             comment.getTags().add("MY_STAR");
-                            UserInfo userInfo = getMixData().getUserInfo();
+                            UserInfo2 userInfo = getMixData().getUserInfo();
                             if (TextUtils.equals(QCurrentUser.me().getId(),
                                     String.valueOf(userInfo != null ? Long.valueOf(userInfo.getUserId()) : null))) {
                                 comment.getTags().add("AUTHOR_STAR");
@@ -486,7 +487,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                         } else {
                             comment.setStarCnt(comment.getStarCnt() - 1);
                             comment.getTags().remove("MY_STAR");
-                            UserInfo userInfo = getMixData().getUserInfo();
+                            UserInfo2 userInfo = getMixData().getUserInfo();
                             if (TextUtils.equals(QCurrentUser.me().getId(),
                                     String.valueOf(userInfo != null ? Long.valueOf(userInfo.getUserId()) : null))) {
                                 comment.getTags().remove("AUTHOR_STAR");
@@ -497,7 +498,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                     getAdapter().notifyItemChanged(position);
                 }
             }
-        }, new RxConsumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Throwable throwable = (Throwable) o;
@@ -515,12 +516,12 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      * replaced on every call, so the action targets this item and position.
      */
     @Override
-    public void showCommentOptions(CommentItem item) {
-        Comment comment = item.getComment();
-        int position = getAdapter().findCommentPosition(String.valueOf(comment != null ? comment.getId() : null));
+    public void onCommentLongPress(CommentNode item) {
+        CommentItem2 comment = item.getComment();
+        int position = getAdapter().indexOfComment(String.valueOf(comment != null ? comment.getId() : null));
         Ref.IntRef optionType = new Ref.IntRef();
-        Comment author = item.getComment();
-        UserInfo userInfo;
+        CommentItem2 author = item.getComment();
+        UserInfo2 userInfo;
         Long userId;
         if (author != null && (userInfo = author.getUserInfo()) != null) {
             userId = userInfo.getUserId();
@@ -596,15 +597,15 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
     }
 
     @Override
-    public void onReplyClick(CommentItem item) {
+    public void onCommentClick(CommentNode item) {
         // Returns when the root comment row is not in the list. The new reply goes directly under
         // the root row.
-        int position = getAdapter().findRootPosition(String.valueOf(item.getRootId()));
+        int position = getAdapter().indexOfParentComment(String.valueOf(item.getParentId()), false);
         if (position == -1) {
             return;
         }
 
-        Comment comment = item.getComment();
+        CommentItem2 comment = item.getComment();
         if (comment != null) {
             int replyPosition = position + 1;
             // A reply to a top-level comment uses that comment's id as parent and an empty reply
@@ -617,18 +618,18 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
     }
 
     @Override
-    public void collapseReplies(String parentId) {
+    public void onExpand(String parentId) {
         // Removes the rows between the root and its footer and caches a copy. For example, root at
         // 3 and footer at 8 removes rows 4 to 7, which is 4 rows.
-        int startPos = getAdapter().findRootPosition(parentId) + 1;
-        int endPos = getAdapter().findFooterPosition(parentId);
+        int startPos = getAdapter().indexOfParentComment(parentId, false) + 1;
+        int endPos = getAdapter().indexOfFooter(parentId);
         if (startPos != -1 && endPos != -1) {
             CommentAdapter commentAdapter = getAdapter();
-            List<CommentItem> replies;
-            if (startPos >= 0 && endPos <= commentAdapter.dataList.size() && startPos < endPos) {
+            List<CommentNode> replies;
+            if (startPos >= 0 && endPos <= commentAdapter.getItemList().size() && startPos < endPos) {
                 // The copy must be taken before clear, because subList is a view of dataList.
-                replies = new ArrayList<>(commentAdapter.dataList.subList(startPos, endPos));
-                commentAdapter.dataList.subList(startPos, endPos).clear();
+                replies = new ArrayList<>(commentAdapter.getItemList().subList(startPos, endPos));
+                commentAdapter.getItemList().subList(startPos, endPos).clear();
                 commentAdapter.notifyItemRangeRemoved(startPos, endPos - startPos);
             } else {
                 replies = null;
@@ -645,12 +646,12 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      * Otherwise it requests that reply page with the first-load timestamp.
      */
     @Override
-    public void loadMoreReplies(String parentId, int page, int replyTotal) {
+    public void onLoadMore(String parentId, int page, int replyTotal) {
         if (this.repliesCache.containsKey(parentId)) {
-            List<CommentItem> cachedReplies = repliesCache.get(parentId);
+            List<CommentNode> cachedReplies = repliesCache.get(parentId);
             if (cachedReplies != null && this.pageSize * page <= cachedReplies.size()) {
-                int footerPosition = getAdapter().findFooterPosition(parentId);
-                getAdapter().insertItems(footerPosition, cachedReplies);
+                int footerPosition = getAdapter().indexOfFooter(parentId);
+                getAdapter().insertComments(footerPosition, cachedReplies);
                 // The footer is dismissed only when the cached count is exactly replyTotal - 1,
                 // and otherwise it offers more. The cache entry stays after reinsertion.
                 getAdapter().updateFooterStatus(parentId, replyTotal - 1 == cachedReplies.size() ? SecondLevelFooter.ActionStaus.DISMISS : SecondLevelFooter.ActionStaus.SHOW_MORE);
@@ -658,7 +659,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
             }
         }
 
-        fetchComments(CommentRequest.Companion.getSecondLevel(), page, parentId, String.valueOf(this.firstQueryTimestamp));
+        fetchComments(CommentInfo.Companion.getSecondLevel(), page, parentId, String.valueOf(this.firstQueryTimestamp));
     }
 
     /**
@@ -696,36 +697,36 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
         if (replyDialog == null) {
             Activity activity = getActivity();
             if (activity != null) {
-                this.replyDialog = new ReplyDialog(activity, 2131887129);
+                this.replyDialog = new CommentDialog(activity, 2131887129);
             }
         }
 
-        ReplyDialog dialog = this.replyDialog;
-        if (dialog != null && dialog.input != null) {
-            dialog.input.setFocusable(true);
-            dialog.input.setFocusableInTouchMode(true);
-            dialog.input.requestFocus();
+        CommentDialog dialog = this.replyDialog;
+        if (dialog != null && dialog.inputView != null) {
+            dialog.inputView.setFocusable(true);
+            dialog.inputView.setFocusableInTouchMode(true);
+            dialog.inputView.requestFocus();
 
-            InputMethodManager inputMethodManager = (InputMethodManager) dialog.context.getSystemService("input_method");
-            inputMethodManager.showSoftInput(dialog.input, 2);
+            InputMethodManager inputMethodManager = (InputMethodManager) dialog.getContext().getSystemService("input_method");
+            inputMethodManager.showSoftInput(dialog.inputView, 2);
         }
 
 
-        ReplyDialog shownDialog = this.replyDialog;
+        CommentDialog shownDialog = this.replyDialog;
         if (shownDialog != null) {
             shownDialog.show();
         }
 
-        ReplyDialog listenerDialog = this.replyDialog;
+        CommentDialog listenerDialog = this.replyDialog;
         if (listenerDialog != null) {
             // The listener is replaced on each call, so a send uses this call's level, position
             // and parent id.
-            listenerDialog.listener = new ReplyDialog.Listener() {
+            listenerDialog.callback = new CommentDialog.Callback() {
 
                 @Override
                 public void onSend(String content) {
-                    ReplyRequest replyRequest = new ReplyRequest();
-                    replyRequest.setComment(new ReplyComment());
+                    CreativeReply replyRequest = new CreativeReply();
+                    replyRequest.setComment(new PostDraft());
                     replyRequest.getComment().setText(content);
                     replyRequest.setCreativeId(ValmedexCommentDisplayPresenter.this.getMixData().id());
                     replyRequest.setCreativeType(ValmedexCommentDisplayPresenter.this.getMixData().type().getValue().toUpperCase(Locale.US));
@@ -733,13 +734,13 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                     replyRequest.setReplyId(replyId);
 
                     // Serialize request data.
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonProvider.serializer.toJson(replyRequest));
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(replyRequest));
                     // Execution request method.
                     ValmeDexApiFactory.getService().publishComment(requestBody).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PostCommentCallback(commentLevel, ValmedexCommentDisplayPresenter.this, parentId, position), new PostCommentErrorCallback(ValmedexCommentDisplayPresenter.this));
                 }
 
                 @Override
-                public void onTextChanged(String content) {
+                public void onDraftUpdate(String content) {
                     // Mirrors the dialog's text into the bottom input field.
                     getCommentInput().setText(content);
                 }

@@ -1,0 +1,144 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A work's comments (the feed's comment panel): the list of comments on a work (newest first, each
+ * with its first reply and its reply count) or of a comment's further replies (oldest first, after
+ * the one shown with it), a new comment or reply from the signed-in user, and deleting one's own
+ * comment (with its replies). The count is ContentRoutes' app/comment/count.
+ */
+public final class CommentRoutes implements Routes {
+    @Override
+    public void register(BackendServer server) {
+        server.on("POST", "app/comment/list", call -> {
+            Store.Work work = ContentRoutes.work(call, call.param("creativeId"));
+            if (work == null) {
+                return Reply.error(404, "work not found");
+            }
+            JsonObject page = call.json().has("page") && call.json().get("page").isJsonObject()
+                    ? call.json().getAsJsonObject("page") : new JsonObject();
+            int pageNo = number(page.get("pageNo"), 0);
+            int pageSize = Math.max(1, number(page.get("pageSize"), 10));
+            long parentId = Long.parseLong(call.param("parentId", "0"));
+            List<Store.Comment> all = new ArrayList<>();
+            if (parentId == 0) {
+                all.addAll(under(call.store, work.id, 0));
+                all.sort(Comparator.comparingLong((Store.Comment c) -> c.createTime).thenComparingLong(c -> c.id).reversed());
+            } else {
+                // the first reply comes with its comment; the pages hold the ones after it
+                List<Store.Comment> replies = under(call.store, work.id, parentId);
+                all.addAll(replies.subList(Math.min(1, replies.size()), replies.size()));
+            }
+            int from = Math.min(all.size(), pageNo * pageSize);
+            int to = Math.min(all.size(), from + pageSize);
+            List<Object> list = new ArrayList<>();
+            for (Store.Comment comment : all.subList(from, to)) {
+                Map<String, Object> item = comment(call.store, work, comment);
+                if (parentId == 0) {
+                    List<Store.Comment> replies = under(call.store, work.id, comment.id);
+                    List<Object> first = new ArrayList<>();
+                    if (!replies.isEmpty()) {
+                        first.add(comment(call.store, work, replies.get(0)));
+                    }
+                    item.put("subListPage", Reply.obj("total", replies.size(), "list", first,
+                            "hasNext", replies.size() > 1, "pageNo", 0, "pageSize", 1));
+                }
+                list.add(item);
+            }
+            return Reply.ok("data", Reply.obj("listPage", Reply.obj("total", all.size(), "list", list,
+                    "hasNext", to < all.size(), "pageNo", pageNo, "pageSize", pageSize)));
+        });
+        // a new comment (parent "0") or a reply; replyId names the reply answered, if any
+        server.on("POST", "app/comment/publish", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            Store.Work work = ContentRoutes.work(call, call.param("creativeId"));
+            if (work == null) {
+                return Reply.error(404, "work not found");
+            }
+            JsonElement content = call.json().get("comment");
+            JsonElement text = content != null && content.isJsonObject() ? content.getAsJsonObject().get("text") : null;
+            if (text == null || text.isJsonNull() || text.getAsString().trim().isEmpty()) {
+                // commentStatus 1: the comment is refused
+                return Reply.ok("data", Reply.obj("commentStatus", 1));
+            }
+            long parentId = Long.parseLong(call.param("parentId", "0"));
+            Store.Comment parent = parentId == 0 ? null : find(call.store, parentId);
+            if (parentId != 0 && (parent == null || parent.workId != work.id)) {
+                return Reply.error(404, "comment not found");
+            }
+            Store.Comment answered = find(call.store, Long.parseLong(call.param("replyId", "0")));
+            Store.Comment comment = call.store.addComment(work.id, user.id, text.getAsString());
+            comment.parentId = parentId;
+            comment.replyToUserId = answered != null ? answered.userId : 0;
+            return Reply.ok("data", Reply.obj("commentStatus", 0, "comment", comment(call.store, work, comment)));
+        });
+        // one's own comment goes, with the replies under it
+        server.on("POST", "app/comment/delete", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            Store.Comment comment = find(call.store, Long.parseLong(call.param("commentId", "0")));
+            if (comment == null) {
+                return Reply.error(404, "comment not found");
+            }
+            if (comment.userId != user.id) {
+                return Reply.error(403, "not your comment");
+            }
+            call.store.comments.removeIf(c -> c.id == comment.id || c.parentId == comment.id);
+            return Reply.ok();
+        });
+    }
+
+    /** The comments on the work under the parent (0: on the work itself), oldest first. */
+    private static List<Store.Comment> under(Store store, long workId, long parentId) {
+        List<Store.Comment> found = new ArrayList<>();
+        for (Store.Comment comment : store.comments) {
+            if (comment.workId == workId && comment.parentId == parentId) {
+                found.add(comment);
+            }
+        }
+        found.sort(Comparator.comparingLong((Store.Comment c) -> c.createTime).thenComparingLong(c -> c.id));
+        return found;
+    }
+
+    private static Store.Comment find(Store store, long id) {
+        for (Store.Comment comment : store.comments) {
+            if (comment.id == id) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    private static int number(JsonElement element, int fallback) {
+        return element == null || element.isJsonNull() ? fallback : element.getAsInt();
+    }
+
+    /** A comment as the app reads it (valmedex.model.CommentItem2); "AUTHOR" marks the work's creator. */
+    private static Map<String, Object> comment(Store store, Store.Work work, Store.Comment comment) {
+        List<String> tags = new ArrayList<>();
+        if (comment.userId == work.userId) {
+            tags.add("AUTHOR");
+        }
+        Map<String, Object> item = Reply.obj("id", String.valueOf(comment.id), "parentId", String.valueOf(comment.parentId),
+                "content", Reply.obj("text", comment.text), "createTime", comment.createTime, "location", "",
+                "starCnt", 0, "status", "NORMAL", "tags", tags, "top", false,
+                "userProfile", HomeRoutes.user(store.users.get(comment.userId)));
+        Store.User answered = store.users.get(comment.replyToUserId);
+        if (answered != null) {
+            item.put("replyingUserProfile", HomeRoutes.user(answered));
+        }
+        return item;
+    }
+}
