@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,53 @@ public class CommentPanelTest {
         waitFor(() -> backend.store.comments.stream().anyMatch(c -> "What a sky".equals(c.text) && c.userId == reader.id));
         // the new comment heads the list
         waitFor(() -> "What a sky".equals(((CommentAdapter) list(feed).getAdapter()).getItemList().get(0).getComment().getContent().getText()));
+    }
+
+    @Test
+    public void aCommentsRepliesOpenFoldAndOpenAgainFromWhatWasLoaded() throws Exception {
+        Store.Comment first = backend.store.comments.get(0);
+        long replies = backend.store.comments.stream().filter(c -> c.parentId == first.id).count();
+        Activity feed = open("valmedex://feed?work_id=" + first.workId);
+        Store.User reader = backend.store.users.get(first.userId);
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
+        feed.findViewById(R.id.valmedex_work_comment).performClick();
+        // the comment shows its first reply and, under it, the count of all its replies
+        waitFor(() -> footer(feed) != null && ("View " + replies + " replies").contentEquals(
+                ((TextView) footer(feed).findViewById(R.id.sub_comment_more)).getText()));
+
+        footer(feed).findViewById(R.id.sub_comment_more).performClick();
+        waitFor(() -> replyRows(feed) == replies);
+        int requests = backend.requestCount();
+
+        footer(feed).findViewById(R.id.sub_comment_fold).performClick();
+        waitFor(() -> replyRows(feed) == 1);
+        footer(feed).findViewById(R.id.sub_comment_more).performClick();
+        waitFor(() -> replyRows(feed) == replies);
+        assertEquals(requests, backend.requestCount());
+        // all of them are there again: the footer offers only the fold
+        waitFor(() -> footer(feed).findViewById(R.id.sub_comment_more).getVisibility() == View.GONE);
+    }
+
+    /** The shown reply footer, the list laid out at a phone's size. */
+    private static View footer(Activity feed) {
+        View decor = feed.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2340);
+        RecyclerView list = list(feed);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.sub_comment_more) != null
+                    && list.getChildAt(i).findViewById(R.id.tv_like_count) == null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static long replyRows(Activity feed) {
+        return ((CommentAdapter) list(feed).getAdapter()).getItemList().stream().filter(n -> n.getViewType() == 2).count();
     }
 
     private static RecyclerView list(Activity feed) {
