@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * A work's comments (the feed's comment panel): the list of comments on a work (newest first, each
  * with its first reply and its reply count) or of a comment's further replies (oldest first, after
- * the one shown with it), a new comment or reply from the signed-in user, and deleting one's own
- * comment (with its replies). The count is ContentRoutes' app/comment/count.
+ * the one shown with it), a new comment or reply from the signed-in user, a star on a comment, and
+ * deleting one's own comment (with its replies). The count is ContentRoutes' app/comment/count.
  */
 public final class CommentRoutes implements Routes {
     @Override
@@ -40,12 +40,12 @@ public final class CommentRoutes implements Routes {
             int to = Math.min(all.size(), from + pageSize);
             List<Object> list = new ArrayList<>();
             for (Store.Comment comment : all.subList(from, to)) {
-                Map<String, Object> item = comment(call.store, work, comment);
+                Map<String, Object> item = comment(call, work, comment);
                 if (parentId == 0) {
                     List<Store.Comment> replies = under(call.store, work.id, comment.id);
                     List<Object> first = new ArrayList<>();
                     if (!replies.isEmpty()) {
-                        first.add(comment(call.store, work, replies.get(0)));
+                        first.add(comment(call, work, replies.get(0)));
                     }
                     item.put("subListPage", Reply.obj("total", replies.size(), "list", first,
                             "hasNext", replies.size() > 1, "pageNo", 0, "pageSize", 1));
@@ -80,7 +80,24 @@ public final class CommentRoutes implements Routes {
             Store.Comment comment = call.store.addComment(work.id, user.id, text.getAsString());
             comment.parentId = parentId;
             comment.replyToUserId = answered != null ? answered.userId : 0;
-            return Reply.ok("data", Reply.obj("commentStatus", 0, "comment", comment(call.store, work, comment)));
+            return Reply.ok("data", Reply.obj("commentStatus", 0, "comment", comment(call, work, comment)));
+        });
+        // a star on a comment, or its removal, by the signed-in user
+        server.on("POST", "app/comment/interact", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            Store.Comment comment = find(call.store, Long.parseLong(call.param("commentId", "0")));
+            if (comment == null) {
+                return Reply.error(404, "comment not found");
+            }
+            if ("star".equals(call.param("feedbackType"))) {
+                comment.starredBy.add(user.id);
+            } else {
+                comment.starredBy.remove(user.id);
+            }
+            return Reply.ok();
         });
         // one's own comment goes, with the replies under it
         server.on("POST", "app/comment/delete", call -> {
@@ -125,15 +142,25 @@ public final class CommentRoutes implements Routes {
         return element == null || element.isJsonNull() ? fallback : element.getAsInt();
     }
 
-    /** A comment as the app reads it (valmedex.model.CommentItem2); "AUTHOR" marks the work's creator. */
-    private static Map<String, Object> comment(Store store, Store.Work work, Store.Comment comment) {
+    /**
+     * A comment as the app reads it (valmedex.model.CommentItem2): its tags mark the work's creator
+     * ("AUTHOR"), the caller's star ("MY_STAR") and the creator's ("AUTHOR_STAR").
+     */
+    private static Map<String, Object> comment(Call call, Store.Work work, Store.Comment comment) {
+        Store store = call.store;
         List<String> tags = new ArrayList<>();
         if (comment.userId == work.userId) {
             tags.add("AUTHOR");
         }
+        if (call.user() != null && comment.starredBy.contains(call.user().id)) {
+            tags.add("MY_STAR");
+        }
+        if (comment.starredBy.contains(work.userId)) {
+            tags.add("AUTHOR_STAR");
+        }
         Map<String, Object> item = Reply.obj("id", String.valueOf(comment.id), "parentId", String.valueOf(comment.parentId),
                 "content", Reply.obj("text", comment.text), "createTime", comment.createTime, "location", "",
-                "starCnt", 0, "status", "NORMAL", "tags", tags, "top", false,
+                "starCnt", comment.starredBy.size(), "status", "NORMAL", "tags", tags, "top", false,
                 "userProfile", HomeRoutes.user(store.users.get(comment.userId)));
         Store.User answered = store.users.get(comment.replyToUserId);
         if (answered != null) {

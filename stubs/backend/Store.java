@@ -183,6 +183,8 @@ public final class Store {
         /** The comment a reply is under (0 for a comment on the work) and the user it answers (0 for none). */
         public long parentId;
         public long replyToUserId;
+        /** The users who starred it. */
+        public final Set<Long> starredBy = new HashSet<>();
     }
 
     public final List<Comment> comments = new ArrayList<>();
