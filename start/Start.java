@@ -560,7 +560,8 @@ public class Start {
     private List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && ownerOf(dialog) == top() && dialog.getWindow() != null) {
+            // a dialog shown again is listed again: it counts once
+            if (dialog.isShowing() && ownerOf(dialog) == top() && dialog.getWindow() != null && !shown.contains(dialog)) {
                 shown.add(dialog);
             }
         }
