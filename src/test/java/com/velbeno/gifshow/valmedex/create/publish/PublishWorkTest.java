@@ -171,4 +171,18 @@ public class PublishWorkTest {
         CreateRun.settle(100, listed);
         assertTrue(listed.getAsBoolean());
     }
+
+    @Test
+    public void theCoversChangeMenuNamesEachOfItsSources() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        ValmeDexPublishActivity page = openPublishPage(draft);
+
+        // the change button over the cover offers the user's creations and the album (both read
+        // "Upload" before)
+        page.findViewById(R.id.iv_change).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("From my creations", ((TextView) menu.getChildAt(0)).getText().toString());
+        assertEquals("From the album", ((TextView) menu.getChildAt(1)).getText().toString());
+    }
 }
