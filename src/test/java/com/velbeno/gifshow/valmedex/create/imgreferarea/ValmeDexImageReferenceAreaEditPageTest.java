@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import app.edit.state.ReferImageItem;
 import app.edit.state.ReferenceImageList;
+import app.valmedex.refer.ReferImageEditItemComponent;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
@@ -58,6 +60,34 @@ public class ValmeDexImageReferenceAreaEditPageTest {
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             ReferenceImageList result = (ReferenceImageList) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
             assertEquals("smart", result.getReferImageList().get(0).referenceType);
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void twoPicturesShowTwoIndicatorDotsSideBySide() throws Exception {
+        CreateRun run = CreateRun.start();
+        try {
+            ReferenceImageList params = new ReferenceImageList();
+            for (String name : new String[]{"first_600x800", "second_800x600"}) {
+                ReferImageItem image = new ReferImageItem();
+                image.setName(name);
+                image.setUrl(run.backend.baseUrl() + "static/" + name + ".png");
+                params.getReferImageList().add(image);
+            }
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
+                    .putExtra("component_page", ValmeDexImageReferenceAreaEditPage.class)
+                    .putExtra("params", params);
+            ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+            CreateRun.settle(20, () -> false);
+
+            // the dots are as wide as their row is tall: the row had no height, so they were 0 by 0
+            ViewGroup dots = (ViewGroup) ((ReferImageEditItemComponent) ((FenmeRexFragment) activity.fragment).getPage()
+                    .getComponent(R.id.valmedex_stub_item_select_indicator)).getRootView();
+            assertEquals(2, dots.getChildCount());
+            assertTrue(dots.getChildAt(0).getWidth() > 0);
+            assertTrue(dots.getChildAt(1).getLeft() >= dots.getChildAt(0).getRight());
         } finally {
             run.stop();
         }
