@@ -61,6 +61,8 @@ public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.Dep
             currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getItemModel().getSourceId();
         }
         workId = currentId;
+        // The feed pages through the works the results list has loaded, as the home list hands them on.
+        this.viewModel.getWorkListModel().onRefreshResult(this.viewModel.getRecycleViewModel().getDataList(), null);
         ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, this.fragment2.getSafeContext(), tag, this.viewModel.getClass(), this.pageTag, view2, true, workId, 0, 128, null);
         MutableLiveData positionData = this.viewModel.getWorkListModel().getCurrentPosition();
         ValmeDexSearchResultFragment valmeDexSearchResultFragment = this.fragment2;

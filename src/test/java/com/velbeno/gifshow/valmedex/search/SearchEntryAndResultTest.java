@@ -1,0 +1,130 @@
+package com.velbeno.gifshow.valmedex.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home tab's search box opens the search page, and a result's tap opens the feed on the results. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class SearchEntryAndResultTest {
+    private BackendServer backend;
+    private String channel;
+
+    @Before
+    public void startBackend() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+        QCurrentUser.me().setId("").setApiServiceToken("");
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    @Test
+    public void theHomeSearchBoxOpensTheSearchPage() {
+        ValmeDexHomeActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> boxes = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(boxes, home.getString(R.string.home_search_hint), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(boxes.isEmpty());
+        boxes.get(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ValmeDexSearchActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aResultsTapOpensTheFeedOnTheResults() throws Exception {
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
+        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
+        FragmentManager children = search.getChildFragmentManager();
+        search.searchInput.setText("a");
+        search.searchButton.performClick();
+        children.executePendingTransactions();
+        ValmeDexSearchResultContainerFragment container = (ValmeDexSearchResultContainerFragment) children.findFragmentById(R.id.child_fragment_container);
+        ValmeDexSearchResultFragment[] tab = new ValmeDexSearchResultFragment[1];
+        waitFor(() -> {
+            for (Fragment child : container.getChildFragmentManager().getFragments()) {
+                if (child instanceof ValmeDexSearchResultFragment && child.getView() != null
+                        && ((RecyclerView) child.getView().findViewById(R.id.id_recycle_view)).getChildCount() > 1) {
+                    tab[0] = (ValmeDexSearchResultFragment) child;
+                    return true;
+                }
+            }
+            return false;
+        });
+        ValmeDexHomeListViewModel model = (ValmeDexHomeListViewModel) tab[0].getPage().model();
+        RecyclerView list = tab[0].getView().findViewById(R.id.id_recycle_view);
+        // a tap within 800 ms of the last one is dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int tapped = -1;
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            if (list.getChildAt(i).findViewById(R.id.valmedex_work_item) != null) {
+                tapped = list.getChildAdapterPosition(list.getChildAt(i));
+                list.getChildAt(i).findViewById(R.id.valmedex_work_item).performClick();
+                break;
+            }
+        }
+
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexHomeFeedActivity.class.getName(), started.getComponent().getClassName());
+        List<String> shown = new ArrayList<>();
+        for (ValmeDexSkitWorkMixData item : model.getRecycleViewModel().getDataList()) {
+            shown.add(item.getTitle());
+        }
+        List<String> paged = new ArrayList<>();
+        for (ValmeDexSkitWorkMixData item : model.getWorkListModel().getDataList()) {
+            paged.add(item.getTitle());
+        }
+        assertTrue(shown.size() > 1);
+        assertEquals(shown, paged);
+        assertEquals(Integer.valueOf(tapped), model.getWorkListModel().getCurrentPosition().getValue());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
