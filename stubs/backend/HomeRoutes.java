@@ -118,7 +118,10 @@ public final class HomeRoutes implements Routes {
             return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("membershipType", me.membership,
                     "membershipName", me.membership, "membershipSingleEndTime", me.membershipEnd,
                     "userPoint", me.points * 100, "contractRunningState", new ArrayList<>(),
-                    "timestamp", String.valueOf(System.currentTimeMillis())));
+                    "timestamp", String.valueOf(System.currentTimeMillis()),
+                    // the membership offer a non-member's queued task row links to
+                    "upgradeGuide", "NONE".equals(me.membership) ? Reply.obj("title", "Join membership", "subTitle", "")
+                            : Reply.obj("title", "", "subTitle", "")));
         });
         // no achievements are kept for anyone
         server.on("GET", "app/incentive/progress", call ->
