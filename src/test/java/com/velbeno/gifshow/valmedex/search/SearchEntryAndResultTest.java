@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
+import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
 
@@ -94,7 +95,8 @@ public class SearchEntryAndResultTest {
         });
         ValmeDexHomeListViewModel model = (ValmeDexHomeListViewModel) tab[0].getPage().model();
         RecyclerView list = tab[0].getView().findViewById(R.id.id_recycle_view);
-        // a tap within 800 ms of the last one is dropped
+        // a tap within 800 ms of the last one is dropped (the time is kept across tests)
+        ClickDebouncer.lastClickTime = 0L;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int tapped = -1;
         for (int i = list.getChildCount() - 1; i >= 0; i--) {
