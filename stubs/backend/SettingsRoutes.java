@@ -23,6 +23,10 @@ public final class SettingsRoutes implements Routes {
                 return Reply.notSignedIn();
             }
             call.store.users.remove(me.id);
+            // its phone and email no longer sign in to it (a phone left without an account makes a new one)
+            call.store.phoneAccounts.values().forEach(ids -> ids.remove(me.id));
+            call.store.sharedEmails.values().forEach(ids -> ids.remove(me.id));
+            call.store.emailAccounts.values().removeIf(id -> id == me.id);
             call.store.works.values().removeIf(work -> work.userId == me.id);
             call.store.likes.removeIf(like -> like.startsWith(me.id + ":"));
             call.store.follows.removeIf(follow -> follow.startsWith(me.id + ":") || follow.endsWith(":" + me.id));

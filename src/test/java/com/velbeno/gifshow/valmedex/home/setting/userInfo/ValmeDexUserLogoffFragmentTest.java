@@ -80,6 +80,7 @@ public class ValmeDexUserLogoffFragmentTest {
     public void aSignedInUserLogsOffTheServerDeletesTheAccountAndTheAppSignsOut() throws Exception {
         Store.User mia = backend.store.addUser("Mia Chen");
         mia.token = "session-" + mia.id;
+        backend.store.phoneAccounts.put("+86 13900000009", new java.util.ArrayList<>(java.util.List.of(mia.id)));
         QCurrentUser.me().setId(String.valueOf(mia.id)).setApiServiceToken(mia.token).setName(mia.name);
 
         Intent logoff = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSingleFragmentActivity.class)
@@ -95,6 +96,8 @@ public class ValmeDexUserLogoffFragmentTest {
 
         assertTrue(logoffPage.isFinishing());
         assertFalse(backend.store.users.containsKey(mia.id));
+        // its phone signs in to no account now (a sign-in with it makes a new one)
+        assertTrue(backend.store.phoneAccounts.get("+86 13900000009").isEmpty());
         assertFalse(QCurrentUser.me().isLogined());
     }
 
