@@ -121,6 +121,7 @@ public class UpgradeInstallHintDialog extends UpgradeSafeDialogFragment {
 
   @Override
   public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
     if (cancelCallback != null) {
       cancelCallback.onReject();
       cancelCallback = null;

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import upgrade.UpgradeDialogPresenter;
@@ -79,6 +80,20 @@ public class VersionUpgradeInitModuleTest {
         view.findViewById(R.id.tv_upgrade_now).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals("market://details?id=" + home.getPackageName(), next.getDataString());
+    }
+
+    @Test
+    public void backClosesTheDialogForGoodSoTheHomePageComingBackDoesNotShowItAgain() throws Exception {
+        backend.store.latestRelease.versionName = "2.1.0";
+        backend.store.latestRelease.versionCode = 2100;
+        ActivityController<ValmeDexHomeActivity> controller = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup();
+        DialogFragment dialog = awaitDialog(controller.get());
+
+        dialog.requireDialog().cancel();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().restart().start().resume();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(UpgradeDialogPresenter.TAG));
     }
 
     @Test
