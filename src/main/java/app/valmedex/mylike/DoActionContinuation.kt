@@ -19,6 +19,10 @@ suspend fun doAction(
         action,
         ValmedexSkitWorkPage::class.java
     )
+    // A failed page is no longer loading: a later load of the same page (Retry, a reload) goes out.
+    if (listData == null) {
+        viewModel.loadingPages.remove(action.getPage())
+    }
     // The list model updates run on the main thread.
     withContext(Dispatchers.Main) {
         viewModel.workListModel.setLoadState(viewModel.getListViewModel().getLoadState())

@@ -41,8 +41,8 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
     @NotNull
     public ValmeDexRecycleViewDataHelper<ValmeDexSkitWorkMixData> dataHelper;
     /**
-     * Holds the page numbers whose load has started. Nothing in this class removes entries, so
-     * each page is requested at most once per instance.
+     * Holds the page numbers whose load has started. A page leaves it when its load fails
+     * (doAction), so each page is requested at most once per instance unless a load of it failed.
      */
     @NotNull
     public HashSet<Integer> loadingPages;
@@ -156,7 +156,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
             if (!this.loadingPages.contains(recycleViewItem.getPage())) {
                 this.loadingPages.add(recycleViewItem.getPage());
                 // The coroutine is launched in the view model scope. The page stays marked after
-                // it finishes or fails, so this model does not retry it.
+                // it finishes; a failed page is unmarked, so a later load retries it.
                 kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DoActionContinuationKt.doAction(this, recycleViewItem, continuation));
             }
         }
