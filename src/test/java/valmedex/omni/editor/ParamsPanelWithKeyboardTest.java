@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,6 +68,11 @@ public class ParamsPanelWithKeyboardTest {
         return null;
     }
 
+    /** The colour a view's background shows in its state (its picked or plain look). */
+    private static int pickedColour(View view) {
+        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void withTheKeyboardUpTheToggleShowsTheParamsPanelInItsPlace() throws Exception {
         CreateRun run = CreateRun.start();
@@ -106,6 +112,14 @@ public class ParamsPanelWithKeyboardTest {
             ((View) shownText(root, "16:9").getParent()).performClick();
             CreateRun.settle(20, () -> "16:9".equals(model.getTaskModel().taskInfo.arg("aspect_ratio").getValue()));
             assertEquals("16:9", model.getTaskModel().taskInfo.arg("aspect_ratio").getValue());
+
+            // a tap on a model's card picks it, and the picked card and mode read as picked
+            ((View) shownText(root, "O1").getParent().getParent().getParent()).performClick();
+            CreateRun.settle(40, () -> pickedColour((View) shownText(root, "O1").getParent().getParent()) == 0xFF1E88E5);
+            assertEquals("o1", model.getTaskModel().taskInfo.arg("kolors_version").getValue());
+            assertEquals(0xFF1E88E5, pickedColour((View) shownText(root, "O1").getParent().getParent()));
+            assertEquals(0xFF26272B, pickedColour((View) shownText(root, "3.0 Omni").getParent().getParent()));
+            assertEquals(0, pickedColour(shownText(root, "Image to video")) >>> 24);
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
