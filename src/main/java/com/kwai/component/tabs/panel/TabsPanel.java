@@ -8,7 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
+import backpress.BackPressable;
+
 import com.kwai.component.tabs.panel.widget.TabsPanelSafeViewPager;
+import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +61,14 @@ public abstract class TabsPanel implements PanelHolder {
     public int panelOffset;
     // the height the panel view has grown to (see stepHeight)
     public int currentHeight;
+    /** The back key closes the shown panel before it reaches the page. */
+    public final BackPressable backPressable = () -> {
+        if (!showing) {
+            return false;
+        }
+        dismiss(true);
+        return true;
+    };
 
     public abstract TabsPanelHostFragment createHost();
 
@@ -82,6 +93,9 @@ public abstract class TabsPanel implements PanelHolder {
             fragmentManager.beginTransaction().replace(containerId, host).commitNowAllowingStateLoss();
             this.fragmentManager = fragmentManager;
             this.hostFragment = host;
+            if (host.getActivity() instanceof GifshowActivity) {
+                ((GifshowActivity) host.getActivity()).addBackPressable(backPressable);
+            }
             return true;
         } catch (RuntimeException e) {
             return false;
@@ -90,6 +104,9 @@ public abstract class TabsPanel implements PanelHolder {
 
     @Override
     public void release() {
+        if (hostFragment != null && hostFragment.getActivity() instanceof GifshowActivity) {
+            ((GifshowActivity) hostFragment.getActivity()).removeBackPressable(backPressable);
+        }
         if (hostFragment != null && fragmentManager != null && !fragmentManager.isDestroyed()) {
             fragmentManager.beginTransaction().remove(hostFragment).commitAllowingStateLoss();
         }

@@ -108,6 +108,22 @@ public class CommentPanelTest {
         waitFor(() -> footer(feed).findViewById(R.id.sub_comment_more).getVisibility() == View.GONE);
     }
 
+    @Test
+    public void backClosesTheOpenCommentPanelAndLeavesTheFeedOpen() throws Exception {
+        Store.Comment first = backend.store.comments.get(0);
+        Activity feed = open("valmedex://feed?work_id=" + first.workId);
+        Store.User reader = backend.store.users.get(first.userId);
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
+        feed.findViewById(R.id.valmedex_work_comment).performClick();
+        waitFor(() -> list(feed) != null && list(feed).isShown());
+
+        feed.onBackPressed();
+        waitFor(() -> !list(feed).isShown());
+        assertTrue(!feed.isFinishing());
+    }
+
     /** The shown reply footer, the list laid out at a phone's size. */
     private static View footer(Activity feed) {
         View decor = feed.getWindow().getDecorView();
