@@ -69,6 +69,7 @@ public final class BackendServer {
                 new QrScanRoutes(),
                 new SwitchRoutes(),
                 new ShareRoutes(),
+                new ProfileRoutes(),
                 new CommentRoutes());
     }
 

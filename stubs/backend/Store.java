@@ -110,6 +110,8 @@ public final class Store {
     public final Set<String> likes = new HashSet<>();
     /** "followerId:userId" of each follow. */
     public final Set<String> follows = new HashSet<>();
+    /** "blockerId:userId" of each block (another user's page, More, Block user). */
+    public final Set<String> blocks = new HashSet<>();
     /** The home feed's categories: name (as the app asks for it) to caption. */
     public final Map<String, String> categories = new LinkedHashMap<>();
     public final Map<Long, Asset> assets = new LinkedHashMap<>();

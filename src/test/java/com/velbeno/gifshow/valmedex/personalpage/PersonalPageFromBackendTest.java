@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
+import app.feed.ToastHelper;
 import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
@@ -156,6 +158,33 @@ public class PersonalPageFromBackendTest {
         // a follow from the title bar shows in the header (nothing registered its follow listener)
         titleFollow.performClick();
         waitFor(() -> backend.store.follows.contains(me.id + ":" + user.id) && "Following".contentEquals(follow.getText()));
+        QCurrentUser.me().setId("").setApiServiceToken("");
+    }
+
+    @Test
+    public void moreOnAnotherUsersPageOffersBlockUserWhichTheServerKeeps() throws Exception {
+        List<Store.User> users = new ArrayList<>(backend.store.users.values());
+        Store.User me = users.get(1);
+        Store.User user = users.get(2);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
+                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
+        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
+        FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
+                shadowOf(router).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.findViewById(R.id.blockView) != null);
+
+        page.findViewById(R.id.blockView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("show_block");
+        // the sheet's rows say what they do (they were two blank views)
+        TextView block = sheet.requireView().findViewById(R.id.blockUserView);
+        assertEquals("Block user", block.getText().toString());
+        block.performClick();
+        waitFor(() -> backend.store.blocks.contains(me.id + ":" + user.id));
+        waitFor(() -> ToastHelper.currentToast != null && "User blocked".contentEquals(
+                ((TextView) ToastHelper.currentToast.getView().findViewById(R.id.toast_text)).getText()));
         QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
