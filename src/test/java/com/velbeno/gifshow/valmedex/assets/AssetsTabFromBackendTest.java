@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTabFromBackendTest {
@@ -114,6 +115,26 @@ public class AssetsTabFromBackendTest {
         root.findViewById(R.id.positive).performClick();
         waitFor(() -> backend.store.works.containsKey(mine.get(1).id) || backend.store.works.containsKey(mine.get(2).id) ? null : true);
         assertTrue(backend.store.works.containsKey(mine.get(0).id));
+    }
+
+    @Test
+    public void theBatchDownloadCardShowsItsProgressAndItsClose() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View cell = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
+            return found == null || found.getChildCount() == 0 ? null : found.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
+        });
+        cell.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // nothing selected: the bar's Download starts the batch at once, under its card
+        cell.performClick();
+        activity.getWindow().getDecorView().findViewById(R.id.valmedex_multi_edit_download).performClick();
+        TextView close = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.valmedex_batch_downloading_close));
+        // the card's close says what it does (it was a blank view over the text)
+        assertEquals("Close", close.getText().toString());
     }
 
     @Test
