@@ -2,6 +2,7 @@ package platform.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import app.context.AppContextHolder;
 
@@ -23,8 +25,10 @@ import com.velbeno.gifshow.log.LogManager;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
+import com.kwai.kling.R;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
+import com.velbeno.gifshow.widget.KwaiActionBar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,6 +105,19 @@ public class ToolBridgeFunctionsTest {
 
         assertTrue(form.isFinishing());
         assertFalse(start.isFinishing());
+    }
+
+    @Test
+    public void aNewPageShowsTheLeftButtonThePageAskedFor() throws Exception {
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+        call(page, "loadUrlOnNewPage", "{\"url\":\"https://m.example.com/pay\",\"leftTopBtnType\":\"back\"}");
+
+        KwaiYodaWebViewActivity next = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        KwaiActionBar bar = next.findViewById(R.id.title_root);
+        assertEquals("Back", ((TextView) bar.getLeftButton()).getText().toString());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            assertNotEquals("back", ((TextView) bar.getChildAt(i)).getText().toString());
+        }
     }
 
     @Test

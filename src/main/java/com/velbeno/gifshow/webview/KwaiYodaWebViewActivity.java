@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,12 +21,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The web page of the Yoda container: a page opened by url or by a LaunchModel, under a title
- * bar that starts with the title it was opened with. Pages of other activity classes (subclasses)
- * are opened through the same builders.
+ * bar whose left button is the one the opening page asked for. Pages of other activity classes
+ * (subclasses) are opened through the same builders.
  */
 public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
 
-    public static final String KEY_TITLE = "title";
+    /** The left top button a page asks for ("back": a Back button; else the Close button). */
+    public static final String KEY_LEFT_TOP_BTN_TYPE = "leftTopBtnType";
 
     /** Components the next pages are to show. */
     public static final List<Object> COMPONENTS = new CopyOnWriteArrayList<>();
@@ -80,8 +82,9 @@ public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
             this.url = url;
         }
 
-        public IntentBuilder setTitle(String title) {
-            extras.putString(KEY_TITLE, title);
+        /** Its caller (the bridge's loadUrlOnNewPage) hands it the page's leftTopBtnType. */
+        public IntentBuilder setTitle(String leftTopBtnType) {
+            extras.putString(KEY_LEFT_TOP_BTN_TYPE, leftTopBtnType);
             return this;
         }
 
@@ -105,10 +108,10 @@ public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String title = getIntent() == null ? null : getIntent().getStringExtra(KEY_TITLE);
+        String leftTopBtnType = getIntent() == null ? null : getIntent().getStringExtra(KEY_LEFT_TOP_BTN_TYPE);
         View bar = findViewById(R.id.title_root);
-        if (!TextUtils.isEmpty(title) && bar instanceof KwaiActionBar) {
-            ((KwaiActionBar) bar).setTitle(title);
+        if ("back".equals(leftTopBtnType) && bar instanceof KwaiActionBar) {
+            ((TextView) ((KwaiActionBar) bar).getLeftButton()).setText(R.string.title_bar_back);
         }
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof KwaiYodaWebViewFragment && bar instanceof KwaiActionBar) {
