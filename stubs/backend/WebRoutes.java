@@ -10,8 +10,9 @@ import okhttp3.mockwebserver.MockResponse;
  * "page" step runs them as the page's script would (a web view under Robolectric runs no script).
  * Beside its right calls, each namespace gets one mistake that the app checks for (ids "NS-x": a
  * page code no page has, a wrong key, a link no page takes, a function the page has not, keys that
- * are no list, a permission name the device module does not know, a picker without data).
- * The page greets the signed-in caller by name.
+ * are no list, a permission name the device module does not know, a picker without data); the
+ * system module also checks a friend's invitation code and a code no user has (app/invitation/verify).
+ * The page greets the caller its cookie names.
  *
  * Face verification: "h5/face" is a page that asks for a face check (platform.startFaceRecognition
  * with the verify page's url); "h5/face/verify" is that verify page: each load opens a new check
@@ -32,6 +33,13 @@ public final class WebRoutes implements Routes {
         server.on("GET", "h5/bridge", call -> {
             Store.User me = call.user();
             String name = me == null ? "guest" : me.name;
+            // the code of a user other than the caller, as a friend would have shared it
+            String friendCode = "";
+            for (Store.User user : call.store.users.values()) {
+                if (user != me && friendCode.isEmpty()) {
+                    friendCode = user.inviteCode;
+                }
+            }
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
                     "<!DOCTYPE html>\n<html><head><title>Bridge check</title></head><body>\n"
                             + "<h1>Hello, " + name + "</h1>\n<pre id=\"answers\"></pre>\n<script>\n"
@@ -44,6 +52,8 @@ public final class WebRoutes implements Routes {
                             + "__yodaBridge__.invoke('system', 'getNetworkType', '{}', 'system-1');\n"
                             + "__yodaBridge__.invoke('system', 'computeCrc32', '{\"text\":\"" + name + "\"}', 'system-2');\n"
                             + "__yodaBridge__.invoke('system', 'decrypt', '{\"text\":\"" + name + "\",\"key\":\"notAKey\"}', 'system-x');\n"
+                            + "__yodaBridge__.invoke('system', 'verifyInvitationCode', '{\"code\":\"" + friendCode + "\"}', 'invite-1');\n"
+                            + "__yodaBridge__.invoke('system', 'verifyInvitationCode', '{\"code\":\"NOSUCHCODE\"}', 'invite-x');\n"
                             + "__yodaBridge__.invoke('platform', 'getDeviceInfo', '{}', 'platform-1');\n"
                             + "__yodaBridge__.invoke('platform', 'showToast', '{\"type\":\"normal\",\"text\":\"Hello, " + name + "\"}', 'platform-2');\n"
                             + "__yodaBridge__.invoke('platform', 'loadUri', '{\"url\":\"valmedex://noSuchPage\"}', 'platform-x');\n"
@@ -59,6 +69,17 @@ public final class WebRoutes implements Routes {
                             + "__yodaBridge__.invoke('ui', 'showPicker', '{}', 'ui-x');\n"
                             + "__yodaBridge__.invoke('ui', 'showDialog', '{\"title\":\"Bridge check\",\"content\":\"All namespaces answered\",\"positiveButton\":{\"text\":\"OK\"},\"negativeButton\":{\"text\":\"Again\"}}', 'ui-1');\n"
                             + "</script>\n</body></html>\n");
+        });
+        // an invitation code a web page checks (system.verifyInvitationCode): data.status 0 when the
+        // code is a user's (with the inviter's name), else 1
+        server.on("GET", "app/invitation/verify", call -> {
+            String code = call.param("code", "");
+            for (Store.User user : call.store.users.values()) {
+                if (!user.inviteCode.isEmpty() && user.inviteCode.equals(code)) {
+                    return Reply.ok("data", Reply.obj("status", 0, "code", code, "inviter", Reply.obj("nickname", user.name)));
+                }
+            }
+            return Reply.ok("data", Reply.obj("status", 1, "code", code));
         });
         server.on("GET", "h5/pay", this::payPage);
         server.on("GET", "h5/coins", this::coinsPage);

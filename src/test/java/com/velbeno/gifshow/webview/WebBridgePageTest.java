@@ -83,14 +83,22 @@ public class WebBridgePageTest {
         while (calls.find()) {
             js.invoke(calls.group(1), calls.group(2), calls.group(3), calls.group(4));
             ShadowLooper.idleMainLooper();
+            // an invitation check answers once the stand-in has
+            for (int i = 0; i < 300 && calls.group(4).startsWith("invite")
+                    && !String.valueOf(shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript()).contains(calls.group(4)); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
             got.put(calls.group(4), shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript());
         }
 
-        assertEquals(20, got.size());
+        assertEquals(22, got.size());
         assertTrue(answer(got.get("tool-2"), "tool-2").getJSONObject("data").getBoolean("canUse"));
         CRC32 crc = new CRC32();
         crc.update("guest".getBytes("UTF-8"));
         assertEquals(crc.getValue(), answer(got.get("system-2"), "system-2").getJSONObject("data").getLong("crc32"));
+        // a friend's invitation code is a user's (status 0)
+        assertEquals(0, answer(got.get("invite-1"), "invite-1").getJSONObject("data").getInt("status"));
         assertEquals(1, answer(got.get("platform-1"), "platform-1").getInt("result"));
         assertTrue(got.get("event-1").contains("new CustomEvent(\"pageReady\""));
         assertEquals(1, answer(got.get("create-1"), "create-1").getInt("result"));
@@ -99,6 +107,7 @@ public class WebBridgePageTest {
         assertEquals(404, answer(got.get("tool-x"), "tool-x").getJSONObject("data").getInt("code"));
         assertTrue(answer(got.get("system-x"), "system-x").getJSONObject("data").isNull("value"));
         assertEquals(false, answer(got.get("platform-x"), "platform-x").getJSONObject("data").getBoolean("success"));
+        assertEquals(1, answer(got.get("invite-x"), "invite-x").getJSONObject("data").getInt("status"));
         assertEquals(125004, answer(got.get("event-x"), "event-x").getInt("result"));
         assertEquals(300, answer(got.get("create-x"), "create-x").getInt("result"));
         assertEquals(125007, answer(got.get("device-x"), "device-x").getInt("result"));
