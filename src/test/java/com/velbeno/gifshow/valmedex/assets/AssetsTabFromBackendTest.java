@@ -135,6 +135,12 @@ public class AssetsTabFromBackendTest {
                 : ShadowDialog.getLatestDialog().findViewById(R.id.valmedex_batch_downloading_close));
         // the card's close says what it does (it was a blank view over the text)
         assertEquals("Close", close.getText().toString());
+        // the dialog's full-window root places the card at its gravity (the root was as high as the card)
+        View card = (View) close.getParent();
+        View content = (View) card.getParent().getParent();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 2000);
+        assertTrue(card.getTop() > 0);
     }
 
     @Test
