@@ -289,8 +289,11 @@ final class AccountRoutes implements Routes {
         }
     }
 
+    /** The phone's accounts the store still holds (a deleted one, logged off, is gone). */
     private static List<Long> accounts(Call call, String phone) {
-        return call.store.phoneAccounts.getOrDefault(phone, Collections.emptyList());
+        List<Long> accounts = new ArrayList<>(call.store.phoneAccounts.getOrDefault(phone, Collections.emptyList()));
+        accounts.removeIf(id -> !call.store.users.containsKey(id));
+        return accounts;
     }
 
     /** A login's answer as the app's LoginResponse reads it; the user gets a new session token. */
