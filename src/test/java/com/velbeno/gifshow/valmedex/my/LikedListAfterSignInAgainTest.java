@@ -74,8 +74,8 @@ public class LikedListAfterSignInAgainTest {
         ((ViewPager) page.findViewById(R.id.valmedex_page_my_viewpage)).setCurrentItem(1, false);
         waitFor(() -> titles(liked(page)).equals(liked(users.get(0))));
 
-        LoginHelper.INSTANCE.logout(page, true);
         int requests = backend.requestCount();
+        LoginHelper.INSTANCE.logout(page, true);
         waitFor(() -> backend.requestCount() > requests);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
