@@ -122,6 +122,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-672788063, (Supplier<?>) () -> new pushswitch.PushSwitchApiFactory().newInstance()); // push switch API
         ServiceLocator.register(-1592356291, (Supplier<?>) kcard.KCardManager::new); // card SDK stand-in (KcardInitModule's prefetch)
         ServiceLocator.register(1307429032, (Supplier<?>) krn.KrnLaunchLifecycle::new); // KRN engine's start-up plugin (KrnInitModule's launch finish)
+        ServiceLocator.register(1226909415, (Supplier<?>) com.kwai.component.upgrade.UpgradePlugin::new); // upgrade service (the bridges' canUpgrade/checkUpgrade, the home popup's APP_UPGRADE)
         // the web area's services
         ServiceLocator.register(-1094585357, (Supplier<?>) face.verify.FaceVerifyBridge::new); // face service (the bridge's startFaceRecognition)
         ServiceLocator.register(2068198764, (Supplier<?>) paymentsdk.info.MerchantPayment::new); // pay service (the lazy "pay" bridge module; pay SDK stand-in)

@@ -1,0 +1,109 @@
+package com.kwai.component.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+
+import com.kwai.kling.R;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.bridge.YodaJavascriptBridge;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
+import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
+import com.velbeno.upgrade.impl.UpgradeSession;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import upgrade.UpgradeDialogPresenter;
+
+/** A web page asks the upgrade service (1226909415) through the bridges: klingai.checkUpgrade, the device info's canUpgrade. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeCheckFromWebPageTest {
+    private BackendServer backend;
+    private KwaiYodaWebViewActivity activity;
+    private YodaBaseWebView page;
+
+    @Before
+    public void openPage() throws Exception {
+        backend = new BackendServer().start();
+        backend.pointApp();
+        // one check at a time a process, one offer and one prompt: an earlier test's may be left
+        Field running = Class.forName("com.velbeno.gifshow.init.module.VersionUpgradeStarter").getDeclaredField("running");
+        running.setAccessible(true);
+        ((AtomicBoolean) running.get(null)).set(false);
+        UpgradeDialogPresenter.offer = null;
+        UpgradeSession.release();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KwaiYodaWebViewActivity.startWebView(host, backend.baseUrl() + "h5/bridge");
+        activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void checkUpgradeShowsANewerReleaseOnlyAndTheDeviceInfoThenSaysItCanUpgrade() throws Exception {
+        int before = backend.requestCount();
+        call("klingai", "checkUpgrade");
+        for (int i = 0; i < 200 && backend.requestCount() == before; i++) {
+            idle();
+        }
+        idle();
+        assertNull(dialog());
+        assertFalse(call("platform", "getDeviceInfo").getJSONObject("data").getBoolean("canUpgrade"));
+
+        backend.store.latestRelease.versionName = "2.1.0";
+        backend.store.latestRelease.versionCode = 2100;
+        backend.store.latestRelease.title = "Version 2.1";
+        call("klingai", "checkUpgrade");
+        for (int i = 0; i < 200 && dialog() == null; i++) {
+            idle();
+        }
+
+        assertEquals("Version 2.1", ((TextView) dialog().requireView().findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(call("platform", "getDeviceInfo").getJSONObject("data").getBoolean("canUpgrade"));
+    }
+
+    /** The page's call as its script makes it; the answer its callback got (null when none). */
+    private JSONObject call(String namespace, String command) throws Exception {
+        YodaJavascriptBridge js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
+        js.invoke(namespace, command, "{}", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        int start = script == null ? -1 : script.indexOf("__yodaBridgeCallback__(\"cb\", ");
+        return start < 0 ? null : new JSONObject(script.substring(start + 29, script.length() - 1));
+    }
+
+    private DialogFragment dialog() {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(UpgradeDialogPresenter.TAG);
+        return fragment instanceof DialogFragment && fragment.getView() != null ? (DialogFragment) fragment : null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(10);
+    }
+}
