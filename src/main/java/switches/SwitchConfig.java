@@ -1,11 +1,15 @@
 package switches;
 
+import com.kwai.sdk.switchconfig.ConfigValue;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One remote switch's value, and the switches received so far by key. The switch config
- * requester puts each switch it receives; a switch not received reads as its default.
+ * One remote switch's value, and the switches received so far by key: those put here, else those
+ * the switch config request stored in the switch-config SDK; a switch not received reads as its
+ * default.
  */
 public class SwitchConfig {
     private static final Map<String, SwitchConfig> switches = new ConcurrentHashMap<>();
@@ -21,11 +25,16 @@ public class SwitchConfig {
     }
 
     public static SwitchConfig get(String key) {
-        return switches.get(key);
+        SwitchConfig config = switches.get(key);
+        if (config != null) {
+            return config;
+        }
+        ConfigValue item = SwitchConfigManager.getInstance().getItem(key);
+        return item == null || item.getValue() == null ? null : new SwitchConfig(item.getStringValue(null));
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        SwitchConfig config = switches.get(key);
+        SwitchConfig config = get(key);
         return config == null ? defaultValue : config.getBooleanValue(defaultValue);
     }
 

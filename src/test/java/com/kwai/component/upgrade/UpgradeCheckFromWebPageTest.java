@@ -34,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.switchconfig.SwitchConfigApiFactory;
+
+import service.ServiceLocator;
+
 import upgrade.UpgradeDialogPresenter;
 
 /** A web page asks the upgrade service (1226909415) through the bridges: klingai.checkUpgrade, the device info's canUpgrade. */
@@ -85,6 +89,31 @@ public class UpgradeCheckFromWebPageTest {
 
         assertEquals("Version 2.1", ((TextView) dialog().requireView().findViewById(R.id.tv_title)).getText().toString());
         assertTrue(call("platform", "getDeviceInfo").getJSONObject("data").getBoolean("canUpgrade"));
+    }
+
+    @Test
+    public void klingaiCanUpgradeFollowsTheServersUpgradeSwitch() throws Exception {
+        backend.store.latestRelease.versionName = "2.1.0";
+        backend.store.latestRelease.versionCode = 2100;
+        call("klingai", "checkUpgrade");
+        for (int i = 0; i < 200 && dialog() == null; i++) {
+            idle();
+        }
+        // the switch is off until the server's switch config says otherwise
+        assertFalse(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
+
+        backend.store.switches.put("androidAppUpgrade", true);
+        int before = backend.requestCount();
+        // the switch request's service as the app builds it at start, here on this backend
+        Object started = ServiceLocator.get(-620506905);
+        ServiceLocator.register(-620506905, (Object) new SwitchConfigApiFactory().newInstance());
+        app.kswitch.SwitchConfigRequester.INSTANCE.requestSwitchConfig(com.kuaishou.gifshow.network.degrade.RequestTiming.COLD_START);
+        for (int i = 0; i < 200 && !switches.SwitchConfig.isEnabled("androidAppUpgrade"); i++) {
+            idle();
+        }
+        ServiceLocator.register(-620506905, started);
+        assertTrue(backend.requestCount() > before);
+        assertTrue(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
     }
 
     /** The page's call as its script makes it; the answer its callback got (null when none). */
