@@ -49,6 +49,9 @@ open class ValmeDexViewPage2Component<T: ItemModel> (
                     uiComponent.setLifecycleOwner(it)
                 }
                 uiComponent.createView(parent.context, parent)
+                // A page binds its model once, when it is made (its data binds on each bind), as a
+                // list's row does.
+                uiComponent.observeData()
                 // Every created item is kept so lifecycle calls are forwarded to it. Nothing here
                 // removes items, so the list only grows.
                 components.add(uiComponent)

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import app.edit.state.ReferImageItem;
 import app.edit.state.ReferenceImageList;
+import app.valmedex.refer.ExportReferenceImage;
 import app.valmedex.refer.ReferImageEditItemComponent;
 
 import com.kwai.kling.R;
@@ -49,6 +50,8 @@ public class ValmeDexImageReferenceAreaEditPageTest {
             // the stand-in's segmentation answers (it finds no subject, face or clothing): the page leaves its loading state
             CreateRun.settle(100, () -> !model.stateModel.isVisible());
             assertFalse(model.stateModel.isVisible());
+            // the page takes the export of its marked area (Confirm with Custom asks it): the pager binds its model when it makes it
+            assertTrue(model.getMaskRepository().getLifecycleActions().containsKey(ExportReferenceImage.class));
 
             activity.findViewById(R.id.valmedex_btn_confirm).performClick();
             for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
