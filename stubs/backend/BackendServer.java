@@ -70,7 +70,8 @@ public final class BackendServer {
                 new SwitchRoutes(),
                 new ShareRoutes(),
                 new ProfileRoutes(),
-                new CommentRoutes());
+                new CommentRoutes(),
+                new FolderRoutes());
     }
 
     /**

@@ -162,8 +162,8 @@ public final class HomeRoutes implements Routes {
         // the omni page's character strip (and its preview slots): the same elements, newest first
         server.on("GET", "app/elements/latest", call -> elements(call));
         // the creations: the caller's own works, drafts too, newest first ("asc": oldest first), of
-        // the asked content type whose title or prompt holds the keyword (the store keeps no
-        // favourite works and no folders)
+        // the asked content type whose title or prompt holds the keyword (with a folderId, that
+        // folder's: FolderRoutes)
         server.on("GET", "app/assets/works", call -> {
             Store.User me = call.user();
             if (me == null) {
@@ -174,7 +174,7 @@ public final class HomeRoutes implements Routes {
                 if (work.userId == me.id && call.param("contentType", work.contentType).equals(work.contentType)
                         && (work.title + " " + work.prompt).toLowerCase(Locale.ROOT).contains(call.param("keyword", "").toLowerCase(Locale.ROOT))
                         && (!"true".equals(call.param("favored")) || call.store.favorites.contains(me.id + ":" + work.id))
-                        && call.param("folderId") == null) {
+                        && FolderRoutes.holds(call.store, call.param("folderId"), work.id)) {
                     mine.add(work);
                 }
             }

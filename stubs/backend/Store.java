@@ -213,6 +213,21 @@ public final class Store {
     public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
     /** The app's switches (the switch config, kswitch/config): each key's plain value. None kept: the app's defaults apply. */
     public final Map<String, Object> switches = new LinkedHashMap<>();
+    /** assets: a folder of a user's creations (works), by the works' ids, its name and whether it is pinned. */
+    public static final class Folder {
+        public long id;
+        public long userId;
+        public String name;
+        /** Seconds (the app reads an int). */
+        public int createTime;
+        public boolean pin;
+        /** When it was pinned: the pinned folders come first, the last pinned on top. */
+        public long pinTime;
+        public final List<Long> workIds = new ArrayList<>();
+    }
+
+    /** assets: the folders, by id. */
+    public final Map<Long, Folder> folders = new LinkedHashMap<>();
 
     public String baseUrl = "";
     private long lastId = 1000;
