@@ -48,9 +48,10 @@ public final class BottomBarActionHandler implements Function1 {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(bottomBarAction, "it");
-            // ExitAction dispatches a FolderDraft and is tracked as "ADD".
+            // ExitAction opens the folder sheet to pick a folder for the selection (applyFilterParams
+            // takes the FolderDraft) and is tracked as "ADD".
             if (Intrinsics.areEqual(bottomBarAction, RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.ExitAction.INSTANCE)) {
-                viewModel.dispatchEvent(new AssetsFolderPageViewModel.FolderDraft());
+                viewModel.applyFilterParams(new AssetsFolderPageViewModel.FolderDraft());
                 CommonAssetsPageViewModel.trackBatchOperation(viewModel, "ADD");
             } else if (bottomBarAction instanceof RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.FavoriteAction) {
                 Objects.requireNonNull(viewModel);

@@ -1,0 +1,124 @@
+package com.velbeno.gifshow.valmedex.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The Creations tab's select bar: Add to folder opens the folder sheet, and a folder's row takes the selection. */
+@RunWith(RobolectricTestRunner.class)
+public class AddToFolderTest {
+    private BackendServer backend;
+    private String channel;
+    private Store.Folder folder;
+
+    @Before
+    public void signInWithAFolder() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+        Store.User me = backend.store.users.get(backend.store.feed(null, null).get(0).userId);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        folder = new Store.Folder();
+        folder.id = backend.store.nextId();
+        folder.userId = me.id;
+        folder.name = "Trips";
+        backend.store.folders.put(folder.id, folder);
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        QCurrentUser.me().setId("").setApiServiceToken("");
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    @Test
+    public void addToFolderMovesTheSelectedWorksIntoTheFolderPicked() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        RecyclerView list = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
+            return found == null || found.getChildCount() < 2
+                    || found.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : found;
+        });
+        list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
+        View root = activity.getWindow().getDecorView();
+        root.findViewById(R.id.valmedex_multi_edit_add_tofolder).performClick();
+        // the folder sheet opens and lists the caller's folder; a tap on its row moves both works into it
+        View row = waitFor(() -> named(root, "Trips"));
+        ((View) row.getParent()).performClick();
+        waitFor(() -> folder.workIds.size() == 2 ? true : null);
+        assertEquals(2, new HashSet<>(folder.workIds).size());
+    }
+
+    private static View named(View view, String name) {
+        if (view.getId() == R.id.valmedex_folder_card_name && view.isShown() && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = named(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.id_recycle_view) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = value.get();
+        for (int i = 0; i < 400 && found == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+            found = value.get();
+        }
+        assertTrue(found != null);
+        return found;
+    }
+}
