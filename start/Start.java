@@ -552,7 +552,10 @@ public class Start {
         if (url == null) {
             return calls;
         }
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+        // as the web view asks for it: with the cookies its store holds for the url
+        String cookies = android.webkit.CookieManager.getInstance().getCookie(url);
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall((cookies == null ? request : request.header("Cookie", cookies)).build()).execute()) {
             java.util.regex.Matcher matcher = java.util.regex.Pattern
                     .compile("__yodaBridge__\\.invoke\\('([^']*)', '([^']*)', '([^']*)', '([^']*)'\\)")
                     .matcher(response.body().string());

@@ -8,8 +8,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.reactivex.functions.Consumer;
 
 import account.AccountLoginHelper;
+import account.LogoutEvent;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.util.rx.RxBus;
 
 import app.login4.LoginHost;
 
@@ -21,7 +23,7 @@ import service.ServiceLocator;
 /**
  * Stands in for the sign-in plugin (service id 1632950606), whose code is not in this tree. It
  * signs nobody in: a login answers false (not logged in); a logout ends the app's session on this
- * device through the login host (-1712118428, clearLoginState) and answers true; the listeners are
+ * device through the login host (-1712118428, clearLoginState), tells the app (LogoutEvent) and answers true; the listeners are
  * kept, and none is told of a login since none happens. A scanned sign-in code's confirmation (the
  * plugin's own confirm page) is not asked: the other device's sign-in stays unconfirmed.
  */
@@ -36,6 +38,7 @@ public class WechatLoginPlugin implements LoginService, AccountLoginHelper {
     @Override
     public void logout(Activity activity, Consumer<? super Boolean> onResult) {
         ((LoginHost) ServiceLocator.get(-1712118428)).clearLoginState(activity);
+        RxBus.INSTANCE.post(new LogoutEvent());
         answer(onResult, true);
     }
 

@@ -8,6 +8,7 @@ package loginclient;
 import com.kwai.framework.accountsecurity.AccountSecurityHelper;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.framework.model.user.UserInfo;
+import com.velbeno.gifshow.util.rx.RxBus;
 
 import java.security.KeyPair;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import app.account.AccountPreferences;
 import switchaccount.SwitchAccountModel;
 
+import account.LoginEvent;
 import accountmodel.LoginResponse;
 import prefs.AccountPrefs;
 import io.reactivex.Observable;
@@ -42,7 +44,7 @@ public class LoginClient {
 
     /**
      * Signs in the response's user: its id, name, avatar, bound phone and the session's tokens;
-     * the account is remembered on this device.
+     * the account is remembered on this device, and the app hears of the sign-in (LoginEvent).
      */
     public static void applyLoginResponse(LoginResponse response) {
         if (response == null || response.mUserId == null || response.mUserId.isEmpty()) {
@@ -64,6 +66,7 @@ public class LoginClient {
         }
         me.commitChanges();
         remember(response);
+        RxBus.INSTANCE.post(new LoginEvent());
     }
 
     /**

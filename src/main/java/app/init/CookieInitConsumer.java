@@ -2,7 +2,7 @@ package app.init;
 
 import com.kwai.framework.config.heartbeat.HeartbeatInitModule;
 import com.kwai.framework.config.heartbeat.HeartbeatLogoutTask;
-import com.kwai.framework.init.InitRunner;
+import com.kwai.framework.init.InitExecutor;
 import com.velbeno.gifshow.webview.cookie.CookieCompleteCallback;
 import com.velbeno.gifshow.webview.cookie.CookieErrorCallback;
 import com.velbeno.gifshow.webview.cookie.CookieInitModule;
@@ -22,7 +22,7 @@ import features.FeatureSwitch;
 
 import account.LogoutEvent;
 
-import logging2.AppSchedulers;
+import schedulers.AppSchedulers;
 
 public final class CookieInitConsumer implements Consumer {
    public static final CookieInitConsumer INSTANCE = new CookieInitConsumer();
@@ -32,7 +32,7 @@ public final class CookieInitConsumer implements Consumer {
       LogoutEvent logoutEvent = (LogoutEvent)value;
       Map<Integer, ConfigEntry> entries = EntryCache.entries;
       if (!HeartbeatInitModule.isRunning() && FeatureSwitch.enabled) {
-         InitRunner.run(HeartbeatLogoutTask.INSTANCE);
+         InitExecutor.execute(HeartbeatLogoutTask.INSTANCE);
       }
 
       // The heartbeat logout task runs only when heartbeat isn't already running and the switch is
@@ -40,6 +40,6 @@ public final class CookieInitConsumer implements Consumer {
       Disposable previous = CookieInitModule.disposable;
       // Removal runs on the IO scheduler and reports on the main thread. Storing the subscription
       // lets a following login see that removal is still pending.
-      CookieInitModule.disposable = Observable.fromCallable(new ForceRemoveCookiesTask(logoutEvent)).subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.MAIN).subscribe(CookieSuccessCallback.INSTANCE, CookieErrorCallback.INSTANCE, CookieCompleteCallback.INSTANCE);
+      CookieInitModule.disposable = Observable.fromCallable(new ForceRemoveCookiesTask(logoutEvent)).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.MAIN).subscribe(CookieSuccessCallback.INSTANCE, CookieErrorCallback.INSTANCE, CookieCompleteCallback.INSTANCE);
    }
 }

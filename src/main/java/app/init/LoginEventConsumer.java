@@ -5,7 +5,7 @@ import app.feed.WebviewSingleton;
 import com.kuaishou.weapon.i.WeaponHI;
 import com.kwai.framework.config.heartbeat.HeartbeatInitModule;
 import com.kwai.framework.config.heartbeat.HeartbeatLoginTask;
-import com.kwai.framework.init.InitRunner;
+import com.kwai.framework.init.InitExecutor;
 import com.velbeno.gifshow.init.module.WeaponSdkInitModule;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.gifshow.webview.cookie.CookieCallbacks;
@@ -31,10 +31,10 @@ public final class LoginEventConsumer implements Consumer {
       int heartbeatState = HeartbeatInitModule.initState;
       // The login heartbeat task starts only when the feature switch is on.
       if (FeatureSwitch.enabled) {
-         InitRunner.run(HeartbeatLoginTask.INSTANCE);
+         InitExecutor.execute(HeartbeatLoginTask.INSTANCE);
       }
 
-      int weaponFlag = WeaponSdkInitModule.initFlag;
+      int weaponFlag = WeaponSdkInitModule.NO_FLAG;
       WeaponHI.t(1001);
       Disposable disposable = CookieInitModule.disposable;
       // A live disposable means the logout cookie removal started by CookieInitConsumer is still

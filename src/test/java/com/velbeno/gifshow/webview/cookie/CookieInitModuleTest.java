@@ -1,0 +1,41 @@
+package com.velbeno.gifshow.webview.cookie;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.kuaishou.webkit.CookieManager;
+
+import accountmodel.LoginResponse;
+import loginapi.LoginService;
+import loginclient.LoginClient;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import service.ServiceLocator;
+
+/** The web pages' cookies follow the session: written on sign-in, gone after sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class CookieInitModuleTest {
+
+    @Test
+    public void signInWritesTheSessionCookiesAndSignOutRemovesThem() throws Exception {
+        String page = "https://api.service.example/h5/bridge";
+        LoginResponse response = new LoginResponse();
+        response.mUserId = "7";
+        response.mApiServiceToken = "tok-7";
+        LoginClient.applyLoginResponse(response);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String cookies = "; " + CookieManager.getInstance().getCookie(page) + ";";
+        assertTrue(cookies, cookies.contains("; userId=7;") && cookies.contains("; token=tok-7;"));
+
+        ((LoginService) ServiceLocator.get(1632950606)).logout(null, null);
+        for (int i = 0; i < 100 && CookieManager.getInstance().getCookie(page) != null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(CookieManager.getInstance().getCookie(page));
+    }
+}
