@@ -46,6 +46,7 @@ public class UpgradeCheckFromWebPageTest {
     private BackendServer backend;
     private KwaiYodaWebViewActivity activity;
     private YodaBaseWebView page;
+    private AtomicBoolean running;
 
     @Before
     public void openPage() throws Exception {
@@ -54,7 +55,8 @@ public class UpgradeCheckFromWebPageTest {
         // one check at a time a process, one offer and one prompt: an earlier test's may be left
         Field running = Class.forName("com.velbeno.gifshow.init.module.VersionUpgradeStarter").getDeclaredField("running");
         running.setAccessible(true);
-        ((AtomicBoolean) running.get(null)).set(false);
+        this.running = (AtomicBoolean) running.get(null);
+        this.running.set(false);
         UpgradeDialogPresenter.offer = null;
         UpgradeSession.release();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,10 +74,10 @@ public class UpgradeCheckFromWebPageTest {
     public void checkUpgradeShowsANewerReleaseOnlyAndTheDeviceInfoThenSaysItCanUpgrade() throws Exception {
         int before = backend.requestCount();
         call("klingai", "checkUpgrade");
-        for (int i = 0; i < 200 && backend.requestCount() == before; i++) {
+        // the check ends when its answer is read; a check called before that is not run
+        for (int i = 0; i < 600 && (backend.requestCount() == before || running.get()); i++) {
             idle();
         }
-        idle();
         assertNull(dialog());
         assertFalse(call("platform", "getDeviceInfo").getJSONObject("data").getBoolean("canUpgrade"));
 
@@ -83,7 +85,7 @@ public class UpgradeCheckFromWebPageTest {
         backend.store.latestRelease.versionCode = 2100;
         backend.store.latestRelease.title = "Version 2.1";
         call("klingai", "checkUpgrade");
-        for (int i = 0; i < 200 && dialog() == null; i++) {
+        for (int i = 0; i < 600 && dialog() == null; i++) {
             idle();
         }
 
