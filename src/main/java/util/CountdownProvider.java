@@ -14,12 +14,13 @@ public class CountdownProvider {
     }
 
     /**
-     * Each second, the milliseconds left of the duration, down to 0, on the main thread.
+     * Each second, the milliseconds left of the duration, down to 0, on the main thread (each
+     * second a delay there, as the main thread's clock runs).
      */
     public Observable<Long> timer(long durationMillis) {
         long seconds = durationMillis / 1000;
-        return Observable.intervalRange(1L, seconds, 1L, 1L, TimeUnit.SECONDS)
-                .map(tick -> durationMillis - tick * 1000)
-                .observeOn(AppSchedulers.MAIN);
+        return Observable.rangeLong(1L, seconds)
+                .concatMap(tick -> Observable.timer(1L, TimeUnit.SECONDS, AppSchedulers.MAIN)
+                        .map(ignored -> durationMillis - tick * 1000));
     }
 }

@@ -29,6 +29,7 @@ import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.login.LoginTestSupport.OpenPages;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.velbeno.login.LoginTestSupport.waitFor;
@@ -97,7 +98,7 @@ public class PhoneLoginPageTest {
     }
 
     @Test
-    public void aShortNumberIsRefusedAndAValidOneGetsItsCodeSent() throws Exception {
+    public void aShortNumberIsRefusedAndAValidOneGetsItsCodeSentThenResent() throws Exception {
         agreeToTheProtocol();
         // a mainland number needs 11 digits: ten give only the toast
         ((TextView) page.findViewById(R.id.phone_et)).setText("1380013800");
@@ -111,11 +112,18 @@ public class PhoneLoginPageTest {
         page.findViewById(R.id.fetch_code_btn).performClick();
         waitFor(() -> page.findViewById(R.id.captcha_code_input).isShown());
         assertEquals("138000", backend.store.sentCodes.get("+86 13800138000"));
-        // the resend waits out its countdown
+        // the resend waits out its countdown, a minute of the main thread's time, then sends again
         TextView fetch = page.findViewById(R.id.fetch_code_tv);
-        waitFor(() -> fetch.getText().toString().contains("("));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(fetch.isEnabled());
-        assertTrue(fetch.getText().toString().matches("Get code \\(\\d+s\\)"));
+        assertEquals("Get code (59s)", fetch.getText().toString());
+        backend.store.sentCodes.clear();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("Get code", fetch.getText().toString());
+        assertTrue(fetch.isEnabled());
+        fetch.performClick();
+        waitFor(() -> backend.store.sentCodes.containsKey("+86 13800138000"));
+        assertEquals("138000", backend.store.sentCodes.get("+86 13800138000"));
     }
 
     @Test
