@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Applies the input view model's edit actions to the input component: clear and reset empty the
  * editor, reload refills it and the asset strip from the task, select scrolls the strip, and a
- * finished parameter setting returns to typing.
+ * finished parameter setting returns to typing while the input still shows (a folded input, e.g.
+ * after the keyboard went down, stays folded).
  */
 public final class EditEventHandler implements Function1<OmniEditInputViewModel.EditAction, Unit> {
     public final OmniEditComponent component;
@@ -31,7 +32,7 @@ public final class EditEventHandler implements Function1<OmniEditInputViewModel.
             if (select.scrollTo) {
                 viewModel.itemListViewModel.getCurrentPosition().setValue(select.index);
             }
-        } else if (action instanceof OmniEditInputViewModel.EditAction.SetFinish) {
+        } else if (action instanceof OmniEditInputViewModel.EditAction.SetFinish && viewModel.isVisible()) {
             this.component.getEditor().showKeyboard();
         }
         return Unit.INSTANCE;
