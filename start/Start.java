@@ -366,6 +366,13 @@ public class Start {
         if (window == null || up == (keyboardOver == window)) {
             return;
         }
+        View asking = up ? window.findFocus() : null;
+        if (up && (asking == null || !asking.isShown() || !asking.onCheckIsTextEditor())) {
+            // the input method serves only the focused text field of the focused window: a call for a
+            // field that could not take the focus (e.g. hidden in a folded panel) raises nothing
+            inputMethods().hideSoftInputFromWindow(null, 0);
+            return;
+        }
         keyboardOver = up ? window : null;
         if (window.getViewRootImpl() == null) {
             return;

@@ -33,6 +33,7 @@ import okio.Buffer;
 public final class CreateRoutes implements Routes {
     /** ValmeDexStatus codes a task goes through here. */
     private static final int QUEUING = 5;
+    private static final int FAIL = 50;
     private static final int COMPLETED = 99;
     /** The longest introduction a publish takes (the publish page counts up to it: "12/800"). */
     private static final int INTRODUCTION_LIMIT = 800;
@@ -191,6 +192,22 @@ public final class CreateRoutes implements Routes {
             }
             return Reply.ok("data", data);
         });
+        // an element of the caller's as the create page re-reads it for a task it re-edits
+        server.on("GET", "app/elements/query", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            for (Store.Asset asset : call.store.assetsOf(me, true, false)) {
+                if (String.valueOf(asset.id).equals(call.param("id"))) {
+                    Map<String, Object> file = Reply.obj("resource", asset.url, "width", asset.width, "height", asset.height);
+                    return Reply.ok("data", Reply.obj("id", String.valueOf(asset.id), "name", asset.name, "type", asset.type,
+                            "userId", asset.userId, "favored", asset.favored, "createTime", asset.createTime,
+                            "updateTime", asset.createTime, "cover", file, "resources", Arrays.asList(file)));
+                }
+            }
+            return Reply.error(404, "No such element");
+        });
         server.on("GET", "app/task/status", call -> {
             Store.Task task = call.store.tasks.get(parseId(call.param("taskId")));
             if (task == null) {
@@ -333,9 +350,15 @@ public final class CreateRoutes implements Routes {
 
     /**
      * The generation stand-in: the task finishes with one work, a placeholder picture (a clip for
-     * a video task) at the task's aspect ratio, titled by its prompt.
+     * a video task) at the task's aspect ratio, titled by its prompt (or fails, making none).
      */
     private static void generate(Store store, Store.Task task) {
+        // with -Dbackend.failTasks=N (a run's failed generations), the first N tasks it runs fail
+        long failed = store.tasks.values().stream().filter(done -> done.status == FAIL).count();
+        if (failed < Integer.getInteger("backend.failTasks", 0)) {
+            task.status = FAIL;
+            return;
+        }
         String prompt = argument(task.taskInfo, "prompt");
         boolean video = task.type.toLowerCase(Locale.ROOT).contains("video");
         String ratio = argument(task.taskInfo, "aspect_ratio");
@@ -375,13 +398,13 @@ public final class CreateRoutes implements Routes {
         for (long id : task.workIds) {
             works.add(workItem(call.store.works.get(id), task));
         }
-        if (task.status == QUEUING && works.isEmpty()) {
-            // still queued: the works it is making, not made yet (the task's imageCount of them)
+        if ((task.status == QUEUING || task.status == FAIL) && works.isEmpty()) {
+            // still queued (or failed): the works it is making, not made (the task's imageCount of them)
             String count = argument(task.taskInfo, "imageCount");
             boolean video = task.type.toLowerCase(Locale.ROOT).contains("video");
             for (int i = 0; i < (count.matches("[1-9]") ? Integer.parseInt(count) : 1); i++) {
                 works.add(Reply.obj("workId", 0, "taskId", task.id, "contentType", video ? "video" : "image",
-                        "status", QUEUING, "createTime", task.createTime, "taskInfo", task.taskInfo));
+                        "status", task.status, "createTime", task.createTime, "taskInfo", task.taskInfo));
             }
         }
         Map<String, Object> record = Reply.obj("id", task.id, "userId", task.userId, "type", task.type,
