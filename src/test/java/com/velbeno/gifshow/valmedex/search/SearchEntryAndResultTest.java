@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home tab's search box opens the search page, and a result's tap opens the feed on the results. */
+/** The home tab's search box opens the search page, a result's tap opens the feed on the results, and Clear hides the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SearchEntryAndResultTest {
@@ -120,6 +120,22 @@ public class SearchEntryAndResultTest {
         assertTrue(shown.size() > 1);
         assertEquals(shown, paged);
         assertEquals(Integer.valueOf(tapped), model.getWorkListModel().getCurrentPosition().getValue());
+    }
+
+    @Test
+    public void clearingTheHistoryHidesIt() {
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
+        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
+        // the empty box shows no Clear
+        assertEquals(View.GONE, search.closeIcon.getVisibility());
+        search.searchInput.setText("kite");
+        search.searchButton.performClick();
+        search.searchInput.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        View clear = page.findViewById(R.id.delete_history);
+        assertTrue(clear.isShown());
+        clear.performClick();
+        assertFalse(clear.isShown());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

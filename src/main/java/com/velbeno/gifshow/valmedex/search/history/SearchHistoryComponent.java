@@ -242,7 +242,8 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 				keywordView.removeAllViews();
 				keywordView.requestLayout();
 			}
-			SearchHistoryComponent.this.hide();
+			// Hidden as onBindModel hides an empty history (hide() only reaches child components).
+			SearchHistoryComponent.this.getRootView().setVisibility(8);
 			SearchHistoryComponent.this.reportElementClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "DELETE")));
 		}
     }
