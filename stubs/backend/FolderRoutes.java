@@ -10,8 +10,9 @@ import java.util.Map;
  * The assets page's folders of creations (api.AssetsService): GET app/assets/folders (the caller's
  * folders, the pinned ones first, the last pinned on top, then the newest first; FolderPage), POST
  * app/assets/folders/create ({"name"}; FolderResponse's singleFolder), rename ({"folderId", "name"}),
- * delete ({"folderId"}: the folder goes, its works stay), pin and unpin ({"folderId"}) and move
- * ({"targetFolderId", "creativeIds"}: the caller's works go into that folder and leave any other).
+ * delete ({"folderId"}: the folder goes, its works stay), pin and unpin ({"folderId"}), move
+ * ({"targetFolderId", "creativeIds"}: the caller's works go into that folder and leave any other) and
+ * remove (the same body: the works leave that folder and stay in the assets).
  * A folder's works are listed by HomeRoutes' app/assets/works with its folderId.
  */
 public final class FolderRoutes implements Routes {
@@ -90,6 +91,18 @@ public final class FolderRoutes implements Routes {
                 folder.workIds.removeAll(moved);
             }
             target.workIds.addAll(0, moved);
+            return Reply.ok();
+        });
+        server.on("POST", "app/assets/folders/remove", call -> {
+            Store.Folder folder = own(call, call.param("targetFolderId"));
+            if (folder == null) {
+                return Reply.error(404, "folder not found");
+            }
+            if (call.json().has("creativeIds") && call.json().get("creativeIds").isJsonArray()) {
+                for (JsonElement id : call.json().getAsJsonArray("creativeIds")) {
+                    folder.workIds.remove(Long.valueOf(parse(id.getAsString())));
+                }
+            }
             return Reply.ok();
         });
     }

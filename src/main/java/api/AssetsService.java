@@ -98,4 +98,7 @@ public interface AssetsService {
 
     @POST("app/assets/folders/move")
     Observable<ResponseWrapper<BaseResponse>> moveToFolder(@Body RequestBody body);
+
+    @POST("app/assets/folders/remove")
+    Observable<ResponseWrapper<BaseResponse>> remove2Folder(@Body RequestBody body);
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import backend.Store;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -83,6 +85,37 @@ public class AddToFolderTest {
         ((View) row.getParent()).performClick();
         waitFor(() -> folder.workIds.size() == 2 ? true : null);
         assertEquals(2, new HashSet<>(folder.workIds).size());
+    }
+
+    @Test
+    public void theFolderPagesDeleteTakesTheSelectedWorkOutOfTheFolderOnly() throws Exception {
+        for (Store.Work work : backend.store.works.values()) {
+            if (work.userId == folder.userId && folder.workIds.size() < 2) {
+                folder.workIds.add(work.id);
+            }
+        }
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View folders = waitFor(() -> activity.findViewById(R.id.valmedex_view_assets_fold));
+        folders.performClick();
+        View row = waitFor(() -> named(activity.getWindow().getDecorView(), "Trips"));
+        ((View) row.getParent()).performClick();
+        Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        ValmeDexSinglePageActivity page = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, opened).setup().get();
+        RecyclerView list = waitFor(() -> {
+            RecyclerView found = firstList(page.getWindow().getDecorView());
+            return found == null || found.getChildCount() < 2
+                    || found.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : found;
+        });
+        list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = page.getWindow().getDecorView();
+        root.findViewById(R.id.valmedex_multi_edit_delete).performClick();
+        root.findViewById(R.id.positive).performClick();
+        // the work leaves the folder (it was sent back into it) and stays in the assets
+        HashSet<Long> both = new HashSet<>(folder.workIds);
+        waitFor(() -> folder.workIds.size() == 1 ? true : null);
+        assertTrue(backend.store.works.keySet().containsAll(both));
     }
 
     private static View named(View view, String name) {

@@ -129,7 +129,7 @@ class RalviRiaOfFolderWorkListViewModel: RalviRiaOfMaterialPageViewModel() {
         // With folderId "f1" and ids a, b the body is {"targetFolderId":"f1", "creativeIds":
         // ["a","b"]}.
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), "{\"targetFolderId\":\"${folderId}\", \"creativeIds\": ${JsonSerializer.instance.toJson(ids)}}")
-        val response: BaseResponse? = ValmeDexRequestUtil.requestFromObservable(AssetsApi.get().moveToFolder(requestBody))
+        val response: BaseResponse? = ValmeDexRequestUtil.requestFromObservable(AssetsApi.get().remove2Folder(requestBody))
 
         // A null response and a failed one both return false.
         return response?.isSuccess() == true
