@@ -12,8 +12,9 @@ class RalviRiaTabFragment : FenmeRexFragment(), Scrollable {
 
     override fun isTabPage(): Boolean = true
 
-    // Back presses are not consumed here; the page's tabs get them through handleBackEvent.
-    override fun handleBackPressed(): Boolean = false
+    // Back goes to the page (FenmeRexFragment's handleBackEvent, the base's form of this method):
+    // the selected tab takes it first, e.g. to leave selecting.
+    override fun handleBackPressed(): Boolean = handleBackEvent()
 
     override fun scrollToTop() {
         // This cast only holds because createPage always builds a RalviRiaTabPage. Any other

@@ -107,6 +107,13 @@ public class AssetsTabFromBackendTest {
             assertEquals(View.VISIBLE, check.getVisibility());
             assertEquals(i == 1, check.isSelected());
         }
+        // back leaves selecting, and the page stays; a long press selects again
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.valmedex_asset_item_selected_view).getVisibility());
+        assertTrue(!activity.isFinishing());
+        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // a tap adds the third; the bar's Delete asks first, and its OK deletes both
         list.getChildAt(2).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
         View root = activity.getWindow().getDecorView();
