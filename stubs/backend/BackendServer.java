@@ -71,7 +71,8 @@ public final class BackendServer {
                 new ShareRoutes(),
                 new ProfileRoutes(),
                 new CommentRoutes(),
-                new FolderRoutes());
+                new FolderRoutes(),
+                new AssetRoutes());
     }
 
     /**

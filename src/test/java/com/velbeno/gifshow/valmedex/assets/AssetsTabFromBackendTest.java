@@ -259,6 +259,47 @@ public class AssetsTabFromBackendTest {
         return detail;
     }
 
+    @Test
+    public void theUploadsTabDeletesTheSelectedUploads() throws Exception {
+        Store.User me = backend.store.users.get(Long.parseLong(QCurrentUser.me().getId()));
+        List<Store.Asset> uploads = backend.store.assetsOf(me, false, false);
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View root = activity.getWindow().getDecorView();
+        View tab = waitFor(() -> find(root, R.id.tv_title, "Uploads"));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        RecyclerView list = waitFor(() -> {
+            RecyclerView found = shown(root, R.id.id_recycle_view);
+            return found == null || found.getChildCount() < uploads.size() || found.getChildAt(uploads.size() - 1)
+                    .findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : found;
+        });
+        list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
+        shown(root, R.id.valmedex_multi_edit_delete).performClick();
+        root.findViewById(R.id.positive).performClick();
+        // both uploads leave the store (the stand-in had no upload delete: "Delete failed")
+        waitFor(() -> backend.store.assets.containsKey(uploads.get(0).id) || backend.store.assets.containsKey(uploads.get(1).id) ? null : true);
+    }
+
+    /** The first shown view with the id, in layout order. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The button of the work's action bar whose name is the given one. */
     private static View action(View item, String name) {
         View button = find(item.findViewById(R.id.ll_manipulation_container), R.id.tv_text, name);
