@@ -107,6 +107,13 @@ public class AssetsTabFromBackendTest {
             assertEquals(View.VISIBLE, check.getVisibility());
             assertEquals(i == 1, check.isSelected());
         }
+        // back leaves selecting, and the page stays; a long press selects again
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.valmedex_asset_item_selected_view).getVisibility());
+        assertTrue(!activity.isFinishing());
+        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // a tap adds the third; the bar's Delete asks first, and its OK deletes both
         list.getChildAt(2).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
         View root = activity.getWindow().getDecorView();
@@ -250,6 +257,47 @@ public class AssetsTabFromBackendTest {
         ValmeDexSingleFragmentActivity detail = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return detail;
+    }
+
+    @Test
+    public void theUploadsTabDeletesTheSelectedUploads() throws Exception {
+        Store.User me = backend.store.users.get(Long.parseLong(QCurrentUser.me().getId()));
+        List<Store.Asset> uploads = backend.store.assetsOf(me, false, false);
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View root = activity.getWindow().getDecorView();
+        View tab = waitFor(() -> find(root, R.id.tv_title, "Uploads"));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        RecyclerView list = waitFor(() -> {
+            RecyclerView found = shown(root, R.id.id_recycle_view);
+            return found == null || found.getChildCount() < uploads.size() || found.getChildAt(uploads.size() - 1)
+                    .findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : found;
+        });
+        list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
+        shown(root, R.id.valmedex_multi_edit_delete).performClick();
+        root.findViewById(R.id.positive).performClick();
+        // both uploads leave the store (the stand-in had no upload delete: "Delete failed")
+        waitFor(() -> backend.store.assets.containsKey(uploads.get(0).id) || backend.store.assets.containsKey(uploads.get(1).id) ? null : true);
+    }
+
+    /** The first shown view with the id, in layout order. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The button of the work's action bar whose name is the given one. */
