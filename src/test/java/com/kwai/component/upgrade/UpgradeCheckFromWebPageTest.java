@@ -99,21 +99,26 @@ public class UpgradeCheckFromWebPageTest {
         for (int i = 0; i < 200 && dialog() == null; i++) {
             idle();
         }
-        // the switch is off until the server's switch config says otherwise
-        assertFalse(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
+        // the stand-in's switch config sends the upgrade switch on
+        requestSwitches(true);
+        assertTrue(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
 
-        backend.store.switches.put("androidAppUpgrade", true);
+        backend.store.switches.put("androidAppUpgrade", false);
+        requestSwitches(false);
+        assertFalse(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
+    }
+
+    /** The switch request as the app makes it at start, here on this backend, until the upgrade switch reads as given. */
+    private void requestSwitches(boolean upgradeSwitch) throws Exception {
         int before = backend.requestCount();
-        // the switch request's service as the app builds it at start, here on this backend
         Object started = ServiceLocator.get(-620506905);
         ServiceLocator.register(-620506905, (Object) new SwitchConfigApiFactory().newInstance());
         app.kswitch.SwitchConfigRequester.INSTANCE.requestSwitchConfig(com.kuaishou.gifshow.network.degrade.RequestTiming.COLD_START);
-        for (int i = 0; i < 200 && !switches.SwitchConfig.isEnabled("androidAppUpgrade"); i++) {
+        for (int i = 0; i < 200 && (backend.requestCount() == before || switches.SwitchConfig.isEnabled("androidAppUpgrade") != upgradeSwitch); i++) {
             idle();
         }
         ServiceLocator.register(-620506905, started);
         assertTrue(backend.requestCount() > before);
-        assertTrue(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
     }
 
     /** The page's call as its script makes it; the answer its callback got (null when none). */
