@@ -272,6 +272,15 @@ public class SystemBridgeFunctionsTest {
     }
 
     @Test
+    public void downloadWithoutThePermissionAsksForItOverThePage() throws Exception {
+        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JSONObject answer = call("download", "{\"url\":\"https://cdn.example.com/files/map.pdf\",\"action\":\"start\"}");
+
+        assertNull(String.valueOf(answer), answer);
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.permission_button_continue)));
+    }
+
+    @Test
     public void networkTypeAnswersWifi() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

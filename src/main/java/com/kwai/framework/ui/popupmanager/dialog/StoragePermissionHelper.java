@@ -42,14 +42,14 @@ public class StoragePermissionHelper {
 
   /**
    * An already granted permission emits one granted result at once, with no dialog. Otherwise the
-   * dialog flow is subscribed on AppSchedulers.DEFAULT and mapped through ActivityTargetMapper.
+   * dialog flow is subscribed on the main thread (it shows a dialog) and mapped through ActivityTargetMapper.
    */
   public static Observable<PermissionResult> requestPermission(Activity activity, String permission) {
     if (StoragePermissionHelper.hasPermissions(activity, permission)) {
       return Observable.just(new PermissionResult(permission, true));
     }
     return Observable.create(new SinglePermissionDialogConsumer(activity, permission))
-        .subscribeOn(AppSchedulers.DEFAULT)
+        .subscribeOn(AppSchedulers.MAIN)
         .flatMap(new ActivityTargetMapper(activity, permission));
   }
 
