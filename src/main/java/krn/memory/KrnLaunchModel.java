@@ -117,9 +117,9 @@ public class KrnLaunchModel implements Parcelable {
         return getPageName() + " " + launchOptions;
     }
 
-    /** "vertical" for a page pushed from the bottom; "default" otherwise. */
+    /** "vertical" for a page pushed from the bottom (the link's "pushOrientation"); "default" otherwise. */
     public String getOrientation() {
-        return launchOptions.getString("orientation", "default");
+        return launchOptions.getString("pushOrientation", "default");
     }
 
     /** "0" normal; "1" and "3" draw under the status bar. */

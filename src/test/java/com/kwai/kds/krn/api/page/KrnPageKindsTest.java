@@ -88,6 +88,17 @@ public class KrnPageKindsTest {
     }
 
     @Test
+    public void aKrnLinkPushedVerticallySlidesThePageUpAndClosesItDownward() {
+        // the history works page's link form (ValmeDexPageJumper.openHistoryWorks)
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("valmedex://krn?isPresent=1&pushOrientation=vertical&bundleId=home&componentName=historyWorks"))).setup().get();
+        assertEquals(com.kwai.kling.R.anim.home_tab_spacer_enter_animation, shadowOf(router).getPendingTransitionEnterAnimationResourceId());
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+        page.finish();
+        assertEquals(com.kwai.kling.R.anim.animated_dismiss_click_anim, shadowOf(page).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
     @Config(qualifiers = "sw600dp-w800dp-h1280dp")
     public void onATabletAKrnLinkOpensTheTabletPageUnlessThePageIsPortraitOnly() {
         assertEquals(KwaiRnActivityTablet.class.getName(),
