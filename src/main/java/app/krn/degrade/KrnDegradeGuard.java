@@ -1,14 +1,17 @@
 package app.krn.degrade;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
 import krn.memory.KrnLaunchModel;
+import com.kuaishou.webkit.URLUtil;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
+
+import app.router3.KrouterDispatcher;
+import route.RouteRequest;
 
 /**
  * Exception degrade for pages launched with a KrnLaunchModel: on a load error the page is replaced by
@@ -31,7 +34,13 @@ public final class KrnDegradeGuard {
         if (activity == null || TextUtils.isEmpty(degradeUrl)) {
             return false;
         }
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(degradeUrl)));
+        // as DegradeHandler opens a degrade page: a network link in the app's web view, any other
+        // through the router
+        if (URLUtil.isNetworkUrl(degradeUrl)) {
+            KwaiYodaWebViewActivity.startWebView(activity, degradeUrl);
+        } else {
+            KrouterDispatcher.route(RouteRequest.create(activity, degradeUrl), KrouterResultLogger.INSTANCE);
+        }
         activity.finish();
         return true;
     }

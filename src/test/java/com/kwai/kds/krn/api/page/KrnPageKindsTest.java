@@ -88,6 +88,17 @@ public class KrnPageKindsTest {
     }
 
     @Test
+    public void aKrnPageThatFailsToLoadOpensTheWebPageItsLinkDegradesToInTheApp() {
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class,
+                route("valmedex://krn?bundleId=home&componentName=Main&degradeUrl=https://m.example.com/home")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.velbeno.gifshow.webview.KwaiYodaWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://m.example.com/home", web.getStringExtra(com.velbeno.gifshow.webview.KwaiYodaWebViewActivity.KEY_URL));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void aKrnLinkPushedVerticallySlidesThePageUpAndClosesItDownward() {
         // the history works page's link form (ValmeDexPageJumper.openHistoryWorks)
         KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, new Intent(Intent.ACTION_VIEW,
