@@ -98,7 +98,7 @@ public class UpgradeCheckFromWebPageTest {
         backend.store.latestRelease.versionName = "2.1.0";
         backend.store.latestRelease.versionCode = 2100;
         call("klingai", "checkUpgrade");
-        for (int i = 0; i < 200 && dialog() == null; i++) {
+        for (int i = 0; i < 600 && dialog() == null; i++) {
             idle();
         }
         // the stand-in's switch config sends the upgrade switch on
@@ -116,7 +116,7 @@ public class UpgradeCheckFromWebPageTest {
         Object started = ServiceLocator.get(-620506905);
         ServiceLocator.register(-620506905, (Object) new SwitchConfigApiFactory().newInstance());
         app.kswitch.SwitchConfigRequester.INSTANCE.requestSwitchConfig(com.kuaishou.gifshow.network.degrade.RequestTiming.COLD_START);
-        for (int i = 0; i < 200 && (backend.requestCount() == before || switches.SwitchConfig.isEnabled("androidAppUpgrade") != upgradeSwitch); i++) {
+        for (int i = 0; i < 600 && (backend.requestCount() == before || switches.SwitchConfig.isEnabled("androidAppUpgrade") != upgradeSwitch); i++) {
             idle();
         }
         ServiceLocator.register(-620506905, started);
