@@ -39,7 +39,9 @@ public final class FloatingConfigParser {
         builder.foldRatio = uri.getQueryParameter("foldRatio") != null ? uri.getQueryParameter("foldRatio") : "0";
         builder.foldState = number(uri.getQueryParameter("foldState"), 0);
         builder.title = uri.getQueryParameter("in");
-        builder.url = uri.getQueryParameter("out");
+        // Without an exit side, none (empty): a floating page that starts again after a pause picks
+        // its window animation by this side.
+        builder.url = uri.getQueryParameter("out") != null ? uri.getQueryParameter("out") : "";
         builder.componentName = uri.getQueryParameter("gravity");
         builder.minWidth = number(uri.getQueryParameter("useBottomSheetV2"), 0) == 1
                 || number(uri.getQueryParameter("floatingType"), 0) == 1 ? 1 : 0;

@@ -31,6 +31,7 @@ import route.RouteRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -181,6 +182,16 @@ public class KrnFloatingPagesTest {
         route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&openSlideFullScreen=1&useActivity=1");
         assertEquals(KwaiRnBottomSheetActivityV2.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDialogWithNoExitSideStillShowsWhenItsPageComesBackFromUnderAnother() {
+        ActivityController<GifshowActivity> controller = Robolectric.buildActivity(GifshowActivity.class).setup();
+        route(controller.get(), "kwai://kds/react/dialog?" + PAGE + "&width=0.8&height=0.4");
+        // another page covers the calling page, then closes
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(controller.get(), KwaiKrnDialogFragment.class).getDialog().isShowing());
     }
 
     @Test
