@@ -46,6 +46,7 @@ public class UpgradeCheckFromWebPageTest {
     private BackendServer backend;
     private KwaiYodaWebViewActivity activity;
     private YodaBaseWebView page;
+    private AtomicBoolean checkRunning;
 
     @Before
     public void openPage() throws Exception {
@@ -54,7 +55,8 @@ public class UpgradeCheckFromWebPageTest {
         // one check at a time a process, one offer and one prompt: an earlier test's may be left
         Field running = Class.forName("com.velbeno.gifshow.init.module.VersionUpgradeStarter").getDeclaredField("running");
         running.setAccessible(true);
-        ((AtomicBoolean) running.get(null)).set(false);
+        checkRunning = (AtomicBoolean) running.get(null);
+        checkRunning.set(false);
         UpgradeDialogPresenter.offer = null;
         UpgradeSession.release();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,7 +74,8 @@ public class UpgradeCheckFromWebPageTest {
     public void checkUpgradeShowsANewerReleaseOnlyAndTheDeviceInfoThenSaysItCanUpgrade() throws Exception {
         int before = backend.requestCount();
         call("klingai", "checkUpgrade");
-        for (int i = 0; i < 200 && backend.requestCount() == before; i++) {
+        // until the check has ended (a check while one runs is skipped)
+        for (int i = 0; i < 200 && (backend.requestCount() == before || checkRunning.get()); i++) {
             idle();
         }
         idle();
