@@ -102,13 +102,14 @@ public class UpgradeCheckFromWebPageTest {
         for (int i = 0; i < 200 && dialog() == null; i++) {
             idle();
         }
-        // the stand-in's switch config sends the upgrade switch on
-        requestSwitches(true);
-        assertTrue(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
-
         backend.store.switches.put("androidAppUpgrade", false);
         requestSwitches(false);
         assertFalse(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
+
+        // the stand-in's switch config sends the upgrade switch on
+        backend.store.switches.put("androidAppUpgrade", true);
+        requestSwitches(true);
+        assertTrue(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
     }
 
     /** The switch request as the app makes it at start, here on this backend, until the upgrade switch reads as given. */
