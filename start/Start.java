@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = host.TesterApplication.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = host.TesterApplication.class, shadows = Start.InputMethods.class)
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private BackendServer backend;
@@ -82,8 +82,10 @@ public class Start {
         }
         backend = host.TesterApplication.backend;
         // the device's keyboard answers the app's calls to show or hide it
-        shadowOf(inputMethods()).setSoftInputVisibilityHandler(
-                up -> new android.os.Handler(Looper.getMainLooper()).post(() -> keyboard(up)));
+        shadowOf(inputMethods()).setSoftInputVisibilityHandler(up -> {
+            View asking = InputMethods.asking;
+            new android.os.Handler(Looper.getMainLooper()).post(() -> keyboard(up, asking));
+        });
         // the device's player opens the clips the app plays (the stand-in's placeholder clips), five seconds each
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5_000, 0));
         // the system creates the manifest's content providers as the process starts; Robolectric does not
@@ -151,8 +153,14 @@ public class Start {
                     target = (View) target.getParent();
                 }
                 View tapped = target;
+                if (!tapped.isEnabled()) {
+                    // a finger on a view that is off (disabled) does nothing
+                    System.out.println("tap: " + arg + " is off (disabled): nothing happens");
+                }
                 act(() -> {
-                    tapped.performClick();
+                    if (tapped.isEnabled()) {
+                        tapped.performClick();
+                    }
                     if (tapped.onCheckIsTextEditor() && tapped.isEnabled()) {
                         // a finger's tap on a text field focuses it and asks for the keyboard
                         typeInto(tapped);
@@ -186,8 +194,10 @@ public class Start {
                     View row = view;
                     int position = list.getPositionForView(row);
                     act(() -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
-                } else {
+                } else if (view.isEnabled()) {
                     act(view::performClick);
+                } else {
+                    System.out.println("tapText: " + arg + " is off (disabled): nothing happens");
                 }
                 break;
             case "type":
@@ -360,17 +370,19 @@ public class Start {
      * through ViewCompat.setWindowInsetsAnimationCallback): prepare; start at the next drawing, with
      * the window's insets as they end; a progress each frame; the end.
      */
-    private void keyboard(boolean up) {
+    private void keyboard(boolean up, View asker) {
         List<Dialog> shown = dialogs();
         View window = !up ? keyboardOver : shown.isEmpty() ? top().getWindow().getDecorView()
                 : shown.get(shown.size() - 1).getWindow().getDecorView();
         if (window == null || up == (keyboardOver == window)) {
             return;
         }
-        View asking = up ? window.findFocus() : null;
-        if (up && (asking == null || !asking.isShown() || !asking.onCheckIsTextEditor())) {
+        View focused = up ? window.findFocus() : null;
+        View asking = asker != null ? asker : focused;
+        if (up && (asking == null || asking != focused || !asking.isShown() || !asking.onCheckIsTextEditor())) {
             // the input method serves only the focused text field of the focused window: a call for a
-            // field that could not take the focus (e.g. hidden in a folded panel) raises nothing
+            // field that could not take the focus (e.g. hidden in a folded panel), or for one of a page
+            // covered meanwhile (a delayed call), raises nothing
             inputMethods().hideSoftInputFromWindow(null, 0);
             return;
         }
@@ -417,6 +429,27 @@ public class Start {
                 return true;
             }
         });
+    }
+
+    /**
+     * Robolectric's input method, which also notes the view a call to show the keyboard names (the
+     * system serves that view only: the focused window's focused text field); a call without one
+     * (toggleSoftInput) serves the focused window's.
+     */
+    @org.robolectric.annotation.Implements(android.view.inputmethod.InputMethodManager.class)
+    public static class InputMethods extends org.robolectric.shadows.ShadowInputMethodManager {
+        static View asking;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected boolean showSoftInput(View view, int flags, android.os.ResultReceiver resultReceiver) {
+            asking = view;
+            try {
+                return super.showSoftInput(view, flags, resultReceiver);
+            } finally {
+                asking = null;
+            }
+        }
     }
 
     /** Destroys the activities that finished (the last one stays, to be drawn); true if any did. */
