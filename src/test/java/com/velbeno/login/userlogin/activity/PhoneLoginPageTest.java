@@ -88,6 +88,10 @@ public class PhoneLoginPageTest {
                 .findViewById(R.id.toast_text)).getText().toString();
     }
 
+    private static int linkColour(TextView text) {
+        return ((android.text.Spanned) text.getText()).getSpans(0, text.length(), app.exception.IntentSpan.class)[0].color;
+    }
+
     /** The agreement is kept between page openings, so a tap may turn it off: tap until it is on. */
     private void agreeToTheProtocol() {
         View box = page.findViewById(R.id.protocol_checkbox);
@@ -193,6 +197,12 @@ public class PhoneLoginPageTest {
         ColorDrawable mask = (ColorDrawable) ((View) agree.getParent().getParent()).getBackground();
         assertTrue(Color.alpha(mask.getColor()) < 0xFF);
         assertTrue(backend.store.sentCodes.isEmpty());
+        // its agreement reads as the page's own: the same text colour, links in the same colour
+        TextView tip = ((View) agree.getParent()).findViewById(R.id.protocol_tip);
+        TextView pageTip = page.findViewById(R.id.login_protocol).findViewById(R.id.protocol_tip);
+        waitFor(() -> tip.length() > 0);
+        assertEquals(pageTip.getCurrentTextColor(), tip.getCurrentTextColor());
+        assertEquals(linkColour(pageTip), linkColour(tip));
 
         agree.performClick();
         waitFor(() -> backend.store.sentCodes.containsKey("+86 13900139002"));
