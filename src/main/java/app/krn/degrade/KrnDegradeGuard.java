@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import container.KrnContext;
 import krn.memory.KrnLaunchModel;
 import com.kuaishou.webkit.URLUtil;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
@@ -27,7 +28,10 @@ public final class KrnDegradeGuard {
         return SwitchConfigManager.getInstance().getBooleanValue("krn_plugin_exeption_degrade_enable", true);
     }
 
-    /** @return true if the page was degraded (the H5 page started and the host closed). */
+    /**
+     * @return true if the page was degraded (the H5 page started and the page closed, as its container
+     *     closes it: a sheet or dialog goes, its caller stays)
+     */
     public static boolean degradeOnException(Fragment fragment, KrnLaunchModel launchModel) {
         Activity activity = fragment.getActivity();
         String degradeUrl = launchModel.getLaunchOptions().getString("degradeUrl");
@@ -41,7 +45,11 @@ public final class KrnDegradeGuard {
         } else {
             KrouterDispatcher.route(RouteRequest.create(activity, degradeUrl), KrouterResultLogger.INSTANCE);
         }
-        activity.finish();
+        if (fragment instanceof KrnContext) {
+            ((KrnContext) fragment).close(false);
+        } else {
+            activity.finish();
+        }
         return true;
     }
 }

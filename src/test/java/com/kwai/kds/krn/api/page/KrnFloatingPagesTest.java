@@ -100,6 +100,17 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
+    public void aSheetPageThatFailsToLoadOpensItsDegradePageAndClosesOnlyTheSheet() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&height=0.5&degradeUrl=https%3A%2F%2Fm.example.com%2Fwm");
+
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://m.example.com/wm", web.getStringExtra(com.velbeno.gifshow.webview.KwaiYodaWebViewActivity.KEY_URL));
+        assertNull(shown(activity, KwaiKrnBottomSheetFragment.class));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void bottomSheetLinkWithUseActivityOpensTheSheetPageWhichClosesWithItsSheet() {
         GifshowActivity activity = caller();
         route(activity, "valmedex://kds/react/bottom_sheet?" + PAGE + "&useActivity=1&useBottomSheetV2=1&height=0.783&maskOpacity=0.6");
