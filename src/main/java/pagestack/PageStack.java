@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ef.NavigateBackParamReceiver;
+
 import pagelog.LogTags;
 import pagelog.PageLogger;
 import pagereport.PageReporter;
@@ -125,7 +127,7 @@ public class PageStack {
         dispatch(new NavigateBackStartSuccess(listener));
     }
 
-    /** Closes the pages above the target, newest first. */
+    /** Closes the pages above the target, newest first, and hands the data to the target if it takes it. */
     public void backToPage(Context context, boolean animated, Map<String, Object> data, PageRecord target) {
         List<PageRecord> pages = new ArrayList<>(getPages());
         for (int i = pages.size() - 1; i >= 0 && pages.get(i) != target; i--) {
@@ -136,6 +138,10 @@ public class PageStack {
                     activity.overridePendingTransition(0, 0);
                 }
             }
+        }
+        Activity page = target.getActivity();
+        if (data != null && page instanceof NavigateBackParamReceiver) {
+            ((NavigateBackParamReceiver) page).onReceiveNavigateBackParam(data);
         }
         PageLogger.INSTANCE.info(LogTags.tagOf("PageStack"), "back to " + target.describe());
     }

@@ -27,6 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import app.krn.registry.ElvoToRegistry;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.bridge.YodaJavascriptBridge;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
+import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
+import io.reactivex.subjects.SingleSubject;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
 @RunWith(RobolectricTestRunner.class)
 public class KrnPageKindsTest {
 
@@ -129,5 +138,38 @@ public class KrnPageKindsTest {
         Intent trans = route("valmedex://krn?bundleId=home&componentName=Main&isTransActivity=1");
         assertEquals(KwaiRnTransActivity.class.getName(), trans.getComponent().getClassName());
         assertEquals("home", Robolectric.buildActivity(KwaiRnTransActivity.class, trans).setup().get().getLaunchModel().getBundleId());
+    }
+
+    @Test
+    public void aWebPageGoingBackToTheKrnPageItCameFromHandsThatPageItsData() throws Exception {
+        String link = "valmedex://krn?bundleId=ValmeDexSettings&componentName=WatermarkSetting";
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class, route(link)).setup().get();
+        KwaiYodaWebViewActivity.startWebView(page, "https://m.example.com/pick");
+        KwaiYodaWebViewActivity web = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        // the KRN bridge the engine would register, hearing the events sent to pages
+        List<String> events = new ArrayList<>();
+        ElvoToRegistry.INSTANCE.register((app.krn.api.ElvoTo) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{app.krn.api.ElvoTo.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("emitEvent")) {
+                        events.add((args[0] == page) + " " + args[1] + " " + args[2]);
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                }));
+        try {
+            YodaBaseWebView view = (YodaBaseWebView) ((KwaiYodaWebViewFragment) web.getSupportFragmentManager().getFragments().get(0)).getWebView();
+            ((YodaJavascriptBridge) shadowOf(view.getSystemWebView()).getJavascriptInterface("__yodaBridge__"))
+                    .invoke("tool", "navigateBackByUri", "{\"uri\":\"" + link + "\",\"data\":{\"picked\":\"7\"}}", "cb");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            for (String name : new String[]{"bridge", "bridgeSubject"}) {
+                Field field = ElvoToRegistry.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(ElvoToRegistry.INSTANCE, name.equals("bridge") ? null : SingleSubject.create());
+            }
+        }
+        assertTrue(web.isFinishing());
+        assertEquals("[true KrnReceiveNavigateBackParamEvent {\"param\":{\"picked\":\"7\"}}]", events.toString());
     }
 }
