@@ -17,6 +17,7 @@ import app.webview.function.BridgeCenterFunction;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.ValmeDexOmniDoodleImageEditPage;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
@@ -96,6 +97,19 @@ public class BridgeCenterModulesTest {
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(Uri.parse("valmedex://krn?bundleId=profile&componentName=Main"), started.getData());
+        String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("\"success\":true"));
+    }
+
+    @Test
+    public void aPageOpensAnHttpsLinkInTheAppsWebPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        YodaBaseWebView page = new YodaBaseWebView(host);
+        call(page, "platform", "loadUri", "{\"url\":\"https://m.example.com/event?id=7\"}");
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://m.example.com/event?id=7", started.getStringExtra("url"));
         String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("\"success\":true"));
     }

@@ -86,8 +86,8 @@ public class KwaiRootHandler extends RootUriHandler {
         }
         Object listener = request.getField(COMPLETE_LISTENER);
         if (intent.resolveActivity(context.getPackageManager()) == null) {
-            // as the router page does: the app's link router (its web view interceptor takes webview links)
-            Intent routed = ((UriIntentFactory) ServiceLocator.get(1725753642)).buildIntent(context, request.getUri(), false, false);
+            // the app's link router at its default entry: its web view takes webview links and network urls
+            Intent routed = ((UriIntentFactory) ServiceLocator.get(1725753642)).toIntent(context, request.getUri());
             if (routed != null) {
                 intent = routed.putExtras(request.getParams()).addFlags(intent.getFlags());
             }
