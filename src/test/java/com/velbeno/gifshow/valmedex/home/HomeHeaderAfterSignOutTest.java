@@ -30,7 +30,7 @@ public class HomeHeaderAfterSignOutTest {
         QCurrentUser.me().setId("12").setApiServiceToken("token").setName("Mia Chen");
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         TextView label = activity.getMainPresenter().homeTabFragment.getView().findViewById(R.id.valmedex_user_vip_name_text);
-        assertEquals("Member", label.getText().toString());
+        assertEquals("Free plan", label.getText().toString());
 
         activity.findViewById(R.id.valmedex_btn_setting).performClick();
         activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_setting_btn_logout).performClick();
