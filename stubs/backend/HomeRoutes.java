@@ -194,7 +194,8 @@ public final class HomeRoutes implements Routes {
             }
             List<Object> list = new ArrayList<>();
             for (Store.Asset asset : call.store.assetsOf(me, false, "true".equals(call.param("favored")))) {
-                if (call.param("contentType", asset.type).equalsIgnoreCase(asset.type)) {
+                if (call.param("contentType", asset.type).equalsIgnoreCase(asset.type)
+                        && asset.name.toLowerCase(Locale.ROOT).contains(call.param("keyword", "").toLowerCase(Locale.ROOT))) {
                     list.add(Reply.obj("id", String.valueOf(asset.id), "name", asset.name, "contentType", asset.type,
                             "userId", asset.userId, "favored", asset.favored, "createTime", asset.createTime,
                             "updateTime", asset.createTime, "resource", file(asset), "cover", file(asset)));
