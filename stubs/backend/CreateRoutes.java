@@ -398,13 +398,14 @@ public final class CreateRoutes implements Routes {
         for (long id : task.workIds) {
             works.add(workItem(call.store.works.get(id), task));
         }
-        if (task.status == QUEUING && works.isEmpty()) {
-            // still queued: the works it is making, not made yet (the task's imageCount of them)
+        if ((task.status == QUEUING || task.status == FAIL) && works.isEmpty()) {
+            // still queued: the works it is making, not made yet (the task's imageCount of them);
+            // failed: those it could not make, each failed with it
             String count = argument(task.taskInfo, "imageCount");
             boolean video = task.type.toLowerCase(Locale.ROOT).contains("video");
             for (int i = 0; i < (count.matches("[1-9]") ? Integer.parseInt(count) : 1); i++) {
                 works.add(Reply.obj("workId", 0, "taskId", task.id, "contentType", video ? "video" : "image",
-                        "status", QUEUING, "createTime", task.createTime, "taskInfo", task.taskInfo));
+                        "status", task.status, "createTime", task.createTime, "taskInfo", task.taskInfo));
             }
         }
         Map<String, Object> record = Reply.obj("id", task.id, "userId", task.userId, "type", task.type,

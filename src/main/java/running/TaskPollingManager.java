@@ -5,6 +5,8 @@ import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;
 
 import com.velbeno.gifshow.util.rx.RxBus;
+import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,8 +23,8 @@ import valmedex.model.DataResponse2;
 import valmedex.model.WorkHistoryItem;
 
 /**
- * Polls the status of each active task, posting RunningTaskEvent on RxBus while any of its works
- * runs and RunningTaskEvent.Completed once none does. The page parks active tasks in pausedTasks
+ * Polls the status of each active task, posting RunningTaskEvent on RxBus while it runs and
+ * RunningTaskEvent.Completed once it has failed or none of its works runs. The page parks active tasks in pausedTasks
  * while it is paused and starts them again on resume.
  */
 public final class TaskPollingManager {
@@ -49,20 +51,25 @@ public final class TaskPollingManager {
                     }
                     OmniItemData item = new OmniItemData();
                     item.update(data);
+                    // A task whose own status is final (failed or done) makes no more works, even
+                    // when its answer lists none; else it runs while it lists no works or one runs.
+                    ValmeDexTaskRecord record = data.getTask();
+                    int status = record != null ? record.getStatus() : ValmeDexStatus.UNKNOWN.getValue();
+                    boolean running = status == ValmeDexStatus.UNKNOWN.getValue() || ValmeDexStatus.Companion.isRunning(status);
                     ArrayList<ValmeDexWorkItem> works = data.getWorkList();
-                    if (works != null && !works.isEmpty()) {
-                        boolean running = false;
+                    if (running && works != null && !works.isEmpty()) {
+                        running = false;
                         for (ValmeDexWorkItem work : works) {
                             if (work.isRunningStatus()) {
                                 running = true;
                                 break;
                             }
                         }
-                        if (!running) {
-                            activeTasks.remove(task.taskId);
-                            RxBus.INSTANCE.post(new RunningTaskEvent.Completed(item, task.withLoading, data));
-                            return;
-                        }
+                    }
+                    if (!running) {
+                        activeTasks.remove(task.taskId);
+                        RxBus.INSTANCE.post(new RunningTaskEvent.Completed(item, task.withLoading, data));
+                        return;
                     }
                     RxBus.INSTANCE.post(new RunningTaskEvent(item, task.withLoading));
                 });
