@@ -87,6 +87,25 @@ public final class CreateRoutes implements Routes {
             call.store.tasks.put(task.id, task);
             return Reply.ok("data", taskItem(call, task));
         });
+        // the caller's tasks taken off the create page's list (a failed task's Delete)
+        server.on("POST", "app/task/del", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject request = call.json();
+            JsonArray ids = request.has("taskIds") && request.get("taskIds").isJsonArray() ? request.getAsJsonArray("taskIds") : new JsonArray();
+            for (JsonElement id : ids) {
+                Store.Task task = call.store.tasks.get(id.getAsLong());
+                if (task == null || task.userId != me.id) {
+                    return Reply.error(404, "No such task");
+                }
+            }
+            for (JsonElement id : ids) {
+                call.store.tasks.remove(id.getAsLong());
+            }
+            return Reply.ok();
+        });
         // the create page's intent recognition: what the task asks for, and the options that fit it
         server.on("POST", "app/omni/intent-recognition-submit-config", call -> {
             JsonObject info = call.json();

@@ -3,7 +3,9 @@ package com.velbeno.gifshow.valmedex.create.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import airesponse.OmniItemData;
 import backend.Store;
@@ -24,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A queued task that the backend stand-in fails (-Dbackend.failTasks): the create page follows it
- * until its status says failed, shows the row as failed and stops asking for its status.
+ * until its status says failed, shows the row as failed and stops asking for its status; the row's
+ * Delete removes the task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFailedTaskTest {
@@ -41,7 +44,7 @@ public class CreateFailedTaskTest {
     }
 
     @Test
-    public void aFailedTaskShowsAsFailedAndIsNoLongerPolled() throws Exception {
+    public void aFailedTaskShowsAsFailedIsNoLongerPolledAndCanBeDeleted() throws Exception {
         System.setProperty("backend.failTasks", "1");
         run = CreateRun.start();
         Store.User mia = run.signIn(run.backend.store.addUser("Mia Chen"));
@@ -73,9 +76,18 @@ public class CreateFailedTaskTest {
 
         // the row says it failed, with no running placeholder
         CreateRun.settle(10, () -> false);
-        View failTip = page.findViewById(R.id.tv_fail_tip);
+        TextView failTip = page.findViewById(R.id.tv_fail_tip);
         assertTrue(failTip.isShown());
         assertTrue(page.findViewById(R.id.kiv_running_placeholder) == null
                 || !page.findViewById(R.id.kiv_running_placeholder).isShown());
+
+        // its tip's Delete takes the task off the list and out of the backend
+        ClickableSpan delete = ((Spanned) failTip.getText()).getSpans(0, failTip.length(), ClickableSpan.class)[0];
+        String tip = failTip.getText().toString();
+        assertEquals("Delete", tip.substring(((Spanned) failTip.getText()).getSpanStart(delete)));
+        delete.onClick(failTip);
+        CreateRun.settle(100, () -> row.get() == null);
+        assertTrue(row.get() == null);
+        assertTrue(!run.backend.store.tasks.containsKey(task.id));
     }
 }
