@@ -32,7 +32,7 @@ implements Function1 {
             List<OmniItemData> list = OmniTaskItemProcessor.INSTANCE.buildDisplayList(page.getRecycleViewModel().getDataList());
             page.getRecycleViewModel().getDataList().clear();
             page.getRecycleViewModel().getDataList().addAll(list);
-            page.getRecycleViewModel().dispatchIntent(new ValmeDexRecycleViewModel.OnSelectedAction(-1));
+            page.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             page.applyListToView();
             // The callback receives the live data list, after the reorder and the change event.
             page.getRecyclerBinder().notifySuccessTasks(page.getRecycleViewModel().getDataList());

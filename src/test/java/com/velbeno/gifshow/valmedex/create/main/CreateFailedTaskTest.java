@@ -88,6 +88,8 @@ public class CreateFailedTaskTest {
         delete.onClick(failTip);
         CreateRun.settle(100, () -> row.get() == null);
         assertTrue(row.get() == null);
+        CreateRun.settle(10, () -> false);
+        assertTrue(!failTip.isShown());
         assertTrue(!run.backend.store.tasks.containsKey(task.id));
     }
 }
