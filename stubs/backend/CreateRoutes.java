@@ -37,6 +37,8 @@ public final class CreateRoutes implements Routes {
     private static final int COMPLETED = 99;
     /** The longest introduction a publish takes (the publish page counts up to it: "12/800"). */
     private static final int INTRODUCTION_LIMIT = 800;
+    /** The tasks the generation stand-in has failed so far. */
+    private int failed;
 
     @Override
     public void register(BackendServer server) {
@@ -371,10 +373,11 @@ public final class CreateRoutes implements Routes {
      * The generation stand-in: the task finishes with one work, a placeholder picture (a clip for
      * a video task) at the task's aspect ratio, titled by its prompt (or fails, making none).
      */
-    private static void generate(Store store, Store.Task task) {
+    private void generate(Store store, Store.Task task) {
         // with -Dbackend.failTasks=N (a run's failed generations), the first N tasks it runs fail
-        long failed = store.tasks.values().stream().filter(done -> done.status == FAIL).count();
+        // (counted as they fail, so a failed task deleted still counts)
         if (failed < Integer.getInteger("backend.failTasks", 0)) {
+            failed++;
             task.status = FAIL;
             return;
         }
