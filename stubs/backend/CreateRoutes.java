@@ -37,6 +37,8 @@ public final class CreateRoutes implements Routes {
     private static final int COMPLETED = 99;
     /** The longest introduction a publish takes (the publish page counts up to it: "12/800"). */
     private static final int INTRODUCTION_LIMIT = 800;
+    /** The tasks the generation stand-in has failed so far. */
+    private int failed;
 
     @Override
     public void register(BackendServer server) {
@@ -86,6 +88,25 @@ public final class CreateRoutes implements Routes {
             task.createTime = System.currentTimeMillis();
             call.store.tasks.put(task.id, task);
             return Reply.ok("data", taskItem(call, task));
+        });
+        // the caller's tasks taken off the create page's list (a failed task's Delete)
+        server.on("POST", "app/task/del", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject request = call.json();
+            JsonArray ids = request.has("taskIds") && request.get("taskIds").isJsonArray() ? request.getAsJsonArray("taskIds") : new JsonArray();
+            for (JsonElement id : ids) {
+                Store.Task task = call.store.tasks.get(id.getAsLong());
+                if (task == null || task.userId != me.id) {
+                    return Reply.error(404, "No such task");
+                }
+            }
+            for (JsonElement id : ids) {
+                call.store.tasks.remove(id.getAsLong());
+            }
+            return Reply.ok();
         });
         // the create page's intent recognition: what the task asks for, and the options that fit it
         server.on("POST", "app/omni/intent-recognition-submit-config", call -> {
@@ -352,10 +373,11 @@ public final class CreateRoutes implements Routes {
      * The generation stand-in: the task finishes with one work, a placeholder picture (a clip for
      * a video task) at the task's aspect ratio, titled by its prompt (or fails, making none).
      */
-    private static void generate(Store store, Store.Task task) {
+    private void generate(Store store, Store.Task task) {
         // with -Dbackend.failTasks=N (a run's failed generations), the first N tasks it runs fail
-        long failed = store.tasks.values().stream().filter(done -> done.status == FAIL).count();
+        // (counted as they fail, so a failed task deleted still counts)
         if (failed < Integer.getInteger("backend.failTasks", 0)) {
+            failed++;
             task.status = FAIL;
             return;
         }
@@ -398,13 +420,14 @@ public final class CreateRoutes implements Routes {
         for (long id : task.workIds) {
             works.add(workItem(call.store.works.get(id), task));
         }
-        if (task.status == QUEUING && works.isEmpty()) {
-            // still queued: the works it is making, not made yet (the task's imageCount of them)
+        if ((task.status == QUEUING || task.status == FAIL) && works.isEmpty()) {
+            // still queued: the works it is making, not made yet (the task's imageCount of them);
+            // failed: those it could not make, each failed with it
             String count = argument(task.taskInfo, "imageCount");
             boolean video = task.type.toLowerCase(Locale.ROOT).contains("video");
             for (int i = 0; i < (count.matches("[1-9]") ? Integer.parseInt(count) : 1); i++) {
                 works.add(Reply.obj("workId", 0, "taskId", task.id, "contentType", video ? "video" : "image",
-                        "status", QUEUING, "createTime", task.createTime, "taskInfo", task.taskInfo));
+                        "status", task.status, "createTime", task.createTime, "taskInfo", task.taskInfo));
             }
         }
         Map<String, Object> record = Reply.obj("id", task.id, "userId", task.userId, "type", task.type,
