@@ -72,7 +72,8 @@ public final class BackendServer {
                 new ProfileRoutes(),
                 new CommentRoutes(),
                 new FolderRoutes(),
-                new AssetRoutes());
+                new AssetRoutes(),
+                new DetailRoutes());
     }
 
     /**

@@ -82,9 +82,18 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
         this.loopEnabled = loopEnabled;
     }
 
+    // A pager that shows one item only: it loads that item when bound, refresh on or off.
+    public boolean singleItemMode;
+
     /** A pager that shows one item only: it loads no more pages after the first. */
     public final void setSingleItemMode(boolean singleItemMode) {
+        this.singleItemMode = singleItemMode;
         setLoadMoreEnabled(!singleItemMode);
+    }
+
+    /** Whether the component asks for the first page when it binds this model. */
+    public final boolean loadOnBind() {
+        return isRefreshEnabled() || singleItemMode;
     }
 
     public final MutableLiveData<Boolean> pageOrientation() {

@@ -223,7 +223,7 @@ open class ValmeDexViewPage2Component<T: ItemModel> (
         data.dispatchIntent(ReferListModel.FeedScrollEvent(mViewPage2))
         mViewPage2.registerOnPageChangeCallback(PageChangeCallback(this, data))
         // The first page is requested with an empty cursor.
-        if (model.isRefreshEnabled) {
+        if (model.loadOnBind()) {
             model.loadDataCallback.accept(ValmeDexRecycleViewModel.RecycleViewItem("", model.nextLoadVersion()))
         }
         data.initLoadCallback = RefreshVisibilityListener(this)
