@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,8 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The Creations tab's select bar: Add to folder opens the folder sheet, and a folder's row takes the selection. */
+/** The Creations tab's select bar: Add to folder opens the folder sheet, and a folder's row takes the selection; the sheet's New folder. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToFolderTest {
     private BackendServer backend;
@@ -116,6 +118,26 @@ public class AddToFolderTest {
         HashSet<Long> both = new HashSet<>(folder.workIds);
         waitFor(() -> folder.workIds.size() == 1 ? true : null);
         assertTrue(backend.store.works.keySet().containsAll(both));
+    }
+
+    @Test
+    public void aNewFoldersNameStopsAtTwentyCharactersAndTheSheetClosesOnTheAnswer() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View folders = waitFor(() -> activity.findViewById(R.id.valmedex_view_assets_fold));
+        folders.performClick();
+        View newFolder = waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.valmedex_folder_add_text));
+        newFolder.performClick();
+        Dialog sheet = waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.valmedex_edit_fold_name) != null ? ShadowDialog.getLatestDialog() : null);
+        TextView name = sheet.findViewById(R.id.valmedex_edit_fold_name);
+        name.setText("Lighthouses of the north coast");
+        // the field keeps 20 characters and counts them (the name took any length, uncounted)
+        assertEquals("Lighthouses of the n", name.getText().toString());
+        assertEquals("20/20", ((TextView) sheet.findViewById(R.id.tv_text_count)).getText().toString());
+        sheet.findViewById(R.id.valmedex_btn_ok).performClick();
+        waitFor(() -> backend.store.folders.values().stream().anyMatch(f -> f.name.equals("Lighthouses of the n")) ? true : null);
+        waitFor(() -> sheet.isShowing() ? null : true);
     }
 
     private static View named(View view, String name) {

@@ -4,19 +4,14 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
-import addfolder.BackClickListener
 import addfolder.BackViewInitializer
-import addfolder.CloseClickListener
 import addfolder.CloseViewInitializer
 import addfolder.ConfirmButtonInitializer
-import addfolder.ConfirmClickListener
-import addfolder.EditorActionListener
 import addfolder.NameEditTextInitializer
-import addfolder.NameObserver
-import addfolder.NameTextWatcher
 import addfolder.TitleViewInitializer
 
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
 import androidx.core.view.WindowInsetsCompat
 
 import com.kwai.kling.R
@@ -73,10 +68,10 @@ class RalviRiaOfAddFolderComponent(viewModel: RalviRiaOfAddFolderComponent.ViewM
             confirmButton.setText(getString(R.string.create))
         }
         
-        backView.setOnClickListener(BackClickListener(data))
-        closeView.setOnClickListener(CloseClickListener(data))
-        confirmButton.setOnClickListener(ConfirmClickListener(this, data))
-        observe(getModel().folderName, NameObserver(this))
+        backView.setOnClickListener(DismissClickListener(data))
+        closeView.setOnClickListener(CancelClickListener(data))
+        confirmButton.setOnClickListener(CreateFolderClickListener(this, data))
+        observe(getModel().folderName, FolderNameObserver<String>(this) as Observer<String>)
 
         // Every bind resets confirm to disabled at half opacity, whatever text the field already
         // holds.
@@ -87,8 +82,8 @@ class RalviRiaOfAddFolderComponent(viewModel: RalviRiaOfAddFolderComponent.ViewM
         nameEditText.isFocusable = true
         nameEditText.isFocusableInTouchMode = true
         nameEditText.requestFocus()
-        nameEditText.addTextChangedListener(NameTextWatcher(this))
-        nameEditText.setOnEditorActionListener(EditorActionListener(this, data))
+        nameEditText.addTextChangedListener(FolderNameLimitWatcher(this))
+        nameEditText.setOnEditorActionListener(FolderNameEditorActionListener(this, data))
         
         val inputManager = context().getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
