@@ -108,6 +108,35 @@ public final class CreateRoutes implements Routes {
             }
             return Reply.ok();
         });
+        // a made task generated again (a row's Regenerate): the caller's task named by the request is
+        // queued anew as a new task with the same type and settings; the answer is the new task and
+        // the works it is making (ids and kinds), which the create page adds as rows and follows
+        server.on("POST", "app/task/works", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject request = call.json();
+            Store.Task made = request.has("taskId") && !request.get("taskId").isJsonNull()
+                    ? call.store.tasks.get(request.get("taskId").getAsLong()) : null;
+            if (made == null || made.userId != me.id) {
+                return Reply.error(404, "No such task");
+            }
+            Store.Task task = new Store.Task();
+            task.id = call.store.nextId();
+            task.userId = me.id;
+            task.type = made.type;
+            task.taskInfo = made.taskInfo.deepCopy();
+            task.status = QUEUING;
+            task.createTime = System.currentTimeMillis();
+            call.store.tasks.put(task.id, task);
+            Map<String, Object> item = taskItem(call, task);
+            List<Object> works = new ArrayList<>();
+            for (Object work : (List<?>) item.get("works")) {
+                works.add(Reply.obj("id", String.valueOf(((Map<?, ?>) work).get("workId")), "type", ((Map<?, ?>) work).get("contentType")));
+            }
+            return Reply.ok("data", Reply.obj("task", item.get("task"), "taskWorks", works));
+        });
         // the create page's intent recognition: what the task asks for, and the options that fit it
         server.on("POST", "app/omni/intent-recognition-submit-config", call -> {
             JsonObject info = call.json();

@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap;
 import valmedex.model.BaseResponse;
 import valmedex.model.DownloadUrlResponse;
 import valmedex.model.WorkResponse;
-import valmedex.model.WorkTaskResponse;
+import valmedex.model.WorkTaskResponse2;
 
 /**
  * The user's assets on the server: elements (identities and their tags), uploaded assets, created
@@ -76,7 +76,7 @@ public interface AssetsService {
     Call<ResponseWrapper<BaseResponse>> reflectUploadAssets(@Body RequestBody body);
 
     @POST("app/task/works")
-    Observable<ResponseWrapper<WorkTaskResponse>> queryTaskWorks(@Body RequestBody body);
+    Observable<ResponseWrapper<WorkTaskResponse2>> queryTaskWorks(@Body RequestBody body);
 
     @GET("app/assets/folders")
     Observable<ResponseWrapper<FolderPage>> allFolder(@QueryMap Map<String, String> params);

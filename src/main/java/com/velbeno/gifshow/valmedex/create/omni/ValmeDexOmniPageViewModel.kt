@@ -306,7 +306,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
                     // Works pair with response entries by index. A missing entry or a null id
                     // gives work id 0, and a non-numeric id throws.
                     work.setWorkId(response?.getOrNull(index)?.first?.toLong() ?: 0L)
-                    work.setType(response?.getOrNull(index)?.second)
+                    work.setContentType(response?.getOrNull(index)?.second ?: "")
                     item.setWorkList(arrayListOf(work))
                     result.add(item)
                 }
@@ -320,7 +320,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
                     work.setStatus(task.getStatus())
                     work.setTaskInfo(task.getTaskInfo())
                     work.setWorkId(response?.getOrNull(index)?.first?.toLong() ?: 0L)
-                    work.setType(response?.getOrNull(index)?.second)
+                    work.setContentType(response?.getOrNull(index)?.second ?: "")
                     workList.add(work)
                 }
                 item.setWorkList(workList)
@@ -352,9 +352,9 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         scrollHelper.onTaskUpdated(task)
 
         addList.iterator().forEach {
-            // Every added row registers its task id, so a video task registers once per row.
-            // onCleared cancels them all.
-            taskCache.addTask(it.getTask()?.getId())
+            // Every added row's task is followed by the page's poller (as the list's running tasks
+            // are), whose events update its rows; a video task is followed once.
+            it.getTask()?.getId()?.let { id -> pollTask(id) }
         }
 
         applyListToView()
