@@ -137,6 +137,34 @@ public final class CreateRoutes implements Routes {
             }
             return Reply.ok("data", Reply.obj("task", item.get("task"), "taskWorks", works));
         });
+        // a clip the create page takes as an input, made ready for a task (omni_base_video_preprocess,
+        // a plain stand-in of the normalizing): the caller's uploaded clip answers itself as the
+        // normalized clip, with a cover, its size and the five seconds the stand-in's clips last
+        server.on("POST", "app/task/preprocess", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject info = call.json();
+            String type = info.has("type") ? info.get("type").getAsString() : "";
+            JsonArray inputs = info.has("inputs") && info.get("inputs").isJsonArray() ? info.getAsJsonArray("inputs") : new JsonArray();
+            if (!"omni_base_video_preprocess".equals(type) || inputs.size() != 1) {
+                return Reply.error(400, "Nothing to preprocess");
+            }
+            JsonObject input = inputs.get(0).getAsJsonObject();
+            String url = input.has("url") && !input.get("url").isJsonNull() ? input.get("url").getAsString() : "";
+            for (Store.Asset asset : call.store.assets.values()) {
+                if (asset.userId == me.id && "video".equals(asset.type) && asset.url.equals(url)) {
+                    String cover = call.store.picture("upload_" + asset.id + "_cover", asset.width, asset.height);
+                    return Reply.ok("data", Reply.obj("status", 1, "message", "", "requestId", "preprocess-" + call.store.nextId(),
+                            "mediaInfo", Reply.obj("width", asset.width, "height", asset.height),
+                            "res", Reply.obj("normalizedVideo", asset.url, "normalizedVideoCover", cover, "duration", 5000,
+                                    "hasAudio", false, "width", asset.width, "height", asset.height, "fps", 30,
+                                    "sampleAspectRatio", "1:1", "size", 0)));
+                }
+            }
+            return Reply.error(404, "No such clip");
+        });
         // the create page's intent recognition: what the task asks for, and the options that fit it
         server.on("POST", "app/omni/intent-recognition-submit-config", call -> {
             JsonObject info = call.json();

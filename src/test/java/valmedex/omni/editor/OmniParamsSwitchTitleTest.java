@@ -1,0 +1,102 @@
+package valmedex.omni.editor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.valmedex.component.ComponentManager;
+import app.valmedex.component.FenmeRex;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The clip task's params panel: its switch rows' titles ("Generate audio") read light on the panel's
+ * dark ground, as the option names do (they were near-black, so a user could not read them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OmniParamsSwitchTitleTest {
+
+    private static OmniEditComponent inputPanel(Object component) {
+        if (component instanceof OmniEditComponent) {
+            return (OmniEditComponent) component;
+        }
+        if (component instanceof ValmeDexBaseComponent) {
+            for (FenmeRex<?> child : ((ValmeDexBaseComponent<?>) component).getInflatedComponents().values()) {
+                OmniEditComponent found = inputPanel(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSwitchTitlesReadLightOnThePanel() throws Exception {
+        CreateRun run = CreateRun.start();
+        ActivityController<ValmeDexCreateRnActivity> controller = null;
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            controller = CreateRun.openCreatePage("omni_video");
+            ValmeDexCreateRnActivity page = controller.get();
+            ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
+            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+            page.findViewById(R.id.valmedex_preview_container).performClick();
+            ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("a fox in the snow");
+            CreateRun.settle(20, () -> false);
+            Field manager = FenmeRexPage.class.getDeclaredField("mComponentManager");
+            manager.setAccessible(true);
+            OmniEditComponent input = null;
+            for (FenmeRex<?> component : ((ComponentManager) manager.get(page.getOmniFragment().getPage())).components.values()) {
+                input = input != null ? input : inputPanel(component);
+            }
+            input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
+            page.findViewById(R.id.omni_input_second_material_toggle).performClick();
+            View root = page.getWindow().getDecorView();
+            CreateRun.settle(20, () -> shownText(root, "Generate audio") != null);
+
+            TextView title = shownText(root, "Generate audio");
+            assertNotNull(title);
+            int colour = title.getCurrentTextColor();
+            assertTrue(Integer.toHexString(colour), Color.alpha(colour) > 0x80 && Color.red(colour) > 0xC0
+                    && Color.green(colour) > 0xC0 && Color.blue(colour) > 0xC0);
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+}
