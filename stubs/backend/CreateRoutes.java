@@ -138,8 +138,8 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("task", item.get("task"), "taskWorks", works));
         });
         // a clip the create page takes as an input, made ready for a task (omni_base_video_preprocess,
-        // a plain stand-in of the normalizing): the caller's uploaded clip answers itself as the
-        // normalized clip, with a cover, its size and the five seconds the stand-in's clips last
+        // a plain stand-in of the normalizing): the caller's uploaded or made clip answers itself as
+        // the normalized clip, with a cover, its size and the five seconds the stand-in's clips last
         server.on("POST", "app/task/preprocess", call -> {
             Store.User me = call.user();
             if (me == null) {
@@ -155,12 +155,13 @@ public final class CreateRoutes implements Routes {
             String url = input.has("url") && !input.get("url").isJsonNull() ? input.get("url").getAsString() : "";
             for (Store.Asset asset : call.store.assets.values()) {
                 if (asset.userId == me.id && "video".equals(asset.type) && asset.url.equals(url)) {
-                    String cover = call.store.picture("upload_" + asset.id + "_cover", asset.width, asset.height);
-                    return Reply.ok("data", Reply.obj("status", 1, "message", "", "requestId", "preprocess-" + call.store.nextId(),
-                            "mediaInfo", Reply.obj("width", asset.width, "height", asset.height),
-                            "res", Reply.obj("normalizedVideo", asset.url, "normalizedVideoCover", cover, "duration", 5000,
-                                    "hasAudio", false, "width", asset.width, "height", asset.height, "fps", 30,
-                                    "sampleAspectRatio", "1:1", "size", 0)));
+                    return preprocessed(call, asset.url, call.store.picture("upload_" + asset.id + "_cover", asset.width, asset.height),
+                            asset.width, asset.height);
+                }
+            }
+            for (Store.Work work : call.store.works.values()) {
+                if (work.userId == me.id && "video".equals(work.contentType) && work.url.equals(url)) {
+                    return preprocessed(call, work.url, work.cover, work.width, work.height);
                 }
             }
             return Reply.error(404, "No such clip");
@@ -491,6 +492,14 @@ public final class CreateRoutes implements Routes {
                 "status", task.status, "createTime", task.createTime, "updateTime", task.createTime,
                 "taskInfo", task.taskInfo);
         return Reply.obj("task", record, "works", works, "status", task.status, "message", "");
+    }
+
+    /** A clip made ready for a task (MediaResponse): itself, with its cover, size and five seconds. */
+    private static Map<String, Object> preprocessed(Call call, String url, String cover, int width, int height) {
+        return Reply.ok("data", Reply.obj("status", 1, "message", "", "requestId", "preprocess-" + call.store.nextId(),
+                "mediaInfo", Reply.obj("width", width, "height", height),
+                "res", Reply.obj("normalizedVideo", url, "normalizedVideoCover", cover, "duration", 5000,
+                        "hasAudio", false, "width", width, "height", height, "fps", 30, "sampleAspectRatio", "1:1", "size", 0)));
     }
 
     /** A work as the create pages read it (ValmeDexWorkItem). */
