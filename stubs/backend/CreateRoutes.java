@@ -108,6 +108,64 @@ public final class CreateRoutes implements Routes {
             }
             return Reply.ok();
         });
+        // a made task generated again (a row's Regenerate): the caller's task named by the request is
+        // queued anew as a new task with the same type and settings; the answer is the new task and
+        // the works it is making (ids and kinds), which the create page adds as rows and follows
+        server.on("POST", "app/task/works", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject request = call.json();
+            Store.Task made = request.has("taskId") && !request.get("taskId").isJsonNull()
+                    ? call.store.tasks.get(request.get("taskId").getAsLong()) : null;
+            if (made == null || made.userId != me.id) {
+                return Reply.error(404, "No such task");
+            }
+            Store.Task task = new Store.Task();
+            task.id = call.store.nextId();
+            task.userId = me.id;
+            task.type = made.type;
+            task.taskInfo = made.taskInfo.deepCopy();
+            task.status = QUEUING;
+            task.createTime = System.currentTimeMillis();
+            call.store.tasks.put(task.id, task);
+            Map<String, Object> item = taskItem(call, task);
+            List<Object> works = new ArrayList<>();
+            for (Object work : (List<?>) item.get("works")) {
+                works.add(Reply.obj("id", String.valueOf(((Map<?, ?>) work).get("workId")), "type", ((Map<?, ?>) work).get("contentType")));
+            }
+            return Reply.ok("data", Reply.obj("task", item.get("task"), "taskWorks", works));
+        });
+        // a clip the create page takes as an input, made ready for a task (omni_base_video_preprocess,
+        // a plain stand-in of the normalizing): the caller's uploaded or made clip answers itself as
+        // the normalized clip, with a cover, its size and the five seconds the stand-in's clips last
+        server.on("POST", "app/task/preprocess", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject info = call.json();
+            String type = info.has("type") ? info.get("type").getAsString() : "";
+            JsonArray inputs = info.has("inputs") && info.get("inputs").isJsonArray() ? info.getAsJsonArray("inputs") : new JsonArray();
+            if (!"omni_base_video_preprocess".equals(type) || inputs.size() != 1) {
+                return Reply.error(400, "Nothing to preprocess");
+            }
+            JsonObject input = inputs.get(0).getAsJsonObject();
+            String url = input.has("url") && !input.get("url").isJsonNull() ? input.get("url").getAsString() : "";
+            for (Store.Asset asset : call.store.assets.values()) {
+                if (asset.userId == me.id && "video".equals(asset.type) && asset.url.equals(url)) {
+                    return preprocessed(call, asset.url, call.store.picture("upload_" + asset.id + "_cover", asset.width, asset.height),
+                            asset.width, asset.height);
+                }
+            }
+            for (Store.Work work : call.store.works.values()) {
+                if (work.userId == me.id && "video".equals(work.contentType) && work.url.equals(url)) {
+                    return preprocessed(call, work.url, work.cover, work.width, work.height);
+                }
+            }
+            return Reply.error(404, "No such clip");
+        });
         // the create page's intent recognition: what the task asks for, and the options that fit it
         server.on("POST", "app/omni/intent-recognition-submit-config", call -> {
             JsonObject info = call.json();
@@ -434,6 +492,14 @@ public final class CreateRoutes implements Routes {
                 "status", task.status, "createTime", task.createTime, "updateTime", task.createTime,
                 "taskInfo", task.taskInfo);
         return Reply.obj("task", record, "works", works, "status", task.status, "message", "");
+    }
+
+    /** A clip made ready for a task (MediaResponse): itself, with its cover, size and five seconds. */
+    private static Map<String, Object> preprocessed(Call call, String url, String cover, int width, int height) {
+        return Reply.ok("data", Reply.obj("status", 1, "message", "", "requestId", "preprocess-" + call.store.nextId(),
+                "mediaInfo", Reply.obj("width", width, "height", height),
+                "res", Reply.obj("normalizedVideo", url, "normalizedVideoCover", cover, "duration", 5000,
+                        "hasAudio", false, "width", width, "height", height, "fps", 30, "sampleAspectRatio", "1:1", "size", 0)));
     }
 
     /** A work as the create pages read it (ValmeDexWorkItem). */
