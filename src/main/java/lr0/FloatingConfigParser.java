@@ -15,7 +15,7 @@ import util.DimensionUtils;
  * {@code kwai://kds/react/bottom_sheet?bundleId=B&componentName=C&height=0.783&cornerRadius=16}.
  * The page itself is the link's launch model; the other query parameters are the container's:
  * width and height (a number up to 1 is that share of the screen, "0.6h" a share of the screen
- * height, a larger number dp), cornerRadius and position (dp), maskOpacity, slideOffsetThreshold,
+ * height, "800px" pixels, a larger number dp), cornerRadius and position (dp), maskOpacity, slideOffsetThreshold,
  * foldRatio, foldState, in/out (the enter and exit animation sides), gravity, useBottomSheetV2 or
  * floatingType (1: the V2 container), outsideCancelable, swipeBackEnabled and cancelable (1 or 0,
  * 1 when absent), style (1: fixed height), animDuration (ms), layoutStyle (the navigation bar's
@@ -63,12 +63,15 @@ public final class FloatingConfigParser {
         return new FloatingConfig(builder);
     }
 
-    /** A share of the screen (up to 1, or with an "h" suffix) or dp; 0 when absent or unreadable. */
+    /** A share of the screen (up to 1, or with an "h" suffix), pixels ("px") or dp; 0 when absent or unreadable. */
     static int size(Context context, String value, int screen) {
         if (value == null || value.isEmpty()) {
             return 0;
         }
         try {
+            if (value.endsWith("px")) {
+                return Math.round(Float.parseFloat(value.substring(0, value.length() - 2)));
+            }
             boolean share = value.endsWith("h");
             float number = Float.parseFloat(share ? value.substring(0, value.length() - 1) : value);
             if (share || number <= 1f) {

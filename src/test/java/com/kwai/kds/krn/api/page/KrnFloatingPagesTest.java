@@ -146,6 +146,19 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-mdpi")
+    public void onATabletAFollowsPushPermissionSheetTakesTheHeightItsLinkGivesInPixels() {
+        GifshowActivity activity = caller();
+        new app.insets.AttentionPushDialogAction(new valmedex.model.FollowUserInfo(7L, "Ann",
+                java.util.Collections.singletonList("https://cdn.example.com/a.png"), "", null, "")).invoke(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        KwaiKrnBottomSheetFragmentV2 sheet = shown(activity, KwaiKrnBottomSheetFragmentV2.class);
+        assertEquals("attentionPushDialog", page(sheet).getLaunchModel().getComponentName());
+        assertEquals(800, sheet.getBottomSheetHeight());
+    }
+
+    @Test
     public void aV1SheetClosesOnATouchAboveItOnlyWhenItMayBeClosedFromOutside() {
         GifshowActivity activity = caller();
         route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&height=0.5&outsideCancelable=0");
