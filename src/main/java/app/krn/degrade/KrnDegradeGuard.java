@@ -16,7 +16,8 @@ import route.RouteRequest;
 
 /**
  * Exception degrade for pages launched with a KrnLaunchModel: on a load error the page is replaced by
- * the H5 page named under "degradeUrl" in its launch options, if any.
+ * the H5 page named under "degradeUrl" in its launch options, if any, unless its "degradeType" is
+ * other than "0" (as DegradeHandler rules for KrnContainer pages).
  */
 public final class KrnDegradeGuard {
     private KrnDegradeGuard() {
@@ -36,6 +37,10 @@ public final class KrnDegradeGuard {
         Activity activity = fragment.getActivity();
         String degradeUrl = launchModel.getLaunchOptions().getString("degradeUrl");
         if (activity == null || TextUtils.isEmpty(degradeUrl)) {
+            return false;
+        }
+        // as DegradeHandler: a page whose "degradeType" is other than "0" does not degrade
+        if (!"0".equals(launchModel.getLaunchOptions().getString("degradeType", "0"))) {
             return false;
         }
         // as DegradeHandler opens a degrade page: a network link in the app's web view, any other

@@ -1,6 +1,7 @@
 package com.kwai.kds.krn.api.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,14 @@ public class KrnPageKindsTest {
         assertEquals(com.velbeno.gifshow.webview.KwaiYodaWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.example.com/home", web.getStringExtra(com.velbeno.gifshow.webview.KwaiYodaWebViewActivity.KEY_URL));
         assertTrue(page.isFinishing());
+
+        // A link whose degradeType is not 0 does not degrade: the page shows its error state.
+        KwaiRnActivity kept = Robolectric.buildActivity(KwaiRnActivity.class,
+                route("valmedex://krn?bundleId=home&componentName=Main&degradeType=1&degradeUrl=https://m.example.com/home")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(kept).getNextStartedActivity());
+        assertFalse(kept.isFinishing());
+        assertTrue(kept.findViewById(com.kwai.kling.R.id.retry_btn).isShown());
     }
 
     @Test
