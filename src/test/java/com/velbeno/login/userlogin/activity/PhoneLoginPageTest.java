@@ -184,6 +184,24 @@ public class PhoneLoginPageTest {
     }
 
     @Test
+    public void theSearchClearButtonListsEveryCountryAgain() {
+        page.findViewById(R.id.country_code).performClick();
+        SelectCountryActivity countries = pages.open(SelectCountryActivity.class,
+                Shadows.shadowOf(page).getNextStartedActivityForResult().intent);
+        ListView list = countries.findViewById(R.id.lv_country_list);
+        int all = list.getAdapter().getCount();
+        EditText search = countries.findViewById(R.id.editor);
+        search.setText("Chin");
+        assertEquals(1, list.getAdapter().getCount());
+
+        // the clear button the search shows empties the field, as the page's onClick says
+        countries.findViewById(R.id.clear_button).performClick();
+        assertEquals("", search.getText().toString());
+        assertEquals(all, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, countries.findViewById(R.id.side_bar_layout).getVisibility());
+    }
+
+    @Test
     public void withoutTheAgreementTheCodeWaitsForTheAgreementPopupOverTheDimmedPage() throws Exception {
         View box = page.findViewById(R.id.protocol_checkbox);
         if (box.isSelected()) {
