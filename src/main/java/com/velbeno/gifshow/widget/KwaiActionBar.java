@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 
 import com.kwai.kling.R;
 
+import ui.ActivityUtils;
+
 /**
  * A page's title bar: a left icon button, the title in the middle and a right button that shows an
  * icon or a text. An icon or text id of -1 (or 0) leaves that part hidden. The setters return the
  * bar, so calls can be chained. The left button is the page's way out: its icon comes with its word
- * (Close for the close icons, else Back), as the icons' art is a plain placeholder.
+ * (Close for the close icons, else Back), as the icons' art is a plain placeholder; a tap on it goes
+ * back (the page's back key) unless the page sets its own handler.
  */
 public class KwaiActionBar extends FrameLayout {
 
@@ -39,6 +43,13 @@ public class KwaiActionBar extends FrameLayout {
         leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         leftButton.setTextColor(0xFF212121);
         leftButton.setVisibility(GONE);
+        // the way out goes back, as the back key does, unless the page gives its own handler
+        leftButton.setOnClickListener(view -> {
+            Activity activity = ActivityUtils.toActivity(getContext());
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        });
         addView(leftButton, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START | Gravity.CENTER_VERTICAL));
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);

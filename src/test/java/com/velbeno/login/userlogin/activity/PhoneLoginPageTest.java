@@ -202,6 +202,17 @@ public class PhoneLoginPageTest {
     }
 
     @Test
+    public void theCountryListTitleBarBackClosesItWithNoCountryPicked() {
+        page.findViewById(R.id.country_code).performClick();
+        SelectCountryActivity countries = pages.open(SelectCountryActivity.class,
+                Shadows.shadowOf(page).getNextStartedActivityForResult().intent);
+        // the page sets only the bar's back icon: the bar's Back goes back, as the back key does
+        ((com.velbeno.gifshow.widget.KwaiActionBar) countries.findViewById(R.id.title_root)).getLeftButton().performClick();
+        assertTrue(countries.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(countries).getResultCode());
+    }
+
+    @Test
     public void withoutTheAgreementTheCodeWaitsForTheAgreementPopupOverTheDimmedPage() throws Exception {
         View box = page.findViewById(R.id.protocol_checkbox);
         if (box.isSelected()) {
