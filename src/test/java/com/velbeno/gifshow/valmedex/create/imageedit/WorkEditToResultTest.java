@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.bramevio.ValmeDexPageJumper;
@@ -101,6 +102,32 @@ public class WorkEditToResultTest {
         assertTrue(header.imageStateModel.isVisible());
         assertEquals(1, task.workIds.size());
         assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);
+    }
+
+    @Test
+    public void theCountBarPicksOneToFourPicturesAndTheTaskAsksForThatMany() throws Exception {
+        Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
+        run.signIn(backend.store.users.get(picture.userId));
+        ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + picture.id + ",\"contentType\":\"image\",\"status\":99,"
+                + "\"resource\":{\"resource\":\"" + picture.url + "\",\"width\":" + picture.width + ",\"height\":" + picture.height + "}}",
+                ValmeDexWorkItem.class);
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, detail, work, ValmeDexImageEditType.ExtendImage, false, null, null, 16, null);
+        CreateRun.settle(10, () -> false);
+        ValmeDexWorkEditActivity editor = Robolectric.buildActivity(ValmeDexWorkEditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        CreateRun.settle(10, () -> false);
+
+        // the bar stands at the page's four pictures, its top; moved to its second step it picks two
+        SeekBar count = editor.findViewById(R.id.sb_count);
+        assertEquals(3, count.getMax());
+        assertEquals(3, count.getProgress());
+        count.setProgress(1);
+        assertEquals("2", ((TextView) editor.findViewById(R.id.tv_count)).getText().toString().substring(0, 1));
+        ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("wider");
+        CreateRun.settle(5, () -> false);
+        generate(editor);
+        assertTrue(backend.store.tasks.values().iterator().next().taskInfo.toString().contains("{\"name\":\"imageCount\",\"value\":\"2\"}"));
     }
 
     @Test
