@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -27,6 +29,7 @@ import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
+import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -283,6 +286,33 @@ public class AssetsTabFromBackendTest {
         root.findViewById(R.id.positive).performClick();
         // both uploads leave the store (the stand-in had no upload delete: "Delete failed")
         waitFor(() -> backend.store.assets.containsKey(uploads.get(0).id) || backend.store.assets.containsKey(uploads.get(1).id) ? null : true);
+    }
+
+    @Test
+    public void whileSelectingAFingerOnTheCountBarLeavesTheTabAsItIs() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View cell = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
+            return found == null || found.getChildCount() == 0 ? null : found.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
+        });
+        cell.performLongClick();
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> shown(decor, R.id.valmedex_assets_selected_count));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the count bar stands over the tab row while selecting: a finger on the Uploads tab's place
+        // reached the tab row under it and switched to Uploads with the Creations selection open
+        View uploads = find(decor, R.id.tv_title, "Uploads");
+        int[] at = new int[2];
+        uploads.getLocationInWindow(at);
+        float x = at[0] + uploads.getWidth() / 2f;
+        float y = at[1] + uploads.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, ((ValmeDexViewPager) activity.findViewById(R.id.valmedex_assets_tab_page_viewpage)).getCurrentItem());
     }
 
     /** The first shown view with the id, in layout order. */
