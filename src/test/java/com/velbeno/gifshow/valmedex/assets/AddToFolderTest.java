@@ -112,6 +112,10 @@ public class AddToFolderTest {
         list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         View root = page.getWindow().getDecorView();
+        // the count bar takes the folded title's place while selecting (it stayed hidden: no count, no Cancel)
+        TextView count = root.findViewById(R.id.valmedex_assets_selected_count);
+        waitFor(() -> count.isShown() ? true : null);
+        assertEquals("1个", count.getText().toString());
         root.findViewById(R.id.valmedex_multi_edit_delete).performClick();
         root.findViewById(R.id.positive).performClick();
         // the work leaves the folder (it was sent back into it) and stays in the assets

@@ -64,15 +64,18 @@ class RalviRiaOfFolderWorkListViewModel: RalviRiaOfMaterialPageViewModel() {
         return ValmeDexCommonAssetItemComponent.ItemViewModel()
     }
 
-    // The title gives way while works are being selected and comes back when selection ends.
+    // The title gives way to the count bar while works are being selected and comes back when
+    // selection ends (the bar's visible value hides it, as on the assets tab page).
     override fun enterSelectMode() {
         super.enterSelectMode()
         dispatchEvent(HideTitle(false))
+        topBarModel.visible.value = false
     }
 
     override fun clearSelection() {
         super.clearSelection()
         dispatchEvent(HideTitle(true))
+        topBarModel.visible.value = true
     }
 
     fun onPageShow() {
