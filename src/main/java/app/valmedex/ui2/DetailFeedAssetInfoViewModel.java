@@ -34,6 +34,8 @@ import java.util.Objects;
  * with them.
  */
 public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
+    @NotNull
+    public ObservableValue<Boolean> loading;
     public int itemHeight;
     @NotNull
     public ObservableValue<Integer> itemHeightData;
@@ -64,6 +66,11 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
     @NotNull
     public final ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel getImageListModel() {
         return imageListModel;
+    }
+
+    @NotNull
+    public final ObservableValue<Boolean> getLoading() {
+        return loading;
     }
 
     @NotNull

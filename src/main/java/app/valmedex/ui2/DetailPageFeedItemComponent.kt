@@ -274,6 +274,9 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         return super.onBackPressed()
     }
 
+    // The page offers a back press to its components as isBusy(); this item takes it in onBackPressed.
+    override fun isBusy(): Boolean = onBackPressed() || super.isBusy()
+
     override fun onDestroy() {
         super.onDestroy()
         videoViewLazy.pausePlayback()

@@ -141,7 +141,7 @@ public class FenmeRexModel implements Completion {
     }
 
     @NotNull
-    public final ObservableValue<Boolean> getLoading() {
+    public ObservableValue<Boolean> getLoading() {
         return this.loading;
     }
 
