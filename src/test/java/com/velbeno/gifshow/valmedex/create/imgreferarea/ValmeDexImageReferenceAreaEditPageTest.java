@@ -50,6 +50,8 @@ public class ValmeDexImageReferenceAreaEditPageTest {
             // the stand-in's segmentation answers (it finds no subject, face or clothing): the page leaves its loading state
             CreateRun.settle(100, () -> !model.stateModel.isVisible());
             assertFalse(model.stateModel.isVisible());
+            // with no subject mask the Subject type stays dimmed
+            assertEquals(0.5f, activity.findViewById(R.id.valmedex_refer_type_subject).getAlpha(), 0f);
             // the page takes the export of its marked area (Confirm with Custom asks it): the pager binds its model when it makes it
             assertTrue(model.getMaskRepository().getLifecycleActions().containsKey(ExportReferenceImage.class));
 

@@ -26,7 +26,8 @@ public final class ImageReferenceViewModel extends BaseViewModel {
     @NotNull
     public ObservableValue<Boolean> enabled;
 
-    // loading and getLoading() are FenmeRexModel's; the constructor gives it a fresh value.
+    @NotNull
+    public ObservableValue<Boolean> loading;
 
     /**
      * Events dispatched by the component. Select and edit events carry a type, while confirm
@@ -145,6 +146,11 @@ public final class ImageReferenceViewModel extends BaseViewModel {
     @NotNull
     public final ObservableValue<Boolean> getEnabled() {
         return this.enabled;
+    }
+
+    @NotNull
+    public final ObservableValue<Boolean> getLoading() {
+        return this.loading;
     }
 
     @NotNull
