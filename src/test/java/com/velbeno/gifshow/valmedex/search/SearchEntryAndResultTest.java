@@ -85,8 +85,10 @@ public class SearchEntryAndResultTest {
         ValmeDexSearchResultFragment[] tab = new ValmeDexSearchResultFragment[1];
         waitFor(() -> {
             for (Fragment child : container.getChildFragmentManager().getFragments()) {
+                // a works tab (the users tab's rows hold no work item), whichever tab's answer comes first
                 if (child instanceof ValmeDexSearchResultFragment && child.getView() != null
-                        && ((RecyclerView) child.getView().findViewById(R.id.id_recycle_view)).getChildCount() > 1) {
+                        && ((RecyclerView) child.getView().findViewById(R.id.id_recycle_view)).getChildCount() > 1
+                        && child.getView().findViewById(R.id.valmedex_work_item) != null) {
                     tab[0] = (ValmeDexSearchResultFragment) child;
                     return true;
                 }
