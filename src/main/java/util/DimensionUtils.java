@@ -278,7 +278,15 @@ public final class DimensionUtils {
 
     /** Sets the visibility, fading the view in or out when animated. */
     public static void setVisibility(View view, int visibility, boolean animated) {
-        if (view == null || view.getVisibility() == visibility) {
+        if (view == null) {
+            return;
+        }
+        if (view.getVisibility() == visibility) {
+            // a fade-out still running or pending would hide the view at its end: it turns back
+            if (animated && visibility == View.VISIBLE) {
+                view.animate().cancel();
+                view.animate().alpha(1f).start();
+            }
             return;
         }
         if (!animated) {

@@ -163,6 +163,21 @@ public class PhoneLoginPageTest {
     }
 
     @Test
+    public void theNumberFieldKeepsItsClearButtonWhenItsFocusComesStraightBack() {
+        EditText phone = page.findViewById(R.id.phone_et);
+        phone.setText("13800000002");
+        phone.requestFocus();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the focus leaves and comes back before the clear button's fade-out has run, as it does
+        // while the page opens with the last number filled in
+        phone.clearFocus();
+        phone.requestFocus();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(phone.hasFocus());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.remove_phone_num_btn).getVisibility());
+    }
+
+    @Test
     public void aCountryPickedFromTheSearchedListBecomesThePageCountryCode() {
         page.findViewById(R.id.country_code).performClick();
         ShadowActivity shadow = Shadows.shadowOf(page);
