@@ -91,9 +91,13 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
         setLoadMoreEnabled(!singleItemMode);
     }
 
-    /** Whether the component asks for the first page when it binds this model. */
+    /**
+     * Whether the component asks for the first page when it binds this model: not when the page
+     * that opened the pager handed it the works it shows (a list's tap on a shared model), whose
+     * first page would come again into that list.
+     */
     public final boolean loadOnBind() {
-        return isRefreshEnabled() || singleItemMode;
+        return (isRefreshEnabled() && getDataList().isEmpty()) || singleItemMode;
     }
 
     public final MutableLiveData<Boolean> pageOrientation() {

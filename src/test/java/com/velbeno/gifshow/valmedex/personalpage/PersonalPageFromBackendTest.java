@@ -101,6 +101,7 @@ public class PersonalPageFromBackendTest {
         FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
                 shadowOf(router).getNextStartedActivity()).setup().get();
         waitFor(() -> published(page).size() > 1 && secondCover(page) != null);
+        int count = published(page).size();
 
         // as a finger's tap on the second work's cover: the cell that takes it (the jumper drops a
         // tap within 800 ms of the last one: no tap yet, and well past boot)
@@ -118,12 +119,19 @@ public class PersonalPageFromBackendTest {
         FragmentActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, opened).setup().get();
         // the feed pages through the works the page loaded (before, it looked for them under
         // another key, loaded the caller's own published works and showed nothing)
-        int count = published(page).size();
         waitFor(() -> {
             ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
             return pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() == count;
         });
         assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
+        // the feed asks for no first page of its own: it came into the page's list again, which
+        // then showed each work twice, and into the feed too
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        assertEquals(count, published(page).size());
+        assertEquals(count, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getAdapter().getItemCount());
     }
 
     @Test
