@@ -30,6 +30,7 @@ suspend fun CommonAssetsPageViewModel.deletedSelectList() {
             gridListModel.notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
             onItemsLoaded(selectList)
             selectedItems.clear()
+            onSelectionChanged(0)
             setTabIndex(0)
             // 列表为空时清空选择，否则恢复底栏状态
             if (itemListModel.dataList.isEmpty()) {

@@ -122,6 +122,8 @@ public class AddToFolderTest {
         HashSet<Long> both = new HashSet<>(folder.workIds);
         waitFor(() -> folder.workIds.size() == 1 ? true : null);
         assertTrue(backend.store.works.keySet().containsAll(both));
+        // the count bar follows the emptied selection (it kept "1个" with nothing selected)
+        waitFor(() -> "0个".contentEquals(count.getText()) ? true : null);
     }
 
     @Test
