@@ -39,6 +39,8 @@ public final class CreateRoutes implements Routes {
     private static final int INTRODUCTION_LIMIT = 800;
     /** The tasks the generation stand-in has failed so far. */
     private int failed;
+    /** The video mask editor's open sessions: the clip each state names. */
+    private final Map<String, Store.Work> maskSessions = new java.util.HashMap<>();
 
     @Override
     public void register(BackendServer server) {
@@ -148,6 +150,9 @@ public final class CreateRoutes implements Routes {
             JsonObject info = call.json();
             String type = info.has("type") ? info.get("type").getAsString() : "";
             JsonArray inputs = info.has("inputs") && info.get("inputs").isJsonArray() ? info.getAsJsonArray("inputs") : new JsonArray();
+            if (type.startsWith("multi_modal_video_edit_") && inputs.size() == 1) {
+                return maskEdit(call, me, type, info, inputs.get(0).getAsJsonObject());
+            }
             if (!"omni_base_video_preprocess".equals(type) || inputs.size() != 1) {
                 return Reply.error(400, "Nothing to preprocess");
             }
@@ -492,6 +497,100 @@ public final class CreateRoutes implements Routes {
                 "status", task.status, "createTime", task.createTime, "updateTime", task.createTime,
                 "taskInfo", task.taskInfo);
         return Reply.obj("task", record, "works", works, "status", task.status, "message", "");
+    }
+
+    /**
+     * The video mask editor's three steps (a plain stand-in of the segmentation): startSession opens
+     * a session on the caller's clip (the clip itself as the normalized video, 30 fps, five
+     * seconds, no marked frames yet); addPointsBox marks, on one frame, a square a quarter of the
+     * clip's shorter side around each point sent (clearPointsBoxInFrame, no points, marks none);
+     * propagateInVideo answers the clip and its cover as the tracked video. The session's state
+     * names the clip's size.
+     */
+    private Map<String, Object> maskEdit(Call call, Store.User me, String type, JsonObject info, JsonObject input) {
+        String url = input.has("url") && !input.get("url").isJsonNull() ? input.get("url").getAsString() : "";
+        if ("multi_modal_video_edit_preprocess".equals(type)) {
+            for (Store.Work work : call.store.works.values()) {
+                if (work.userId == me.id && "video".equals(work.contentType) && work.url.equals(url)) {
+                    String state = "sam2-state-" + call.store.nextId();
+                    maskSessions.put(state, work);
+                    return Reply.ok("data", Reply.obj("status", 0, "res", Reply.obj("inferenceState", state,
+                            "normalizedVideo", work.url, "fps", "30", "duration", 5000, "width", work.width,
+                            "height", work.height, "frameMap", Reply.obj())));
+                }
+            }
+            return Reply.error(404, "No such clip");
+        }
+        Store.Work work = maskSessions.get(url);
+        if (work == null) {
+            return Reply.error(404, "No such session");
+        }
+        if ("multi_modal_video_edit_sam2_tracking".equals(type)) {
+            return Reply.ok("data", Reply.obj("status", 0, "res", Reply.obj("inferenceState", url,
+                    "trackedVideo", work.url, "trackedCover", work.cover)));
+        }
+        JsonObject sam2Input = new JsonObject();
+        for (JsonElement argument : info.has("arguments") ? info.getAsJsonArray("arguments") : new JsonArray()) {
+            JsonObject pair = argument.getAsJsonObject();
+            if (pair.has("name") && "sam2Input".equals(pair.get("name").getAsString()) && pair.has("value")) {
+                sam2Input = com.google.gson.JsonParser.parseString(pair.get("value").getAsString()).getAsJsonObject();
+            }
+        }
+        int frameIndex = sam2Input.has("frameIndex") ? sam2Input.get("frameIndex").getAsInt() : 0;
+        JsonArray points = sam2Input.has("points") ? sam2Input.getAsJsonArray("points") : new JsonArray();
+        int rows = work.height;
+        int columns = work.width;
+        int half = Math.min(rows, columns) / 8;
+        // the mask's runs, column by column, starting with the background
+        List<Integer> runs = new ArrayList<>();
+        boolean inside = false;
+        int run = 0;
+        for (int column = 0; column < columns; column++) {
+            for (int row = 0; row < rows; row++) {
+                boolean marked = false;
+                for (JsonElement point : points) {
+                    JsonArray xy = point.getAsJsonArray();
+                    if (Math.abs(column - xy.get(0).getAsFloat() * columns) <= half
+                            && Math.abs(row - xy.get(1).getAsFloat() * rows) <= half) {
+                        marked = true;
+                        break;
+                    }
+                }
+                if (marked != inside) {
+                    runs.add(run);
+                    run = 0;
+                    inside = marked;
+                }
+                run++;
+            }
+        }
+        runs.add(run);
+        Map<String, Object> frame = Reply.obj("frameIndex", frameIndex, "results", List.of(Reply.obj("objectId", 0,
+                "mask", Reply.obj("size", List.of(rows, columns), "counts", rleString(runs), "selectPos", points))));
+        return Reply.ok("data", Reply.obj("status", 0, "res", Reply.obj("inferenceState", url,
+                "output", new com.google.gson.Gson().toJson(frame))));
+    }
+
+    /** Run lengths in the compressed form segmentation masks are sent in (the mask view reads it). */
+    private static String rleString(List<Integer> runs) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < runs.size(); i++) {
+            long value = runs.get(i);
+            if (i > 2) {
+                value -= runs.get(i - 2);
+            }
+            boolean more = true;
+            while (more) {
+                long chunk = value & 0x1f;
+                value >>= 5;
+                more = (chunk & 0x10) != 0 ? value != -1 : value != 0;
+                if (more) {
+                    chunk |= 0x20;
+                }
+                text.append((char) (chunk + 48));
+            }
+        }
+        return text.toString();
     }
 
     /** A clip made ready for a task (MediaResponse): itself, with its cover, size and five seconds. */

@@ -1,0 +1,90 @@
+package com.velbeno.gifshow.valmedex.create.videomaskselect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.edit.state.WorkDraft;
+import app.edit.state.WorkDraftState;
+import app.valmedex.videomask.MaskVideoComponentModel;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
+import app.valmedex.videomask.VideoEditItemModel;
+import app.valmedex.videomask.VideoEditItemUiData;
+
+import backend.Store;
+
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import segmentation.MaskFrame;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoMaskEditPageTest {
+
+    @Test
+    public void aMarkedAreaIsTrackedAndHandedBackToTheCaller() throws Exception {
+        CreateRun run = CreateRun.start();
+        try {
+            Store.Work clip = null;
+            for (Store.Work work : run.backend.store.works.values()) {
+                if (clip == null && "video".equals(work.contentType)) {
+                    clip = work;
+                }
+            }
+            run.signIn(run.backend.store.users.get(clip.userId));
+            // The page is opened as the create bridge's multiModalVideoEdit opens it.
+            WorkDraft draft = new WorkDraft();
+            draft.setUrl(clip.url);
+            draft.setWorkId(String.valueOf(clip.id));
+            draft.setCoverUrl(clip.cover);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
+                    .putExtra("component_page", ValmeDexVideoAldaTroPage.class)
+                    .putExtra("params", draft);
+            ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+            ValmeDexVideoAldaTroPageViewModel model =
+                    (ValmeDexVideoAldaTroPageViewModel) ((FenmeRexFragment) activity.fragment).getPage().model();
+            // the stand-in opens a session on the clip: five seconds at 30 frames a second
+            CreateRun.settle(100, () -> model.maskComponent.getDurationMs() > 0);
+            assertEquals(5000L, model.maskComponent.getDurationMs());
+            assertFalse(model.inferenceState.isEmpty());
+
+            // a tap on frame 30 at the clip's middle, as the video's touch handler sends it
+            model.maskComponent.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaClickAction(30, 0.5f, 0.5f));
+            ValmeDexMaskVideoComponent.VideoComponentUiData video =
+                    (ValmeDexMaskVideoComponent.VideoComponentUiData) model.maskComponent.getUiData();
+            CreateRun.settle(100, () -> !video.getFrames().isEmpty());
+            MaskFrame frame = video.getFrames().get(0);
+            assertEquals(30, frame.getFrameIndex());
+            assertFalse(frame.getResults().get(0).getMask().getCounts().isEmpty());
+            // the frame's mark on the progress strip: one second of five
+            assertEquals(0.2f, ((VideoEditItemUiData) model.pageComponent.getUiData()).getMarkList().get(0), 0.001f);
+
+            // tracking: the stand-in answers the tracked clip
+            assertTrue(((VideoEditItemUiData) model.pageComponent.getUiData()).getCanTracking());
+            model.pageComponent.dispatchIntent(VideoEditItemModel.EditAction.ExitAction.INSTANCE);
+            CreateRun.settle(100, () -> video.primaryUrl != null);
+            assertEquals(clip.url, video.primaryUrl);
+
+            // Use hands the marked frames back
+            model.pageComponent.dispatchIntent(new VideoEditItemModel.EditAction.OnVideoUsedAction(activity));
+            CreateRun.settle(50, activity::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            WorkDraftState result = (WorkDraftState) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
+            assertEquals(model.inferenceState, result.getInferenceState());
+            assertTrue(result.getSaveData().contains("\"frameIndex\":30"));
+        } finally {
+            run.stop();
+        }
+    }
+}
