@@ -59,7 +59,7 @@ public final class ShortcutCreator
         shortcutResult.permission = n;
         if (bl) {
             // An existing shortcut is updated, otherwise a pin request is made
-            shortcutResult.success = ShortcutManagerCompat.addDynamicShortcuts(activity, Arrays.asList(new ShortcutInfoCompat[]{shortcutInfoCompat}));
+            shortcutResult.success = ShortcutManagerCompat.updateShortcuts(activity, Arrays.asList(new ShortcutInfoCompat[]{shortcutInfoCompat}));
         } else {
             String shortcutId = shortcutInfo.shortcutId;
             String name = shortcutInfo.name;
