@@ -5,12 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.kwai.kling.R;
+
 import container.StateView;
 
 /**
  * Shows and clears the error state of a KRN container: on an error the state view's error view is
  * laid over the container's root and the callback is told, with that error view (the root when the
- * state view gives none); reset removes it again.
+ * state view gives none); reset removes it again, also when an earlier controller of the same root
+ * laid it there (a container that loads again makes a new controller).
  */
 public class KrnStateController {
     public interface ContainerCallback {
@@ -43,10 +46,12 @@ public class KrnStateController {
     }
 
     public void reset() {
-        if (view != null) {
-            root.removeView(view);
-            view = null;
+        View shown = (View) root.getTag(R.id.krn_error_view);
+        if (shown != null) {
+            root.removeView(shown);
+            root.setTag(R.id.krn_error_view, null);
         }
+        view = null;
     }
 
     public void showError(@Nullable Throwable error) {
@@ -56,6 +61,7 @@ public class KrnStateController {
             if (view != null) {
                 root.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
+                root.setTag(R.id.krn_error_view, view);
             }
         }
         if (callback != null) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 import io.reactivex.subjects.SingleSubject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import krn.memory.KrnLaunchModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class KrnPageKindsTest {
@@ -180,5 +182,21 @@ public class KrnPageKindsTest {
         }
         assertTrue(web.isFinishing());
         assertEquals("[true KrnReceiveNavigateBackParamEvent {\"param\":{\"picked\":\"7\"}}]", events.toString());
+    }
+
+    @Test
+    public void aKrnPageInANativePageThatRetriesShowsOneErrorStateNotAnotherOverTheFirst() {
+        // as a character's detail page holds its page: a container view loaded with a launch model
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KwaiRnContainerView page = new KwaiRnContainerView(host);
+        host.setContentView(page);
+        page.loadInternal(host, null, new KrnLaunchModel.Builder().setBundleId("identity")
+                .setComponentName("identityDetail").build(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(com.kwai.kling.R.id.retry_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> errors = new ArrayList<>();
+        page.findViewsWithText(errors, "This page could not be loaded", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, errors.size());
     }
 }
