@@ -14,6 +14,10 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.core.content.pm.ShortcutInfoChangeListener;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+
 import app.context.AppContextHolder;
 
 import com.google.gson.JsonObject;
@@ -30,6 +34,7 @@ import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 import com.velbeno.gifshow.widget.KwaiActionBar;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -249,7 +254,7 @@ public class ToolBridgeFunctionsTest {
     }
 
     @Test
-    public void addShortcutPinsTheShortcutOnceAndRefusesItAgain() throws Exception {
+    public void addShortcutPinsTheShortcutOnceRefusesItAgainAndUpdatesItWhenAsked() throws Exception {
         KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
         String shortcut = "{\"shortcutId\":\"reader\",\"name\":\"Reader\",\"uri\":\"valmedex://home\"}";
         call(page, "addShortcut", shortcut);
@@ -264,5 +269,31 @@ public class ToolBridgeFunctionsTest {
         List<ShortcutInfo> pinned = AppContextHolder.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
         assertEquals("reader", pinned.get(pinned.size() - 1).getId());
         assertEquals(1001, call(page, "addShortcut", shortcut).getInt("result"));
+
+        // asked to update it, the page's call updates the pinned shortcut (it adds no dynamic one)
+        List<String> heard = new ArrayList<>();
+        Method listeners = ShortcutManagerCompat.class.getDeclaredMethod("setShortcutInfoChangeListeners", List.class);
+        listeners.setAccessible(true);
+        listeners.invoke(null, Collections.singletonList(new ShortcutInfoChangeListener() {
+            @Override
+            public void onShortcutAdded(List<ShortcutInfoCompat> shortcuts) {
+                heard.add("added " + shortcuts.get(0).getShortLabel());
+            }
+
+            @Override
+            public void onShortcutUpdated(List<ShortcutInfoCompat> shortcuts) {
+                heard.add("updated " + shortcuts.get(0).getShortLabel());
+            }
+        }));
+        try {
+            call(page, "addShortcut", shortcut.replace("\"Reader\"", "\"Reader 2\"").replace("}", ",\"updateIfExist\":true}"));
+            for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            listeners.invoke(null, (Object) null);
+        }
+        assertEquals(Collections.singletonList("updated Reader 2"), heard);
     }
 }
