@@ -23,6 +23,13 @@ internal suspend fun doAction(
     viewModel: ValmeDexHomeListViewModel,
     action: ValmeDexRecycleViewModel.RecycleViewItem
 ) {
+    // The feed's refresh (its pager's first page) rebuilds the list from that page too: listLoader
+    // replaces the list only while the list itself refreshes, else it appends the page
+    if (action.isFirstPage) withContext(Dispatchers.Main) {
+        if (viewModel.workListModel.loadState == ValmeDexRecycleViewModel.LoadState.REFRESH) {
+            viewModel.recycleViewModel.setLoadState(ValmeDexRecycleViewModel.LoadState.REFRESH)
+        }
+    }
     // A non-empty category always wins over listType. listType is consulted only when category is
     // empty.
     val listData = when {
