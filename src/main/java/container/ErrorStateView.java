@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,6 +40,10 @@ public class ErrorStateView implements StateView {
         errorView.setOrientation(LinearLayout.VERTICAL);
         errorView.setGravity(Gravity.CENTER);
         errorView.setBackgroundColor(Color.WHITE);
+        // Filling the container unless the container's state provider sizes it otherwise (the
+        // sliding sheet keeps it to the sheet's visible height).
+        errorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         errorView.setOnClickListener(backgroundClickListener);
         TextView message = new TextView(context);
         message.setText(R.string.krn_page_load_failed);

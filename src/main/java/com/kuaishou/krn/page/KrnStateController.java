@@ -11,9 +11,10 @@ import container.StateView;
 
 /**
  * Shows and clears the error state of a KRN container: on an error the state view's error view is
- * laid over the container's root and the callback is told, with that error view (the root when the
- * state view gives none); reset removes it again, also when an earlier controller of the same root
- * laid it there (a container that loads again makes a new controller).
+ * laid over the container's root (at the size it comes with, else filling it) and the callback is
+ * told, with that error view (the root when the state view gives none); reset removes it again,
+ * also when an earlier controller of the same root laid it there (a container that loads again
+ * makes a new controller).
  */
 public class KrnStateController {
     public interface ContainerCallback {
@@ -59,8 +60,9 @@ public class KrnStateController {
         if (stateView != null) {
             view = stateView.createErrorView(root.getContext(), error);
             if (view != null) {
-                root.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT));
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                root.addView(view, params != null ? params : new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 root.setTag(R.id.krn_error_view, view);
             }
         }

@@ -189,13 +189,16 @@ public class KrnFloatingPagesTest {
     @Test
     public void slideFullScreenLinkOpensTheSheetAtHalfScreenWithThePageAndCloseRemovesIt() {
         GifshowActivity activity = caller();
-        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&openSlideFullScreen=1&height=0.6");
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&openSlideFullScreen=1&height=0.6&foldRatio=0.5");
         KwaiKrnBottomSheetSlideFullScreenFragment sheet = shown(activity, KwaiKrnBottomSheetSlideFullScreenFragment.class);
         assertNotNull(sheet);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getBottomSheetBehavior().getState());
-        assertEquals(Math.round(activity.getResources().getDisplayMetrics().heightPixels * 0.6f), sheet.getBottomSheetBehavior().getPeekHeight());
+        assertEquals(Math.round(activity.getResources().getDisplayMetrics().heightPixels * 0.3f), sheet.getBottomSheetBehavior().getPeekHeight());
         KwaiRnFragment page = sheet.krnFragment;
         assertNotNull(page);
+        // The page's error state is as high as the sheet's shown part, so its message and Retry show.
+        View retry = page.getView().findViewById(com.kwai.kling.R.id.retry_btn);
+        assertEquals(sheet.bottomSheetHeight, ((View) retry.getParent()).getLayoutParams().height);
         assertEquals("rn_bottom_sheet_slide_fullscreen_fragment", page.getLaunchModel().getLaunchOptions().getString("containerSource"));
 
         // The page's close goes to the sheet, which goes away.
