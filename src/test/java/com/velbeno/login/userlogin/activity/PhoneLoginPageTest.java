@@ -206,6 +206,8 @@ public class PhoneLoginPageTest {
         ListView list = countries.findViewById(R.id.lv_country_list);
         int all = list.getAdapter().getCount();
         EditText search = countries.findViewById(R.id.editor);
+        // the field is empty: its clear button shows only once something is typed
+        assertEquals(View.INVISIBLE, countries.findViewById(R.id.clear_button).getVisibility());
         search.setText("Chin");
         assertEquals(1, list.getAdapter().getCount());
 
