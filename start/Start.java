@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -207,6 +208,10 @@ public class Start {
                     typeInto(field);
                 }
                 field.setText(arg.substring(arg.indexOf('=') + 1));
+                if (field instanceof EditText) {
+                    // a user's typing leaves the cursor after the last letter
+                    ((EditText) field).setSelection(field.length());
+                }
                 break;
             case "back":
                 List<Dialog> shown = dialogs();
