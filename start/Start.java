@@ -463,9 +463,11 @@ public class Start {
             if (stack.get(i).get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(i);
                 if (i == stack.size()) {
-                    done.pause().stop();
+                    // as on a device, the page below comes back before the closing one stops
+                    done.pause();
                     deliverResult(done.get(), stack.get(i - 1).get());
                     focus(stack.get(i - 1).restart().resume(), true);
+                    done.stop();
                 }
                 done.destroy();
                 return true;
@@ -491,14 +493,17 @@ public class Start {
             if (clearTop(intent, name)) {
                 return;
             }
-            if (!stack.isEmpty() && stack.size() == before) {
-                focus(stack.get(stack.size() - 1), false).pause().stop();
-            }
+            // as on a device, the covered page pauses, the new one starts, then the covered one stops
+            ActivityController<? extends Activity> covered = !stack.isEmpty() && stack.size() == before
+                    ? focus(stack.get(stack.size() - 1), false).pause() : null;
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             act(controller::setup);
+            if (covered != null) {
+                covered.stop();
+            }
             focus(controller, true);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
