@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import app.edit.state.WorkDraft;
 import app.edit.state.WorkDraftState;
+import app.upload2.TitleBarViewModel;
 import app.valmedex.videomask.MaskVideoComponentModel;
 import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 import app.valmedex.videomask.VideoEditItemModel;
@@ -58,6 +59,9 @@ public class VideoMaskEditPageTest {
             CreateRun.settle(100, () -> model.maskComponent.getDurationMs() > 0);
             assertEquals(5000L, model.maskComponent.getDurationMs());
             assertFalse(model.inferenceState.isEmpty());
+            // the bar over the clip leaves its loading state, and shows no error
+            CreateRun.settle(20, () -> false);
+            assertEquals("", ((TitleBarViewModel.TitleBarState) model.toolbarComponent.getUiData()).getSubtitle());
 
             // a tap on frame 30 at the clip's middle, as the video's touch handler sends it
             model.maskComponent.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaClickAction(30, 0.5f, 0.5f));
