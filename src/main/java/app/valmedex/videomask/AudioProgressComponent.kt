@@ -181,8 +181,9 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
             return nodePositions
         }
 
-        // Whether the bar is shown; hidden until the item asks for it.
-        val progressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+        // Whether the bar is shown: the mask editor's strip always is; the detail feed's item
+        // hides it but for a sound task.
+        val progressVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
         fun setProgressVisible(visible: Boolean) {
             progressVisible.value = visible

@@ -18,6 +18,7 @@ import app.valmedex.videomask.VideoEditItemUiData;
 
 import backend.Store;
 
+import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
@@ -71,7 +72,8 @@ public class VideoMaskEditPageTest {
             MaskFrame frame = video.getFrames().get(0);
             assertEquals(30, frame.getFrameIndex());
             assertFalse(frame.getResults().get(0).getMask().getCounts().isEmpty());
-            // the frame's mark on the progress strip: one second of five
+            // the frame's mark on the progress strip (which showed nothing: the strip stayed hidden): one second of five
+            assertTrue(activity.findViewById(R.id.valmedex_progress_mark).isShown());
             assertEquals(0.2f, ((VideoEditItemUiData) model.pageComponent.getUiData()).getMarkList().get(0), 0.001f);
 
             // tracking: the stand-in answers the tracked clip
