@@ -452,6 +452,10 @@ public final class CreateRoutes implements Routes {
         if (ratio.matches("\\d+:\\d+")) {
             String[] sides = ratio.split(":");
             height = width * Integer.parseInt(sides[1]) / Math.max(1, Integer.parseInt(sides[0]));
+        } else if (inputWork(store, task.taskInfo) != null) {
+            // an edit of a picture with no ratio of its own (a redraw, an erase) keeps its size
+            width = inputWork(store, task.taskInfo).width;
+            height = inputWork(store, task.taskInfo).height;
         }
         Store.Work work = store.addWork(task.userId, video ? "video" : "image",
                 prompt.isEmpty() ? "Untitled" : prompt, width, height);
@@ -461,6 +465,20 @@ public final class CreateRoutes implements Routes {
         work.taskInfo = task.taskInfo;
         task.workIds.add(work.id);
         task.status = COMPLETED;
+    }
+
+    /** The work a task's "input" names (its fromWorkId), or null. */
+    private static Store.Work inputWork(Store store, JsonObject taskInfo) {
+        JsonArray inputs = taskInfo.has("inputs") && taskInfo.get("inputs").isJsonArray()
+                ? taskInfo.getAsJsonArray("inputs") : new JsonArray();
+        for (JsonElement input : inputs) {
+            JsonObject source = input.getAsJsonObject();
+            if (source.has("name") && "input".equals(source.get("name").getAsString()) && source.has("fromWorkId")
+                    && !source.get("fromWorkId").isJsonNull()) {
+                return store.works.get(parseId(source.get("fromWorkId").getAsString()));
+            }
+        }
+        return null;
     }
 
     /** The named argument of a submitted task ("" when it has none). */

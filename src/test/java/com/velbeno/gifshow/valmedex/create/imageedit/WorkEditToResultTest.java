@@ -147,6 +147,11 @@ public class WorkEditToResultTest {
         assertTrue(task.taskInfo.toString().contains("\"a lighthouse on the rock\""));
         assertEquals(ValmeDexGenerateFinishActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getDataString().contains("taskId=" + task.id));
+        // the redrawn picture keeps the picture's size (it came out square)
+        Robolectric.buildActivity(ValmeDexGenerateFinishActivity.class, result).setup();
+        CreateRun.settle(100, () -> !task.workIds.isEmpty());
+        Store.Work made = backend.store.works.get(task.workIds.get(0));
+        assertEquals(picture.width + "x" + picture.height, made.width + "x" + made.height);
     }
 
     @Test
