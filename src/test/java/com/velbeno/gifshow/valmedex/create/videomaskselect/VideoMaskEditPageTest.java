@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import app.edit.state.WorkDraft;
 import app.edit.state.WorkDraftState;
+import app.upload2.TitleBarViewModel;
 import app.valmedex.videomask.MaskVideoComponentModel;
 import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 import app.valmedex.videomask.VideoEditItemModel;
@@ -17,6 +18,7 @@ import app.valmedex.videomask.VideoEditItemUiData;
 
 import backend.Store;
 
+import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
@@ -58,6 +60,9 @@ public class VideoMaskEditPageTest {
             CreateRun.settle(100, () -> model.maskComponent.getDurationMs() > 0);
             assertEquals(5000L, model.maskComponent.getDurationMs());
             assertFalse(model.inferenceState.isEmpty());
+            // the bar over the clip leaves its loading state, and shows no error
+            CreateRun.settle(20, () -> false);
+            assertEquals("", ((TitleBarViewModel.TitleBarState) model.toolbarComponent.getUiData()).getSubtitle());
 
             // a tap on frame 30 at the clip's middle, as the video's touch handler sends it
             model.maskComponent.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaClickAction(30, 0.5f, 0.5f));
@@ -67,7 +72,8 @@ public class VideoMaskEditPageTest {
             MaskFrame frame = video.getFrames().get(0);
             assertEquals(30, frame.getFrameIndex());
             assertFalse(frame.getResults().get(0).getMask().getCounts().isEmpty());
-            // the frame's mark on the progress strip: one second of five
+            // the frame's mark on the progress strip (which showed nothing: the strip stayed hidden): one second of five
+            assertTrue(activity.findViewById(R.id.valmedex_progress_mark).isShown());
             assertEquals(0.2f, ((VideoEditItemUiData) model.pageComponent.getUiData()).getMarkList().get(0), 0.001f);
 
             // tracking: the stand-in answers the tracked clip
