@@ -173,6 +173,12 @@ public class AssetsTabFromBackendTest {
         // its white words show on its pill (the pill was near white, the words unreadable)
         int pill = ((GradientDrawable) ((View) action.getParent().getParent()).getBackground()).getColor().getDefaultColor();
         assertTrue(Color.luminance(action.getCurrentTextColor()) - Color.luminance(pill) > 0.5f);
+        // the bar's last button, More (its icon only), opens the more panel: the upload's name in the
+        // panel's info block and light on it (a column of every id had it outside, black on the page)
+        action(root, "Elements").performClick();
+        TextView name = waitFor(() -> shown(root, R.id.tv_name));
+        assertEquals(shown(root, R.id.detail_panel_info), name.getParent().getParent());
+        assertTrue(Color.luminance(name.getCurrentTextColor()) > 0.5f);
     }
 
     @Test
