@@ -8,13 +8,20 @@ import com.velbeno.gifshow.valmedex.create.model.ValmeDexOmniItemType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+
+import display.DisplayUtils;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -197,15 +204,17 @@ public class OmniItemData extends WorkHistoryItem {
         }
     }
 
-    /** Every work is done. */
+    /**
+     * No work is still running (a failed work counts as finished); true for no works (the first
+     * commit's airesponse.FooterComponent).
+     */
     public boolean workIsAllComplete() {
         List<ValmeDexWorkItem> works = getWorkList();
-        if (works == null || works.isEmpty()) {
-            return false;
-        }
-        for (ValmeDexWorkItem work : works) {
-            if (!work.isSuccessStatus()) {
-                return false;
+        if (works != null) {
+            for (ValmeDexWorkItem work : works) {
+                if (work.isRunningStatus()) {
+                    return false;
+                }
             }
         }
         return true;
@@ -239,37 +248,85 @@ public class OmniItemData extends WorkHistoryItem {
         return failed > 0 && failed < works.size();
     }
 
-    /** Width over height of the entry's first image; 1 when it is not known. */
-    public float getImgAspectRatio() {
-        VideoResource size = firstSize();
-        return size != null && size.getWidth() > 0 && size.getHeight() > 0
-                ? (float) size.getWidth() / size.getHeight() : 1.0f;
-    }
-
     /**
-     * How the entry's video is laid out, with its ratio as "width:height": a landscape video takes
-     * the full width, any other a fixed height.
+     * Width over height of the first work that did not fail; without its size, the task's asked
+     * aspect ratio ("16:9"), else 1 (the first commit's airesponse.FooterComponent).
      */
-    @NotNull
-    public Pair<KlOmniVideoSizeType, String> videoSizeType() {
-        VideoResource size = firstSize();
-        int width = size != null ? size.getWidth() : 0;
-        int height = size != null ? size.getHeight() : 0;
-        if (width <= 0 || height <= 0) {
-            return new Pair<>(KlOmniVideoSizeType.FixedHeight, "9:16");
+    public float getImgAspectRatio() {
+        ValmeDexWorkItem firstWork = null;
+        ArrayList<ValmeDexWorkItem> works = getWorkList();
+        if (works != null) {
+            for (ValmeDexWorkItem work : works) {
+                if (!work.isFailureStatus()) {
+                    firstWork = work;
+                    break;
+                }
+            }
         }
-        KlOmniVideoSizeType type = width >= height ? KlOmniVideoSizeType.FixedWidth : KlOmniVideoSizeType.FixedHeight;
-        return new Pair<>(type, width + ":" + height);
+        VideoResource resource = firstWork != null ? firstWork.getResource() : null;
+        int width = resource != null ? resource.getWidth() : 1;
+        int height = resource != null ? resource.getHeight() : 1;
+        float ratio = (float) width / (float) height;
+        if (width == 1 && height == 1) {
+            String aspectRatio = askedAspectRatio();
+            List<String> parts = StringsKt.split(aspectRatio != null ? aspectRatio : "1:1", new String[]{":"}, false, 0);
+            ratio = 1.0F;
+            if (parts.size() == 2) {
+                Float first = StringsKt.toFloatOrNull(parts.get(0));
+                Float second = StringsKt.toFloatOrNull(parts.get(1));
+                ratio = (first != null ? first : 1.0F) / (second != null ? second : 1.0F);
+            }
+        }
+        return ratio;
     }
 
     @Nullable
-    private VideoResource firstSize() {
-        ArrayList<ValmeDexWorkItem> works = getWorkList();
-        if (works == null || works.isEmpty()) {
-            return null;
+    private String askedAspectRatio() {
+        ValmeDexTaskRecord task = getTask();
+        ValmeDexTaskInfo taskInfo = task != null ? task.getTaskInfo() : null;
+        Map<String, String> args = taskInfo != null ? taskInfo.argList() : null;
+        String value = args != null ? args.get("aspect_ratio") : null;
+        return value != null ? value.toLowerCase(Locale.ROOT) : null;
+    }
+
+    /**
+     * How the entry's video is laid out, with its ratio as "width:height": while the task runs,
+     * its asked ratio decides (2:5, 16:9 and 21:9 take the full width); after, the first work's
+     * size (a failed one the asked ratio) takes the full width when wider than the screen over
+     * 218dp (the first commit's airesponse.FooterComponent).
+     */
+    @NotNull
+    public Pair<KlOmniVideoSizeType, String> videoSizeType() {
+        String aspectRatio = askedAspectRatio();
+        if (aspectRatio == null) {
+            aspectRatio = "auto";
         }
-        ValmeDexWorkItem work = works.get(0);
-        return work.getResource() != null ? work.getResource() : work.getCover();
+        ValmeDexTaskRecord task = getTask();
+        if (task != null && task.isRunning()) {
+            if (!aspectRatio.equals("auto")) {
+                boolean fixedWidth = aspectRatio.equals("2:5") || aspectRatio.equals("16:9") || aspectRatio.equals("21:9");
+                return new Pair<>(fixedWidth ? KlOmniVideoSizeType.FixedWidth : KlOmniVideoSizeType.FixedHeight, aspectRatio);
+            }
+            return new Pair<>(KlOmniVideoSizeType.FixedHeight, "1:1");
+        }
+        int threshold = ScreenMetrics.screenWidth / DisplayUtils.dpToPx(218.0F);
+        ValmeDexWorkItem first = firstWork();
+        int width = 1;
+        int height = 1;
+        if (first != null && first.isFailureStatus()) {
+            if (!aspectRatio.equals("auto")) {
+                List<String> parts = StringsKt.split(aspectRatio, new String[]{":"}, false, 0);
+                if (parts.size() >= 2) {
+                    width = Integer.parseInt(parts.get(0));
+                    height = Integer.parseInt(parts.get(1));
+                }
+            }
+        } else if (first != null && first.getResource() != null) {
+            width = first.getResource().getWidth();
+            height = first.getResource().getHeight();
+        }
+        float ratio = (float) width / (float) height;
+        return new Pair<>(ratio > threshold ? KlOmniVideoSizeType.FixedWidth : KlOmniVideoSizeType.FixedHeight, width + ":" + height);
     }
 
     /** One action of an entry's footer: its icon, title, text size, optional end icon and click. */

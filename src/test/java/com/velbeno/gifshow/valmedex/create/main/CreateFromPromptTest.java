@@ -16,9 +16,11 @@ import airesponse.OmniItemData;
 import backend.BackendServer;
 import backend.Store;
 
+import com.google.gson.JsonParser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+import com.velbeno.gifshow.valmedex.view.ValmeDexOmniImageGroup;
 
 import java.util.function.BooleanSupplier;
 
@@ -138,6 +140,32 @@ public class CreateFromPromptTest {
         // the row shows the task's prompt over its picture
         settle(10, () -> false);
         assertEquals("a lighthouse at dusk", ((TextView) page.findViewById(R.id.tv_prompt)).getText().toString());
+    }
+
+    @Test
+    public void aQueuedPictureTaskShowsItsRowAtTheRatioItAskedFor() throws Exception {
+        Store.User mia = run.signIn(backend.store.addUser("Mia Chen"));
+        Store.Task task = new Store.Task();
+        task.id = backend.store.nextId();
+        task.userId = mia.id;
+        task.type = "omni_image";
+        task.taskInfo = JsonParser.parseString("{\"type\":\"omni_image\",\"arguments\":[{\"name\":\"prompt\","
+                + "\"value\":\"a kite\"},{\"name\":\"aspect_ratio\",\"value\":\"16:9\"}]}").getAsJsonObject();
+        task.status = 5;
+        task.createTime = System.currentTimeMillis();
+        backend.store.tasks.put(task.id, task);
+
+        opened = CreateRun.openCreatePage("omni_image");
+        ValmeDexCreateRnActivity page = opened.get();
+        ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
+        settle(100, () -> model.getRecycleViewModel().getDataList().stream()
+                .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id));
+        settle(10, () -> false);
+
+        // the queued row's placeholder takes the task's 16:9, not a square
+        ValmeDexOmniImageGroup group = page.findViewById(R.id.valmedex_omni_image_group);
+        assertTrue(group.isRunning());
+        assertEquals(16f / 9f, group.getAspectRatio(), 0.01f);
     }
 
     @Test
