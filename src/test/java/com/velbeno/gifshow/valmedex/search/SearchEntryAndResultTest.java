@@ -23,6 +23,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultFragment;
@@ -122,6 +123,9 @@ public class SearchEntryAndResultTest {
         assertTrue(shown.size() > 1);
         assertEquals(shown, paged);
         assertEquals(Integer.valueOf(tapped), model.getWorkListModel().getCurrentPosition().getValue());
+        // the results' work cards are the list's search cards: the tap stamped the source id the feed opens with
+        assertEquals(ValmeDexHomeWorkFromType.SEARCH, model.getItemModel().getFromType());
+        assertFalse(model.getItemModel().getSourceId().isEmpty());
     }
 
     @Test

@@ -11,7 +11,7 @@ import app.valmedex.mine.UserInfoItemComponent;
 import app.search2.HomeListComponent;
 import app.search2.PlaceholderComponent;
 
-import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
+import app.valmedex.color.WorkItemComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
             return z ? new PlaceholderComponent() : new UserInfoItemComponent();
         }
         // Every other view type, unknown ones included, falls through to a work item. It shares
-        // the view model's work item model.
-        return new ValmeDexHomeListWorkItemComponent(this.viewModel.getWorkItemViewModel());
+        // the view model's work list model.
+        return new WorkItemComponent(this.viewModel.getItemModel());
     }
 }

@@ -65,8 +65,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
 
             // Keyword and SEARCH origin are set on the model before the list component is added.
             home.keyword = keyword
-            home.workItemViewModel.workFromType = ValmeDexHomeWorkFromType.SEARCH
-            // The list's home state is its work item model (the same two fields again).
+            home.itemModel.fromType = ValmeDexHomeWorkFromType.SEARCH
             home.workItemViewModel.workFromType = ValmeDexHomeWorkFromType.SEARCH
 
             addComponent(
@@ -88,8 +87,8 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
             // One listener serves both the work cards and the home state.
             val selectListener = ItemSelectListener<Int, View>(this@ValmeDexSearchResultFragment, this, home, tabType)
             home.adapter.fromType = ValmeDexFeedFromType.HOME_LIST
-            home.workItemViewModel.apply {
-                selectionCallback = selectListener
+            home.itemModel.apply {
+                cardCallback = selectListener
             }
             home.workItemViewModel.selectionCallback = selectListener
             // Ties the list's active flag to this page's resume and pause.
