@@ -717,7 +717,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
             // A custom state view must be set before the first onCreateView to be used.
             if (stateView == null) {
                 stateView = ErrorStateView(
-                    null,
+                    mLaunchModel,
                     { retry() },
                     { close(false) })
             }
