@@ -122,9 +122,13 @@ public class KrnLaunchModel implements Parcelable {
         return launchOptions.getString("pushOrientation", "default");
     }
 
-    /** "0" normal; "1" and "3" draw under the status bar. */
+    /**
+     * "0" normal; "1" and "3" draw under the status bar: the page's "themeStyle", as its links and
+     * launchers give it (a launch param, else a launch option).
+     */
     public String getImmersiveMode() {
-        return launchOptions.getString("immersiveMode", "0");
+        String style = launchParams.getString("themeStyle");
+        return style != null ? style : launchOptions.getString("themeStyle", "0");
     }
 
     /** Load errors are not shown to the user (the page link's "silentError=1"). */

@@ -84,6 +84,15 @@ public class KrnPageKindsTest {
     }
 
     @Test
+    public void aKrnPageWhoseLinkGivesThemeStyle3DrawsUnderAClearStatusBar() {
+        // as the me tab's Task Center row links its page
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class,
+                route("valmedex://krn?enableLoading=0&themeStyle=3&bundleId=B&componentName=taskCenter&bgColor=%23000000")).setup().get();
+        assertTrue(page.isCustomImmersiveMode());
+        assertEquals(0, page.getWindow().getStatusBarColor());
+    }
+
+    @Test
     public void aKrnLinkWithSilentErrorKeepsTheEngineErrorOffScreen() {
         KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class,
                 route("valmedex://krn?bundleId=ValmeDexSettings&componentName=WatermarkSetting&silentError=1")).setup().get();
