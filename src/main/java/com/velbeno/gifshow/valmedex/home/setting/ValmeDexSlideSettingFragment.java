@@ -22,8 +22,10 @@ import app.bramevio.LoginHelper;
 
 import ui.UiUtils;
 
+import valmedex.page.DrawerRefreshable;
+
 @SourceDebugExtension({"SMAP\nValmeDexSlideSettingFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSlideSettingFragment.kt\ncom/velbeno/gifshow/valmedex/home/setting/ValmeDexSlideSettingFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,88:1\n1#2:89\n*E\n"})
-public final class ValmeDexSlideSettingFragment extends LazyInitSupportedFragment {
+public final class ValmeDexSlideSettingFragment extends LazyInitSupportedFragment implements DrawerRefreshable {
 
   public static final Companion Companion = new Companion(null);
   // Builds the settings screen from three components. The view model type given here must match
@@ -62,6 +64,12 @@ public final class ValmeDexSlideSettingFragment extends LazyInitSupportedFragmen
   // ValmeDexSlideSettingViewModel.
   public final void refreshViewModel() {
     ((ValmeDexSlideSettingViewModel) mPage.model()).refreshData();
+  }
+
+  // The home drawer's listener asks for this each time the drawer opens.
+  @Override
+  public void refreshOnDrawerOpen() {
+    refreshViewModel();
   }
 
   @Override

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -81,6 +84,31 @@ public class ValmeDexSlideSettingFragmentTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ValmeDexSingleFragmentActivity.class.getName(), opened.getComponent().getClassName());
         assertSame(ValmeDexUserInfoFragment.class, opened.getSerializableExtra("fragment"));
+    }
+
+    @Test
+    public void theDrawerReadsTheUserAgainEachTimeItOpens() {
+        ValmeDexHomeActivity activity = openDrawer();
+        DrawerLayout drawerLayout = activity.findViewById(R.id.valmedex_drawlayout);
+        settle(drawerLayout);
+        drawerLayout.closeDrawer(GravityCompat.START);
+        settle(drawerLayout);
+        // the profile changes while the home page stays on screen (no resume)
+        QCurrentUser.me().setName("Mia Lin");
+
+        activity.findViewById(R.id.valmedex_btn_setting).performClick();
+        settle(drawerLayout);
+
+        TextView name = activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_user_name);
+        assertEquals("Mia Lin", name.getText().toString());
+    }
+
+    /** Lets the drawer's slide run to its end, frame by frame, as drawing does. */
+    private static void settle(DrawerLayout drawerLayout) {
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawerLayout.computeScroll();
+        }
     }
 
     @Test
