@@ -621,7 +621,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     reportingCallback.onSuccess(ThirdAccountAuthResult.fail(null, "activity is not GifShowActivity"));
                 } else {
                     ((AccountAuthPlugin) PluginManager.get(1284505933)).authThirdParty(params.mProvider, (GifshowActivity) activity, params.mAuthParam)
-                            .subscribe(new AuthProviderConsumer(params, reportingCallback), new AuthErrorConsumer(reportingCallback));
+                            .subscribe(new AuthProviderConsumer(params, reportingCallback), new AuthFailureConsumer(reportingCallback));
                 }
             }
         }

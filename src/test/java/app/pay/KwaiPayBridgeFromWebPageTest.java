@@ -13,7 +13,10 @@ import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 import com.velbeno.gateway.pay.loading.PaySimpleLoading;
 
+import app.pay.plugin.AccountAuthPlugin;
+import io.reactivex.Observable;
 import loading.animation.PayLoadingManager;
+import service.ServiceLocator;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -86,6 +89,19 @@ public class KwaiPayBridgeFromWebPageTest {
         ShadowLooper.idleMainLooper();
         assertFalse(PayLoadingManager.getInstance().showing);
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aFailedAccountAuthIsAnsweredAsAFailedResult() throws Exception {
+        // The account auth plugin (a sign-in SDK, not in the tree) fails: the page gets a failed
+        // result (result 0), as from the plugin's own failed answers, not an error code.
+        ServiceLocator.register(1284505933, (AccountAuthPlugin) (provider, activity, authParam) ->
+                Observable.error(new IllegalStateException("not installed")));
+        js.invoke("pay", "authThirdPartyAccount", "{\"provider\":\"alipay\",\"auth_param\":\"a=1\"}", "cb");
+        ShadowLooper.idleMainLooper();
+        JSONObject answer = answer();
+        assertEquals(1, answer.getInt("result"));
+        assertEquals(0, answer.getJSONObject("data").getInt("result"));
     }
 
     private JSONObject answer() throws Exception {
