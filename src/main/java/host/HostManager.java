@@ -1,10 +1,12 @@
 package host;
 
+import config.WebUrlConfig;
 import hostconfig.HostConfig;
 
 /**
  * The host a business is served from. The first commit holds no per-business host config (its
- * server config is not in the tree), so each business is served from its own name over https.
+ * server config is not in the tree), so each business is served from the app's own API host (the
+ * debug API host when one is set) over https.
  */
 public class HostManager {
     private static final HostManager INSTANCE = new HostManager();
@@ -15,7 +17,9 @@ public class HostManager {
 
     public HostConfig lookup(String business) {
         HostConfig config = new HostConfig();
-        config.mHost = business;
+        // the API route's host (netconfig.BaseRetrofitConfig): the debug API host, else the default
+        String apiHost = WebUrlConfig.getValmeDexApiIDC();
+        config.mHost = apiHost == null || apiHost.isEmpty() ? "api.service.example" : apiHost;
         config.mIsHttps = true;
         return config;
     }

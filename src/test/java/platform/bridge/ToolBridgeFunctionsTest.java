@@ -134,6 +134,13 @@ public class ToolBridgeFunctionsTest {
     }
 
     @Test
+    public void hostOfABusinessIsTheAppsApiHost() throws Exception {
+        JSONObject host = call(open(this.host, "https://m.example.com/app"), "getHost", "{\"businessName\":\"pay\"}").getJSONObject("data");
+        assertEquals("api.service.example", host.getString("host"));
+        assertEquals("https", host.getString("scheme"));
+    }
+
+    @Test
     public void cityInfoByCodeAnswersTheShownNames() throws Exception {
         JSONObject city = call(open(host, "https://m.example.com/app"), "getCityInfoByCode", "{\"cityCode\":\"440300\"}").getJSONObject("data");
         assertEquals("Guangdong", city.getString("provinceName"));
