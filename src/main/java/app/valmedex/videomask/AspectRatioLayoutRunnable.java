@@ -43,6 +43,6 @@ public final class AspectRatioLayoutRunnable implements Runnable {
         this.component.getPlayerView().setLayoutParams(layoutParams);
         ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().setWidth(layoutParams.width);
         ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().setHeight(layoutParams.height);
-        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().notifyChanged();
+        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().startLoading();
     }
 }

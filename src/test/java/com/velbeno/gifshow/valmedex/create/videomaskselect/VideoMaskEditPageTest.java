@@ -63,6 +63,10 @@ public class VideoMaskEditPageTest {
             // the bar over the clip leaves its loading state, and shows no error
             CreateRun.settle(20, () -> false);
             assertEquals("", ((TitleBarViewModel.TitleBarState) model.toolbarComponent.getUiData()).getSubtitle());
+            // the tap guide covers the clip as sized to the screen (it stayed 0x0)
+            android.view.View guide = (android.view.View) activity.findViewById(R.id.valmedex_video_mask_select_guide_text).getParent();
+            assertEquals(activity.findViewById(R.id.valmedex_post_mask_video_view).getLayoutParams().height, guide.getLayoutParams().height);
+            assertTrue(guide.getLayoutParams().height > 0);
 
             // a tap on frame 30 at the clip's middle, as the video's touch handler sends it
             model.maskComponent.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaClickAction(30, 0.5f, 0.5f));
