@@ -247,10 +247,10 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             // vertical movement (dy != 0). It hides below 900px.
             if (!showing && remaining >= verticalScrollExtent * 1.1 && dy != 0) {
                 scrollHelper.hasPendingLoading = true
-                scrollHelper.notifyChanged()
+                scrollHelper.startLoading()
             } else if (showing && remaining < verticalScrollExtent * 0.9) {
                 scrollHelper.hasPendingLoading = false
-                scrollHelper.notifyChanged()
+                scrollHelper.startLoading()
             }
             viewModel.recyclerBinder.notifySuccessTasks(
                 viewModel.recycleViewModel.dataList
