@@ -101,7 +101,8 @@ public class LoginPageHost extends PresenterV2 {
 
     /**
      * Sends the verify code of the given type to the number. Once it is sent the page hears
-     * loginComplete, and the 60-second resend countdown runs on countDownListener. The last flag
+     * loginComplete, and the 60-second resend countdown runs on countDownListener; a send that
+     * fails ends it at once (the page's fetch label, turned off for the send, comes back). The last flag
      * is not sent: AccountApi's call takes no field for it.
      */
     public void sendSmsCode(int type, String countryCode, String phone, CountDownHelper.Listener countDownListener,
@@ -118,6 +119,9 @@ public class LoginPageHost extends PresenterV2 {
                             countDownListener.onProgress((int) (millis / 1000));
                         }
                     }));
-                }, throwable -> ExceptionHandler.handleException(AppContextHolder.context, throwable)));
+                }, throwable -> {
+                    ExceptionHandler.handleException(AppContextHolder.context, throwable);
+                    countDownListener.onFinish();
+                }));
     }
 }

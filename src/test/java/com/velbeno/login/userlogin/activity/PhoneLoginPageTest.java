@@ -131,6 +131,23 @@ public class PhoneLoginPageTest {
     }
 
     @Test
+    public void aResendTheServerRefusesLeavesGetCodeOnForAnotherTry() throws Exception {
+        agreeToTheProtocol();
+        ((TextView) page.findViewById(R.id.phone_et)).setText("13800138000");
+        page.findViewById(R.id.fetch_code_btn).performClick();
+        waitFor(() -> page.findViewById(R.id.captcha_code_input).isShown());
+        TextView fetch = page.findViewById(R.id.fetch_code_tv);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // eleven characters but no digit: the server refuses to send ("Enter a phone number")
+        ((TextView) page.findViewById(R.id.phone_et)).setText("-----------");
+        fetch.performClick();
+        assertFalse(fetch.isEnabled());
+        waitFor(fetch::isEnabled);
+        assertTrue(fetch.isEnabled());
+        assertEquals("Get code", fetch.getText().toString());
+    }
+
+    @Test
     public void theCodeTheServerSentSignsInAndTheMyPageGetsTheUser() throws Exception {
         View progress = page.findViewById(R.id.confirm_progress_bar);
         agreeToTheProtocol();
