@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,6 +28,7 @@ import backend.Store;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.common.share.ui.ShareBottomSheetDialogFragment;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
 import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
@@ -139,6 +143,25 @@ public class MyListsFromBackendTest {
             return pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() == works.size();
         });
         assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
+
+        // the owner's share panel in the feed of their published works offers Delete, and no Report
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_share) != null);
+        feed.findViewById(R.id.valmedex_work_share).performClick();
+        waitFor(() -> options(feed).contains("Delete"));
+        assertTrue(options(feed).toString(), !options(feed).contains("Report") && options(feed).contains("Download"));
+    }
+
+    /** The titles of the share panel's options shown over the page. */
+    private static List<String> options(FragmentActivity activity) {
+        List<String> titles = new ArrayList<>();
+        for (Fragment sheet : activity.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = sheet instanceof ShareBottomSheetDialogFragment && ((DialogFragment) sheet).getDialog() != null
+                    ? ((DialogFragment) sheet).getDialog().findViewById(R.id.recyclerView) : null;
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** The second work's cover in the published tab's list (after the publish button), or null before it shows. */

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import publish.ShareAppChecker;
+import valmedex.publish.KwaiShareHelper;
 import app.evmero.report.EvmeroLogger;
 import app.share3.ShareCallback;
 import app.valmedex.sharepanel.SharePanelHelper;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareTask implements Runnable {
 
-    public final ValmeDexShareUtil.ShareInfo shareInfo;
+    public final ValmeDexShareUtil.SharedItem shareInfo;
 
     public final boolean showPlatforms;
 
@@ -35,7 +35,7 @@ public final class ShareTask implements Runnable {
 
     public final boolean friendShareEnabled;
 
-    public ShareTask(ValmeDexShareUtil.ShareInfo shareInfo, boolean showPlatforms, GifshowActivity activity, ShareCallback callback, boolean extraOptionEnabled, boolean ownerOptionEnabled, boolean isOwner, boolean friendShareEnabled) {
+    public ShareTask(ValmeDexShareUtil.SharedItem shareInfo, boolean showPlatforms, GifshowActivity activity, ShareCallback callback, boolean extraOptionEnabled, boolean ownerOptionEnabled, boolean isOwner, boolean friendShareEnabled) {
         this.shareInfo = shareInfo;
         this.showPlatforms = showPlatforms;
         this.activity = activity;
@@ -57,12 +57,12 @@ public final class ShareTask implements Runnable {
         // More last.
         List<ValmeDexShareFragment.ShareItem> arrayList = new ArrayList<>();
         if (this.showPlatforms) {
-            ShareAppChecker shareChecker = ValmeDexShareUtil.shareChecker;
+            KwaiShareHelper shareChecker = ValmeDexShareUtil.INSTANCE.getShareChecker();
             // A null shareChecker counts as not installed. The video option also needs the remote
             // switch, which is off by default, a video and the owner.
             if (shareChecker != null ? shareChecker.isAppInstalled(this.activity) : false) {
                 if (ValmeDexSwitchManager.INSTANCE.getBoolean("klingShare2KuaishouForAndroid", false) && this.shareInfo.isVideo() && this.isOwner) {
-                    arrayList.add(ValmeDexShareUtil.INSTANCE.createVideoPlatformOption(this.activity, this.shareInfo, this.callback));
+                    arrayList.add(ValmeDexShareUtil.INSTANCE.createKwaiShareOption(this.activity, this.shareInfo, this.callback));
                 }
             }
             IWXAPI wxApi = ValmeDexShareUtil.INSTANCE.getWxApi();
@@ -73,27 +73,27 @@ public final class ShareTask implements Runnable {
             if (Intrinsics.areEqual(this.shareInfo.getType(), "IMAGE") && ValmeDexShareUtil.INSTANCE.isShareEnabled() && this.friendShareEnabled) {
                 arrayList.add(ValmeDexShareUtil.INSTANCE.createFriendShareOption(this.activity, this.shareInfo, this.callback, this.isOwner));
             }
-            arrayList.add(ValmeDexShareUtil.INSTANCE.createCommonOption(this.activity, this.shareInfo, this.callback));
+            arrayList.add(ValmeDexShareUtil.INSTANCE.createCopyLinkOption(this.activity, this.shareInfo, this.callback));
         }
         // Skits never get the extra option.
         if (!this.shareInfo.isSkit() && this.extraOptionEnabled) {
-            arrayList.add(ValmeDexShareUtil.INSTANCE.createExtraOption(this.activity, this.shareInfo, this.callback));
+            arrayList.add(ValmeDexShareUtil.INSTANCE.createDownloadOption(this.activity, this.shareInfo, this.callback));
         }
         if (this.isOwner && this.ownerOptionEnabled) {
-            arrayList.add(ValmeDexShareUtil.INSTANCE.createOwnerOption(this.activity, this.shareInfo, this.callback));
+            arrayList.add(ValmeDexShareUtil.INSTANCE.createDeleteOption(this.activity, this.shareInfo, this.callback));
         }
         // Owner and guest options are exclusive. A non-owner always gets the guest option, while
         // an owner gets the owner option only when it is enabled.
         if (!this.isOwner) {
-            arrayList.add(ValmeDexShareUtil.INSTANCE.createGuestOption(this.activity, this.shareInfo, this.callback));
+            arrayList.add(ValmeDexShareUtil.INSTANCE.createReportOption(this.activity, this.shareInfo, this.callback));
         }
         if (this.showPlatforms) {
-            // The null third argument with mask 4 lets that parameter take its default.
-            arrayList.add(ValmeDexShareUtil.createMoreOption$default(ValmeDexShareUtil.INSTANCE, this.activity, this.shareInfo, null, 4, null));
+            // More gets no callback.
+            arrayList.add(ValmeDexShareUtil.INSTANCE.createMoreShareOption(this.activity, this.shareInfo, null));
         }
         // The panel is shown even if the list is empty, for example with no platforms and an owner
         // whose owner and extra options are off.
-        SharePanelHelper.Companion.create(this.activity, arrayList).show();
+        SharePanelHelper.Companion.create(this.activity, arrayList).showSharePanel();
         EvmeroLogger.reportStatEvent("SHARE_PANEL", MapsKt.emptyMap());
     }
 }

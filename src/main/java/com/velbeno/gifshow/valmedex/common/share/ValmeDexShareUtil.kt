@@ -47,7 +47,6 @@ import app.share3.ShareUrlTask
 import app.share3.ShareXhsAction
 import util.StringUtils2
 import app.valmedex.ui.GradientTextStyle
-import app.valmedex.sharepanel.SharePanelHelper
 import app.toast2.ToastFactory
 import unnamed.XhsShareUtil
 import config.WebUrlConfig
@@ -256,7 +255,7 @@ object ValmeDexShareUtil {
     /**
      * 构建举报选项
      */
-    private fun createReportOption(activity: GifshowActivity, item: SharedItem, callback: ShareCallback?): ValmeDexShareFragment.ShareItem {
+    fun createReportOption(activity: GifshowActivity, item: SharedItem, callback: ShareCallback?): ValmeDexShareFragment.ShareItem {
         return ValmeDexShareFragment.ShareItem(AppContext.getString2(R.string.valmedex_report), R.drawable.valmedex_share_ic_report, ShareReportAction(callback, item, activity))
     }
     
@@ -390,15 +389,7 @@ object ValmeDexShareUtil {
         enableAigc: Boolean = false,
         xhsItem: Boolean = true
     ) {
-        // After login the panel shows the options buildShareOptions lists for these flags; it
-        // always holds the copy-link option. (ShareTask in this package is another version of this
-        // step, written against other option builders.)
-        LoginHelper.INSTANCE.requireLogin(activity) {
-            MainScope().launch {
-                val options = buildShareOptions(activity, item, enableDownload, false, enableReport, enableAigc, xhsItem, callback)
-                SharePanelHelper.create(activity, options).showSharePanel()
-            }
-        }
+        LoginHelper.INSTANCE.requireLogin(activity, ShareTask(item, xhsItem, activity, callback, enableCopyLink, enableAigc, enableDownload, enableReport))
     }
     
     /**

@@ -725,17 +725,17 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 ValmeDexShareUtil.SharedItem shareData = shareUtil.toSharedItem(data);
                 boolean fromMyPublish = ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
                 boolean interactiveEnabled = !disableInReview;
-                shareUtil.shareItem(gifshowActivity, shareData, true, true,
-                        new ShareSheetAdapterCopy(listener), !isOwnWork, false, true);
+                shareUtil.shareItem(gifshowActivity, shareData, isOwnWork, true,
+                        new ShareSheetAdapterCopy(listener), false, fromMyPublish, interactiveEnabled);
                 return;
             }
             ValmeDexShareUtil shareUtil = ValmeDexShareUtil.INSTANCE;
             GifshowActivity gifshowActivity = (GifshowActivity) activity;
             ValmeDexShareUtil.SharedItem shareData = shareUtil.toSharedItem(data);
             boolean fromMyPublish = ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
-            // All other works use ShareSheetAdapter and always pass false for interaction.
-            shareUtil.shareItem(gifshowActivity, shareData, true, true,
-                    new ShareSheetAdapter(listener), !isOwnWork, false, true);
+            // All other works use ShareSheetAdapter and always show the platforms.
+            shareUtil.shareItem(gifshowActivity, shareData, isOwnWork, true,
+                    new ShareSheetAdapter(listener), true, fromMyPublish, true);
         }
     }
 
