@@ -624,12 +624,12 @@ public final class OmniEditViewModel extends BaseViewModel {
         if (z) {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "12")) {
-                paramModel.indexState.setValue(paramModel.listModel.getDataList().size() - 1);
+                paramModel.listModel.getCurrentPosition().setValue(paramModel.listModel.getDataList().size() - 1);
             }
         } else {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "13")) {
-                paramModel.indexState.setValue(0);
+                paramModel.listModel.getCurrentPosition().setValue(0);
             }
         }
         if (this.paramViewModel.isEnabled()) {

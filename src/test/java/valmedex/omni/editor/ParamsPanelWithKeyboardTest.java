@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.valmedex.component.ComponentManager;
 import app.valmedex.component.FenmeRex;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
@@ -32,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
  * The create page's params panel: while the keyboard is up (its height told by the input panel's
  * keyboard watcher) a tap on the input panel's toggle puts the params panel in the keyboard's place,
  * listing the task's options, and a tap on an option picks it for the task; without the keyboard the
- * toggle leaves it hidden.
+ * toggle leaves it hidden. The second toggle shows the option groups from the last, the first from the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsPanelWithKeyboardTest {
@@ -107,11 +110,24 @@ public class ParamsPanelWithKeyboardTest {
             CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
             assertNotNull(shownText(root, "Aspect ratio"));
             assertTrue(shownText(root, "16:9").getHeight() > 0);
+            // the second toggle shows the option groups scrolled to the last one
+            View group = shownText(root, "Aspect ratio");
+            while (!(group.getParent() instanceof RecyclerView)) {
+                group = (View) group.getParent();
+            }
+            LinearLayoutManager groups = (LinearLayoutManager) ((RecyclerView) group.getParent()).getLayoutManager();
+            assertEquals(groups.getItemCount() - 1, groups.findLastCompletelyVisibleItemPosition());
+            assertTrue(groups.findFirstVisibleItemPosition() > 0);
 
             // a tap on a ratio's card picks it for the task
             ((View) shownText(root, "16:9").getParent()).performClick();
             CreateRun.settle(20, () -> "16:9".equals(model.getTaskModel().taskInfo.arg("aspect_ratio").getValue()));
             assertEquals("16:9", model.getTaskModel().taskInfo.arg("aspect_ratio").getValue());
+
+            // the first toggle scrolls back to the first group
+            page.findViewById(R.id.omni_input_first_material_toggle).performClick();
+            CreateRun.settle(20, () -> groups.findFirstVisibleItemPosition() == 0);
+            assertEquals(0, groups.findFirstVisibleItemPosition());
 
             // a tap on a model's card picks it, and the picked card and mode read as picked
             ((View) shownText(root, "O1").getParent().getParent().getParent()).performClick();
