@@ -1,21 +1,22 @@
 package app.switchconfig;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import common.FileReader2;
 import app.yoda.codecache.YodaCodeCache;
-import hybrid.preload.PreloadManager;
+import hybrid.preload.PreloadHandler;
 import offline.OfflinePackageHandler;
 import yoda.loading.LoadingManager;
 
 /**
  * Clears offline, loading, code and preload caches in one pass and always returns true. A null
- * handler or manager skips only its own step. The file reader is cleared for
- * PreloadManager.instance, not for this.cache.
+ * handler or manager skips only its own step. The preload folder cleared is the one of
+ * PreloadHandler.dirProvider.
  */
 public final class ClearCacheTask<V> implements Callable {
    public final OfflinePackageHandler resources;
-   public final PreloadManager cache;
+   public final PreloadHandler cache;
 
    public final Object call() {
       OfflinePackageHandler handler = this.resources;
@@ -25,17 +26,17 @@ public final class ClearCacheTask<V> implements Callable {
 
       LoadingManager.INSTANCE.clear();
       YodaCodeCache.clearSync();
-      PreloadManager manager = this.cache;
+      PreloadHandler manager = this.cache;
       if (manager != null) {
-         FileReader2.clear(PreloadManager.instance.get());
-         manager.getCache().clear();
-         manager.store.release();
+         FileReader2.clear(new File(PreloadHandler.dirProvider.getPath()));
+         manager.getNameMap().clear();
+         manager.fileDao.deleteAll();
       }
 
       return true;
    }
 
-   public ClearCacheTask(OfflinePackageHandler resources, PreloadManager cache) {
+   public ClearCacheTask(OfflinePackageHandler resources, PreloadHandler cache) {
       this.resources = resources;
       this.cache = cache;
    }

@@ -7,23 +7,23 @@ import androidx.annotation.NonNull;
 
 import app.router3.RouteCallback;
 import app.toast2.ToastUtil;
-import app.yoda.codecache.YodaCodeCache;
+import app.switchconfig.ClearCacheTask;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
 import com.kwai.platform.krouter.RouteRequest;
 import com.kwai.platform.krouter.handler.AnnotationUriHandler;
+import com.kwai.yoda.Yoda;
 
 import fileutil.FileUtils2;
 
 import java.io.File;
 
-import yoda.loading.LoadingManager;
-
 /**
  * The handler of kwai://settings/clear_cache (the settings row and the low-storage popup's
- * button): empties the app's cache folders, the image pipeline's caches, the web pages' code
- * cache and loading views, then tells the user how much room was freed.
+ * button): empties the app's cache folders and the image pipeline's caches, has the first
+ * commit's ClearCacheTask clear the web container's offline packages, loading views and code
+ * cache (the program keeps no preload manager), then tells the user how much room was freed.
  */
 public final class ClearCacheUriHandler extends AnnotationUriHandler {
 
@@ -34,8 +34,11 @@ public final class ClearCacheUriHandler extends AnnotationUriHandler {
         if (Fresco.hasBeenInitialized()) {
             Fresco.getImagePipeline().clearCaches();
         }
-        YodaCodeCache.clearSync();
-        LoadingManager.INSTANCE.clear();
+        // the web container's offline packages, loading views and code cache
+        File offline = new File(context.getFilesDir(), "yoda_offline_package");
+        long offlineSize = StorageSizeUtil.getFileSize(offline);
+        new ClearCacheTask<>(Yoda.get().getOfflinePackageHandler(), null).call();
+        freed += offlineSize - StorageSizeUtil.getFileSize(offline);
         ToastUtil.show(R.style.logoff_confirm_toast,
                 context.getString(R.string.valmedex_setting_cache_cleared, Formatter.formatShortFileSize(context, freed)));
         callback.onComplete();

@@ -119,13 +119,20 @@ public class ValmeDexSlideSettingFragmentTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
+        // a web offline package, which the first commit's ClearCacheTask clears
+        File offline = new File(activity.getFilesDir(), "yoda_offline_package/hy1/index.html");
+        offline.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(offline)) {
+            out.write(new byte[1024]);
+        }
 
         findRow(activity.getMainPresenter().lazyFragment.getView(), "Clear cache").performClick();
 
         assertFalse(cached.exists());
         assertFalse(cached.getParentFile().exists());
+        assertFalse(offline.exists());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertTrue(toast.getText().toString().startsWith("Cache cleared: 2.0 kB"));
+        assertTrue(toast.getText().toString().startsWith("Cache cleared: 3.1 kB"));
     }
 
     @Test
