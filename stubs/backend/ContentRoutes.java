@@ -110,6 +110,20 @@ public final class ContentRoutes implements Routes {
         // the caller's own works deleted, from a work's page and from the assets tab's select mode
         server.on("POST", "app/works/del", ContentRoutes::deleteWorks);
         server.on("POST", "app/assets/works/delete", ContentRoutes::deleteWorks);
+        // the caller's own published work taken back (creativeId; the feed of one's published
+        // works, its share panel's Delete): it leaves the feeds and stays among the caller's works
+        server.on("POST", "app/creatives/unpublish", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            Store.Work work = work(call, call.param("creativeId"));
+            if (work == null || work.userId != me.id || !work.published) {
+                return Reply.error(404, "work not found");
+            }
+            work.published = false;
+            return Reply.ok();
+        });
         // the caller's watermark switch: whether their downloads leave out the watermark
         server.on("GET", "app/user/extra-details/user_watermark_switch", call -> {
             Store.User me = call.user();

@@ -109,7 +109,7 @@ class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent<Fen
             enableDelete = false,
             enableReport = false,
             enableAigc = canShareAigc,
-            xhsItem = true,
+            xhsItem = false,
             callback = shareCallback
         )
 

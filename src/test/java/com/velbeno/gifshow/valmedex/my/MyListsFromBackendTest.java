@@ -144,24 +144,34 @@ public class MyListsFromBackendTest {
         });
         assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
 
-        // the owner's share panel in the feed of their published works offers Delete, and no Report
+        // the owner's share panel in the feed of their published works offers Delete, and no Report;
+        // Delete, confirmed, has the server take the work back and the lists drop it
+        String title = works.get(1);
         waitFor(() -> feed.findViewById(R.id.valmedex_work_share) != null);
         feed.findViewById(R.id.valmedex_work_share).performClick();
-        waitFor(() -> options(feed).contains("Delete"));
-        assertTrue(options(feed).toString(), !options(feed).contains("Report") && options(feed).contains("Download"));
+        waitFor(() -> option(feed, "Delete") != null);
+        assertTrue(option(feed, "Report") == null && option(feed, "Download") != null);
+        option(feed, "Delete").performClick();
+        // the confirmation, laid last over the page
+        ViewGroup decor = (ViewGroup) feed.getWindow().getDecorView();
+        waitFor(() -> decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.positive) != null);
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.positive).performClick();
+        waitFor(() -> !titles(published(page)).contains(title));
+        assertTrue(backend.store.feed(null, null).stream().noneMatch(work -> work.title.equals(title)));
     }
 
-    /** The titles of the share panel's options shown over the page. */
-    private static List<String> options(FragmentActivity activity) {
-        List<String> titles = new ArrayList<>();
+    /** The share panel's option with this title shown over the page, or null. */
+    private static View option(FragmentActivity activity, String title) {
         for (Fragment sheet : activity.getSupportFragmentManager().getFragments()) {
             RecyclerView list = sheet instanceof ShareBottomSheetDialogFragment && ((DialogFragment) sheet).getDialog() != null
                     ? ((DialogFragment) sheet).getDialog().findViewById(R.id.recyclerView) : null;
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+                if (title.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText())) {
+                    return list.getChildAt(i);
+                }
             }
         }
-        return titles;
+        return null;
     }
 
     /** The second work's cover in the published tab's list (after the publish button), or null before it shows. */
