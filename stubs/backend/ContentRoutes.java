@@ -111,14 +111,16 @@ public final class ContentRoutes implements Routes {
         server.on("POST", "app/works/del", ContentRoutes::deleteWorks);
         server.on("POST", "app/assets/works/delete", ContentRoutes::deleteWorks);
         // the caller's own published work taken back (creativeId; the feed of one's published
-        // works, its share panel's Delete): it leaves the feeds and stays among the caller's works
+        // works, its share panel's Delete): it leaves the feeds and stays among the caller's works.
+        // Every published-works list the app holds sends it, so a work already taken back is answered
+        // as done too.
         server.on("POST", "app/creatives/unpublish", call -> {
             Store.User me = call.user();
             if (me == null) {
                 return Reply.notSignedIn();
             }
             Store.Work work = work(call, call.param("creativeId"));
-            if (work == null || work.userId != me.id || !work.published) {
+            if (work == null || work.userId != me.id) {
                 return Reply.error(404, "work not found");
             }
             work.published = false;
