@@ -627,6 +627,7 @@ public final class CreateRoutes implements Routes {
                         "duration", "video".equals(work.contentType) ? 5000 : 0),
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
                 "createTime", work.createTime, "publishStatus", work.published ? "published" : "unpublished",
+                "allowPublish", !work.published,
                 "creativeId", String.valueOf(work.id), "creativeType", "WORK",
                 "taskInfo", task == null ? null : task.taskInfo);
     }

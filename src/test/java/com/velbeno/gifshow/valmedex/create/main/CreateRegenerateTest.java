@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +16,10 @@ import airesponse.OmniItemData;
 import backend.Store;
 
 import com.google.gson.JsonParser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 
 import java.util.function.Function;
@@ -21,12 +28,15 @@ import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * A made row's Regenerate: the stand-in queues the task again as a new task (app/task/works), the
- * page adds its row and follows it until its picture is made.
+ * page adds its row and follows it until its picture is made; the made picture can be published from
+ * its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRegenerateTest {
@@ -77,11 +87,53 @@ public class CreateRegenerateTest {
         assertNotNull(added);
         assertEquals(1, added.getWorkList().size());
         assertEquals((long) again.get().workIds.get(0), added.getWorkList().get(0).getWorkId());
+
+        // its picture opens the work's detail, whose Publish leads on to the template picker
+        CreateRun.settle(50, () -> pictures(root, null) != null && pictures(root, null).getChildCount() > 0);
+        pictures(root, null).getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        View detailView = detail.getWindow().getDecorView();
+        CreateRun.settle(100, () -> {
+            View decor = detail.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 2340);
+            return publish(decor) != null;
+        });
+        publish(detailView).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(ValmeDexTemplateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The last shown picture group of the list (the newest row's), or null. */
+    private static ViewGroup pictures(View view, ViewGroup last) {
+        if (view.getId() == R.id.valmedex_omni_image_group && view.isShown()) {
+            return (ViewGroup) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = pictures(((ViewGroup) view).getChildAt(i), last);
+                last = found != null ? found : last;
+            }
+        }
+        return last;
+    }
+
+    /** The clickable view that reads Publish, or null. */
+    private static View publish(View view) {
+        return action(view, "Publish");
     }
 
     /** The clickable row action that reads Regenerate, or null. */
     private static View regenerate(View view) {
-        if (view instanceof TextView && "Regenerate".contentEquals(((TextView) view).getText()) && view.isShown()) {
+        return action(view, "Regenerate");
+    }
+
+    /** The clickable view (or parent) of the shown text, or null. */
+    private static View action(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) {
                 clickable = (View) clickable.getParent();
@@ -90,7 +142,7 @@ public class CreateRegenerateTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = regenerate(((ViewGroup) view).getChildAt(i));
+                View found = action(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
