@@ -138,6 +138,8 @@ public class KlingaiCreateFunctionsTest {
         VideoClipInfo sent = (VideoClipInfo) started.getSerializableExtra("params");
         assertEquals("https://cdn.example.com/s.mp4", sent.getUrl());
         assertEquals(5000L, sent.getClipEnd());
+        // the page itself starts: its crop strip's views take the code's ConstraintLayout params
+        Robolectric.buildActivity(ValmeDexSinglePageActivity.class, started).setup();
         String answer = answerOf(started, Activity.RESULT_CANCELED, null);
         assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":{}}"));
     }
