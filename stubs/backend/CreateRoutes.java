@@ -140,7 +140,8 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("task", item.get("task"), "taskWorks", works));
         });
         // a clip the create page takes as an input, made ready for a task (omni_base_video_preprocess,
-        // a plain stand-in of the normalizing): the caller's uploaded or made clip answers itself as
+        // a plain stand-in of the normalizing), or cut by the AI audio page (video_basic_editing, a
+        // plain stand-in: nothing is cut): the caller's uploaded or made clip answers itself as
         // the normalized clip, with a cover, its size and the five seconds the stand-in's clips last
         server.on("POST", "app/task/preprocess", call -> {
             Store.User me = call.user();
@@ -153,7 +154,7 @@ public final class CreateRoutes implements Routes {
             if (type.startsWith("multi_modal_video_edit_") && inputs.size() == 1) {
                 return maskEdit(call, me, type, info, inputs.get(0).getAsJsonObject());
             }
-            if (!"omni_base_video_preprocess".equals(type) || inputs.size() != 1) {
+            if (!("omni_base_video_preprocess".equals(type) || "video_basic_editing".equals(type)) || inputs.size() != 1) {
                 return Reply.error(400, "Nothing to preprocess");
             }
             JsonObject input = inputs.get(0).getAsJsonObject();

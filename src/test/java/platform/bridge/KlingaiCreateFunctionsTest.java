@@ -131,7 +131,7 @@ public class KlingaiCreateFunctionsTest {
     }
 
     @Test
-    public void aiSoundVideoClipOpensTheAudioEditorAndAnswersEmptyOnCancel() {
+    public void aiSoundVideoClipOpensTheAudioEditorAndAnswersTheCutClip() {
         call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"clipStart\":1000,\"clipEnd\":5000}");
         Intent started = shadowOf(rnPage).getNextStartedActivity();
         assertOpens(started, ValmeDexAiAudioEditPage.class);
@@ -140,8 +140,9 @@ public class KlingaiCreateFunctionsTest {
         assertEquals(5000L, sent.getClipEnd());
         // the page itself starts: its crop strip's views take the code's ConstraintLayout params
         Robolectric.buildActivity(ValmeDexSinglePageActivity.class, started).setup();
-        String answer = answerOf(started, Activity.RESULT_CANCELED, null);
-        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":{}}"));
+        sent.setClipUrl("https://cdn.example.com/s-cut.mp4");
+        String answer = answerOf(started, Activity.RESULT_OK, new Intent().putExtra("result_data", sent));
+        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":{") && answer.contains("s-cut.mp4"));
     }
 
     @Test

@@ -4,7 +4,7 @@ import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 
-import app.valmedex.media.ValmeDexAsset;
+import media.videoclip.VideoClipInfo;
 
 import app.bridge2.BridgeCallback;
 
@@ -16,8 +16,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Turns the audio editor result into a bridge reply. The callback always gets onSuccess. When the
- * page returns RESULT_OK (-1) with a ValmeDexAsset under "result_data", it gets that asset; otherwise
- * it gets an empty ClockResponse, so a cancel is never an error.
+ * page returns RESULT_OK (-1) with the cut clip (a VideoClipInfo) under "result_data", it gets that clip;
+ * otherwise it gets an empty object, so a cancel is never an error.
  */
 public final class AudioEditResultListener implements ActivityResultListener {
     public final int requestCode;
@@ -30,7 +30,7 @@ public final class AudioEditResultListener implements ActivityResultListener {
         }
         if (requestCode == this.requestCode && resultCode == -1) {
             Serializable resultData = data.getSerializableExtra("result_data");
-            if (resultData instanceof ValmeDexAsset) {
+            if (resultData instanceof VideoClipInfo) {
                 this.callback.onSuccess(resultData);
                 return;
             } else {
