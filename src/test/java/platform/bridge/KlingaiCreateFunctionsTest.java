@@ -131,15 +131,18 @@ public class KlingaiCreateFunctionsTest {
     }
 
     @Test
-    public void aiSoundVideoClipOpensTheAudioEditorAndAnswersEmptyOnCancel() {
+    public void aiSoundVideoClipOpensTheAudioEditorAndAnswersTheCutClip() {
         call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"clipStart\":1000,\"clipEnd\":5000}");
         Intent started = shadowOf(rnPage).getNextStartedActivity();
         assertOpens(started, ValmeDexAiAudioEditPage.class);
         VideoClipInfo sent = (VideoClipInfo) started.getSerializableExtra("params");
         assertEquals("https://cdn.example.com/s.mp4", sent.getUrl());
         assertEquals(5000L, sent.getClipEnd());
-        String answer = answerOf(started, Activity.RESULT_CANCELED, null);
-        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":{}}"));
+        // the page itself starts: its crop strip's views take the code's ConstraintLayout params
+        Robolectric.buildActivity(ValmeDexSinglePageActivity.class, started).setup();
+        sent.setClipUrl("https://cdn.example.com/s-cut.mp4");
+        String answer = answerOf(started, Activity.RESULT_OK, new Intent().putExtra("result_data", sent));
+        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":{") && answer.contains("s-cut.mp4"));
     }
 
     @Test
