@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.videoclip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import app.model7.VideoClipConfig;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.widget.PostMaskVideoView;
 
 import java.time.Duration;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import valmedex.bridge.BridgeModuleImpl;
 
@@ -43,20 +46,7 @@ public class ClipRangeDragTest {
     @Test
     public void draggingTheEndHandlePastTheLongestClipStopsAtIt() {
         GifshowActivity caller = Robolectric.buildActivity(GifshowActivity.class).setup().get();
-        VideoClipConfig config = new VideoClipConfig();
-        config.originUrl = "https://m.example.com/v.mp4";
-        config.videoDuration = 12000;
-        config.minClipDuration = 2000;
-        config.maxClipDuration = 5000;
-        new BridgeModuleImpl().cutVideoWithinDuration(caller, config, new BridgeCallback<ResponseWrapper>() {
-            public void onError(int code, String message, Bundle bundle) {
-            }
-
-            public void onSuccess(ResponseWrapper result) {
-                answer = result;
-            }
-        });
-        Intent clip = shadowOf(caller).getNextStartedActivity();
+        Intent clip = openClipPage(caller);
         Activity page = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, clip).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -80,5 +70,38 @@ public class ClipRangeDragTest {
         shadowOf(caller).receiveResult(clip, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(0, answer.getData().getStartTime());
         assertEquals(5000, answer.getData().getEndTime());
+    }
+
+    /**
+     * The preview plays the clip once its player is ready (the video view starts its player only in
+     * preview mode, which our port no longer turned on for the clip page's video).
+     */
+    @Test
+    public void thePreviewPlaysTheClip() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12_000, 0));
+        GifshowActivity caller = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+        Activity page = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, openClipPage(caller)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        PostMaskVideoView video = page.findViewById(R.id.valmedex_post_cover_video_view);
+        assertTrue(video.getPlayer().isPlaying());
+    }
+
+    /** Asks for the clip page as a web page does, for a 12 s video cut to 2 to 5 s; the page it starts. */
+    private Intent openClipPage(GifshowActivity caller) {
+        VideoClipConfig config = new VideoClipConfig();
+        config.originUrl = "https://m.example.com/v.mp4";
+        config.videoDuration = 12000;
+        config.minClipDuration = 2000;
+        config.maxClipDuration = 5000;
+        new BridgeModuleImpl().cutVideoWithinDuration(caller, config, new BridgeCallback<ResponseWrapper>() {
+            public void onError(int code, String message, Bundle bundle) {
+            }
+
+            public void onSuccess(ResponseWrapper result) {
+                answer = result;
+            }
+        });
+        return shadowOf(caller).getNextStartedActivity();
     }
 }
