@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import album2.AlbumPreview;
 import album2.AlbumParams;
 import album2.ListConfig;
+import album2.MainConfig;
 
 import app.album.AlbumPlugin;
 import app.media.AlbumItem;
@@ -59,7 +60,8 @@ public class AlbumGifshowActivityTest {
         AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent),
                 new AlbumPreview.AlbumPreviewBuilder()
                         .setListConfig(ListConfig.newBuilder().setMaxCount(2).setMaxCountTip("Up to 2").build())
-                        .setToolConfig(new AlbumParams.Builder().setSelectAsResult(true).build()).build(),
+                        .setToolConfig(new AlbumParams.Builder().setSelectAsResult(true).build())
+                        .setMainConfig(new MainConfig.Builder().setSelectCountTip("Pick two for the collage").build()).build(),
                 7, (requestCode, resultCode, data) -> { });
         AlbumPlugin.getInstance().lastOpenTime = 0L;
 
@@ -82,6 +84,10 @@ public class AlbumGifshowActivityTest {
         assertEquals("2", ((TextView) all.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.media_pick_num)).getText().toString());
         assertEquals("2 selected", ((TextView) album.findViewById(R.id.choice_text)).getText().toString());
+        // the caller's tip on what to pick stands in the bottom bar
+        TextView tip = album.findViewById(R.id.selected_des);
+        assertEquals("Pick two for the collage", tip.getText().toString());
+        assertTrue(tip.getWidth() > 0);
 
         album.findViewById(R.id.next_step).performClick();
         assertTrue(album.isFinishing());

@@ -165,6 +165,7 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
         binder.selectedContainerBinder?.nextButton?.let { next ->
             arguments?.getString("album_main_next_step_text")?.let { next.text = it }
         }
+        arguments?.getString("album_main_select_count_tip")?.let { binder.selectedContainerBinder?.descriptionText?.text = it }
         val pager = binder.viewPager
         if (pager != null) {
             pager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
