@@ -81,6 +81,12 @@ public final class WebRoutes implements Routes {
             }
             return Reply.ok("data", Reply.obj("status", 1, "code", code));
         });
+        // the biometric check's verification server (VerifyHost's base url, the debug web host): a plain
+        // stand-in that refuses to start or finish a check, as this device holds no enrolled key
+        for (String step : new String[]{"start", "finish"}) {
+            server.on("POST", "rest/zt/basic/verification/biology/" + step,
+                    call -> Reply.error(100, "Biometric verification is not available"));
+        }
         server.on("GET", "h5/pay", this::payPage);
         server.on("GET", "h5/coins", this::coinsPage);
         server.on("GET", "h5/face", call -> page("Face check", "<h1>Verify it is you</h1>\n<pre id=\"answers\"></pre>",

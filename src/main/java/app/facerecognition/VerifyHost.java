@@ -18,6 +18,8 @@ import com.velbeno.retrofit.RouteCall;
 
 import model.FaceRecognitionEvent;
 
+import config.WebUrlConfig;
+
 import okhttp3.Interceptor;
 
 import java.util.HashMap;
@@ -96,13 +98,16 @@ public interface VerifyHost {
    }
 
    /**
-    * Each call builds a new config with a fixed base URL, and its getInterceptor returns null.
+    * Each call builds a new config with a fixed base URL (a test build's debug web host when set),
+    * and its getInterceptor returns null.
     */
    default RouteCall getRetrofitConfig() {
       return new RouteCall(io.reactivex.schedulers.Schedulers.io()) {
           @Override
           public String getBaseUrl() {
-                 return "https://app.m.example";
+                 // a test build's debug web host (config.WebUrlConfig) comes first
+                 String host = WebUrlConfig.getHost();
+                 return host.isEmpty() ? "https://app.m.example" : "https://" + host;
 
           }
 

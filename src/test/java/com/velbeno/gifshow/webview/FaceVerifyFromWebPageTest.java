@@ -125,8 +125,9 @@ public class FaceVerifyFromWebPageTest {
                 shadowOf(router).getNextStartedActivity()).setup().get();
         YodaBaseWebView pageView = ((KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0)).getWebView();
 
-        // the check's request fails off the main thread (its server is not reached here); its
-        // failure toast once kept the answer from the page
+        // the check's requests go to the debug web host a test build sets (the stand-in here, not
+        // the fixed verification host), which refuses them (20003); the failure comes off the main
+        // thread, and its toast once kept the answer from the page
         bridge(pageView).invoke("platform", "startFaceRecognition",
                 "{\"errorUrl\":\"kwai://verify/biometry?ticket=t1&bizName=profile\"}", "bio-1");
         String script = null;
@@ -135,7 +136,7 @@ public class FaceVerifyFromWebPageTest {
             ShadowLooper.idleMainLooper();
             script = lastScript(pageView);
         }
-        assertEquals(20001, answer(script, "bio-1").getInt("result"));
+        assertEquals(20003, answer(script, "bio-1").getInt("result"));
     }
 
     private static YodaJavascriptBridge bridge(YodaBaseWebView view) {
