@@ -82,8 +82,8 @@ public final class WebRoutes implements Routes {
             return Reply.ok("data", Reply.obj("status", 1, "code", code));
         });
         // the biometric check's verification server (VerifyHost's base url, the debug web host): a plain
-        // stand-in that refuses to start or finish a check, as this device holds no enrolled key
-        for (String step : new String[]{"start", "finish"}) {
+        // stand-in that refuses to start, finish or bind a check, as this device holds no enrolled key
+        for (String step : new String[]{"start", "finish", "status/change"}) {
             server.on("POST", "rest/zt/basic/verification/biology/" + step,
                     call -> Reply.error(100, "Biometric verification is not available"));
         }
