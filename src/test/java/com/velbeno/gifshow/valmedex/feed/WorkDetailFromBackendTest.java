@@ -209,9 +209,11 @@ public class WorkDetailFromBackendTest {
         Store.Work work = backend.store.feed("video", null).get(0);
         // the device's player opens the stand-in's clips
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
-        Activity feed = open("valmedex://feed?work_id=" + work.id);
+        // opened as the home list opens it (HOME_RECO): its page is no home tab, so the clip has its seek bar
+        Activity feed = open("valmedex://feed?from_type=HOME_RECO&work_id=" + work.id);
         waitFor(() -> feed.findViewById(R.id.valmedex_post_cover_video_view) != null);
         PostCoverVideoView video = feed.findViewById(R.id.valmedex_post_cover_video_view);
+        waitFor(() -> feed.findViewById(R.id.seek_bar) != null);
 
         // the clip's first frame shows over the player, which plays the clip the stand-in serves
         waitFor(() -> ((GenericDraweeHierarchy) video.coverImage.getHierarchy()).hasImage());

@@ -405,8 +405,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         addChildComponent(ValmeDexFeedBottomInfo(feedItemState), R.id.valmedex_stub_feed_item_bottom)
         addChildComponent(ValmeDexFeedRightComponent(rightActionsState), R.id.valmedex_stub_feed_item_right)
 
-        // The seek bar and drag gesture layout are added only outside home page track types.
-        if (!ValmeDexFeedTrackType.isHomeTrackType(model.trackType.value)) {
+        // The seek bar and drag gesture layout are added only outside the home page's own feeds.
+        if (!ValmeDexFeedTrackType.isHomePage(model.trackType.value)) {
             addChildComponent(
                 SeekBarComponent(
                     progressState
@@ -975,7 +975,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         if (isVideo) {
             progressState.dataLiveData.value = data
             progressState.setActive(true)
-            if (ValmeDexFeedTrackType.isHomeTrackType(model.trackType.value)) {
+            if (ValmeDexFeedTrackType.isHomePage(model.trackType.value)) {
                 // This is posted so the view is attached before its grandparent is read. A missing
                 // parent throws, and the error is caught and logged.
                 rootView.post(Runnable {

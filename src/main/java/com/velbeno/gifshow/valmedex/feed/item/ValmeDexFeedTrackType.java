@@ -44,6 +44,14 @@ public enum ValmeDexFeedTrackType {
         return Companion.isHomeTrackType(trackType);
     }
 
+    /**
+     * Whether the feed is shown inside the home page (its explore tab, the one slide feed the home
+     * activity holds), whose own seek bar, drag gesture and pager serve it.
+     */
+    public static boolean isHomePage(String trackType) {
+        return Companion.isExploreTrack(trackType);
+    }
+
     /** Static form of Companion.isExploreTrack, for Kotlin callers. */
     public static boolean isExploreTrack(String trackType) {
         return Companion.isExploreTrack(trackType);
