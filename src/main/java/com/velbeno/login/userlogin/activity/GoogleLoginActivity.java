@@ -1,5 +1,8 @@
 package com.velbeno.login.userlogin.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.velbeno.login.userlogin.fragment.ValmeDexGoogleLoginFragment;
@@ -24,5 +27,15 @@ public class GoogleLoginActivity extends LoginActivity {
     @Override
     public String getUrl() {
         return "ks://login/google";
+    }
+
+    /** The email login page its email choice opens (request 0) signed in: the screen closes with that result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+            setResult(resultCode, data);
+            finish();
+        }
     }
 }

@@ -65,5 +65,10 @@ public class GoogleLoginPageTest {
         PhoneLoginActivity email = Robolectric.buildActivity(PhoneLoginActivity.class, started).setup().get();
         assertNotNull(email.findViewById(R.id.login_name_et));
         assertEquals("login_by_email", KeyValueStore.getString("LOGIN_TYPE", ""));
+
+        // signed in there, the email page closes with OK: so does this screen, with that result
+        Shadows.shadowOf(page).receiveResult(started, Activity.RESULT_OK, new Intent());
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
     }
 }
