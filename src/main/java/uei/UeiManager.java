@@ -45,7 +45,7 @@ public class UeiManager {
         } else {
             eventKey = "uei_exception";
         }
-        String json = UeiGlobals.gson.toJson(map);
+        String json = UeiGlobals.gson.toJson(map != null ? map : java.util.Collections.singletonMap("exception", exception));
         reporter.eventLogger.log(eventKey, json);
     }
 

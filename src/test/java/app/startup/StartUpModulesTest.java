@@ -96,6 +96,16 @@ public class StartUpModulesTest {
     }
 
     @Test
+    public void anInteractionMonitorErrorIsLoggedWithItsText() throws Exception {
+        UeiManager.reportException("no window session");
+
+        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("LogManager").stream().noneMatch(l -> l.msg.contains("no window session")); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(ShadowLog.getLogsForTag("LogManager").stream().anyMatch(l -> l.msg.contains("uei_exception") && l.msg.contains("no window session")));
+    }
+
+    @Test
     public void theStartRunsTheMemorySanitizerWhichReadsTheWatermarkPolicyAndStartsNoMonitorWhileItIsOff() throws Exception {
         // the Application's start ran the performance monitors; the leak monitor task runs on the init executor
         for (int i = 0; i < 200 && ShadowLog.getLogsForTag("PLATFORM.WatermarkMonitorPolicy").isEmpty(); i++) {
