@@ -19,7 +19,8 @@ import listitem.ItemModel;
 
 /**
  * One folder in the folder list: its name and work count. A tap opens the folder; a long press
- * offers rename, pin and delete. Each choice goes to the page as an ActionDispatcher action.
+ * offers rename, pin (unpin for a pinned folder: the handler toggles it) and delete. Each choice
+ * goes to the page as an ActionDispatcher action.
  */
 public final class FolderCardComponent extends ValmeDexRecycleItemComponent {
     @NotNull
@@ -57,7 +58,7 @@ public final class FolderCardComponent extends ValmeDexRecycleItemComponent {
         root.setOnLongClickListener(v -> {
             PopupMenu menu = new PopupMenu(v.getContext(), v);
             menu.getMenu().add(0, 1, 0, R.string.valmedex_assets_folder_rename);
-            menu.getMenu().add(0, 2, 1, R.string.valmedex_assets_folder_pin);
+            menu.getMenu().add(0, 2, 1, folder.getPin() ? R.string.valmedex_assets_folder_unpin : R.string.valmedex_assets_folder_pin);
             menu.getMenu().add(0, 3, 2, R.string.valmedex_delete);
             menu.setOnMenuItemClickListener(item -> {
                 if (item.getItemId() == 1) {

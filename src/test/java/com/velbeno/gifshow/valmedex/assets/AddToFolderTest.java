@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The Creations tab's select bar: Add to folder opens the folder sheet, and a folder's row takes the selection; the sheet's New folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +146,22 @@ public class AddToFolderTest {
         sheet.findViewById(R.id.valmedex_btn_ok).performClick();
         waitFor(() -> backend.store.folders.values().stream().anyMatch(f -> f.name.equals("Lighthouses of the n")) ? true : null);
         waitFor(() -> sheet.isShowing() ? null : true);
+    }
+
+    @Test
+    public void aPinnedFoldersLongPressOffersUnpinAndItUnpinsTheFolder() throws Exception {
+        folder.pin = true;
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View folders = waitFor(() -> activity.findViewById(R.id.valmedex_view_assets_fold));
+        folders.performClick();
+        View row = waitFor(() -> named(activity.getWindow().getDecorView(), "Trips"));
+        ((View) row.getParent()).performLongClick();
+        // the handler unpins a pinned folder: the row's menu says so (it said "Pin to top")
+        MenuItem pin = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1);
+        assertEquals("Unpin", pin.getTitle().toString());
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(pin);
+        waitFor(() -> folder.pin ? null : true);
     }
 
     private static View named(View view, String name) {
