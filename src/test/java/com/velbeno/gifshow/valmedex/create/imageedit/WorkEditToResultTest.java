@@ -100,7 +100,8 @@ public class WorkEditToResultTest {
         ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
         CreateRun.settle(100, () -> header.imageStateModel.isVisible());
         assertTrue(header.imageStateModel.isVisible());
-        assertEquals(1, task.workIds.size());
+        // the page's four pictures (its count bar starts at four)
+        assertEquals(4, task.workIds.size());
         assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);
     }
 
