@@ -347,7 +347,8 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         oldList.clear()
 
         oldList.addAll(items)
-        recycleViewModel.dispatchIntent(ValmeDexRecycleViewModel.OnSelectedAction(-1))
+        // the refilled list goes to the list's adapter (a select of -1 selects nothing and told it nothing)
+        recycleViewModel.notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
 
         scrollHelper.onTaskUpdated(task)
 

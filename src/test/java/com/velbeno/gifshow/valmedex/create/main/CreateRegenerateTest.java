@@ -73,8 +73,12 @@ public class CreateRegenerateTest {
         View root = page.getWindow().getDecorView();
         CreateRun.settle(200, () -> row.apply(task.id) != null && task.status == 99 && regenerate(root) != null);
 
+        int shown = model.getRecyclerBinder().recyclerView.getAdapter().getItemCount();
         regenerate(root).performClick();
         Supplier<Store.Task> again = () -> run.backend.store.tasks.values().stream().filter(t -> t.id != task.id).findFirst().orElse(null);
+        // the new row reaches the list's adapter as it is added, before any status answer
+        CreateRun.settle(200, () -> again.get() != null && row.apply(again.get().id) != null);
+        assertEquals(shown + 1, model.getRecyclerBinder().recyclerView.getAdapter().getItemCount());
         CreateRun.settle(200, () -> again.get() != null && row.apply(again.get().id) != null
                 && row.apply(again.get().id).getWorkList().get(0).getWorkId() != 0);
 
