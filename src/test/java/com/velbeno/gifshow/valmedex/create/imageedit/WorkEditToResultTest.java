@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -182,8 +183,12 @@ public class WorkEditToResultTest {
 
         // the picture loads from the stand-in into the canvas; a finger paints a stroke over it
         ValmeDexDoodleImageView canvas = editor.findViewById(R.id.kwai_image);
+        // Generate stays covered (its taps taken) until the canvas has paint
+        View cover = editor.findViewById(R.id.v_disable);
+        assertEquals(View.VISIBLE, cover.getVisibility());
         CreateRun.strokeOver(canvas);
         assertTrue(canvas.hasUndo());
+        assertEquals(View.GONE, cover.getVisibility());
         return editor;
     }
 

@@ -17,6 +17,6 @@ internal suspend fun bindErasePaintData(mask: ValmeDexTaskInput?, component: Val
     // Restore the saved mask onto the doodle view
     if (bitmap != null) {
         component.getDoodleImageView().setOriginMask(bitmap)
-        component.editState.disabledLive.setValue(!component.getDoodleImageView().hasContent())
+        component.editState.disabledLive.setValue(component.getDoodleImageView().hasContent())
     }
 }

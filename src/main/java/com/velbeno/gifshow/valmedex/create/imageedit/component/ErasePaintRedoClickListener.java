@@ -13,12 +13,12 @@ public final class ErasePaintRedoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The redo runs first, so the button states and the submit disabled flag both reflect the
+        // The redo runs first, so the button states and the submit content flag both reflect the
         // history after it.
         if (!PatchProxy.applyVoidOneRefs(it, this, ErasePaintRedoClickListener.class, "1")) {
             this.component.getDoodleImageView().redo();
             this.component.updateToolIcons();
-            this.component.editState.getDisabledLive().setValue(!this.component.getDoodleImageView().hasContent());
+            this.component.editState.getDisabledLive().setValue(this.component.getDoodleImageView().hasContent());
         }
     }
 }

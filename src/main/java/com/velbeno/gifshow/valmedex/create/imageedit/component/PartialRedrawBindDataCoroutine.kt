@@ -16,6 +16,6 @@ internal suspend fun bindPartialRedrawData(mask: ValmeDexTaskInput?, component: 
         component.doodleView.setOriginMask(bitmap)
         // Content state is read back from the view after loading, so it reflects what the view
         // actually holds.
-        component.configBuilder.disabledLive.setValue(!component.doodleView.hasContent())
+        component.configBuilder.disabledLive.setValue(component.doodleView.hasContent())
     }
 }

@@ -13,12 +13,12 @@ public final class PartialRedrawRedoClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        // The redo runs first, so the button states and the submit disabled flag both reflect the
+        // The redo runs first, so the button states and the submit content flag both reflect the
         // history after it.
         if (!PatchProxy.applyVoidOneRefs(it, this, PartialRedrawRedoClickListener.class, "1")) {
             this.component.getDoodleView().redo();
             this.component.updateHistoryIcons();
-            this.component.configBuilder.getDisabledLive().setValue(!this.component.getDoodleView().hasContent());
+            this.component.configBuilder.getDisabledLive().setValue(this.component.getDoodleView().hasContent());
         }
     }
 }

@@ -13,12 +13,12 @@ public final class PartialRedrawUndoClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        // The undo runs first, so the button states and the submit disabled flag both reflect the
+        // The undo runs first, so the button states and the submit content flag both reflect the
         // history after it.
         if (!PatchProxy.applyVoidOneRefs(it, this, PartialRedrawUndoClickListener.class, "1")) {
             this.component.getDoodleView().undo();
             this.component.updateHistoryIcons();
-            this.component.configBuilder.getDisabledLive().setValue(!this.component.getDoodleView().hasContent());
+            this.component.configBuilder.getDisabledLive().setValue(this.component.getDoodleView().hasContent());
         }
     }
 }

@@ -233,7 +233,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent<V
 
     /**
      * While a stroke is in progress the tool panel and hint are hidden, and the hint does not come
-     * back afterwards. The disabled flag is refreshed on both the start and the end of a stroke, so
+     * back afterwards. The content flag is refreshed on both the start and the end of a stroke, so
      * editState follows the canvas.
      */
     public final OnDrawingListener drawingListener = new OnDrawingListener() {
@@ -246,7 +246,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent<V
                 getPanelLayout().setVisibility(View.VISIBLE);
                 updateToolIcons();
             }
-            editState.getDisabledLive().setValue(!getDoodleImageView().hasContent());
+            editState.getDisabledLive().setValue(getDoodleImageView().hasContent());
         }
     };
     public final void hideHint() {

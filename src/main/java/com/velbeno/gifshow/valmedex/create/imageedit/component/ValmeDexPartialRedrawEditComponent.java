@@ -358,10 +358,10 @@ public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponen
                     getMainPanel().setVisibility(View.VISIBLE);
                     updateHistoryIcons();
                 }
-                // Runs on both start and end of drawing, so the controller's disabled flag always
-                // mirrors the doodle view (disabled while it has no content).
+                // Runs on both start and end of drawing, so the controller's content flag always
+                // mirrors the doodle view (the submit's cover shows while it has no content).
                 configBuilder.getDisabledLive().setValue(
-                        !getDoodleView().hasContent()
+                        getDoodleView().hasContent()
                 );
             }
         };
