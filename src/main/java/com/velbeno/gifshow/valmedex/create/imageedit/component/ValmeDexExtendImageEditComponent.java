@@ -299,7 +299,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
       // A fresh adapter on every bind, reading the shared ratioOptions list and the current
       // selectedRatio.
       recyclerView.setAdapter(new RatioAdapter(this.ratioOptions));
-      // The submit action starts disabled on every bind.
+      // The submit's cover comes off on every bind (an extend needs no paint).
       this.promptState.getDisabledLive().setValue(Boolean.TRUE);
       BoundedZoomDragLayout zoomable = this.zoomDragLayout;
       if (zoomable == null) {
