@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -100,7 +101,8 @@ public class WorkEditToResultTest {
         ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
         CreateRun.settle(100, () -> header.imageStateModel.isVisible());
         assertTrue(header.imageStateModel.isVisible());
-        assertEquals(1, task.workIds.size());
+        // the page's four pictures (its count bar starts at four)
+        assertEquals(4, task.workIds.size());
         assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);
     }
 
@@ -181,8 +183,12 @@ public class WorkEditToResultTest {
 
         // the picture loads from the stand-in into the canvas; a finger paints a stroke over it
         ValmeDexDoodleImageView canvas = editor.findViewById(R.id.kwai_image);
+        // Generate stays covered (its taps taken) until the canvas has paint
+        View cover = editor.findViewById(R.id.v_disable);
+        assertEquals(View.VISIBLE, cover.getVisibility());
         CreateRun.strokeOver(canvas);
         assertTrue(canvas.hasUndo());
+        assertEquals(View.GONE, cover.getVisibility());
         return editor;
     }
 
