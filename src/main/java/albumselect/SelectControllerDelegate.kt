@@ -56,7 +56,7 @@ open class SelectControllerDelegate @JvmOverloads constructor(
       return Pair(-1, limit.maxSelectAlert ?: "")
     }
     if (item.isVideoType() && getSelectedDuration() + item.duration > limit.maxDuration) {
-      return Pair(-3, "")
+      return Pair(-3, limit.maxDurationAlert ?: "")
     }
     return Pair(0, null)
   }

@@ -44,6 +44,7 @@ class AlbumHolder @JvmOverloads constructor(
     var maxDuration: Long = Long.MAX_VALUE
     var minSelectAlert: String? = null
     var maxSelectAlert: String? = null
+    var maxDurationAlert: String? = null
     var useCustomPreview: Boolean = false
 
     /** The host's own count limit, if any, checked besides [maxSelectCount]. */

@@ -154,7 +154,8 @@ abstract class AssetListAdapter(
     binder.selectedMask?.visibility = if (picked) View.VISIBLE else View.GONE
     binder.maskView?.visibility = if (picked) View.VISIBLE else View.GONE
     binder.checkView?.visibility = if (picked) View.VISIBLE else View.GONE
-    binder.unableSelectMask?.visibility =
+    // the custom album's binder hands its unable_select_mask through setItemView
+    (binder.unableSelectMask ?: binder.itemView)?.visibility =
       if (!picked && viewModel.checkSelectable(item) != null) View.VISIBLE else View.GONE
     binder.onBindViewHolder(this, position, payloads, viewModel)
   }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,8 @@ import app.album.AlbumPlugin;
 import app.media.AlbumItem;
 
 import com.kwai.kling.R;
+
+import klingalbum.ValmeDexAlbumViewBinderProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,5 +93,36 @@ public class AlbumGifshowActivityTest {
         assertEquals(2, picked.size());
         assertEquals(beach, ((AlbumItem) picked.get(0)).getPath());
         assertEquals(forest, ((AlbumItem) picked.get(1)).getPath());
+    }
+
+    @Test
+    public void theAppsGridDimsAClipPastTheMaxDurationAndRefusesItWithTheCallersTip() throws Exception {
+        DeviceMedia.install();
+        DeviceMedia.addClip("long.mp4", 12_000L, 1_700_000_300L);
+        DeviceMedia.addPicture("beach.jpg", Color.BLUE, 1_700_000_200L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        // as the post bridge's asset picker opens it: the app's cell binder, the page's duration tip
+        AlbumPlugin.getInstance().lastOpenTime = 0L;
+        List<Intent> started = new ArrayList<>();
+        AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent),
+                new AlbumPreview.AlbumPreviewBuilder()
+                        .setListConfig(ListConfig.newBuilder().setMaxDuration(10_000L).setMaxDurationTip("At most 10 s").build())
+                        .withViewBinder(ValmeDexAlbumViewBinderProvider.INSTANCE.create()).build(),
+                7, (requestCode, resultCode, data) -> { });
+        AlbumPlugin.getInstance().lastOpenTime = 0L;
+
+        AlbumGifshowActivity album = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
+        idle();
+
+        RecyclerView all = album.findViewById(R.id.album_view_list);
+        View clip = all.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, clip.findViewById(R.id.unable_select_mask).getVisibility());
+        assertEquals(View.GONE, all.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.unable_select_mask).getVisibility());
+        clip.performClick();
+        idle();
+        assertEquals("At most 10 s", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_text)).getText().toString());
     }
 }
