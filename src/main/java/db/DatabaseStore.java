@@ -9,7 +9,9 @@ import yoda.offline.match.OfflinePackageDao;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Opens the yoda storage database on first use and hands out its DAOs.
+ * Opens the yoda storage database on first use and hands out its DAOs. Its implementation is the
+ * hand-written DatabaseStore_StoreDatabase_Impl. Queries may run on the main thread: clear cache
+ * empties the store synchronously (OfflinePackageHandler.clearOnSync) on the thread it is asked on.
  */
 public class DatabaseStore {
     public static final String DB_NAME = "yoda_storage.db";
@@ -39,6 +41,7 @@ public class DatabaseStore {
                 if (db == null) {
                     db = Room.databaseBuilder(AppConfigHolder.getContext(), StoreDatabase.class, DB_NAME)
                             .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
                             .build();
                     database = db;
                 }

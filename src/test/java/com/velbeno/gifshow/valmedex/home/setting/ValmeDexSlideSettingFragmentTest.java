@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
+import com.kwai.yoda.Yoda;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.home.setting.userInfo.ValmeDexUserInfoFragment;
@@ -25,6 +26,9 @@ import android.net.Uri;
 import android.os.Looper;
 
 
+import app.yoda.storage.InsertHyItemTask;
+import app.yoda.storage.LoadHyItemsTask;
+import app.yoda.storage.YodaStorageImpl;
 import backend.BackendServer;
 import backend.Store;
 
@@ -37,6 +41,8 @@ import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 import config.ConfigManager;
 
 import storage.KeyValueStore;
+
+import yoda.offline.match.OfflinePackageMatchInfoDB;
 
 import java.io.File;
 import java.time.Duration;
@@ -125,9 +131,14 @@ public class ValmeDexSlideSettingFragmentTest {
         try (FileOutputStream out = new FileOutputStream(offline)) {
             out.write(new byte[1024]);
         }
+        // its record in the yoda storage, through the first commit's store tasks
+        YodaStorageImpl storage = Yoda.get().getYodaStorage();
+        storage.runSafely(new InsertHyItemTask(storage, new OfflinePackageMatchInfoDB("hy1")));
+        assertEquals(1, storage.runSafely(new LoadHyItemsTask(storage)).size());
 
         findRow(activity.getMainPresenter().lazyFragment.getView(), "Clear cache").performClick();
 
+        assertEquals(0, storage.runSafely(new LoadHyItemsTask(storage)).size());
         assertFalse(cached.exists());
         assertFalse(cached.getParentFile().exists());
         assertFalse(offline.exists());
