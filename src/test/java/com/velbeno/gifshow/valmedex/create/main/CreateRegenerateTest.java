@@ -16,6 +16,7 @@ import airesponse.OmniItemData;
 import backend.Store;
 
 import com.google.gson.JsonParser;
+import com.velbeno.gifshow.util.rx.RxBus;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
@@ -26,6 +27,8 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import org.junit.After;
+
+import valmedex.create.skill.OmniDeleteEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,15 +58,7 @@ public class CreateRegenerateTest {
     public void regenerateQueuesTheTaskAgainAndItsRowIsFollowedUntilMade() throws Exception {
         run = CreateRun.start();
         Store.User mia = run.signIn(run.backend.store.addUser("Mia Chen"));
-        Store.Task task = new Store.Task();
-        task.id = run.backend.store.nextId();
-        task.userId = mia.id;
-        task.type = "omni_image";
-        task.taskInfo = JsonParser.parseString("{\"type\":\"omni_image\",\"arguments\":[{\"name\":\"prompt\","
-                + "\"value\":\"a red kite\"},{\"name\":\"imageCount\",\"value\":\"1\"}]}").getAsJsonObject();
-        task.status = 5;
-        task.createTime = System.currentTimeMillis();
-        run.backend.store.tasks.put(task.id, task);
+        Store.Task task = queuedTask(mia);
 
         opened = CreateRun.openCreatePage("omni_image");
         ValmeDexCreateRnActivity page = opened.get();
@@ -109,6 +104,37 @@ public class CreateRegenerateTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), next);
         assertEquals(ValmeDexTemplateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWorkDeletedOnItsDetailLeavesTheListShown() throws Exception {
+        run = CreateRun.start();
+        Store.Task task = queuedTask(run.signIn(run.backend.store.addUser("Mia Chen")));
+        opened = CreateRun.openCreatePage("omni_image");
+        ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) opened.get().getOmniFragment().getPage().model();
+        Supplier<OmniItemData> row = () -> model.getRecycleViewModel().getDataList().stream()
+                .filter(item -> item.getTask() != null && item.getTask().getId() == task.id).findFirst().orElse(null);
+        CreateRun.settle(200, () -> row.get() != null && row.get().getWorkList().get(0).getWorkId() != 0);
+        int shown = model.getRecyclerBinder().recyclerView.getAdapter().getItemCount();
+
+        // the detail page's Delete posts the deleted work; its one-picture row leaves the list's adapter too
+        RxBus.INSTANCE.post(new OmniDeleteEvent(row.get().getWorkList().get(0)));
+        CreateRun.settle(50, () -> row.get() == null);
+        assertEquals(shown - 1, model.getRecyclerBinder().recyclerView.getAdapter().getItemCount());
+    }
+
+    /** A one-picture task of the caller's, queued in the stand-in (made at its first status check). */
+    private Store.Task queuedTask(Store.User user) {
+        Store.Task task = new Store.Task();
+        task.id = run.backend.store.nextId();
+        task.userId = user.id;
+        task.type = "omni_image";
+        task.taskInfo = JsonParser.parseString("{\"type\":\"omni_image\",\"arguments\":[{\"name\":\"prompt\","
+                + "\"value\":\"a red kite\"},{\"name\":\"imageCount\",\"value\":\"1\"}]}").getAsJsonObject();
+        task.status = 5;
+        task.createTime = System.currentTimeMillis();
+        run.backend.store.tasks.put(task.id, task);
+        return task;
     }
 
     /** The last shown picture group of the list (the newest row's), or null. */
