@@ -142,6 +142,16 @@ public class BoundedZoomDragLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         View child = child();
         if (child != null) {
+            // a child shown larger than its frame (after another ratio) is fitted into it and
+            // centred, so the space around it is what the extend fills; else it keeps its place
+            float width = child.getWidth() * child.getScaleX();
+            float height = child.getHeight() * child.getScaleY();
+            if (width > 0 && height > 0 && (width > getWidth() + 0.5f || height > getHeight() + 0.5f)) {
+                float scale = child.getScaleX() * Math.min(getWidth() / width, getHeight() / height);
+                applyScale(child, scale);
+                child.setTranslationX((getWidth() - child.getWidth() * scale) / 2f - child.getLeft());
+                child.setTranslationY((getHeight() - child.getHeight() * scale) / 2f - child.getTop());
+            }
             clamp(child);
         }
     }

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.bramevio.ValmeDexPageJumper;
 import backend.BackendServer;
 import backend.Store;
@@ -28,6 +30,8 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import json.JsonSerializer;
 
@@ -80,6 +84,14 @@ public class WorkEditToResultTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         CreateRun.settle(10, () -> false);
         assertEquals("Expand", ((TextView) editor.findViewById(R.id.publish_title)).getText().toString());
+        // a ratio wider (or taller) than the picture's: the picture is fitted into the new frame
+        View decor = editor.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2340);
+        RecyclerView ratios = editor.findViewById(R.id.rv_ratio);
+        ratios.findViewHolderForAdapterPosition(picture.width * 9 < picture.height * 16 ? 4 : 7).itemView.performClick();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2340);
 
         ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("the harbour at night, wider");
         CreateRun.settle(5, () -> false);
@@ -92,6 +104,15 @@ public class WorkEditToResultTest {
         assertEquals(ValmeDexTaskType.IMAGE_EDIT_EXTEND.getValue(), task.type);
         assertTrue(task.taskInfo.toString().contains("\"the harbour at night, wider\""));
         assertTrue(task.taskInfo.toString().contains(picture.url));
+        // the space around the picture it asks for, none of it negative (the picture overflowed the frame)
+        Matcher bounds = Pattern.compile("\"name\":\"extendRatio\",\"value\":\"([^\"]*)\"").matcher(task.taskInfo.toString());
+        assertTrue(task.taskInfo.toString(), bounds.find());
+        float space = 0;
+        for (String side : bounds.group(1).split(",")) {
+            assertTrue(bounds.group(1), Float.parseFloat(side) > -0.01f);
+            space += Float.parseFloat(side);
+        }
+        assertTrue(bounds.group(1), space > 0.1f);
 
         // the editor opened the result page of that task, which shows the picture once it is made
         assertEquals(ValmeDexGenerateFinishActivity.class.getName(), started[0].getComponent().getClassName());
