@@ -20,7 +20,7 @@ public final class RefreshListAction implements Function1
     Object result=PatchProxy.applyObjectIntWithListener(ValmeDexOmniPageViewModel.class,"32",null,owner,index);
     if(result!=PatchProxyResult.class)
       return (Unit)result;
-    // -1 means rebuild the display list and tell the list of it; any other value only scrolls to
+    // -1 means rebuild the display list and clear the selection; any other value only scrolls to
     // that index.
     if(index==-1){
         // Built before clear because it reads from the same items list that clear empties.
@@ -31,7 +31,8 @@ public final class RefreshListAction implements Function1
       owner.getRecycleViewModel().getDataList().addAll(buildDisplayList);
 
 
-      // the changed list goes to the list's adapter (a select of -1 selects nothing and told it nothing)
+      owner.getRecycleViewModel().dispatchIntent(new ValmeDexRecycleViewModel.OnSelectedAction(-1));
+      // the changed list goes to the list's adapter too (a select of -1 tells it nothing)
       owner.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
       }else{
       owner.getRecycleViewModel().getCurrentPosition().setValue(index);
