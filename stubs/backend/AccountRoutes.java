@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.apache.commons.codec.digest.DigestUtils;
 
 /**
@@ -238,6 +240,23 @@ final class AccountRoutes implements Routes {
             call.store.sentCodes.remove(oldPhone);
             call.store.sentCodes.remove(newPhone);
             return Reply.ok();
+        });
+        // the login pages' pictures (app.loginpopup.CheckStatHelper): the loading animations, a ring
+        // turning once a second in Lottie's format (type 2, on the blue confirm buttons, white;
+        // type 1 blue), and the login icon as a placeholder picture
+        server.on("GET", "net_icon/{file}", call -> {
+            String file = call.request.getRequestUrl().pathSegments().get(1);
+            if (!file.startsWith("login_animation_")) {
+                return Reply.placeholder(file);
+            }
+            String colour = file.startsWith("login_animation_2") ? "[1,1,1,1]" : "[0.12,0.53,0.9,1]";
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(
+                    "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":48,\"h\":48,\"assets\":[],"
+                    + "\"layers\":[{\"ind\":1,\"ty\":4,\"ip\":0,\"op\":30,\"st\":0,\"ks\":{"
+                    + "\"r\":{\"a\":1,\"k\":[{\"t\":0,\"s\":[0],\"i\":{\"x\":[1],\"y\":[1]},\"o\":{\"x\":[0],\"y\":[0]}},{\"t\":30,\"s\":[360]}]},"
+                    + "\"p\":{\"a\":0,\"k\":[24,24]}},\"shapes\":[{\"ty\":\"el\",\"p\":{\"a\":0,\"k\":[0,0]},\"s\":{\"a\":0,\"k\":[36,36]}},"
+                    + "{\"ty\":\"tm\",\"s\":{\"a\":0,\"k\":0},\"e\":{\"a\":0,\"k\":75},\"o\":{\"a\":0,\"k\":0},\"m\":1},"
+                    + "{\"ty\":\"st\",\"c\":{\"a\":0,\"k\":" + colour + "},\"o\":{\"a\":0,\"k\":100},\"w\":{\"a\":0,\"k\":4},\"lc\":2,\"lj\":1}]}]}");
         });
     }
 

@@ -21,6 +21,7 @@ import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -177,6 +178,21 @@ public class PhoneLoginPageTest {
         waitFor(() -> profile.get() != null);
         assertEquals("User 9001", profile.get().getUserName());
         assertEquals(QCurrentUser.me().getId(), String.valueOf(profile.get().getUserId()));
+    }
+
+    @Test
+    public void theLoadingAnimationsComeFromTheDebugHostNotAFixedOne() throws Exception {
+        LottieAnimationView fetching = page.findViewById(R.id.fetch_code_progressbar);
+        LottieAnimationView confirming = page.findViewById(R.id.confirm_progress_bar);
+        agreeToTheProtocol();
+        ((TextView) page.findViewById(R.id.phone_et)).setText("13900139003");
+        page.findViewById(R.id.fetch_code_btn).performClick();
+        waitFor(() -> backend.store.sentCodes.containsKey("+86 13900139003"));
+        ((TextView) page.findViewById(R.id.captcha_code_et)).setText("111111");
+        // both are the stand-in's (the debug web host's) ring, turning once a second
+        waitFor(() -> fetching.getComposition() != null && confirming.getComposition() != null);
+        assertEquals(1000f, fetching.getComposition().getDuration(), 1f);
+        assertEquals(1000f, confirming.getComposition().getDuration(), 1f);
     }
 
     @Test
