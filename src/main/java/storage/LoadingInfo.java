@@ -14,7 +14,8 @@ import model.HyInfo;
 
 /**
  * The saved loading info: the loading configs and their resources, kept as JSON in the hybrid
- * preference file so the loading manager can rebuild its caches on the next start.
+ * preference file so the loading manager can rebuild its caches on the next start; nothing saved
+ * reads as empty lists.
  */
 public final class LoadingInfo {
     private static final String KEY_APP_INFOS = "yoda_loading_app_infos";
@@ -28,11 +29,11 @@ public final class LoadingInfo {
     }
 
     public List<AppInfo> getAppInfos() {
-        return GSON.fromJson(preferences.getString(KEY_APP_INFOS, null), new TypeToken<List<AppInfo>>() {}.getType());
+        return GSON.fromJson(preferences.getString(KEY_APP_INFOS, "[]"), new TypeToken<List<AppInfo>>() {}.getType());
     }
 
     public List<HyInfo> getHyInfos() {
-        return GSON.fromJson(preferences.getString(KEY_HY_INFOS, null), new TypeToken<List<HyInfo>>() {}.getType());
+        return GSON.fromJson(preferences.getString(KEY_HY_INFOS, "[]"), new TypeToken<List<HyInfo>>() {}.getType());
     }
 
     public void updateAppInfos(List<AppInfo> appInfos) {

@@ -57,6 +57,11 @@ import sabertrace.SaberTracer;
 import uei.UeiGlobals;
 import uei.UeiManager;
 
+import io.reactivex.Observable;
+
+import yoda.loading.CacheLoadCallable;
+import yoda.loading.LoadingManager;
+
 /** Start-up modules the settings area joined to the program's module lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpModulesTest {
@@ -163,6 +168,14 @@ public class StartUpModulesTest {
         } finally {
             QCurrentUser.me().setId("").setApiServiceToken("");
         }
+    }
+
+    @Test
+    public void theWebContainersStartReadsTheSavedLoadingScreensWithoutAnErrorWhenNoneWereSaved() {
+        // the web container's minimum init reads them (EnvironmentInfo.task); a first start has none saved
+        LoadingManager.instance.initLoadingInfo();
+
+        Observable.fromCallable(CacheLoadCallable.INSTANCE).test().assertNoErrors().assertValueCount(1);
     }
 
     @Test
