@@ -187,6 +187,14 @@ public final class CreateRoutes implements Routes {
             List<Object> groups = new ArrayList<>();
             groups.add(Reply.obj("id", "aspect_ratio", "name", "Aspect ratio", "recommend", video ? "16:9" : "1:1",
                     "choices", ratios, "templateId", "aspect_ratio", "chooseType", "single"));
+            // how many pictures a task makes, or how long its clip runs
+            String option = video ? "duration" : "imageCount";
+            List<Object> choices = new ArrayList<>();
+            for (String choice : video ? new String[]{"5", "10"} : new String[]{"1", "2", "3", "4"}) {
+                choices.add(Reply.obj("id", choice, "name", video ? choice + "s" : choice, "allowChoose", "true", "customDesc", ""));
+            }
+            groups.add(Reply.obj("id", option, "name", video ? "Duration" : "Number of pictures", "recommend", video ? "5" : "1",
+                    "choices", choices, "templateId", option, "chooseType", "single"));
             return Reply.ok("data", Reply.obj("configTemplateList", groups,
                     "intentRecognitionResponse", Reply.obj("requestType", type, "recommendType", "", "omniRecognition", recognition)));
         });

@@ -28,7 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The clip task's params panel: its switch rows' titles ("Generate audio") read light on the panel's
- * dark ground, as the option names do (they were near-black, so a user could not read them).
+ * dark ground, as the option names do (they were near-black, so a user could not read them). The
+ * first toggle shows the groups from the top, where the switch rows stand; the second scrolls to the
+ * last group (the clip's duration), below them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OmniParamsSwitchTitleTest {
@@ -83,7 +85,7 @@ public class OmniParamsSwitchTitleTest {
                 input = input != null ? input : inputPanel(component);
             }
             input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
-            page.findViewById(R.id.omni_input_second_material_toggle).performClick();
+            page.findViewById(R.id.omni_input_first_material_toggle).performClick();
             View root = page.getWindow().getDecorView();
             CreateRun.settle(20, () -> shownText(root, "Generate audio") != null);
 

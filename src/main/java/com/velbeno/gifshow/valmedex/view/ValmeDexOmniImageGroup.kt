@@ -58,13 +58,19 @@ class ValmeDexOmniImageGroup @JvmOverloads constructor(
 
     /**
      * The width the group may use: its parent's inner width once that has been laid out (the group
-     * itself takes only its content's width), the screen width before that.
+     * itself takes only its content's width); before that, the inner width of the nearest laid out
+     * container (else the screen) less the paddings of the containers between.
      */
     val groupWidth: Int
         get() {
-            val container = parent as? View
-            val inner = if (container != null) container.width - container.paddingLeft - container.paddingRight else 0
-            return if (inner > 0) inner else resources.displayMetrics.widthPixels
+            var padding = 0
+            var container = parent as? View
+            while (container != null && container.width <= 0) {
+                padding += container.paddingLeft + container.paddingRight
+                container = container.parent as? View
+            }
+            val outer = container?.let { it.width - it.paddingLeft - it.paddingRight } ?: resources.displayMetrics.widthPixels
+            return outer - padding
         }
 
     fun getItemCount(): Int = items.size

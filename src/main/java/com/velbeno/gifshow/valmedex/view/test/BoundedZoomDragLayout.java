@@ -45,6 +45,8 @@ public class BoundedZoomDragLayout extends FrameLayout {
     private static final float MIN_SCALE = 0.2f;
 
     private float aspectRatio = 1f;
+    // set when the ratio changes: the next layout fits the child into the new frame
+    private boolean refit;
     private boolean interactionEnabled = true;
     private float lastX;
     private float lastY;
@@ -80,6 +82,7 @@ public class BoundedZoomDragLayout extends FrameLayout {
      */
     public void setAspectRatio(float ratio) {
         if (ratio > 0f && !Float.isInfinite(ratio)) {
+            refit = refit || ratio != aspectRatio;
             aspectRatio = ratio;
             requestLayout();
         }
@@ -117,6 +120,7 @@ public class BoundedZoomDragLayout extends FrameLayout {
         float width = getWidth() / (1f + bounds.left + bounds.right);
         float height = getHeight() / (1f + bounds.top + bounds.bottom);
         float scale = Math.max(MIN_SCALE, Math.min(1f, Math.min(width / child.getWidth(), height / child.getHeight())));
+        refit = false;
         applyScale(child, scale);
         child.setTranslationX(bounds.left * child.getWidth() * scale - child.getLeft());
         child.setTranslationY(bounds.top * child.getHeight() * scale - child.getTop());
@@ -142,12 +146,14 @@ public class BoundedZoomDragLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         View child = child();
         if (child != null) {
-            // a child shown larger than its frame (after another ratio) is fitted into it and
-            // centred, so the space around it is what the extend fills; else it keeps its place
+            // after a new ratio, or shown larger than its frame, the child is fitted into the frame
+            // (at most its full size) and centred, so the space around it is what the extend
+            // fills (back to the picture's own ratio, it fills the frame again); else it keeps its place
             float width = child.getWidth() * child.getScaleX();
             float height = child.getHeight() * child.getScaleY();
-            if (width > 0 && height > 0 && (width > getWidth() + 0.5f || height > getHeight() + 0.5f)) {
-                float scale = child.getScaleX() * Math.min(getWidth() / width, getHeight() / height);
+            if (width > 0 && height > 0 && (refit || width > getWidth() + 0.5f || height > getHeight() + 0.5f)) {
+                float scale = Math.min(1f, Math.min((float) getWidth() / child.getWidth(), (float) getHeight() / child.getHeight()));
+                refit = false;
                 applyScale(child, scale);
                 child.setTranslationX((getWidth() - child.getWidth() * scale) / 2f - child.getLeft());
                 child.setTranslationY((getHeight() - child.getHeight() * scale) / 2f - child.getTop());

@@ -89,9 +89,14 @@ public class WorkEditToResultTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 2340);
         RecyclerView ratios = editor.findViewById(R.id.rv_ratio);
-        ratios.findViewHolderForAdapterPosition(picture.width * 9 < picture.height * 16 ? 4 : 7).itemView.performClick();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 2340);
+        int other = picture.width * 9 < picture.height * 16 ? 4 : 7;
+        for (int ratio : new int[]{other, 0, other}) {
+            ratios.findViewHolderForAdapterPosition(ratio).itemView.performClick();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 2340);
+            // back to Original (0), the picture fills its own frame again (it stayed as small as in the other)
+            assertEquals(ratio == 0, editor.findViewById(R.id.kiv_image).getScaleX() > 0.99f);
+        }
 
         ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("the harbour at night, wider");
         CreateRun.settle(5, () -> false);

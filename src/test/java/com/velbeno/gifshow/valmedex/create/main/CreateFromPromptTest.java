@@ -150,7 +150,7 @@ public class CreateFromPromptTest {
         task.userId = mia.id;
         task.type = "omni_image";
         task.taskInfo = JsonParser.parseString("{\"type\":\"omni_image\",\"arguments\":[{\"name\":\"prompt\","
-                + "\"value\":\"a kite\"},{\"name\":\"aspect_ratio\",\"value\":\"16:9\"}]}").getAsJsonObject();
+                + "\"value\":\"a kite\"},{\"name\":\"aspect_ratio\",\"value\":\"16:9\"},{\"name\":\"imageCount\",\"value\":\"2\"}]}").getAsJsonObject();
         task.status = 5;
         task.createTime = System.currentTimeMillis();
         backend.store.tasks.put(task.id, task);
@@ -166,6 +166,11 @@ public class CreateFromPromptTest {
         ValmeDexOmniImageGroup group = page.findViewById(R.id.valmedex_omni_image_group);
         assertTrue(group.isRunning());
         assertEquals(16f / 9f, group.getAspectRatio(), 0.01f);
+        // one placeholder a picture, side by side in the row, the running animation over them
+        // (it stood as a third box above them, and the pair ran past the row's edge)
+        assertEquals(2, group.getChildCount());
+        assertTrue(group.getRight() <= ((View) group.getParent()).getWidth() - ((View) group.getParent()).getPaddingRight());
+        assertEquals(group.getParent(), page.findViewById(R.id.kiv_running_placeholder).getParent());
     }
 
     @Test
