@@ -30,7 +30,8 @@ import org.robolectric.android.controller.ActivityController;
  * The clip task's params panel: its switch rows' titles ("Generate audio") read light on the panel's
  * dark ground, as the option names do (they were near-black, so a user could not read them). The
  * first toggle shows the groups from the top, where the switch rows stand; the second scrolls to the
- * last group (the clip's duration), below them.
+ * last group (the clip's duration, as the stand-in offers it), below them, and the duration picked
+ * there goes with the task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OmniParamsSwitchTitleTest {
@@ -94,6 +95,17 @@ public class OmniParamsSwitchTitleTest {
             int colour = title.getCurrentTextColor();
             assertTrue(Integer.toHexString(colour), Color.alpha(colour) > 0x80 && Color.red(colour) > 0xC0
                     && Color.green(colour) > 0xC0 && Color.blue(colour) > 0xC0);
+
+            // the second toggle scrolls to the duration; the duration picked goes with the task
+            page.findViewById(R.id.omni_input_second_material_toggle).performClick();
+            CreateRun.settle(20, () -> shownText(root, "10s") != null);
+            ((View) shownText(root, "10s").getParent()).performClick();
+            for (int i = 0; i < 3 && run.backend.store.tasks.isEmpty(); i++) {
+                CreateRun.settle(30, () -> false);
+                page.findViewById(R.id.omni_input_image_upload).performClick();
+            }
+            CreateRun.settle(30, () -> !run.backend.store.tasks.isEmpty());
+            assertTrue(run.backend.store.tasks.values().iterator().next().taskInfo.toString().contains("{\"name\":\"duration\",\"value\":\"10\"}"));
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
