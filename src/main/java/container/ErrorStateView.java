@@ -17,9 +17,10 @@ import kotlin.jvm.functions.Function0;
 import krn.memory.KrnLaunchModel;
 
 /**
- * The default error state of a KRN container: what went wrong and a retry button over the page
- * area. A tap on the button runs the retry action, a tap elsewhere goes to the other click
- * listener.
+ * The default error state of a KRN page held in a native page (KwaiRnContainerView): what went
+ * wrong and a retry button over the page area, on the page's own background (a light message with
+ * a dark shadow, readable over the page's picture or colour). A tap on the button runs the retry
+ * action, a tap elsewhere goes to the other click listener. A full KRN page's is DefaultStateView.
  */
 public class ErrorStateView implements StateView {
     private final KrnLaunchModel launchModel;
@@ -39,7 +40,6 @@ public class ErrorStateView implements StateView {
         errorView.setId(R.id.krn_error_view);
         errorView.setOrientation(LinearLayout.VERTICAL);
         errorView.setGravity(Gravity.CENTER);
-        errorView.setBackgroundColor(Color.WHITE);
         // Filling the container unless the container's state provider sizes it otherwise (the
         // sliding sheet keeps it to the sheet's visible height).
         errorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -47,7 +47,8 @@ public class ErrorStateView implements StateView {
         errorView.setOnClickListener(backgroundClickListener);
         TextView message = new TextView(context);
         message.setText(R.string.krn_page_load_failed);
-        message.setTextColor(Color.DKGRAY);
+        message.setTextColor(Color.WHITE);
+        message.setShadowLayer(4, 0, 1, Color.BLACK);
         message.setTextSize(16);
         message.setGravity(Gravity.CENTER);
         errorView.addView(message);

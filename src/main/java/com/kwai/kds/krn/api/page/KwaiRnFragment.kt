@@ -40,7 +40,7 @@ import container.KrnVisibilityAware
 import debug.DebugFlags
 import app.krn.degrade.KrnDegradeGuard
 import dialogwindow.WindowHelper
-import container.ErrorStateView
+import container.DefaultStateView
 import errorstate.LoadErrorPolicy
 import krn.bridge.KrnApiBridge
 import app.krn.bridge4.KrnApiHolder
@@ -370,7 +370,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
      */
     fun setStateView(provider: StateViewProvider) {
         stateView = StateView { context, error ->
-            val defaultView = ErrorStateView(null, { retry() }, { close(false) }).createErrorView(context, error)
+            val defaultView = DefaultStateView(null, { retry() }, { close(false) }).createErrorView(context, error)
             if (provider.showErrorView()) provider.getErrorView(rootView as ViewGroup?, defaultView) else null
         }
     }
@@ -716,7 +716,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
             krnTopBarController = KrnTopBarController(errorView, mLaunchModel, viewHelper)
             // A custom state view must be set before the first onCreateView to be used.
             if (stateView == null) {
-                stateView = ErrorStateView(
+                stateView = DefaultStateView(
                     mLaunchModel,
                     { retry() },
                     { close(false) })

@@ -71,6 +71,8 @@ public class KrnPageKindsTest {
         // No engine: the page shows its error state; a retry tries again and fails the same way.
         View retry = page.findViewById(com.kwai.kling.R.id.retry_btn);
         assertTrue(retry.isShown());
+        assertEquals(android.graphics.Color.WHITE,
+                ((android.graphics.drawable.ColorDrawable) ((View) retry.getParent()).getBackground()).getColor());
         retry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.findViewById(com.kwai.kling.R.id.retry_btn).isShown());
@@ -207,5 +209,26 @@ public class KrnPageKindsTest {
         ArrayList<View> errors = new ArrayList<>();
         page.findViewsWithText(errors, "This page could not be loaded", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void aCharactersPageShowsItsKrnErrorStateBelowTheTitleBarOnThePagesOwnPicture() {
+        // the character page's layout, its page loaded in a container view as IdentityDetailPageItemComponent does
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(com.kwai.kling.R.layout.identity_detail_page_item_component);
+        android.widget.FrameLayout area = host.findViewById(com.kwai.kling.R.id.valmedex_identity_rn_layout);
+        KwaiRnContainerView page = new KwaiRnContainerView(host);
+        area.addView(page, new android.view.ViewGroup.LayoutParams(-1, -2));
+        page.loadInternal(host, null, new KrnLaunchModel.Builder().setBundleId("identity")
+                .setComponentName("identityDetail").build(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View error = page.findViewById(com.kwai.kling.R.id.krn_error_view);
+        int[] errorAt = new int[2];
+        int[] titleAt = new int[2];
+        error.getLocationInWindow(errorAt);
+        View title = host.findViewById(com.kwai.kling.R.id.title_area);
+        title.getLocationInWindow(titleAt);
+        assertTrue(errorAt[1] >= titleAt[1] + title.getHeight());
+        assertNull(error.getBackground());
     }
 }
