@@ -127,8 +127,10 @@ public class WorkEditToResultTest {
         ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
         CreateRun.settle(100, () -> header.imageStateModel.isVisible());
         assertTrue(header.imageStateModel.isVisible());
-        // the page's four pictures (its count bar starts at four)
+        // the page's four pictures (its count bar starts at four), counted over the picture
         assertEquals(4, task.workIds.size());
+        CreateRun.settle(20, () -> "4 pictures".contentEquals(((TextView) result.findViewById(R.id.valmedex_result_loading_status)).getText()));
+        assertEquals("4 pictures", ((TextView) result.findViewById(R.id.valmedex_result_loading_status)).getText().toString());
         assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);
     }
 
