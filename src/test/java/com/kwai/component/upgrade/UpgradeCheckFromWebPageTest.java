@@ -2,6 +2,7 @@ package com.kwai.component.upgrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.velbeno.upgrade.impl.UpgradeSession;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -75,9 +77,7 @@ public class UpgradeCheckFromWebPageTest {
         int before = backend.requestCount();
         call("klingai", "checkUpgrade");
         // the check ends when its answer is read; a check called before that is not run
-        for (int i = 0; i < 600 && (backend.requestCount() == before || running.get()); i++) {
-            idle();
-        }
+        waitFor(() -> backend.requestCount() > before && !running.get());
         assertNull(dialog());
         assertFalse(call("platform", "getDeviceInfo").getJSONObject("data").getBoolean("canUpgrade"));
 
@@ -85,9 +85,7 @@ public class UpgradeCheckFromWebPageTest {
         backend.store.latestRelease.versionCode = 2100;
         backend.store.latestRelease.title = "Version 2.1";
         call("klingai", "checkUpgrade");
-        for (int i = 0; i < 600 && dialog() == null; i++) {
-            idle();
-        }
+        waitFor(() -> dialog() != null);
 
         assertEquals("Version 2.1", ((TextView) dialog().requireView().findViewById(R.id.tv_title)).getText().toString());
         assertTrue(call("platform", "getDeviceInfo").getJSONObject("data").getBoolean("canUpgrade"));
@@ -98,9 +96,8 @@ public class UpgradeCheckFromWebPageTest {
         backend.store.latestRelease.versionName = "2.1.0";
         backend.store.latestRelease.versionCode = 2100;
         call("klingai", "checkUpgrade");
-        for (int i = 0; i < 600 && dialog() == null; i++) {
-            idle();
-        }
+        waitFor(() -> dialog() != null);
+        assertNotNull(dialog());
         backend.store.switches.put("androidAppUpgrade", false);
         requestSwitches(false);
         assertFalse(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
@@ -111,17 +108,20 @@ public class UpgradeCheckFromWebPageTest {
         assertTrue(call("klingai", "canUpgrade").getJSONObject("data").getBoolean("canUpgrade"));
     }
 
-    /** The switch request as the app makes it at start, here on this backend, until the upgrade switch reads as given. */
+    /**
+     * The switch request as the app makes it at start, here on this backend, until the upgrade switch is received and
+     * reads as given (an answer still on its way would set it later, after the next request's).
+     */
     private void requestSwitches(boolean upgradeSwitch) throws Exception {
         int before = backend.requestCount();
         Object started = ServiceLocator.get(-620506905);
         ServiceLocator.register(-620506905, (Object) new SwitchConfigApiFactory().newInstance());
         app.kswitch.SwitchConfigRequester.INSTANCE.requestSwitchConfig(com.kuaishou.gifshow.network.degrade.RequestTiming.COLD_START);
-        for (int i = 0; i < 600 && (backend.requestCount() == before || switches.SwitchConfig.isEnabled("androidAppUpgrade") != upgradeSwitch); i++) {
-            idle();
-        }
+        waitFor(() -> backend.requestCount() > before && switches.SwitchConfig.get("androidAppUpgrade") != null
+                && switches.SwitchConfig.isEnabled("androidAppUpgrade") == upgradeSwitch);
         ServiceLocator.register(-620506905, started);
         assertTrue(backend.requestCount() > before);
+        assertEquals(upgradeSwitch, switches.SwitchConfig.isEnabled("androidAppUpgrade"));
     }
 
     /** The page's call as its script makes it; the answer its callback got (null when none). */
@@ -137,6 +137,17 @@ public class UpgradeCheckFromWebPageTest {
     private DialogFragment dialog() {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(UpgradeDialogPresenter.TAG);
         return fragment instanceof DialogFragment && fragment.getView() != null ? (DialogFragment) fragment : null;
+    }
+
+    /**
+     * Idles the main looper until done holds. The stand-in answers and the app reads its answers on other threads,
+     * which a busy machine may hold up for many seconds: this waits up to 60 s of real time, not a count of turns.
+     */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+        }
     }
 
     private static void idle() throws InterruptedException {

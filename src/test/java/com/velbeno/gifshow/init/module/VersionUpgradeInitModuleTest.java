@@ -71,7 +71,7 @@ public class VersionUpgradeInitModuleTest {
         packages.addIntentFilterForActivity(store, market);
 
         // the home page's first frame ends the launch: the start-up modules' launch finish runs the check
-        DialogFragment dialog = awaitDialog(home);
+        DialogFragment dialog = awaitDialog(home, 60_000);
 
         assertNotNull(dialog);
         View view = dialog.requireView();
@@ -87,7 +87,7 @@ public class VersionUpgradeInitModuleTest {
         backend.store.latestRelease.versionName = "2.1.0";
         backend.store.latestRelease.versionCode = 2100;
         ActivityController<ValmeDexHomeActivity> controller = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup();
-        DialogFragment dialog = awaitDialog(controller.get());
+        DialogFragment dialog = awaitDialog(controller.get(), 60_000);
 
         dialog.requireDialog().cancel();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -100,12 +100,17 @@ public class VersionUpgradeInitModuleTest {
     public void anAppAsNewAsTheLatestReleaseTheServerHasGetsNoDialog() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
 
-        assertNull(awaitDialog(home));
+        assertNull(awaitDialog(home, 0));
     }
 
-    /** Lets the main looper (the stream, the start-up silence and the retries) run for up to 20 s. */
-    private static DialogFragment awaitDialog(FragmentActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    /**
+     * Lets the main looper (the stream, the start-up silence and the retries) run 20 s, and while no dialog shows, on
+     * until the given real time has passed: the stream is read on other threads, which a busy machine may hold up for
+     * many seconds.
+     */
+    private static DialogFragment awaitDialog(FragmentActivity activity, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        for (int i = 0; i < 200 || System.currentTimeMillis() < end; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(UpgradeDialogPresenter.TAG);
             if (fragment instanceof DialogFragment && fragment.getView() != null) {
