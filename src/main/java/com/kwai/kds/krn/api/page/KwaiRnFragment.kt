@@ -40,7 +40,7 @@ import container.KrnVisibilityAware
 import debug.DebugFlags
 import app.krn.degrade.KrnDegradeGuard
 import dialogwindow.WindowHelper
-import container.DefaultStateView
+import errorstate.DefaultStateView
 import errorstate.LoadErrorPolicy
 import krn.bridge.KrnApiBridge
 import app.krn.bridge4.KrnApiHolder

@@ -1,10 +1,12 @@
-package container;
+package errorstate;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import container.ErrorStateView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
