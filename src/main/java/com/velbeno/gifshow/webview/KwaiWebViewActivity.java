@@ -161,6 +161,24 @@ public class KwaiWebViewActivity extends GifshowActivity {
             }
         }
 
+        /** The page is shown again: its web view resumes (the document becomes visible, its timers run). */
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (webView != null) {
+                webView.onResume();
+            }
+        }
+
+        /** The page is covered or left: its web view pauses (the document is hidden). */
+        @Override
+        public void onPause() {
+            if (webView != null) {
+                webView.onPause();
+            }
+            super.onPause();
+        }
+
         @Override
         public void onDestroyView() {
             if (webView != null) {

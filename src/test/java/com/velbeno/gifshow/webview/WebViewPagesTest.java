@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import settingitem.ReleaseNoteClickListener;
 
@@ -53,6 +55,21 @@ public class WebViewPagesTest {
         assertEquals("Close", ((TextView) bar.getLeftButton()).getText().toString());
         bar.getLeftButton().performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aShownPageResumesItsWebViewAndPausesItWhenCovered() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/orders");
+        ActivityController<KwaiYodaWebViewActivity> controller = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        KwaiYodaWebViewFragment page = (KwaiYodaWebViewFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        ShadowWebView webView = shadowOf(page.getWebView().getSystemWebView());
+        assertTrue(webView.wasOnResumeCalled());
+        assertFalse(webView.wasOnPauseCalled());
+
+        controller.pause().stop();
+        assertTrue(webView.wasOnPauseCalled());
     }
 
     @Test
