@@ -75,9 +75,13 @@ public final class StatusBarUtils {
         decorView.setSystemUiVisibility(flags);
     }
 
-    /** A page can style its bar when its content lies under a see-through bar (and API allows). */
+    /**
+     * A page can style its bar when its content lies under a see-through bar (and API allows): a
+     * translucent bar, or an app that targets Android 15 on it, whose windows are laid out edge to edge.
+     */
     public static boolean isSupported(Activity activity) {
-        return isImmersiveEnabled() && isTranslucent(activity);
+        return isImmersiveEnabled() && (isTranslucent(activity) || (activity != null
+                && Build.VERSION.SDK_INT >= 35 && activity.getApplicationInfo().targetSdkVersion >= 35));
     }
 
     /** Styles the bar of a page laid under it, keeping that layout: its colour and text colour. */

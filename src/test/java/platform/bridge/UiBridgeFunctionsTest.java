@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -155,7 +154,7 @@ public class UiBridgeFunctionsTest {
 
     @Test
     public void setStatusBarStyleGivesAPageUnderTheStatusBarDarkBarText() throws Exception {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // laid out under the bar
+        // no translucent flag: the app's Android 15 target lays every window under the bar
         call("setStatusBarStyle", "{\"style\":0}");
 
         assertEquals(1, answer().getInt("result"));
