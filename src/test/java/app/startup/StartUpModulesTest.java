@@ -29,6 +29,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import event.KcardEvent;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import memory.MemoryMonitorService;
 
@@ -104,18 +105,14 @@ public class StartUpModulesTest {
     public void anInteractionMonitorErrorIsLoggedWithItsText() throws Exception {
         UeiManager.reportException("no window session");
 
-        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("LogManager").stream().noneMatch(l -> l.msg.contains("no window session")); i++) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> ShadowLog.getLogsForTag("LogManager").stream().anyMatch(l -> l.msg.contains("no window session")));
         assertTrue(ShadowLog.getLogsForTag("LogManager").stream().anyMatch(l -> l.msg.contains("uei_exception") && l.msg.contains("no window session")));
     }
 
     @Test
     public void theStartRunsTheMemorySanitizerWhichReadsTheWatermarkPolicyAndStartsNoMonitorWhileItIsOff() throws Exception {
         // the Application's start ran the performance monitors; the leak monitor task runs on the init executor
-        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("PLATFORM.WatermarkMonitorPolicy").isEmpty(); i++) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> !ShadowLog.getLogsForTag("PLATFORM.WatermarkMonitorPolicy").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("PLATFORM.WatermarkMonitorPolicy").get(0).msg.contains("enableMonitor=false"));
     }
 
@@ -127,9 +124,7 @@ public class StartUpModulesTest {
 
         module.onLaunchFinish(null);
 
-        for (int i = 0; i < 200 && "1.9.0".equals(prefs.getString("last_version", null)); i++) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> !"1.9.0".equals(prefs.getString("last_version", null)));
         assertEquals(AppContextHolder.sCurrentVersion, prefs.getString("last_version", null));
     }
 
@@ -139,9 +134,7 @@ public class StartUpModulesTest {
         ProviderInfo info = AppContextHolder.getAppContext().getPackageManager().resolveContentProvider("com.kwai.kling.loading-init", 0);
         Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
         String key = "rawRes_day_" + R.raw.loading_view_lottie_animation_view;
-        for (int i = 0; i < 200 && LottieCompositionCache.getInstance().get(key) == null; i++) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> LottieCompositionCache.getInstance().get(key) != null);
         assertNotNull(LottieCompositionCache.getInstance().get(key));
         // later tests' loading views start without the animation, as before this start
         LottieCompositionFactory.clearCache(AppContextHolder.getAppContext());
@@ -186,6 +179,17 @@ public class StartUpModulesTest {
         Robolectric.buildActivity(Activity.class).setup().pause();
 
         assertTrue(MemoryMonitor.results.containsKey(Activity.class.getName()));
+    }
+
+    /**
+     * Waits until done holds. The start's tasks run on other threads, which a busy machine may hold up for many
+     * seconds: this waits up to 60 s of real time, not a count of turns.
+     */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
     }
 
     /** The module of that class among those the start's runner runs. */

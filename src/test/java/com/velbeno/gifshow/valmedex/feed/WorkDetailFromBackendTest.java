@@ -240,8 +240,13 @@ public class WorkDetailFromBackendTest {
         return null;
     }
 
+    /**
+     * Runs the main looper until done holds. The stand-in answers and the app reads its answers on other threads,
+     * which a busy machine may hold up for many seconds: this waits up to 60 s of real time, not a count of turns.
+     */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(20);
         }

@@ -54,11 +54,17 @@ public class GenerateFinishFromBackendTest {
         backend.shutdown();
     }
 
+    /**
+     * Runs the main looper until done holds. The stand-in answers and the app reads its answers on other threads,
+     * which a busy machine may hold up for many seconds: this waits up to 60 s of real time, not a count of turns.
+     */
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test

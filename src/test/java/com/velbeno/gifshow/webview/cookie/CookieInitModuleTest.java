@@ -32,7 +32,9 @@ public class CookieInitModuleTest {
         assertTrue(cookies, cookies.contains("; userId=7;") && cookies.contains("; token=tok-7;"));
 
         ((LoginService) ServiceLocator.get(1632950606)).logout(null, null);
-        for (int i = 0; i < 100 && CookieManager.getInstance().getCookie(page) != null; i++) {
+        // the sign-out clears them on other threads, which a busy machine may hold up: up to 60 s of real time
+        long end = System.currentTimeMillis() + 60_000;
+        while (CookieManager.getInstance().getCookie(page) != null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -56,11 +56,17 @@ public class TemplateFromBackendTest {
         backend.shutdown();
     }
 
+    /**
+     * Runs the main looper until done holds. The stand-in answers and the app reads its answers on other threads,
+     * which a busy machine may hold up for many seconds: this waits up to 60 s of real time, not a count of turns.
+     */
     private static void settleFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -111,7 +117,8 @@ public class TemplateFromBackendTest {
         View preview = page.findViewById(R.id.iv_template_display_video);
 
         // the remade clip plays in the preview, shown once the player has rendered its first frame
-        for (int i = 0; i < 100 && preview.getVisibility() != View.VISIBLE; i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (preview.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
