@@ -30,8 +30,11 @@ public class InviteDialogMaskTest {
         TextView unlock = page.getWindow().getDecorView().findViewById(R.id.valmedex_invite_submit_btn);
         assertEquals(page.getString(R.string.valmedex_unlock_reward), unlock.getText().toString());
         // the pop-up's mask lets the page show through (an opaque grey hid it)
-        ColorDrawable mask = (ColorDrawable) ((View) unlock.getParent().getParent()).getBackground();
-        assertTrue(Color.alpha(mask.getColor()) < 0xFF);
+        View mask = unlock;
+        while (!(mask.getBackground() instanceof ColorDrawable)) {
+            mask = (View) mask.getParent();
+        }
+        assertTrue(Color.alpha(((ColorDrawable) mask.getBackground()).getColor()) < 0xFF);
     }
 
     @Test
