@@ -607,7 +607,7 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
       footerComponents.addAll(components)
     }
 
-    val loadingComponent = recycleViewModel.currentLoadMoreModel
+    val loadingComponent = recycleViewModel.getLoadingComponent()
     // The load-more component becomes the last footer only when the loading component exists and
     // is enabled.
     if (loadingComponent != null && loadingComponent.isEnabled()) listPlaceholder?.let { footerComponents.add(it) }

@@ -231,6 +231,11 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         return loadMoreEnabled;
     }
 
+    // The footer's load-more model while the list pages; a list with load-more off gets no footer.
+    public final LoadMoreModel getLoadingComponent() {
+        return isLoadMoreEnabled() ? currentLoadMoreModel : null;
+    }
+
     public final void setLoadMoreEnabled(boolean loadMoreEnabled) {
         this.loadMoreEnabled = loadMoreEnabled;
     }

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.omni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config;
 /**
  * The create page's character strip: the user's characters show side by side after Create, each
  * on screen (a row took the strip's whole width, so only Create showed and the characters lay
- * beyond the screen's edge).
+ * beyond the screen's edge). The panel's strips do not page, so none ends with the list footer's
+ * "No more content".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -52,6 +54,7 @@ public class CharacterStripTest {
                 Rect shown = new Rect();
                 assertTrue(name.getText() + " is on screen", name.getGlobalVisibleRect(shown) && screen.contains(shown));
             }
+            assertNull(panel.findViewById(R.id.valmedex_load_more));
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
