@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +72,7 @@ public class HomeListEndTest {
         assertNotNull("the footer row is laid out at the list's end", footer);
         assertTrue("footer " + footer.getHeight() + " of a list " + recycler.getHeight() + " high",
                 footer.getHeight() < recycler.getHeight() / 4);
+        // the stand-in's last page ends with the cursor no_more: the footer says so
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.valmedex_load_more).getVisibility());
     }
 }

@@ -510,9 +510,9 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                 data = null;
             }
             if (data != null) {
-                // The cursor "no_more" marks the end of paging and hides the footer's loading text.
-                // Any other value, including the empty first-page cursor, shows it again.
-                data.setValue(Boolean.valueOf(!"no_more".equals(pageCursor)));
+                // The cursor "no_more" marks the end of paging. Any other value, including the
+                // empty first-page cursor, clears the no-more flag.
+                data.setValue(Boolean.valueOf("no_more".equals(pageCursor)));
             }
         }
     }
