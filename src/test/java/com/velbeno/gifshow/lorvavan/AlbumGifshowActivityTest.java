@@ -22,6 +22,7 @@ import app.album.AlbumPlugin;
 import app.media.AlbumItem;
 
 import com.kwai.kling.R;
+import com.kwai.library.widget.viewpager.tabstrip.PagerSlidingTabStrip;
 
 import klingalbum.ValmeDexAlbumViewBinderProvider;
 
@@ -99,6 +100,17 @@ public class AlbumGifshowActivityTest {
         assertEquals(2, picked.size());
         assertEquals(beach, ((AlbumItem) picked.get(0)).getPath());
         assertEquals(forest, ((AlbumItem) picked.get(1)).getPath());
+
+        // the tab strip marks the selected tab, and a tap on another moves the mark
+        PagerSlidingTabStrip strip = album.findViewById(R.id.scrollable_layout).findViewById(R.id.tabs);
+        TextView allTab = (TextView) strip.getTabsContainer().getChildAt(0);
+        TextView videosTab = (TextView) strip.getTabsContainer().getChildAt(1);
+        assertEquals(0xFF212121, allTab.getCurrentTextColor());
+        assertEquals(0xFF757575, videosTab.getCurrentTextColor());
+        videosTab.performClick();
+        idle();
+        assertEquals(0xFF757575, allTab.getCurrentTextColor());
+        assertEquals(0xFF212121, videosTab.getCurrentTextColor());
     }
 
     @Test

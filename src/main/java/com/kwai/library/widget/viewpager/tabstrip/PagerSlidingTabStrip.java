@@ -1,6 +1,8 @@
 package com.kwai.library.widget.viewpager.tabstrip;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -14,10 +16,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import resources.R;
+
 /**
  * A row of tab titles over a ViewPager: one text view per page in the tabs container, the
- * current page's tab selected, and a tap on a tab turns to its page. Titles come from the
- * adapter's tab infos when it is a Tab.TabProvider, else from its page titles.
+ * current page's tab selected (in the layout's tabStripSelectedColor over tabStripTextColor, with a
+ * line of tabStripIndicatorHeight under it), and a tap on a tab turns to its page. Titles come from
+ * the adapter's tab infos when it is a Tab.TabProvider, else from its page titles.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
@@ -65,6 +70,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     // the line under the selected tab; 0 draws none
     private int indicatorHeight;
     private final Paint indicatorPaint = new Paint();
+    // the tabs' text colours from the layout (tabStripTextColor, tabStripSelectedColor); 0 keeps the text view's own
+    private final int tabTextColor;
+    private final int tabSelectedColor;
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
@@ -79,6 +87,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PagerSlidingTabStrip);
+        tabTextColor = a.getColor(R.styleable.PagerSlidingTabStrip_tabStripTextColor, 0);
+        tabSelectedColor = a.getColor(R.styleable.PagerSlidingTabStrip_tabStripSelectedColor, 0);
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_tabStripIndicatorHeight, 0);
+        a.recycle();
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
@@ -139,6 +152,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tabView.setText(text);
             tabView.setGravity(Gravity.CENTER);
             tabView.setTypeface(null, typefaceStyle);
+            if (tabSelectedColor != 0) {
+                tabView.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
+                        new int[] {tabSelectedColor, tabTextColor != 0 ? tabTextColor : tabView.getCurrentTextColor()}));
+            }
             int padding = (int) (12 * getResources().getDisplayMetrics().density);
             tabView.setPadding(padding, 0, padding, 0);
             int position = i;
