@@ -501,6 +501,10 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
         } catch (ignored: NumberFormatException) {
         }
       }
+      // the page hands the video's address here: the strip shows its frames once laid out
+      if (title.isNotEmpty()) {
+        spriteView.post { spriteView.loadVideoFrames(title) }
+      }
     }
   }
 

@@ -11,6 +11,7 @@ import app.clip.sprite.ValmeDexVideoClipSpritePreview.SpritePreviewViewModel.Act
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import valmedex.model.MutablePair;
 
@@ -43,6 +44,8 @@ public final class VideoClipStateHandler implements Function1 {
                 // Start and end are set together in one setValue call, so observers never see only
                 // one of them change.
                 clipViewModel.spriteModel.getRangeData().setValue(new MutablePair<>(rangeChanged.getStart(), rangeChanged.getEnd()));
+                // the preview plays the new range, as the page starts it on its first range
+                clipViewModel.previewModel.getDurationRange().setValue(new Pair<>(rangeChanged.getStart(), rangeChanged.getEnd()));
             } else if (action instanceof Action.CoverTimeChangeAction) {
                 clipViewModel.previewModel.getCurrentPosition().setValue(((Action.CoverTimeChangeAction) action).getCoverTime());
             } else {

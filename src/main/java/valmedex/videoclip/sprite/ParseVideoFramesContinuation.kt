@@ -6,7 +6,7 @@ import app.insets.CachedFileDownloader
 import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView
 
 // 读取远程视频失败时，改用本地缓存文件解析
-private suspend fun ValmeDexVideoClipSpriteView.parseVideoFramesOrFallback(videoUrl: String, frameCount: Int) {
+internal suspend fun ValmeDexVideoClipSpriteView.parseVideoFramesOrFallback(videoUrl: String, frameCount: Int) {
     val retriever = MediaMetadataRetriever()
     try {
         retriever.setDataSource(videoUrl)

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -26,6 +27,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * The device's pictures and clips for a run: small files in external storage, listed by a media
@@ -89,12 +91,20 @@ public final class DeviceMedia extends ContentProvider {
         return file.getPath();
     }
 
-    /** A clip of the given length in ms (its bytes are not a real video), taken at the given second. */
+    /**
+     * A clip of the given length in ms (its bytes are not a real video; the decoder reads its length
+     * and a first frame of one colour), taken at the given second.
+     */
     public static String addClip(String name, long durationMs, long takenAt) throws IOException {
         File file = file(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[1024]);
         }
+        // the device's decoder reads its length and a first frame of one colour (Robolectric's knows none)
+        Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.HSVToColor(new float[]{(CLIPS.size() * 100 + 200) % 360, 0.5f, 0.8f}));
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0L, frame);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         CLIPS.add(new Object[]{(long) PICTURES.size() + CLIPS.size() + 1, file.getPath(), takenAt, durationMs});
         return file.getPath();
     }

@@ -46,8 +46,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The player {@link WaynePlayerFactory} builds, on a platform MediaPlayer made when it prepares.
- * What only the native player has (its statistics, quality switching, A-B loops, video filters,
- * frame stepping) is not served: settings are kept, statistics are empty.
+ * What only the native player has (its statistics, quality switching, video filters, frame
+ * stepping) is not served: settings are kept, statistics are empty.
  */
 final class WaynePlayer implements IWaynePlayer {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
@@ -543,9 +543,37 @@ final class WaynePlayer implements IWaynePlayer {
         return current != null ? current : defaultSpeed;
     }
 
+    // the A-B loop's range (end 0: none); the platform player has none, so a check a tenth of a second
+    // takes playback back to its start once it reaches its end
+    private long abLoopStart;
+    private long abLoopEnd;
+    private final Runnable abLoopCheck = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (WaynePlayer.this) {
+                if (abLoopEnd == 0L || state == PlayerState.Released) {
+                    return;
+                }
+                if (isPlaying() && getCurrentPosition() >= abLoopEnd) {
+                    seekTo(abLoopStart);
+                }
+            }
+            mainHandler.postDelayed(this, 100);
+        }
+    };
+
     @Override
-    public void setAbLoop(long startMs, long endMs, int loopCount, boolean enable) {
-        // A-B loops are the native player's; the platform player plays the whole source.
+    public synchronized void setAbLoop(long startMs, long endMs, int loopCount, boolean enable) {
+        mainHandler.removeCallbacks(abLoopCheck);
+        abLoopStart = startMs;
+        abLoopEnd = enable && endMs > startMs ? endMs : 0L;
+        if (abLoopEnd != 0L) {
+            long position = getCurrentPosition();
+            if (position < startMs || position >= endMs) {
+                seekTo(startMs);
+            }
+            mainHandler.postDelayed(abLoopCheck, 100);
+        }
     }
 
     @Override

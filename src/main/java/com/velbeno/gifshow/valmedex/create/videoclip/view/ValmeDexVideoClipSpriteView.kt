@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import valmedex.videoclip.sprite.parseVideoFramesOrFallback
 import java.net.URL
 
 class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
@@ -84,6 +85,19 @@ class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
             recycleFrames()
             frames.addAll(tiles)
             invalidate()
+        }
+    }
+
+    /**
+     * Shows the video's frames across the strip, one square a frame (a video that can't be read
+     * where it is is read from its downloaded copy); a parse running before is cancelled.
+     */
+    fun loadVideoFrames(url: String) {
+        parseJob?.cancel()
+        if (width <= 0 || height <= 0) return
+        val frameCount = (width + height - 1) / height
+        parseJob = CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.IO) { parseVideoFramesOrFallback(url, frameCount) }
         }
     }
 
