@@ -17,7 +17,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 /**
  * Opens the app's album page (AlbumPlugin) from album options: the kind of media and the pick
- * limit of its list and limit options, the title and the line under it, whether the picks come
+ * limit of its list and limit options, the title and the empty album's text, whether the picks come
  * back as the page's result, the opening page's extras and the app's album look. The result goes
  * to the listener with the request code.
  */
@@ -47,7 +47,8 @@ public final class AlbumLauncher {
         MainConfig.Builder main = new MainConfig.Builder();
         if (options.uiOption != null) {
             main.setTitle(options.uiOption.title);
-            main.setSelectCountTip(options.uiOption.description);
+            // the description is what an empty album says (the string the app's other albums set as their empty text)
+            main.setEmptyText(options.uiOption.description);
         }
         AlbumPreview.AlbumPreviewBuilder preview = new AlbumPreview.AlbumPreviewBuilder()
                 .setGridConfig(grid.build())

@@ -1,6 +1,7 @@
 package app.qrcode.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +61,8 @@ public class AlbumScanTest {
         idle();
         RecyclerView cells = album.findViewById(R.id.album_view_list);
         assertEquals(3, cells.getAdapter().getItemCount());
+        // the bar does not say the album is empty over its pictures
+        assertNotEquals("No photos or videos", ((TextView) album.findViewById(R.id.selected_des)).getText().toString());
         cells.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
         album.findViewById(R.id.next_step).performClick();
