@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.bridge2.BridgeInitializer;
 import app.edit.state.OperationInfo;
@@ -19,6 +20,7 @@ import app.edit.state.WorkDraft;
 import app.webview.function.BridgeCenterFunction;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
+import com.kwai.kling.R;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -143,6 +145,16 @@ public class KlingaiCreateFunctionsTest {
         sent.setClipUrl("https://cdn.example.com/s-cut.mp4");
         String answer = answerOf(started, Activity.RESULT_OK, new Intent().putExtra("result_data", sent));
         assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":{") && answer.contains("s-cut.mp4"));
+    }
+
+    @Test
+    public void aiSoundVideoClipShowsTheWholeClipAsTheRangeBeforeAnyDrag() {
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":9000}");
+        Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("00:00", ((TextView) audioPage.findViewById(R.id.valmedex_crop_left_time)).getText().toString());
+        assertEquals("00:09", ((TextView) audioPage.findViewById(R.id.valmedex_crop_right_time)).getText().toString());
+        assertEquals("00:00/00:09", ((TextView) audioPage.findViewById(R.id.valmedex_video_time_progress)).getText().toString());
     }
 
     @Test

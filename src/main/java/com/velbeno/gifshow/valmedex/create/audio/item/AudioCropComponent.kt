@@ -13,6 +13,7 @@ import app.exception.HapticFeedback
 import valmedex.model.MutablePair
 import observable.ObservableValue
 import app.valmedex.component.BaseViewModel
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -327,6 +328,10 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
             }
             lastRange = range
         })
+        // Once the duration is known the range is published again, and each new range sets the
+        // handles, the times and the clip's range.
+        observe(data.durationData, ProgressRangeObserver<Long>(data))
+        observe(data.cropRangeData, LoopRangeObserver<MutablePair<Long, Long>>(data, Ref.ObjectRef(), this))
 
         observe(data.videoUrl, VideoUrlObserver<String>(this))
     }

@@ -14,7 +14,7 @@ import valmedex.model.MutablePair;
 /**
  * Updates the sprite trim margins when the crop range changes.
  */
-public final class LoopRangeObserver<T> implements Observer {
+public final class LoopRangeObserver<T> implements Observer<T> {
 
 
     public final AudioCropComponent pageModel;

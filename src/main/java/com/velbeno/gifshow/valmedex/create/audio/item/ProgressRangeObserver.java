@@ -9,7 +9,7 @@ import valmedex.model.MutablePair;
 /**
  * Fills in a crop range once the source duration is known.
  */
-public final class ProgressRangeObserver<T> implements Observer {
+public final class ProgressRangeObserver<T> implements Observer<T> {
 
     public ProgressRangeObserver(AudioCropComponent.AudioCropViewModel loadingModel) {
         this.loadingModel = loadingModel;
