@@ -13,6 +13,7 @@ import app.exception.HapticFeedback
 import valmedex.model.MutablePair
 import observable.ObservableValue
 import app.valmedex.component.BaseViewModel
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -310,12 +311,6 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
         rightHandle.isInvisible = true
         leftHandle.isInvisible = true
 
-        // A new duration extends the crop end to the full length, changing the current pair in
-        // place.
-        observe(data.durationData, { duration ->
-            data.cropRangeData.value?.second = duration
-        })
-
         var lastRange: MutablePair<Long, Long>? = null
         observe(data.cropRangeData, { range ->
             lastRange?.also { lastRange ->
@@ -327,6 +322,10 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
             }
             lastRange = range
         })
+        // A new duration keeps a range handed in, else takes the clip from its start up to the
+        // longest crop; each new range sets the handles, the times and the clip's range.
+        observe(data.durationData, ProgressRangeObserver<Long>(data))
+        observe(data.cropRangeData, LoopRangeObserver<MutablePair<Long, Long>>(data, Ref.ObjectRef(), this))
 
         observe(data.videoUrl, VideoUrlObserver<String>(this))
     }
