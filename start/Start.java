@@ -463,10 +463,14 @@ public class Start {
             if (stack.get(i).get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(i);
                 if (i == stack.size()) {
-                    // as on a device, the page below comes back before the closing one stops
-                    done.pause();
-                    deliverResult(done.get(), stack.get(i - 1).get());
-                    focus(stack.get(i - 1).restart().resume(), true);
+                    // as on a device, the page below comes back (and draws its first frames before the
+                    // backend answers) before the closing one stops
+                    ActivityController<? extends Activity> below = stack.get(i - 1);
+                    act(() -> {
+                        done.pause();
+                        deliverResult(done.get(), below.get());
+                        focus(below.restart().resume(), true);
+                    });
                     done.stop();
                 }
                 done.destroy();
