@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.AlbumPlugin;
@@ -21,8 +22,10 @@ import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
 import com.velbeno.gifshow.lorvavan.DeviceMedia;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.plugin.qrcode.api.QRCodeScanActivity;
+import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,33 +45,55 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumScanTest {
 
-    private static void idle() throws InterruptedException {
-        // the album reads the media store, and the picture is decoded, off the main thread
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    /**
+     * Lets the main looper run until done holds: the album reads the media store, and the picture is
+     * decoded, off the main thread, which a busy machine may hold up for many seconds, so this waits
+     * up to 60 s of real time.
+     */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(20);
         }
+        assertTrue(done.getAsBoolean());
     }
 
-    /** Taps the scan page's album button, picks the album's cell at the position and confirms. */
-    private static void pickFromAlbum(QRCodeScanActivity scanPage, int position) throws InterruptedException {
+    /** The scan page's scanner, which the page's pager adds once it lays out. */
+    private static QRScanFragmentV2 scanner(Fragment parent) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            QRScanFragmentV2 found = child instanceof QRScanFragmentV2 ? (QRScanFragmentV2) child : scanner(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the scan page's album button, picks the album's cell at the position and confirms, then
+     * waits until the page has handled the picture (decoded).
+     */
+    private static void pickFromAlbum(QRCodeScanActivity scanPage, int position, BooleanSupplier decoded) throws InterruptedException {
         AlbumPlugin.getInstance().lastOpenTime = 0L;
+        // the button lets no second tap through within 800 ms of the last, as a user's next tap comes later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         scanPage.findViewById(R.id.album_layout).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(scanPage).getNextStartedActivityForResult();
         assertEquals(AlbumGifshowActivity.class.getName(), shadowOf(scanPage).getNextStartedActivity().getComponent().getClassName());
         ActivityController<AlbumGifshowActivity> albumPage = Robolectric.buildActivity(AlbumGifshowActivity.class, opened.intent).setup();
         AlbumGifshowActivity album = albumPage.get();
-        idle();
         RecyclerView cells = album.findViewById(R.id.album_view_list);
-        assertEquals(3, cells.getAdapter().getItemCount());
+        waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 3
+                && cells.findViewHolderForAdapterPosition(position) != null);
         // the bar does not say the album is empty over its pictures
         assertNotEquals("No photos or videos", ((TextView) album.findViewById(R.id.selected_des)).getText().toString());
         cells.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        waitFor(() -> album.findViewById(R.id.next_step).isEnabled());
         album.findViewById(R.id.next_step).performClick();
         shadowOf(scanPage).receiveResult(opened.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         albumPage.pause().stop().destroy();
-        idle();
+        waitFor(decoded);
     }
 
     @Test
@@ -82,16 +107,20 @@ public class AlbumScanTest {
         // as the settings drawer's scan button opens it
         QRCodeScanActivity scanPage = Robolectric.buildActivity(QRCodeScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class)).setup().get();
-        idle();
+        waitFor(() -> scanner(scanPage.fragment) != null && scanPage.findViewById(R.id.album_layout) != null
+                && scanPage.findViewById(R.id.album_layout).hasOnClickListeners());
+        QRScanFragmentV2 scanner = scanner(scanPage.fragment);
 
         // a picture without a code: no result, the page stays and its album button works again
-        pickFromAlbum(scanPage, 1);
+        // (the failed scan is logged and a new scan session begins)
+        String session = scanner.scanSession.getSessionId();
+        pickFromAlbum(scanPage, 1, () -> !session.equals(scanner.scanSession.getSessionId()));
         assertNull(shadowOf(scanPage).getResultIntent());
         assertTrue(scanPage.findViewById(R.id.album_layout).isEnabled());
         assertNull(shadowOf(scanPage).getNextStartedActivity());
 
         // the code (the newest picture): its text is the page's result and its link opens home
-        pickFromAlbum(scanPage, 0);
+        pickFromAlbum(scanPage, 0, () -> shadowOf(scanPage).peekNextStartedActivity() != null);
         assertEquals(Activity.RESULT_OK, shadowOf(scanPage).getResultCode());
         assertEquals("kwai://home", shadowOf(scanPage).getResultIntent().getStringExtra("scan_result"));
         Intent opened = shadowOf(scanPage).getNextStartedActivity();

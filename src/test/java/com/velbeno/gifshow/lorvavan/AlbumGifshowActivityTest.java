@@ -29,6 +29,7 @@ import klingalbum.ValmeDexAlbumViewBinderProvider;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +41,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumGifshowActivityTest {
 
-    private static void idle() throws InterruptedException {
-        // the grid reads the media store off the main thread
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    /**
+     * Lets the main looper run until done holds: the grid reads the media store off the main thread,
+     * which a busy machine may hold up for many seconds, so this waits up to 60 s of real time.
+     */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(20);
         }
+        assertTrue(done.getAsBoolean());
     }
 
+    /** The grid lists count cells, each laid out. */
+    private static BooleanSupplier listed(RecyclerView grid, int count) {
+        return () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == count
+                && grid.findViewHolderForAdapterPosition(count - 1) != null;
+    }
 
     @Test
     public void theAlbumListsTheDevicesMediaAndReturnsTheMediaPickedWithinItsLimit() throws Exception {
@@ -70,11 +81,10 @@ public class AlbumGifshowActivityTest {
         AlbumPlugin.getInstance().lastOpenTime = 0L;
 
         AlbumGifshowActivity album = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
-        idle();
 
         // the "all" tab lists pictures and the clip, newest first
         RecyclerView all = album.findViewById(R.id.album_view_list);
-        assertEquals(4, all.getAdapter().getItemCount());
+        waitFor(listed(all, 4));
         assertEquals("0:12", ((TextView) all.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.media_duration)).getText().toString());
 
@@ -82,7 +92,8 @@ public class AlbumGifshowActivityTest {
         all.findViewHolderForAdapterPosition(2).itemView.performClick();
         // a third pick is past the limit: refused, with the caller's tip
         all.findViewHolderForAdapterPosition(3).itemView.performClick();
-        idle();
+        waitFor(() -> ShadowToast.getLatestToast() != null && ((TextView) all.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.media_pick_num)).getText().length() > 0);
         assertEquals("Up to 2", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_text)).getText().toString());
         assertEquals("2", ((TextView) all.findViewHolderForAdapterPosition(2).itemView
@@ -108,7 +119,7 @@ public class AlbumGifshowActivityTest {
         assertEquals(0xFF212121, allTab.getCurrentTextColor());
         assertEquals(0xFF757575, videosTab.getCurrentTextColor());
         videosTab.performClick();
-        idle();
+        waitFor(() -> videosTab.getCurrentTextColor() == 0xFF212121);
         assertEquals(0xFF757575, allTab.getCurrentTextColor());
         assertEquals(0xFF212121, videosTab.getCurrentTextColor());
     }
@@ -131,15 +142,15 @@ public class AlbumGifshowActivityTest {
         AlbumPlugin.getInstance().lastOpenTime = 0L;
 
         AlbumGifshowActivity album = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
-        idle();
 
         RecyclerView all = album.findViewById(R.id.album_view_list);
+        waitFor(listed(all, 2));
         View clip = all.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, clip.findViewById(R.id.unable_select_mask).getVisibility());
         assertEquals(View.GONE, all.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.unable_select_mask).getVisibility());
         clip.performClick();
-        idle();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("At most 10 s", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_text)).getText().toString());
     }
