@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import app.bramevio.ValmeDexPageJumper;
 import app.context.AppContextHolder;
 
@@ -70,6 +72,22 @@ public class OperationsLandingPageTest {
         assertEquals(entered.get(0).title, titles(page).get(0));
         assertEquals(entered.get(1).title, titles(page).get(1));
         waitFor(() -> page.findViewById(R.id.btn_valmedex_publish).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theTitleStaysOnTheTopBarOnceTheBannerScrollsAway() throws Exception {
+        Store.Activity ended = backend.store.activities.values().stream()
+                .filter(a -> "ENDED".equals(a.status)).findFirst().get();
+        Activity page = open(String.valueOf(ended.id), ended.title, ended.status);
+        waitFor(() -> titles(page).size() >= 2);
+
+        ((AppBarLayout) page.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        TextView title = page.findViewById(R.id.tv_operations_title);
+        waitFor(() -> title.getAlpha() > 0);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertEquals(ended.title, title.getText().toString());
+        assertTrue(at[1] >= 0 && at[1] < page.findViewById(R.id.bgView).getHeight());
     }
 
     /** Opens the page as the feed's activity tag does. */
