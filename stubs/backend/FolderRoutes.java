@@ -11,7 +11,7 @@ import java.util.Map;
  * folders, the pinned ones first, the last pinned on top, then the newest first; FolderPage), POST
  * app/assets/folders/create ({"name"}; FolderResponse's singleFolder), rename ({"folderId", "name"}),
  * delete ({"folderId"}: the folder goes, its works stay), pin and unpin ({"folderId"}), move
- * ({"targetFolderId", "creativeIds"}: the caller's works go into that folder and leave any other) and
+ * ({"targetFolderId", "creativeIds"}: the caller's works are added to that folder, staying in any other) and
  * remove (the same body: the works leave that folder and stay in the assets).
  * A folder's works are listed by HomeRoutes' app/assets/works with its folderId.
  */
@@ -87,9 +87,7 @@ public final class FolderRoutes implements Routes {
                     }
                 }
             }
-            for (Store.Folder folder : call.store.folders.values()) {
-                folder.workIds.removeAll(moved);
-            }
+            target.workIds.removeAll(moved);
             target.workIds.addAll(0, moved);
             return Reply.ok();
         });

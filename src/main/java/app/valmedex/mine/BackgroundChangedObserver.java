@@ -44,9 +44,9 @@ public final class BackgroundChangedObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs(triple, this, BackgroundChangedObserver.class, "1")) {
             String controlImageUrl = (String) triple.getFirst();
             int flag = 1;
-            // A null or empty URL is replaced by a fixed default background URL.
+            // A null or empty URL is replaced by the default background URL.
             if ((controlImageUrl != null && controlImageUrl.length() != 0 ? 0 : 1) != 0) {
-                controlImageUrl = "https://assets.example/app/profile_bg.png";
+                controlImageUrl = BackgroundClickListener.defaultBackground();
             }
             // The bound is 0.99 as a float widened to double. For example, 1.0 becomes 0, -0.5
             // becomes 0, and NaN also becomes 0 because both comparisons are false.

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.insets.ValmeDexUtils;
 import app.evmero.report.EvmeroLogger;
 import app.bramevio.ValmeDexPageJumper;
+import config.WebUrlConfig;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
@@ -33,7 +34,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
         String userBackGround = urlRef.element;
         // 没有背景时使用默认背景图
         if (userBackGround == null || userBackGround.length() == 0) {
-            userBackGround = "https://assets.example/app/profile_bg.png";
+            userBackGround = defaultBackground();
         }
         UserProfileComponent component = owner;
         Double opacity = opacityRef.element;
@@ -51,6 +52,12 @@ public final class BackgroundClickListener implements View.OnClickListener {
             }
         }
         owner.editBackgroundView.setVisibility(View.GONE);
+    }
+
+    /** The default background, served by a test build's debug web host (config.WebUrlConfig) when one is set. */
+    static String defaultBackground() {
+        String host = WebUrlConfig.getHost();
+        return "https://" + (host.isEmpty() ? "assets.example" : host) + "/app/profile_bg.png";
     }
 
     public BackgroundClickListener(Ref.ObjectRef<String> urlRef, UserProfileComponent owner, Ref.ObjectRef<Double> opacityRef, Ref.ObjectRef<String> typeRef) {

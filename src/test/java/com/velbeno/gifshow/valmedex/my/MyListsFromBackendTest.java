@@ -38,6 +38,12 @@ import com.velbeno.gifshow.valmedex.my.like.ValmeDexMyLikeFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
+import cache.CacheFileNamer;
+import cp.CacheDirProvider;
+import service.ServiceLocator;
+import util.StringUtils2;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import storage.KeyValueStore;
 
@@ -244,6 +251,24 @@ public class MyListsFromBackendTest {
 
         waitFor(edit::isFinishing);
         assertEquals(picture, me.wallpaper);
+    }
+
+    @Test
+    public void saveFetchesTheShownBackgroundFromTheServerIntoTheAlbum() throws Exception {
+        String picture = backend.store.baseUrl + "static/dunes_1080x720.png";
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.INSTANCE.openBackgroundTask(caller, picture, 0.0, "image", BackgroundTaskType.VIEW);
+        Activity view = Robolectric.buildActivity(ValmeDexSingleBackgroundActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        view.findViewById(R.id.valmedex_background_save).performClick();
+
+        // the picture shown, fetched from the server (it went to the system's download manager), and the user is told
+        File file = new File(((CacheDirProvider) ServiceLocator.getService(-1504323719)).getCacheDir(),
+                CacheFileNamer.name(picture, StringUtils2.md5(picture)));
+        waitFor(file::exists);
+        waitFor(() -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_text)).getText().toString().contains("Saved to your album"));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -13,10 +13,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.valmedex.ValmeDexApiFactory
 import valmedex.background.watch.BackgroundEvent
-import android.app.DownloadManager
+import app.bramevio.ValmeDexWorkUtil
 import android.content.Intent
 import android.graphics.drawable.Animatable
-import android.os.Environment
 import android.view.MotionEvent
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
@@ -264,15 +263,10 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
         }
     }
 
-    /** Downloads the shown background into the public pictures or movies folder. */
+    /** Saves the shown background into the album through the app's own download of a direct URL. */
     private fun saveBackground() {
         val path = videoPath ?: imagePath ?: return
-        val uri = Uri.parse(path)
-        val dir = if (videoPath != null) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
-        val request = DownloadManager.Request(uri)
-            .setDestinationInExternalPublicDir(dir, uri.lastPathSegment ?: "background")
-            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        (getSystemService(DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+        ValmeDexWorkUtil.INSTANCE.downloadFromUrl(this, path, false)
     }
 
     companion object {
