@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import app.edit.state.WorkDraft;
 import app.edit.state.WorkDraftState;
@@ -93,6 +95,45 @@ public class VideoMaskEditPageTest {
             WorkDraftState result = (WorkDraftState) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
             assertEquals(model.inferenceState, result.getInferenceState());
             assertTrue(result.getSaveData().contains("\"frameIndex\":30"));
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void anotherUsersClipShowsItsErrorOverThePageAndCancelClosesIt() throws Exception {
+        CreateRun run = CreateRun.start();
+        try {
+            Store.Work clip = null;
+            for (Store.Work work : run.backend.store.works.values()) {
+                if (clip == null && "video".equals(work.contentType)) {
+                    clip = work;
+                }
+            }
+            for (Store.User user : run.backend.store.users.values()) {
+                if (user.id != clip.userId) {
+                    run.signIn(user);
+                    break;
+                }
+            }
+            WorkDraft draft = new WorkDraft();
+            draft.setUrl(clip.url);
+            draft.setWorkId(String.valueOf(clip.id));
+            draft.setCoverUrl(clip.cover);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
+                    .putExtra("component_page", ValmeDexVideoAldaTroPage.class)
+                    .putExtra("params", draft);
+            ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+            TextView error = activity.findViewById(R.id.valmedex_error_tips);
+            CreateRun.settle(100, error::isShown);
+            // the layer lies over the whole page (it stood on the clip's top edge, over its buttons,
+            // the words in the page's dark grey), and its cancel carries a word
+            View layer = (View) error.getParent();
+            assertEquals(((View) layer.getParent()).getHeight(), layer.getHeight());
+            TextView cancel = activity.findViewById(R.id.valmedex_button_back);
+            assertEquals("Cancel", cancel.getText().toString());
+            cancel.performClick();
+            assertTrue(activity.isFinishing());
         } finally {
             run.stop();
         }
