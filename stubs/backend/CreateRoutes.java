@@ -23,7 +23,8 @@ import okio.Buffer;
 
 /**
  * The create area's endpoints: the template page (the templates that fit a work, a work remade
- * with one, the remake published as a new work), the publish page (a work made public), the
+ * with one, the remake published as a new work), the publish page (a work made public, or the
+ * page's own uploaded clip published as a new work), the
  * generation tasks the create pages submit and the result page follows, and the asset picker's
  * History works, and uploads (the token an upload is issued, the upload SDK stand-in's bytes for
  * it, the uploaded file's check and the file itself). Generation is a plain stand-in: a remake or a
@@ -70,6 +71,7 @@ public final class CreateRoutes implements Routes {
                     "contentType", work.contentType));
         });
         server.on("POST", "app/works/publishWork", CreateRoutes::publishWork);
+        server.on("POST", "app/skit/publish", CreateRoutes::publishUpload);
         // a generation task: queued for the caller; the stand-in runs it when its status is asked
         server.on("POST", "app/task/submit", call -> {
             Store.User me = call.user();
@@ -439,6 +441,39 @@ public final class CreateRoutes implements Routes {
         work.prompt = call.param("introduction", work.prompt);
         work.published = true;
         return Reply.ok();
+    }
+
+    /**
+     * The publish page's own clip (no work: a local file it uploaded, named by the upload's token):
+     * a new public work of the caller's, the clip with its cover, entered in the activity named
+     * while that takes entries.
+     */
+    private static Object publishUpload(Call call) throws IOException {
+        Store.User me = call.user();
+        if (me == null) {
+            return Reply.notSignedIn();
+        }
+        Store.Upload upload = uploaded(call.store, call.param("resourceToken", ""));
+        if (upload == null || upload.userId != me.id) {
+            return Reply.error(404, "No such upload");
+        }
+        String introduction = call.param("introduction", "");
+        if (introduction.length() > INTRODUCTION_LIMIT) {
+            return introductionTooLong();
+        }
+        Store.Asset clip = keep(call.store, upload);
+        String title = call.param("title", "");
+        Store.Work work = call.store.addWork(me.id, "video", title.isEmpty() ? introduction : title, clip.width, clip.height);
+        work.prompt = introduction;
+        work.url = clip.url;
+        work.cover = call.store.picture("upload_" + upload.fileToken + "_cover", clip.width, clip.height);
+        work.published = true;
+        Store.Activity activity = call.store.activities.get(parseId(call.param("activityId", "")));
+        if (activity != null && "CONTRIBUTING".equals(activity.status)) {
+            activity.workIds.add(0, work.id);
+        }
+        return Reply.ok("data", Reply.obj("status", "PUBLISHED", "skitId", String.valueOf(work.id),
+                "resource", Reply.obj("url", work.url, "width", work.width, "height", work.height)));
     }
 
     /**

@@ -28,6 +28,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 
 import toast.ToastHelper;
+import app.valmedex.ValmeDexErrorKt;
+import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil;
 
 import kotlin.text.StringsKt;
 
@@ -260,12 +262,33 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     }
 
     /**
-     * A local file named by the page link is the content to publish: the upload area shows it and
-     * its viewer opens it.
+     * A local file named by the page link (or picked from the album) is the content to publish:
+     * the upload area shows it and its viewer opens it, and it is uploaded for the token that the
+     * publish request without a work sends (skitWork); the upload area spins meanwhile.
      */
     public final void setLocalPath(String localPath) {
         descriptionState.setUploadUrl(localPath);
         descriptionState.getDescLiveData().setValue(localPath);
+        setDescriptionLoading(true);
+        io.reactivex.disposables.Disposable disposable = ValmeDexUploadFileUtil.INSTANCE.uploadFileForTokenData(localPath)
+                .subscribe(new io.reactivex.functions.Consumer<UploadTokenData>() {
+                    @Override
+                    public void accept(UploadTokenData uploaded) {
+                        skitWork = uploaded;
+                        setDescriptionLoading(false);
+                        // the idle state hides the picture until the content is shown again
+                        descriptionState.getDescLiveData().setValue(localPath);
+                        updateSubmitEnabled();
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        setDescriptionLoading(false);
+                        descriptionState.getDescLiveData().setValue(localPath);
+                        ValmeDexErrorKt.showErrorToast(error);
+                    }
+                });
+        this.disposables.add(disposable);
     }
 
     public final void setDescriptionLoading(boolean state) {

@@ -21,6 +21,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.kwai.kling.R;
+import com.velbeno.gifshow.lorvavan.DeviceMedia;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
@@ -184,5 +185,37 @@ public class PublishWorkTest {
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("From my creations", ((TextView) menu.getChildAt(0)).getText().toString());
         assertEquals("From the album", ((TextView) menu.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aClipFromTheDeviceIsUploadedAndPublishedIntoItsActivity() throws Exception {
+        Store.User author = backend.store.users.values().iterator().next();
+        run.signIn(author);
+        Store.Activity activity = backend.store.activities.values().stream()
+                .filter(open -> "CONTRIBUTING".equals(open.status)).findFirst().get();
+        DeviceMedia.install();
+        String clip = DeviceMedia.addClip("river.mp4", 6_000L, 1_700_000_000L);
+
+        // the publish page as an activity's Join hands it a clip picked from the album
+        Activity landing = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.publishWithActivity$default(ValmeDexPageJumper.INSTANCE, landing, null, null,
+                null, clip, String.valueOf(activity.id), activity.title, 14, null);
+        ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
+        // the clip is uploaded for the token the publish sends (it was only shown, and publish stayed off)
+        CreateRun.settle(100, () -> model.skitWork != null);
+        assertTrue(model.skitWork != null);
+        ((EditText) page.findViewById(R.id.input)).setText("Leaves on the river path");
+        CreateRun.settle(5, () -> false);
+        page.findViewById(R.id.tv_submit).performClick();
+        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        assertEquals(ValmeDexPublishViewModel.PublishResult.Success, model.publishResult.getValue());
+
+        Store.Work work = backend.store.works.get(activity.workIds.get(0));
+        assertEquals(author.id, work.userId);
+        assertTrue(work.published);
+        assertEquals("Leaves on the river path", work.prompt);
+        assertEquals(model.skitWork.getResourceUrl(), work.url);
     }
 }
