@@ -29,11 +29,16 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import event.KcardEvent;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import memory.MemoryMonitorService;
 
 import kcard.KCardManager;
+
+import language.LanguageManager;
+import app.exception.LocaleUtils;
+import app.helper.ResUtils;
 
 import service.ServiceLocator;
 import com.kwai.framework.init.InitModule;
@@ -179,6 +184,22 @@ public class StartUpModulesTest {
         Robolectric.buildActivity(Activity.class).setup().pause();
 
         assertTrue(MemoryMonitor.results.containsKey(Activity.class.getName()));
+    }
+
+    @Test
+    public void anActivityOfALaterStartShowsTheLanguageChosenBeforeAndTheDrawerRowNamesIt() {
+        Locale shown = LocaleUtils.getCurrentLocale();
+        // chosen on a web page (system.switchLanguage), which then restarts the app
+        LanguageManager.setLanguage(4, false);
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+            assertEquals("ja", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals("日本語", ResUtils.getCurKwaiLanguageShowName(R.string.slide_setting_kcmp_language_name));
+        } finally {
+            LanguageManager.setLanguage(0, true);
+            LocaleUtils.updateLocale(AppContextHolder.getAppContext(), shown);
+        }
     }
 
     /**
