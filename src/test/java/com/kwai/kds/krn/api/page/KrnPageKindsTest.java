@@ -86,12 +86,19 @@ public class KrnPageKindsTest {
     }
 
     @Test
-    public void aKrnPageWhoseLinkGivesThemeStyle3DrawsUnderAClearStatusBar() {
+    public void aKrnPageWhoseLinkGivesThemeStyle3DrawsUnderAClearStatusBarWithItsBackButtonBelowTheBar() {
         // as the me tab's Task Center row links its page
         KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class,
                 route("valmedex://krn?enableLoading=0&themeStyle=3&bundleId=B&componentName=taskCenter&bgColor=%23000000")).setup().get();
         assertTrue(page.isCustomImmersiveMode());
         assertEquals(0, page.getWindow().getStatusBarColor());
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> back = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_TEXT);
+        int[] backAt = new int[2];
+        back.get(0).getLocationInWindow(backAt);
+        assertEquals(statusbar.StatusBarUtils.getStatusBarHeight(page), backAt[1]);
+        assertTrue(backAt[1] > 0);
     }
 
     @Test
