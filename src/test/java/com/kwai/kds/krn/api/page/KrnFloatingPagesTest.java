@@ -134,6 +134,21 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
+    public void aSheetAsTallAsTheScreenKeepsItsBackButtonBelowTheStatusBar() {
+        // as the assets page's filter board links its sheet
+        GifshowActivity activity = caller();
+        route(activity, "valmedex://kds/react/bottom_sheet?" + PAGE + "&pushOrientation=vertical&height=1.0h&useBottomSheetV2=1&useActivity=1");
+        KwaiRnBottomSheetActivity host = Robolectric.buildActivity(KwaiRnBottomSheetActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ArrayList<View> back = new ArrayList<>();
+        host.getSupportFragmentManager().getFragments().get(0).getView().findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_TEXT);
+        int[] backAt = new int[2];
+        back.get(0).getLocationOnScreen(backAt);
+        assertEquals(statusbar.StatusBarUtils.getStatusBarHeight(host), backAt[1]);
+    }
+
+    @Test
     public void aSheetThatMayNotBeClosedFromOutsideStaysOnAMaskTap() {
         GifshowActivity activity = caller();
         route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&useBottomSheetV2=1&height=600&outsideCancelable=0");
