@@ -500,6 +500,13 @@ public final class CreateRoutes implements Routes {
             // an edit of a picture with no ratio of its own (a redraw, an erase) keeps its size
             width = inputWork(store, task.taskInfo).width;
             height = inputWork(store, task.taskInfo).height;
+            // an expand (extendRatio: the space added at top, bottom, left and right, as shares
+            // of the picture) grows it by that space, to the frame the user picked
+            String[] extend = argument(task.taskInfo, "extendRatio").split(",");
+            if (extend.length == 4) {
+                height = Math.round(height * (1 + Float.parseFloat(extend[0]) + Float.parseFloat(extend[1])));
+                width = Math.round(width * (1 + Float.parseFloat(extend[2]) + Float.parseFloat(extend[3])));
+            }
         }
         // the task's imageCount of them (one when it names none)
         String count = argument(task.taskInfo, "imageCount");

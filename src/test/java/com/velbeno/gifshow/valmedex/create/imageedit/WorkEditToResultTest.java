@@ -132,6 +132,9 @@ public class WorkEditToResultTest {
         CreateRun.settle(20, () -> "4 pictures".contentEquals(((TextView) result.findViewById(R.id.valmedex_result_loading_status)).getText()));
         assertEquals("4 pictures", ((TextView) result.findViewById(R.id.valmedex_result_loading_status)).getText().toString());
         assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);
+        // made at the frame picked (16:9 or 9:16: it kept the picture's own size)
+        Store.Work made = backend.store.works.get(task.workIds.get(0));
+        assertEquals(other == 4 ? 16f / 9 : 9f / 16, (float) made.width / made.height, 0.05f);
     }
 
     @Test
