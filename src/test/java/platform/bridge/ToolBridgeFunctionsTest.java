@@ -214,6 +214,18 @@ public class ToolBridgeFunctionsTest {
     }
 
     @Test
+    public void getKswitchDataReadsTheSwitchesOfTheRequestList() throws Exception {
+        SwitchConfigManager.getInstance().updateConfig((JsonObject) JsonParser.parseString("{\"darkBanner\":{\"color\":\"teal\"}}"),
+                ConfigPriority.HIGH, UpdateConfigMode.ALL, null);
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+
+        JSONArray result = call(page, "getKswitchData", "{\"requestList\":[{\"switchKey\":\"darkBanner\"},{\"switchKey\":\"absent\"}]}")
+                .getJSONObject("data").getJSONArray("resultData");
+        assertEquals("teal", result.getJSONObject(0).getJSONObject("value").getString("color"));
+        assertTrue(result.getJSONObject(1).isNull("value"));
+    }
+
+    @Test
     public void addMetricLogsTheMetric() throws Exception {
         LogManager logs = (LogManager) ServiceLocator.get(1261527171);
         List<String> logged = new ArrayList<>();

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.kwai.middleware.azeroth.download.VelvaraDownloader
 import com.kwai.middleware.azeroth.logger.EntryTagBuilder
 import config.ConfigStore
+import config.switchconfig.SwitchConfigSource
 import download.EventLogger
 import event.EventType
 import event.PlaceholderEvent
@@ -92,9 +93,9 @@ object Velvara2 {
         EventBus2.toObservable(PlaceholderEvent::class.java)
             .map { storage.getSdkConfigMap()[name] ?: "" }
 
-    private var switchConfig: ConfigStore? = null
+    private var switchConfig: ConfigStore? = SwitchConfigSource()
 
-    /** The remote switches; null until the start hands them over. */
+    /** The remote switches, read through the app's switch-config store. */
     @JvmStatic
     fun getSwitchConfig(): ConfigStore? = switchConfig
 
