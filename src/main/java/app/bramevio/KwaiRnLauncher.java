@@ -22,8 +22,8 @@ public class KwaiRnLauncher {
     public static void openCreateRnPage(Context mContext, String componentName, String moduleName, HashMap<String, String> paramsMap) {
         if (PatchProxy.applyVoidFourRefs(mContext, componentName, moduleName, paramsMap, null, KwaiRnLauncher.class, "1")) return;
         KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
-        builder.setComponentName(componentName);
-        builder.setModuleName(moduleName);
+        builder.setBundleId(componentName);
+        builder.setComponentName(moduleName);
         builder.putString("themeStyle", "3");
         builder.putInt("in", R.anim.valmedex_slide_in_from_bottom);
         builder.putInt("out", R.anim.valmedex_slide_out_to_bottom);
@@ -36,10 +36,10 @@ public class KwaiRnLauncher {
         // again with the caller's value.
         addParams(builder, paramsMap);
         KrnLaunchModel launchModel = builder.build();
-        // Only the ValmeDexTypes component with module "main", and only while the omni flag is on,
+        // Only the ValmeDexTypes bundle's component "main", and only while the omni flag is on,
         // goes to the native create activity. The flag is written into the built model's launch
         // params.
-        if (FeatureFlags.instance.isOmniNativeEnabled() && StringUtils.isEqual(launchModel.getComponentName(), ValmeDexTypes.instance.typeName()) && StringUtils.isEqual(launchModel.getModuleName(), "main")) {
+        if (FeatureFlags.instance.isOmniNativeEnabled() && StringUtils.isEqual(launchModel.getBundleId(), ValmeDexTypes.instance.typeName()) && StringUtils.isEqual(launchModel.getComponentName(), "main")) {
             launchModel.getLaunchParams().putString("kl_feat_omni_native_enable", "1");
             ValmeDexCreateRnActivity.Companion.start(mContext, launchModel);
         } else {
@@ -54,8 +54,8 @@ public class KwaiRnLauncher {
     public static void openRnPage(Context mContext, String componentName, String moduleName, HashMap<String, String> paramsMap) {
         if (PatchProxy.applyVoidFourRefs(mContext, componentName, moduleName, paramsMap, null, KwaiRnLauncher.class, "3")) return;
         KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
-        builder.setComponentName(componentName);
-        builder.setModuleName(moduleName);
+        builder.setBundleId(componentName);
+        builder.setComponentName(moduleName);
         builder.putString("themeStyle", "3");
         builder.putString("bgColor", "#111214");
         builder.putBoolean("enableLoading", false);

@@ -50,6 +50,8 @@ public class HomeEntranceTest {
             // the React Native create page, whose launch model names the task
             assertEquals(KwaiRnActivity.class.getName(), next.getComponent().getClassName());
             KrnLaunchModel model = next.getParcelableExtra("rn_launch_model");
+            // the launcher's bundle and component, as a link names them
+            assertEquals("ValmeDexCreate/main", model.getPageName());
             assertEquals(ValmeDexCreatePageTaskType.ImageToVideo.getValue(), model.getLaunchOptions().getString("task_type"));
         } finally {
             page.pause().stop().destroy();
