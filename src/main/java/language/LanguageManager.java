@@ -34,17 +34,20 @@ public final class LanguageManager {
         }
     }
 
-    /** The locale of the chosen language, or current when none is chosen. */
+    /**
+     * The locale of the chosen language, or current when none is chosen. English, Japanese and
+     * Korean keep current's region, which the sign-in page's dialing code falls back to.
+     */
     public static Locale resolveLocale(Locale current) {
         switch (KeyValueStore.getInt(KEY, 0)) {
             case 1:
                 return Locale.SIMPLIFIED_CHINESE;
             case 3:
-                return Locale.ENGLISH;
+                return new Locale("en", current.getCountry());
             case 4:
-                return Locale.JAPANESE;
+                return new Locale("ja", current.getCountry());
             case 5:
-                return Locale.KOREAN;
+                return new Locale("ko", current.getCountry());
             default:
                 return current;
         }

@@ -195,6 +195,8 @@ public class StartUpModulesTest {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
             assertEquals("ja", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            // the device's region stays: the sign-in page's dialing code reads it
+            assertEquals("US", Locale.getDefault().getCountry());
             assertEquals("日本語", ResUtils.getCurKwaiLanguageShowName(R.string.slide_setting_kcmp_language_name));
         } finally {
             LanguageManager.setLanguage(0, true);
