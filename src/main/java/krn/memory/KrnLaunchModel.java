@@ -17,7 +17,6 @@ import java.io.Serializable;
 public class KrnLaunchModel implements Parcelable {
     private String bundleId;
     private String componentName;
-    private String moduleName;
     private JsFramework jsFramework = JsFramework.REACT;
     private final Bundle launchOptions = new Bundle();
     private final Bundle launchParams = new Bundle();
@@ -30,7 +29,6 @@ public class KrnLaunchModel implements Parcelable {
             KrnLaunchModel model = new KrnLaunchModel();
             model.bundleId = in.readString();
             model.componentName = in.readString();
-            model.moduleName = in.readString();
             model.jsFramework = (JsFramework) in.readSerializable();
             model.launchOptions.putAll(in.readBundle(KrnLaunchModel.class.getClassLoader()));
             model.launchParams.putAll(in.readBundle(KrnLaunchModel.class.getClassLoader()));
@@ -53,7 +51,6 @@ public class KrnLaunchModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(bundleId);
         dest.writeString(componentName);
-        dest.writeString(moduleName);
         dest.writeSerializable(jsFramework);
         dest.writeBundle(launchOptions);
         dest.writeBundle(launchParams);
@@ -66,10 +63,6 @@ public class KrnLaunchModel implements Parcelable {
 
     public String getComponentName() {
         return componentName;
-    }
-
-    public String getModuleName() {
-        return moduleName;
     }
 
     public JsFramework getJsFramework() {
@@ -183,11 +176,6 @@ public class KrnLaunchModel implements Parcelable {
             return model.componentName;
         }
 
-        public Builder setModuleName(String moduleName) {
-            model.moduleName = moduleName;
-            return this;
-        }
-
         public Builder setJsFramework(JsFramework framework) {
             model.jsFramework = framework;
             return this;
@@ -227,11 +215,10 @@ public class KrnLaunchModel implements Parcelable {
         }
 
         /**
-         * @throws IllegalStateException when the component name, or both the bundle id and the
-         *     module name, are missing
+         * @throws IllegalStateException when the component name or the bundle id is missing
          */
         public KrnLaunchModel build() {
-            if (TextUtils.isEmpty(model.componentName) || (TextUtils.isEmpty(model.bundleId) && TextUtils.isEmpty(model.moduleName))) {
+            if (TextUtils.isEmpty(model.componentName) || TextUtils.isEmpty(model.bundleId)) {
                 throw new IllegalStateException("bundleId and componentName are required, got " + model.bundleId + "/" + model.componentName);
             }
             model.metrics.startTime = SystemClock.elapsedRealtime();
