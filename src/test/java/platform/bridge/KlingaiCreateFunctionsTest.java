@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import app.album.AlbumPlugin;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import media.videoclip.VideoClipInfo;
 
@@ -155,6 +157,34 @@ public class KlingaiCreateFunctionsTest {
         assertEquals("00:00", ((TextView) audioPage.findViewById(R.id.valmedex_crop_left_time)).getText().toString());
         assertEquals("00:09", ((TextView) audioPage.findViewById(R.id.valmedex_crop_right_time)).getText().toString());
         assertEquals("00:00/00:09", ((TextView) audioPage.findViewById(R.id.valmedex_video_time_progress)).getText().toString());
+    }
+
+    /** After a drag of the end handle the play line stands at the start, beside the start handle, whose drag moves the start (the line's touch area lay over the handle and took it). */
+    @Test
+    public void aiSoundVideoClipStartHandleTakesADragBesideThePlayLine() {
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":9000}");
+        Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        drag(audioPage, R.id.valmedex_crop_right_handler, -4);
+        drag(audioPage, R.id.valmedex_crop_left_handler, 4);
+        assertTrue(((ViewGroup.MarginLayoutParams) audioPage.findViewById(R.id.valmedex_crop_range).getLayoutParams()).leftMargin > 0);
+    }
+
+    /** A finger drags the view by ten moves of dx pixels. */
+    private static void drag(Activity activity, int id, int dx) {
+        View handle = activity.findViewById(id);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int move = 1; move <= 10; move++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            window.dispatchTouchEvent(MotionEvent.obtain(0, move * 16, MotionEvent.ACTION_MOVE, x + move * dx, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x + 10 * dx, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
