@@ -201,7 +201,8 @@ public final class MainConfig {
         public float topBarAlpha;
         public int backgroundColor;
         public boolean showShadow;
-        public int titleBarHeight;
+        /** The album's own title bar height; -1 (not set) keeps the layout's bar. */
+        public int titleBarHeight = -1;
         public boolean showSelectedCount;
         public boolean enableDrag;
         public boolean showPreviewMask;

@@ -155,6 +155,10 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binder = viewBinder ?: return
         arguments?.getString("album_main_title")?.let { binder.titleView?.text = it }
+        // a host with a title bar of its own (the asset picker) asks for none: height 0
+        arguments?.getInt("album_main_title_bar_height", -1)?.takeIf { it >= 0 }?.let { height ->
+            (binder.backButton?.parent as? View)?.layoutParams?.height = height
+        }
         binder.backButton?.setOnClickListener {
             mainFragmentListener?.onCloseClick() ?: activity?.finish()
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +81,8 @@ public class AlbumPickUploadTest {
                     && album.albumFragment.getView().findViewById(R.id.album_view_list) != null
                     && ((RecyclerView) album.albumFragment.getView().findViewById(R.id.album_view_list)).getChildCount() == 2);
             RecyclerView cells = album.albumFragment.getView().findViewById(R.id.album_view_list);
+            // under the picker's own tabs and close button the album shows no title bar (Close, Recent): the picker asks for none
+            assertEquals(0, ((View) album.albumFragment.getView().findViewById(R.id.left_btn).getParent()).getHeight());
             cells.findViewHolderForAdapterPosition(0).itemView.performClick();
             cells.findViewHolderForAdapterPosition(1).itemView.performClick();
             picker.findViewById(R.id.valmedex_btn_confirm).performClick();
