@@ -170,6 +170,17 @@ public class KlingaiCreateFunctionsTest {
         assertTrue(((ViewGroup.MarginLayoutParams) audioPage.findViewById(R.id.valmedex_crop_range).getLayoutParams()).leftMargin > 0);
     }
 
+    /** The title bar's action offers the page's sources as rows with their words (empty rows stood over four stray tag buttons). */
+    @Test
+    public void aiSoundVideoClipSourceSheetNamesItsRows() {
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":9000}");
+        Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
+        ((ViewGroup) audioPage.findViewById(R.id.valmedex_title_action_list)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Local upload", ((TextView) audioPage.findViewById(R.id.upload_from_album)).getText().toString());
+        assertEquals(null, audioPage.findViewById(R.id.valmedex_list_tag_btn_all));
+    }
+
     /** A finger drags the view by ten moves of dx pixels. */
     private static void drag(Activity activity, int id, int dx) {
         View handle = activity.findViewById(id);
