@@ -36,6 +36,8 @@ public class AlbumPluginTest {
                 .build();
         List<Intent> started = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
+        // the plugin is one per test run: an album another test opened within the last second would drop this one
+        AlbumPlugin.getInstance().lastOpenTime = 0L;
 
         AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> {
             started.add(intent);
