@@ -24,11 +24,15 @@ import com.velbeno.gifshow.widget.KwaiActionBar;
 import app.webkit.bridge.WebFeatureGate;
 import app.webkit.bridge.WebFeatureToggle;
 
+import statusbar.StatusBarUtils;
+
 /**
  * A plain web page of the app (terms, policies, appeals...): a title bar over a web view that
  * loads the url it was opened with. The title bar shows the page's title and closes the page; the
  * back key goes back in the page's history first. Subclasses may give another start url and set
- * up the web view in onWebViewReady.
+ * up the web view in onWebViewReady. The page's content starts below the status bar, over which the
+ * app's windows are laid (it targets Android 15): a page whose status bar position is "fixed" or
+ * "none" (the container's status bar styler) clears that padding to draw under the bar.
  */
 public class KwaiWebViewActivity extends GifshowActivity {
 
@@ -78,6 +82,7 @@ public class KwaiWebViewActivity extends GifshowActivity {
         container.setId(View.generateViewId());
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
+        StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
         if (savedInstanceState == null) {
             page = createPage();
             getSupportFragmentManager().beginTransaction().add(container.getId(), page).commitNow();

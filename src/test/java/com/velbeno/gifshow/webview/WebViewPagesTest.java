@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import settingitem.ReleaseNoteClickListener;
+import statusbar.StatusBarUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPagesTest {
@@ -45,6 +46,10 @@ public class WebViewPagesTest {
         page.getWebView().getWebChromeClient().onReceivedTitle(page.getWebView(), "Terms");
         KwaiActionBar bar = activity.findViewById(R.id.title_root);
         assertEquals("Terms", ((TextView) bar.getChildAt(1)).getText().toString());
+        // the window lies under the status bar: the title bar starts below it
+        int[] barAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        assertEquals(StatusBarUtils.getStatusBarHeight(activity), barAt[1]);
 
         // the back key first goes back in the page's history
         shadowOf(page.getWebView().getSystemWebView()).setCanGoBack(true);
