@@ -22,6 +22,7 @@ import app.facerecognition.FaceLogger;
 import app.facerecognition.VerifyHost;
 import app.facerecognition.yoda.FaceRecognitionYodaFragment;
 import b21.ActivityTagIcon;
+import statusbar.StatusBarUtils;
 import verification.VerifyExtras;
 import webpage.LipSyncPresenter;
 import webpage.WebConfig;
@@ -30,7 +31,8 @@ import webpage.WebConfig;
  * The face-verification page: the verify web page the launch model names, whose functions report
  * to the listener the factory makes over the caller's listener. Its title bar (unless the launch
  * model's style is "none") closes it; back goes back in the page first. The page's result ends it:
- * result 1 hands the data to the listener, any other result is its failure.
+ * result 1 hands the data to the listener, any other result is its failure. As every web page, it
+ * starts below the status bar, over which the app's windows lie.
  */
 public class FaceRecognitionActivity extends GifshowActivity {
     private static ActivityTagIcon pendingFactory;
@@ -87,6 +89,7 @@ public class FaceRecognitionActivity extends GifshowActivity {
         refreshLayout.setEnabled(false);
         root.addView(refreshLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
+        StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
 
         page = new FaceRecognitionYodaFragment(this, new WebConfig(this, listener), listener,
                 new LipSyncPresenter(model, extras));

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import statusbar.StatusBarUtils;
+
 
 /**
  * The face verification job: a web page opened from a link asks for a face check
@@ -78,6 +80,10 @@ public class FaceVerifyFromWebPageTest {
         FaceRecognitionActivity verify = Robolectric.buildActivity(FaceRecognitionActivity.class, verifyIntent).setup().get();
         YodaBaseWebView verifyView = verify.page.mWebView;
         assertTrue(shadowOf(verifyView.getSystemWebView()).getLastLoadedUrl().startsWith(verifyUrl + "&zt_verify_uuid="));
+        // the page, without a title bar, starts below the status bar, over which the window lies
+        int[] pageAt = new int[2];
+        verify.findViewById(com.kwai.valmedex.R.id.yoda_refresh_layout).getLocationInWindow(pageAt);
+        assertEquals(StatusBarUtils.getStatusBarHeight(verify), pageAt[1]);
 
         // as the verify page's script: the face SDK's meta info first, then the check
         bridge(verifyView).invoke("component", "aliyunIdentityManagerGetMetaInfo", "{}", "meta-1");
