@@ -35,6 +35,8 @@ public final class ItemClickListener<DATA1, DATA2> implements FenmeRexModel.Depr
         View view = (View) clickedView;
         if (!PatchProxy.applyVoidIntObject(ItemClickListener.class, "1", this, index, view)) {
             Intrinsics.checkNotNullParameter(view, "view");
+            // The feed pages through the works the page's list has loaded, as the home list hands them on.
+            this.$viewModel.getWorkListModel().onRefreshResult(this.$viewModel.getRecycleViewModel().getDataList(), null);
             ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, this.$fragment.getSafeContext(), "ValmeDexOperationsLandingPageFragment", this.$viewModel.getClass(), ValmeDexFeedTrackType.OPERATIONS_ACTIVITY.getValue(), view, true, "", 0, 128, null);
             MutableLiveData selectedPosition = this.$viewModel.getWorkListModel().getCurrentPosition();
             List<ValmeDexSkitWorkMixData> feedList = this.$viewModel.getWorkListModel().getDataList();

@@ -83,11 +83,9 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
     public View publishButton;
     @Nullable
     public Runnable pendingTask;
-    /** The name this page reports under, set once its content view is ready. */
-    public String pageTag = "";
-
+    /** Shares this page's view models under pageTag, the key its list's tap hands the feed page. */
     public final void setPageTag(@NotNull String pageTag) {
-        this.pageTag = pageTag;
+        registerSharedKey(pageTag);
     }
 
     public static final class Companion {

@@ -10,17 +10,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.context.AppContextHolder;
+import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,6 +92,36 @@ public class OperationsLandingPageTest {
         title.getLocationInWindow(at);
         assertEquals(ended.title, title.getText().toString());
         assertTrue(at[1] >= 0 && at[1] < page.findViewById(R.id.bgView).getHeight());
+    }
+
+    @Test
+    public void aTappedWorkOpensTheFeedPagingThroughThePagesWorks() throws Exception {
+        Store.Activity open = backend.store.activities.values().stream()
+                .filter(a -> "CONTRIBUTING".equals(a.status)).findFirst().get();
+        Activity page = open(String.valueOf(open.id), open.title, open.status);
+        waitFor(() -> titles(page).size() >= 2);
+        // the jumper drops a tap within 800 ms of the last one (and of boot)
+        ClickDebouncer.lastClickTime = 0L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = page.findViewById(R.id.id_recycle_view);
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.valmedex_work_item) != null) {
+                cards.add(list.getChildAt(i).findViewById(R.id.valmedex_work_item));
+            }
+        }
+        cards.get(1).performClick();
+
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexHomeFeedActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, opened).setup().get();
+        // the feed finds the page's list under the key the tap names (the page never shared it, so
+        // the feed made a home list of its own and stayed black)
+        waitFor(() -> {
+            ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2;
+        });
+        assertEquals(1, ((ViewPager2) feed.findViewById(R.id.valmedex_viewpage2)).getCurrentItem());
     }
 
     /** Opens the page as the feed's activity tag does. */
