@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.identity.recordvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,29 @@ public class KlRecordStepViewModelTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_start_record).getVisibility());
         // the bar runs each step's time in turn (at once here) and shows that step's tip
         assertEquals("Look right", title.getText().toString());
+    }
+
+    @Test
+    public void beforeRecordingTheTitleAndStartButtonShowOnScreen() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        CaptureVideoParams params = new CaptureVideoParams();
+        params.introductionTitle = "Film your fox mascot";
+        params.steps = Arrays.asList(step("2", "Smile"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class);
+        intent.putExtra("component_page", KlRecordStepPage.class);
+        intent.putExtra("params", params);
+        ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int screenHeight = activity.getWindow().getDecorView().getHeight();
+
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertEquals("Film your fox mascot", title.getText().toString());
+        for (int id : new int[] {R.id.tv_title, R.id.tv_start_record}) {
+            View view = activity.findViewById(id);
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            assertTrue(view.getHeight() > 0 && location[1] + view.getHeight() <= screenHeight);
+        }
     }
 
     private static StepTimeItem step(String time, String tip) {
