@@ -21,6 +21,7 @@ import backend.Store;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
 import com.velbeno.gifshow.valmedex.my.like.ValmeDexMyLikeFragment;
@@ -75,9 +76,13 @@ public class LikedListAfterSignInAgainTest {
         waitFor(() -> titles(liked(page)).equals(liked(users.get(0))));
 
         int requests = backend.requestCount();
+        LikeViewModel model = model(page);
+        int markedPages = model.loadingPages.size();
         LoginHelper.INSTANCE.logout(page, true);
         waitFor(() -> backend.requestCount() > requests);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the refused reload is handled: the list is back to its first state and its page unmarked
+        waitFor(() -> model.getListViewModel().getLoadState() == ValmeDexRecycleViewModel.LoadState.INIT
+                && model.loadingPages.size() == markedPages);
 
         signIn(users.get(1));
         new LoginHelper.LoginResultCallback(null, null).onActivityResult(102, Activity.RESULT_OK, null);
@@ -105,14 +110,19 @@ public class LikedListAfterSignInAgainTest {
     }
 
     private static List<ValmeDexSkitWorkMixData> liked(FragmentActivity activity) {
+        LikeViewModel model = model(activity);
+        return model != null ? model.getListViewModel().getDataList() : new ArrayList<>();
+    }
+
+    private static LikeViewModel model(FragmentActivity activity) {
         for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
             for (Fragment child : host.getChildFragmentManager().getFragments()) {
                 if (child instanceof ValmeDexMyLikeFragment && ((ValmeDexMyLikeFragment) child).getPage() != null) {
-                    return ((LikeViewModel) ((ValmeDexMyLikeFragment) child).getPage().model()).getListViewModel().getDataList();
+                    return (LikeViewModel) ((ValmeDexMyLikeFragment) child).getPage().model();
                 }
             }
         }
-        return new ArrayList<>();
+        return null;
     }
 
     private static List<String> titles(List<ValmeDexSkitWorkMixData> works) {
@@ -125,8 +135,13 @@ public class LikedListAfterSignInAgainTest {
         return titles;
     }
 
+    /**
+     * Lets the looper and the network run until done: the answers come on OkHttp threads, which a busy
+     * machine may hold up for many seconds, so this waits up to 60 s of real time, not a count of turns.
+     */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(20);
         }

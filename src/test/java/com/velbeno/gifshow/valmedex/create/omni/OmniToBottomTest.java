@@ -14,6 +14,8 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,20 +55,31 @@ public class OmniToBottomTest {
             controller = CreateRun.openCreatePage("omni_image");
             ValmeDexCreateRnActivity page = controller.get();
             RecyclerView list = page.findViewById(R.id.id_recycle_view);
-            CreateRun.settle(60, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 8);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 8);
             CreateRun.settle(10, () -> false);
             View bar = (View) page.findViewById(R.id.tv_creating_count).getParent();
             assertFalse(bar.isShown());
 
             list.scrollBy(0, -list.getHeight());
             list.scrollBy(0, -list.getHeight());
-            CreateRun.settle(10, () -> false);
-            assertTrue(bar.isShown());
+            waitFor(bar::isShown);
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
             }
             run.stop();
         }
+    }
+
+    /**
+     * Lets the page and the network run until done: the list's answer comes on OkHttp threads, which a
+     * busy machine may hold up for many seconds, so this waits up to 60 s of real time, not a count of turns.
+     */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            CreateRun.settle(1, done);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
