@@ -161,7 +161,7 @@ public class KwaiWebViewActivity extends GifshowActivity {
                 pageHook.onPageBound(this, webView);
             }
             String url = activity.getStartUrl();
-            if (url != null) {
+            if (url != null && !activity.isFinishing()) {
                 webView.loadUrl(url);
             }
         }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.krn.container.KrnRedirectHandler;
+
 import com.kuaishou.webkit.WebView;
 import com.kwai.kling.R;
 import com.kwai.yoda.model.LaunchModel;
@@ -107,6 +109,10 @@ public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            // A url another container takes (a KRN page its redirectUrl names) opens there; this page closes unloaded.
+            new KrnRedirectHandler().intercept(this, getStartUrl());
+        }
         super.onCreate(savedInstanceState);
         String leftTopBtnType = getIntent() == null ? null : getIntent().getStringExtra(KEY_LEFT_TOP_BTN_TYPE);
         View bar = findViewById(R.id.title_root);

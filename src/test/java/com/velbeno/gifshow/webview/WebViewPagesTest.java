@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import krn.memory.KrnLaunchModel;
+
 import settingitem.ReleaseNoteClickListener;
 import statusbar.StatusBarUtils;
 
@@ -132,5 +134,32 @@ public class WebViewPagesTest {
 
         String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("__yodaBridgeCallback__(\"cb2\"") && script.contains("\"installed\":true"));
+    }
+
+    @Test
+    public void aPageWhoseUrlRedirectsToAKrnPageOpensItAndClosesUnloaded() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "https://m.example.com/tides?port=7&redirectUrlV2=" + Uri.encode("kwai://krn?bundleId=TideBoard&componentName=TideList");
+        KwaiYodaWebViewActivity.startWebView(host, url);
+        KwaiYodaWebViewActivity page = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        Intent krn = shadowOf(page).getNextStartedActivity();
+        KrnLaunchModel model = krn.getParcelableExtra("rn_launch_model");
+        assertEquals("TideBoard", model.getBundleId());
+        assertEquals("TideList", model.getComponentName());
+        assertTrue(model.getLaunchOptions().getString("degradeWebUrl"), model.getLaunchOptions().getString("degradeWebUrl").startsWith("https://m.example.com/tides?port=7&krnUselessUrl"));
+        assertTrue(page.isFinishing());
+        KwaiYodaWebViewFragment fragment = (KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(null, shadowOf(fragment.getWebView().getSystemWebView()).getLastLoadedUrl());
+
+        // a redirect that names no component (a mistake): the web page loads
+        String plain = "https://m.example.com/tides?redirectUrl=" + Uri.encode("kwai://krn?bundleId=TideBoard");
+        KwaiYodaWebViewActivity.startWebView(host, plain);
+        page = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
+        fragment = (KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(plain, shadowOf(fragment.getWebView().getSystemWebView()).getLastLoadedUrl());
     }
 }
