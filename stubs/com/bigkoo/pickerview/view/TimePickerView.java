@@ -55,6 +55,11 @@ public class TimePickerView extends BasePickerView {
     /** Turns the wheels to the time; null: now. */
     public void setDate(Calendar date) {
         this.date = date != null ? (Calendar) date.clone() : Calendar.getInstance();
+        // A time outside the range shows the range's start, as the library's picker does.
+        if (mPickerOptions.startDate != null && mPickerOptions.endDate != null
+                && (this.date.before(mPickerOptions.startDate) || this.date.after(mPickerOptions.endDate))) {
+            this.date = (Calendar) mPickerOptions.startDate.clone();
+        }
         for (int i = 0; i < FIELDS.length; i++) {
             int value = this.date.get(FIELDS[i]);
             // The month field counts from 0, as its wheel's rows do.
