@@ -2,6 +2,7 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -192,8 +193,12 @@ public final class HomeRoutes implements Routes {
             if (me == null) {
                 return Reply.notSignedIn();
             }
+            List<Store.Asset> uploads = call.store.assetsOf(me, false, "true".equals(call.param("favored")));
+            if ("asc".equals(call.param("sortDirection"))) {
+                Collections.reverse(uploads); // assetsOf lists the newest first
+            }
             List<Object> list = new ArrayList<>();
-            for (Store.Asset asset : call.store.assetsOf(me, false, "true".equals(call.param("favored")))) {
+            for (Store.Asset asset : uploads) {
                 if (call.param("contentType", asset.type).equalsIgnoreCase(asset.type)
                         && asset.name.toLowerCase(Locale.ROOT).contains(call.param("keyword", "").toLowerCase(Locale.ROOT))) {
                     list.add(Reply.obj("id", String.valueOf(asset.id), "name", asset.name, "contentType", asset.type,
