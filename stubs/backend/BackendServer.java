@@ -1,6 +1,7 @@
 package backend;
 
 import app.context.AppContextHolder;
+import app.valmedex.ValmeDexApiFactory;
 
 import com.google.gson.Gson;
 
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -25,6 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
+import service.ServiceLocator;
 import storage.KeyValueStore;
 
 /**
@@ -152,6 +155,8 @@ public final class BackendServer {
         AppContextHolder.setChannel("backend99999");
         KeyValueStore.putString("valmedex_api_idc", host());
         KeyValueStore.putString("web_host", host());
+        // the app's API takes its host when first built: one a page left running built before this keeps the old host
+        ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
     }
 
     /**

@@ -117,7 +117,10 @@ public class CreatePagesTest {
         model.getPartialRedrawState().getOnWorkIdChanged().invoke(77L);
         Intent result = shadowOf(page).getNextStartedActivity();
         assertEquals(ValmeDexGenerateFinishActivity.class.getName(), result.getComponent().getClassName());
-        ValmeDexGenerateFinishActivity finish = Robolectric.buildActivity(ValmeDexGenerateFinishActivity.class, result).setup().get();
+        // closed after the test: its header polls task 77's status every 10 s until the page goes
+        ActivityController<ValmeDexGenerateFinishActivity> finishController = Robolectric.buildActivity(ValmeDexGenerateFinishActivity.class, result).setup();
+        opened.add(finishController);
+        ValmeDexGenerateFinishActivity finish = finishController.get();
         ValmeDexGenerateFinishFragment.FinishPage finishPage = (ValmeDexGenerateFinishFragment.FinishPage)
                 ((ValmeDexGenerateFinishFragment) finish.fragment).getPage();
         assertEquals(77L, finishPage.taskId);
