@@ -1,5 +1,7 @@
 package language;
 
+import android.content.res.Resources;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -36,18 +38,20 @@ public final class LanguageManager {
 
     /**
      * The locale of the chosen language, or current when none is chosen. English, Japanese and
-     * Korean keep current's region, which the sign-in page's dialing code falls back to.
+     * Korean keep the device's region (not current's, which an earlier choice of Chinese set),
+     * which the sign-in page's dialing code falls back to.
      */
     public static Locale resolveLocale(Locale current) {
+        String region = Resources.getSystem().getConfiguration().getLocales().get(0).getCountry();
         switch (KeyValueStore.getInt(KEY, 0)) {
             case 1:
                 return Locale.SIMPLIFIED_CHINESE;
             case 3:
-                return new Locale("en", current.getCountry());
+                return new Locale("en", region);
             case 4:
-                return new Locale("ja", current.getCountry());
+                return new Locale("ja", region);
             case 5:
-                return new Locale("ko", current.getCountry());
+                return new Locale("ko", region);
             default:
                 return current;
         }

@@ -204,6 +204,25 @@ public class StartUpModulesTest {
         }
     }
 
+    @Test
+    public void englishChosenAfterChineseKeepsTheDevicesRegionNotChinas() {
+        Locale shown = LocaleUtils.getCurrentLocale();
+        LanguageManager.setLanguage(1, false);
+        try {
+            Robolectric.buildActivity(Activity.class).setup();
+            assertEquals("CN", Locale.getDefault().getCountry());
+            LanguageManager.setLanguage(3, false);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+            assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            // the sign-in page's dialing code reads it: +1 here, not China's +86
+            assertEquals("US", Locale.getDefault().getCountry());
+        } finally {
+            LanguageManager.setLanguage(0, true);
+            LocaleUtils.updateLocale(AppContextHolder.getAppContext(), shown);
+        }
+    }
+
     /**
      * Waits until done holds. The start's tasks run on other threads, which a busy machine may hold up for many
      * seconds: this waits up to 60 s of real time, not a count of turns.

@@ -116,7 +116,7 @@ public class SystemBridgeFunctionsTest {
     public void switchLanguageStoresTheChoice() throws Exception {
         call("switchLanguage", "{\"language\":\"ja\"}");
 
-        assertEquals(Locale.JAPANESE, LanguageManager.resolveLocale(Locale.ENGLISH));
+        assertEquals("ja", LanguageManager.resolveLocale(Locale.ENGLISH).getLanguage());
     }
 
     /** The application the program started with (it keeps the first one for the process). */
