@@ -595,6 +595,9 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                     frameLayout = null;
                 }
                 helper.hideView(frameLayout);
+                // A row view that showed a running task's wait tip before shows none for the guide.
+                helper.hideView(this.vipTip);
+                helper.hideView(this.noVipTip);
                 ImageView imageView2 = this.ivPlayBtn;
                 if (imageView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivPlayBtn");
