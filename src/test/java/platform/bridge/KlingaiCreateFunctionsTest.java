@@ -31,6 +31,7 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.create.audio.ValmeDexAiAudioEditPage;
 import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaEditPage;
 import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroPage;
+import com.velbeno.gifshow.widget.PostMaskVideoView;
 
 import app.album.AlbumPlugin;
 
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import plugin.PluginManager;
 
@@ -157,6 +159,19 @@ public class KlingaiCreateFunctionsTest {
         assertEquals("00:00", ((TextView) audioPage.findViewById(R.id.valmedex_crop_left_time)).getText().toString());
         assertEquals("00:09", ((TextView) audioPage.findViewById(R.id.valmedex_crop_right_time)).getText().toString());
         assertEquals("00:00/00:09", ((TextView) audioPage.findViewById(R.id.valmedex_video_time_progress)).getText().toString());
+    }
+
+    /** A tap on the clip plays it: our port called play(), which starts a player only in the clip page's preview mode. */
+    @Test
+    public void aiSoundVideoClipPlaysItsClipOnATap() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9_000, 0));
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":9000}");
+        Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        PostMaskVideoView clip = audioPage.findViewById(R.id.valmedex_post_cover_video_view);
+        clip.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(clip.getPlayer().getMediaPlayer().isPlaying());
     }
 
     /** After a drag of the end handle the play line stands at the start, beside the start handle, whose drag moves the start (the line's touch area lay over the handle and took it). */

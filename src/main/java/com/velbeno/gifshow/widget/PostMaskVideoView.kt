@@ -378,6 +378,14 @@ open class PostMaskVideoView @JvmOverloads constructor(
         }
     }
 
+    /** play() for a view outside preview mode (the audio page's): a prepared player starts now. */
+    fun start() {
+        play()
+        if (prepared && !previewMode) {
+            player?.start()
+        }
+    }
+
     /**
      * 释放预览播放器
      */

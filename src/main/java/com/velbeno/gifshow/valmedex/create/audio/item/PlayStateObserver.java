@@ -20,7 +20,7 @@ public final class PlayStateObserver<T> implements Observer<T> {
             // It acts only when the requested state differs from the player's, so repeated values
             // do not restart playback.
             if (playing && !this.player.getVideoView().isPlaying()) {
-                this.player.getVideoView().play();
+                this.player.getVideoView().start();
                 this.player.getCoverView().setImageResource(2131232533);
             } else if (!playing && this.player.getVideoView().isPlaying()) {
                 this.player.getVideoView().pause();
