@@ -1004,7 +1004,7 @@ public final class ValmeDexPageJumper {
         String name = ValmeDexTypes.PaymentType.instance.getName();
         // Keys are appended raw and values are URL-encoded. Entries follow the map's iteration
         // order, which for a HashMap is unspecified.
-        String str2 = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%ff222329maskOpacity=0.8&clickId=";
+        String str2 = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%ff222329&maskOpacity=0.8&clickId=";
         if (!map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 str2 = str2 + "&" + entry.getKey() + "=" + UrlEncoder.encode(entry.getValue());
