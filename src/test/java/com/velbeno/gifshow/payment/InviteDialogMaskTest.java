@@ -18,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteDialogMaskTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theInvitationPlanPopupDimsThePageUnderItsMask() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         ValmeDexInviteDialogManager.showAlertDialog(ValmeDexInviteDialogManager.KLInvitationPlanAlertType.JoinPlan, page);
@@ -35,6 +37,11 @@ public class InviteDialogMaskTest {
             mask = (View) mask.getParent();
         }
         assertTrue(Color.alpha(((ColorDrawable) mask.getBackground()).getColor()) < 0xFF);
+        // the text block it shows carries its card from the close to under the button (it had none)
+        View block = page.getWindow().getDecorView().findViewById(R.id.valmedex_invite_content_view);
+        View close = page.getWindow().getDecorView().findViewById(R.id.close);
+        assertEquals(View.VISIBLE, block.getVisibility());
+        assertTrue(block.getBackground() != null && block.getTop() <= close.getTop() && block.getBottom() > unlock.getBottom());
     }
 
     @Test

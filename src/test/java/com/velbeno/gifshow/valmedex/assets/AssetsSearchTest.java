@@ -64,6 +64,8 @@ public class AssetsSearchTest {
         ValmeDexSinglePageActivity search = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, opened).setup().get();
         View root = search.getWindow().getDecorView();
         waitFor(() -> firstList(root.findViewById(R.id.valmedex_assets_tab_page_viewpage)));
+        // the invitation pop-up's card, in the same layout, does not show in the page's hint
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.valmedex_invite_content_view).getVisibility());
         EditText field = root.findViewById(R.id.valmedex_assets_search_edit);
         field.setText("HARBOUR");
         root.findViewById(R.id.valmedex_search_text_button).performClick();

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bramevio.ValmeDexPageJumper;
 import app.router3.KrouterDispatcher;
 import com.velbeno.plugin.payment.fragment.KsCoinKrnBottomSheetFragment;
 import lr0.FloatingConfigParser;
@@ -131,6 +132,17 @@ public class KrnFloatingPagesTest {
         sheet.getView().findViewById(com.kwai.kling.R.id.rn_bg).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void theMembershipSheetDimsTheCallingPageAsItsLinkAsks() {
+        GifshowActivity activity = caller();
+        ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        KwaiKrnBottomSheetFragmentV2 sheet = shown(activity, KwaiKrnBottomSheetFragmentV2.class);
+        assertEquals("vipRecharge", page(sheet).getLaunchModel().getComponentName());
+        // its link had no & before maskOpacity: the sheet read none and dimmed at 0.3
+        assertEquals(0.8f, sheet.getView().findViewById(com.kwai.kling.R.id.rn_bg).getAlpha(), 0.01f);
     }
 
     @Test
