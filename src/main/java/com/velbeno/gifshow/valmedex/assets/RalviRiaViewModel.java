@@ -4,6 +4,8 @@ import com.velbeno.gifshow.valmedex.assets.base.RalviRiaPageCreatorFactory;
 import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 
+import callbacks.TopBarEventHandler;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,8 +16,9 @@ import org.jetbrains.annotations.NotNull;
 import valmedex.tabs.ValmeDexTabComponent;
 
 /**
- * Shared state of the assets tab page: the tab list, the top (count) bar model and the
- * visibility of the search icon.
+ * Shared state of the assets tab page: the tab list, the top (count) bar model, whose close
+ * button makes the current tab's assets page leave select mode, and the visibility of the search
+ * icon.
  */
 public class RalviRiaViewModel extends ValmeDexPageViewModel {
     @NotNull
@@ -28,6 +31,7 @@ public class RalviRiaViewModel extends ValmeDexPageViewModel {
     public RalviRiaViewModel() {
         tabSource = new ValmeDexTabComponent();
         topBarModel = addComponent(new AssetsCountBarComponent.AssetsCountBarModel());
+        topBarModel.onAction(AssetsCountBarComponent.AssetsCountBarModel.BatchDownloadingEvent.class, new TopBarEventHandler(tabSource));
         searchIconVisible = new ObservableValue<>(Boolean.TRUE);
     }
 

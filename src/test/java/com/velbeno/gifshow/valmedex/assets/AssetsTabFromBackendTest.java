@@ -321,6 +321,24 @@ public class AssetsTabFromBackendTest {
         assertEquals(0, ((ValmeDexViewPager) activity.findViewById(R.id.valmedex_assets_tab_page_viewpage)).getCurrentItem());
     }
 
+    @Test
+    public void theCountBarsCancelLeavesSelecting() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View cell = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
+            return found == null || found.getChildCount() == 0 ? null : found.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
+        });
+        cell.performLongClick();
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> shown(decor, R.id.valmedex_assets_selected_count));
+        // Cancel did nothing: the tab page's count bar model had no handler for its exit event
+        ((View) shown(decor, R.id.valmedex_close_button)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, cell.findViewById(R.id.valmedex_asset_item_selected_view).getVisibility());
+    }
+
     /** The first shown view with the id, in layout order. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T shown(View view, int id) {
