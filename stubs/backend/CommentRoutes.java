@@ -162,10 +162,9 @@ public final class CommentRoutes implements Routes {
                 "content", Reply.obj("text", comment.text), "createTime", comment.createTime, "location", "",
                 "starCnt", comment.starredBy.size(), "status", "NORMAL", "tags", tags, "top", false,
                 "userProfile", HomeRoutes.user(store.users.get(comment.userId)));
+        // a reply that answers no other reply names no one: an empty profile (userId 0), which the reply row hides
         Store.User answered = store.users.get(comment.replyToUserId);
-        if (answered != null) {
-            item.put("replyingUserProfile", HomeRoutes.user(answered));
-        }
+        item.put("replyingUserProfile", answered != null ? HomeRoutes.user(answered) : Reply.obj("userId", 0, "userName", ""));
         return item;
     }
 }

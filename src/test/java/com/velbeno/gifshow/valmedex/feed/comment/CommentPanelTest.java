@@ -109,6 +109,28 @@ public class CommentPanelTest {
     }
 
     @Test
+    public void aReplyRowNamesTheReplyItAnswersAndAPlainReplyNamesNoOne() throws Exception {
+        Store.Comment first = backend.store.comments.get(0);
+        Store.Comment plain = backend.store.comments.stream().filter(c -> c.parentId == first.id).findFirst().get();
+        Store.Comment answer = backend.store.addComment(first.workId, first.userId, "Thanks");
+        answer.parentId = first.id;
+        answer.replyToUserId = plain.userId;
+        Store.User reader = backend.store.users.get(first.userId);
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        Activity feed = open("valmedex://feed?work_id=" + first.workId);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
+        feed.findViewById(R.id.valmedex_work_comment).performClick();
+        waitFor(() -> footer(feed) != null);
+        footer(feed).findViewById(R.id.sub_comment_more).performClick();
+        waitFor(() -> replyName(feed, "Thanks") != null);
+
+        assertEquals(View.GONE, replyName(feed, plain.text).getVisibility());
+        assertEquals(View.VISIBLE, replyName(feed, "Thanks").getVisibility());
+        assertEquals(backend.store.users.get(plain.userId).name, replyName(feed, "Thanks").getText().toString());
+    }
+
+    @Test
     public void backClosesTheOpenCommentPanelAndLeavesTheFeedOpen() throws Exception {
         Store.Comment first = backend.store.comments.get(0);
         Activity feed = open("valmedex://feed?work_id=" + first.workId);
@@ -135,6 +157,19 @@ public class CommentPanelTest {
             if (list.getChildAt(i).findViewById(R.id.sub_comment_more) != null
                     && list.getChildAt(i).findViewById(R.id.tv_like_count) == null) {
                 return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The replied-to name of the first reply row shown with the given text. */
+    private static TextView replyName(Activity feed, String text) {
+        footer(feed);
+        RecyclerView list = list(feed);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView comment = list.getChildAt(i).findViewById(R.id.comment);
+            if (comment != null && text.contentEquals(comment.getText())) {
+                return list.getChildAt(i).findViewById(R.id.reply_name);
             }
         }
         return null;
