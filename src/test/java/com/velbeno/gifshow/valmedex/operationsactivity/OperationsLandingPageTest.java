@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.context.AppContextHolder;
+import app.display2.ScreenUtils;
 import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
@@ -92,6 +93,18 @@ public class OperationsLandingPageTest {
         title.getLocationInWindow(at);
         assertEquals(ended.title, title.getText().toString());
         assertTrue(at[1] >= 0 && at[1] < page.findViewById(R.id.bgView).getHeight());
+    }
+
+    @Test
+    public void backStandsBelowTheStatusBarThePageDrawsUnder() throws Exception {
+        Store.Activity open = backend.store.activities.values().stream()
+                .filter(a -> "CONTRIBUTING".equals(a.status)).findFirst().get();
+        Activity page = open(String.valueOf(open.id), open.title, open.status);
+        waitFor(() -> titles(page).size() >= 2);
+
+        int[] at = new int[2];
+        page.findViewById(R.id.iv_valmedex_back).getLocationInWindow(at);
+        assertTrue(at[1] >= ScreenUtils.getStatusBarHeight(page));
     }
 
     @Test
