@@ -46,7 +46,8 @@ public class HomeScreenLayoutTest {
         }
         assertEquals(Arrays.asList("Recommended", "Videos", "Images", "Skits"), titles);
 
-        // the bottom bar is one row of labelled tabs under the page, which takes the room above it
+        // the bottom bar is one row of labelled tabs over the page's foot (the explore feed keeps a bottom inset for it,
+        // and the assets tab's select mode slides it away to show its own bar there)
         int[] areas = {R.id.valmedex_click_area_home, R.id.valmedex_click_area_explore, R.id.valmedex_click_area_select_entrance,
                 R.id.valmedex_home_click_area_assets, R.id.valmedex_home_click_area_me};
         int[] labels = {R.id.valmedex_home_bottom_bar_text_home, R.id.valmedex_home_bottom_bar_text_explore, R.id.valmedex_click_area_select_entrance,
@@ -64,7 +65,7 @@ public class HomeScreenLayoutTest {
         }
         assertEquals(Arrays.asList("Home", "Explore", "Create", "Assets", "Me"), words);
         Rect page = shown(activity.findViewById(R.id.fragment_container));
-        assertTrue(page.bottom <= shown(activity.findViewById(R.id.valmedex_click_area_home)).top && page.height() > h / 2);
+        assertTrue(page.bottom >= shown(activity.findViewById(R.id.valmedex_click_area_home)).bottom && page.height() > h / 2);
     }
 
     private static Rect shown(View view) {
