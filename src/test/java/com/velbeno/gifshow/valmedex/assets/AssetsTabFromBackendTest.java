@@ -297,15 +297,8 @@ public class AssetsTabFromBackendTest {
     @Test
     public void whileSelectingAFingerOnTheCountBarLeavesTheTabAsItIs() throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
-        View cell = waitFor(() -> {
-            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
-            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
-            return found == null || found.getChildCount() == 0 ? null : found.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
-        });
-        cell.performLongClick();
+        selectFirstCell(activity);
         View decor = activity.getWindow().getDecorView();
-        waitFor(() -> shown(decor, R.id.valmedex_assets_selected_count));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // the count bar stands over the tab row while selecting: a finger on the Uploads tab's place
         // reached the tab row under it and switched to Uploads with the Creations selection open
@@ -324,15 +317,8 @@ public class AssetsTabFromBackendTest {
     @Test
     public void theCountBarsCancelLeavesSelecting() throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
-        View cell = waitFor(() -> {
-            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
-            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
-            return found == null || found.getChildCount() == 0 ? null : found.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
-        });
-        cell.performLongClick();
+        View cell = selectFirstCell(activity);
         View decor = activity.getWindow().getDecorView();
-        waitFor(() -> shown(decor, R.id.valmedex_assets_selected_count));
         // Cancel did nothing: the tab page's count bar model had no handler for its exit event
         ((View) shown(decor, R.id.valmedex_close_button)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -341,6 +327,19 @@ public class AssetsTabFromBackendTest {
 
     /** The first shown view with the id, in layout order. */
     @SuppressWarnings("unchecked")
+    /** Opens the assets tab and long-presses its first cell: the count bar shows. */
+    private static View selectFirstCell(ValmeDexHomeActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View cell = waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView found = pager == null ? null : firstList(((ViewGroup) pager).getChildAt(0));
+            return found == null || found.getChildCount() == 0 ? null : found.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
+        });
+        cell.performLongClick();
+        waitFor(() -> shown(activity.getWindow().getDecorView(), R.id.valmedex_assets_selected_count));
+        return cell;
+    }
+
     private static <T extends View> T shown(View view, int id) {
         if (view.getId() == id && view.isShown()) {
             return (T) view;
