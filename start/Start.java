@@ -493,6 +493,12 @@ public class Start {
                 name = info.activityInfo.name;
             }
             System.out.println("start: opening " + name + (intent.getData() != null ? " " + intent.getData() : ""));
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            while ((intent.getFlags() & clearTask) == clearTask && !stack.isEmpty()) {
+                // as the system does for FLAG_ACTIVITY_CLEAR_TASK (taken only with NEW_TASK): the task's pages close first
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                act(() -> done.pause().stop().destroy());
+            }
             int before = stack.size();
             if (clearTop(intent, name)) {
                 return;
