@@ -87,6 +87,9 @@ public final class WebRoutes implements Routes {
             server.on("POST", "rest/zt/basic/verification/biology/" + step,
                     call -> Reply.error(100, "Biometric verification is not available"));
         }
+        // the verify page's biometric state query (Kwai.IsBiometryEnabled): none is enabled, as
+        // this device holds no enrolled key (status 0, beside the result, as the page reads it)
+        server.on("POST", "rest/zt/basic/verification/biology/status", call -> Reply.obj("result", 1, "status", 0));
         server.on("GET", "h5/pay", this::payPage);
         server.on("GET", "h5/coins", this::coinsPage);
         server.on("GET", "h5/face", call -> page("Face check", "<h1>Verify it is you</h1>\n<pre id=\"answers\"></pre>",

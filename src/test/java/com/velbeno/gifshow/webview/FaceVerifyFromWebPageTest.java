@@ -89,6 +89,15 @@ public class FaceVerifyFromWebPageTest {
         bridge(verifyView).invoke("component", "aliyunIdentityManagerGetMetaInfo", "{}", "meta-1");
         ShadowLooper.idleMainLooper();
         assertTrue(answer(lastScript(verifyView), "meta-1").has("aliyunMetaInfo"));
+        // the biometric state the verification server gives (the stand-in had no such route: 20001)
+        bridge(verifyView).invoke("Kwai", "IsBiometryEnabled", "{\"bizName\":\"profile\"}", "state-1");
+        String stateScript = null;
+        for (int i = 0; i < 300 && (stateScript == null || !stateScript.contains("state-1")); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            stateScript = lastScript(verifyView);
+        }
+        assertEquals(0, answer(stateScript, "state-1").getInt("state"));
         // a function that refuses its params answers the page with its code and message
         bridge(verifyView).invoke("Kwai", "openKSWebView", "{}", "open-x");
         ShadowLooper.idleMainLooper();
