@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import backend.Store;
 
+import app.valmedex.omni.OmniEditViewModel;
+
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
@@ -55,6 +57,46 @@ public class CharacterStripTest {
                 assertTrue(name.getText() + " is on screen", name.getGlobalVisibleRect(shown) && screen.contains(shown));
             }
             assertNull(panel.findViewById(R.id.valmedex_load_more));
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+
+    @Test
+    public void anEmptiedStripShowsItsWholeEmptyTip() throws Exception {
+        CreateRun run = CreateRun.start();
+        ActivityController<ValmeDexCreateRnActivity> controller = null;
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            controller = CreateRun.openCreatePage("omni_video");
+            ValmeDexCreateRnActivity page = controller.get();
+            CreateRun.settle(20, () -> false);
+            page.findViewById(R.id.valmedex_preview_container).performClick();
+            View panel = page.findViewById(R.id.valmedex_omni_input_root);
+            CreateRun.settle(40, () -> !names(panel).isEmpty());
+            View list = nameViews(panel).get(0);
+            while (list.getId() != R.id.id_recycle_view) {
+                list = (View) list.getParent();
+            }
+            View strip = (View) list.getParent().getParent();
+            // inputs at the limit keep only the characters they use: here none, so the strip empties
+            OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+            omni.inputViewModel.identityListViewModel.setDataList(List.of());
+            CreateRun.settle(20, () -> strip.findViewById(R.id.valmedex_tip_text) != null && strip.findViewById(R.id.valmedex_tip_text).isShown());
+            TextView tip = strip.findViewById(R.id.valmedex_tip_text);
+
+            assertEquals("Nothing here yet", tip.getText().toString());
+            // its icon and its line of text get their height (the 88dp strip cut them to the icon's top)
+            int needed = tip.getCompoundPaddingTop() + tip.getLayout().getHeight() + tip.getCompoundPaddingBottom();
+            assertTrue(tip.getHeight() + " px for " + needed, tip.getHeight() >= needed);
+            Rect stripShown = new Rect();
+            strip.getGlobalVisibleRect(stripShown);
+            Rect shown = new Rect();
+            tip.getGlobalVisibleRect(shown);
+            assertTrue(shown + " lies whole in the strip " + stripShown, stripShown.contains(shown) && shown.height() == tip.getHeight());
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
