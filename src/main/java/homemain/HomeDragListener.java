@@ -6,8 +6,9 @@ import com.velbeno.gifshow.valmedex.feed.item.view.SeekbarGestureLayout;
 import com.velbeno.gifshow.valmedex.main.ValmeDexMainHomeViewModel;
 
 /**
- * While a touch on the home seek bar area lasts, the home feed pager the progress bar belongs to
- * does not take swipes, so dragging the bar does not turn the page.
+ * Touches on the home area (the whole explore page, not only its seek bar): the bar holds the home
+ * feed pager itself while it is dragged (SeekBarComponent), so a swipe elsewhere still turns the
+ * page; a touch's end lets the pager take swipes again.
  */
 public final class HomeDragListener implements SeekbarGestureLayout.DragListener {
     public final ValmeDexMainHomeViewModel viewModel;
@@ -18,10 +19,6 @@ public final class HomeDragListener implements SeekbarGestureLayout.DragListener
 
     @Override
     public void onTouchBegin() {
-        ViewPager2 pager = this.viewModel.getProgressBar().getHomeViewPager();
-        if (pager != null) {
-            pager.setUserInputEnabled(false);
-        }
     }
 
     @Override

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
 
@@ -74,6 +78,31 @@ public class ExploreRefreshFromBackendTest {
         settle(() -> titles(forYou(activity)).equals(storeFeed()));
         assertEquals(storeFeed(), titles(forYou(activity)));
         assertEquals("Kite over dunes", titles(forYou(activity)).get(0));
+    }
+
+    @Test
+    public void aSwipeUpOnAVideoOfTheForYouFeedTurnsToTheNextWork() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_click_area_explore).performClick();
+        settle(() -> titles(forYou(activity)).equals(storeFeed()));
+        ViewPager2 pager = forYou(activity).getView().findViewById(R.id.valmedex_viewpage2);
+        int video = storeFeed().indexOf("Paper cranes");
+        pager.setCurrentItem(video, false);
+        settle(() -> false);
+
+        // a finger on the home window, up from the foot of the video (the home area held the pager on any touch)
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, root.getHeight() * 0.8f, 0));
+        for (int move = 1; move <= 10; move++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, root.getHeight() * (0.8f - 0.06f * move), 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.getHeight() * 0.2f, 0));
+        settle(() -> pager.getCurrentItem() == video + 1);
+        assertEquals(video + 1, pager.getCurrentItem());
     }
 
     private static ValmeDexHomeFeedFragment forYou(ValmeDexHomeActivity activity) {
