@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
@@ -31,6 +32,20 @@ public class KwaiImageView extends KwaiBindableImageView {
 
   public void setPlaceHolderImage(Drawable drawable) {
     getHierarchy().setPlaceholderImage(drawable);
+  }
+
+  /**
+   * A view that no window holds (a prompt chip drawn inside a text's span, whose cover listener
+   * redraws the text once the cover is set) loads and shows its image all the same: the image
+   * view hid its drawable, as it does off screen, and only a window attached the request.
+   */
+  @Override
+  public void setController(DraweeController draweeController) {
+    super.setController(draweeController);
+    if (draweeController != null && !isAttachedToWindow()) {
+      onAttach();
+      getTopLevelDrawable().setVisible(true, false);
+    }
   }
 
   /** Loads exactly this request. */
