@@ -1,6 +1,7 @@
 package valmedex.omni.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
  * keyboard watcher) a tap on the input panel's toggle puts the params panel in the keyboard's place,
  * listing the task's options, and a tap on an option picks it for the task; without the keyboard the
  * toggle leaves it hidden. The second toggle shows the option groups from the last, the first from the first.
+ * The keyboard coming back closes the panel and unpicks the toggles, so a toggle opens it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsPanelWithKeyboardTest {
@@ -136,6 +138,15 @@ public class ParamsPanelWithKeyboardTest {
             assertEquals(0xFF1E88E5, pickedColour((View) shownText(root, "O1").getParent().getParent()));
             assertEquals(0xFF26272B, pickedColour((View) shownText(root, "3.0 Omni").getParent().getParent()));
             assertEquals(0, pickedColour(shownText(root, "Image to video")) >>> 24);
+
+            // the keyboard comes up again (a tap in the prompt): the panel goes, no toggle stays
+            // picked, and the toggle opens the panel again
+            input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
+            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") == null);
+            assertFalse(page.findViewById(R.id.omni_input_first_material_toggle).isSelected());
+            page.findViewById(R.id.omni_input_first_material_toggle).performClick();
+            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
+            assertNotNull(shownText(root, "Aspect ratio"));
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
