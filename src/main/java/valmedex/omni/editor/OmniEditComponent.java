@@ -471,7 +471,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
             return;
         }
         // The two toggles are exclusive. Selecting one clears the other. Tapping the selected one
-        // sends ClearSelectionAction and leaves both flags as they are.
+        // unpicks it and sends ClearSelectionAction (back to typing).
         getFirstToggleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -484,6 +484,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                     ((OmniEditInputViewModel) OmniEditComponent.this.getViewModel()).dispatchIntent(OmniEditAction.SelectFirstAction.INSTANCE);
                     return;
                 }
+                view.setSelected(false);
                 ((OmniEditInputViewModel) OmniEditComponent.this.getViewModel()).dispatchIntent(OmniEditAction.ClearSelectionAction.INSTANCE);
             }
         });
@@ -509,6 +510,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                     ((OmniEditInputViewModel) OmniEditComponent.this.getViewModel()).dispatchIntent(OmniEditAction.SelectSecondAction.INSTANCE);
                     return;
                 }
+                view.setSelected(false);
                 ((OmniEditInputViewModel) OmniEditComponent.this.getViewModel()).dispatchIntent(OmniEditAction.ClearSelectionAction.INSTANCE);
             }
         });

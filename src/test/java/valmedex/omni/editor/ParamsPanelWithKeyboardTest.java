@@ -37,7 +37,8 @@ import org.robolectric.android.controller.ActivityController;
  * keyboard watcher) a tap on the input panel's toggle puts the params panel in the keyboard's place,
  * listing the task's options, and a tap on an option picks it for the task; without the keyboard the
  * toggle leaves it hidden. The second toggle shows the option groups from the last, the first from the first.
- * The keyboard coming back closes the panel and unpicks the toggles, so a toggle opens it again.
+ * The keyboard coming back, or a tap on the picked toggle, closes the panel and unpicks the toggles,
+ * so a toggle opens it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsPanelWithKeyboardTest {
@@ -142,6 +143,13 @@ public class ParamsPanelWithKeyboardTest {
             // the keyboard comes up again (a tap in the prompt): the panel goes, no toggle stays
             // picked, and the toggle opens the panel again
             input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
+            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") == null);
+            assertFalse(page.findViewById(R.id.omni_input_first_material_toggle).isSelected());
+            page.findViewById(R.id.omni_input_first_material_toggle).performClick();
+            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
+            assertNotNull(shownText(root, "Aspect ratio"));
+            // a tap on the picked toggle closes the panel and unpicks it; the next tap opens it again
+            page.findViewById(R.id.omni_input_first_material_toggle).performClick();
             CreateRun.settle(20, () -> shownText(root, "Aspect ratio") == null);
             assertFalse(page.findViewById(R.id.omni_input_first_material_toggle).isSelected());
             page.findViewById(R.id.omni_input_first_material_toggle).performClick();
