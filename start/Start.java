@@ -145,9 +145,9 @@ public class Start {
                 // ID/N: the N-th child (1 first) of the shown view ID, e.g. a title bar's icon buttons
                 View target = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
                         Integer.parseInt(arg.substring(arg.indexOf('#') + 1)))
-                        : arg.contains("/") ? ((ViewGroup) find(root, arg.substring(0, arg.indexOf('/')), false))
-                                .getChildAt(Integer.parseInt(arg.substring(arg.indexOf('/') + 1)) - 1)
-                        : find(root, arg, false);
+                        : arg.contains("/") ? child((ViewGroup) tapped(root, arg.substring(0, arg.indexOf('/'))),
+                                arg, Integer.parseInt(arg.substring(arg.indexOf('/') + 1)))
+                        : tapped(root, arg);
                 // as a finger's tap: the view under it that takes clicks (itself or the nearest parent that does)
                 while (!target.isClickable() && target.getParent() instanceof View
                         && !(target.getParent() instanceof AdapterView)) {
@@ -809,6 +809,26 @@ public class Start {
             }
         }
         throw new IllegalArgumentException("no shown view " + (byText ? "with text " : "with id ") + key);
+    }
+
+    /**
+     * The shown view ID a tap finds: the last in layout order that lies on the screen, before
+     * a copy that is shown but off it (a pager's other page); else the last shown.
+     */
+    private static View tapped(View root, String id) {
+        View last = find(root, id, false);
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        found.removeIf(view -> !view.getGlobalVisibleRect(new Rect()));
+        return found.isEmpty() || found.contains(last) ? last : found.get(found.size() - 1);
+    }
+
+    /** The N-th child (1 first) of the view, as tap:ID/N names it. */
+    private static View child(ViewGroup parent, String key, int n) {
+        if (n < 1 || n > parent.getChildCount()) {
+            throw new IllegalArgumentException("no view " + key + " (" + parent.getChildCount() + " children)");
+        }
+        return parent.getChildAt(n - 1);
     }
 
     /**
