@@ -215,7 +215,12 @@ public class Start {
                 break;
             case "back":
                 List<Dialog> shown = dialogs();
-                if (keyboardOver != null) {
+                // the focused window's focused view sees the key before the keyboard does (its onKeyPreIme,
+                // as a text field's shown suggestions close on it); then the keyboard, the dialog, the page
+                View focusedWindow = (shown.isEmpty() ? top().getWindow() : shown.get(shown.size() - 1).getWindow()).getDecorView();
+                if (focusedWindow.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+                    act(() -> focusedWindow.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+                } else if (keyboardOver != null) {
                     // the keyboard takes the back key first and goes down; the page stays
                     View under = keyboardOver;
                     act(() -> inputMethods().hideSoftInputFromWindow(under.getWindowToken(), 0));
