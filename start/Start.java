@@ -145,9 +145,9 @@ public class Start {
                 // ID/N: the N-th child (1 first) of the shown view ID, e.g. a title bar's icon buttons
                 View target = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
                         Integer.parseInt(arg.substring(arg.indexOf('#') + 1)))
-                        : arg.contains("/") ? ((ViewGroup) find(root, arg.substring(0, arg.indexOf('/')), false))
-                                .getChildAt(Integer.parseInt(arg.substring(arg.indexOf('/') + 1)) - 1)
-                        : find(root, arg, false);
+                        : arg.contains("/") ? child((ViewGroup) tapped(root, arg.substring(0, arg.indexOf('/'))),
+                                arg, Integer.parseInt(arg.substring(arg.indexOf('/') + 1)))
+                        : tapped(root, arg);
                 // as a finger's tap: the view under it that takes clicks (itself or the nearest parent that does)
                 while (!target.isClickable() && target.getParent() instanceof View
                         && !(target.getParent() instanceof AdapterView)) {
@@ -215,7 +215,12 @@ public class Start {
                 break;
             case "back":
                 List<Dialog> shown = dialogs();
-                if (keyboardOver != null) {
+                // the focused window's focused view sees the key before the keyboard does (its onKeyPreIme,
+                // as a text field's shown suggestions close on it); then the keyboard, the dialog, the page
+                View focusedWindow = (shown.isEmpty() ? top().getWindow() : shown.get(shown.size() - 1).getWindow()).getDecorView();
+                if (focusedWindow.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+                    act(() -> focusedWindow.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+                } else if (keyboardOver != null) {
                     // the keyboard takes the back key first and goes down; the page stays
                     View under = keyboardOver;
                     act(() -> inputMethods().hideSoftInputFromWindow(under.getWindowToken(), 0));
@@ -809,6 +814,26 @@ public class Start {
             }
         }
         throw new IllegalArgumentException("no shown view " + (byText ? "with text " : "with id ") + key);
+    }
+
+    /**
+     * The shown view ID a tap finds: the last in layout order that lies on the screen, before
+     * a copy that is shown but off it (a pager's other page); else the last shown.
+     */
+    private static View tapped(View root, String id) {
+        View last = find(root, id, false);
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        found.removeIf(view -> !view.getGlobalVisibleRect(new Rect()));
+        return found.isEmpty() || found.contains(last) ? last : found.get(found.size() - 1);
+    }
+
+    /** The N-th child (1 first) of the view, as tap:ID/N names it. */
+    private static View child(ViewGroup parent, String key, int n) {
+        if (n < 1 || n > parent.getChildCount()) {
+            throw new IllegalArgumentException("no view " + key + " (" + parent.getChildCount() + " children)");
+        }
+        return parent.getChildAt(n - 1);
     }
 
     /**
