@@ -110,6 +110,11 @@ public class AssetsTabFromBackendTest {
             assertEquals(View.VISIBLE, check.getVisibility());
             assertEquals(i == 1, check.isSelected());
         }
+        // the pressed cell's dim lies over its picture, under its check mark (it covered the mark)
+        ViewGroup pressed = list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root);
+        View mask = pressed.findViewById(R.id.valmedex_asset_ui_item_mask);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertTrue(pressed.indexOfChild(mask) < pressed.indexOfChild(pressed.findViewById(R.id.valmedex_asset_item_selected_view)));
         // back leaves selecting, and the page stays; a long press selects again
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
