@@ -161,7 +161,10 @@ public class KlingaiCreateFunctionsTest {
         assertEquals("00:00/00:09", ((TextView) audioPage.findViewById(R.id.valmedex_video_time_progress)).getText().toString());
     }
 
-    /** A tap on the clip plays it: our port called play(), which starts a player only in the clip page's preview mode. */
+    /**
+     * A tap on the clip plays it: our port called play(), which starts a player only in the clip page's preview mode.
+     * Its play time follows the playing clip (our player stand-in reported the position only at a seek, so it stood at 00:00).
+     */
     @Test
     public void aiSoundVideoClipPlaysItsClipOnATap() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9_000, 0));
@@ -172,6 +175,8 @@ public class KlingaiCreateFunctionsTest {
         clip.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(clip.getPlayer().getMediaPlayer().isPlaying());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("00:01/00:09", ((TextView) audioPage.findViewById(R.id.valmedex_video_time_progress)).getText().toString());
     }
 
     /** After a drag of the end handle the play line stands at the start, beside the start handle, whose drag moves the start (the line's touch area lay over the handle and took it). */

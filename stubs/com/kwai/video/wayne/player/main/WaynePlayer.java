@@ -282,6 +282,8 @@ final class WaynePlayer implements IWaynePlayer {
         }
         player.start();
         setState(PlayerState.Playing);
+        mainHandler.removeCallbacks(progressReport);
+        mainHandler.postDelayed(progressReport, 100);
         for (OnStartListener listener : startListeners) {
             listener.onStart();
         }
@@ -542,6 +544,21 @@ final class WaynePlayer implements IWaynePlayer {
         Float current = speed;
         return current != null ? current : defaultSpeed;
     }
+
+    // the native player reports the position to its progress listeners while it plays (a seek bar or a
+    // play time follows it); the platform player has no such report, so a check a tenth of a second does it
+    private final Runnable progressReport = new Runnable() {
+        @Override
+        public void run() {
+            if (!isPlaying()) {
+                return;
+            }
+            for (OnProgressChangeListener listener : progressListeners) {
+                listener.onVideoProgressChanged(getCurrentPosition(), getDuration());
+            }
+            mainHandler.postDelayed(this, 100);
+        }
+    };
 
     // the A-B loop's range (end 0: none); the platform player has none, so a check a tenth of a second
     // takes playback back to its start once it reaches its end
