@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A one-line text that shrinks its size, down to a floor, when its text does not fit its width.
+ * A one-line text that shrinks its size, down to a floor, when its text does not fit its width; a text
+ * that does not fit at the floor takes two lines.
  */
 public class ScaleSizeAdjustableTextView extends AppCompatTextView {
     private static final float MIN_SCALE = 0.6f;
@@ -41,6 +42,11 @@ public class ScaleSizeAdjustableTextView extends AppCompatTextView {
             float width = paint.measureText(String.valueOf(getText()));
             if (width > available) {
                 size = Math.max(originalSize * MIN_SCALE, size * available / width);
+            }
+            // a text that does not fit at the floor takes a second line rather than being cut
+            int lines = width * size / originalSize > available ? 2 : 1;
+            if (lines != getMaxLines()) {
+                setMaxLines(lines);
             }
             if (size != getTextSize()) {
                 adjusting = true;
