@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = host.TesterApplication.class, shadows = Start.InputMethods.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = host.TesterApplication.class, shadows = {Start.InputMethods.class, Start.Insets.class})
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private BackendServer backend;
@@ -215,11 +215,21 @@ public class Start {
                 break;
             case "back":
                 List<Dialog> shown = dialogs();
+                // a focusable popup window (a page's menu) has the focus while it shows
+                View menu = popup() != null && popup().isFocusable() ? popup().getContentView().getRootView() : null;
                 // the focused window's focused view sees the key before the keyboard does (its onKeyPreIme,
-                // as a text field's shown suggestions close on it); then the keyboard, the dialog, the page
-                View focusedWindow = (shown.isEmpty() ? top().getWindow() : shown.get(shown.size() - 1).getWindow()).getDecorView();
+                // as a text field's shown suggestions close on it); then the menu (the keyboard does not serve its
+                // window), the keyboard, the dialog, the page
+                View focusedWindow = menu != null ? menu
+                        : (shown.isEmpty() ? top().getWindow() : shown.get(shown.size() - 1).getWindow()).getDecorView();
                 if (focusedWindow.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
                     act(() -> focusedWindow.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+                } else if (menu != null) {
+                    // the menu's window takes the key and closes; the page stays
+                    act(() -> {
+                        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    });
                 } else if (keyboardOver != null) {
                     // the keyboard takes the back key first and goes down; the page stays
                     View under = keyboardOver;
@@ -459,6 +469,31 @@ public class Start {
             } finally {
                 asking = null;
             }
+        }
+    }
+
+    /**
+     * A window's insets controller, which asks the input method to hide the keyboard when the app
+     * hides the keyboard's (IME) insets, as the system's does (e.g. through
+     * WindowInsetsControllerCompat.hide(WindowInsetsCompat.Type.ime())); Robolectric's only notes it.
+     */
+    @org.robolectric.annotation.Implements(android.view.InsetsController.class)
+    public static class Insets {
+        @org.robolectric.annotation.RealObject
+        android.view.InsetsController real;
+
+        @org.robolectric.annotation.Implementation
+        protected void hide(int types) {
+            if ((types & android.view.WindowInsets.Type.ime()) != 0) {
+                inputMethods().hideSoftInputFromWindow(null, 0);
+            }
+            org.robolectric.util.reflector.Reflector.reflector(Hide.class, real).hide(types);
+        }
+
+        @org.robolectric.util.reflector.ForType(android.view.InsetsController.class)
+        interface Hide {
+            @org.robolectric.util.reflector.Direct
+            void hide(int types);
         }
     }
 
