@@ -116,7 +116,12 @@ public class PublishWorkTest {
 
         ((EditText) page.findViewById(R.id.input)).setText("a".repeat(801));
         CreateRun.settle(5, () -> false);
-        assertEquals("801/800", ((TextView) page.findViewById(R.id.input_count)).getText().toString());
+        TextView counter = page.findViewById(R.id.input_count);
+        assertEquals("801/800", counter.getText().toString());
+        // the box keeps its 140dp and the text scrolls inside it, so the counter at its foot stays above the keyboard
+        View box = (View) counter.getParent();
+        assertEquals(Math.round(140 * page.getResources().getDisplayMetrics().density), box.getHeight());
+        assertTrue(counter.getBottom() <= box.getHeight());
         page.findViewById(R.id.tv_submit).performClick();
         ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
         CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Fail);
