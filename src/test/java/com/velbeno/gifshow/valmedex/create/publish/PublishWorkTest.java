@@ -145,6 +145,12 @@ public class PublishWorkTest {
         // over its background, which fills the upload area
         int area = page.findViewById(R.id.rl_grand_container).getHeight();
         assertTrue(area > 0 && page.findViewById(R.id.iv_image_bg).getHeight() == area);
+        // the preview's toggle names what its next tap does
+        TextView toggle = page.findViewById(R.id.tv_expand);
+        page.findViewById(R.id.ll_expand).performClick();
+        assertEquals("Collapse", toggle.getText().toString());
+        page.findViewById(R.id.ll_expand).performClick();
+        assertEquals("Expand", toggle.getText().toString());
 
         // publish without an introduction does nothing
         page.findViewById(R.id.tv_submit).performClick();
