@@ -116,7 +116,12 @@ public class PublishWorkTest {
 
         ((EditText) page.findViewById(R.id.input)).setText("a".repeat(801));
         CreateRun.settle(5, () -> false);
-        assertEquals("801/800", ((TextView) page.findViewById(R.id.input_count)).getText().toString());
+        TextView counter = page.findViewById(R.id.input_count);
+        assertEquals("801/800", counter.getText().toString());
+        // the box keeps its 140dp and the text scrolls inside it, so the counter at its foot stays above the keyboard
+        View box = (View) counter.getParent();
+        assertEquals(Math.round(140 * page.getResources().getDisplayMetrics().density), box.getHeight());
+        assertTrue(counter.getBottom() <= box.getHeight());
         page.findViewById(R.id.tv_submit).performClick();
         ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
         CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Fail);
@@ -140,6 +145,12 @@ public class PublishWorkTest {
         // over its background, which fills the upload area
         int area = page.findViewById(R.id.rl_grand_container).getHeight();
         assertTrue(area > 0 && page.findViewById(R.id.iv_image_bg).getHeight() == area);
+        // the preview's toggle names what its next tap does
+        TextView toggle = page.findViewById(R.id.tv_expand);
+        page.findViewById(R.id.ll_expand).performClick();
+        assertEquals("Collapse", toggle.getText().toString());
+        page.findViewById(R.id.ll_expand).performClick();
+        assertEquals("Expand", toggle.getText().toString());
 
         // publish without an introduction does nothing
         page.findViewById(R.id.tv_submit).performClick();
