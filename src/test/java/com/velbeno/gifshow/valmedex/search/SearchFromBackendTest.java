@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
 import prefs.PrefsProvider;
@@ -119,6 +120,15 @@ public class SearchFromBackendTest {
             shownWorks.add(work.getTitle());
         }
         assertEquals(expected, shownWorks);
+
+        // the card takes the whole row of the two-column results list
+        waitFor(() -> container.getView().findViewById(R.id.search_user_container) != null
+                && container.getView().findViewById(R.id.search_user_container).getWidth() > 0);
+        View row = container.getView().findViewById(R.id.search_user_container);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.getWidth() > ((RecyclerView) row.getParent()).getWidth() / 2);
     }
 
     @Test

@@ -5,11 +5,14 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.context.AppContextHolder;
 import util.DimensionUtils;
@@ -169,6 +172,12 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             return;
         }
         Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
+        // The card is of two spans (its item's itemSpanSize); the result list is a staggered grid,
+        // which reads no item span, so there the card takes the whole row.
+        ViewGroup.LayoutParams rootParams = getRootView().getLayoutParams();
+        if (valmeDexSkitWorkMixData.itemSpanSize() > 1 && rootParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) rootParams).setFullSpan(true);
+        }
         ValmeDexWorkWrap.RecoUserInfo recoUser = valmeDexSkitWorkMixData.getRecoUser();
         TextView textView5 = null;
         UserInfo2 userProfile = recoUser == null ? null : recoUser.getUserProfile();
