@@ -92,6 +92,28 @@ public class SearchFromBackendTest {
         String history = PrefsProvider.getPreferences(AppContextHolder.getAppContext(), "search_history_prefs", 0)
                 .getString("history_visitor", "");
         assertTrue(history.endsWith("an"));
+
+        // under the user's card (Dana) the works start in both columns of the first screen: the
+        // title row the card brings draws nothing and takes no room
+        waitFor(() -> shownColumns(container) == 2);
+    }
+
+    /** How many columns of the first results tab show a work card within the list's height. */
+    private static int shownColumns(ValmeDexSearchResultContainerFragment container) {
+        java.util.Set<Integer> lefts = new java.util.HashSet<>();
+        for (Fragment child : container.getChildFragmentManager().getFragments()) {
+            if (child instanceof ValmeDexSearchResultFragment && child.getView() != null) {
+                RecyclerView list = child.getView().findViewById(R.id.id_recycle_view);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (row.findViewById(R.id.valmedex_work_item) != null && row.getTop() < list.getHeight()) {
+                        lefts.add(row.getLeft());
+                    }
+                }
+                return lefts.size();
+            }
+        }
+        return 0;
     }
 
     @Test
