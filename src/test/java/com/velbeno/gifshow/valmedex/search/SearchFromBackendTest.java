@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
 import prefs.PrefsProvider;
@@ -91,6 +92,28 @@ public class SearchFromBackendTest {
         String history = PrefsProvider.getPreferences(AppContextHolder.getAppContext(), "search_history_prefs", 0)
                 .getString("history_visitor", "");
         assertTrue(history.endsWith("an"));
+
+        // under the user's card (Dana) the works start in both columns of the first screen: the
+        // title row the card brings draws nothing and takes no room
+        waitFor(() -> shownColumns(container) == 2);
+    }
+
+    /** How many columns of the first results tab show a work card within the list's height. */
+    private static int shownColumns(ValmeDexSearchResultContainerFragment container) {
+        java.util.Set<Integer> lefts = new java.util.HashSet<>();
+        for (Fragment child : container.getChildFragmentManager().getFragments()) {
+            if (child instanceof ValmeDexSearchResultFragment && child.getView() != null) {
+                RecyclerView list = child.getView().findViewById(R.id.id_recycle_view);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (row.findViewById(R.id.valmedex_work_item) != null && row.getTop() < list.getHeight()) {
+                        lefts.add(row.getLeft());
+                    }
+                }
+                return lefts.size();
+            }
+        }
+        return 0;
     }
 
     @Test
@@ -119,6 +142,15 @@ public class SearchFromBackendTest {
             shownWorks.add(work.getTitle());
         }
         assertEquals(expected, shownWorks);
+
+        // the card takes the whole row of the two-column results list
+        waitFor(() -> container.getView().findViewById(R.id.search_user_container) != null
+                && container.getView().findViewById(R.id.search_user_container).getWidth() > 0);
+        View row = container.getView().findViewById(R.id.search_user_container);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.getWidth() > ((RecyclerView) row.getParent()).getWidth() / 2);
     }
 
     @Test
