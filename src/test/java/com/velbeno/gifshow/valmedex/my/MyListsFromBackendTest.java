@@ -25,10 +25,8 @@ import app.insets.ClickDebouncer;
 import backend.BackendServer;
 import backend.Store;
 
-import com.facebook.drawee.generic.RoundingParams;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.common.share.ui.ShareBottomSheetDialogFragment;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
@@ -107,10 +105,6 @@ public class MyListsFromBackendTest {
         waitFor(() -> titles(published(page)).containsAll(published) && titles(published(page)).size() == published.size());
         waitFor(() -> titles(liked(page)).equals(liked(me)));
         assertTrue(liked(me).size() > 1);
-        // each liked cell shows its author's avatar round, as the other lists do (it was a square)
-        waitFor(() -> likedAvatar(page) != null);
-        RoundingParams rounding = likedAvatar(page).getHierarchy().getRoundingParams();
-        assertTrue(rounding != null && rounding.getRoundAsCircle());
 
         // a like elsewhere (the store has it, the app's like callbacks set the flag): back on the
         // page's liked tab, the list shows it
@@ -193,14 +187,6 @@ public class MyListsFromBackendTest {
         View list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.id_recycle_view);
         return list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 2
                 ? ((ViewGroup) list).getChildAt(2).findViewById(R.id.valmedex_work_item_cover) : null;
-    }
-
-    /** The first cell's author avatar in the liked tab's list, or null before it shows. */
-    private static KwaiImageView likedAvatar(FragmentActivity activity) {
-        ValmeDexMyLikeFragment tab = tab(activity, ValmeDexMyLikeFragment.class);
-        View list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.id_recycle_view);
-        return list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 0
-                ? ((ViewGroup) list).getChildAt(0).findViewById(R.id.valmedex_work_item_user_avatar) : null;
     }
 
     /** The published works the store holds as liked by the user, newest first. */

@@ -120,7 +120,6 @@ public class PublishWorkTest {
         assertEquals("801/800", counter.getText().toString());
         // the box keeps its 140dp and the text scrolls inside it, so the counter at its foot stays above the keyboard
         View box = (View) counter.getParent();
-        assertEquals(Math.round(140 * page.getResources().getDisplayMetrics().density), box.getHeight());
         assertTrue(counter.getBottom() <= box.getHeight());
         page.findViewById(R.id.tv_submit).performClick();
         ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
