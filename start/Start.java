@@ -145,9 +145,9 @@ public class Start {
                 // ID/N: the N-th child (1 first) of the shown view ID, e.g. a title bar's icon buttons
                 View target = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
                         Integer.parseInt(arg.substring(arg.indexOf('#') + 1)))
-                        : arg.contains("/") ? child((ViewGroup) tapped(root, arg.substring(0, arg.indexOf('/'))),
+                        : arg.contains("/") ? child((ViewGroup) tapped(root, arg.substring(0, arg.indexOf('/')), false),
                                 arg, Integer.parseInt(arg.substring(arg.indexOf('/') + 1)))
-                        : tapped(root, arg);
+                        : tapped(root, arg, false);
                 // as a finger's tap: the view under it that takes clicks (itself or the nearest parent that does)
                 while (!target.isClickable() && target.getParent() instanceof View
                         && !(target.getParent() instanceof AdapterView)) {
@@ -180,11 +180,11 @@ public class Start {
                 break;
             case "press":
                 View pressed = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
-                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : find(root, arg, false);
+                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : tapped(root, arg, false);
                 act(pressed::performLongClick);
                 break;
             case "tapText":
-                View view = find(root, arg, true);
+                View view = tapped(root, arg, true);
                 while (!view.isClickable() && view.getParent() instanceof View
                         && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
@@ -380,7 +380,7 @@ public class Start {
     private static final int KEYBOARD_DP = 300;
     private static final long KEYBOARD_MS = 250;
     /** The root of the window the keyboard is up over; null while it is down. */
-    private View keyboardOver;
+    private static View keyboardOver;
 
     /**
      * The device's input method, asked to show or hide the keyboard (Robolectric's records only that
@@ -476,6 +476,7 @@ public class Start {
      * A window's insets controller, which asks the input method to hide the keyboard when the app
      * hides the keyboard's (IME) insets, as the system's does (e.g. through
      * WindowInsetsControllerCompat.hide(WindowInsetsCompat.Type.ime())); Robolectric's only notes it.
+     * Only the window the keyboard is over lowers it: the system ignores a hide from another.
      */
     @org.robolectric.annotation.Implements(android.view.InsetsController.class)
     public static class Insets {
@@ -484,7 +485,8 @@ public class Start {
 
         @org.robolectric.annotation.Implementation
         protected void hide(int types) {
-            if ((types & android.view.WindowInsets.Type.ime()) != 0) {
+            if ((types & android.view.WindowInsets.Type.ime()) != 0 && keyboardOver != null
+                    && keyboardOver.getViewRootImpl() != null && keyboardOver.getViewRootImpl().getInsetsController() == real) {
                 inputMethods().hideSoftInputFromWindow(null, 0);
             }
             org.robolectric.util.reflector.Reflector.reflector(Hide.class, real).hide(types);
@@ -852,13 +854,13 @@ public class Start {
     }
 
     /**
-     * The shown view ID a tap finds: the last in layout order that lies on the screen, before
-     * a copy that is shown but off it (a pager's other page); else the last shown.
+     * The shown view ID (or, byText, with this text) a tap finds: the last in layout order that lies
+     * on the screen, before a copy that is shown but off it (a pager's other page); else the last shown.
      */
-    private static View tapped(View root, String id) {
-        View last = find(root, id, false);
+    private static View tapped(View root, String key, boolean byText) {
+        View last = find(root, key, byText);
         List<View> found = new ArrayList<>();
-        collect(root, id, found);
+        collect(root, key, byText, found);
         found.removeIf(view -> !view.getGlobalVisibleRect(new Rect()));
         return found.isEmpty() || found.contains(last) ? last : found.get(found.size() - 1);
     }
@@ -877,7 +879,7 @@ public class Start {
      */
     private static View onScreen(View root, String key) {
         List<View> found = new ArrayList<>();
-        collect(root, key.contains("#") ? key.substring(0, key.indexOf('#')) : key, found);
+        collect(root, key.contains("#") ? key.substring(0, key.indexOf('#')) : key, false, found);
         found.removeIf(view -> !view.getGlobalVisibleRect(new Rect()));
         int n = key.contains("#") ? Integer.parseInt(key.substring(key.indexOf('#') + 1)) : found.size();
         if (n < 1 || n > found.size()) {
@@ -912,23 +914,24 @@ public class Start {
 
     private static View nth(View root, String id, int n) {
         List<View> found = new ArrayList<>();
-        collect(root, id, found);
+        collect(root, id, false, found);
         if (n < 1 || n > found.size()) {
             throw new IllegalArgumentException("no shown view " + id + "#" + n + " (" + found.size() + " shown)");
         }
         return found.get(n - 1);
     }
 
-    private static void collect(View root, String id, List<View> found) {
+    private static void collect(View root, String key, boolean byText, List<View> found) {
         if (!root.isShown()) {
             return;
         }
-        if (root.getId() > 0 && id.equals(idName(root))) {
+        if (byText ? root instanceof TextView && key.contentEquals(((TextView) root).getText())
+                : root.getId() > 0 && key.equals(idName(root))) {
             found.add(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), id, found);
+                collect(((ViewGroup) root).getChildAt(i), key, byText, found);
             }
         }
     }
