@@ -393,14 +393,26 @@ public final class ContentRoutes implements Routes {
             return Reply.notSignedIn();
         }
         List<Store.Work> deleted = new ArrayList<>();
+        List<Store.Task> failed = new ArrayList<>();
         JsonElement infos = call.json().get("workInfos");
         for (JsonElement info : infos != null && infos.isJsonArray() ? infos.getAsJsonArray() : new JsonArray()) {
             JsonElement workId = info.isJsonObject() ? info.getAsJsonObject().get("workId") : null;
             Store.Work work = work(call, workId == null || workId.isJsonNull() ? null : workId.getAsString());
+            // a failed generation's work (its task made none; the assets tab lists it): its task goes
+            JsonElement taskId = info.isJsonObject() ? info.getAsJsonObject().get("taskId") : null;
+            Store.Task task = work != null || taskId == null || taskId.isJsonNull() ? null
+                    : call.store.tasks.get(taskId.getAsString().matches("\\d+") ? Long.parseLong(taskId.getAsString()) : -1L);
+            if (task != null && task.userId == me.id && task.status == CreateRoutes.FAIL) {
+                failed.add(task);
+                continue;
+            }
             if (work == null || work.userId != me.id) {
                 return Reply.error(404, "work not found");
             }
             deleted.add(work);
+        }
+        for (Store.Task task : failed) {
+            call.store.tasks.remove(task.id);
         }
         for (Store.Work work : deleted) {
             call.store.works.remove(work.id);

@@ -34,7 +34,7 @@ import okio.Buffer;
 public final class CreateRoutes implements Routes {
     /** ValmeDexStatus codes a task goes through here. */
     private static final int QUEUING = 5;
-    private static final int FAIL = 50;
+    static final int FAIL = 50;
     private static final int COMPLETED = 99;
     /** The longest introduction a publish takes (the publish page counts up to it: "12/800"). */
     private static final int INTRODUCTION_LIMIT = 800;
@@ -537,7 +537,7 @@ public final class CreateRoutes implements Routes {
     }
 
     /** The named argument of a submitted task ("" when it has none). */
-    private static String argument(JsonObject taskInfo, String name) {
+    static String argument(JsonObject taskInfo, String name) {
         JsonArray arguments = taskInfo.has("arguments") && taskInfo.get("arguments").isJsonArray()
                 ? taskInfo.getAsJsonArray("arguments") : new JsonArray();
         for (JsonElement argument : arguments) {
@@ -551,7 +551,7 @@ public final class CreateRoutes implements Routes {
     }
 
     /** A task as the task pages read it (WorkHistoryItem): the task record and its works. */
-    private static Map<String, Object> taskItem(Call call, Store.Task task) {
+    static Map<String, Object> taskItem(Call call, Store.Task task) {
         List<Object> works = new ArrayList<>();
         for (long id : task.workIds) {
             works.add(workItem(call.store.works.get(id), task));

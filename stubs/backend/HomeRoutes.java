@@ -179,14 +179,31 @@ public final class HomeRoutes implements Routes {
                     mine.add(work);
                 }
             }
-            mine.sort((a, b) -> "asc".equals(call.param("sortDirection"))
-                    ? Long.compare(a.createTime, b.createTime) : Long.compare(b.createTime, a.createTime));
-            Reply.Page<Store.Work> page = Reply.page(mine, call.param("pcursor"), PAGE);
-            List<Object> works = new ArrayList<>();
-            for (Store.Work work : page.items) {
+            List<Map<String, Object>> works = new ArrayList<>();
+            for (Store.Work work : mine) {
                 works.add(work(call, work));
             }
-            return Reply.ok("pcursor", page.next, "data", Reply.obj("works", works));
+            // and the works of the caller's failed generations, as the task pages list them (failed,
+            // each with its task; in no folder, no favourite), of the asked type and keyword
+            if (call.param("folderId") == null && !"true".equals(call.param("favored"))) {
+                for (Store.Task task : call.store.tasks.values()) {
+                    if (task.userId == me.id && task.status == CreateRoutes.FAIL && CreateRoutes.argument(task.taskInfo, "prompt")
+                            .toLowerCase(Locale.ROOT).contains(call.param("keyword", "").toLowerCase(Locale.ROOT))) {
+                        for (Object failed : (List<?>) CreateRoutes.taskItem(call, task).get("works")) {
+                            @SuppressWarnings("unchecked")
+                            Map<String, Object> work = (Map<String, Object>) failed;
+                            if (call.param("contentType", (String) work.get("contentType")).equals(work.get("contentType"))) {
+                                works.add(work);
+                            }
+                        }
+                    }
+                }
+            }
+            works.sort((a, b) -> "asc".equals(call.param("sortDirection"))
+                    ? Long.compare((Long) a.get("createTime"), (Long) b.get("createTime"))
+                    : Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
+            Reply.Page<Map<String, Object>> page = Reply.page(works, call.param("pcursor"), PAGE);
+            return Reply.ok("pcursor", page.next, "data", Reply.obj("works", page.items));
         });
         server.on("GET", "app/uploadedAssets", call -> {
             Store.User me = call.user();

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
@@ -23,6 +24,7 @@ import app.context.AppContextHolder;
 import backend.BackendServer;
 import backend.Store;
 
+import com.google.gson.JsonParser;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -251,6 +253,32 @@ public class AssetsTabFromBackendTest {
         root.findViewById(R.id.positive).performClick();
         waitFor(() -> backend.store.works.containsKey(newest.id) ? null : true);
         assertTrue(backend.store.feed(null, null).stream().noneMatch(work -> work.id == newest.id));
+    }
+
+    @Test
+    public void aFailedGenerationIsListedFailedAndItsDetailDeletesIt() throws Exception {
+        // the caller's newest task failed (the generation stand-in made no work)
+        Store.Task task = new Store.Task();
+        task.id = backend.store.nextId();
+        task.userId = Long.parseLong(QCurrentUser.me().getId());
+        task.type = "omni_image";
+        task.taskInfo = JsonParser.parseString("{\"arguments\":[{\"name\":\"prompt\",\"value\":\"a red kite\"}]}").getAsJsonObject();
+        task.status = 50;
+        task.createTime = System.currentTimeMillis();
+        backend.store.tasks.put(task.id, task);
+        // the first cell is its failed work: its detail says so, light on the dark card
+        ValmeDexSingleFragmentActivity detail = openDetail(1);
+        View root = detail.getWindow().getDecorView();
+        TextView failed = waitFor(() -> shown(root, R.id.valmedex_work_fail_tip_text));
+        assertEquals("Generation failed", failed.getText().toString());
+        int card = ((CardView) root.findViewById(R.id.valmedex_assets_imagevideo_container)).getCardBackgroundColor().getDefaultColor();
+        assertTrue(Color.luminance(failed.getCurrentTextColor()) - Color.luminance(card) > 0.5f);
+        // its More deletes it: the failed task goes (the stand-in found no such work)
+        root.findViewById(R.id.valmedex_detail_page_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((View) find(menu.getContentView(), R.id.valmedex_popup_item_name, "Delete").getParent()).performClick();
+        root.findViewById(R.id.positive).performClick();
+        waitFor(() -> backend.store.tasks.containsKey(task.id) ? null : true);
     }
 
     private ValmeDexSingleFragmentActivity openDetail(int cellNumber) throws Exception {
