@@ -117,6 +117,14 @@ public class SystemBridgeFunctionsTest {
         call("switchLanguage", "{\"language\":\"ja\"}");
 
         assertEquals("ja", LanguageManager.resolveLocale(Locale.ENGLISH).getLanguage());
+        // then the app restarts (AppRestartTask, once the pending tasks ran off the main thread): its own launcher page, a new cleared task
+        Intent restart = null;
+        for (int i = 0; i < 200 && restart == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            restart = shadowOf(app()).getNextStartedActivity();
+        }
+        assertEquals(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()).getComponent(), restart.getComponent());
     }
 
     /** The application the program started with (it keeps the first one for the process). */

@@ -15,7 +15,7 @@ public final class AppRestartTask implements Runnable {
         // Relaunches the named package's launch activity as a fresh task, then kills this process
         // so the app starts from scratch.
         Intent launchIntent = AppContextHolder.getAppContext().getPackageManager()
-                .getLaunchIntentForPackage("com.kwai.valmedex");
+                .getLaunchIntentForPackage("com.kwai.kling");
 
         Intent restartIntent = Intent.makeRestartActivityTask(launchIntent != null ?
                 launchIntent.getComponent() : null);
