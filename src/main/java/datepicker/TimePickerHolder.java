@@ -47,6 +47,10 @@ public class TimePickerHolder {
         options.isDialog = dialogStyle;
         options.decorView = container != null ? container : (ViewGroup) window.getDecorView();
         options.cyclic1 = options.cyclic2 = options.cyclic3 = cyclic;
+        if (style == 2) {
+            // the dark panel's words are light
+            options.textColorTitle = options.textColorCenter = 0xFFFFFFFF;
+        }
         options.timeSelectListener = (chosen, v) -> {
             selected = true;
             if (listener != null) {

@@ -135,6 +135,16 @@ public class Bridge5ModulesTest {
     }
 
     @Test
+    public void aDarkTimePickerShowsLightWordsOnItsDarkPanel() throws Exception {
+        call("datePicker", "showDatePicker", "{\"title\":\"Alarm\",\"style\":\"dark\",\"timeType\":2,\"defaultTimestamp\":1750000000000}");
+
+        TextView title = findText(activity.getWindow().getDecorView(), "Alarm");
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) title.getParent().getParent()).getChildAt(1);
+        assertEquals(0xFFFFFFFF, title.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, ((NumberPicker) wheels.getChildAt(3)).getTextColor()); // the hour
+    }
+
+    @Test
     public void theDatePickerShowsItsStartForADefaultDayBeforeItsRange() throws Exception {
         Calendar start = Calendar.getInstance();
         start.set(2026, Calendar.SEPTEMBER, 21, 9, 0, 0);

@@ -21,6 +21,8 @@ public class PickerOptions {
     public boolean isDialog;
     public boolean cancelable = true;
     public String textContentTitle;
+    /** The title's colour. */
+    public int textColorTitle = 0xFF000000;
     /** The fork's custom layout and who binds it (see OptionsPickerView). */
     public int layoutRes;
     public com.bigkoo.pickerview.listener.CustomListener customListener;

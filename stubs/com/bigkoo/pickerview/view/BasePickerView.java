@@ -44,6 +44,7 @@ public class BasePickerView {
         cancelView.setText(android.R.string.cancel);
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
+        titleView.setTextColor(options.textColorTitle);
         if (options.textContentTitle != null) {
             titleView.setText(options.textContentTitle);
         }

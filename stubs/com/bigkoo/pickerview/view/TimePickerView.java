@@ -39,6 +39,7 @@ public class TimePickerView extends BasePickerView {
             }
             wheels[i] = new WheelView(context);
             wheels[i].setAdapter(new ArrayWheelAdapter<>(values));
+            wheels[i].setTextColor(options.textColorCenter);
             wheels[i].setVisibility(options.type[i] ? View.VISIBLE : View.GONE);
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
