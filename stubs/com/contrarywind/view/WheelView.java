@@ -21,6 +21,8 @@ public class WheelView extends NumberPicker {
         super(context);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         setWrapSelectorWheel(false);
+        // no rows yet: one empty row (the platform's picker would show its value, 0)
+        setDisplayedValues(new String[]{" "});
         setOnValueChangedListener((picker, oldVal, newVal) -> {
             if (listener != null) {
                 listener.onItemSelected(newVal);
@@ -40,6 +42,8 @@ public class WheelView extends NumberPicker {
             Object item = adapter.getItem(i);
             texts[i] = item instanceof IPickerViewData
                     ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            // the platform's picker keeps its last text for an empty one
+            texts[i] = android.text.TextUtils.isEmpty(texts[i]) ? " " : texts[i];
         }
         // The shown texts must never outnumber the range, so the range shrinks first.
         setDisplayedValues(null);
