@@ -3,7 +3,8 @@
 // a countdown of the verification's timeout while it looks for a face, and its message boxes. No
 // face is ever seen here, so when the time is up the page says the verification failed (Z1005);
 // its OK ends the verification with that code. Close or back asks first, then ends it as
-// cancelled by the user (Z1008).
+// cancelled by the user (Z1008). Back while a message box shows answers it as its cancel: the
+// failure ends with its code, the leave question stays.
 package base;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ public class ToygerBaseActivity extends Activity {
     private int elapsed;
     private int timeout;
     private boolean ended;
+    private IDTUICallBack.MessageBoxCallBack box;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +102,7 @@ public class ToygerBaseActivity extends Activity {
 
     private void fail(String code, int title, int message) {
         fragment.onMessageBoxShow(getString(title), getString(message), getString(R.string.toyger_ok), null, code,
-                new IDTUICallBack.MessageBoxCallBack() {
+                box = new IDTUICallBack.MessageBoxCallBack() {
                     @Override
                     public void onOK() {
                         end(code);
@@ -120,7 +122,7 @@ public class ToygerBaseActivity extends Activity {
         handler.removeCallbacksAndMessages(null);
         fragment.onMessageBoxShow(getString(R.string.toyger_leave_title), getString(R.string.toyger_leave_message),
                 getString(R.string.toyger_leave), getString(R.string.toyger_stay), "Z1008",
-                new IDTUICallBack.MessageBoxCallBack() {
+                box = new IDTUICallBack.MessageBoxCallBack() {
                     @Override
                     public void onOK() {
                         end("Z1008");
@@ -136,7 +138,12 @@ public class ToygerBaseActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (!fragment.onBackPressed()) {
+        if (fragment.onBackPressed()) {
+            return;
+        }
+        if (fragment.hasShowMessageBox() && box != null) {
+            box.onCancel();
+        } else {
             askToLeave();
         }
     }
