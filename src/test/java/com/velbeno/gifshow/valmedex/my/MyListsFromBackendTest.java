@@ -105,6 +105,11 @@ public class MyListsFromBackendTest {
         waitFor(() -> titles(published(page)).containsAll(published) && titles(published(page)).size() == published.size());
         waitFor(() -> titles(liked(page)).equals(liked(me)));
         assertTrue(liked(me).size() > 1);
+        // the published tab's foot keeps the liked tab's room under its last row, where the me tab's
+        // bottom bar lies (it kept none: the last row and "No more content" lay under the bar)
+        waitFor(() -> footer(page, ValmeDexMyPublishedFragment.class) != null && footer(page, ValmeDexMyLikeFragment.class) != null);
+        assertTrue(footer(page, ValmeDexMyLikeFragment.class).getPaddingBottom() > 0);
+        assertEquals(footer(page, ValmeDexMyLikeFragment.class).getPaddingBottom(), footer(page, ValmeDexMyPublishedFragment.class).getPaddingBottom());
 
         // a like elsewhere (the store has it, the app's like callbacks set the flag): back on the
         // page's liked tab, the list shows it
@@ -187,6 +192,13 @@ public class MyListsFromBackendTest {
         View list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.id_recycle_view);
         return list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 2
                 ? ((ViewGroup) list).getChildAt(2).findViewById(R.id.valmedex_work_item_cover) : null;
+    }
+
+    /** The footer (loading, no more) of that tab's list, or null before it shows. */
+    private static View footer(FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment tab = tab(activity, type);
+        View text = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.valmedex_load_more);
+        return text == null ? null : (View) text.getParent();
     }
 
     /** The published works the store holds as liked by the user, newest first. */

@@ -150,7 +150,7 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
         positionHolder.setHorizontalSpacing(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
         positionHolder.setVerticalSpacing(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
         this.recycleModel.setLayoutConfig(positionHolder);
-        positionHolder.setOffset(65);
+        this.recycleModel.getLoadMoreModel().getBottomPadding().setValue(65);
         this.recycleModel.refreshing = false;
         this.recycleModel.setPageSize(20);
         this.recycleModel.setComponentProvider(new ValmeDexRecycleViewModel.ComponentProvider() {
@@ -197,7 +197,7 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
                 ValmeDexMyPublishedPageViewModel.this.getRecycleModel().getInitLoadCallback().accept(Boolean.FALSE);
             }
         };
-        this.recycleModel.getLayoutConfig().setOffset(65);
+        this.recycleModel.getLoadMoreModel().getBottomPadding().setValue(65);
         // Both lists share one running index
         this.recycleModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
