@@ -78,6 +78,9 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
 
     private var viewBinder: AbsAlbumFragmentViewBinder? = null
 
+    /** The view model's select controller, which reads the host's delegate as its preload listener. */
+    private var selectController: SelectControllerDelegate? = null
+
     private val mediaCallback: AlbumMediaListener by lazy { AlbumMediaCallback(this) }
 
     private val selectListener = object : SelectListener {
@@ -112,6 +115,7 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
     fun refreshAlbum() {
         assetViewModel?.needRefresh = true
         rootContainer?.requestLayout()
+        if (isAdded) getTabHostFragment()?.childFragmentManager?.fragments?.filterIsInstance<ElveNorFragment>()?.forEach { it.refreshPicks() }
     }
 
     override fun refreshAlbum(force: Boolean) {
@@ -124,7 +128,7 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
         assetViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ElveNorViewModel(holder, SelectControllerDelegate(holder)) as T
+                ElveNorViewModel(holder, SelectControllerDelegate(holder).also { selectController = it }) as T
         })[ElveNorViewModel::class.java]
         super.onCreate(savedInstanceState)
     }
@@ -154,6 +158,8 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binder = viewBinder ?: return
+        // the host's delegate (the asset picker's, handed on after onCreate) closes picking at the host's limit
+        comportmentDelegate?.let { selectController?.preloadListener = it }
         arguments?.getString("album_main_title")?.let { binder.titleView?.text = it }
         // a host with a title bar of its own (the asset picker) asks for none: height 0
         arguments?.getInt("album_main_title_bar_height", -1)?.takeIf { it >= 0 }?.let { height ->

@@ -102,7 +102,8 @@ class ElveNorFragment : Fragment(), AlbumTypeProvider, IItemSelectable {
     val delegate = viewModel.comportmentDelegate?.takeIf { it.isEnabled }
     val picked = viewModel.getSelectedList()?.contains(item) == true
     if (!picked) {
-      val alert = if (delegate?.isPickerOpen() == true) "" else viewModel.checkSelectable(item)
+      // at its limit the host refuses the pick itself, with its own tip
+      val alert = if (delegate?.isPickerOpen() == true) null else viewModel.checkSelectable(item)
       if (alert != null) {
         if (alert.isNotEmpty()) {
           ToastFactory.make(alert)
@@ -120,7 +121,7 @@ class ElveNorFragment : Fragment(), AlbumTypeProvider, IItemSelectable {
     delegate?.onMediaToggled(item)
   }
 
-  private fun refreshPicks() {
+  fun refreshPicks() {
     adapter?.refreshItemInfo(true, 0)
   }
 

@@ -25,6 +25,7 @@ import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 import com.velbeno.gifshow.valmedex.picker.ValmeDexPickerPage;
 import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPickUploadTest {
@@ -119,6 +121,67 @@ public class AlbumPickUploadTest {
                 }
             }
             assertEquals(new HashSet<>(Arrays.asList(0, 1)), sent);
+        } finally {
+            for (ActivityController<?> controller : opened) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+
+    @Test
+    public void theAlbumInThePickerClosesAtThePickersLimitCountingItsOtherTabs() throws Exception {
+        CreateRun run = CreateRun.start();
+        List<ActivityController<?>> opened = new ArrayList<>();
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            DeviceMedia.install();
+            for (int i = 0; i < 10; i++) {
+                DeviceMedia.addPicture("p" + i + ".jpg", android.graphics.Color.rgb(20 * i, 100, 200), 1_700_000_000L + i);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+            ActivityController<ValmeDexCreateRnActivity> pageController = CreateRun.openCreatePage("omni_image");
+            opened.add(pageController);
+            ValmeDexCreateRnActivity page = pageController.get();
+            OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
+            panel.showCandidates(Collections.emptyList(), true);
+            panel.pick(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<ValmeDexSinglePageActivity> pickerController =
+                    Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+            opened.add(pickerController);
+            ValmeDexPickerPage pickerPage = (ValmeDexPickerPage) ((FenmeRexFragment) pickerController.get().fragment).getPage();
+            AlbumPickerPage album = (AlbumPickerPage) pickerPage.getMAlbumPageFragment().getPage();
+            CreateRun.settle(60, () -> album.albumFragment.getView() != null
+                    && album.albumFragment.getView().findViewById(R.id.album_view_list) != null
+                    && ((RecyclerView) album.albumFragment.getView().findViewById(R.id.album_view_list)).getChildCount() == 10);
+            RecyclerView cells = album.albumFragment.getView().findViewById(R.id.album_view_list);
+
+            // an image work picked on the History tab, then nine pictures: the picker's ten (an image task takes ten)
+            ValmeDexWorkItem work = new ValmeDexWorkItem();
+            work.setWorkId(1);
+            work.setContentType("image");
+            album.pickedItemManager.addAsset(work);
+            for (int i = 0; i < 9; i++) {
+                cells.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10, album.pickedItemManager.getItems().size());
+
+            // the last picture is dimmed, and a tap on it is refused with the picker's tip
+            View last = cells.findViewHolderForAdapterPosition(9).itemView;
+            assertEquals(View.VISIBLE, last.findViewById(R.id.unable_select_mask).getVisibility());
+            last.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10, album.pickedItemManager.getItems().size());
+            assertEquals("This can't be added here", ((android.widget.TextView) ShadowToast.getLatestToast().getView()
+                    .findViewById(R.id.toast_text)).getText().toString());
+
+            // a picture taken out opens the album again
+            cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, last.findViewById(R.id.unable_select_mask).getVisibility());
         } finally {
             for (ActivityController<?> controller : opened) {
                 controller.pause().stop().destroy();
