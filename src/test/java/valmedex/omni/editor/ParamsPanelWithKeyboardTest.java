@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.insets.NavigationBarHelper;
 import app.valmedex.component.ComponentManager;
 import app.valmedex.component.FenmeRex;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The create page's params panel: while the keyboard is up (its height told by the input panel's
@@ -38,9 +40,10 @@ import org.robolectric.android.controller.ActivityController;
  * listing the task's options, and a tap on an option picks it for the task; without the keyboard the
  * toggle leaves it hidden. The second toggle shows the option groups from the last, the first from the first.
  * The keyboard coming back, or a tap on the picked toggle, closes the panel and unpicks the toggles,
- * so a toggle opens it again.
+ * so a toggle opens it again. The open panel leaves the generate button free.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ParamsPanelWithKeyboardTest {
 
     private static OmniEditComponent inputPanel(Object component) {
@@ -121,6 +124,17 @@ public class ParamsPanelWithKeyboardTest {
             LinearLayoutManager groups = (LinearLayoutManager) ((RecyclerView) group.getParent()).getLayoutManager();
             assertEquals(groups.getItemCount() - 1, groups.findLastCompletelyVisibleItemPosition());
             assertTrue(groups.findFirstVisibleItemPosition() > 0);
+            // the panel, the keyboard's height and 48dp, leaves the generate button above it
+            View panel = group;
+            while (panel.getParent() != page.findViewById(R.id.valmedex_bottom_edit_erea).getParent()) {
+                panel = (View) panel.getParent();
+            }
+            int[] panelAt = new int[2];
+            int[] generateAt = new int[2];
+            panel.getLocationOnScreen(panelAt);
+            View generate = page.findViewById(R.id.omni_input_image_upload);
+            generate.getLocationOnScreen(generateAt);
+            assertTrue(generateAt[1] + generate.getHeight() <= panelAt[1]);
 
             // a tap on a ratio's card picks it for the task
             ((View) shownText(root, "16:9").getParent()).performClick();
@@ -160,6 +174,8 @@ public class ParamsPanelWithKeyboardTest {
                 controller.pause().stop().destroy();
             }
             run.stop();
+            // the bar's height is kept once read (a device's does not change); the next test's screen is another
+            NavigationBarHelper.navBarHeight = -1;
         }
     }
 }
