@@ -86,6 +86,11 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         videoView.setCoverImageControllerBuilder(ImageUrlMapper.INSTANCE);
 
         waterMarkView = (KwaiImageView) findView(R.id.valmedex_video_ai_water);
+        // The layout number is the edit pages' prompt panel's too, so one layout holds both: the
+        // panel's rows are no part of a picture or clip cell.
+        findView(R.id.ll_edit_container).setVisibility(View.GONE);
+        findView(R.id.ll_seekbar_container).setVisibility(View.GONE);
+        findView(R.id.ll_edit_info_container).setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.generate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import backend.Store;
 import com.google.gson.JsonParser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexHomeDetailActivity;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,16 @@ public class GenerateFinishFromBackendTest {
         assertEquals(View.VISIBLE, cover.getVisibility());
         // and, below, the store's published pictures
         assertEquals(backend.store.feed("image", null).get(0).title, list.getRecycleViewModel().getDataList().get(0).getTitle());
+
+        // a tap on the cover opens the work's detail: its picture, without an edit page's prompt
+        // panel under it (the cell's layout number is that panel's too)
+        cover.performClick();
+        ActivityController<ValmeDexHomeDetailActivity> detail = Robolectric.buildActivity(ValmeDexHomeDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        settle(() -> detail.get().findViewById(R.id.valmedex_kwai_image_view) != null);
+        assertTrue(detail.get().findViewById(R.id.valmedex_kwai_image_view).isShown());
+        assertFalse(detail.get().findViewById(R.id.ll_edit_container).isShown());
+        detail.pause().stop().destroy();
 
         // a tap on the second of them opens the feed at that work, the others around it (the
         // feed's FPS collector asks for a frame every frame: frames are run by hand)
