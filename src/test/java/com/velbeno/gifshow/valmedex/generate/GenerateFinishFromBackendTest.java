@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
@@ -18,6 +20,8 @@ import backend.Store;
 
 import com.google.gson.JsonParser;
 import com.kwai.kling.R;
+import com.kwai.library.widget.popup.dialog.DialogManager;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexHomeDetailActivity;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
@@ -70,6 +74,22 @@ public class GenerateFinishFromBackendTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The shown text view under view that reads text, if any. */
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theResultPageShowsTheWorkTheGenerationMadeAndMoreLikeIt() throws Exception {
         // a text-to-image task someone submitted, still queued
@@ -112,6 +132,17 @@ public class GenerateFinishFromBackendTest {
         settle(() -> detail.get().findViewById(R.id.valmedex_kwai_image_view) != null);
         assertTrue(detail.get().findViewById(R.id.valmedex_kwai_image_view).isShown());
         assertFalse(detail.get().findViewById(R.id.ll_edit_container).isShown());
+        // its More menu's Delete asks first: the question over Cancel and OK
+        ClickDebouncer.lastClickTime = 0L;
+        detail.get().findViewById(R.id.valmedex_detail_page_more).performClick();
+        View delete = shownText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete");
+        ((View) delete.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KSDialog ask = DialogManager.getInstance().getDialogs(detail.get()).get(0);
+        assertEquals("Delete this work?", ask.messageView.getText().toString());
+        assertEquals("OK", ask.positiveView.getText().toString());
+        assertEquals("Cancel", ask.negativeView.getText().toString());
+        ask.dismiss(1);
         detail.pause().stop().destroy();
 
         // a tap on the second of them opens the feed at that work, the others around it (the
