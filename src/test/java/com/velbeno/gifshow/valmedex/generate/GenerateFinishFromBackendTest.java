@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.generate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
@@ -17,7 +20,10 @@ import backend.Store;
 
 import com.google.gson.JsonParser;
 import com.kwai.kling.R;
+import com.kwai.library.widget.popup.dialog.DialogManager;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexHomeDetailActivity;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +72,22 @@ public class GenerateFinishFromBackendTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The shown text view under view that reads text, if any. */
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -100,6 +123,27 @@ public class GenerateFinishFromBackendTest {
         assertEquals(View.VISIBLE, cover.getVisibility());
         // and, below, the store's published pictures
         assertEquals(backend.store.feed("image", null).get(0).title, list.getRecycleViewModel().getDataList().get(0).getTitle());
+
+        // a tap on the cover opens the work's detail: its picture, without an edit page's prompt
+        // panel under it (the cell's layout number is that panel's too)
+        cover.performClick();
+        ActivityController<ValmeDexHomeDetailActivity> detail = Robolectric.buildActivity(ValmeDexHomeDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        settle(() -> detail.get().findViewById(R.id.valmedex_kwai_image_view) != null);
+        assertTrue(detail.get().findViewById(R.id.valmedex_kwai_image_view).isShown());
+        assertFalse(detail.get().findViewById(R.id.ll_edit_container).isShown());
+        // its More menu's Delete asks first: the question over Cancel and OK
+        ClickDebouncer.lastClickTime = 0L;
+        detail.get().findViewById(R.id.valmedex_detail_page_more).performClick();
+        View delete = shownText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete");
+        ((View) delete.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KSDialog ask = DialogManager.getInstance().getDialogs(detail.get()).get(0);
+        assertEquals("Delete this work?", ask.messageView.getText().toString());
+        assertEquals("OK", ask.positiveView.getText().toString());
+        assertEquals("Cancel", ask.negativeView.getText().toString());
+        ask.dismiss(1);
+        detail.pause().stop().destroy();
 
         // a tap on the second of them opens the feed at that work, the others around it (the
         // feed's FPS collector asks for a frame every frame: frames are run by hand)
