@@ -84,6 +84,8 @@ public class ParamsPanelWithKeyboardTest {
 
     @Test
     public void withTheKeyboardUpTheToggleShowsTheParamsPanelInItsPlace() throws Exception {
+        // the bar's height is kept once read (a device's does not change): an earlier test's screen was another
+        NavigationBarHelper.navBarHeight = -1;
         CreateRun run = CreateRun.start();
         ActivityController<ValmeDexCreateRnActivity> controller = null;
         try {
@@ -174,7 +176,6 @@ public class ParamsPanelWithKeyboardTest {
                 controller.pause().stop().destroy();
             }
             run.stop();
-            // the bar's height is kept once read (a device's does not change); the next test's screen is another
             NavigationBarHelper.navBarHeight = -1;
         }
     }
