@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,20 +50,6 @@ public class OmniParamsSwitchTitleTest {
         return null;
     }
 
-    private static TextView shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void theSwitchTitlesReadLightOnThePanel() throws Exception {
@@ -88,9 +73,9 @@ public class OmniParamsSwitchTitleTest {
             input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
             page.findViewById(R.id.omni_input_first_material_toggle).performClick();
             View root = page.getWindow().getDecorView();
-            CreateRun.settle(20, () -> shownText(root, "Generate audio") != null);
+            CreateRun.settle(20, () -> CreateRun.shownText(root, "Generate audio") != null);
 
-            TextView title = shownText(root, "Generate audio");
+            TextView title = CreateRun.shownText(root, "Generate audio");
             assertNotNull(title);
             int colour = title.getCurrentTextColor();
             assertTrue(Integer.toHexString(colour), Color.alpha(colour) > 0x80 && Color.red(colour) > 0xC0
@@ -98,8 +83,8 @@ public class OmniParamsSwitchTitleTest {
 
             // the second toggle scrolls to the duration; the duration picked goes with the task
             page.findViewById(R.id.omni_input_second_material_toggle).performClick();
-            CreateRun.settle(20, () -> shownText(root, "10s") != null);
-            ((View) shownText(root, "10s").getParent()).performClick();
+            CreateRun.settle(20, () -> CreateRun.shownText(root, "10s") != null);
+            ((View) CreateRun.shownText(root, "10s").getParent()).performClick();
             for (int i = 0; i < 3 && run.backend.store.tasks.isEmpty(); i++) {
                 CreateRun.settle(30, () -> false);
                 page.findViewById(R.id.omni_input_image_upload).performClick();

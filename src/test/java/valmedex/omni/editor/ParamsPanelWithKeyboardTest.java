@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,21 +59,6 @@ public class ParamsPanelWithKeyboardTest {
         return null;
     }
 
-    /** The shown text view that reads text, if any. */
-    private static TextView shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The colour a view's background shows in its state (its picked or plain look). */
     private static int pickedColour(View view) {
@@ -102,7 +85,7 @@ public class ParamsPanelWithKeyboardTest {
             // no keyboard: the toggle keeps the input panel, the params panel stays hidden
             page.findViewById(R.id.omni_input_first_material_toggle).performClick();
             CreateRun.settle(10, () -> false);
-            assertNull(shownText(root, "Aspect ratio"));
+            assertNull(CreateRun.shownText(root, "Aspect ratio"));
 
             // the keyboard comes up 900px high, as the watcher tells it; the toggle now shows the params
             Field manager = FenmeRexPage.class.getDeclaredField("mComponentManager");
@@ -115,11 +98,11 @@ public class ParamsPanelWithKeyboardTest {
             input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
             assertTrue(model.getTaskModel().isEditMode);
             page.findViewById(R.id.omni_input_second_material_toggle).performClick();
-            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
-            assertNotNull(shownText(root, "Aspect ratio"));
-            assertTrue(shownText(root, "16:9").getHeight() > 0);
+            CreateRun.settle(20, () -> CreateRun.shownText(root, "Aspect ratio") != null);
+            assertNotNull(CreateRun.shownText(root, "Aspect ratio"));
+            assertTrue(CreateRun.shownText(root, "16:9").getHeight() > 0);
             // the second toggle shows the option groups scrolled to the last one
-            View group = shownText(root, "Aspect ratio");
+            View group = CreateRun.shownText(root, "Aspect ratio");
             while (!(group.getParent() instanceof RecyclerView)) {
                 group = (View) group.getParent();
             }
@@ -139,7 +122,7 @@ public class ParamsPanelWithKeyboardTest {
             assertTrue(generateAt[1] + generate.getHeight() <= panelAt[1]);
 
             // a tap on a ratio's card picks it for the task
-            ((View) shownText(root, "16:9").getParent()).performClick();
+            ((View) CreateRun.shownText(root, "16:9").getParent()).performClick();
             CreateRun.settle(20, () -> "16:9".equals(model.getTaskModel().taskInfo.arg("aspect_ratio").getValue()));
             assertEquals("16:9", model.getTaskModel().taskInfo.arg("aspect_ratio").getValue());
 
@@ -149,28 +132,28 @@ public class ParamsPanelWithKeyboardTest {
             assertEquals(0, groups.findFirstVisibleItemPosition());
 
             // a tap on a model's card picks it, and the picked card and mode read as picked
-            ((View) shownText(root, "O1").getParent().getParent().getParent()).performClick();
-            CreateRun.settle(40, () -> pickedColour((View) shownText(root, "O1").getParent().getParent()) == 0xFF1E88E5);
+            ((View) CreateRun.shownText(root, "O1").getParent().getParent().getParent()).performClick();
+            CreateRun.settle(40, () -> pickedColour((View) CreateRun.shownText(root, "O1").getParent().getParent()) == 0xFF1E88E5);
             assertEquals("o1", model.getTaskModel().taskInfo.arg("kolors_version").getValue());
-            assertEquals(0xFF1E88E5, pickedColour((View) shownText(root, "O1").getParent().getParent()));
-            assertEquals(0xFF26272B, pickedColour((View) shownText(root, "3.0 Omni").getParent().getParent()));
-            assertEquals(0, pickedColour(shownText(root, "Image to video")) >>> 24);
+            assertEquals(0xFF1E88E5, pickedColour((View) CreateRun.shownText(root, "O1").getParent().getParent()));
+            assertEquals(0xFF26272B, pickedColour((View) CreateRun.shownText(root, "3.0 Omni").getParent().getParent()));
+            assertEquals(0, pickedColour(CreateRun.shownText(root, "Image to video")) >>> 24);
 
             // the keyboard comes up again (a tap in the prompt): the panel goes, no toggle stays
             // picked, and the toggle opens the panel again
             input.keyboardHelper.getCallback().invoke(true, 900, 0.5f);
-            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") == null);
+            CreateRun.settle(20, () -> CreateRun.shownText(root, "Aspect ratio") == null);
             assertFalse(page.findViewById(R.id.omni_input_first_material_toggle).isSelected());
             page.findViewById(R.id.omni_input_first_material_toggle).performClick();
-            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
-            assertNotNull(shownText(root, "Aspect ratio"));
+            CreateRun.settle(20, () -> CreateRun.shownText(root, "Aspect ratio") != null);
+            assertNotNull(CreateRun.shownText(root, "Aspect ratio"));
             // a tap on the picked toggle closes the panel and unpicks it; the next tap opens it again
             page.findViewById(R.id.omni_input_first_material_toggle).performClick();
-            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") == null);
+            CreateRun.settle(20, () -> CreateRun.shownText(root, "Aspect ratio") == null);
             assertFalse(page.findViewById(R.id.omni_input_first_material_toggle).isSelected());
             page.findViewById(R.id.omni_input_first_material_toggle).performClick();
-            CreateRun.settle(20, () -> shownText(root, "Aspect ratio") != null);
-            assertNotNull(shownText(root, "Aspect ratio"));
+            CreateRun.settle(20, () -> CreateRun.shownText(root, "Aspect ratio") != null);
+            assertNotNull(CreateRun.shownText(root, "Aspect ratio"));
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();

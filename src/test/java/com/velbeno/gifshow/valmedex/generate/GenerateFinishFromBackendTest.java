@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
@@ -23,6 +21,7 @@ import com.kwai.kling.R;
 import com.kwai.library.widget.popup.dialog.DialogManager;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexHomeDetailActivity;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
@@ -74,21 +73,6 @@ public class GenerateFinishFromBackendTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The shown text view under view that reads text, if any. */
-    private static TextView shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void theResultPageShowsTheWorkTheGenerationMadeAndMoreLikeIt() throws Exception {
@@ -135,7 +119,7 @@ public class GenerateFinishFromBackendTest {
         // its More menu's Delete asks first: the question over Cancel and OK
         ClickDebouncer.lastClickTime = 0L;
         detail.get().findViewById(R.id.valmedex_detail_page_more).performClick();
-        View delete = shownText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete");
+        View delete = CreateRun.shownText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete");
         ((View) delete.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         KSDialog ask = DialogManager.getInstance().getDialogs(detail.get()).get(0);
