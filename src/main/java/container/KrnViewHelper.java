@@ -18,6 +18,7 @@ import util.DimensionUtils;
 /**
  * Builds the top bar of a KRN page's root view: a back button with the style's icon that closes the
  * page without animation. The icon's art is a plain placeholder, so the button shows its word beside it.
+ * It is laid as a title bar's left button (the web pages' {@code KwaiActionBar}): 48dp tall, the icon 12dp in.
  * The app's windows are laid under the status bar (it targets Android 15), so where the page's top lies
  * under the bar (a page in its own screen, a sheet as tall as the screen) the button sits below it.
  */
@@ -29,6 +30,9 @@ public class KrnViewHelper {
         backButton.setCompoundDrawablesRelativeWithIntrinsicBounds(style.icon, null, null, null);
         backButton.setText(R.string.krn_back);
         backButton.setGravity(Gravity.CENTER_VERTICAL);
+        float density = root.getResources().getDisplayMetrics().density;
+        backButton.setMinHeight((int) (48 * density));
+        backButton.setPadding((int) (12 * density), 0, (int) (12 * density), 0);
         backButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         backButton.setTextColor(0xFF212121);
         backButton.setCompoundDrawablePadding((int) (6 * root.getResources().getDisplayMetrics().density));
