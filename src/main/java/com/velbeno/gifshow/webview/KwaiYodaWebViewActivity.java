@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -117,7 +116,7 @@ public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
         String leftTopBtnType = getIntent() == null ? null : getIntent().getStringExtra(KEY_LEFT_TOP_BTN_TYPE);
         View bar = findViewById(R.id.title_root);
         if ("back".equals(leftTopBtnType) && bar instanceof KwaiActionBar) {
-            ((TextView) ((KwaiActionBar) bar).getLeftButton()).setText(R.string.title_bar_back);
+            ((KwaiActionBar) bar).setLeftIcon(R.drawable.common_nav_back_black);
         }
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof KwaiYodaWebViewFragment && bar instanceof KwaiActionBar) {
