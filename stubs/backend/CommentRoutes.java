@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * A work's comments (the feed's comment panel): the list of comments on a work (newest first, each
  * with its first reply and its reply count) or of a comment's further replies (oldest first, after
- * the one shown with it), a new comment or reply from the signed-in user, a star on a comment, and
- * deleting one's own comment (with its replies). The count is ContentRoutes' app/comment/count.
+ * the one shown with it), as they stood at the list's first load, a new comment or reply from the
+ * signed-in user, a star on a comment, and deleting one's own comment (with its replies). The count
+ * is ContentRoutes' app/comment/count.
  */
 public final class CommentRoutes implements Routes {
     @Override
@@ -35,6 +36,13 @@ public final class CommentRoutes implements Routes {
                 // the first reply comes with its comment; the pages hold the ones after it
                 List<Store.Comment> replies = under(call.store, work.id, parentId);
                 all.addAll(replies.subList(Math.min(1, replies.size()), replies.size()));
+            }
+            // the pages hold what was there at the first load (firstQueryTimestamp): a comment posted since
+            // shows in the panel already, where the app put it
+            JsonElement asked = page.get("firstQueryTimestamp");
+            if (asked != null && !asked.isJsonNull() && !asked.getAsString().isEmpty()) {
+                long asOf = asked.getAsLong();
+                all.removeIf(c -> c.createTime > asOf);
             }
             int from = Math.min(all.size(), pageNo * pageSize);
             int to = Math.min(all.size(), from + pageSize);

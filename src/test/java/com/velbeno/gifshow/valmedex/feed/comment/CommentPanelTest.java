@@ -109,6 +109,35 @@ public class CommentPanelTest {
     }
 
     @Test
+    public void aReplyPostedInThePanelShowsOnceWhenTheRepliesLoad() throws Exception {
+        Store.Comment first = backend.store.comments.get(0);
+        long replies = backend.store.comments.stream().filter(c -> c.parentId == first.id).count();
+        Store.User reader = backend.store.users.get(first.userId);
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        Activity feed = open("valmedex://feed?work_id=" + first.workId);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
+        feed.findViewById(R.id.valmedex_work_comment).performClick();
+        waitFor(() -> footer(feed) != null);
+
+        // a tap on the comment answers it: the reply shows under the comment at once
+        int row = ((CommentAdapter) list(feed).getAdapter()).indexOfComment(String.valueOf(first.id));
+        list(feed).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.comment_frame).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((TextView) box.findViewById(R.id.comment_dialog_input)).setText("Me too");
+        box.findViewById(R.id.comment_dialog_send).performClick();
+        waitFor(() -> replyName(feed, "Me too") != null);
+
+        // the further replies come from the server as they stood at the first load
+        footer(feed).findViewById(R.id.sub_comment_more).performClick();
+        waitFor(() -> replyRows(feed) >= replies + 1);
+        assertEquals(replies + 1, replyRows(feed));
+        assertEquals(1, ((CommentAdapter) list(feed).getAdapter()).getItemList().stream()
+                .filter(n -> n.getViewType() == 2 && "Me too".equals(n.getComment().getContent().getText())).count());
+    }
+
+    @Test
     public void aReplyRowNamesTheReplyItAnswersAndAPlainReplyNamesNoOne() throws Exception {
         Store.Comment first = backend.store.comments.get(0);
         Store.Comment plain = backend.store.comments.stream().filter(c -> c.parentId == first.id).findFirst().get();
