@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.detail;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
@@ -34,7 +35,7 @@ public final class ShareWorkCallback implements FenmeRexModel.IntAction {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 // mask 24: the last two arguments take their default values
-                ValmeDexPageJumper.openTemplatePage$default(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(work.getWorkId()), work, null, null, 24, null);
+                ValmeDexPageJumper.openWorkDetail$default(ValmeDexPageJumper.INSTANCE, (GifshowActivity) activity, String.valueOf(work.getWorkId()), work, null, null, 24, null);
             }
         }
     }

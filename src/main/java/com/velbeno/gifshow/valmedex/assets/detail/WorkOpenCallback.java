@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.detail;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
@@ -34,7 +35,7 @@ public final class WorkOpenCallback implements FenmeRexModel.IntAction {
             if (activity != null) {
                 // The id is passed as its string form, so 1024 becomes "1024", along with the work
                 // itself.
-                ValmeDexPageJumper.openTemplatePage$default(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(currentWork.getWorkId()), currentWork, null, null, 24, null);
+                ValmeDexPageJumper.openWorkDetail$default(ValmeDexPageJumper.INSTANCE, (GifshowActivity) activity, String.valueOf(currentWork.getWorkId()), currentWork, null, null, 24, null);
             }
         }
     }

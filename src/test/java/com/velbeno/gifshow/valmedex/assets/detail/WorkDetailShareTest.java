@@ -11,7 +11,8 @@ import android.view.View;
 import app.bramevio.ValmeDexPageJumper;
 
 import com.kwai.kling.R;
-import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
+import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
@@ -28,7 +29,7 @@ import valmedex.model.WorkHistoryItem;
 public class WorkDetailShareTest {
 
     @Test
-    public void theTitleBarsShareOpensTheTemplatePageForTheShownWork() {
+    public void theTitleBarsShareOpensTheShownWorksDetailFeed() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         WorkHistoryItem item = new WorkHistoryItem();
         ValmeDexWorkItem work = new ValmeDexWorkItem();
@@ -41,11 +42,13 @@ public class WorkDetailShareTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the shown work's Share, in the title bar, shares it through the template page
+        // the shown work's Share, in the title bar, opens the work's detail feed (its share panel's page)
         View share = page.findViewById(R.id.valmedex_title_btn_share);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
-        assertEquals(ValmeDexTemplateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ValmeDexSingleFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(DalriNorPageFeedFragment.class, opened.getSerializableExtra("fragment"));
+        assertEquals("7", opened.getStringExtra("work_id"));
     }
 }
