@@ -4,7 +4,7 @@
 // face is ever seen here, so when the time is up the page says the verification failed (Z1005);
 // its OK ends the verification with that code. Close or back asks first, then ends it as
 // cancelled by the user (Z1008). Back while a message box shows answers it as its cancel: the
-// failure ends with its code, the leave question stays.
+// failure ends with its code, the leave question as Stay.
 package base;
 
 import android.app.Activity;

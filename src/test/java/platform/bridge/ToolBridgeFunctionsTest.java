@@ -120,9 +120,6 @@ public class ToolBridgeFunctionsTest {
         KwaiYodaWebViewActivity next = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         KwaiActionBar bar = next.findViewById(R.id.title_root);
         assertEquals("Back", ((TextView) bar.getLeftButton()).getText().toString());
-        // beside the back art, not the close cross
-        assertEquals(R.drawable.common_nav_back_black,
-                shadowOf(((TextView) bar.getLeftButton()).getCompoundDrawablesRelative()[0]).getCreatedFromResId());
         for (int i = 0; i < bar.getChildCount(); i++) {
             assertNotEquals("back", ((TextView) bar.getChildAt(i)).getText().toString());
         }

@@ -50,7 +50,6 @@ public class OmniParamsSwitchTitleTest {
         return null;
     }
 
-
     @Test
     public void theSwitchTitlesReadLightOnThePanel() throws Exception {
         CreateRun run = CreateRun.start();

@@ -59,7 +59,6 @@ public class ParamsPanelWithKeyboardTest {
         return null;
     }
 
-
     /** The colour a view's background shows in its state (its picked or plain look). */
     private static int pickedColour(View view) {
         return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();

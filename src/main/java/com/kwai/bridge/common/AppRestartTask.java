@@ -12,10 +12,10 @@ public final class AppRestartTask implements Runnable {
     public final void run() {
         boolean enableBizExtraReport = ValmeDexBridgeHandler.enableBizExtraReport;
 
-        // Relaunches the named package's launch activity as a fresh task, then kills this process
+        // Relaunches the app's own package's launch activity as a fresh task, then kills this process
         // so the app starts from scratch.
         Intent launchIntent = AppContextHolder.getAppContext().getPackageManager()
-                .getLaunchIntentForPackage("com.kwai.kling");
+                .getLaunchIntentForPackage(AppContextHolder.getAppContext().getPackageName());
 
         Intent restartIntent = Intent.makeRestartActivityTask(launchIntent != null ?
                 launchIntent.getComponent() : null);

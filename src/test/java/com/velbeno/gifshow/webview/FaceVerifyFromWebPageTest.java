@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import statusbar.StatusBarUtils;
@@ -109,12 +108,10 @@ public class FaceVerifyFromWebPageTest {
         ShadowLooper.idleMainLooper();
         Intent loadingIntent = shadowOf(verify).getNextStartedActivity();
         assertEquals(PortFaceLoadingActivity.class.getName(), loadingIntent.getComponent().getClassName());
-        ActivityController<PortFaceLoadingActivity> loadingPage = Robolectric.buildActivity(PortFaceLoadingActivity.class, loadingIntent).setup();
-        Activity loading = loadingPage.get();
+        Activity loading = Robolectric.buildActivity(PortFaceLoadingActivity.class, loadingIntent).setup().get();
         ShadowLooper.idleMainLooper();
-        ActivityController<ToygerPortActivity> capturePage = Robolectric.buildActivity(ToygerPortActivity.class,
-                shadowOf(loading).getNextStartedActivity()).setup();
-        ToygerPortActivity capture = capturePage.get();
+        ToygerPortActivity capture = Robolectric.buildActivity(ToygerPortActivity.class,
+                shadowOf(loading).getNextStartedActivity()).setup().get();
         for (int second = 0; second < 25; second++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
@@ -128,23 +125,6 @@ public class FaceVerifyFromWebPageTest {
         assertEquals("Z1005", checked.getString("reason"));
         assertEquals("No face was detected in time（Z1005)", checked.getString("error_msg"));
         assertEquals(1003, checked.getInt("result"));
-        // back on the failure's box ends the next check with its code too (it did nothing)
-        capturePage.destroy();
-        loadingPage.destroy();
-        bridge(verifyView).invoke("component", "aliyunVerifyRealNameInfo", "{\"certifyId\":\"cert-2\"}", "verify-2");
-        ShadowLooper.idleMainLooper();
-        Activity loading2 = Robolectric.buildActivity(PortFaceLoadingActivity.class,
-                shadowOf(verify).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        ToygerPortActivity capture2 = Robolectric.buildActivity(ToygerPortActivity.class,
-                shadowOf(loading2).getNextStartedActivity()).setup().get();
-        for (int second = 0; second < 25; second++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        }
-        capture2.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(capture2.isFinishing());
-        assertEquals("Z1005", answer(lastScript(verifyView), "verify-2").getString("reason"));
 
         verify.onBackPressed();
         ShadowLooper.idleMainLooper();

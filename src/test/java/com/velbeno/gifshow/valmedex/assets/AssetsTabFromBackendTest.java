@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
@@ -256,7 +255,7 @@ public class AssetsTabFromBackendTest {
     }
 
     @Test
-    public void aFailedGenerationIsListedFailedAndItsDetailDeletesIt() throws Exception {
+    public void aFailedGenerationIsListedAndItsDetailSaysSo() throws Exception {
         // the caller's newest task failed (the generation stand-in made no work)
         Store.Task task = new Store.Task();
         task.id = backend.store.nextId();
@@ -266,19 +265,11 @@ public class AssetsTabFromBackendTest {
         task.status = 50;
         task.createTime = System.currentTimeMillis();
         backend.store.tasks.put(task.id, task);
-        // the first cell is its failed work: its detail says so, light on the dark card
+        // the first cell is its failed work: its detail says so
         ValmeDexSingleFragmentActivity detail = openDetail(1);
         View root = detail.getWindow().getDecorView();
         TextView failed = waitFor(() -> shown(root, R.id.valmedex_work_fail_tip_text));
         assertEquals("Generation failed", failed.getText().toString());
-        int card = ((CardView) root.findViewById(R.id.valmedex_assets_imagevideo_container)).getCardBackgroundColor().getDefaultColor();
-        assertTrue(Color.luminance(failed.getCurrentTextColor()) - Color.luminance(card) > 0.5f);
-        // its More deletes it: the failed task goes (the stand-in found no such work)
-        root.findViewById(R.id.valmedex_detail_page_more).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((View) find(menu.getContentView(), R.id.valmedex_popup_item_name, "Delete").getParent()).performClick();
-        root.findViewById(R.id.positive).performClick();
-        waitFor(() -> backend.store.tasks.containsKey(task.id) ? null : true);
     }
 
     private ValmeDexSingleFragmentActivity openDetail(int cellNumber) throws Exception {

@@ -73,7 +73,6 @@ public class GenerateFinishFromBackendTest {
         assertTrue(done.getAsBoolean());
     }
 
-
     @Test
     public void theResultPageShowsTheWorkTheGenerationMadeAndMoreLikeIt() throws Exception {
         // a text-to-image task someone submitted, still queued

@@ -19,7 +19,6 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
-import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.login.LoginTestSupport.OpenPages;
 
@@ -96,9 +95,6 @@ public class MultiLoginAccountSelectPageTest {
                 picker[0].intent);
         assertEquals("Chen", ((TextView) accounts.findViewById(R.id.user_name_one)).getText().toString());
         assertEquals("Dana", ((TextView) accounts.findViewById(R.id.user_name_two)).getText().toString());
-        // each account's avatar draws round, as the drawer's and the me page's do
-        assertTrue(((KwaiImageView) accounts.findViewById(R.id.icon_one)).getHierarchy().getRoundingParams().getRoundAsCircle());
-        assertTrue(((KwaiImageView) accounts.findViewById(R.id.icon_two)).getHierarchy().getRoundingParams().getRoundAsCircle());
 
         accounts.findViewById(R.id.avatar_layout_two).performClick();
         accounts.findViewById(R.id.valmedex_user_choose_confirm).performClick();

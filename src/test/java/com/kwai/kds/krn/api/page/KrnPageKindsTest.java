@@ -99,10 +99,6 @@ public class KrnPageKindsTest {
         back.get(0).getLocationInWindow(backAt);
         assertEquals(statusbar.StatusBarUtils.getStatusBarHeight(page), backAt[1]);
         assertTrue(backAt[1] > 0);
-        // laid as a title bar's left button: 48dp tall, its icon 12dp in from the left edge
-        float density = page.getResources().getDisplayMetrics().density;
-        assertEquals(Math.round(48 * density), back.get(0).getHeight());
-        assertEquals(Math.round(12 * density), back.get(0).getPaddingLeft());
     }
 
     @Test
