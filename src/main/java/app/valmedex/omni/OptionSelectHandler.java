@@ -204,7 +204,7 @@ public final class OptionSelectHandler implements Function1 {
                                 // Only "3.0-omni" adds extra arguments. With a video that has
                                 // audio, keep_original_sound comes from the store, defaulting to
                                 // "true". With a silent video it is forced to "false". With no
-                                // video at all, enable_audio comes from the store.
+                                // video at all, enable_audio comes from the store. prefer_multi_shots always does.
                                 if (Intrinsics.areEqual(value2, "3.0-omni")) {
                                     ValmeDexTaskInput valmeDexTaskInput2 = null;
                                     if (taskInfo2.getInputs() != null) {
@@ -232,7 +232,7 @@ public final class OptionSelectHandler implements Function1 {
                                     } else {
                                         taskInfo2.safeArgList().add(new ValmeDexArgument("enable_audio", ValmedexPrefs.instance.getCreateStore().getString("enable_audio", "true")));
                                     }
-                                    taskInfo2.safeArgList().add(new ValmeDexArgument("enable_audio", ValmedexPrefs.instance.getCreateStore().getString("prefer_multi_shots", "true")));
+                                    taskInfo2.safeArgList().add(new ValmeDexArgument("prefer_multi_shots", ValmedexPrefs.instance.getCreateStore().getString("prefer_multi_shots", "true")));
                                 }
                             }
                         }
