@@ -152,7 +152,7 @@ public class ParamsPanelWithKeyboardTest {
             assertEquals("o1", model.getTaskModel().taskInfo.arg("kolors_version").getValue());
             assertEquals(0xFF1E88E5, pickedColour((View) shownText(root, "O1").getParent().getParent()));
             assertEquals(0xFF26272B, pickedColour((View) shownText(root, "3.0 Omni").getParent().getParent()));
-            assertEquals(0, pickedColour(shownText(root, "Image to video")) >>> 24);
+            assertEquals(0, pickedColour(shownText(root, "Video")) >>> 24);
 
             // the keyboard comes up again (a tap in the prompt): the panel goes, no toggle stays
             // picked, and the toggle opens the panel again
