@@ -84,6 +84,9 @@ public class ParamsPanelWithKeyboardTest {
 
     @Test
     public void withTheKeyboardUpTheToggleShowsTheParamsPanelInItsPlace() throws Exception {
+        // as at the app's start: an earlier test's screen may have left the bar's state read (none, height 0)
+        NavigationBarHelper.insetsChecked = false;
+        NavigationBarHelper.navBarHeight = -1;
         CreateRun run = CreateRun.start();
         ActivityController<ValmeDexCreateRnActivity> controller = null;
         try {
