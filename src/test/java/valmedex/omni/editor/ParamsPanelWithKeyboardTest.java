@@ -66,7 +66,9 @@ public class ParamsPanelWithKeyboardTest {
 
     @Test
     public void withTheKeyboardUpTheToggleShowsTheParamsPanelInItsPlace() throws Exception {
-        // the bar's height is kept once read (a device's does not change): an earlier test's screen was another
+        // as at the app's start: the bar's state and height are kept once read (a device's do not change),
+        // and an earlier test's screen was another
+        NavigationBarHelper.insetsChecked = false;
         NavigationBarHelper.navBarHeight = -1;
         CreateRun run = CreateRun.start();
         ActivityController<ValmeDexCreateRnActivity> controller = null;
@@ -136,7 +138,7 @@ public class ParamsPanelWithKeyboardTest {
             assertEquals("o1", model.getTaskModel().taskInfo.arg("kolors_version").getValue());
             assertEquals(0xFF1E88E5, pickedColour((View) CreateRun.shownText(root, "O1").getParent().getParent()));
             assertEquals(0xFF26272B, pickedColour((View) CreateRun.shownText(root, "3.0 Omni").getParent().getParent()));
-            assertEquals(0, pickedColour(CreateRun.shownText(root, "Image to video")) >>> 24);
+            assertEquals(0, pickedColour(CreateRun.shownText(root, "Video")) >>> 24);
 
             // the keyboard comes up again (a tap in the prompt): the panel goes, no toggle stays
             // picked, and the toggle opens the panel again
