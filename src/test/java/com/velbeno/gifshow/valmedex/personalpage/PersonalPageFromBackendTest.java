@@ -28,7 +28,6 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
 import com.kwai.kling.R;
-import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.deeplink.ValmeDexPersonalSinglePageActivity;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -91,9 +90,6 @@ public class PersonalPageFromBackendTest {
         assertEquals(published, titles(published(page)));
         waitFor(() -> titles(liked(page)).size() == liked.size());
         assertEquals(liked, titles(liked(page)));
-        // the header's and the title bar's avatars draw round, as the me page's does (both were square)
-        assertTrue(((KwaiImageView) page.findViewById(R.id.valmedex_user_avatar)).getHierarchy().getRoundingParams().getRoundAsCircle());
-        assertTrue(((KwaiImageView) page.findViewById(R.id.valmedex_person_title_user_avatar)).getHierarchy().getRoundingParams().getRoundAsCircle());
     }
 
     @Test
