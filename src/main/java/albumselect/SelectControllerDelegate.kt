@@ -37,7 +37,7 @@ open class SelectControllerDelegate @JvmOverloads constructor(
 
   /**
    * 0 and no text when the item can be added. Otherwise a negative code and the text to show:
-   * -1 the count limit, -2 bad media, -3 the duration limit.
+   * -1 the count limit, -2 bad media, -3 the duration limits (the longest, the shortest).
    */
   fun getCheckStatus(item: AlbumItem): Pair<Int, String?> {
     val limit = albumHolder.limitOptions
@@ -57,6 +57,9 @@ open class SelectControllerDelegate @JvmOverloads constructor(
     }
     if (item.isVideoType() && getSelectedDuration() + item.duration > limit.maxDuration) {
       return Pair(-3, limit.maxDurationAlert ?: "")
+    }
+    if (item.isVideoType() && item.duration < limit.minDuration) {
+      return Pair(-3, limit.minDurationAlert ?: "")
     }
     return Pair(0, null)
   }

@@ -42,9 +42,11 @@ class AlbumHolder @JvmOverloads constructor(
     var maxSelectCount: Int = Int.MAX_VALUE
     var minSelectedCount: Int = 1
     var maxDuration: Long = Long.MAX_VALUE
+    var minDuration: Long = 0L
     var minSelectAlert: String? = null
     var maxSelectAlert: String? = null
     var maxDurationAlert: String? = null
+    var minDurationAlert: String? = null
     var useCustomPreview: Boolean = false
 
     /** The host's own count limit, if any, checked besides [maxSelectCount]. */

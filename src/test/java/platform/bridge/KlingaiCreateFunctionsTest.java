@@ -35,6 +35,11 @@ import com.velbeno.gifshow.widget.PostMaskVideoView;
 
 import app.album.AlbumPlugin;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
+import com.velbeno.gifshow.lorvavan.DeviceMedia;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import plugin.PluginManager;
 
@@ -199,6 +205,33 @@ public class KlingaiCreateFunctionsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Local upload", ((TextView) audioPage.findViewById(R.id.upload_from_album)).getText().toString());
         assertEquals(null, audioPage.findViewById(R.id.valmedex_list_tag_btn_all));
+    }
+
+    /** Its Local upload album (clips of 3 s to 3 min) dims a 2 s clip and refuses it with the page's tip (our album read no shortest length). */
+    @Test
+    public void aiSoundVideoClipLocalUploadRefusesAClipShorterThanThreeSeconds() throws Exception {
+        grantMediaAccess();
+        DeviceMedia.install();
+        DeviceMedia.addClip("short.mp4", 2_000L, 1_700_000_300L);
+        DeviceMedia.addClip("long.mp4", 8_000L, 1_700_000_200L);
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":9000}");
+        Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
+        ((ViewGroup) audioPage.findViewById(R.id.valmedex_title_action_list)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        audioPage.findViewById(R.id.upload_from_album).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity album = Robolectric.buildActivity(AlbumGifshowActivity.class, shadowOf(audioPage).getNextStartedActivity()).setup().get();
+        RecyclerView grid = album.findViewById(R.id.album_view_list);
+        for (long end = System.currentTimeMillis() + 60_000; grid.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        View shortClip = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, shortClip.findViewById(R.id.unable_select_mask).getVisibility());
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.unable_select_mask).getVisibility());
+        shortClip.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("The audio must be at least 3 seconds long",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
     }
 
     /** A finger drags the view by ten moves of dx pixels. */

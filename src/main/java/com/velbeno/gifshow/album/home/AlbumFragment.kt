@@ -274,6 +274,8 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
             holder.limitOptions.maxDuration = args.getLong("album_max_duration", Long.MAX_VALUE)
             holder.limitOptions.maxSelectAlert = args.getString("album_max_count_tip")
             holder.limitOptions.maxDurationAlert = args.getString("album_max_duration_tip")
+            holder.limitOptions.minDuration = args.getInt("album_min_duration").toLong()
+            holder.limitOptions.minDurationAlert = args.getString("album_min_duration_tip")
             holder.limitOptions.selectCountChecker = args.getSerializable("album_custom_limitation") as? SelectionLimiter
             holder.activityOptions.returnResultDirectly = args.getBoolean("album_select_as_result")
             val tabs = AlbumOptions.Companion().fromBundle(args).tabList
