@@ -112,13 +112,7 @@ public class CommentPanelTest {
     public void aReplyPostedInThePanelShowsOnceWhenTheRepliesLoad() throws Exception {
         Store.Comment first = backend.store.comments.get(0);
         long replies = backend.store.comments.stream().filter(c -> c.parentId == first.id).count();
-        Store.User reader = backend.store.users.get(first.userId);
-        reader.token = "session-" + reader.id;
-        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
-        Activity feed = open("valmedex://feed?work_id=" + first.workId);
-        waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
-        feed.findViewById(R.id.valmedex_work_comment).performClick();
-        waitFor(() -> footer(feed) != null);
+        Activity feed = openPanel(backend.store.users.get(first.userId), first.workId);
 
         // a tap on the comment answers it: the reply shows under the comment at once
         int row = ((CommentAdapter) list(feed).getAdapter()).indexOfComment(String.valueOf(first.id));
@@ -144,13 +138,7 @@ public class CommentPanelTest {
         Store.Comment answer = backend.store.addComment(first.workId, first.userId, "Thanks");
         answer.parentId = first.id;
         answer.replyToUserId = plain.userId;
-        Store.User reader = backend.store.users.get(first.userId);
-        reader.token = "session-" + reader.id;
-        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
-        Activity feed = open("valmedex://feed?work_id=" + first.workId);
-        waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
-        feed.findViewById(R.id.valmedex_work_comment).performClick();
-        waitFor(() -> footer(feed) != null);
+        Activity feed = openPanel(backend.store.users.get(first.userId), first.workId);
         footer(feed).findViewById(R.id.sub_comment_more).performClick();
         waitFor(() -> replyName(feed, "Thanks") != null);
 
@@ -224,5 +212,16 @@ public class CommentPanelTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The work's feed page with its comment panel open, signed in as the reader. */
+    private Activity openPanel(Store.User reader, long workId) throws Exception {
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        Activity feed = open("valmedex://feed?work_id=" + workId);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
+        feed.findViewById(R.id.valmedex_work_comment).performClick();
+        waitFor(() -> footer(feed) != null);
+        return feed;
     }
 }
