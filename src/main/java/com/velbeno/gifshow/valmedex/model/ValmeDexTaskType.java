@@ -71,7 +71,8 @@ public enum ValmeDexTaskType {
     }
 
     public static boolean isAIImage(String type) {
-        return Companion.isImageType(type);
+        // an omni picture task (the create page's image mode) is a picture task too
+        return Companion.isImageType(type) || Intrinsics.areEqual(type, OMNI_IMAGE.getValue());
     }
 
     public static boolean isAIVideo(String type) {

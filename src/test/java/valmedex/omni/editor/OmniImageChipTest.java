@@ -1,0 +1,45 @@
+package valmedex.omni.editor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The create page in image mode (an omni picture task): the chip under the prompt reads the aspect
+ * ratio and the number of pictures, "1:1 · 1" (it read "1:1", as for a task that is no picture task).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OmniImageChipTest {
+
+    @Test
+    public void imageModeChipShowsRatioAndCount() throws Exception {
+        CreateRun run = CreateRun.start();
+        ActivityController<ValmeDexCreateRnActivity> controller = null;
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            controller = CreateRun.openCreatePage("omni_image");
+            ValmeDexCreateRnActivity page = controller.get();
+            ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
+            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+            page.findViewById(R.id.valmedex_preview_container).performClick();
+            TextView chip = page.findViewById(R.id.omni_input_image_count);
+            CreateRun.settle(50, () -> chip.getText().toString().contains("·"));
+            assertEquals("1:1 · 1", chip.getText().toString());
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+}
