@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The create page's input panel: once a prompt is typed its reset button shows, with its word (it
- * was a blank tile), and a tap on it clears the prompt and hides the button again.
+ * The create page's input panel in image mode (an omni picture task): the chip under the prompt reads
+ * the aspect ratio and the number of pictures, "1:1 · 1" (it read "1:1", as for a task that is no
+ * picture task); once a prompt is typed its reset button shows, with its word (it was a blank tile),
+ * and a tap on it clears the prompt and hides the button again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OmniResetButtonTest {
@@ -34,6 +36,10 @@ public class OmniResetButtonTest {
             ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
             CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
             page.findViewById(R.id.valmedex_preview_container).performClick();
+            TextView chip = page.findViewById(R.id.omni_input_image_count);
+            CreateRun.settle(50, () -> chip.getText().toString().contains("·"));
+            assertEquals("1:1 · 1", chip.getText().toString());
+
             EditText editor = page.findViewById(R.id.valmedex_omni_input_editor);
             editor.getText().append("a fox in tall grass");
             TextView reset = page.findViewById(R.id.omni_input_reset_btn);
