@@ -506,12 +506,14 @@ public class Start {
                 ActivityController<? extends Activity> done = stack.remove(i);
                 if (i == stack.size()) {
                     // as on a device, the page below comes back (and draws its first frames before the
-                    // backend answers) before the closing one stops
+                    // backend answers) before the closing one stops; it is started again before it
+                    // takes the result, and resumed after
                     ActivityController<? extends Activity> below = stack.get(i - 1);
                     act(() -> {
                         done.pause();
+                        below.restart();
                         deliverResult(done.get(), below.get());
-                        focus(below.restart().resume(), true);
+                        focus(below.resume(), true);
                     });
                     done.stop();
                 }
