@@ -42,7 +42,8 @@ public final class OmniPickEvents extends BaseViewModel {
 
     /**
      * A picked candidate and the text range it goes in at, read as OmniInsertParams(position,
-     * length): equal values insert at that offset.
+     * length): the range from position to length is replaced (the typed "@" and what follows it),
+     * equal values insert at that offset.
      */
     public static final class AssetPickEvent extends PickAction {
         @NotNull
@@ -83,6 +84,10 @@ public final class OmniPickEvents extends BaseViewModel {
      * Cursor of the input at the last text change.
      */
     public int cursorPosition;
+    /**
+     * Where the "@" that brought the panel up stands (the cursor was just after it), -1 for none.
+     */
+    public int atPosition = -1;
     public int selectedIndex;
     @NotNull
     public final ArrayList<OmniEditInputViewModel.OmniEditItem> items = new ArrayList<>();
@@ -107,6 +112,9 @@ public final class OmniPickEvents extends BaseViewModel {
      */
     public final void showCandidates(@NotNull List<OmniEditInputViewModel.OmniEditItem> inputs, boolean canAdd) {
         Intrinsics.checkNotNullParameter(inputs, "inputs");
+        if (!isVisible()) {
+            this.atPosition = this.cursorPosition - 1;
+        }
         ArrayList<OmniEditInputViewModel.OmniEditItem> list = new ArrayList<>();
         if (canAdd) {
             list.add(new OmniEditInputViewModel.OmniEditItem(ADD_FROM_BUTTON));
@@ -120,11 +128,13 @@ public final class OmniPickEvents extends BaseViewModel {
     }
 
     /**
-     * Sends the candidate at index as a pick at the input's cursor.
+     * Sends the candidate at index as a pick in place of the "@" and the text typed after it, up
+     * to the input's cursor (at the cursor when no "@" stands before it).
      */
     public final void pick(int index) {
         this.selectedIndex = index;
-        dispatchIntent(new AssetPickEvent(this.items.get(index), this.cursorPosition, this.cursorPosition));
+        int start = this.atPosition >= 0 && this.atPosition < this.cursorPosition ? this.atPosition : this.cursorPosition;
+        dispatchIntent(new AssetPickEvent(this.items.get(index), start, this.cursorPosition));
     }
 
     public final boolean isShowing() {

@@ -27,12 +27,13 @@ public final class AssetListHandler implements Function1 {
          result = (Unit) proxyResult;
       } else {
          Intrinsics.checkNotNullParameter(assets, "it");
-         // The same callback params are reused for every asset. When it is null, the cursor is
-         // read again per asset. Mask 2 makes the length take its declared default instead of the
-         // 0 passed.
+         // The given callback params place the first asset only; the others (all of them when it
+         // is null) go in at the cursor, read again per asset, which follows the asset before.
+         // Mask 2 makes the length take its declared default instead of the 0 passed.
          for (OmniPickAssetData data : (Iterable<OmniPickAssetData>) assets) {
             // Without given insert params, the asset goes in at the input's cursor position.
             presenter.attachAsset(data, callback == null ? new OmniInsertParams(presenter.inputViewModel.getCurrentIndex(), 0, 2, (DefaultConstructorMarker) null) : callback);
+            callback = null;
          }
 
          // An empty list attaches nothing but still notifies the input and hides the panel.

@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.valmedex.picker.ValmeDexPickerResult;
+import app.valmedex.picker.ValmeDexPickerResultItem;
+
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +31,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The create page's "@": typed in the prompt it brings up the select panel over the input panel,
- * whose add entry opens the asset picker; the input panel's identity row shows its entries' names.
+ * whose add entry opens the asset picker, and what is picked there takes the "@"'s place in pick order;
+ * the input panel's identity row shows its entries' names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AtSelectOpensPickerTest {
 
     @Test
-    public void anAtTypedInThePromptOffersTheAddEntryThatOpensTheAssetPicker() throws Exception {
+    public void anAtTypedInThePromptOffersTheAddEntryWhosePicksTakeItsPlaceInOrder() throws Exception {
         CreateRun run = CreateRun.start();
         ActivityController<ValmeDexCreateRnActivity> controller = null;
         try {
@@ -49,7 +58,8 @@ public class AtSelectOpensPickerTest {
             assertTrue(identityName.getHeight() > 0);
 
             // "@" typed as the keyboard does brings up the panel with its add entry, light on the dark panel
-            ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("@");
+            EditText editor = page.findViewById(R.id.valmedex_omni_input_editor);
+            editor.getText().append("@");
             LinearLayout candidates = page.findViewById(R.id.omni_asset_at_select_list);
             CreateRun.settle(20, () -> candidates.isShown() && candidates.getChildCount() > 0);
             TextView add = (TextView) candidates.getChildAt(0);
@@ -61,6 +71,19 @@ public class AtSelectOpensPickerTest {
             CreateRun.settle(10, () -> false);
             Intent picker = shadowOf(page).getNextStartedActivity();
             assertEquals(ValmeDexSinglePageActivity.class.getName(), picker.getComponent().getClassName());
+
+            // two works picked there stand in the prompt in pick order, in the "@"'s place
+            List<ValmeDexPickerResultItem> picked = new ArrayList<>();
+            for (long id = 1; id <= 2; id++) {
+                ValmeDexWorkItem work = new ValmeDexWorkItem();
+                work.setWorkId(id);
+                work.setContentType("image");
+                picked.add(new ValmeDexPickerResultItem(2, 2, null, work, null, null, null));
+            }
+            shadowOf(page).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putExtra("selected_result", new ValmeDexPickerResult(picked, 1)));
+            CreateRun.settle(10, () -> false);
+            assertEquals("<<<image_1>>><<<image_2>>>", editor.getText().toString());
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();

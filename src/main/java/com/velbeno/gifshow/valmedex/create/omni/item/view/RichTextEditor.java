@@ -109,16 +109,21 @@ public class RichTextEditor extends AppCompatEditText {
     }
 
     /**
-     * Shows the given prompt pieces, text runs as text and tags as chips, with no listener told.
+     * Shows the given prompt pieces, text runs as text and tags as chips, with no listener told;
+     * the cursor goes after the highlighted chip (the tag just put in), else where it was.
      */
     public final void setContent(@Nullable Iterable<? extends RichTextItem> items) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         tags.clear();
+        int chipEnd = -1;
         if (items != null) {
             for (RichTextItem item : items) {
                 appendItem(getContext(), builder, item);
                 if (item instanceof ChipItem) {
                     tags.add((ChipItem) item);
+                    if (((ChipItem) item).highlighted) {
+                        chipEnd = builder.length();
+                    }
                 }
             }
         }
@@ -126,6 +131,9 @@ public class RichTextEditor extends AppCompatEditText {
         contentChanged = true;
         isSettingText = true;
         editText.setText(builder);
+        if (chipEnd >= 0) {
+            cursorPosition = chipEnd;
+        }
         editText.setSelection(Math.min(cursorPosition, builder.length()));
     }
 
