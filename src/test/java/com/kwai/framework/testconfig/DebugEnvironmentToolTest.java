@@ -20,6 +20,8 @@ import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 
 import config.WebUrlConfig;
 
+import statusbar.StatusBarUtils;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,10 @@ public class DebugEnvironmentToolTest {
         ShadowActivity.IntentForResult request = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertEquals(DebugOptionSelectActivity.class.getName(), request.intent.getComponent().getClassName());
         DebugOptionSelectActivity page = Robolectric.buildActivity(DebugOptionSelectActivity.class, request.intent).setup().get();
+        // its title bar stands below the status bar, under which the window is laid
+        int[] backAt = new int[2];
+        page.findViewById(R.id.entry_list_back).getLocationInWindow(backAt);
+        assertEquals(StatusBarUtils.getStatusBarHeight(page), backAt[1]);
 
         // the header, then one row per host; the host in use is checked
         ViewGroup rows = page.findViewById(R.id.entry_container);
