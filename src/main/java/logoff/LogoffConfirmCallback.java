@@ -12,6 +12,8 @@ import com.kwai.kling.R;
 import apifactory.ServiceCreator;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
+import com.velbeno.retrofit.model.KwaiException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,6 +44,13 @@ public final class LogoffConfirmCallback implements DialogViewCallback {
                 .subscribe(response -> {
                     LoginHelper.INSTANCE.logout(activity, false);
                     activity.finish();
-                }, error -> ToastUtil.show(R.style.logoff_confirm_toast, String.valueOf(error.getMessage())));
+                }, error -> {
+                    // the server's refusal in its words; a failed request as the app tells of one ("No network")
+                    if (error instanceof KwaiException) {
+                        ToastUtil.show(R.style.logoff_confirm_toast, String.valueOf(error.getMessage()));
+                    } else {
+                        ExceptionHandler.handleException(activity, error);
+                    }
+                });
     }
 }

@@ -83,22 +83,36 @@ public class ValmeDexUserLogoffFragmentTest {
         backend.store.phoneAccounts.put("+86 13900000009", new java.util.ArrayList<>(java.util.List.of(mia.id)));
         QCurrentUser.me().setId(String.valueOf(mia.id)).setApiServiceToken(mia.token).setName(mia.name);
 
-        Intent logoff = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSingleFragmentActivity.class)
-                .putExtra("fragment", ValmeDexUserLogoffFragment.class);
-        Activity logoffPage = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, logoff).setup().get();
-        logoffPage.findViewById(R.id.protocol_checkbox).performClick();
-        logoffPage.findViewById(R.id.valmedex_btn_logoff).performClick();
-        logoffPage.getWindow().getDecorView().findViewById(R.id.positive).performClick();
-        for (int i = 0; i < 500 && !logoffPage.isFinishing(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Activity logoffPage = confirmLogoff();
 
         assertTrue(logoffPage.isFinishing());
         assertFalse(backend.store.users.containsKey(mia.id));
         // its phone signs in to no account now (a sign-in with it makes a new one)
         assertTrue(backend.store.phoneAccounts.get("+86 13900000009").isEmpty());
         assertFalse(QCurrentUser.me().isLogined());
+    }
+
+    @Test
+    public void aRequestThatFailsIsToldAsNoNetwork() throws Exception {
+        backend.shutdown();
+        Activity logoffPage = confirmLogoff();
+        assertEquals(logoffPage.getString(R.string.main_avatar_long_click_toast), latestToast());
+        assertFalse(logoffPage.isFinishing());
+    }
+
+    /** Opens the log-off page, ticks the agreement and confirms; waits until the page closes or a toast shows. */
+    private static Activity confirmLogoff() throws InterruptedException {
+        Intent logoff = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSingleFragmentActivity.class)
+                .putExtra("fragment", ValmeDexUserLogoffFragment.class);
+        Activity logoffPage = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, logoff).setup().get();
+        logoffPage.findViewById(R.id.protocol_checkbox).performClick();
+        logoffPage.findViewById(R.id.valmedex_btn_logoff).performClick();
+        logoffPage.getWindow().getDecorView().findViewById(R.id.positive).performClick();
+        for (int i = 0; i < 500 && !logoffPage.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return logoffPage;
     }
 
     private static String latestToast() {
