@@ -101,7 +101,7 @@ public class LoginPageHost extends PresenterV2 {
 
     /**
      * Sends the verify code of the given type to the number. Once it is sent the page hears
-     * loginComplete, and the 60-second resend countdown runs on countDownListener; a send that
+     * loginComplete, and the resend countdown runs on countDownListener from 60 seconds; a send that
      * fails ends it at once (the page's fetch label, turned off for the send, comes back). The last flag
      * is not sent: AccountApi's call takes no field for it.
      */
@@ -112,6 +112,7 @@ public class LoginPageHost extends PresenterV2 {
                 .subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN)
                 .subscribe(response -> {
                     loginComplete.accept(new LoginCompleteEvent());
+                    countDownListener.onProgress(60);
                     autoDispose(CountdownProvider.Holder.countdownProvider.timer(60000L).subscribe(millis -> {
                         if (millis == 0L) {
                             countDownListener.onFinish();

@@ -117,8 +117,9 @@ public class PhoneLoginPageTest {
         page.findViewById(R.id.fetch_code_btn).performClick();
         waitFor(() -> page.findViewById(R.id.captcha_code_input).isShown());
         assertEquals("138000", backend.store.sentCodes.get("+86 13800138000"));
-        // the resend waits out its countdown, a minute of the main thread's time, then sends again
+        // the resend waits out its countdown, a minute of the main thread's time (shown at once), then sends again
         TextView fetch = page.findViewById(R.id.fetch_code_tv);
+        assertEquals("Get code (60s)", fetch.getText().toString());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(fetch.isEnabled());
         assertEquals("Get code (59s)", fetch.getText().toString());
