@@ -35,6 +35,8 @@ public class Popup {
 
     private FrameLayout rootLayout;
     private PopupAttachListener attachListener;
+    /** What had the focus before the popup took it (a popup beneath, the page); it gets the focus back. */
+    private View focusedBefore;
     private boolean showing;
     private boolean animating;
     private boolean discarded;
@@ -155,6 +157,7 @@ public class Popup {
         rootLayout.setFocusable(true);
         rootLayout.setFocusableInTouchMode(true);
         rootLayout.setOnKeyListener(new PopupKeyListener(this));
+        focusedBefore = decor.findFocus();
         decor.addView(rootLayout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootLayout.requestFocus();
@@ -241,7 +244,11 @@ public class Popup {
             attachListener = null;
         }
         if (rootLayout != null) {
+            boolean hadFocus = rootLayout.hasFocus();
             decor.removeView(rootLayout);
+            if (hadFocus && focusedBefore != null && focusedBefore.isAttachedToWindow()) {
+                focusedBefore.requestFocus();
+            }
             rootLayout = null;
         }
         onDismiss(reason);
