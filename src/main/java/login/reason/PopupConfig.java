@@ -69,7 +69,7 @@ public class PopupConfig implements PopupInterface.OnViewStateCallback {
         }
     }
 
-    /** Title, terms and the two buttons, one under the other. */
+    /** Title, terms and the two buttons, one under the other; agree is the filled button, as the page's Get code. */
     private static View buildView(Context context) {
         int padding = dp(context, 24);
         ConstraintLayout root = new ConstraintLayout(context);
@@ -86,6 +86,9 @@ public class PopupConfig implements PopupInterface.OnViewStateCallback {
         TextView positive = new TextView(context);
         positive.setId(R.id.protocol_dialog_positive);
         positive.setText(R.string.protocol_positive_button);
+        positive.setBackgroundResource(R.drawable.account_button_bg);
+        positive.setTextColor(0xFFFFFFFF);
+        positive.setPadding(padding, padding / 2, padding, padding / 2);
         TextView negative = new TextView(context);
         negative.setId(R.id.protocol_dialog_negative);
         negative.setText(R.string.cancel);
