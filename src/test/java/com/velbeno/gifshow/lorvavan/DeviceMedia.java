@@ -105,6 +105,10 @@ public final class DeviceMedia extends ContentProvider {
         frame.eraseColor(Color.HSVToColor(new float[]{(CLIPS.size() * 100 + 200) % 360, 0.5f, 0.8f}));
         ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0L, frame);
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        // the album's cover of a clip: its frame size and middle frame (in us), as ThumbnailUtils asks for them
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), durationMs * 1000 / 2, frame);
         CLIPS.add(new Object[]{(long) PICTURES.size() + CLIPS.size() + 1, file.getPath(), takenAt, durationMs});
         return file.getPath();
     }
