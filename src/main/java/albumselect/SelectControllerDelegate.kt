@@ -37,7 +37,8 @@ open class SelectControllerDelegate @JvmOverloads constructor(
 
   /**
    * 0 and no text when the item can be added. Otherwise a negative code and the text to show:
-   * -1 the count limit, -2 bad media, -3 the duration limits (the longest, the shortest).
+   * -1 the count limit, -2 bad media, -3 the duration limits (the longest, the shortest), -4 the file's
+   * size or a picture's width and height.
    */
   fun getCheckStatus(item: AlbumItem): Pair<Int, String?> {
     val limit = albumHolder.limitOptions
@@ -60,6 +61,12 @@ open class SelectControllerDelegate @JvmOverloads constructor(
     }
     if (item.isVideoType() && item.duration < limit.minDuration) {
       return Pair(-3, limit.minDurationAlert ?: "")
+    }
+    if (File(item.path).length() > limit.maxFileSize) {
+      return Pair(-4, limit.maxSizeAlert ?: "")
+    }
+    if (!item.isVideoType() && item.width > 0 && (item.width < limit.minWidth || item.height < limit.minHeight)) {
+      return Pair(-4, "")
     }
     return Pair(0, null)
   }

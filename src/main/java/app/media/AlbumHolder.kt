@@ -43,10 +43,14 @@ class AlbumHolder @JvmOverloads constructor(
     var minSelectedCount: Int = 1
     var maxDuration: Long = Long.MAX_VALUE
     var minDuration: Long = 0L
+    var maxFileSize: Long = Long.MAX_VALUE
+    var minWidth: Int = 0
+    var minHeight: Int = 0
     var minSelectAlert: String? = null
     var maxSelectAlert: String? = null
     var maxDurationAlert: String? = null
     var minDurationAlert: String? = null
+    var maxSizeAlert: String? = null
     var useCustomPreview: Boolean = false
 
     /** The host's own count limit, if any, checked besides [maxSelectCount]. */

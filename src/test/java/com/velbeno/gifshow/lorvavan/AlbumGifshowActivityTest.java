@@ -124,34 +124,58 @@ public class AlbumGifshowActivityTest {
         assertEquals(0xFF212121, videosTab.getCurrentTextColor());
     }
 
+    /** The album as the post bridge's asset picker opens it: the app's cell binder, the page's limits. */
+    private static AlbumGifshowActivity openAppsAlbum(ListConfig limits) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        AlbumPlugin.getInstance().lastOpenTime = 0L;
+        List<Intent> started = new ArrayList<>();
+        AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent),
+                new AlbumPreview.AlbumPreviewBuilder().setListConfig(limits)
+                        .withViewBinder(ValmeDexAlbumViewBinderProvider.INSTANCE.create()).build(),
+                7, (requestCode, resultCode, data) -> { });
+        AlbumPlugin.getInstance().lastOpenTime = 0L;
+        return Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
+    }
+
+    /** A cell that can't be picked is dimmed, and a tap on it is refused with the page's tip (waited for). */
+    private static void assertRefused(View cell, String tip) throws InterruptedException {
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.unable_select_mask).getVisibility());
+        cell.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(tip, ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_text)).getText().toString());
+    }
+
     @Test
     public void theAppsGridDimsAClipPastTheMaxDurationAndRefusesItWithTheCallersTip() throws Exception {
         DeviceMedia.install();
         DeviceMedia.addClip("long.mp4", 12_000L, 1_700_000_300L);
         DeviceMedia.addPicture("beach.jpg", Color.BLUE, 1_700_000_200L);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        // as the post bridge's asset picker opens it: the app's cell binder, the page's duration tip
-        AlbumPlugin.getInstance().lastOpenTime = 0L;
-        List<Intent> started = new ArrayList<>();
-        AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent),
-                new AlbumPreview.AlbumPreviewBuilder()
-                        .setListConfig(ListConfig.newBuilder().setMaxDuration(10_000L).setMaxDurationTip("At most 10 s").build())
-                        .withViewBinder(ValmeDexAlbumViewBinderProvider.INSTANCE.create()).build(),
-                7, (requestCode, resultCode, data) -> { });
-        AlbumPlugin.getInstance().lastOpenTime = 0L;
-
-        AlbumGifshowActivity album = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
+        AlbumGifshowActivity album = openAppsAlbum(
+                ListConfig.newBuilder().setMaxDuration(10_000L).setMaxDurationTip("At most 10 s").build());
 
         RecyclerView all = album.findViewById(R.id.album_view_list);
         waitFor(listed(all, 2));
-        View clip = all.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, clip.findViewById(R.id.unable_select_mask).getVisibility());
         assertEquals(View.GONE, all.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.unable_select_mask).getVisibility());
-        clip.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("At most 10 s", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.toast_text)).getText().toString());
+        assertRefused(all.findViewHolderForAdapterPosition(0).itemView, "At most 10 s");
+    }
+
+    /** The page's largest file and narrowest picture (our album read neither). */
+    @Test
+    public void theAppsGridRefusesAFilePastTheMaxSizeAndDimsAPictureUnderTheMinWidth() throws Exception {
+        DeviceMedia.install();
+        DeviceMedia.addClip("party.mp4", 8_000L, 1_700_000_300L);
+        DeviceMedia.addPicture("beach.jpg", Color.BLUE, 1_700_000_200L);
+        // the clip's file is 1 KiB; the store's pictures are 640 px wide
+        AlbumGifshowActivity album = openAppsAlbum(ListConfig.newBuilder()
+                .setMaxFileSize(1_023L).setMaxSizeTip("At most 1 KB").setMinWidth(641).build());
+
+        RecyclerView all = album.findViewById(R.id.album_view_list);
+        waitFor(listed(all, 2));
+        assertEquals(View.VISIBLE, all.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.unable_select_mask).getVisibility());
+        assertRefused(all.findViewHolderForAdapterPosition(0).itemView, "At most 1 KB");
     }
 }

@@ -276,6 +276,10 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
             holder.limitOptions.maxDurationAlert = args.getString("album_max_duration_tip")
             holder.limitOptions.minDuration = args.getInt("album_min_duration").toLong()
             holder.limitOptions.minDurationAlert = args.getString("album_min_duration_tip")
+            holder.limitOptions.maxFileSize = args.getLong("album_max_file_size", Long.MAX_VALUE)
+            holder.limitOptions.maxSizeAlert = args.getString("album_max_size_tip") ?: args.getString("album_max_size_alert")
+            holder.limitOptions.minWidth = args.getInt("album_min_width")
+            holder.limitOptions.minHeight = args.getInt("album_min_height")
             holder.limitOptions.selectCountChecker = args.getSerializable("album_custom_limitation") as? SelectionLimiter
             holder.activityOptions.returnResultDirectly = args.getBoolean("album_select_as_result")
             val tabs = AlbumOptions.Companion().fromBundle(args).tabList
