@@ -58,7 +58,9 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
 
     public static final List<String> sNotSupportKwaiBridge = new ArrayList<>(Arrays.asList(
             "im#joinGroup", "system#getDeviceInfo", "platform#showDialog",
-            "tool#launchApp", "tool#setClipBoard", "tool#getClipBoard"));
+            "tool#launchApp", "tool#setClipBoard", "tool#getClipBoard",
+            // the post stand-in's guessed name: Kwai.getDeviceInfo stays the platform module's
+            "post#getDeviceInfo"));
 
     public BridgeCenterLazyInitConfig() {
         super(BridgeCenterLazyInitConfig::configureBridgeCenter, BridgeCenterLazyInitConfig::registerAllBridges,

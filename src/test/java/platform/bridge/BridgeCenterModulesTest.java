@@ -150,6 +150,18 @@ public class BridgeCenterModulesTest {
     }
 
     @Test
+    public void aPagesGlobalGetDeviceInfoAnswersAfterThePostModulesCall() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        YodaBaseWebView page = new YodaBaseWebView(host);
+        // a call of the post module's (the stand-in's) getDeviceInfo must not take the global name
+        call(page, "post", "getDeviceInfo", "{}");
+        call(page, "Kwai", "getDeviceInfo", "{}");
+
+        String answer = String.valueOf(shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript());
+        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\""));
+    }
+
+    @Test
     public void aPageShowsADialogThroughTheUiModuleAndHearsTheButtonPressed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         YodaBaseWebView page = new YodaBaseWebView(host);
