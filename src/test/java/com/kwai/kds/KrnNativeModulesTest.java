@@ -205,6 +205,11 @@ public class KrnNativeModulesTest {
                 "source", JavaOnlyMap.of("uri", "file:///nonexistent/clip.mp4"), "paused", false)));
         ShadowLooper.idleMainLooper();
         assertFalse(view.mediaPlayer.isPlaying());
+        // a source with its CDN urls: the one that fails gives way to the next
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("source", JavaOnlyMap.of("uri",
+                "file:///nonexistent/clip.mp4", "uris", JavaOnlyArray.of("file:///nonexistent/clip.mp4", "file://" + video)))));
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.mediaPlayer.isPlaying());
         manager.onDropViewInstance(view);
         assertNull(view.mediaPlayer);
     }

@@ -109,6 +109,11 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
             send(KwaiPlayerConsts.Events.onVideoEnd) {}
         }
         player.addOnErrorListener { _, what, extra ->
+            if (cdnUris != null && cdnUris.size > 1) {
+                loadSource(uri, ArrayList(cdnUris.drop(1)), shouldCache, type, useOverlay, isAsset, alphaType,
+                    isRawResource, isManifest, isHlsMaster)
+                return@addOnErrorListener true
+            }
             send(KwaiPlayerConsts.Events.onVideoError) {
                 putInt("what", what)
                 putInt("extra", extra)
