@@ -94,8 +94,11 @@ public class ComponentHelper {
       for (String host : originalBackupHosts) {
         try {
           URI backupUri = new URI(originUri.getScheme(), originUri.getUserInfo(), host,
-              originUri.getPort(), originUri.getPath(), originUri.getQuery(), originUri.getFragment());
-          BackupUri b = new BackupUri(backupUri.toString(), host);
+              originUri.getPort(), null, null, null);
+          // the rest as the url has it: decoded, an escaped '&' or '+' in the query would change its meaning
+          String rest = originUri.getRawPath() + (originUri.getRawQuery() == null ? "" : "?" + originUri.getRawQuery())
+              + (originUri.getRawFragment() == null ? "" : "#" + originUri.getRawFragment());
+          BackupUri b = new BackupUri(backupUri + rest, host);
           backupUris.add(b);
         } catch (URISyntaxException e) {
           Log2.log("KRNComponentHelp", "BackupURI generated failed.");

@@ -128,9 +128,9 @@ public class KrnNativeModulesTest {
         assertNull(ComponentHelper.getInstance().getBackupHosts(instance));
 
         help.configBackupCDNs(JavaOnlyMap.of("a.example.com", JavaOnlyArray.of("b.example.com", "c.example.com")));
-        BackupUri[] backups = ComponentHelper.getInstance().getBackupUris(instance, "https://a.example.com/p/x.png?w=1");
+        BackupUri[] backups = ComponentHelper.getInstance().getBackupUris(instance, "https://a.example.com/p/x.png?sig=a%2Bb%26c&w=1");
         assertEquals(2, backups.length);
-        assertEquals("https://b.example.com/p/x.png?w=1", backups[0].url);
+        assertEquals("https://b.example.com/p/x.png?sig=a%2Bb%26c&w=1", backups[0].url);
         assertEquals("c.example.com", backups[1].host);
     }
 
