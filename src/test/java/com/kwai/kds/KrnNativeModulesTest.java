@@ -201,6 +201,10 @@ public class KrnNativeModulesTest {
         manager.receiveCommand(view, 0, JavaOnlyArray.of(2.5));
         ShadowLooper.idleMainLooper();
         assertEquals(2500, view.mediaPlayer.getCurrentPosition());
+        // an A-B loop the page gives once the video plays takes it to the loop's start
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("abLoop", JavaOnlyMap.of("startMs", 3000, "endMs", 5000))));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3000, view.mediaPlayer.getCurrentPosition());
 
         // a source the player cannot open: the view lets the old one go and holds no playing player
         manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(

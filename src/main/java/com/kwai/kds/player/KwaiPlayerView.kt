@@ -42,6 +42,10 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
     var startMs = 0
     var endMs = 0
     var count = 0
+        set(value) {
+            field = value
+            applyAbLoop()
+        }
     var businessParams: HashMap<String, Any?>? = null
     var resizeModeModifier = ""
     private var volume = 1.0f
@@ -98,9 +102,7 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
         applyVolume()
         player.addOnPreparedListener {
             durationMs = player.duration
-            if (endMs > startMs) {
-                player.setAbLoop(startMs.toLong(), endMs.toLong(), count, true)
-            }
+            applyAbLoop()
             send(KwaiPlayerConsts.Events.onVideoLoad) { putDouble("duration", durationMs / 1000.0) }
             applyPaused()
         }
@@ -190,6 +192,12 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
     private fun applyPaused() {
         val player = mediaPlayer ?: return
         if (pausedModifier) player.pause() else if (player.isPrepared) player.start()
+    }
+
+    /** The page's A-B loop (the manager sets count last of its fields), on once the player is prepared. */
+    private fun applyAbLoop() {
+        val player = mediaPlayer ?: return
+        if (player.isPrepared) player.setAbLoop(startMs.toLong(), endMs.toLong(), count, endMs > startMs)
     }
 
     private fun applyVolume() {
