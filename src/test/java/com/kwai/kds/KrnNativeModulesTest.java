@@ -128,9 +128,9 @@ public class KrnNativeModulesTest {
         assertNull(ComponentHelper.getInstance().getBackupHosts(instance));
 
         help.configBackupCDNs(JavaOnlyMap.of("a.example.com", JavaOnlyArray.of("b.example.com", "c.example.com")));
-        BackupUri[] backups = ComponentHelper.getInstance().getBackupUris(instance, "https://a.example.com/p/x.png?w=1");
+        BackupUri[] backups = ComponentHelper.getInstance().getBackupUris(instance, "https://a.example.com/p/x.png?sig=a%2Bb%26c&w=1");
         assertEquals(2, backups.length);
-        assertEquals("https://b.example.com/p/x.png?w=1", backups[0].url);
+        assertEquals("https://b.example.com/p/x.png?sig=a%2Bb%26c&w=1", backups[0].url);
         assertEquals("c.example.com", backups[1].host);
     }
 
@@ -151,12 +151,12 @@ public class KrnNativeModulesTest {
     }
 
     @Test
-    public void imagePreloadOfAMissingFileIsRejected() throws Exception {
+    public void imagePreloadOfNoImagesResolvesAndOfAMissingFileIsRejected() throws Exception {
         KwaiImageModule images = module(new KwaiImageReactPackage(), pageContext(), KwaiImageModule.class);
         assertEquals("KwaiImageView", images.getName());
-        CountDownLatch settled = new CountDownLatch(1);
+        CountDownLatch settled = new CountDownLatch(2);
         List<String> outcome = new ArrayList<>();
-        images.preload(JavaOnlyArray.of(JavaOnlyMap.of("uri", "file:///nonexistent/krn.png")), new Promise() {
+        Promise promise = new Promise() {
             @Override public void resolve(Object value) { outcome.add("resolved " + value); settled.countDown(); }
             @Override public void reject(String code, String message) { reject(code); }
             @Override public void reject(String code, Throwable throwable) { reject(code); }
@@ -168,12 +168,14 @@ public class KrnNativeModulesTest {
             @Override public void reject(String code, String message, WritableMap userInfo) { reject(code); }
             @Override public void reject(String code, String message, Throwable throwable, WritableMap userInfo) { reject(code); }
             @Override public void reject(String message) { outcome.add("rejected " + message); settled.countDown(); }
-        });
+        };
+        images.preload(JavaOnlyArray.of(), promise);
+        images.preload(JavaOnlyArray.of(JavaOnlyMap.of("uri", "file:///nonexistent/krn.png")), promise);
         for (int i = 0; i < 50 && settled.getCount() > 0; i++) {
             ShadowLooper.idleMainLooper();
             settled.await(100, TimeUnit.MILLISECONDS);
         }
-        assertEquals("[rejected image prefetch failed, please check the image uri]", outcome.toString());
+        assertEquals("[resolved true, rejected image prefetch failed, please check the image uri]", outcome.toString());
     }
 
     @Test
@@ -199,12 +201,21 @@ public class KrnNativeModulesTest {
         manager.receiveCommand(view, 0, JavaOnlyArray.of(2.5));
         ShadowLooper.idleMainLooper();
         assertEquals(2500, view.mediaPlayer.getCurrentPosition());
+        // an A-B loop the page gives once the video plays takes it to the loop's start
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("abLoop", JavaOnlyMap.of("startMs", 3000, "endMs", 5000))));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3000, view.mediaPlayer.getCurrentPosition());
 
         // a source the player cannot open: the view lets the old one go and holds no playing player
         manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
                 "source", JavaOnlyMap.of("uri", "file:///nonexistent/clip.mp4"), "paused", false)));
         ShadowLooper.idleMainLooper();
         assertFalse(view.mediaPlayer.isPlaying());
+        // a source with its CDN urls: the one that fails gives way to the next
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("source", JavaOnlyMap.of("uri",
+                "file:///nonexistent/clip.mp4", "uris", JavaOnlyArray.of("file:///nonexistent/clip.mp4", "file://" + video)))));
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.mediaPlayer.isPlaying());
         manager.onDropViewInstance(view);
         assertNull(view.mediaPlayer);
     }

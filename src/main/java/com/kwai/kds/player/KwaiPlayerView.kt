@@ -42,6 +42,10 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
     var startMs = 0
     var endMs = 0
     var count = 0
+        set(value) {
+            field = value
+            applyAbLoop()
+        }
     var businessParams: HashMap<String, Any?>? = null
     var resizeModeModifier = ""
     private var volume = 1.0f
@@ -98,9 +102,7 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
         applyVolume()
         player.addOnPreparedListener {
             durationMs = player.duration
-            if (endMs > startMs) {
-                player.setAbLoop(startMs.toLong(), endMs.toLong(), count, true)
-            }
+            applyAbLoop()
             send(KwaiPlayerConsts.Events.onVideoLoad) { putDouble("duration", durationMs / 1000.0) }
             applyPaused()
         }
@@ -109,6 +111,11 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
             send(KwaiPlayerConsts.Events.onVideoEnd) {}
         }
         player.addOnErrorListener { _, what, extra ->
+            if (cdnUris != null && cdnUris.size > 1) {
+                loadSource(uri, ArrayList(cdnUris.drop(1)), shouldCache, type, useOverlay, isAsset, alphaType,
+                    isRawResource, isManifest, isHlsMaster)
+                return@addOnErrorListener true
+            }
             send(KwaiPlayerConsts.Events.onVideoError) {
                 putInt("what", what)
                 putInt("extra", extra)
@@ -185,6 +192,12 @@ class KwaiPlayerView(context: ThemedReactContext, @JvmField val bundleInfo: Hash
     private fun applyPaused() {
         val player = mediaPlayer ?: return
         if (pausedModifier) player.pause() else if (player.isPrepared) player.start()
+    }
+
+    /** The page's A-B loop (the manager sets count last of its fields), on once the player is prepared. */
+    private fun applyAbLoop() {
+        val player = mediaPlayer ?: return
+        if (player.isPrepared) player.setAbLoop(startMs.toLong(), endMs.toLong(), count, endMs > startMs)
     }
 
     private fun applyVolume() {
