@@ -19,15 +19,13 @@ public class PrefetchCountingPromise implements Promise {
     public PrefetchCountingPromise(int expectedCount, Promise delegate){
         this.expectedCount = expectedCount;
         this.delegate = delegate;
-        if (expectedCount == 0) {
-            notifyCompletion();
-        }
     }
 
     @Override
     public void resolve(@Nullable Object value){
         // The sum is checked under the lock, so only the call reaching exactly expectedCount
-        // notifies. Later calls never notify again; with expectedCount 0 the constructor settles it.
+        // notifies. Later calls never notify again, and with expectedCount 0 the delegate is never
+        // settled.
         synchronized(this){
             resolvedCount ++;
             if(resolvedCount + rejectedCount == expectedCount){
@@ -46,7 +44,7 @@ public class PrefetchCountingPromise implements Promise {
     }
 
     /**
-     * Runs with the lock held, from resolve or reject(String, Throwable); for no images, from the constructor.
+     * Runs with the lock held, from resolve or reject(String, Throwable).
      */
     public final void notifyCompletion(){
         if(rejectedCount == 0){

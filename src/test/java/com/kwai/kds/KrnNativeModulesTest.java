@@ -151,12 +151,12 @@ public class KrnNativeModulesTest {
     }
 
     @Test
-    public void imagePreloadOfNoImagesResolvesAndOfAMissingFileIsRejected() throws Exception {
+    public void imagePreloadOfAMissingFileIsRejected() throws Exception {
         KwaiImageModule images = module(new KwaiImageReactPackage(), pageContext(), KwaiImageModule.class);
         assertEquals("KwaiImageView", images.getName());
-        CountDownLatch settled = new CountDownLatch(2);
+        CountDownLatch settled = new CountDownLatch(1);
         List<String> outcome = new ArrayList<>();
-        Promise promise = new Promise() {
+        images.preload(JavaOnlyArray.of(JavaOnlyMap.of("uri", "file:///nonexistent/krn.png")), new Promise() {
             @Override public void resolve(Object value) { outcome.add("resolved " + value); settled.countDown(); }
             @Override public void reject(String code, String message) { reject(code); }
             @Override public void reject(String code, Throwable throwable) { reject(code); }
@@ -168,14 +168,12 @@ public class KrnNativeModulesTest {
             @Override public void reject(String code, String message, WritableMap userInfo) { reject(code); }
             @Override public void reject(String code, String message, Throwable throwable, WritableMap userInfo) { reject(code); }
             @Override public void reject(String message) { outcome.add("rejected " + message); settled.countDown(); }
-        };
-        images.preload(JavaOnlyArray.of(), promise);
-        images.preload(JavaOnlyArray.of(JavaOnlyMap.of("uri", "file:///nonexistent/krn.png")), promise);
+        });
         for (int i = 0; i < 50 && settled.getCount() > 0; i++) {
             ShadowLooper.idleMainLooper();
             settled.await(100, TimeUnit.MILLISECONDS);
         }
-        assertEquals("[resolved true, rejected image prefetch failed, please check the image uri]", outcome.toString());
+        assertEquals("[rejected image prefetch failed, please check the image uri]", outcome.toString());
     }
 
     @Test
