@@ -22,7 +22,6 @@ import app.facerecognition.FaceLogger;
 import app.facerecognition.VerifyHost;
 import app.facerecognition.yoda.FaceRecognitionYodaFragment;
 import b21.ActivityTagIcon;
-import statusbar.StatusBarUtils;
 import verification.VerifyExtras;
 import webpage.LipSyncPresenter;
 import webpage.WebConfig;
@@ -89,7 +88,6 @@ public class FaceRecognitionActivity extends GifshowActivity {
         refreshLayout.setEnabled(false);
         root.addView(refreshLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
-        StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
 
         page = new FaceRecognitionYodaFragment(this, new WebConfig(this, listener), listener,
                 new LipSyncPresenter(model, extras));

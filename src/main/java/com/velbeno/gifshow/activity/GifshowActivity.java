@@ -23,6 +23,7 @@ import app.exception.PageInfo2;
 import app.log.report.LoginResultProvider;
 import backpress.BackPressable;
 import permission.PermissionCallback;
+import statusbar.StatusBarUtils;
 import touch.TouchEventDispatcher;
 
 /**
@@ -83,6 +84,18 @@ public class GifshowActivity extends RxAppCompatActivity
       }
       closeEnterAnimation = intent.getIntExtra("activityCloseEnterAnimation", -1);
       closeExitAnimation = intent.getIntExtra("start_exit_page_animation", -1);
+    }
+  }
+
+  /**
+   * The window is laid under the status bar (the app targets Android 15): a page that does not set
+   * up its bar itself starts below it.
+   */
+  @Override
+  protected void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
+    if (!isCustomImmersiveMode()) {
+      StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
     }
   }
 

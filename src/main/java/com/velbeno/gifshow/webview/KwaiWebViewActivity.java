@@ -24,8 +24,6 @@ import com.velbeno.gifshow.widget.KwaiActionBar;
 import app.webkit.bridge.WebFeatureGate;
 import app.webkit.bridge.WebFeatureToggle;
 
-import statusbar.StatusBarUtils;
-
 /**
  * A plain web page of the app (terms, policies, appeals...): a title bar over a web view that
  * loads the url it was opened with. The title bar shows the page's title and closes the page; the
@@ -82,7 +80,6 @@ public class KwaiWebViewActivity extends GifshowActivity {
         container.setId(View.generateViewId());
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
-        StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
         if (savedInstanceState == null) {
             page = createPage();
             getSupportFragmentManager().beginTransaction().add(container.getId(), page).commitNow();

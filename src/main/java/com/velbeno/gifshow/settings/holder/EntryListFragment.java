@@ -20,8 +20,6 @@ import kcmp.tag.TagEntry;
 
 import settings.EntryConfig;
 
-import statusbar.StatusBarUtils;
-
 /**
  * A settings list page: a title bar over the entries, one row each in entryContainer. A row is
  * its entry's layout, bound by the entry's presenter (the entry's model injected as
@@ -56,13 +54,9 @@ public class EntryListFragment extends BaseFragment {
         return inflater.inflate(layoutRes, parent, attach);
     }
 
-    /**
-     * Finds the page's views; a subclass with a layout of its own finds its own views too. The
-     * page starts below the status bar, under which its window is laid (the app targets Android 15).
-     */
+    /** Finds the page's views; a subclass with a layout of its own finds its own views too. */
     public void doBindView(View view) {
         rootView = view;
-        StatusBarUtils.fitStatusBar(view);
         entryContainer = view.findViewById(R.id.entry_container);
         titleView = view.findViewById(R.id.entry_list_title);
         View back = view.findViewById(R.id.entry_list_back);

@@ -22,6 +22,12 @@ public class PhoneLoginActivity extends LoginActivity {
         return fragment;
     }
 
+    /** The email page starts below the status bar itself (its root_view). */
+    @Override
+    public boolean isCustomImmersiveMode() {
+        return getIntent().getBooleanExtra("login_force_email", false);
+    }
+
     /** The page shown inside this screen, reported as its page name. */
     public void updateCurrentPage(String page) {
         setCurrentPage(page);

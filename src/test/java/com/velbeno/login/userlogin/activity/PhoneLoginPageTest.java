@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import service.ServiceLocator;
+import statusbar.StatusBarUtils;
 import valmedex.model.UserInfo2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -249,6 +250,13 @@ public class PhoneLoginPageTest {
         assertEquals("", search.getText().toString());
         assertEquals(all, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, countries.findViewById(R.id.side_bar_layout).getVisibility());
+    }
+
+    @Test
+    public void thePageStartsBelowTheStatusBarItsWindowLiesUnder() {
+        int[] titleAt = new int[2];
+        page.findViewById(R.id.title_root).getLocationInWindow(titleAt);
+        assertEquals(StatusBarUtils.getStatusBarHeight(page), titleAt[1]);
     }
 
     @Test
