@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import statusbar.StatusBarUtils;
+
 /**
  * Publishing one's own draft as its page's share button opens the publish page: the draft's cover
  * shows, publish waits for an introduction, then sends the work to the backend stand-in and the
@@ -181,6 +183,14 @@ public class PublishWorkTest {
                 .anyMatch(item -> String.valueOf(draft.id).equals(item.getWorkId()));
         CreateRun.settle(100, listed);
         assertTrue(listed.getAsBoolean());
+    }
+
+    @Test
+    public void theTitleBarStartsBelowTheStatusBarThePageLiesUnder() throws Exception {
+        ValmeDexPublishActivity page = openPublishPage(backend.store.works.values().iterator().next());
+        int[] titleAt = new int[2];
+        ((View) page.findViewById(R.id.publish_title).getParent()).getLocationInWindow(titleAt);
+        assertEquals(StatusBarUtils.getStatusBarHeight(page), titleAt[1]);
     }
 
     @Test
