@@ -1,10 +1,18 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import app.context.AppContextHolder;
 
 import backend.BackendServer;
 
 import com.velbeno.gifshow.valmedex.ValmeDexApplication;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * ValmeDexApplication as it starts on a tester's device, whose debug environment was set before:
@@ -15,6 +23,9 @@ import com.velbeno.gifshow.valmedex.ValmeDexApplication;
  */
 public class TesterApplication extends ValmeDexApplication {
     public static BackendServer backend;
+    private static final List<String> NORMAL_PERMISSIONS = Arrays.asList(Manifest.permission.INTERNET,
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.VIBRATE);
 
     @Override
     public void onCreate() {
@@ -26,6 +37,16 @@ public class TesterApplication extends ValmeDexApplication {
         // the key-value store the setting is kept in is the application's
         AppContextHolder.init(this);
         backend.pointApp();
+        // the system granted the permissions of the normal level the manifest asks for as it installed the app
+        try {
+            for (String permission : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                if (NORMAL_PERMISSIONS.contains(permission)) {
+                    shadowOf(this).grantPermissions(permission);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

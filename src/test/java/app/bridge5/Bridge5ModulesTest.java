@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.zip.CRC32;
 
@@ -92,6 +95,16 @@ public class Bridge5ModulesTest {
 
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
         assertEquals(1, call("device", "checkPermission", "{\"permission\":\"camera\"}").getInt("result"));
+    }
+
+    @Test
+    public void theDeviceModuleFindsTheVibratePermissionTheAppDeclares() throws Exception {
+        // the system grants a permission of the normal level, as vibrate is, to an app whose manifest asks for it
+        String[] asked = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null && Arrays.asList(asked).contains(Manifest.permission.VIBRATE)) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
+        }
+        assertEquals(1, call("device", "checkPermission", "{\"permission\":\"vibrate\"}").getInt("result"));
     }
 
     @Test
