@@ -560,10 +560,11 @@ final class WaynePlayer implements IWaynePlayer {
         }
     };
 
-    // the A-B loop's range (end 0: none); the platform player has none, so a check a tenth of a second
-    // takes playback back to its start once it reaches its end
+    // the A-B loop's range (end 0: none) and the plays of it left (below 0: no end); the platform player
+    // has none, so a check a tenth of a second takes playback back to its start once it reaches its end
     private long abLoopStart;
     private long abLoopEnd;
+    private int abLoopPlaysLeft;
     private final Runnable abLoopCheck = new Runnable() {
         @Override
         public void run() {
@@ -572,6 +573,11 @@ final class WaynePlayer implements IWaynePlayer {
                     return;
                 }
                 if (isPlaying() && getCurrentPosition() >= abLoopEnd) {
+                    if (abLoopPlaysLeft == 1) {
+                        abLoopEnd = 0L;
+                        return;
+                    }
+                    abLoopPlaysLeft--;
                     seekTo(abLoopStart);
                 }
             }
@@ -584,6 +590,7 @@ final class WaynePlayer implements IWaynePlayer {
         mainHandler.removeCallbacks(abLoopCheck);
         abLoopStart = startMs;
         abLoopEnd = enable && endMs > startMs ? endMs : 0L;
+        abLoopPlaysLeft = loopCount > 0 ? loopCount : -1;
         if (abLoopEnd != 0L) {
             long position = getCurrentPosition();
             if (position < startMs || position >= endMs) {
