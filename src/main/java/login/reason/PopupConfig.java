@@ -2,6 +2,7 @@ package login.reason;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,10 +76,12 @@ public class PopupConfig implements PopupInterface.OnViewStateCallback {
         ConstraintLayout root = new ConstraintLayout(context);
         root.setBackgroundColor(0xFFFFFFFF);
         root.setPadding(padding, padding, padding, 0);
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView title = new TextView(context);
         title.setId(R.id.protocol_dialog_title);
         title.setTextSize(17f);
+        title.setTextColor(0xFF222222);
         KwaiImageView checkbox = new KwaiImageView(context);
         checkbox.setId(R.id.protocol_checkbox);
         SizeAdjustableTextView tip = new SizeAdjustableTextView(context);
@@ -88,15 +91,18 @@ public class PopupConfig implements PopupInterface.OnViewStateCallback {
         positive.setText(R.string.protocol_positive_button);
         positive.setBackgroundResource(R.drawable.account_button_bg);
         positive.setTextColor(0xFFFFFFFF);
+        positive.setGravity(Gravity.CENTER);
         positive.setPadding(padding, padding / 2, padding, padding / 2);
         TextView negative = new TextView(context);
         negative.setId(R.id.protocol_dialog_negative);
         negative.setText(R.string.cancel);
+        negative.setGravity(Gravity.CENTER);
+        negative.setPadding(padding, padding / 2, padding, padding / 2);
 
         View above = null;
         for (View child : new View[]{title, checkbox, tip, positive, negative}) {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             if (above == null) {
