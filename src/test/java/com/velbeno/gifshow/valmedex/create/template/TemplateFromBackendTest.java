@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import statusbar.StatusBarUtils;
 import valmedex.template.ValmeDexTemplateViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,10 @@ public class TemplateFromBackendTest {
         ValmeDexTemplateActivity page = Robolectric.buildActivity(ValmeDexTemplateActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         ValmeDexTemplateViewModel model = (ValmeDexTemplateViewModel) page.templateFragment.getPage().model();
+        // the page lies under the status bar: its title bar starts below it
+        int[] titleAt = new int[2];
+        ((View) page.findViewById(R.id.tv_valmedex_template_title).getParent()).getLocationInWindow(titleAt);
+        assertEquals(StatusBarUtils.getStatusBarHeight(page), titleAt[1]);
         List<Store.Template> templates = new ArrayList<>(backend.store.templates.values());
 
         // the store's templates fill the strip (after the "none" choice); the first is remade at once
