@@ -26,6 +26,8 @@ import krn.memory.KrnLaunchModel;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import statusbar.StatusBarUtils;
+
 /** A create job's run: the backend stand-in the app is pointed at, and its signed-in creator. */
 public final class CreateRun {
     public final BackendServer backend;
@@ -79,6 +81,13 @@ public final class CreateRun {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Whether view lies below the status bar, which the page it is on lies under. */
+    public static boolean liesBelowTheStatusBar(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] >= StatusBarUtils.getStatusBarHeight(view.getContext());
     }
 
     /** The shown text view under view that reads text, if any. */

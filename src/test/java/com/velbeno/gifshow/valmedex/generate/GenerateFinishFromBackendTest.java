@@ -42,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import statusbar.StatusBarUtils;
-
 @RunWith(RobolectricTestRunner.class)
 public class GenerateFinishFromBackendTest {
     private BackendServer backend;
@@ -94,10 +92,7 @@ public class GenerateFinishFromBackendTest {
         ValmeDexHomeListViewModel list = (ValmeDexHomeListViewModel) ((ValmeDexGenerateFinishFragment) page.fragment).getPage().model();
         ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
         settle(() -> header.imageStateModel.isVisible() && !list.getRecycleViewModel().getDataList().isEmpty());
-        // its close button lies below the status bar, which the page lies under
-        int[] closeAt = new int[2];
-        page.findViewById(R.id.valmedex_page_close).getLocationInWindow(closeAt);
-        assertTrue(closeAt[1] >= StatusBarUtils.getStatusBarHeight(page));
+        assertTrue(CreateRun.liesBelowTheStatusBar(page.findViewById(R.id.valmedex_page_close)));
 
         // the stand-in finished the task with one placeholder picture, titled by the prompt
         assertEquals(1, task.workIds.size());

@@ -19,6 +19,7 @@ import backend.Store;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishActivity;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import statusbar.StatusBarUtils;
 import valmedex.template.ValmeDexTemplateViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +82,7 @@ public class TemplateFromBackendTest {
         ValmeDexTemplateActivity page = Robolectric.buildActivity(ValmeDexTemplateActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         ValmeDexTemplateViewModel model = (ValmeDexTemplateViewModel) page.templateFragment.getPage().model();
-        // the page lies under the status bar: its title bar starts below it
-        int[] titleAt = new int[2];
-        ((View) page.findViewById(R.id.tv_valmedex_template_title).getParent()).getLocationInWindow(titleAt);
-        assertEquals(StatusBarUtils.getStatusBarHeight(page), titleAt[1]);
+        assertTrue(CreateRun.liesBelowTheStatusBar(page.findViewById(R.id.iv_valmedex_template_back)));
         List<Store.Template> templates = new ArrayList<>(backend.store.templates.values());
 
         // the store's templates fill the strip (after the "none" choice); the first is remade at once

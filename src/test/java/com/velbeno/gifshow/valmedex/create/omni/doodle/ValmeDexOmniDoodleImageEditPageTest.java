@@ -40,6 +40,7 @@ public class ValmeDexOmniDoodleImageEditPageTest {
                 (ValmeDexOmniDoodleImageViewModel) ((FenmeRexFragment) activity.fragment).getPage().model();
         assertEquals("https://example.com/photo.png", model.getImageComponent().originImageUrl);
         assertNull(model.getImageComponent().doodleFileSource);
+        assertTrue(CreateRun.liesBelowTheStatusBar(activity.findViewById(R.id.valmedex_refer_image_edit_confirm)));
 
         activity.findViewById(R.id.valmedex_refer_image_edit_confirm).performClick();
 
