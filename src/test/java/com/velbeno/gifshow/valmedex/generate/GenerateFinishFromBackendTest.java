@@ -92,6 +92,7 @@ public class GenerateFinishFromBackendTest {
         ValmeDexHomeListViewModel list = (ValmeDexHomeListViewModel) ((ValmeDexGenerateFinishFragment) page.fragment).getPage().model();
         ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
         settle(() -> header.imageStateModel.isVisible() && !list.getRecycleViewModel().getDataList().isEmpty());
+        assertTrue(CreateRun.liesBelowTheStatusBar(page.findViewById(R.id.valmedex_page_close)));
 
         // the stand-in finished the task with one placeholder picture, titled by the prompt
         assertEquals(1, task.workIds.size());
