@@ -81,6 +81,17 @@ public class AssetsTabFromBackendTest {
     }
 
     @Test
+    public void theDetailsSidePanelListsTheCreationsOnce() throws Exception {
+        long myId = Long.parseLong(QCurrentUser.me().getId());
+        long mine = backend.store.works.values().stream().filter(work -> work.userId == myId).count();
+        ValmeDexSingleFragmentActivity detail = openDetail(1);
+        RecyclerView thumbs = firstList(detail.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, thumbs.getVisibility());
+        assertEquals(mine, thumbs.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theCreationsGridShowsEachWorkAndDeletesTheSelectedOnes() throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
@@ -282,6 +293,9 @@ public class AssetsTabFromBackendTest {
             return list == null || list.getChildCount() < cellNumber ? null
                     : list.getChildAt(cellNumber - 1).findViewById(R.id.valmedex_asset_ui_item_root);
         });
+        // a user taps once the page has settled (the tab's first page has reached the detail's lists)
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         cell.performClick();
         Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(ValmeDexSingleFragmentActivity.class.getName(), opened.getComponent().getClassName());

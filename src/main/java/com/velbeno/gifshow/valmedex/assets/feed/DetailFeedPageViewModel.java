@@ -437,6 +437,11 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
                 this.selectedKeys.add(sb3);
                 // The key is recorded before DoActionCoroutine starts, so a repeat call made while
                 // the load is still running is also ignored.
+                // A first page (the tab's load or pull) replaces both lists, as it does the tab's.
+                if (action.isFirstPage()) {
+                    this.pagedListModel.setLoadState(ValmeDexRecycleViewModel.LoadState.LOAD);
+                    this.gridListModel.setLoadState(ValmeDexRecycleViewModel.LoadState.LOAD);
+                }
                 kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DoActionCoroutineKt.doActionCoroutine(this, action, continuation));
             }
         }
