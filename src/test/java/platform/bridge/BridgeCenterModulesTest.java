@@ -102,6 +102,16 @@ public class BridgeCenterModulesTest {
     }
 
     @Test
+    public void theGlobalNamespaceFindsNoBridgeItMustNotExpose() throws Exception {
+        YodaBaseWebView page = new YodaBaseWebView(Robolectric.buildActivity(Activity.class).setup().get());
+        // tool#launchApp is on the list of bridges the "Kwai" namespace leaves out
+        call(page, "Kwai", "launchApp", "{\"scheme\":\"nosuch://x\",\"identifier\":\"com.nosuch\"}");
+
+        String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb1\", {\"result\":200,\"message\":\"bridge not found\"}"));
+    }
+
+    @Test
     public void aPageOpensAnHttpsLinkInTheAppsWebPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         YodaBaseWebView page = new YodaBaseWebView(host);

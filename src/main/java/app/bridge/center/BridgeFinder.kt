@@ -247,12 +247,13 @@ class BridgeFinder(
                     bridgeMethod = bridgeModuleManager.moduleLists[nameSpace]?.asSequence()?.mapNotNull {
                         findModuleBridge(it, methodName)
                     }?.firstOrNull()
-                    // Only the global alias namespace, and only when the filter passes, falls back
-                    // to scanning every registered module.
-                    if (bridgeMethod == null && nameSpace == BridgeCenter.instance.config!!.globalNamespaceAlias &&
-                        (BridgeCenter.instance.config!!.globalNamespaceAliasFilter == null ||
-                                BridgeCenter.instance.config!!.globalNamespaceAliasFilter!!.test(nameSpace, methodName))) {
-                        bridgeMethod = bridgeModuleManager.moduleLists.values.flatten().asSequence().mapNotNull {
+                    // Only the global alias namespace falls back to scanning every registered
+                    // module, less the modules whose method the filter keeps from the alias.
+                    if (bridgeMethod == null && nameSpace == BridgeCenter.instance.config!!.globalNamespaceAlias) {
+                        val filter = BridgeCenter.instance.config!!.globalNamespaceAliasFilter
+                        bridgeMethod = bridgeModuleManager.moduleLists.entries.asSequence()
+                            .filter { filter == null || filter.test(it.key, methodName) }
+                            .flatMap { it.value.asSequence() }.mapNotNull {
                             findModuleBridge(it, methodName)
                         }.firstOrNull()
                     }
