@@ -110,8 +110,13 @@ public class BasePickerView {
             }
             return false;
         });
-        mPickerOptions.decorView.addView(maskView, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The mask lies over the decor view's top padding too (a page's content starts below the
+        // status bar's band), as a window's dim does.
+        FrameLayout.LayoutParams maskParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        maskParams.topMargin = -mPickerOptions.decorView.getPaddingTop();
+        mPickerOptions.decorView.setClipToPadding(false);
+        mPickerOptions.decorView.addView(maskView, maskParams);
         maskView.requestFocus();
     }
 
