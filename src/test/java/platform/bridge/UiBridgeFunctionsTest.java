@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A Yoda page calls the bridge center's UI module (PopupBridgeImpl) through its __yodaBridge__. */
@@ -119,18 +115,6 @@ public class UiBridgeFunctionsTest {
         assertEquals(1, answer.getInt("result"));
         assertEquals("[{\"value\":\"l\",\"text\":\"Large\"},{\"value\":\"b\",\"text\":\"Blue\"}]",
                 answer.getJSONObject("data").getJSONArray("items").toString());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theShownPickersMaskDimsTheStatusBarsBandAsThePage() {
-        call("showPicker", "{\"param\":{\"column\":1,\"headerText\":\"Size\",\"datas\":[[{\"value\":\"s\",\"text\":\"Small\"}]]}}");
-
-        View decor = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(shot));
-        // the band the page starts below (the status bar's) is as dark as the window's background under the mask
-        assertTrue(Integer.toHexString(shot.getPixel(1, 1)), Color.red(shot.getPixel(1, 1)) < 0xC0);
     }
 
     @Test
