@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.lorvavan;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +17,13 @@ import com.velbeno.gifshow.album.home.AlbumFragment;
  * The page's close button closes the screen with no result; its next button returns the picks.
  */
 public class AlbumGifshowActivity extends SingleFragmentActivity {
+
+    /** The page starts below the status bar, whose band shows the window: the album's dark ground. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0xFF222329));
+    }
 
     @Override
     public Fragment createFragment() {
