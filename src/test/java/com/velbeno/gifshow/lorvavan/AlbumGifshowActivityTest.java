@@ -76,12 +76,14 @@ public class AlbumGifshowActivityTest {
                 new AlbumPreview.AlbumPreviewBuilder()
                         .setListConfig(ListConfig.newBuilder().setMaxCount(2).setMaxCountTip("Up to 2").build())
                         .setToolConfig(new AlbumParams.Builder().setSelectAsResult(true).build())
-                        .setMainConfig(new MainConfig.Builder().setSelectCountTip("Pick two for the collage").build()).build(),
+                        .setMainConfig(new MainConfig.Builder().setTitle("Collage").setSelectCountTip("Pick two for the collage").build()).build(),
                 7, (requestCode, resultCode, data) -> { });
         AlbumPlugin.getInstance().lastOpenTime = 0L;
 
         AlbumGifshowActivity album = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
 
+        // the caller's title (no binder fills the title slot: the layout's title_tv)
+        assertEquals("Collage", ((TextView) album.findViewById(R.id.title_tv)).getText().toString());
         // the "all" tab lists pictures and the clip, newest first
         RecyclerView all = album.findViewById(R.id.album_view_list);
         waitFor(listed(all, 4));

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModel
@@ -160,7 +161,8 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
         val binder = viewBinder ?: return
         // the host's delegate (the asset picker's, handed on after onCreate) closes picking at the host's limit
         comportmentDelegate?.let { selectController?.preloadListener = it }
-        arguments?.getString("album_main_title")?.let { binder.titleView?.text = it }
+        // no binder fills titleView: the title is the title bar's title_tv (the app's: the one before the album arrow)
+        arguments?.getString("album_main_title")?.let { (binder.titleView ?: view.findViewById<TextView>(R.id.title_tv))?.text = it }
         // a host with a title bar of its own (the asset picker) asks for none: height 0
         arguments?.getInt("album_main_title_bar_height", -1)?.takeIf { it >= 0 }?.let { height ->
             (binder.backButton?.parent as? View)?.layoutParams?.height = height
