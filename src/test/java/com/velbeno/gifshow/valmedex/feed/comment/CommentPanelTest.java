@@ -115,8 +115,7 @@ public class CommentPanelTest {
         Activity feed = openPanel(backend.store.users.get(first.userId), first.workId);
 
         // a tap on the comment answers it: the reply shows under the comment at once
-        int row = ((CommentAdapter) list(feed).getAdapter()).indexOfComment(String.valueOf(first.id));
-        list(feed).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.comment_frame).performClick();
+        commentFrame(feed, first).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog box = ShadowDialog.getLatestDialog();
         ((TextView) box.findViewById(R.id.comment_dialog_input)).setText("Me too");
@@ -129,6 +128,20 @@ public class CommentPanelTest {
         assertEquals(replies + 1, replyRows(feed));
         assertEquals(1, ((CommentAdapter) list(feed).getAdapter()).getItemList().stream()
                 .filter(n -> n.getViewType() == 2 && "Me too".equals(n.getComment().getContent().getText())).count());
+    }
+
+    @Test
+    public void deletingACommentWithRepliesLeavesTheCountTheServerKeeps() throws Exception {
+        Store.Comment first = backend.store.comments.get(0);
+        Activity feed = openPanel(backend.store.users.get(first.userId), first.workId);
+        commentFrame(feed, first).performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_option_action).performClick();
+
+        // the comment goes with its replies, those not loaded too
+        waitFor(() -> backend.store.comments.stream().noneMatch(c -> c.id == first.id));
+        long left = backend.store.comments.stream().filter(c -> c.workId == first.workId).count();
+        waitFor(() -> (left + " comment(s)").contentEquals(((TextView) feed.findViewById(R.id.valmedex_comment_count_title)).getText()));
     }
 
     @Test
@@ -190,6 +203,11 @@ public class CommentPanelTest {
             }
         }
         return null;
+    }
+
+    private static View commentFrame(Activity feed, Store.Comment comment) {
+        int row = ((CommentAdapter) list(feed).getAdapter()).indexOfComment(String.valueOf(comment.id));
+        return list(feed).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.comment_frame);
     }
 
     private static long replyRows(Activity feed) {

@@ -35,8 +35,8 @@ public final class DeleteCommentCallback<T> implements Consumer {
                 ToastHelper.show(activity.getString(2131825090));
             }
 
-            // Deleting a top-level comment removes every row sharing its root id. The count drops
-            // by the number of those rows.
+            // Deleting a top-level comment removes every row sharing its root id. Without replies
+            // the count drops by one; its replies (loaded or not, they are not all rows) the server counts.
             if (item instanceof CommentItem) {
                 List<CommentNode> iterable = this.presenter.getItems();
                 CommentNode removedItem = item;
@@ -48,7 +48,11 @@ public final class DeleteCommentCallback<T> implements Consumer {
                     }
                 }
 
-                this.presenter.setCommentCount(this.presenter.getCommentCount() - destination.size());
+                if (destination.size() > 1) {
+                    this.presenter.loadCommentCount();
+                } else {
+                    this.presenter.setCommentCount(this.presenter.getCommentCount() - 1);
+                }
                 this.presenter.getItems().removeIf(new SameCommentIdPredicate<>(item));
                 // A lone row can be removed with a single notify call. Several removed rows need a
                 // full refresh.

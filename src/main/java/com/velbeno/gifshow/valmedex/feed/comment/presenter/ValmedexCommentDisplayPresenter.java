@@ -194,6 +194,10 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                 if (response.getStatus() == 200) {
                     setCommentCount(response.getData().getCommentCount());
                     refreshCommentCount();
+                    // a delete that took the last comments with their replies
+                    if (getCommentCount() == 0) {
+                        showContentState(ContentType.EMPTY);
+                    }
                 }
             }
         }, new Consumer() {
