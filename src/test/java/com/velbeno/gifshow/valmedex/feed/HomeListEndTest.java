@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.context.AppContextHolder;
 
 import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListFragment;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The end of the home feed: after the last works comes the list's footer row, not a screen-tall blank. */
+/** The home feed's list: after the last works comes the list's footer row, not a screen-tall blank; a card's heart likes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomeListEndTest {
     private BackendServer backend;
     private String channel;
+    private ValmeDexHomeListViewModel model;
 
     @Before
     public void startBackend() throws Exception {
@@ -43,25 +48,17 @@ public class HomeListEndTest {
 
     @After
     public void stopBackend() throws Exception {
+        QCurrentUser.me().setId("").setApiServiceToken("");
         AppContextHolder.setChannel(channel);
         backend.shutdown();
     }
 
     @Test
     public void theFooterAfterTheLastWorkIsARow() throws Exception {
-        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-        ValmeDexHomeListFragment list = (ValmeDexHomeListFragment) activity.getMainPresenter().homeTabFragment.getTabs().get(0).getSecond();
-        ValmeDexHomeListViewModel model = (ValmeDexHomeListViewModel) list.getPage().model();
-        for (int i = 0; i < 100 && model.getRecycleViewModel().getDataList().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        RecyclerView recycler = list.getView().findViewById(R.id.id_recycle_view);
+        RecyclerView recycler = homeList();
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
-        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+        layOut(recycler);
 
         View footer = null;
         for (int i = 0; i < recycler.getChildCount(); i++) {
@@ -74,5 +71,46 @@ public class HomeListEndTest {
                 footer.getHeight() < recycler.getHeight() / 4);
         // the stand-in's last page ends with the cursor no_more: the footer says so
         assertEquals(View.VISIBLE, footer.findViewById(R.id.valmedex_load_more).getVisibility());
+    }
+
+    @Test
+    public void aCardsHeartLikesItsWork() throws Exception {
+        Store.User reader = backend.store.users.values().iterator().next();
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        RecyclerView recycler = homeList();
+        layOut(recycler);
+        int row = 0;
+        while (recycler.getChildAt(row).findViewById(R.id.valmedex_request_like_area) == null) {
+            row++;
+        }
+        long work = Long.parseLong(((ValmeDexSkitWorkMixData) model.getRecycleViewModel().getDataList()
+                .get(recycler.getChildAdapterPosition(recycler.getChildAt(row)))).getWorkId());
+        boolean before = backend.store.liked(reader, work);
+
+        recycler.getChildAt(row).findViewById(R.id.valmedex_request_like_area).performClick();
+        for (int i = 0; i < 100 && backend.store.liked(reader, work) == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(!before, backend.store.liked(reader, work));
+    }
+
+    /** The home tab's list once its first page came. */
+    private RecyclerView homeList() throws InterruptedException {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        ValmeDexHomeListFragment list = (ValmeDexHomeListFragment) activity.getMainPresenter().homeTabFragment.getTabs().get(0).getSecond();
+        model = (ValmeDexHomeListViewModel) list.getPage().model();
+        for (int i = 0; i < 100 && model.getRecycleViewModel().getDataList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.getView().findViewById(R.id.id_recycle_view);
+    }
+
+    private static void layOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
     }
 }

@@ -25,6 +25,8 @@ import kotlin.collections.MapsKt;
 
 import app.insets.ImageUrlHelper;
 
+import app.bramevio.LoginHelper;
+
 import java.util.List;
 
 import listitem.ItemModel;
@@ -143,8 +145,11 @@ public final class ValmeDexHomeListWorkItemComponent extends ValmeDexRecycleItem
             }
         }
 
-        // 点击喜欢区域
-        requestLikeArea.setOnClickListener((view) -> trackOperation("LIKE", null));
+        // 点击喜欢区域: reported, and (after a sign-in) the like toggled by this package's WorkLikeRunnable
+        requestLikeArea.setOnClickListener((view) -> {
+            trackOperation("LIKE", null);
+            LoginHelper.INSTANCE.requireLogin(view.getContext(), new WorkLikeRunnable(data));
+        });
 
         // 体验同款展示
         if (data.isAiEffect()) {
