@@ -83,6 +83,9 @@ public class AssetsTabFromBackendTest {
     @Test
     public void theDetailsSidePanelListsTheCreationsOnce() throws Exception {
         long myId = Long.parseLong(QCurrentUser.me().getId());
+        for (int i = 0; i < 20; i++) { // a second page of works
+            backend.store.addWork(myId, "image", "work " + i, 64, 64);
+        }
         long mine = backend.store.works.values().stream().filter(work -> work.userId == myId).count();
         ValmeDexSingleFragmentActivity detail = openDetail(1);
         RecyclerView thumbs = firstList(detail.getWindow().getDecorView());

@@ -230,6 +230,9 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
             this.pagedListModel.setRefreshEnabled(false);
             this.pagedListModel.setOffscreenPageLimit(1);
             this.pagedListModel.setUserInputEnabled(false);
+            // The tab's list asks for its own next page and hands it on (accept), so the pager does
+            // not ask for it again after a first page (it did, under another key: page 2 twice).
+            this.pagedListModel.setAutoLoadMore(false);
             this.pagedListModel.setIndexProvider(this.positionProvider);
             valmeDexRecycleViewModel.setIndexProvider(this.positionProvider);
             // On each page change, in order: bind the title action for the item's class, sync the
