@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
+import app.evmero.report.EvmeroLogger;
 import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
@@ -96,6 +97,8 @@ public class SearchEntryAndResultTest {
             }
             return false;
         });
+        // the shown tab's report carries the keyword
+        assertTrue(EvmeroLogger.currentPage.getParams().contains("\"query_content\":\"a\""));
         ValmeDexHomeListViewModel model = (ValmeDexHomeListViewModel) tab[0].getPage().model();
         RecyclerView list = tab[0].getView().findViewById(R.id.id_recycle_view);
         // a tap within 800 ms of the last one is dropped (the time is kept across tests)

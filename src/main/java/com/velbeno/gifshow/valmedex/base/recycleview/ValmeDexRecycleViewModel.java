@@ -118,8 +118,8 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
     // The rows the last cache load gave, shown instead of the loading view.
     public final ArrayList<T> cachedItems = new ArrayList<>();
 
-    // A new id for each full refresh.
-    public String requestId;
+    // A new id for each full refresh; empty before the first (a search's reports read it at once).
+    public String requestId = "";
 
     // Whether the first load shows the refresh spinner.
     public boolean refreshing;
