@@ -74,6 +74,10 @@ public final class AppContextHolder {
 
     public void setAppContext(Context context) {
         this.appContext = context == null ? null : context.getApplicationContext();
+        // the SDK's context until its init sets one: an answer's message is read through it
+        if (this.context == null) {
+            this.context = this.appContext;
+        }
     }
 
     public void setContext(Context context) {

@@ -19,6 +19,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
+import com.veldavan.face.api.DTFacade;
 import com.veldavan.face.ui.PortFaceLoadingActivity;
 import com.veldavan.face.ui.ToygerPortActivity;
 
@@ -85,6 +86,12 @@ public class FaceVerifyFromWebPageTest {
         verify.findViewById(com.kwai.valmedex.R.id.yoda_refresh_layout).getLocationInWindow(pageAt);
         assertEquals(StatusBarUtils.getStatusBarHeight(verify), pageAt[1]);
 
+        // a check asked before the SDK is set up (a new process, no meta info yet) says so
+        DTFacade.isInited = false;
+        core.AppContextHolder.getInstance().context = null;
+        bridge(verifyView).invoke("component", "aliyunVerifyRealNameInfo", "{\"certifyId\":\"cert-0\"}", "verify-0");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Verification is not ready（Z1036)", answer(lastScript(verifyView), "verify-0").getString("error_msg"));
         // as the verify page's script: the face SDK's meta info first, then the check
         bridge(verifyView).invoke("component", "aliyunIdentityManagerGetMetaInfo", "{}", "meta-1");
         ShadowLooper.idleMainLooper();
