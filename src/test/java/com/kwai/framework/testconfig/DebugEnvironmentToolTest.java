@@ -38,6 +38,7 @@ public class DebugEnvironmentToolTest {
     @After
     public void reset() {
         KeyValueStore.putString("valmedex_api_idc", "");
+        KeyValueStore.putString("valmedex_api_idc_last", "");
         AppContextHolder.setChannel("");
     }
 
@@ -73,5 +74,11 @@ public class DebugEnvironmentToolTest {
 
         Shadows.shadowOf(home).receiveResult(request.intent, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
         assertEquals("", WebUrlConfig.getValmeDexApiIDC());
+
+        // production's chosen, the debug host stays on offer to go back to
+        home.findViewById(R.id.valmedex_click_area_select_entrance).performLongClick();
+        Intent again = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+        rows = Robolectric.buildActivity(DebugOptionSelectActivity.class, again).setup().get().findViewById(R.id.entry_container);
+        assertEquals("localhost:8443", ((TextView) rows.getChildAt(2).findViewById(R.id.entry_text)).getText().toString());
     }
 }
