@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.CreateRoutes;
+import backend.Store;
 import com.velbeno.gifshow.lorvavan.DeviceMedia;
 
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
@@ -87,8 +89,9 @@ public class Start {
             View asking = InputMethods.asking;
             new android.os.Handler(Looper.getMainLooper()).post(() -> keyboard(up, asking));
         });
-        // the device's player opens the clips the app plays (the stand-in's placeholder clips), five seconds each
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5_000, 0));
+        // the device's player opens the clips the app plays (the stand-in's placeholder clips), each as long as its
+        // work lasts (the duration its task asked for), any other five seconds
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(clipLength(source), 0));
         // the system creates the manifest's content providers as the process starts; Robolectric does not
         for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
@@ -112,6 +115,18 @@ public class Start {
             }
         }
         backend.shutdown();
+    }
+
+    /** How long the device's player finds a clip: a work's of the stand-in its length, any other five seconds. */
+    private int clipLength(org.robolectric.shadows.util.DataSource source) {
+        synchronized (backend.store) {
+            for (Store.Work work : backend.store.works.values()) {
+                if (org.robolectric.shadows.util.DataSource.toDataSource(work.url).equals(source)) {
+                    return (int) CreateRoutes.duration(work);
+                }
+            }
+        }
+        return 5_000;
     }
 
     /**

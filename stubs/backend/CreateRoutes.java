@@ -144,7 +144,7 @@ public final class CreateRoutes implements Routes {
         // a clip the create page takes as an input, made ready for a task (omni_base_video_preprocess,
         // a plain stand-in of the normalizing), or cut by the AI audio page (video_basic_editing, a
         // plain stand-in: nothing is cut): the caller's uploaded or made clip answers itself as
-        // the normalized clip, with a cover, its size and the five seconds the stand-in's clips last
+        // the normalized clip, with a cover, its size and its length (an upload's: five seconds)
         server.on("POST", "app/task/preprocess", call -> {
             Store.User me = call.user();
             if (me == null) {
@@ -164,12 +164,12 @@ public final class CreateRoutes implements Routes {
             for (Store.Asset asset : call.store.assets.values()) {
                 if (asset.userId == me.id && "video".equals(asset.type) && asset.url.equals(url)) {
                     return preprocessed(call, asset.url, call.store.picture("upload_" + asset.id + "_cover", asset.width, asset.height),
-                            asset.width, asset.height);
+                            asset.width, asset.height, 5000);
                 }
             }
             for (Store.Work work : call.store.works.values()) {
                 if (work.userId == me.id && "video".equals(work.contentType) && work.url.equals(url)) {
-                    return preprocessed(call, work.url, work.cover, work.width, work.height);
+                    return preprocessed(call, work.url, work.cover, work.width, work.height, duration(work));
                 }
             }
             return Reply.error(404, "No such clip");
@@ -574,8 +574,8 @@ public final class CreateRoutes implements Routes {
 
     /**
      * The video mask editor's three steps (a plain stand-in of the segmentation): startSession opens
-     * a session on the caller's clip (the clip itself as the normalized video, 30 fps, five
-     * seconds, no marked frames yet); addPointsBox marks, on one frame, a square a quarter of the
+     * a session on the caller's clip (the clip itself as the normalized video, 30 fps, its
+     * length, no marked frames yet); addPointsBox marks, on one frame, a square a quarter of the
      * clip's shorter side around each point sent (clearPointsBoxInFrame, no points, marks none);
      * propagateInVideo answers the clip and its cover as the tracked video. The session's state
      * names the clip's size.
@@ -588,7 +588,7 @@ public final class CreateRoutes implements Routes {
                     String state = "sam2-state-" + call.store.nextId();
                     maskSessions.put(state, work);
                     return Reply.ok("data", Reply.obj("status", 0, "res", Reply.obj("inferenceState", state,
-                            "normalizedVideo", work.url, "fps", "30", "duration", 5000, "width", work.width,
+                            "normalizedVideo", work.url, "fps", "30", "duration", duration(work), "width", work.width,
                             "height", work.height, "frameMap", Reply.obj())));
                 }
             }
@@ -666,11 +666,11 @@ public final class CreateRoutes implements Routes {
         return text.toString();
     }
 
-    /** A clip made ready for a task (MediaResponse): itself, with its cover, size and five seconds. */
-    private static Map<String, Object> preprocessed(Call call, String url, String cover, int width, int height) {
+    /** A clip made ready for a task (MediaResponse): itself, with its cover, size and length. */
+    private static Map<String, Object> preprocessed(Call call, String url, String cover, int width, int height, long duration) {
         return Reply.ok("data", Reply.obj("status", 1, "message", "", "requestId", "preprocess-" + call.store.nextId(),
                 "mediaInfo", Reply.obj("width", width, "height", height),
-                "res", Reply.obj("normalizedVideo", url, "normalizedVideoCover", cover, "duration", 5000,
+                "res", Reply.obj("normalizedVideo", url, "normalizedVideoCover", cover, "duration", duration,
                         "hasAudio", false, "width", width, "height", height, "fps", 30, "sampleAspectRatio", "1:1", "size", 0)));
     }
 
@@ -679,12 +679,18 @@ public final class CreateRoutes implements Routes {
         return Reply.obj("workId", work.id, "taskId", task == null ? 0 : task.id, "contentType", work.contentType,
                 "title", work.title, "introduction", work.prompt, "status", COMPLETED,
                 "resource", Reply.obj("resource", work.url, "cover", work.cover, "width", work.width, "height", work.height,
-                        "duration", "video".equals(work.contentType) ? 5000 : 0),
+                        "duration", duration(work)),
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
                 "createTime", work.createTime, "publishStatus", work.published ? "published" : "unpublished",
                 "allowPublish", !work.published,
                 "creativeId", String.valueOf(work.id), "creativeType", "WORK",
                 "taskInfo", task == null ? null : task.taskInfo);
+    }
+
+    /** How long a work's clip lasts, in ms: the duration its task asked for (seconds), else five seconds; 0 for a picture. */
+    public static long duration(Store.Work work) {
+        String seconds = work.taskInfo == null ? "" : argument(work.taskInfo, "duration");
+        return !"video".equals(work.contentType) ? 0 : seconds.matches("[1-9][0-9]?") ? Integer.parseInt(seconds) * 1000L : 5000;
     }
 
     /** The upload whose file came with this key, or null. */

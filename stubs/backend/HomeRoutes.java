@@ -261,7 +261,7 @@ public final class HomeRoutes implements Routes {
     static Map<String, Object> work(Call call, Store.Work work) {
         Store.User author = call.store.users.get(work.userId);
         Map<String, Object> picture = Reply.obj("resource", work.url, "cover", work.cover,
-                "width", work.width, "height", work.height, "duration", "video".equals(work.contentType) ? 5000 : 0);
+                "width", work.width, "height", work.height, "duration", CreateRoutes.duration(work));
         return Reply.obj(
                 "workId", String.valueOf(work.id),
                 "creativeId", String.valueOf(work.id),
