@@ -73,9 +73,13 @@ public final class ContentRoutes implements Routes {
             }
             return Reply.ok("pcursor", page.next, "data", works);
         });
-        // one work, as a link or a detail page asks for it by id (creativeType is WORK or SKIT)
+        // one work, as a link or a detail page asks for it by id (creativeType is WORK or SKIT); a draft only to its creator
         server.on("GET", "app/creatives/query", call -> {
             Store.Work work = work(call, call.param("creativeId"));
+            Store.User me = call.user();
+            if (work != null && !work.published && (me == null || me.id != work.userId)) {
+                work = null;
+            }
             return work == null ? Reply.error(404, "work not found") : Reply.ok("data", HomeRoutes.work(call, work));
         });
         // the works a work was made from, keyed by id: works here are made from a prompt alone, so
