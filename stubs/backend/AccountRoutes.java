@@ -208,7 +208,8 @@ final class AccountRoutes implements Routes {
                 return Reply.error(100110, "Wrong verification code");
             }
             if (!accounts(call, phone).isEmpty()) {
-                return Reply.error(100140, "This number is bound to another account");
+                // a code of the 100110 family, as the app shows such a refusal's message
+                return Reply.error(100110160, "This number is bound to another account");
             }
             unbind(call, me);
             call.store.phoneAccounts.computeIfAbsent(phone, key -> new ArrayList<>()).add(me.id);
@@ -233,7 +234,7 @@ final class AccountRoutes implements Routes {
                 return Reply.error(100110, "Wrong verification code");
             }
             if (!accounts(call, newPhone).isEmpty()) {
-                return Reply.error(100140, "This number is bound to another account");
+                return Reply.error(100110160, "This number is bound to another account");
             }
             unbind(call, me);
             call.store.phoneAccounts.computeIfAbsent(newPhone, key -> new ArrayList<>()).add(me.id);

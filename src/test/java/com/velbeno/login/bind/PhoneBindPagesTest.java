@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import prefs.AccountPrefs;
 
@@ -119,6 +120,23 @@ public class PhoneBindPagesTest {
         assertEquals("13700137000", AccountPrefs.getPhoneNumber());
         deliver(host, page);
         assertEquals(List.of(Activity.RESULT_OK), results);
+    }
+
+    @Test
+    public void aNumberOfAnotherAccountIsRefusedWithItsReason() throws Exception {
+        new LoginAccountPlugin().bindPhone(host, new BindPhoneParams.Builder().build(), null, "test", null);
+        OriginBindPhoneActivity page = open(host, OriginBindPhoneActivity.class);
+
+        enterPhoneAndCode(page, "+86", "13800000001");
+        page.findViewById(R.id.confirm_btn).performClick();
+        String refusal = "This number is bound to another account";
+        // the error toast is the app's own view; a plain toast ("Code sent") may come before it
+        java.util.function.Supplier<String> toast = () -> ShadowToast.getLatestToast() == null
+                || ShadowToast.getLatestToast().getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+        waitFor(() -> refusal.equals(toast.get()));
+        assertEquals(refusal, toast.get());
+        assertFalse(page.isFinishing());
     }
 
     @Test
