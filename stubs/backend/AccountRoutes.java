@@ -216,6 +216,10 @@ final class AccountRoutes implements Routes {
             call.store.sentCodes.remove(phone);
             return Reply.ok();
         });
+        // the change-phone page's first step: the code sent to the bound number
+        server.on("POST", "n/user/verify/mobile", call -> call.user() == null ? Reply.notSignedIn()
+                : call.param("mobileCode", "").equals(call.store.sentCodes.get(phone(call))) ? Reply.ok()
+                : Reply.error(100110, "Wrong verification code"));
         server.on("POST", "n/user/rebind/verifyCheck", call -> call.user() == null
                 ? Reply.notSignedIn()
                 : Reply.ok("mNeedVerify", true, "mVerifyMethods", Collections.singletonList("sms")));

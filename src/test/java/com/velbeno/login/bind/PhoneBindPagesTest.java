@@ -90,6 +90,13 @@ public class PhoneBindPagesTest {
                 Shadows.shadowOf(page).getResultIntent());
     }
 
+    /** An error toast is the app's own view; a plain toast ("Code sent") has only its text. */
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
     private void enterPhoneAndCode(Activity page, String countryCode, String phone) throws Exception {
         ((TextView) page.findViewById(R.id.country_code)).setText(countryCode);
         ((TextView) page.findViewById(R.id.phone_et)).setText(phone);
@@ -130,12 +137,8 @@ public class PhoneBindPagesTest {
         enterPhoneAndCode(page, "+86", "13800000001");
         page.findViewById(R.id.confirm_btn).performClick();
         String refusal = "This number is bound to another account";
-        // the error toast is the app's own view; a plain toast ("Code sent") may come before it
-        java.util.function.Supplier<String> toast = () -> ShadowToast.getLatestToast() == null
-                || ShadowToast.getLatestToast().getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-        waitFor(() -> refusal.equals(toast.get()));
-        assertEquals(refusal, toast.get());
+        waitFor(() -> refusal.equals(lastToast()));
+        assertEquals(refusal, lastToast());
         assertFalse(page.isFinishing());
     }
 
@@ -179,8 +182,14 @@ public class PhoneBindPagesTest {
         assertFalse(verify.findViewById(R.id.phone_et).isEnabled());
         verify.findViewById(R.id.fetch_code_tv).performClick();
         waitFor(() -> backend.store.sentCodes.containsKey("+86 13600136000"));
+        // a mistyped code is refused at this step, where it can be typed again
+        ((TextView) verify.findViewById(R.id.captcha_code_et)).setText("111111");
+        verify.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "Wrong verification code".equals(lastToast()));
+        assertFalse(verify.findViewById(R.id.phone_et).isEnabled());
         ((TextView) verify.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get("+86 13600136000"));
         verify.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> verify.findViewById(R.id.phone_et).isEnabled());
         // step two: the new number and its code
         enterPhoneAndCode(verify, "+86", "13500135000");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

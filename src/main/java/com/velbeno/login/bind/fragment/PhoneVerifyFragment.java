@@ -16,6 +16,7 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.gifshow.widget.KwaiActionBar;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.account2.AccountApi;
 import app.context.AppContextHolder;
@@ -61,23 +62,23 @@ public class PhoneVerifyFragment extends BaseFragment {
         view.findViewById(R.id.confirm_btn).setOnClickListener(v -> next());
     }
 
-    /** Step one keeps the bound number's code and asks for the new number; step two changes it. */
+    /**
+     * Step one has the server check the bound number's code (a wrong one is told while it can be typed
+     * again), keeps it and asks for the new number; step two changes it.
+     */
     public void next() {
         if (!form.checkCode()) {
             return;
         }
         if (oldCode == null) {
-            oldCode = form.code();
-            requests.clear();
-            form = new PhoneCodeForm(this, root, CODE_TYPE_NEW_PHONE, requests);
-            form.countryCodeView.setEnabled(true);
-            form.phoneEdit.setEnabled(true);
-            form.phoneEdit.setText("");
-            form.codeEdit.setText("");
-            form.fetchCode.setEnabled(true);
-            form.fetchCode.setText(R.string.login_captcha_fetch_code_text);
-            ((TextView) root.findViewById(R.id.phone_verify_step_tip)).setText(R.string.account_verify_new_phone);
-            ((TextView) root.findViewById(R.id.confirm_btn)).setText(R.string.account_change_phone_confirm);
+            String code = form.code();
+            Map<String, String> params = new HashMap<>();
+            params.put("mobileCountryCode", oldCountryCode);
+            params.put("mobile", oldPhone);
+            params.put("mobileCode", code);
+            requests.add(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927)).verifyMobile(params))
+                    .subscribe(verified -> askNewPhone(code),
+                            error -> ExceptionHandler.handleException(AppContextHolder.getContext(), error)));
             return;
         }
         String newCountryCode = form.countryCode();
@@ -94,6 +95,20 @@ public class PhoneVerifyFragment extends BaseFragment {
                         activity.finish();
                     }
                 }, error -> ExceptionHandler.handleException(AppContextHolder.getContext(), error)));
+    }
+
+    private void askNewPhone(String verifiedCode) {
+        oldCode = verifiedCode;
+        requests.clear();
+        form = new PhoneCodeForm(this, root, CODE_TYPE_NEW_PHONE, requests);
+        form.countryCodeView.setEnabled(true);
+        form.phoneEdit.setEnabled(true);
+        form.phoneEdit.setText("");
+        form.codeEdit.setText("");
+        form.fetchCode.setEnabled(true);
+        form.fetchCode.setText(R.string.login_captcha_fetch_code_text);
+        ((TextView) root.findViewById(R.id.phone_verify_step_tip)).setText(R.string.account_verify_new_phone);
+        ((TextView) root.findViewById(R.id.confirm_btn)).setText(R.string.account_change_phone_confirm);
     }
 
     @Override
