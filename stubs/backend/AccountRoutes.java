@@ -208,13 +208,18 @@ final class AccountRoutes implements Routes {
                 return Reply.error(100110, "Wrong verification code");
             }
             if (!accounts(call, phone).isEmpty()) {
-                return Reply.error(100140, "This number is bound to another account");
+                // a code of the 100110 family, as the app shows such a refusal's message
+                return Reply.error(100110160, "This number is bound to another account");
             }
             unbind(call, me);
             call.store.phoneAccounts.computeIfAbsent(phone, key -> new ArrayList<>()).add(me.id);
             call.store.sentCodes.remove(phone);
             return Reply.ok();
         });
+        // the change-phone page's first step: the code sent to the bound number
+        server.on("POST", "n/user/verify/mobile", call -> call.user() == null ? Reply.notSignedIn()
+                : call.param("mobileCode", "").equals(call.store.sentCodes.get(phone(call))) ? Reply.ok()
+                : Reply.error(100110, "Wrong verification code"));
         server.on("POST", "n/user/rebind/verifyCheck", call -> call.user() == null
                 ? Reply.notSignedIn()
                 : Reply.ok("mNeedVerify", true, "mVerifyMethods", Collections.singletonList("sms")));
@@ -233,7 +238,7 @@ final class AccountRoutes implements Routes {
                 return Reply.error(100110, "Wrong verification code");
             }
             if (!accounts(call, newPhone).isEmpty()) {
-                return Reply.error(100140, "This number is bound to another account");
+                return Reply.error(100110160, "This number is bound to another account");
             }
             unbind(call, me);
             call.store.phoneAccounts.computeIfAbsent(newPhone, key -> new ArrayList<>()).add(me.id);

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import prefs.AccountPrefs;
 
@@ -89,6 +90,13 @@ public class PhoneBindPagesTest {
                 Shadows.shadowOf(page).getResultIntent());
     }
 
+    /** An error toast is the app's own view; a plain toast ("Code sent") has only its text. */
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
     private void enterPhoneAndCode(Activity page, String countryCode, String phone) throws Exception {
         ((TextView) page.findViewById(R.id.country_code)).setText(countryCode);
         ((TextView) page.findViewById(R.id.phone_et)).setText(phone);
@@ -119,6 +127,19 @@ public class PhoneBindPagesTest {
         assertEquals("13700137000", AccountPrefs.getPhoneNumber());
         deliver(host, page);
         assertEquals(List.of(Activity.RESULT_OK), results);
+    }
+
+    @Test
+    public void aNumberOfAnotherAccountIsRefusedWithItsReason() throws Exception {
+        new LoginAccountPlugin().bindPhone(host, new BindPhoneParams.Builder().build(), null, "test", null);
+        OriginBindPhoneActivity page = open(host, OriginBindPhoneActivity.class);
+
+        enterPhoneAndCode(page, "+86", "13800000001");
+        page.findViewById(R.id.confirm_btn).performClick();
+        String refusal = "This number is bound to another account";
+        waitFor(() -> refusal.equals(lastToast()));
+        assertEquals(refusal, lastToast());
+        assertFalse(page.isFinishing());
     }
 
     @Test
@@ -161,8 +182,14 @@ public class PhoneBindPagesTest {
         assertFalse(verify.findViewById(R.id.phone_et).isEnabled());
         verify.findViewById(R.id.fetch_code_tv).performClick();
         waitFor(() -> backend.store.sentCodes.containsKey("+86 13600136000"));
+        // a mistyped code is refused at this step, where it can be typed again
+        ((TextView) verify.findViewById(R.id.captcha_code_et)).setText("111111");
+        verify.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "Wrong verification code".equals(lastToast()));
+        assertFalse(verify.findViewById(R.id.phone_et).isEnabled());
         ((TextView) verify.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get("+86 13600136000"));
         verify.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> verify.findViewById(R.id.phone_et).isEnabled());
         // step two: the new number and its code
         enterPhoneAndCode(verify, "+86", "13500135000");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
