@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
@@ -176,14 +177,7 @@ public class AssetsTabFromBackendTest {
     @Test
     public void anUploadsCellOpensItsDetailWithItsActionBar() throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
-        // the Uploads page is the assets pager's second page
-        View cell = waitFor(() -> {
-            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
-            RecyclerView list = pager == null || ((ViewGroup) pager).getChildCount() < 2 ? null : firstList(((ViewGroup) pager).getChildAt(1));
-            return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root);
-        });
-        cell.performClick();
+        uploadsList(activity).getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
         Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
         ValmeDexSingleFragmentActivity detail = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, opened).setup().get();
         View root = detail.getWindow().getDecorView();
@@ -310,6 +304,16 @@ public class AssetsTabFromBackendTest {
     }
 
     @Test
+    public void theUploadsTabsFirstCellOpensTheAlbumToUploadFrom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        // the upload entry heads the first page (it waited for a refresh flag that nothing sets)
+        uploadsList(activity).getChildAt(0).performClick();
+        Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AlbumGifshowActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
     public void theUploadsTabDeletesTheSelectedUploads() throws Exception {
         Store.User me = backend.store.users.get(Long.parseLong(QCurrentUser.me().getId()));
         List<Store.Asset> uploads = backend.store.assetsOf(me, false, false);
@@ -323,12 +327,12 @@ public class AssetsTabFromBackendTest {
         tab.performClick();
         RecyclerView list = waitFor(() -> {
             RecyclerView found = shown(root, R.id.id_recycle_view);
-            return found == null || found.getChildCount() < uploads.size() || found.getChildAt(uploads.size() - 1)
+            return found == null || found.getChildCount() <= uploads.size() || found.getChildAt(uploads.size())
                     .findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : found;
         });
-        list.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
+        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
+        list.getChildAt(2).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
         shown(root, R.id.valmedex_multi_edit_delete).performClick();
         root.findViewById(R.id.positive).performClick();
         // both uploads leave the store (the stand-in had no upload delete: "Delete failed")
@@ -364,6 +368,16 @@ public class AssetsTabFromBackendTest {
         ((View) shown(decor, R.id.valmedex_close_button)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, cell.findViewById(R.id.valmedex_asset_item_selected_view).getVisibility());
+    }
+
+    /** Opens the assets tab and waits for its Uploads page's list (the pager's second page) to show a cell. */
+    private static RecyclerView uploadsList(ValmeDexHomeActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        return waitFor(() -> {
+            View pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+            RecyclerView list = pager == null || ((ViewGroup) pager).getChildCount() < 2 ? null : firstList(((ViewGroup) pager).getChildAt(1));
+            return list == null || list.getChildCount() < 2 || list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : list;
+        });
     }
 
     /** The first shown view with the id, in layout order. */
