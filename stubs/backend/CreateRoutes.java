@@ -387,7 +387,7 @@ public final class CreateRoutes implements Routes {
                 return call.user() == null ? Reply.notSignedIn() : Reply.error(404, "No such upload");
             }
             Store.Asset asset = keep(call.store, upload);
-            String cover = call.store.picture("upload_" + upload.fileToken + "_cover", asset.width, asset.height);
+            String cover = asset.cover;
             return Reply.ok("data", Reply.obj("httpEndpoints", new ArrayList<>(), "token", upload.fileToken,
                     "resourceUrl", asset.url, "coverUrl", cover, "cover", Reply.obj("resource", cover,
                             "width", asset.width, "height", asset.height, "duration", 0, "resourceKey", upload.fileToken)));
@@ -723,6 +723,7 @@ public final class CreateRoutes implements Routes {
         BufferedImage picture = video ? null : ImageIO.read(new ByteArrayInputStream(upload.bytes));
         asset.width = picture == null ? 720 : picture.getWidth();
         asset.height = picture == null ? 720 : picture.getHeight();
+        asset.cover = video ? store.picture("upload_" + upload.fileToken + "_cover", asset.width, asset.height) : null;
         return asset;
     }
 

@@ -220,7 +220,8 @@ public final class HomeRoutes implements Routes {
                         && asset.name.toLowerCase(Locale.ROOT).contains(call.param("keyword", "").toLowerCase(Locale.ROOT))) {
                     list.add(Reply.obj("id", String.valueOf(asset.id), "name", asset.name, "contentType", asset.type,
                             "userId", asset.userId, "favored", asset.favored, "createTime", asset.createTime,
-                            "updateTime", asset.createTime, "resource", file(asset), "cover", file(asset)));
+                            "updateTime", asset.createTime, "resource", file(asset), "cover", asset.cover == null ? file(asset)
+                            : Reply.obj("resource", asset.cover, "width", asset.width, "height", asset.height)));
                 }
             }
             Reply.Page<Object> page = Reply.page(list, call.param("pcursor"), PAGE);

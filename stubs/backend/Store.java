@@ -72,6 +72,8 @@ public final class Store {
         public long createTime;
         public boolean favored;
         public boolean element;
+        /** An uploaded clip's cover picture; null where the asset is its own picture. */
+        public String cover;
     }
 
     /** A points ticket a user holds. */
