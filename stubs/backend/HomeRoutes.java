@@ -63,9 +63,12 @@ public final class HomeRoutes implements Routes {
         // after the caller last saw the Follow tab
         server.on("GET", "app/user_follow/creatives/has_new", call -> {
             Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
             boolean hasNew = false;
             for (Store.Work work : call.store.works.values()) {
-                hasNew |= me != null && work.published && call.store.follows.contains(me.id + ":" + work.userId)
+                hasNew |= work.published && call.store.follows.contains(me.id + ":" + work.userId)
                         && work.createTime > followViewTimes.getOrDefault(me.id, 0L);
             }
             return Reply.ok("data", hasNew);
