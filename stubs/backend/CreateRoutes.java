@@ -83,6 +83,12 @@ public final class CreateRoutes implements Routes {
             if (type.isEmpty()) {
                 return Reply.error(400, "The task has no type");
             }
+            // the task's price is taken from the caller's credits; too few, and the task is refused
+            // as PAYMENT_FAIL (53), on which the create pages offer the credits sheet
+            if (me.points * 100 < price(info)) {
+                return Reply.ok("data", Reply.obj("works", new ArrayList<>(), "status", 53, "message", "Not enough credits"));
+            }
+            me.points -= price(info) / 100;
             Store.Task task = new Store.Task();
             task.id = call.store.nextId();
             task.userId = me.id;
@@ -203,11 +209,7 @@ public final class CreateRoutes implements Routes {
         // what a task would cost (a plain stand-in of billing): a credit a picture, ten a clip, no
         // offer; the create page's generate button shows it and stays off until it has one
         server.on("POST", "app/task/price", call -> {
-            JsonObject info = call.json();
-            String type = info.has("type") ? info.get("type").getAsString() : "";
-            String count = argument(info, "imageCount");
-            int amount = (type.toLowerCase(Locale.ROOT).contains("video") ? 1000 : 100)
-                    * (count.matches("[1-9]") ? Integer.parseInt(count) : 1);
+            int amount = price(call.json());
             return Reply.ok("data", Reply.obj("price", Reply.obj("originalAmount", amount, "payAmount", amount,
                     "offerType", 0, "tips", "")));
         });
@@ -486,6 +488,8 @@ public final class CreateRoutes implements Routes {
         if (failed < Integer.getInteger("backend.failTasks", 0)) {
             failed++;
             task.status = FAIL;
+            // the failed task's credits are returned, as its row says
+            store.users.get(task.userId).points += price(task.taskInfo) / 100;
             return;
         }
         String prompt = argument(task.taskInfo, "prompt");
@@ -534,6 +538,13 @@ public final class CreateRoutes implements Routes {
             }
         }
         return null;
+    }
+
+    /** What a task costs, in hundredths of a credit: a credit a picture, ten a clip. */
+    private static int price(JsonObject info) {
+        String type = info.has("type") ? info.get("type").getAsString() : "";
+        String count = argument(info, "imageCount");
+        return (type.toLowerCase(Locale.ROOT).contains("video") ? 1000 : 100) * (count.matches("[1-9]") ? Integer.parseInt(count) : 1);
     }
 
     /** The named argument of a submitted task ("" when it has none). */

@@ -435,6 +435,8 @@ public final class Store {
         user.id = nextId();
         user.name = name;
         user.avatar = picture("avatar_" + user.id, 200, 200);
+        // a new account's credits, to generate with (the seeded creators get their own below)
+        user.points = 60;
         users.put(user.id, user);
         return user;
     }
