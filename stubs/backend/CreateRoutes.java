@@ -132,6 +132,11 @@ public final class CreateRoutes implements Routes {
             if (made == null || made.userId != me.id) {
                 return Reply.error(404, "No such task");
             }
+            // a new task: its price is taken as at a submit (the page toasts a refusal)
+            if (me.points * 100 < price(made.taskInfo)) {
+                return Reply.error(400, "Not enough credits");
+            }
+            me.points -= price(made.taskInfo) / 100;
             Store.Task task = new Store.Task();
             task.id = call.store.nextId();
             task.userId = me.id;
