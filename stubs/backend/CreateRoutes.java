@@ -200,6 +200,12 @@ public final class CreateRoutes implements Routes {
             List<Object> groups = new ArrayList<>();
             groups.add(Reply.obj("id", "aspect_ratio", "name", "Aspect ratio", "recommend", video ? "16:9" : "1:1",
                     "choices", ratios, "templateId", "aspect_ratio", "chooseType", "single"));
+            // the quality: a picture's resolution or a clip's mode (the row reads it, e.g. "2K", "1080p")
+            String quality = video ? "model_mode" : "img_resolution";
+            groups.add(Reply.obj("id", quality, "name", "Quality", "recommend", video ? "pro" : "2k", "templateId", quality,
+                    "chooseType", "single", "choices", Arrays.asList(
+                            Reply.obj("id", video ? "std" : "1k", "name", video ? "720p" : "1K", "allowChoose", "true", "customDesc", ""),
+                            Reply.obj("id", video ? "pro" : "2k", "name", video ? "1080p" : "2K", "allowChoose", "true", "customDesc", ""))));
             // how many pictures a task makes, or how long its clip runs
             String option = video ? "duration" : "imageCount";
             List<Object> choices = new ArrayList<>();
