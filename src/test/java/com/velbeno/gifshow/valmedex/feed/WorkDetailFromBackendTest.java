@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -215,12 +217,12 @@ public class WorkDetailFromBackendTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aClipWorkShowsItsFirstFrameAndPlaysItsClip() throws Exception {
+    public void aClipWorkShowsItsFirstFrameAndPlaysItsClipFromWhereItsBarIsDragged() throws Exception {
         Store.Work work = backend.store.feed("video", null).get(0);
         // the device's player opens the stand-in's clips
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
         // opened as the home list opens it (HOME_RECO): its page is no home tab, so the clip has its seek bar
-        Activity feed = open("valmedex://feed?from_type=HOME_RECO&work_id=" + work.id);
+        Activity feed = open("valmedex://feed?from_type=HOME_RECO&work_id=" + work.id, true);
         waitFor(() -> feed.findViewById(R.id.valmedex_post_cover_video_view) != null);
         PostCoverVideoView video = feed.findViewById(R.id.valmedex_post_cover_video_view);
         waitFor(() -> feed.findViewById(R.id.seek_bar) != null);
@@ -230,13 +232,33 @@ public class WorkDetailFromBackendTest {
         waitFor(() -> video.player != null && video.player.isPlaying());
         assertEquals(work.url, video.currentCdnUrl.getUrl());
         assertEquals(View.GONE, video.errorView.getVisibility());
+
+        // a drag of its bar to the right, to 60%, plays the clip from there (the bar's release seeked nothing) and
+        // the page stays (the page's drag-to-dismiss took the drag and closed it)
+        View bar = feed.findViewById(R.id.seek_bar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            feed.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0
+                    ? MotionEvent.ACTION_DOWN : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    at[0] + bar.getWidth() * (0.1f + 0.05f * i), at[1] + bar.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(video.player.getMediaPlayer().getCurrentPosition() >= 2_500 && !feed.isFinishing());
     }
 
     /** Hands the link to the app's router page and starts the page it opens. */
     private Activity open(String link) {
+        return open(link, false);
+    }
+
+    /** As above; shrink: as the home list opens it, with the page's shrink animation and its drag-to-dismiss. */
+    private Activity open(String link, boolean shrink) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
         Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, intent).setup().get();
-        return Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, shadowOf(router).getNextStartedActivity().putExtra("useShrinkAnimation", shrink)).setup().get();
     }
 
     /** The share panel's option with this title, or null while the panel shows none. */

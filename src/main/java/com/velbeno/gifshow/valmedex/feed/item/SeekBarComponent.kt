@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.feed.item
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.MutableLiveData
@@ -26,6 +27,11 @@ class SeekBarComponent(model: ProgressViewModel) : ValmeDexUiComponent<SeekBarCo
 
     override fun setupViews() {
         seekBar = findView(R.id.seek_bar)
+        // The bar keeps its own drags: the page's swipe-to-dismiss and the pager take none of them.
+        seekBar.setOnTouchListener { bar, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) bar.parent.requestDisallowInterceptTouchEvent(true)
+            false
+        }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {}
 
@@ -38,6 +44,7 @@ class SeekBarComponent(model: ProgressViewModel) : ValmeDexUiComponent<SeekBarCo
             override fun onStopTrackingTouch(bar: SeekBar) {
                 isDragging = false
                 model.homeViewPager?.isUserInputEnabled = true
+                model.seekLiveData.value = bar.progress.toLong()
                 model.statusLiveData.value = SeekBarStatusType.PLAYING
             }
         })
@@ -59,6 +66,8 @@ class SeekBarComponent(model: ProgressViewModel) : ValmeDexUiComponent<SeekBarCo
         val progressLiveData: MutableLiveData<Long> = MutableLiveData(0L)
         val statusLiveData: MutableLiveData<SeekBarStatusType> = MutableLiveData(SeekBarStatusType.PAUSED)
         val fullScreenClickLiveData: MutableLiveData<Boolean> = MutableLiveData()
+        /** Where a drag of the bar let go (ms): the player goes there. */
+        val seekLiveData: MutableLiveData<Long> = MutableLiveData()
         /** The work being played; its duration is the bar's maximum. */
         val dataLiveData: MutableLiveData<ValmeDexSkitWorkMixData?> = MutableLiveData()
         val activeLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
