@@ -378,7 +378,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             if (status == SeekBarStatusType.PLAYING) videoView?.startPlayback() else videoView?.pausePlayback()
         }
         observe(progressState.fullScreenClickLiveData) { enterFullScreen() }
-        observe(progressState.seekLiveData) { videoView?.seekTo(it) }
+        observe(progressState.seekLiveData) { if (isCurrentItem()) videoView?.seekTo(it) }
 
         // A user's page asked for by the right column (the avatar) or the bottom info (the name)
         // goes on to the item model, whose listener (the feed view model's) opens it.
