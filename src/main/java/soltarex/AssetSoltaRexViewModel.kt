@@ -54,16 +54,16 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
 
     override fun getPageTypes(): List<Int> = listOf(RalviRiaItemType.UPLOADED_ITEM.value)
 
-    // On the first page (a load or a refresh), puts the locally kept items and, if enabled, the upload entry at the top of the page.
+    // On refresh, puts the locally kept items and, if enabled, the upload entry at the top of the page.
     class LoadPageCallback
     /**
-     * Called once per loaded page, but only acts on the first page, so later pages never get the local
+     * Called once per loaded page, but only acts on a refresh, so later pages never get the local
      * items or the upload entry a second time.
      */
     constructor(private val item: RecycleViewItem, private val viewModel: AssetSoltaRexViewModel) :
         ValmeDexRecycleViewDataHelper.ResultProcessor<PagedList<ValmeDexAsset>> {
         override fun process(data: PagedList<ValmeDexAsset>, unused: RecycleViewItem) {
-            if (item.isFirstPage) {
+            if (item.isRefresh) {
                 data.mutableList()?.apply {
                     // Each item goes in at index 0, so the items end up in reverse order of
                     // prependedItems, above the server results.

@@ -103,10 +103,11 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
     // point at wrong rows.
     override fun getNewListSize() = headComponents.size + recycleViewModel.getDataList().size + footerComponents.size
 
-    // Headers, footers and items that are not DiffableItem always report changed content, so they
-    // are rebound on every diff update.
+    // A header keeps its row; footers and items that are not DiffableItem always report changed
+    // content, so they are rebound on every diff update.
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
       mAdapter.let {
+        if (oldItemPosition < it.headerCount) return true
         val oldIndex = oldItemPosition - it.headerCount
         val newIndex = newItemPosition - headComponents.size
         val oldDataItem = it.getItem(oldIndex)
@@ -122,8 +123,10 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
       mAdapter.let {
-        // Header rows never match, so headers are always treated as removed and inserted again.
-        if (oldItemPosition < it.headerCount || newItemPosition < headComponents.size) return false
+        // A header row matches the header at its place (its one component cannot make a second row).
+        if (oldItemPosition < it.headerCount || newItemPosition < headComponents.size) {
+          return oldItemPosition == newItemPosition && oldItemPosition < it.headerCount && newItemPosition < headComponents.size
+        }
         if (oldItemPosition >= it.headerCount + it.footerCount ||
           newItemPosition >= headComponents.size + recycleViewModel.getDataList().size
         ) {
@@ -347,7 +350,7 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
       mRefreshLayout.setRefreshing(true)
     }
     // An empty page requests the first page; the diff key is attached only on this path.
-    val first = RecycleViewItem("", recycleViewModel.nextLoadVersion())
+    val first = RecycleViewItem("", recycleViewModel.nextLoadVersion()).apply { refresh = true }
     first.setDiffKey(recycleViewModel.diffKey)
     recycleViewModel.loadDataCallback.accept(first)
   }
@@ -663,7 +666,7 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
       if (showRefreshing) {
         mRefreshLayout.setRefreshing(true)
       }
-      recycleViewModel.loadDataCallback.accept(RecycleViewItem("", recycleViewModel.nextLoadVersion()))
+      recycleViewModel.loadDataCallback.accept(RecycleViewItem("", recycleViewModel.nextLoadVersion()).apply { refresh = true })
       recycleViewModel.getRefreshCallbacks().forEach { it.run() }
       recycleViewModel.dispatchIntent(RefreshStarted(showRefreshing, loadMore))
     }

@@ -76,15 +76,33 @@ public class CreateFromPromptTest {
         return null;
     }
 
+    /** Opens the create page for the task type, as the create entries do, once it has the task's options. */
+    private ValmeDexOmniPageViewModel openPage(String taskType) throws InterruptedException {
+        opened = CreateRun.openCreatePage(taskType);
+        ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) opened.get().getOmniFragment().getPage().model();
+        settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+        return model;
+    }
+
+    /** Types the prompt as the keyboard does and taps Generate (again, while the options for the new prompt load) until the backend has a new task of the user's. */
+    private void submit(ValmeDexCreateRnActivity page, Store.User user, String text) throws InterruptedException {
+        long before = backend.store.tasks.values().stream().filter(task -> task.userId == user.id).count();
+        BooleanSupplier sent = () -> backend.store.tasks.values().stream().filter(task -> task.userId == user.id).count() > before;
+        ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append(text);
+        for (int i = 0; i < 10 && !sent.getAsBoolean(); i++) {
+            settle(20, () -> false);
+            page.findViewById(R.id.omni_input_image_upload).performClick();
+            settle(40, sent);
+        }
+    }
+
     @Test
     public void aPromptTypedAndGeneratedBecomesATaskThePageFollowsUntilItsPictureIsMade() throws Exception {
         Store.User mia = run.signIn(backend.store.addUser("Mia Chen"));
 
         // the create entry opens the page for a picture task
-        opened = CreateRun.openCreatePage("omni_image");
+        ValmeDexOmniPageViewModel model = openPage("omni_image");
         ValmeDexCreateRnActivity page = opened.get();
-        ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
-        settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
 
         // the folded bar asks for a prompt; its open button brings up the input panel
         assertEquals("Describe what you want to create",
@@ -106,13 +124,7 @@ public class CreateFromPromptTest {
         assertEquals("Enter a prompt first", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_text)).getText().toString());
 
-        // typed as the keyboard does; generate (again, while the options for the new prompt load)
-        prompt.getText().append("a lighthouse at dusk");
-        for (int i = 0; i < 10 && taskOf(mia) == null; i++) {
-            settle(20, () -> false);
-            generate.performClick();
-            settle(40, () -> taskOf(mia) != null);
-        }
+        submit(page, mia, "a lighthouse at dusk");
 
         // the backend has the picture task with the typed prompt
         Store.Task task = taskOf(mia);
@@ -140,6 +152,24 @@ public class CreateFromPromptTest {
         // the row shows the task's prompt over its picture
         settle(10, () -> false);
         assertEquals("a lighthouse at dusk", ((TextView) page.findViewById(R.id.tv_prompt)).getText().toString());
+    }
+
+    @Test
+    public void aSecondSubmitListsTheFirstTaskOnce() throws Exception {
+        Store.User mia = run.signIn(backend.store.addUser("Mia Chen"));
+        ValmeDexOmniPageViewModel model = openPage("omni_image");
+        ValmeDexCreateRnActivity page = opened.get();
+        page.findViewById(R.id.valmedex_preview_container).performClick();
+        submit(page, mia, "a red kite");
+        Store.Task first = taskOf(mia);
+        settle(80, () -> model.getRecycleViewModel().getDataList().stream().anyMatch(row -> row.getTask() != null && row.getTask().getId() == first.id));
+
+        // the reload after the second submit lists the first task once (it listed it twice: the refresh took the last
+        // load's last task again, as a load-more does)
+        submit(page, mia, "a blue boat");
+        settle(80, () -> model.getRecycleViewModel().getDataList().stream().filter(row -> row.getTask() != null).count() > 1);
+        settle(10, () -> false);
+        assertEquals(1, model.getRecycleViewModel().getDataList().stream().filter(row -> row.getTask() != null && row.getTask().getId() == first.id).count());
     }
 
     @Test
@@ -176,10 +206,8 @@ public class CreateFromPromptTest {
     @Test
     public void theVideoEntranceOpensThePageForAClipTaskUnderItsGuideClip() throws Exception {
         run.signIn(backend.store.addUser("Mia Chen"));
-        opened = CreateRun.openCreatePage("omni_video");
+        ValmeDexOmniPageViewModel model = openPage("omni_video");
         ValmeDexCreateRnActivity page = opened.get();
-        ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
-        settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
 
         // the list's guide row shows its clip's card, sized from the clip's ratio, under its header
         BooleanSupplier cardShown = () -> {
