@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home feed's list: after the last works comes the list's footer row, not a screen-tall blank; a card's heart likes. */
+/** The home feed's list: after the last works comes the list's footer row, not a screen-tall blank; a card's heart likes; a pull shows the newest first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomeListEndTest {
@@ -94,6 +94,28 @@ public class HomeListEndTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(!before, backend.store.liked(reader, work));
+    }
+
+    @Test
+    public void aPullShowsTheNewWorksAtTheTop() throws Exception {
+        RecyclerView recycler = homeList();
+        layOut(recycler);
+        Store.User author = backend.store.users.values().iterator().next();
+        for (int i = 0; i < 22; i++) {
+            backend.store.addWork(author.id, "image", "New " + i, 720, 960).published = true;
+        }
+        model.getRecycleViewModel().refresh();
+        for (int i = 0; i < 100 && !model.getRecycleViewModel().getDataList().get(0).getTitle().startsWith("New"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        layOut(recycler);
+
+        // the list stays at its top: the new first work is in sight (the refresh's diff left the first shown row in
+        // place and rows above it, out of sight)
+        assertTrue(model.getRecycleViewModel().getDataList().get(0).getTitle().startsWith("New"));
+        assertTrue(recycler.findViewHolderForAdapterPosition(0) != null
+                && recycler.findViewHolderForAdapterPosition(0).itemView.getBottom() > 0);
     }
 
     /** The home tab's list once its first page came. */

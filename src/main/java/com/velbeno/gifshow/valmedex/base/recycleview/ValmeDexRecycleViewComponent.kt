@@ -467,10 +467,16 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
     when (event) {
       is NotifyDataRefreshed -> {
         // calculateDiff reads the old rows from the adapter, so setItems must come after it. With
-        // move detection off, moves arrive as remove + insert.
-        val diffResult = DiffUtil.calculateDiff(diffCallback, false)
-        diffResult.dispatchUpdatesTo(mAdapter)
-        mAdapter.setItems(model.getDataList())
+        // move detection off, moves arrive as remove + insert. A list at its top is rebound whole, as
+        // a data change (the diff keeps its first shown row in place, and new rows above it out of sight).
+        if (!mRecycleView.canScrollVertically(-1)) {
+          mAdapter.setItems(model.getDataList())
+          mAdapter.notifyDataSetChanged()
+        } else {
+          val diffResult = DiffUtil.calculateDiff(diffCallback, false)
+          diffResult.dispatchUpdatesTo(mAdapter)
+          mAdapter.setItems(model.getDataList())
+        }
         mRefreshLayout.setRefreshing(false)
       }
       is NotifyDataChanged -> {
