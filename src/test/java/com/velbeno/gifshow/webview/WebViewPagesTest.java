@@ -97,6 +97,23 @@ public class WebViewPagesTest {
     }
 
     @Test
+    public void aYodaPageWhoseLoadFailsSaysSo() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/offline");
+        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        KwaiYodaWebViewFragment page = (KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        page.getWebView().getWebViewClient().onReceivedError(page.getWebView(), -2, "net::ERR_NAME_NOT_RESOLVED", "https://m.example.com/offline");
+        ShadowLooper.idleMainLooper();
+
+        android.view.ViewGroup frame = (android.view.ViewGroup) page.getView();
+        TextView status = (TextView) frame.getChildAt(frame.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.web_status_load_failed), status.getText().toString());
+        assertTrue(status.isShown());
+    }
+
+    @Test
     public void aYodaPageCallsTheBridgeCentersEventModuleThroughItsJsBridge() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/vip");

@@ -35,6 +35,8 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
 
     private ProgressBar loadingView;
 
+    private ControllerFactory controllerFactory;
+
     @Override
     protected WebView createWebView(Context context) {
         return new YodaBaseWebView(context);
@@ -61,6 +63,18 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         getWebView().getManagerProvider().getPageManager().setLoadingView(loadingView);
+        // a load that failed (after the page's retries) shows the page's status page over it
+        addPageListener(new PageListener() {
+            @Override
+            public void onReceivedError(WebView webView, int code, String reason, String url) {
+                if (controllerFactory == null) {
+                    controllerFactory = createControllerFactory();
+                }
+                controllerFactory.getController().onLoadFailed();
+                hideLoadingView();
+                setErrorPageVisible(true);
+            }
+        });
         return frame;
     }
 
