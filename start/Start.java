@@ -683,7 +683,9 @@ public class Start {
                 calls.add(new String[]{matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4)});
             }
         } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+            // as the web view reports a page it cannot reach to its client
+            shadowOf(webView).getWebViewClient().onReceivedError(webView,
+                    android.webkit.WebViewClient.ERROR_HOST_LOOKUP, e.toString(), url);
         }
         System.out.println("page: " + url + " makes " + calls.size() + " bridge calls");
         return calls;
