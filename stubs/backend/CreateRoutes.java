@@ -233,7 +233,8 @@ public final class CreateRoutes implements Routes {
                 "promotion", new ArrayList<>())));
         // the params panel's reward activities (ActivityRewardData; the store keeps none)
         server.on("GET", "app/reward/activity/list", call -> Reply.ok("data", Reply.obj("activityList", new ArrayList<>())));
-        // the create page's list: the caller's tasks with their works, newest first, all on one page
+        // the create page's list: the caller's tasks with their works, oldest first (the page lays its
+        // rows out down to the newest: a new task's row goes at its foot), all on one page
         server.on("GET", "app/user/works/personal/feeds", call -> {
             Store.User me = call.user();
             if (me == null) {
@@ -242,7 +243,7 @@ public final class CreateRoutes implements Routes {
             List<Store.Task> mine = new ArrayList<>();
             for (Store.Task task : call.store.tasks.values()) {
                 if (task.userId == me.id) {
-                    mine.add(0, task);
+                    mine.add(task);
                 }
             }
             List<Object> history = new ArrayList<>();

@@ -21,8 +21,10 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 
+import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -104,6 +106,12 @@ public class CreateRegenerateTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), next);
         assertEquals(ValmeDexTemplateActivity.class.getName(), next.getComponent().getClassName());
+        // the row went at the list's foot, where the list reloaded (as the page reopened) keeps it (it came first)
+        List<OmniItemData> rows = model.getRecycleViewModel().getDataList();
+        assertEquals(again.get().id, rows.get(rows.size() - 1).getTask().getId());
+        model.getRecycleViewModel().refresh();
+        CreateRun.settle(100, () -> model.getRecycleViewModel().getLoadState() == ValmeDexRecycleViewModel.LoadState.SUCCESS);
+        assertEquals(again.get().id, rows.get(rows.size() - 1).getTask().getId());
     }
 
     @Test
