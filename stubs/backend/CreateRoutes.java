@@ -175,7 +175,7 @@ public final class CreateRoutes implements Routes {
             for (Store.Asset asset : call.store.assets.values()) {
                 if (asset.userId == me.id && "video".equals(asset.type) && asset.url.equals(url)) {
                     return preprocessed(call, asset.url, call.store.picture("upload_" + asset.id + "_cover", asset.width, asset.height),
-                            asset.width, asset.height, 5000);
+                            asset.width, asset.height, UPLOAD_CLIP_MS);
                 }
             }
             for (Store.Work work : call.store.works.values()) {
@@ -217,8 +217,8 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("configTemplateList", groups,
                     "intentRecognitionResponse", Reply.obj("requestType", type, "recommendType", "", "omniRecognition", recognition)));
         });
-        // what a task would cost (a plain stand-in of billing): a credit a picture, ten a clip, no
-        // offer; the create page's generate button shows it and stays off until it has one
+        // what a task would cost (a plain stand-in of billing): a credit a picture, ten a clip of five
+        // seconds, twenty of ten, no offer; the create page's generate button shows it and stays off until it has one
         server.on("POST", "app/task/price", call -> {
             int amount = price(call.json());
             return Reply.ok("data", Reply.obj("price", Reply.obj("originalAmount", amount, "payAmount", amount,
@@ -404,7 +404,7 @@ public final class CreateRoutes implements Routes {
             String cover = asset.cover;
             return Reply.ok("data", Reply.obj("httpEndpoints", new ArrayList<>(), "token", upload.fileToken,
                     "resourceUrl", asset.url, "coverUrl", cover, "cover", Reply.obj("resource", cover,
-                            "width", asset.width, "height", asset.height, "duration", 0, "resourceKey", upload.fileToken)));
+                            "width", asset.width, "height", asset.height, "duration", UPLOAD_CLIP_MS, "resourceKey", upload.fileToken)));
         });
         // the remake published as the caller's new work
         server.on("POST", "app/templateCreatives/publish", call -> {
@@ -426,6 +426,8 @@ public final class CreateRoutes implements Routes {
             remake.url = remake(call.store, work, template);
             remake.cover = remakeCover(call.store, work, template);
             remake.published = true;
+            // the remake keeps the work's task settings (a clip's length)
+            remake.taskInfo = work.taskInfo;
             return Reply.ok("data", Reply.obj("creativeId", String.valueOf(remake.id)));
         });
     }
@@ -552,11 +554,13 @@ public final class CreateRoutes implements Routes {
         return null;
     }
 
-    /** What a task costs, in hundredths of a credit: a credit a picture, ten a clip. */
+    /** What a task costs, in hundredths of a credit: a credit a picture, two a second of clip (ten for five seconds). */
     private static int price(JsonObject info) {
         String type = info.has("type") ? info.get("type").getAsString() : "";
         String count = argument(info, "imageCount");
-        return (type.toLowerCase(Locale.ROOT).contains("video") ? 1000 : 100) * (count.matches("[1-9]") ? Integer.parseInt(count) : 1);
+        String seconds = argument(info, "duration");
+        return (type.toLowerCase(Locale.ROOT).contains("video") ? 200 * (seconds.matches("[1-9][0-9]?") ? Integer.parseInt(seconds) : 5) : 100)
+                * (count.matches("[1-9]") ? Integer.parseInt(count) : 1);
     }
 
     /** The named argument of a submitted task ("" when it has none). */
@@ -709,6 +713,9 @@ public final class CreateRoutes implements Routes {
                 "creativeId", String.valueOf(work.id), "creativeType", "WORK",
                 "taskInfo", task == null ? null : task.taskInfo);
     }
+
+    /** How long an uploaded clip lasts, in ms (the stand-in reads no file's length): five seconds. */
+    public static final long UPLOAD_CLIP_MS = 5000;
 
     /** How long a work's clip lasts, in ms: the duration its task asked for (seconds), else five seconds; 0 for a picture. */
     public static long duration(Store.Work work) {

@@ -249,7 +249,8 @@ public final class HomeRoutes implements Routes {
     }
 
     private static Map<String, Object> file(Store.Asset asset) {
-        return Reply.obj("resource", asset.url, "width", asset.width, "height", asset.height);
+        return Reply.obj("resource", asset.url, "width", asset.width, "height", asset.height,
+                "duration", "video".equals(asset.type) ? CreateRoutes.UPLOAD_CLIP_MS : 0);
     }
 
 
