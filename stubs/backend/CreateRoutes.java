@@ -234,7 +234,8 @@ public final class CreateRoutes implements Routes {
         // the params panel's reward activities (ActivityRewardData; the store keeps none)
         server.on("GET", "app/reward/activity/list", call -> Reply.ok("data", Reply.obj("activityList", new ArrayList<>())));
         // the create page's list: the caller's tasks with their works, oldest first (the page lays its
-        // rows out down to the newest: a new task's row goes at its foot), all on one page
+        // rows out down to the newest: a new task's row goes at its foot), all on one page (the page's paging
+        // runs the other way, see the README's create pages)
         server.on("GET", "app/user/works/personal/feeds", call -> {
             Store.User me = call.user();
             if (me == null) {
