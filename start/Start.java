@@ -702,6 +702,14 @@ public class Start {
         return null;
     }
 
+    /** Whether the page's theme makes its window translucent (android:windowIsTranslucent). */
+    private static boolean translucent(Activity page) {
+        android.content.res.TypedArray style = page.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        boolean translucent = style.getBoolean(0, false);
+        style.recycle();
+        return translucent;
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -726,12 +734,20 @@ public class Start {
         View root = top().getWindow().getDecorView();
         int width = root.getResources().getDisplayMetrics().widthPixels;
         int height = root.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        // as on a device, a page whose window is translucent shows the page below it through
+        int first = stack.size() - 1;
+        while (first > 0 && translucent(stack.get(first).get())) {
+            first--;
+        }
+        for (int i = first; i < stack.size(); i++) {
+            View page = stack.get(i).get().getWindow().getDecorView();
+            page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, width, height);
+            page.draw(canvas);
+        }
         for (Dialog dialog : dialogs()) {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             View decor = dialog.getWindow().getDecorView();
