@@ -264,9 +264,12 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     /**
      * A local file named by the page link (or picked from the album) is the content to publish:
      * the upload area shows it and its viewer opens it, and it is uploaded for the token that the
-     * publish request without a work sends (skitWork); the upload area spins meanwhile.
+     * publish request without a work sends (skitWork), so it takes the place of the page's work
+     * or template remake; the upload area spins meanwhile.
      */
     public final void setLocalPath(String localPath) {
+        creativeId = "";
+        applyWorkItem(null);
         descriptionState.setUploadUrl(localPath);
         descriptionState.getDescLiveData().setValue(localPath);
         setDescriptionLoading(true);

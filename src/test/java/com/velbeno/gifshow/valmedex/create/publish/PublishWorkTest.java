@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.bramevio.ValmeDexPageJumper;
 import backend.BackendServer;
+import callbacks.ErrorObserver;
 import backend.Store;
 
 import com.kwai.kling.R;
@@ -110,6 +111,30 @@ public class PublishWorkTest {
         return page;
     }
 
+    private static ValmeDexPublishViewModel model(ValmeDexPublishActivity page) {
+        return (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
+    }
+
+    @Test
+    public void aClipPickedFromTheAlbumIsPublishedInPlaceOfThePagesWork() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        ValmeDexPublishActivity page = openPublishPage(draft);
+        ValmeDexPublishViewModel model = model(page);
+        DeviceMedia.install();
+        // the album's answer to the cover's change menu, "From the album"
+        new ErrorObserver(model).onSelected(new String[] {DeviceMedia.addClip("pond.mp4", 6_000L, 1_700_000_000L)});
+        CreateRun.settle(100, () -> model.skitWork != null);
+        ((EditText) page.findViewById(R.id.input)).setText("Ripples on the pond");
+        CreateRun.settle(5, () -> false);
+        page.findViewById(R.id.tv_submit).performClick();
+        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+
+        // the clip the page showed is published, not the draft it was opened for
+        assertFalse(draft.published);
+        assertTrue(backend.store.works.values().stream().anyMatch(work -> work.published && work.url.equals(model.skitWork.getResourceUrl())));
+    }
+
     @Test
     public void anIntroductionPastTheCounterIsRefusedAndThePageStaysToTryAgain() throws Exception {
         Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
@@ -124,7 +149,7 @@ public class PublishWorkTest {
         View box = (View) counter.getParent();
         assertTrue(counter.getBottom() <= box.getHeight());
         page.findViewById(R.id.tv_submit).performClick();
-        ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
+        ValmeDexPublishViewModel model = model(page);
         CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Fail);
 
         // the stand-in's refusal shows as the page's toast; the draft stays one and publish can be tapped again
@@ -168,7 +193,7 @@ public class PublishWorkTest {
         // the page has taken the answer as a success (it then sends the app home: to the link
         // valmedex://home?tab=explore, from its application context, which under a test suite is
         // the first test's); at home the author's tab lists the work with the published ones
-        ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
+        ValmeDexPublishViewModel model = model(page);
         CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
         assertEquals(ValmeDexPublishViewModel.PublishResult.Success, model.publishResult.getValue());
         Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://home?tab=explore"))
@@ -222,7 +247,7 @@ public class PublishWorkTest {
                 null, clip, String.valueOf(activity.id), activity.title, 14, null);
         ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
                 shadowOf(landing).getNextStartedActivity()).setup().get();
-        ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
+        ValmeDexPublishViewModel model = model(page);
         // the clip is uploaded for the token the publish sends (it was only shown, and publish stayed off)
         CreateRun.settle(100, () -> model.skitWork != null);
         assertTrue(model.skitWork != null);
