@@ -147,6 +147,14 @@ public class KwaiBindableImageView extends SimpleDraweeView {
     boundUrl = uri.toString();
   }
 
+  /**
+   * Forgets the bound url, so the next bind loads again; the view keeps its image (Fresco lets it
+   * go off screen and loads it again as the view comes back).
+   */
+  public void clearBinding() {
+    boundUrl = null;
+  }
+
   /** Unbinds the view: it shows nothing, and the next bind loads again. */
   public void clearImage() {
     boundUrl = null;

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
 
@@ -18,10 +20,14 @@ import backend.Store;
 import com.kwai.framework.model.user.QCurrentUser;
 
 import com.kwai.kling.R;
+import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListFragment;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** The home feed's list: after the last works comes the list's footer row, not a screen-tall blank; a card's heart likes; a pull shows the newest first. */
+/** The home feed's list: after the last works comes the list's footer row, not a screen-tall blank; a card's heart likes; a pull shows the newest first; a work opened from it keeps its picture across swipes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomeListEndTest {
     private BackendServer backend;
     private String channel;
     private ValmeDexHomeListViewModel model;
+    private ValmeDexHomeActivity home;
 
     @Before
     public void startBackend() throws Exception {
@@ -48,6 +56,7 @@ public class HomeListEndTest {
 
     @After
     public void stopBackend() throws Exception {
+        ShadowChoreographer.setPaused(false);
         QCurrentUser.me().setId("").setApiServiceToken("");
         AppContextHolder.setChannel(channel);
         backend.shutdown();
@@ -118,9 +127,50 @@ public class HomeListEndTest {
                 && recycler.findViewHolderForAdapterPosition(0).itemView.getBottom() > 0);
     }
 
+    @Test
+    public void aWorkSwipedAwayAndBackStillShowsItsPicture() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        RecyclerView recycler = homeList();
+        waitFor(() -> recycler.getChildCount() > 0 && recycler.getChildAt(0).findViewById(R.id.valmedex_work_item) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recycler.getChildAt(0).findViewById(R.id.valmedex_work_item).performClick();
+        Activity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> cover(feed) != null && cover(feed).getController() != null);
+
+        ViewPager2 pager = feed.findViewById(R.id.valmedex_viewpage2);
+        swipe(pager, -1);
+        waitFor(() -> pager.getCurrentItem() == 1 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+        swipe(pager, 1);
+        // the page comes back from the pager's cache, not bound again: its picture was dropped as it left
+        waitFor(() -> pager.getCurrentItem() == 0 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+        assertNotNull(cover(feed).getController());
+    }
+
+    /** A finger's swipe of a page's height: -1 up to the next page, 1 down to the one before. */
+    private static void swipe(ViewPager2 pager, int way) {
+        pager.beginFakeDrag();
+        for (int i = 0; i < 10; i++) {
+            pager.fakeDragBy(way * pager.getHeight() / 10f);
+        }
+        pager.endFakeDrag();
+    }
+
+    private static KwaiImageView cover(Activity feed) {
+        return feed.findViewById(R.id.valmedex_work_item_cover);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     /** The home tab's list once its first page came. */
     private RecyclerView homeList() throws InterruptedException {
-        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        ValmeDexHomeActivity activity = home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ValmeDexHomeListFragment list = (ValmeDexHomeListFragment) activity.getMainPresenter().homeTabFragment.getTabs().get(0).getSecond();
         model = (ValmeDexHomeListViewModel) list.getPage().model();
         for (int i = 0; i < 100 && model.getRecycleViewModel().getDataList().isEmpty(); i++) {

@@ -273,7 +273,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
 
     override fun unbind() {
         super.unbind()
-        workCoverView.clearImage()
+        workCoverView.clearBinding()
         releasePlayer()
     }
 
