@@ -29,7 +29,7 @@ public final class FooterClickListener implements View.OnClickListener {
             } else {
                 CommentActionListener listener = holder.listener;
                 if (listener != null) {
-                    listener.onLoadMore(footer.getParentId(), footer.getCurrentIndex(), footer.totalCount);
+                    listener.onLoadMore(footer.getParentId(), footer.getCurrentIndex(), footer.getLastIndex() + 1);
                 }
                 // The page advances even when no listener is set.
                 footer.setCurrentIndex(footer.getCurrentIndex() + 1);

@@ -425,12 +425,13 @@ class CommentAdapter(
                 val footerHolder = holder as SubCommentViewHolder
                 val footer = data as SecondLevelFooter
                 if (!PatchProxy.applyVoidOneRefs(footer, footerHolder, CommentViewHolder::class.java, "1")) {
-                    // SHOW_COUNT shows only the count text, SHOW_MORE shows the more text and the
-                    // fold control, and DISMISS shows only the fold control.
+                    // SHOW_COUNT shows only the count text (the replies a tap brings, which a
+                    // deleted reply lowers), SHOW_MORE shows the more text and the fold control,
+                    // and DISMISS shows only the fold control.
                     when (footer.actionStatus) {
                         SecondLevelFooter.ActionStaus.SHOW_COUNT -> {
                             footerHolder.moreView.visibility = View.VISIBLE
-                            footerHolder.moreView.text = footerHolder.context.getString(2131831968, footer.totalCount)
+                            footerHolder.moreView.text = footerHolder.context.getString(2131831968, footer.lastIndex)
                             footerHolder.foldView.visibility = View.GONE
                         }
                         SecondLevelFooter.ActionStaus.SHOW_MORE -> {

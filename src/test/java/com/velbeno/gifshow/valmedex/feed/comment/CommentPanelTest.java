@@ -91,8 +91,8 @@ public class CommentPanelTest {
         QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
         waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
         feed.findViewById(R.id.valmedex_work_comment).performClick();
-        // the comment shows its first reply and, under it, the count of all its replies
-        waitFor(() -> footer(feed) != null && ("View " + replies + " replies").contentEquals(
+        // the comment shows its first reply and, under it, the count of its further replies
+        waitFor(() -> footer(feed) != null && ("View " + (replies - 1) + " replies").contentEquals(
                 ((TextView) footer(feed).findViewById(R.id.sub_comment_more)).getText()));
 
         footer(feed).findViewById(R.id.sub_comment_more).performClick();
@@ -142,6 +142,27 @@ public class CommentPanelTest {
         waitFor(() -> backend.store.comments.stream().noneMatch(c -> c.id == first.id));
         long left = backend.store.comments.stream().filter(c -> c.workId == first.workId).count();
         waitFor(() -> (left + " comment(s)").contentEquals(((TextView) feed.findViewById(R.id.valmedex_comment_count_title)).getText()));
+    }
+
+    @Test
+    public void aDeletedReplyLeavesTheFooterCountingTheRest() throws Exception {
+        Store.Comment first = backend.store.comments.get(0);
+        Store.Comment second = backend.store.comments.stream().filter(c -> c.parentId == first.id).skip(1).findFirst().get();
+        long replies = backend.store.comments.stream().filter(c -> c.parentId == first.id).count();
+        Activity feed = openPanel(backend.store.users.get(second.userId), first.workId);
+        footer(feed).findViewById(R.id.sub_comment_more).performClick();
+        // laid out as time passes: the rows come in
+        waitFor(() -> replyRows(feed) == replies && footer(feed) != null && list(feed).getChildCount() == list(feed).getAdapter().getItemCount());
+        commentFrame(feed, second).performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_option_action).performClick();
+        waitFor(() -> replyRows(feed) == replies - 1);
+
+        footer(feed).findViewById(R.id.sub_comment_fold).performClick();
+        waitFor(() -> ("View " + (replies - 2) + " replies").contentEquals(((TextView) footer(feed).findViewById(R.id.sub_comment_more)).getText()));
+        // opened again, all of them are there: no "Show more replies"
+        footer(feed).findViewById(R.id.sub_comment_more).performClick();
+        waitFor(() -> replyRows(feed) == replies - 1 && footer(feed).findViewById(R.id.sub_comment_more).getVisibility() == View.GONE);
     }
 
     @Test
