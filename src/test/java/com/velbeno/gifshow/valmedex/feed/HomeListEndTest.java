@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
+import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
 import backend.Store;
@@ -129,10 +130,11 @@ public class HomeListEndTest {
 
     @Test
     public void aWorkSwipedAwayAndBackStillShowsItsPicture() throws Exception {
-        ShadowChoreographer.setPaused(true);
         RecyclerView recycler = homeList();
+        ShadowChoreographer.setPaused(true);
         waitFor(() -> recycler.getChildCount() > 0 && recycler.getChildAt(0).findViewById(R.id.valmedex_work_item) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ClickDebouncer.lastClickTime = 0L;
         recycler.getChildAt(0).findViewById(R.id.valmedex_work_item).performClick();
         Activity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> cover(feed) != null && cover(feed).getController() != null);
@@ -170,7 +172,6 @@ public class HomeListEndTest {
     /** The home tab's list once its first page came. */
     private RecyclerView homeList() throws InterruptedException {
         ValmeDexHomeActivity activity = home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ValmeDexHomeListFragment list = (ValmeDexHomeListFragment) activity.getMainPresenter().homeTabFragment.getTabs().get(0).getSecond();
         model = (ValmeDexHomeListViewModel) list.getPage().model();
         for (int i = 0; i < 100 && model.getRecycleViewModel().getDataList().isEmpty(); i++) {
