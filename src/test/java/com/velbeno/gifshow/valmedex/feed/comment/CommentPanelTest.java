@@ -76,7 +76,7 @@ public class CommentPanelTest {
         ((TextView) box.findViewById(R.id.comment_dialog_input)).setText("What a sky");
         box.findViewById(R.id.comment_dialog_send).performClick();
 
-        waitFor(() -> backend.store.comments.stream().anyMatch(c -> "What a sky".equals(c.text) && c.userId == reader.id));
+        waitFor(() -> stored(c -> "What a sky".equals(c.text) && c.userId == reader.id));
         // the new comment heads the list
         waitFor(() -> "What a sky".equals(((CommentAdapter) list(feed).getAdapter()).getItemList().get(0).getComment().getContent().getText()));
     }
@@ -139,7 +139,7 @@ public class CommentPanelTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.comment_option_action).performClick();
 
         // the comment goes with its replies, those not loaded too
-        waitFor(() -> backend.store.comments.stream().noneMatch(c -> c.id == first.id));
+        waitFor(() -> !stored(c -> c.id == first.id));
         long left = backend.store.comments.stream().filter(c -> c.workId == first.workId).count();
         waitFor(() -> (left + " comment(s)").contentEquals(((TextView) feed.findViewById(R.id.valmedex_comment_count_title)).getText()));
     }
@@ -195,6 +195,13 @@ public class CommentPanelTest {
         feed.onBackPressed();
         waitFor(() -> !list(feed).isShown());
         assertTrue(!feed.isFinishing());
+    }
+
+    /** Whether the store holds such a comment, read as the server's handlers write it (under the store's lock). */
+    private boolean stored(java.util.function.Predicate<Store.Comment> which) {
+        synchronized (backend.store) {
+            return backend.store.comments.stream().anyMatch(which);
+        }
     }
 
     /** The shown reply footer, the list laid out at a phone's size. */
