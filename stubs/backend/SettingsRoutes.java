@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The settings area's endpoints: the log-off (deleting the signed-in account with its works,
- * likes and follows), the customer service page's address and that page (its chat greets the
+ * likes, follows and comments), the customer service page's address and that page (its chat greets the
  * signed-in caller), and the push switches of the push settings page (their status, in the
  * page's old and new forms, and a switch set to one of its type's options).
  */
@@ -30,6 +30,10 @@ public final class SettingsRoutes implements Routes {
             call.store.works.values().removeIf(work -> work.userId == me.id);
             call.store.likes.removeIf(like -> like.startsWith(me.id + ":"));
             call.store.follows.removeIf(follow -> follow.startsWith(me.id + ":") || follow.endsWith(":" + me.id));
+            // its comments go with the replies under them, as a deleted comment's do, and its stars on others'
+            call.store.comments.removeIf(c -> c.userId == me.id
+                    || call.store.comments.stream().anyMatch(p -> p.id == c.parentId && p.userId == me.id));
+            call.store.comments.forEach(c -> c.starredBy.remove(me.id));
             return Reply.ok("data", Reply.obj());
         });
         server.on("GET", "app/letter/customerServiceUrl", call -> Reply.ok("data", call.store.baseUrl + "h5/customer-service"));

@@ -82,6 +82,10 @@ public class ValmeDexUserLogoffFragmentTest {
         mia.token = "session-" + mia.id;
         backend.store.phoneAccounts.put("+86 13900000009", new java.util.ArrayList<>(java.util.List.of(mia.id)));
         QCurrentUser.me().setId(String.valueOf(mia.id)).setApiServiceToken(mia.token).setName(mia.name);
+        // a comment of hers on another's work, with a reply under it, and her star on another comment
+        Store.Comment said = backend.store.addComment(backend.store.comments.get(0).workId, mia.id, "Lovely");
+        backend.store.addComment(said.workId, backend.store.comments.get(0).userId, "Thanks").parentId = said.id;
+        backend.store.comments.get(0).starredBy.add(mia.id);
 
         Activity logoffPage = confirmLogoff();
 
@@ -89,6 +93,9 @@ public class ValmeDexUserLogoffFragmentTest {
         assertFalse(backend.store.users.containsKey(mia.id));
         // its phone signs in to no account now (a sign-in with it makes a new one)
         assertTrue(backend.store.phoneAccounts.get("+86 13900000009").isEmpty());
+        // no comment names her: a work's comment list shows without her (it failed on her missing profile)
+        assertTrue(backend.store.comments.stream().noneMatch(c -> c.userId == mia.id || c.parentId == said.id
+                || c.starredBy.contains(mia.id)));
         assertFalse(QCurrentUser.me().isLogined());
     }
 
