@@ -2,6 +2,7 @@ package backend;
 
 import app.context.AppContextHolder;
 import app.valmedex.ValmeDexApiFactory;
+import app.valmedex.ValmeDexServiceFactory;
 
 import com.google.gson.Gson;
 
@@ -71,6 +72,7 @@ public final class BackendServer {
                 new PickerRoutes(),
                 new QrScanRoutes(),
                 new SwitchRoutes(),
+                new PlatformSwitchRoutes(),
                 new ShareRoutes(),
                 new ProfileRoutes(),
                 new CommentRoutes(),
@@ -157,6 +159,7 @@ public final class BackendServer {
         KeyValueStore.putString("web_host", host());
         // the app's API takes its host when first built: one a page left running built before this keeps the old host
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
+        ServiceLocator.register(-1511869434, (Supplier<?>) () -> new ValmeDexServiceFactory().newInstance());
     }
 
     /**

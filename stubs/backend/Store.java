@@ -213,7 +213,7 @@ public final class Store {
     public final Map<String, List<Long>> sharedEmails = new LinkedHashMap<>();
     /** The token of each login or reset that offered the accounts of a phone or email to pick from, and that phone or email. */
     public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
-    /** The app's switches (the switch config, kswitch/config): each key's plain value; a switch not kept keeps the app's default. */
+    /** The app's switches (the switch config, kswitch/config, and the ValmeDex switches, app/config/platform/config): each key's plain value; a switch not kept keeps the app's default. */
     public final Map<String, Object> switches = new LinkedHashMap<>();
     /** assets: a folder of a user's creations (works), by the works' ids, its name and whether it is pinned. */
     public static final class Folder {
@@ -320,6 +320,9 @@ public final class Store {
         // settings: the upgrade switch on, as the launch's upgrade check takes it; klingai.canUpgrade
         // reads it with the default off
         switches.put("androidAppUpgrade", true);
+        // the feed's "Made with·" tag: each language's name of a work's type (the create page's modes)
+        switches.put("valmedex_work_type_multi_language_config",
+                Reply.obj("en", Reply.obj("omni_image", "Image", "omni_video", "Video")));
         // settings: the push switches (on/off, and who may comment)
         Map<Integer, String> binary = new LinkedHashMap<>();
         binary.put(0, "Off");

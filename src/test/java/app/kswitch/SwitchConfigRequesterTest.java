@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import app.switchconfig.SwitchConfigApi;
 
+import backend.BackendServer;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.velbeno.gifshow.valmedex.ValmeDexInitModule;
 
 import io.reactivex.Observable;
 
@@ -18,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +83,22 @@ public class SwitchConfigRequesterTest {
         assertEquals(expected, sentVersions);
         assertEquals(null, PreferenceStore.preferences.getString(verKey, null));
         assertTrue(PreferenceStore.INSTANCE.getSwitchesVerExpireTime() >= System.currentTimeMillis() / 1000L + 590L);
+    }
+
+    @Test
+    public void theValmeDexStartFetchesThePlatformSwitchesIntoTheValmeDexSwitchStore() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        try {
+            backend.pointApp();
+            new ValmeDexInitModule().onInit();
+            String key = "valmedex_work_type_multi_language_config";
+            for (int i = 0; i < 100 && ValmeDexSwitchManager.INSTANCE.getJsonObject(key, null) == null; i++) {
+                Thread.sleep(100);
+            }
+            JSONObject typeNames = ValmeDexSwitchManager.INSTANCE.getJsonObject(key, null).getJSONObject("en");
+            assertEquals("Image", typeNames.getString("omni_image"));
+        } finally {
+            backend.shutdown();
+        }
     }
 }
