@@ -78,25 +78,25 @@ open class ValmeDexViewPage2Component<T: ItemModel> (
         mViewPage2.adapter = mAdapter
     }
 
-    override fun onHide() {
-        super.onHide()
+    override fun hide() {
+        super.hide()
         for (component in components) {
             component.onHide()
         }
         val currentComponent = currentComponent
-        if (currentComponent != null && !currentComponent.isCurrentItem()) {
-            currentComponent.activate()
+        if (currentComponent != null && currentComponent.isCurrentItem()) {
+            currentComponent.deactivate()
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun recycle() {
+        super.recycle()
         for (component in components) {
             component.onShow()
         }
         val currentComponent = currentComponent
-        if (currentComponent != null && currentComponent.isCurrentItem()) {
-            currentComponent.deactivate()
+        if (currentComponent != null && !currentComponent.isCurrentItem()) {
+            currentComponent.activate()
         }
     }
 

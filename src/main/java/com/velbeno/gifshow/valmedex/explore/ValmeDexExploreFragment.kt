@@ -181,6 +181,12 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
         return fragment as ValmeDexBaseFragment?
     }
 
+    // The home bottom bar selects this page through setPageSelected; its tabs follow.
+    override fun setPageSelected(selected: Boolean) {
+        super.setPageSelected(selected)
+        if (selected) showCurrentTab() else hideCurrentTab()
+    }
+
     fun hideCurrentTab() {
         // Only the current tab is deselected. The others are assumed to be deselected already.
         tabs.forEachIndexed { index, pair ->

@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.valmedex.explore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.context.AppContextHolder;
@@ -83,12 +86,8 @@ public class ExploreRefreshFromBackendTest {
     @Test
     public void aSwipeUpOnAVideoOfTheForYouFeedTurnsToTheNextWork() throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-        activity.findViewById(R.id.valmedex_click_area_explore).performClick();
-        settle(() -> titles(forYou(activity)).equals(storeFeed()));
-        ViewPager2 pager = forYou(activity).getView().findViewById(R.id.valmedex_viewpage2);
-        int video = storeFeed().indexOf("Paper cranes");
-        pager.setCurrentItem(video, false);
-        settle(() -> false);
+        ViewPager2 pager = showPaperCranes(activity);
+        int video = pager.getCurrentItem();
 
         // a finger on the home window, up from the foot of the video (the home area held the pager on any touch)
         View root = activity.getWindow().getDecorView();
@@ -103,6 +102,34 @@ public class ExploreRefreshFromBackendTest {
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.getHeight() * 0.2f, 0));
         settle(() -> pager.getCurrentItem() == video + 1);
         assertEquals(video + 1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aClipsSeekBarLeavesWithItsTabAndComesBackAfterHome() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        showPaperCranes(activity);
+        View bar = activity.findViewById(R.id.seek_bar);
+        ViewPager tabs = activity.getMainPresenter().exploreFragment.viewPager;
+        // the clip played on under the Follow tab, its bar over it
+        tabs.setCurrentItem(ValmeDexExploreFragment.PageType.FOLLOW.getValue());
+        settle(() -> !bar.isShown());
+        assertFalse(bar.isShown());
+        tabs.setCurrentItem(ValmeDexExploreFragment.PageType.RECOMMEND.getValue());
+        // Home and back: leaving explore told its tabs nothing, so the clip was not selected again and its bar stayed gone
+        activity.findViewById(R.id.valmedex_click_area_home).performClick();
+        settle(() -> false);
+        activity.findViewById(R.id.valmedex_click_area_explore).performClick();
+        settle(bar::isShown);
+        assertTrue(bar.isShown());
+    }
+
+    private ViewPager2 showPaperCranes(ValmeDexHomeActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.valmedex_click_area_explore).performClick();
+        settle(() -> titles(forYou(activity)).equals(storeFeed()));
+        ViewPager2 pager = forYou(activity).getView().findViewById(R.id.valmedex_viewpage2);
+        pager.setCurrentItem(storeFeed().indexOf("Paper cranes"), false);
+        settle(() -> false);
+        return pager;
     }
 
     private static ValmeDexHomeFeedFragment forYou(ValmeDexHomeActivity activity) {
