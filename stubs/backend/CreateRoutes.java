@@ -118,6 +118,22 @@ public final class CreateRoutes implements Routes {
             }
             return Reply.ok();
         });
+        // the caller's tasks seen (the assets tab opened: no ids); the app drops the answer and the
+        // store keeps no seen mark, so a signed-in caller's own tasks are taken as they are
+        server.on("POST", "app/task/view", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject request = call.json();
+            for (JsonElement id : request.has("taskIds") && request.get("taskIds").isJsonArray() ? request.getAsJsonArray("taskIds") : new JsonArray()) {
+                Store.Task task = call.store.tasks.get(id.getAsLong());
+                if (task == null || task.userId != me.id) {
+                    return Reply.error(404, "No such task");
+                }
+            }
+            return Reply.ok("data", Reply.obj("data", 0));
+        });
         // a made task generated again (a row's Regenerate): the caller's task named by the request is
         // queued anew as a new task with the same type and settings; the answer is the new task and
         // the works it is making (ids and kinds), which the create page adds as rows and follows
