@@ -292,7 +292,7 @@ public class QRCodeScanBoxView extends View {
                 canvas.drawBitmap(bitmap, (Rect) null, this.boxRect, (Paint) null);
             }
             if (this.scanLineBitmap != null) {
-                RectF rectF = new RectF(AppContext.dpToPx(16.0f), this.boxRect.top + 0.5f, this.screenHeight - AppContext.dpToPx(16.0f), this.scanLineY);
+                RectF rectF = new RectF(AppContext.dpToPx(16.0f), this.boxRect.top + 0.5f, getWidth() - AppContext.dpToPx(16.0f), this.scanLineY);
                 Rect rect = new Rect(0, (int) (this.scanLineBitmap.getHeight() - rectF.height()), this.scanLineBitmap.getWidth(), this.scanLineBitmap.getHeight());
                 // When the swept height is greater than the line bitmap, the destination top is
                 // pulled down to bitmap height above scanLineY. For example, a 200 px bitmap with
