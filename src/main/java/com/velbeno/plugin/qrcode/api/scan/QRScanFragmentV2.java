@@ -80,6 +80,8 @@ public class QRScanFragmentV2 extends QRBaseFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView scanInfo = new TextView(inflater.getContext());
         scanInfo.setId(R.id.qrcode_scan_info);
+        scanInfo.setText(R.string.create_qr_scan_info);
+        scanInfo.setTextColor(0xFFFFFFFF);
         root.addView(scanInfo, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL));
