@@ -98,10 +98,8 @@ public class WebViewPagesTest {
 
     @Test
     public void aYodaPageWhoseLoadFailsSaysSo() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/offline");
-        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        KwaiYodaWebViewActivity activity = openYodaPage(Robolectric.buildActivity(Activity.class).setup().get(),
+                "https://m.example.com/offline");
         KwaiYodaWebViewFragment page = (KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
         page.getWebView().getWebViewClient().onReceivedError(page.getWebView(), -2, "net::ERR_NAME_NOT_RESOLVED", "https://m.example.com/offline");
@@ -116,9 +114,7 @@ public class WebViewPagesTest {
     @Test
     public void aYodaPageCallsTheBridgeCentersEventModuleThroughItsJsBridge() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/vip");
-        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        KwaiYodaWebViewActivity activity = openYodaPage(host, "https://m.example.com/vip");
         YodaBaseWebView page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager()
                 .getFragments().get(0)).getWebView();
         YodaBaseWebView other = new YodaBaseWebView(host);
@@ -178,5 +174,11 @@ public class WebViewPagesTest {
         assertFalse(page.isFinishing());
         fragment = (KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
         assertEquals(plain, shadowOf(fragment.getWebView().getSystemWebView()).getLastLoadedUrl());
+    }
+
+    /** The Yoda page a host opens on the link, as its launcher starts it. */
+    private static KwaiYodaWebViewActivity openYodaPage(Activity host, String link) {
+        KwaiYodaWebViewActivity.startWebView(host, link);
+        return Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 }
