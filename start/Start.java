@@ -559,7 +559,7 @@ public class Start {
                 act(() -> done.pause().stop().destroy());
             }
             int before = stack.size();
-            if (clearTop(intent, name)) {
+            if (clearTop(intent, name, singleTask(name))) {
                 return;
             }
             // as on a device, the covered page pauses, the new one starts, then the covered one stops
@@ -579,6 +579,16 @@ public class Start {
         }
     }
 
+    /** Whether the manifest launches the page singleTask (one in its task: a new intent goes to it). */
+    private static boolean singleTask(String name) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(new android.content.ComponentName(
+                    RuntimeEnvironment.getApplication(), name), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /**
      * A shown page (its window drawn) has its window's focus, as on a device (popups such as a
      * search box's suggestions show only then); the page a new one covers loses it until it is on
@@ -595,10 +605,11 @@ public class Start {
     /**
      * As the system does for FLAG_ACTIVITY_CLEAR_TOP when a page of that class is in the stack:
      * the pages above it close; with FLAG_ACTIVITY_SINGLE_TOP it gets the intent, else it closes
-     * too and a new one starts. True if the intent was handed to the page that stays.
+     * too and a new one starts; a singleTask page in the stack does the same and gets the intent.
+     * True if the intent was handed to the page that stays.
      */
-    private boolean clearTop(Intent intent, String name) {
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+    private boolean clearTop(Intent intent, String name, boolean singleTask) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0 && !singleTask) {
             return false;
         }
         int at = stack.size() - 1;
@@ -608,7 +619,7 @@ public class Start {
         if (at < 0) {
             return false;
         }
-        boolean keep = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean keep = singleTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         while (stack.size() > at + (keep ? 1 : 0)) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             act(() -> done.pause().stop().destroy());
