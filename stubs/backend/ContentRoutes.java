@@ -52,8 +52,8 @@ public final class ContentRoutes implements Routes {
             me.wallpaperMinY = Double.parseDouble(call.param("minY", String.valueOf(me.wallpaperMinY)));
             return Reply.ok();
         });
-        // the published works a user liked (targetUserId; without it the signed-in caller's), newest
-        // first, a page at a time: another user's page and the my tab's like lists
+        // the published works a user liked (targetUserId; without it the signed-in caller's), the
+        // newest like first, a page at a time: another user's page and the my tab's like lists
         server.on("GET", "app/user/publish/stars", call -> {
             String target = call.param("targetUserId", "");
             Store.User user = target.isEmpty() ? call.user() : user(call, target);
@@ -61,9 +61,10 @@ public final class ContentRoutes implements Routes {
                 return target.isEmpty() ? Reply.notSignedIn() : Reply.error(404, "user not found");
             }
             List<Store.Work> liked = new ArrayList<>();
-            for (Store.Work work : call.store.feed(null, null)) {
-                if (call.store.liked(user, work.id)) {
-                    liked.add(work);
+            for (String like : call.store.likes) {
+                Store.Work work = call.store.works.get(Long.parseLong(like.substring(like.indexOf(':') + 1)));
+                if (like.startsWith(user.id + ":") && work != null && work.published) {
+                    liked.add(0, work); // the newest like first
                 }
             }
             Reply.Page<Store.Work> page = Reply.page(liked, call.param("pcursor"), 20);

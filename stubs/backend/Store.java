@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -108,8 +109,8 @@ public final class Store {
 
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<Long, Work> works = new LinkedHashMap<>();
-    /** "userId:workId" of each like. */
-    public final Set<String> likes = new HashSet<>();
+    /** "userId:workId" of each like, in the order they were made. */
+    public final Set<String> likes = new LinkedHashSet<>();
     /** "followerId:userId" of each follow. */
     public final Set<String> follows = new HashSet<>();
     /** "blockerId:userId" of each block (another user's page, More, Block user). */
@@ -260,7 +261,7 @@ public final class Store {
         }
         List<Work> all = new ArrayList<>(works.values());
         List<Long> userIds = new ArrayList<>(users.keySet());
-        for (int i = 0; i < all.size(); i++) {
+        for (int i = all.size() - 1; i >= 0; i--) { // the oldest work liked first
             for (int u = 0; u < i % userIds.size(); u++) {
                 likes.add(userIds.get(u) + ":" + all.get(i).id);
             }

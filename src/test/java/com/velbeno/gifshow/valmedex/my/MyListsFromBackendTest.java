@@ -111,8 +111,8 @@ public class MyListsFromBackendTest {
         assertTrue(footer(page, ValmeDexMyLikeFragment.class).getPaddingBottom() > 0);
         assertEquals(footer(page, ValmeDexMyLikeFragment.class).getPaddingBottom(), footer(page, ValmeDexMyPublishedFragment.class).getPaddingBottom());
 
-        // a like elsewhere (the store has it, the app's like callbacks set the flag): back on the
-        // page's liked tab, the list shows it
+        // a like elsewhere (the store has it, the app's like callbacks set the flag) of an older work
+        // than some liked before: back on the page's liked tab, the list shows it first
         ((ViewPager) page.findViewById(R.id.valmedex_page_my_viewpage)).setCurrentItem(1, false);
         backend.store.likes.add(me.id + ":" + notLiked.id);
         KeyValueStore.INSTANCE.put("change_like", true);
@@ -201,12 +201,13 @@ public class MyListsFromBackendTest {
         return text == null ? null : (View) text.getParent();
     }
 
-    /** The published works the store holds as liked by the user, newest first. */
+    /** The published works the store holds as liked by the user, the newest like first. */
     private List<String> liked(Store.User user) {
         List<String> titles = new ArrayList<>();
-        for (Store.Work work : backend.store.feed(null, null)) {
-            if (backend.store.liked(user, work.id)) {
-                titles.add(work.title);
+        for (String like : backend.store.likes) {
+            Store.Work work = backend.store.works.get(Long.parseLong(like.substring(like.indexOf(':') + 1)));
+            if (like.startsWith(user.id + ":") && work.published) {
+                titles.add(0, work.title);
             }
         }
         return titles;
