@@ -31,7 +31,7 @@ public final class Content2Routes implements Routes {
             } else {
                 return Reply.error(400, "unknown board " + rule);
             }
-            List<Store.Work> ranked = new ArrayList<>(call.store.feed(null, null));
+            List<Store.Work> ranked = call.store.feed(null, null, call.user());
             ranked.sort(ranking.reversed());
             Reply.Page<Store.Work> page = Reply.page(ranked, call.param("pcursor"), 20);
             List<Object> works = new ArrayList<>();

@@ -193,7 +193,7 @@ public final class ContentRoutes implements Routes {
             List<Object> found = new ArrayList<>();
             if (!keyword.isEmpty() && ("RECOMMEND".equals(tab) || "USER".equals(tab))) {
                 for (Store.User user : call.store.users.values()) {
-                    if (user.name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                    if (!call.store.blocked(call.user(), user.id) && user.name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
                         List<Object> works = new ArrayList<>();
                         for (Store.Work work : call.store.feed(null, null)) {
                             if (work.userId == user.id) {
@@ -207,7 +207,7 @@ public final class ContentRoutes implements Routes {
                 }
             }
             if (!keyword.isEmpty() && ("RECOMMEND".equals(tab) || "WORK".equals(tab))) {
-                for (Store.Work work : call.store.feed(null, keyword)) {
+                for (Store.Work work : call.store.feed(null, keyword, call.user())) {
                     found.add(Reply.obj("type", "WORK", "userWork", HomeRoutes.work(call, work)));
                 }
             }

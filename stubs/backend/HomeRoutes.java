@@ -35,7 +35,7 @@ public final class HomeRoutes implements Routes {
         });
         // the mixed feed: home (a category, or the default list) and explore
         server.on("POST", "app/mixFeeds", call -> {
-            Reply.Page<Store.Work> page = Reply.page(call.store.feed(contentType(call.param("category")), null),
+            Reply.Page<Store.Work> page = Reply.page(call.store.feed(contentType(call.param("category")), null, call.user()),
                     call.param("pcursor"), PAGE);
             List<Object> feeds = new ArrayList<>();
             for (Store.Work work : page.items) {
@@ -47,7 +47,7 @@ public final class HomeRoutes implements Routes {
         // asks for the works of that category only)
         server.on("GET", "app/homepage", call -> {
             List<Store.Work> feed = new ArrayList<>();
-            for (Store.Work work : call.store.feed(contentType(call.param("contentType")), null)) {
+            for (Store.Work work : call.store.feed(contentType(call.param("contentType")), null, call.user())) {
                 if (call.param("categoryType") == null || call.param("categoryType").equals(work.category)) {
                     feed.add(work);
                 }
@@ -88,7 +88,7 @@ public final class HomeRoutes implements Routes {
         server.on("GET", "app/user_follow/creatives", call -> {
             Store.User me = call.user();
             List<Store.Work> followed = new ArrayList<>();
-            for (Store.Work work : call.store.feed(null, null)) {
+            for (Store.Work work : call.store.feed(null, null, me)) {
                 if (me != null && call.store.follows.contains(me.id + ":" + work.userId)) {
                     followed.add(work);
                 }

@@ -534,6 +534,17 @@ public final class Store {
         return list;
     }
 
+    /** The published works the viewer sees in feeds and search: none of a user the viewer (null: a visitor) blocked. */
+    public List<Work> feed(String contentType, String keyword, User viewer) {
+        List<Work> list = feed(contentType, keyword);
+        list.removeIf(work -> blocked(viewer, work.userId));
+        return list;
+    }
+
+    public boolean blocked(User viewer, long userId) {
+        return viewer != null && blocks.contains(viewer.id + ":" + userId);
+    }
+
     /** The user whose session token the request carries (in a cookie or a token parameter), or null. */
     public User userOf(RecordedRequest request) {
         String cookies = request.getHeader("Cookie");

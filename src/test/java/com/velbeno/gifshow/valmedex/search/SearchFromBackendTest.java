@@ -70,10 +70,7 @@ public class SearchFromBackendTest {
         children.executePendingTransactions();
         assertTrue(children.findFragmentById(R.id.child_fragment_container) instanceof ValmeDexSearchHistoryFragment);
 
-        search.searchInput.setText("an");
-        search.searchButton.performClick();
-        children.executePendingTransactions();
-        ValmeDexSearchResultContainerFragment container = (ValmeDexSearchResultContainerFragment) children.findFragmentById(R.id.child_fragment_container);
+        ValmeDexSearchResultContainerFragment container = search(page, "an");
         waitFor(() -> !results(container).isEmpty());
 
         List<String> expected = new ArrayList<>();
@@ -118,15 +115,8 @@ public class SearchFromBackendTest {
 
     @Test
     public void aUsersNameShowsTheirCardWithTheirPublishedWorks() throws Exception {
-        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
-        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
-        FragmentManager children = search.getChildFragmentManager();
         Store.User user = backend.store.users.values().iterator().next();
-
-        search.searchInput.setText(user.name);
-        search.searchButton.performClick();
-        children.executePendingTransactions();
-        ValmeDexSearchResultContainerFragment container = (ValmeDexSearchResultContainerFragment) children.findFragmentById(R.id.child_fragment_container);
+        ValmeDexSearchResultContainerFragment container = search(Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get(), user.name);
         waitFor(() -> !results(container).isEmpty());
 
         List<String> expected = new ArrayList<>();
@@ -162,12 +152,7 @@ public class SearchFromBackendTest {
         me.token = "session-" + me.id;
         QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
         ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
-        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
-        FragmentManager children = search.getChildFragmentManager();
-        search.searchInput.setText(user.name);
-        search.searchButton.performClick();
-        children.executePendingTransactions();
-        ValmeDexSearchResultContainerFragment container = (ValmeDexSearchResultContainerFragment) children.findFragmentById(R.id.child_fragment_container);
+        ValmeDexSearchResultContainerFragment container = search(page, user.name);
         waitFor(() -> container.getView() != null && container.getView().findViewById(R.id.follow_btn) != null);
         TextView follow = container.getView().findViewById(R.id.follow_btn);
         assertEquals("Follow", follow.getText().toString());
@@ -185,6 +170,29 @@ public class SearchFromBackendTest {
         root.findViewById(R.id.positive).performClick();
         waitFor(() -> !backend.store.follows.contains(me.id + ":" + user.id) && "Follow".contentEquals(follow.getText()));
         QCurrentUser.me().setId("").setApiServiceToken("");
+    }
+
+    @Test
+    public void aBlockedUsersCardAndWorksLeaveTheBlockersResults() throws Exception {
+        // signed in as the first creator, who blocked the second (Bruno, the one name with an "o")
+        List<Store.User> users = new ArrayList<>(backend.store.users.values());
+        Store.User me = users.get(0);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        backend.store.blocks.add(me.id + ":" + users.get(1).id);
+        ValmeDexSearchResultContainerFragment container = search(Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get(), "o");
+        waitFor(() -> !results(container).isEmpty());
+        assertTrue(results(container).stream().allMatch(item -> item.getRecoUser() == null && item.getUserId() != users.get(1).id));
+        QCurrentUser.me().setId("").setApiServiceToken("");
+    }
+
+    /** The results container after a search for the keyword on the search page. */
+    private static ValmeDexSearchResultContainerFragment search(ValmeDexSearchActivity page, String keyword) {
+        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
+        search.searchInput.setText(keyword);
+        search.searchButton.performClick();
+        search.getChildFragmentManager().executePendingTransactions();
+        return (ValmeDexSearchResultContainerFragment) search.getChildFragmentManager().findFragmentById(R.id.child_fragment_container);
     }
 
     /** The items the first results tab shows. */
