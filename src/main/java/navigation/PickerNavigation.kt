@@ -59,6 +59,8 @@ class PickerNavigation(navigator: Navigator) : ValmeDexUiComponent<PickerNavigat
         val count = selection?.items?.size ?: 0
         findViewById<TextView>(R.id.tv_title).text = count.toString()
         findViewById<View>(R.id.valmedex_btn_confirm).isEnabled = count > 0
+        // The caller's confirmTitle (SelectAssetParams.getNextStepTitle) names the button; without one it stays "OK".
+        selection?.params?.nextStepTitle?.let { findViewById<TextView>(R.id.valmedex_btn_confirm).text = it }
         getRootView().visibility = if (selection?.selectionFlag?.value == true) View.GONE else View.VISIBLE
     }
 }

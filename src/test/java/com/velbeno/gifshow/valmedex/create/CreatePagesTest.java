@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.bramevio.ValmeDexPageJumper;
 import androidx.fragment.app.Fragment;
@@ -204,6 +205,8 @@ public class CreatePagesTest {
             Fragment works = (Fragment) history.workFragmentFactory.getValue();
             CreateRun.settle(60, () -> works.getView() != null && works.getView().findViewById(R.id.select_hot_area) != null);
             works.getView().findViewById(R.id.select_hot_area).performClick();
+            // the confirm button reads the title the omni page hands the picker
+            assertEquals(picker.getString(2131826138), ((TextView) picker.findViewById(R.id.valmedex_btn_confirm)).getText().toString());
             picker.findViewById(R.id.valmedex_btn_confirm).performClick();
             assertTrue(picker.isFinishing());
             shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
