@@ -643,6 +643,9 @@ public class Start {
             throw new IllegalStateException("no web page on top");
         }
         Object bridge = shadowOf(webView).getJavascriptInterface("__yodaBridge__");
+        if (bridge == null) {
+            throw new IllegalStateException("the web page on top has no __yodaBridge__");
+        }
         try {
             // as the web view does, whatever the interface class's own access (e.g. a private nested class)
             java.lang.reflect.Method invoke = bridge.getClass().getMethod("invoke", String.class, String.class,
