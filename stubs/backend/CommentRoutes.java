@@ -30,11 +30,11 @@ public final class CommentRoutes implements Routes {
             long parentId = Long.parseLong(call.param("parentId", "0"));
             List<Store.Comment> all = new ArrayList<>();
             if (parentId == 0) {
-                all.addAll(under(call.store, work.id, 0));
+                all.addAll(under(call, work.id, 0));
                 all.sort(Comparator.comparingLong((Store.Comment c) -> c.createTime).thenComparingLong(c -> c.id).reversed());
             } else {
                 // the first reply comes with its comment; the pages hold the ones after it
-                List<Store.Comment> replies = under(call.store, work.id, parentId);
+                List<Store.Comment> replies = under(call, work.id, parentId);
                 all.addAll(replies.subList(Math.min(1, replies.size()), replies.size()));
             }
             // the pages hold what was there at the first load (firstQueryTimestamp): a comment posted since
@@ -50,7 +50,7 @@ public final class CommentRoutes implements Routes {
             for (Store.Comment comment : all.subList(from, to)) {
                 Map<String, Object> item = comment(call, work, comment);
                 if (parentId == 0) {
-                    List<Store.Comment> replies = under(call.store, work.id, comment.id);
+                    List<Store.Comment> replies = under(call, work.id, comment.id);
                     List<Object> first = new ArrayList<>();
                     if (!replies.isEmpty()) {
                         first.add(comment(call, work, replies.get(0)));
@@ -125,11 +125,11 @@ public final class CommentRoutes implements Routes {
         });
     }
 
-    /** The comments on the work under the parent (0: on the work itself), oldest first. */
-    private static List<Store.Comment> under(Store store, long workId, long parentId) {
+    /** The comments on the work under the parent (0: on the work itself), oldest first; none of a user the caller blocked. */
+    private static List<Store.Comment> under(Call call, long workId, long parentId) {
         List<Store.Comment> found = new ArrayList<>();
-        for (Store.Comment comment : store.comments) {
-            if (comment.workId == workId && comment.parentId == parentId) {
+        for (Store.Comment comment : call.store.comments) {
+            if (comment.workId == workId && comment.parentId == parentId && !call.store.blocked(call.user(), comment.userId)) {
                 found.add(comment);
             }
         }

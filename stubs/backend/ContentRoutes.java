@@ -53,7 +53,8 @@ public final class ContentRoutes implements Routes {
             return Reply.ok();
         });
         // the published works a user liked (targetUserId; without it the signed-in caller's), the
-        // newest like first, a page at a time: another user's page and the my tab's like lists
+        // newest like first, a page at a time: another user's page and the my tab's like lists; none
+        // of a user the caller blocked
         server.on("GET", "app/user/publish/stars", call -> {
             String target = call.param("targetUserId", "");
             Store.User user = target.isEmpty() ? call.user() : user(call, target);
@@ -63,7 +64,7 @@ public final class ContentRoutes implements Routes {
             List<Store.Work> liked = new ArrayList<>();
             for (String like : call.store.likes) {
                 Store.Work work = call.store.works.get(Long.parseLong(like.substring(like.indexOf(':') + 1)));
-                if (like.startsWith(user.id + ":") && work != null && work.published) {
+                if (like.startsWith(user.id + ":") && work != null && work.published && !call.store.blocked(call.user(), work.userId)) {
                     liked.add(0, work); // the newest like first
                 }
             }
@@ -214,12 +215,12 @@ public final class ContentRoutes implements Routes {
             Reply.Page<Object> page = Reply.page(found, call.param("pcursor"), 20);
             return Reply.ok("pcursor", page.next, "data", Reply.obj("mixFeeds", page.items));
         });
-        // how many comments a work has
+        // how many comments a work has (none of a user the caller blocked)
         server.on("GET", "app/comment/count", call -> {
             String id = call.param("creative_id");
             int count = 0;
             for (Store.Comment comment : call.store.comments) {
-                count += String.valueOf(comment.workId).equals(id) ? 1 : 0;
+                count += String.valueOf(comment.workId).equals(id) && !call.store.blocked(call.user(), comment.userId) ? 1 : 0;
             }
             return Reply.ok("data", Reply.obj("commentCount", count, "workId", id));
         });

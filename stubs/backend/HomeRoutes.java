@@ -60,7 +60,7 @@ public final class HomeRoutes implements Routes {
             return Reply.ok("pcursor", page.next, "data", Reply.obj("works", works, "banners", new ArrayList<>()));
         });
         // whether a user the caller follows has published since: any published work of theirs made
-        // after the caller last saw the Follow tab
+        // after the caller last saw the Follow tab (none of a user the caller blocked)
         server.on("GET", "app/user_follow/creatives/has_new", call -> {
             Store.User me = call.user();
             if (me == null) {
@@ -68,7 +68,7 @@ public final class HomeRoutes implements Routes {
             }
             boolean hasNew = false;
             for (Store.Work work : call.store.works.values()) {
-                hasNew |= work.published && call.store.follows.contains(me.id + ":" + work.userId)
+                hasNew |= work.published && call.store.follows.contains(me.id + ":" + work.userId) && !call.store.blocked(me, work.userId)
                         && work.createTime > followViewTimes.getOrDefault(me.id, 0L);
             }
             return Reply.ok("data", hasNew);
@@ -135,12 +135,13 @@ public final class HomeRoutes implements Routes {
             return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
         });
         // the my tab: a user's published works (its profile with its counts: ContentRoutes'
-        // app/user/profile, which answers the caller's own and another user's)
+        // app/user/profile, which answers the caller's own and another user's); none to a caller who
+        // blocked that user
         server.on("GET", "app/works/mixPublish", call -> {
             Store.User me = call.user();
             String target = call.param("targetUserId", me == null ? "" : String.valueOf(me.id));
             List<Store.Work> published = new ArrayList<>();
-            for (Store.Work work : call.store.feed(null, null)) {
+            for (Store.Work work : call.store.feed(null, null, me)) {
                 if (String.valueOf(work.userId).equals(target)) {
                     published.add(work);
                 }

@@ -80,11 +80,7 @@ public class PersonalPageFromBackendTest {
         }
         assertTrue(published.size() > 1 && liked.size() > 1);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
-                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
-        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
-        FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
-                shadowOf(router).getNextStartedActivity()).setup().get();
+        FragmentActivity page = open(user);
 
         waitFor(() -> titles(published(page)).size() == published.size());
         assertEquals(published, titles(published(page)));
@@ -95,11 +91,7 @@ public class PersonalPageFromBackendTest {
     @Test
     public void aTapOnAPublishedWorkOpensTheFeedOfThePagesWorksAtThatWork() throws Exception {
         Store.User user = new ArrayList<>(backend.store.users.values()).get(1);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
-                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
-        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
-        FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
-                shadowOf(router).getNextStartedActivity()).setup().get();
+        FragmentActivity page = open(user);
         waitFor(() -> published(page).size() > 1 && secondCover(page) != null);
         int count = published(page).size();
 
@@ -143,11 +135,7 @@ public class PersonalPageFromBackendTest {
         me.token = "session-" + me.id;
         QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
         backend.store.follows.add(me.id + ":" + user.id);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
-                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
-        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
-        FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
-                shadowOf(router).getNextStartedActivity()).setup().get();
+        FragmentActivity page = open(user);
         // the header shows the relation the profile came with (before, it kept its "Follow")
         waitFor(() -> page.findViewById(R.id.valmedex_follow_btn) != null
                 && "Following".contentEquals(((TextView) page.findViewById(R.id.valmedex_follow_btn)).getText()));
@@ -172,15 +160,11 @@ public class PersonalPageFromBackendTest {
     @Test
     public void moreOnAnotherUsersPageOffersBlockUserWhichTheServerKeeps() throws Exception {
         List<Store.User> users = new ArrayList<>(backend.store.users.values());
-        Store.User me = users.get(1);
-        Store.User user = users.get(2);
+        Store.User me = users.get(2);
+        Store.User user = users.get(1);
         me.token = "session-" + me.id;
         QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
-                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
-        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
-        FragmentActivity page = Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
-                shadowOf(router).getNextStartedActivity()).setup().get();
+        FragmentActivity page = open(user);
         waitFor(() -> page.findViewById(R.id.blockView) != null);
 
         page.findViewById(R.id.blockView).performClick();
@@ -193,7 +177,20 @@ public class PersonalPageFromBackendTest {
         waitFor(() -> backend.store.blocks.contains(me.id + ":" + user.id));
         waitFor(() -> ToastHelper.currentToast != null && "User blocked".contentEquals(
                 ((TextView) ToastHelper.currentToast.getView().findViewById(R.id.toast_text)).getText()));
+        // opened again, his page lists none of his works (they showed on): of his likes, the three of others
+        FragmentActivity again = open(user);
+        waitFor(() -> liked(again).size() == 3);
+        assertTrue(published(again).isEmpty());
         QCurrentUser.me().setId("").setApiServiceToken("");
+    }
+
+    /** The user's page, opened from its link through the router. */
+    private static FragmentActivity open(Store.User user) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://profile?userId=" + user.id))
+                .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
+        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, link).setup().get();
+        return Robolectric.buildActivity(ValmeDexPersonalSinglePageActivity.class,
+                shadowOf(router).getNextStartedActivity()).setup().get();
     }
 
     /** The second work's cover in the published tab's list, or null before it shows. */

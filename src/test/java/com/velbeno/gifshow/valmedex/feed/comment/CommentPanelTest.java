@@ -92,7 +92,7 @@ public class CommentPanelTest {
         waitFor(() -> feed.findViewById(R.id.valmedex_work_comment) != null);
         feed.findViewById(R.id.valmedex_work_comment).performClick();
         // the comment shows its first reply and, under it, the count of its further replies
-        waitFor(() -> footer(feed) != null && ("View " + (replies - 1) + " replies").contentEquals(
+        waitFor(() -> footer(feed) != null && ("View replies (" + (replies - 1) + ")").contentEquals(
                 ((TextView) footer(feed).findViewById(R.id.sub_comment_more)).getText()));
 
         footer(feed).findViewById(R.id.sub_comment_more).performClick();
@@ -159,7 +159,7 @@ public class CommentPanelTest {
         waitFor(() -> replyRows(feed) == replies - 1);
 
         footer(feed).findViewById(R.id.sub_comment_fold).performClick();
-        waitFor(() -> ("View " + (replies - 2) + " replies").contentEquals(((TextView) footer(feed).findViewById(R.id.sub_comment_more)).getText()));
+        waitFor(() -> ("View replies (" + (replies - 2) + ")").contentEquals(((TextView) footer(feed).findViewById(R.id.sub_comment_more)).getText()));
         // opened again, all of them are there: no "Show more replies"
         footer(feed).findViewById(R.id.sub_comment_more).performClick();
         waitFor(() -> replyRows(feed) == replies - 1 && footer(feed).findViewById(R.id.sub_comment_more).getVisibility() == View.GONE);
