@@ -234,7 +234,8 @@ public final class ContentRoutes implements Routes {
             return Reply.ok();
         });
         // an operations activity's landing page: the activity (its title, banner picture, description
-        // and whether works may still be entered) and the works entered in it, most liked first
+        // and whether works may still be entered) and the works entered in it, most liked first (none of
+        // a user the caller blocked)
         server.on("GET", "app/activities/{activityId}", call -> {
             Store.Activity activity = activity(call);
             if (activity == null) {
@@ -253,7 +254,7 @@ public final class ContentRoutes implements Routes {
             List<Store.Work> entered = new ArrayList<>();
             for (long workId : activity.workIds) {
                 Store.Work work = call.store.works.get(workId);
-                if (work != null && work.published) {
+                if (work != null && work.published && !call.store.blocked(call.user(), work.userId)) {
                     entered.add(work);
                 }
             }
