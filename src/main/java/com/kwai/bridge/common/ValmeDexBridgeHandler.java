@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
+import action.OpenNotificationSettingsAction;
 import app.bramevio.LoginHelper;
 import account.LoginNavigator;
 import androidx.annotation.NonNull;
@@ -400,6 +401,13 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void openSettingNotification(final Activity activity, final BridgeCallback<Object> cb2) {
+        try {
+            new OpenNotificationSettingsAction(activity).run();
+        } catch (Exception e) {
+            cb2.onError(-1, "", null);
+            return;
+        }
+        cb2.onSuccess(null);
     }
 
     @Override
