@@ -40,6 +40,7 @@ import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishActivity;
 import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishFragment;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import valmedex.imageedit.ImageEditViewModel;
+import valmedex.model.ValmeDexTaskInput;
 import valmedex.template.ValmeDexTemplateViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +171,6 @@ public class CreatePagesTest {
     public void omniAddFromLibraryPicksAHistoryWorkIntoTheTask() throws Exception {
         CreateRun run = CreateRun.start();
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
             Store.Work newest = run.backend.store.works.values().stream().filter(work -> "image".equals(work.contentType))
                     .findFirst().get();
             Store.User creator = run.signIn(run.backend.store.users.get(newest.userId));
@@ -180,16 +181,7 @@ public class CreatePagesTest {
                 }
             }
             ValmeDexCreateRnActivity page = openOmni();
-            OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
-            panel.showCandidates(Collections.emptyList(), true);
-            panel.pick(0);
-            shadowOf(Looper.getMainLooper()).idle();
-
-            Intent intent = shadowOf(page).getNextStartedActivity();
-            assertEquals(ValmeDexSinglePageActivity.class.getName(), intent.getComponent().getClassName());
-            ActivityController<ValmeDexSinglePageActivity> pickerController = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup();
-            opened.add(pickerController);
-            ValmeDexSinglePageActivity picker = pickerController.get();
+            ValmeDexSinglePageActivity picker = openPicker(page);
             ValmeDexPickerPage pickerPage = (ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage();
             ValmeDexTabComponent.TabState tabs = (ValmeDexTabComponent.TabState) pickerPage.model().pageManager.getUiData();
             assertEquals(3, tabs.items.size());
@@ -207,16 +199,60 @@ public class CreatePagesTest {
             works.getView().findViewById(R.id.select_hot_area).performClick();
             // the confirm button reads the title the omni page hands the picker
             assertEquals(picker.getString(2131826138), ((TextView) picker.findViewById(R.id.valmedex_btn_confirm)).getText().toString());
-            picker.findViewById(R.id.valmedex_btn_confirm).performClick();
-            assertTrue(picker.isFinishing());
-            shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-            shadowOf(Looper.getMainLooper()).idle();
-            OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
-            assertEquals(1, omni.taskInfo.getInputs().size());
-            assertEquals(Long.valueOf(newest.id), omni.taskInfo.getInputs().get(0).getFromWorkId());
+            List<ValmeDexTaskInput> inputs = confirm(page, picker);
+            assertEquals(1, inputs.size());
+            assertEquals(Long.valueOf(newest.id), inputs.get(0).getFromWorkId());
         } finally {
             closePages();
             run.stop();
         }
+    }
+
+    @Test
+    public void omniAddFromLibraryPicksACharacterIntoTheTask() throws Exception {
+        CreateRun run = CreateRun.start();
+        try {
+            Store.User creator = run.signIn(run.backend.store.users.values().iterator().next());
+            Store.Asset element = run.backend.store.assetsOf(creator, true, false).get(0);
+            ValmeDexCreateRnActivity page = openOmni();
+            ValmeDexSinglePageActivity picker = openPicker(page);
+            // the Characters tab lists the creator's element; picked and confirmed, it comes back
+            // as an element input of the omni task
+            Fragment characters = ((ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage()).getMIdentityPageFragment();
+            CreateRun.settle(60, () -> characters.getView() != null && characters.getView().findViewById(R.id.select_hot_area) != null);
+            characters.getView().findViewById(R.id.select_hot_area).performClick();
+            List<ValmeDexTaskInput> inputs = confirm(page, picker);
+            assertEquals(1, inputs.size());
+            assertEquals(String.valueOf(element.id), inputs.get(0).getFromElementId());
+        } finally {
+            closePages();
+            run.stop();
+        }
+    }
+
+    /** The omni page's add-from-library entry: the asset picker page it starts (the device's media readable). */
+    private ValmeDexSinglePageActivity openPicker(ValmeDexCreateRnActivity page) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+        OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
+        panel.showCandidates(Collections.emptyList(), true);
+        panel.pick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexSinglePageActivity.class.getName(), intent.getComponent().getClassName());
+        // the launcher takes the next start 500 ms on (its flag is static: the next test's start too)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ActivityController<ValmeDexSinglePageActivity> pickerController = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup();
+        opened.add(pickerController);
+        return pickerController.get();
+    }
+
+    /** The picker's confirm, its result handed back to the omni page: the omni task's inputs. */
+    private static List<ValmeDexTaskInput> confirm(ValmeDexCreateRnActivity page, ValmeDexSinglePageActivity picker) {
+        picker.findViewById(R.id.valmedex_btn_confirm).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+        return omni.taskInfo.getInputs();
     }
 }
