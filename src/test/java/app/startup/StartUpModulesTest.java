@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.model.LottieCompositionCache;
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.framework.init.TTIInitModule;
+import com.kwai.framework.player.KsMediaPlayerInitModule;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.performance.overhead.memory.monitor.MemoryMonitor;
 import com.velbeno.gifshow.init.module.KcardInitModule;
@@ -28,6 +29,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import event.KcardEvent;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -131,6 +133,17 @@ public class StartUpModulesTest {
 
         waitFor(() -> !"1.9.0".equals(prefs.getString("last_version", null)));
         assertEquals(AppContextHolder.sCurrentVersion, prefs.getString("last_version", null));
+    }
+
+    @Test
+    public void theHomePagesFirstFrameRunsTheDeferredInitWhichStartsThePlayerSdk() {
+        // its switch initWayne is off: the player module leaves the SDK to its deferred init
+        KsMediaPlayerInitModule.initialized = false;
+
+        Robolectric.buildActivity(ValmeDexHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(KsMediaPlayerInitModule.initialized);
     }
 
     @Test
