@@ -47,7 +47,8 @@ public final class SelectedAssetListener implements PickerResultListener {
     }
 
     /**
-     * Addition matches by Intrinsics.areEqual on the asset itself, not by id as removal does.
+     * Addition matches by identity id, as removal does: the same character in another list of the
+     * picker (Elements and Favorites) is another IdentityItem instance.
      */
     @Override
     public void onPicked(ValmeDexPickerResultItem valmeDexPickerResultItem) {
@@ -55,7 +56,9 @@ public final class SelectedAssetListener implements PickerResultListener {
             return;
         }
         Intrinsics.checkNotNullParameter(valmeDexPickerResultItem, "item");
-        if (Intrinsics.areEqual(valmeDexPickerResultItem.getAssetItem(), this.viewModel.currentItem)) {
+        ValmeDexAsset assetItem = valmeDexPickerResultItem.getAssetItem();
+        IdentityItem current = this.viewModel.currentItem;
+        if (assetItem instanceof IdentityItem && current != null && Intrinsics.areEqual(((IdentityItem) assetItem).getId(), current.getId())) {
             IdentityItemComponent viewModel = this.viewModel;
             IdentityItem currentItem = viewModel.currentItem;
             Intrinsics.checkNotNull(currentItem);

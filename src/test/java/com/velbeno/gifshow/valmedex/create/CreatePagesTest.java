@@ -14,6 +14,7 @@ import app.bramevio.ValmeDexPageJumper;
 import androidx.fragment.app.Fragment;
 import backend.Store;
 import com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage;
+import com.velbeno.gifshow.valmedex.picker.identity.IdentityPage;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -197,6 +198,18 @@ public class CreatePagesTest {
             shadowOf(Looper.getMainLooper()).idle();
             AlbumPickerPage album = (AlbumPickerPage) pickerPage.getMAlbumPageFragment().getPage();
             assertTrue(album.albumFragment.isAdded());
+
+            // a character picked in the Characters tab's second list shows picked in its first,
+            // whose row holds another copy of it; a second tap takes it out again
+            IdentityPage identity = (IdentityPage) pickerPage.getMIdentityPageFragment().getPage();
+            Fragment first = (Fragment) identity.mainTab$delegate.getValue();
+            Fragment second = (Fragment) identity.favoredTab$delegate.getValue();
+            CreateRun.settle(60, () -> second.getView() != null && second.getView().findViewById(R.id.select_hot_area) != null
+                    && first.getView().findViewById(R.id.select_hot_area) != null);
+            second.getView().findViewById(R.id.select_hot_area).performClick();
+            assertSame(picker.getDrawable(R.drawable.pick_item_background).getConstantState(),
+                    first.getView().findViewById(R.id.view_select_indicator).getBackground().getConstantState());
+            second.getView().findViewById(R.id.select_hot_area).performClick();
 
             // the History tab's works list holds the creator's works from the stand-in, newest first;
             // the first cell's pick circle picks it, and the pick confirmed comes back as an input of
