@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = host.TesterApplication.class, shadows = {Start.InputMethods.class, Start.Insets.class})
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = host.TesterApplication.class, shadows = {Start.InputMethods.class, Start.Insets.class, Start.Frames.class})
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private BackendServer backend;
@@ -507,10 +507,43 @@ public class Start {
             org.robolectric.util.reflector.Reflector.reflector(Hide.class, real).hide(types);
         }
 
+        /** The system's relayout hands the window its insets with the keyboard's while it is up over it (Robolectric's, without). */
+        @org.robolectric.annotation.Implementation
+        protected boolean onStateChanged(android.view.InsetsState state) {
+            if (keyboardOver != null && keyboardOver.getViewRootImpl() != null && keyboardOver.getViewRootImpl().getInsetsController() == real
+                    && state.peekSource(android.view.InsetsSource.ID_IME) == null) {
+                state.addSource(new android.view.InsetsSource(real.getState().peekSource(android.view.InsetsSource.ID_IME)));
+            }
+            return org.robolectric.util.reflector.Reflector.reflector(Hide.class, real).onStateChanged(state);
+        }
+
         @org.robolectric.util.reflector.ForType(android.view.InsetsController.class)
         interface Hide {
             @org.robolectric.util.reflector.Direct
             void hide(int types);
+
+            @org.robolectric.util.reflector.Direct
+            boolean onStateChanged(android.view.InsetsState state);
+        }
+    }
+
+    /**
+     * A layout's window's visible display frame, as the system gives it: the display's less the window's
+     * visible insets (a keyboard's while it is up over the window, unless its soft input mode adjusts
+     * nothing); Robolectric's is the display's always, so the layouts' keyboard watchers
+     * (onGlobalLayout, e.g. a decor view's) never saw the keyboard.
+     */
+    @org.robolectric.annotation.Implements(ViewGroup.class)
+    public static class Frames extends org.robolectric.shadows.ShadowViewGroup {
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void getWindowVisibleDisplayFrame(Rect frame) {
+            super.getWindowVisibleDisplayFrame(frame);
+            if (realViewGroup.getViewRootImpl() != null) {
+                Rect insets = org.robolectric.util.ReflectionHelpers.getField(
+                        org.robolectric.util.ReflectionHelpers.getField(realViewGroup, "mAttachInfo"), "mVisibleInsets");
+                frame.set(frame.left + insets.left, frame.top + insets.top, frame.right - insets.right, frame.bottom - insets.bottom);
+            }
         }
     }
 
