@@ -181,7 +181,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                     // Images load at size 200 to fit these small cells.
                     ImageViewUtilsKt.loadImageSized$default(kwaiImageView, omniEditItem.getName(), 200, 0, 4, null);
                 }
-                view2.setOnClickListener(new ItemSelectClickListener(viewModel, omniEditItem));
+                view2.setOnClickListener(new ItemClickListener(omniEditItem, viewModel));
                 // The blur source is set again on each bind because the holder, and so its blur
                 // target, may differ from the last bind.
                 blurView.setupWith((BlurTarget) viewHolder.findView(R.id.blur_target)).setBlurRadius(12.0f);

@@ -215,6 +215,15 @@ public class CreatePagesTest {
             List<ValmeDexTaskInput> inputs = confirm(page, picker);
             assertEquals(1, inputs.size());
             assertEquals(Long.valueOf(newest.id), inputs.get(0).getFromWorkId());
+
+            // a tap on its tile keeps it (the tile asks for its preview); the corner badge removes it
+            OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+            page.findViewById(R.id.valmedex_preview_container).performClick();
+            CreateRun.settle(60, () -> page.findViewById(R.id.valmedex_omni_asset_show) != null);
+            page.findViewById(R.id.valmedex_omni_asset_show).performClick();
+            assertEquals(1, omni.taskInfo.getInputs().size());
+            page.findViewById(R.id.valmedex_omni_asset_delete).performClick();
+            assertEquals(0, omni.taskInfo.getInputs().size());
         } finally {
             closePages();
             run.stop();
