@@ -4,17 +4,18 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixDataWrap;
 
-import app.valmedex.state.ExploreState;
+import event.PublishEvent;
 import io.reactivex.functions.Consumer;
 
 /**
- * The explore follow tab's handler for ExploreState (posted after a publish): the new work goes to
+ * The explore follow tab's handler for PublishEvent (the first commit's Follow tab named it ExploreState, the same
+ * event under another name; the publish page posts it): the new work or clip goes to
  * the top of the follow feed and the pager shows it. A state without a work reloads the feed;
  * states for other tabs are ignored.
  */
-public final class ExploreStateConsumer<T extends ValmeDexHomeFeedViewModel> implements Consumer<ExploreState> {
+public final class ExploreStateConsumer<T extends ValmeDexHomeFeedViewModel> implements Consumer<PublishEvent> {
     public final ValmeDexHomeListViewModel model;
     public final ValmeDexHomeFeedFragment fragment;
     public final ValmeDexHomeFeedFragment.FeedPage<T> page;
@@ -26,12 +27,12 @@ public final class ExploreStateConsumer<T extends ValmeDexHomeFeedViewModel> imp
     }
 
     @Override
-    public void accept(ExploreState state) {
+    public void accept(PublishEvent state) {
         if (state.pageType != ValmeDexExploreFragment.PageType.FOLLOW) {
             return;
         }
-        ValmeDexWorkWrap wrap = state.getModel();
-        ValmeDexSkitWorkMixData work = wrap != null ? wrap.workData : null;
+        ValmeDexSkitWorkMixDataWrap wrap = state.getPublishData();
+        ValmeDexSkitWorkMixData work = wrap == null ? null : wrap.shitData != null ? wrap.shitData : wrap.workData;
         if (work == null) {
             page.refresh();
             return;

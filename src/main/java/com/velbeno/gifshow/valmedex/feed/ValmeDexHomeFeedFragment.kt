@@ -28,7 +28,6 @@ import com.velbeno.utility.KLogger
 import app.insets.ValmeDexUtils
 import app.valmedex.component.FenmeRex
 import app.exception.AppContext
-import app.valmedex.state.ExploreState
 import app.valmedex.state.TrackInfo
 import feedpage.FeedDeepLinkParser
 import app.valmedex.feed.FeedPageListenerSetup
@@ -42,6 +41,7 @@ import prefetch.ImagePrefetcher
 import report.ReportPage
 import user.session.AccountHolder
 import event.FollowStateChangedEvent
+import event.PublishEvent
 import app.upslide.UpSlideManager
 import valmedex.base.viewpage2.ValmeDexViewPage2Component
 import valmedex.base.viewpage2.ReferListModel
@@ -440,7 +440,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                             RefreshConsumer<AccountHolder>(this@ValmeDexHomeFeedFragment)
                         )
                         observableRxEvent(
-                            ExploreState::class.java,
+                            PublishEvent::class.java,
                             RxBus.ThreadMode.MAIN,
                             true,
                             ExploreStateConsumer(vm, this@ValmeDexHomeFeedFragment, this)

@@ -26,6 +26,9 @@ import com.velbeno.gifshow.lorvavan.DeviceMedia;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
@@ -208,6 +211,26 @@ public class PublishWorkTest {
                 .anyMatch(item -> String.valueOf(draft.id).equals(item.getWorkId()));
         CreateRun.settle(100, listed);
         assertTrue(listed.getAsBoolean());
+    }
+
+    @Test
+    public void aDraftPublishedWhileTheFollowTabShowsGoesOnTopOfIt() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        ValmeDexHomeActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        home.findViewById(R.id.valmedex_click_area_explore).performClick();
+        ValmeDexExploreFragment explore = home.getMainPresenter().exploreFragment;
+        explore.viewPager.setCurrentItem(ValmeDexExploreFragment.PageType.FOLLOW.getValue());
+        CreateRun.settle(40, () -> false);
+        ValmeDexHomeListViewModel follow = (ValmeDexHomeListViewModel) ((ValmeDexHomeFeedFragment) explore.getTabs().get(0).getSecond()).getPage().model();
+
+        ValmeDexPublishActivity page = openPublishPage(draft);
+        ((EditText) page.findViewById(R.id.input)).setText("Harbour lights, first try");
+        CreateRun.settle(5, () -> false);
+        page.findViewById(R.id.tv_submit).performClick();
+        CreateRun.settle(100, () -> model(page).publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        // the page's publish event turns explore to Follow, whose feed puts the work first (it listened for the event under another name)
+        assertEquals(String.valueOf(draft.id), follow.getWorkListModel().getDataList().get(0).getWorkId());
     }
 
     @Test
