@@ -223,7 +223,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
             val index = holder.bindingAdapterPosition
             val imageModel = images[index]
             val itemClickListener = View.OnClickListener {
-                model.clickListener?.accept(index, it)
+                model.clickListener?.accept(index, it) ?: model.dispatchIntent(ItemClickAction(index, it))
             }
             holder.imageModel = imageModel
             if (imageModel.controller != null) {

@@ -94,10 +94,38 @@ public class WatchFromPromptChipTest {
 
         Intent watch = shadowOf(detail).getNextStartedActivity();
         assertEquals(ValmeDexSingleWatchActivity.class.getName(), watch.getComponent().getClassName());
-        String picture = made.taskInfo.getAsJsonArray("inputs").get(0).getAsJsonObject().get("url").getAsString();
-        assertEquals(picture, watch.getStringExtra("cover_url"));
+        assertEquals(inputPicture(), watch.getStringExtra("cover_url"));
         ValmeDexSingleWatchActivity page = Robolectric.buildActivity(ValmeDexSingleWatchActivity.class, watch).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.valmedex_single_watch_image).getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheInputPictureUnderThePromptOpensTheSingleWatchOnIt() throws Exception {
+        ValmeDexSingleFragmentActivity detail = openDetail(cellOf(made));
+        waitFor(() -> shownOnScreen(detail.getWindow().getDecorView(), R.id.valmedex_content_item)).performClick();
+        Intent watch = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ValmeDexSingleWatchActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(inputPicture(), watch.getStringExtra("cover_url"));
+    }
+
+    private String inputPicture() {
+        return made.taskInfo.getAsJsonArray("inputs").get(0).getAsJsonObject().get("url").getAsString();
+    }
+
+    /** The shown view ID whose left edge lies on the screen (not on a pager's other page), or null. */
+    private static View shownOnScreen(View view, int id) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getId() == id && view.isShown() && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownOnScreen(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The cell (1 first) of the work in the Creations list: the creator's works, newest first. */
