@@ -243,6 +243,7 @@ public class CreatePagesTest {
             Fragment characters = ((ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage()).getMIdentityPageFragment();
             CreateRun.settle(60, () -> characters.getView() != null && characters.getView().findViewById(R.id.select_hot_area) != null);
             characters.getView().findViewById(R.id.select_hot_area).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             List<ValmeDexTaskInput> inputs = confirm(page, picker);
             assertEquals(1, inputs.size());
             assertEquals(String.valueOf(element.id), inputs.get(0).getFromElementId());
@@ -269,12 +270,12 @@ public class CreatePagesTest {
     }
 
     /** The picker's confirm, its result handed back to the omni page: the omni task's inputs. */
-    private static List<ValmeDexTaskInput> confirm(ValmeDexCreateRnActivity page, ValmeDexSinglePageActivity picker) {
+    private static List<ValmeDexTaskInput> confirm(ValmeDexCreateRnActivity page, ValmeDexSinglePageActivity picker) throws InterruptedException {
         picker.findViewById(R.id.valmedex_btn_confirm).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(page).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
         OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+        CreateRun.settle(40, () -> omni.taskInfo.getInputs() != null && !omni.taskInfo.getInputs().isEmpty());
         return omni.taskInfo.getInputs();
     }
 }
