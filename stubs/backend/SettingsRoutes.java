@@ -11,7 +11,7 @@ import okhttp3.mockwebserver.MockResponse;
  * The settings area's endpoints: the log-off (deleting the signed-in account with its works,
  * likes, follows and comments), the customer service page's address and that page (its chat greets the
  * signed-in caller), and the push switches of the push settings page (their status, in the
- * page's old and new forms, and a switch set to one of its type's options).
+ * page's old and new forms, and a switch set to one of its type's options, each account's own).
  */
 public final class SettingsRoutes implements Routes {
 
@@ -51,11 +51,12 @@ public final class SettingsRoutes implements Routes {
                             + "};\n</script>\n</body></html>\n");
         });
         server.on("POST", "rest/n/pushswitch/v3/status", call -> {
+            Store.User me = call.user();
             List<Object> items = new ArrayList<>();
             Map<Integer, List<Object>> groups = new LinkedHashMap<>();
             for (Store.PushSwitch pushSwitch : call.store.pushSwitches) {
                 Map<String, Object> item = Reply.obj("id", pushSwitch.id, "groupId", pushSwitch.groupId, "name", pushSwitch.name,
-                        "description", pushSwitch.description, "selectedOption", option(call.store, pushSwitch.type, pushSwitch.value));
+                        "description", pushSwitch.description, "selectedOption", option(call.store, pushSwitch.type, pushSwitch.value(me)));
                 items.add(item);
                 groups.computeIfAbsent(pushSwitch.groupId, group -> new ArrayList<>()).add(item);
             }
@@ -68,7 +69,6 @@ public final class SettingsRoutes implements Routes {
             List<Object> contentGroups = new ArrayList<>();
             groups.forEach((group, switches) -> contentGroups.add(Reply.obj("groupTitle", group == 1 ? "Interactions" : "Activities",
                     "groupTitleBold", false, "switchItems", switches)));
-            Store.User me = call.user();
             return Reply.ok("switchItems", items, "optionMaps", optionMaps, "receiveContentGroup", contentGroups,
                     "uid", me != null ? String.valueOf(me.id) : "");
         });
@@ -80,7 +80,12 @@ public final class SettingsRoutes implements Routes {
                     if (!call.store.pushOptions.get(pushSwitch.type).containsKey(value)) {
                         return Reply.error(2, "No such option");
                     }
-                    pushSwitch.value = value;
+                    Store.User me = call.user();
+                    if (me == null) {
+                        pushSwitch.value = value;
+                    } else {
+                        pushSwitch.chosen.put(me.id, value);
+                    }
                     return Reply.ok();
                 }
             }

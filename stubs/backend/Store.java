@@ -165,7 +165,7 @@ public final class Store {
 
     public final Release latestRelease = new Release();
 
-    /** settings: one push switch of the account's, its group and the option chosen (of its type's options). */
+    /** settings: one push switch, its group and the option chosen (of its type's options): each account's own, else {@code value}. */
     public static final class PushSwitch {
         public long id;
         public int groupId;
@@ -173,6 +173,11 @@ public final class Store {
         public String description;
         public String type;
         public int value;
+        public final Map<Long, Integer> chosen = new LinkedHashMap<>();
+
+        public int value(User user) {
+            return user == null ? value : chosen.getOrDefault(user.id, value);
+        }
     }
 
     /** settings: the push switches, and each option type's choices (value to name). */

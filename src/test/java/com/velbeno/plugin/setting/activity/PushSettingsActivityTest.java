@@ -14,6 +14,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.kwai.library.widget.button.SlipSwitchButton;
 
@@ -45,6 +46,7 @@ public class PushSettingsActivityTest {
     public void stop() throws Exception {
         controller.destroy();
         backend.shutdown();
+        QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
     @Test
@@ -85,6 +87,27 @@ public class PushSettingsActivityTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(page.getString(R.string.push_settings_update_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(((SlipSwitchButton) row(root, "New followers").findViewById(R.id.push_setting_switch)).isChecked());
+    }
+
+    @Test
+    public void aSwitchTurnedOffByOneAccountStaysOnForAnother() throws Exception {
+        Store.User ada = backend.store.users.get(1001L);
+        signIn(ada);
+        View root = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
+        await(() -> row(root, "Likes") != null);
+        ((SlipSwitchButton) row(root, "Likes").findViewById(R.id.push_setting_switch)).performClick();
+        await(() -> pushSwitch(1).value(ada) == 0);
+        controller.destroy();
+
+        signIn(backend.store.users.get(1006L));
+        View bruno = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
+        await(() -> row(bruno, "Likes") != null);
+        assertTrue(((SlipSwitchButton) row(bruno, "Likes").findViewById(R.id.push_setting_switch)).isChecked());
+    }
+
+    private static void signIn(Store.User user) {
+        user.token = "session-" + user.id;
+        QCurrentUser.me().setId(String.valueOf(user.id)).setApiServiceToken(user.token);
     }
 
     private Store.PushSwitch pushSwitch(long id) {
