@@ -115,8 +115,11 @@ final class AccountRoutes implements Routes {
             System.out.println("backend: code for " + email + " is " + code);
             return Reply.ok();
         });
+        // only the password reset checks a code on its own: an email no account uses has no password to reset
         server.on("POST", "pass/ksi18n/email/code/verify", call ->
-                emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
+                !call.store.emailAccounts.containsKey(email(call)) && !call.store.sharedEmails.containsKey(email(call))
+                        ? Reply.error(100110, "No account uses this email")
+                        : emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
         server.on("POST", "pass/ksi18n/register/email", call -> {
             String email = email(call);
             if (!emailCodeMatches(call)) {

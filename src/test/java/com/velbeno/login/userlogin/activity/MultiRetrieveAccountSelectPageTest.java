@@ -85,12 +85,17 @@ public class MultiRetrieveAccountSelectPageTest {
         return next[0];
     }
 
-    /** The email's code, then the new password twice: what the server answers the reset with. */
-    private void resetWithCode(String email, String password) throws Exception {
+    /** The email, then the code the server sent it. */
+    private void typeCode(String email) throws Exception {
         ((TextView) step().findViewById(R.id.login_name_et)).setText(email);
         step().findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> backend.store.emailCodes.containsKey(email));
         ((TextView) step().findViewById(R.id.code_et)).setText(backend.store.emailCodes.get(email));
+    }
+
+    /** The email's code, then the new password twice: what the server answers the reset with. */
+    private void resetWithCode(String email, String password) throws Exception {
+        typeCode(email);
         waitFor(() -> ((RetrievePasswordFragment) reset.getCurrentFragment()).getCurrentFragment() instanceof ValmedexEmailResetPasswordStep3);
         ((TextView) step().findViewById(R.id.password_et)).setText(password);
         ((TextView) step().findViewById(R.id.password_again_et)).setText(password);
@@ -104,6 +109,14 @@ public class MultiRetrieveAccountSelectPageTest {
         waitFor(reset::isFinishing);
         assertEquals("tide2024", backend.store.passwords.get(ada));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reset).getResultCode());
+    }
+
+    @Test
+    public void anEmailNoAccountUsesIsRefusedAtItsCode() throws Exception {
+        typeCode("nobody@example.com");
+        TextView error = step().findViewById(R.id.valmedex_email_verify_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("No account uses this email", error.getText().toString());
     }
 
     @Test
