@@ -241,7 +241,8 @@ final class AccountRoutes implements Routes {
                 return Reply.error(100110, "Wrong verification code");
             }
             if (!accounts(call, newPhone).isEmpty()) {
-                return Reply.error(100110160, "This number is bound to another account");
+                return accounts(call, newPhone).contains(me.id) ? Reply.error(100110161, "This number is already this account's")
+                        : Reply.error(100110160, "This number is bound to another account");
             }
             unbind(call, me);
             call.store.phoneAccounts.computeIfAbsent(newPhone, key -> new ArrayList<>()).add(me.id);

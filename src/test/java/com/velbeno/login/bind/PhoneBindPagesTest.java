@@ -190,7 +190,14 @@ public class PhoneBindPagesTest {
         ((TextView) verify.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get("+86 13600136000"));
         verify.findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> verify.findViewById(R.id.phone_et).isEnabled());
-        // step two: the new number and its code
+        // step two: the bound number again (its code still stands) is no change
+        ((TextView) verify.findViewById(R.id.phone_et)).setText("13600136000");
+        ((TextView) verify.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get("+86 13600136000"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        verify.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "This number is already this account's".equals(lastToast()));
+        assertEquals("This number is already this account's", lastToast());
+        // the new number and its code
         enterPhoneAndCode(verify, "+86", "13500135000");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         verify.findViewById(R.id.confirm_btn).performClick();
