@@ -157,6 +157,10 @@ final class AccountRoutes implements Routes {
                 call.store.emailCodes.remove(email(call));
                 return severalAccounts(call, shared, "resetToken", email(call), "This email has several accounts");
             }
+            if (call.param("password", "").length() < 8) {
+                // the rule the page's hint names, as the email registration's own check has it
+                return Reply.error(100131, "The password needs at least 8 characters");
+            }
             call.store.passwords.put(id, call.param("password", ""));
             call.store.emailCodes.remove(email(call));
             return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import service.ServiceLocator;
 
@@ -105,7 +106,14 @@ public class MultiRetrieveAccountSelectPageTest {
     @Test
     public void aSingleAccountsEmailGetsItsNewPassword() throws Exception {
         long ada = backend.store.emailAccounts.get("ada@example.com");
-        resetWithCode("ada@example.com", "tide2024");
+        // a password shorter than the hint's 8 characters is refused, and the step stays for another
+        resetWithCode("ada@example.com", "tide");
+        String refusal = "The password needs at least 8 characters";
+        waitFor(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        ((TextView) step().findViewById(R.id.password_et)).setText("tide2024");
+        ((TextView) step().findViewById(R.id.password_again_et)).setText("tide2024");
+        step().findViewById(R.id.confirm_btn).performClick();
         waitFor(reset::isFinishing);
         assertEquals("tide2024", backend.store.passwords.get(ada));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reset).getResultCode());
