@@ -115,8 +115,11 @@ final class AccountRoutes implements Routes {
             System.out.println("backend: code for " + email + " is " + code);
             return Reply.ok();
         });
+        // only the password reset checks a code on its own: an email no account uses has no password to reset
         server.on("POST", "pass/ksi18n/email/code/verify", call ->
-                emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
+                !call.store.emailAccounts.containsKey(email(call)) && !call.store.sharedEmails.containsKey(email(call))
+                        ? Reply.error(100110, "No account uses this email")
+                        : emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
         server.on("POST", "pass/ksi18n/register/email", call -> {
             String email = email(call);
             if (!emailCodeMatches(call)) {
@@ -153,6 +156,10 @@ final class AccountRoutes implements Routes {
                 // several accounts: the user picks the one whose password is reset with this token
                 call.store.emailCodes.remove(email(call));
                 return severalAccounts(call, shared, "resetToken", email(call), "This email has several accounts");
+            }
+            if (call.param("password", "").length() < 8) {
+                // the rule the page's hint names, as the email registration's own check has it
+                return Reply.error(100131, "The password needs at least 8 characters");
             }
             call.store.passwords.put(id, call.param("password", ""));
             call.store.emailCodes.remove(email(call));
@@ -238,7 +245,8 @@ final class AccountRoutes implements Routes {
                 return Reply.error(100110, "Wrong verification code");
             }
             if (!accounts(call, newPhone).isEmpty()) {
-                return Reply.error(100110160, "This number is bound to another account");
+                return accounts(call, newPhone).contains(me.id) ? Reply.error(100110161, "This number is already this account's")
+                        : Reply.error(100110160, "This number is bound to another account");
             }
             unbind(call, me);
             call.store.phoneAccounts.computeIfAbsent(newPhone, key -> new ArrayList<>()).add(me.id);
