@@ -8,8 +8,9 @@ import dr0.SlideLockInfo;
 
 /**
  * The behavior of the slide-to-full-screen KRN sheet: it rests collapsed at its half-screen
- * (peek) height and expands to a top offset (setTopOffset, p); a folded sheet may rest collapsed
- * after a drag (r); a page can lock its dragging (o).
+ * (peek) height and expands to a top offset (setTopOffset, p); a drag down brings it back to that
+ * height, where only a folded sheet does not stop (r: a swipe closes it, as a folded sheet closes on a
+ * swipe in KrnContainerUtils); a page can lock its dragging (o).
  */
 public class KrnBottomSheetBehavior2<V extends View> extends KrnBottomSheetBehavior<V> {
     public KrnBottomSheetBehavior2() {
@@ -35,6 +36,6 @@ public class KrnBottomSheetBehavior2<V extends View> extends KrnBottomSheetBehav
     }
 
     public void r(boolean folded) {
-        setSkipCollapsed(!folded);
+        setSkipCollapsed(folded);
     }
 }

@@ -239,6 +239,26 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
+    public void aSlidingSheetPulledDownFromFullScreenComesBackToItsHalfScreenPlace() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&openSlideFullScreen=1&height=0.6");
+        KwaiKrnBottomSheetSlideFullScreenFragment sheet = shown(activity, KwaiKrnBottomSheetSlideFullScreenFragment.class);
+        sheet.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // a finger pulls the full-screen sheet down a third of the screen, slowly, and lets go
+        View decor = sheet.getView().getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 600, 500, 0));
+        for (int y = 520; y <= 1300; y += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    y < 1300 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 600, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getBottomSheetBehavior().getState());
+    }
+
+    @Test
     public void aDialogWithNoExitSideStillShowsWhenItsPageComesBackFromUnderAnother() {
         ActivityController<GifshowActivity> controller = Robolectric.buildActivity(GifshowActivity.class).setup();
         route(controller.get(), "kwai://kds/react/dialog?" + PAGE + "&width=0.8&height=0.4");
