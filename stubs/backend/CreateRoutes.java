@@ -726,7 +726,7 @@ public final class CreateRoutes implements Routes {
                         "duration", duration(work)),
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
                 "createTime", work.createTime, "publishStatus", work.published ? "published" : "unpublished",
-                "allowPublish", !work.published,
+                "allowPublish", !work.published, "downloadInfo", ContentRoutes.downloadInfo(work),
                 "creativeId", String.valueOf(work.id), "creativeType", "WORK",
                 "taskInfo", task == null ? null : task.taskInfo);
     }

@@ -102,6 +102,10 @@ public class CreateRegenerateTest {
             decor.layout(0, 0, 1080, 2340);
             return publish(decor) != null;
         });
+        // its Save lists the picture's file to download (it toasted "Nothing to download for this work")
+        ((ViewGroup) detailView.findViewById(R.id.ll_manipulation_container)).getChildAt(5).performClick();
+        CreateRun.settle(50, () -> action(detailView, "Web version PNG") != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), action(detailView, "Web version PNG"));
         publish(detailView).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), next);
