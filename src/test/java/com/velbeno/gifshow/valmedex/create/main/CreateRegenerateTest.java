@@ -60,7 +60,7 @@ public class CreateRegenerateTest {
     public void regenerateQueuesTheTaskAgainAndItsRowIsFollowedUntilMade() throws Exception {
         run = CreateRun.start();
         Store.User mia = run.signIn(run.backend.store.addUser("Mia Chen"));
-        Store.Task task = queuedTask(mia);
+        Store.Task task = queuedTask(mia, 1);
 
         opened = CreateRun.openCreatePage("omni_image");
         ValmeDexCreateRnActivity page = opened.get();
@@ -121,28 +121,35 @@ public class CreateRegenerateTest {
     @Test
     public void aWorkDeletedOnItsDetailLeavesTheListShown() throws Exception {
         run = CreateRun.start();
-        Store.Task task = queuedTask(run.signIn(run.backend.store.addUser("Mia Chen")));
+        Store.Task task = queuedTask(run.signIn(run.backend.store.addUser("Mia Chen")), 2);
         opened = CreateRun.openCreatePage("omni_image");
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) opened.get().getOmniFragment().getPage().model();
         Supplier<OmniItemData> row = () -> model.getRecycleViewModel().getDataList().stream()
                 .filter(item -> item.getTask() != null && item.getTask().getId() == task.id).findFirst().orElse(null);
-        CreateRun.settle(200, () -> row.get() != null && row.get().getWorkList().get(0).getWorkId() != 0);
+        View root = opened.get().getWindow().getDecorView();
+        // the row shown with both pictures once the page's poller stopped following the task
+        CreateRun.settle(200, () -> row.get() != null && !model.pollingManager.activeTasks.containsKey(task.id)
+                && pictures(root, null) != null && pictures(root, null).getChildCount() == 2);
         int shown = model.getRecyclerBinder().recyclerView.getAdapter().getItemCount();
 
-        // the detail page's Delete posts the deleted work; its one-picture row leaves the list's adapter too
+        // the detail page's Delete posts the deleted work: its row shows the other picture (it kept both)
+        RxBus.INSTANCE.post(new OmniDeleteEvent(row.get().getWorkList().get(1)));
+        CreateRun.settle(50, () -> pictures(root, null).getChildCount() == 1);
+        assertEquals(1, pictures(root, null).getChildCount());
+        // a one-picture row leaves the list's adapter too
         RxBus.INSTANCE.post(new OmniDeleteEvent(row.get().getWorkList().get(0)));
         CreateRun.settle(50, () -> row.get() == null);
         assertEquals(shown - 1, model.getRecyclerBinder().recyclerView.getAdapter().getItemCount());
     }
 
-    /** A one-picture task of the caller's, queued in the stand-in (made at its first status check). */
-    private Store.Task queuedTask(Store.User user) {
+    /** A task of count pictures of the caller's, queued in the stand-in (made at its first status check). */
+    private Store.Task queuedTask(Store.User user, int count) {
         Store.Task task = new Store.Task();
         task.id = run.backend.store.nextId();
         task.userId = user.id;
         task.type = "omni_image";
         task.taskInfo = JsonParser.parseString("{\"type\":\"omni_image\",\"arguments\":[{\"name\":\"prompt\","
-                + "\"value\":\"a red kite\"},{\"name\":\"imageCount\",\"value\":\"1\"}]}").getAsJsonObject();
+                + "\"value\":\"a red kite\"},{\"name\":\"imageCount\",\"value\":\"" + count + "\"}]}").getAsJsonObject();
         task.status = 5;
         task.createTime = System.currentTimeMillis();
         run.backend.store.tasks.put(task.id, task);
