@@ -98,6 +98,9 @@ public class WorkEditToResultTest {
             assertEquals(ratio == 0, editor.findViewById(R.id.kiv_image).getScaleX() > 0.99f);
         }
 
+        // the prompt takes at most the 387 characters its counter counts to (it took 400: "400/387")
+        ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("a".repeat(400));
+        assertEquals("387/387", ((TextView) editor.findViewById(R.id.input_count)).getText().toString());
         ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("the harbour at night, wider");
         CreateRun.settle(5, () -> false);
         editor.findViewById(R.id.ll_button_submit).performClick();
