@@ -21,6 +21,8 @@ import java.util.function.Supplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -263,6 +265,10 @@ public final class BackendServer {
             System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+            // HttpsURLConnection (Fresco's picture fetches) keeps the default factory it first took: taken
+            // before this (a test fetched a picture with no server yet), it would trust no server of the run
+            HttpsURLConnection.setDefaultSSLSocketFactory(new HandshakeCertificates.Builder()
+                    .addTrustedCertificate(certificate.certificate()).build().sslSocketFactory());
         }
     }
 }
