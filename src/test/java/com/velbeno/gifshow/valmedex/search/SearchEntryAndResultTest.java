@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,7 +32,9 @@ import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab's search box opens the search page, a result's tap opens the feed on the results, and Clear hides the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +149,25 @@ public class SearchEntryAndResultTest {
         assertTrue(clear.isShown());
         clear.performClick();
         assertFalse(clear.isShown());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFoldedHistoryKeepsToTwoRows() {
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
+        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
+        for (String word : "lighthouse waterfall mountains sunflowers butterfly snowflake riverbank moonlight raincloud starlight".split(" ")) {
+            search.searchInput.setText(word);
+            search.searchButton.performClick();
+        }
+        search.searchInput.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup keywords = page.findViewById(R.id.keyword_history);
+        Set<Integer> rows = new HashSet<>();
+        for (int i = 0; i < keywords.getChildCount(); i++) {
+            rows.add(keywords.getChildAt(i).getTop());
+        }
+        assertEquals(2, rows.size());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
