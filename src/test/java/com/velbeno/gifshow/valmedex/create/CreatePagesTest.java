@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.bramevio.ValmeDexPageJumper;
@@ -241,9 +242,8 @@ public class CreatePagesTest {
             // the Characters tab lists the creator's element; picked and confirmed, it comes back
             // as an element input of the omni task
             Fragment characters = ((ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage()).getMIdentityPageFragment();
-            CreateRun.settle(60, () -> characters.getView() != null && characters.getView().findViewById(R.id.select_hot_area) != null);
-            characters.getView().findViewById(R.id.select_hot_area).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            CreateRun.settle(60, () -> elementCell(characters, element) != null);
+            elementCell(characters, element).findViewById(R.id.select_hot_area).performClick();
             List<ValmeDexTaskInput> inputs = confirm(page, picker);
             assertEquals(1, inputs.size());
             assertEquals(String.valueOf(element.id), inputs.get(0).getFromElementId());
@@ -251,6 +251,17 @@ public class CreatePagesTest {
             closePages();
             run.stop();
         }
+    }
+
+    /**
+     * The cell of the Characters tab's Elements list that shows the element, null until the list shows it (the
+     * tab's own layout is the cells' too: its empty pick area is found while the list is still loading).
+     */
+    private static View elementCell(Fragment characters, Store.Asset element) {
+        IdentityPage identity = (IdentityPage) ((FenmeRexFragment) characters).getPage();
+        View list = identity == null ? null : ((Fragment) identity.mainTab$delegate.getValue()).getView();
+        TextView name = list == null ? null : CreateRun.shownText(list, element.name);
+        return name == null ? null : (View) name.getParent();
     }
 
     /** The omni page's add-from-library entry: the asset picker page it starts (the device's media readable). */
