@@ -10,6 +10,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+import com.velbeno.gifshow.valmedex.create.omni.model.KLOmniRequestState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,8 @@ public class OmniResetButtonTest {
             controller = CreateRun.openCreatePage("omni_image");
             ValmeDexCreateRnActivity page = controller.get();
             ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
-            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && model.getTaskModel().requestStates.values().stream()
+                    .anyMatch(state -> state.getStatus() == KLOmniRequestState.Status.SUCCESS));
             page.findViewById(R.id.valmedex_preview_container).performClick();
             TextView chip = page.findViewById(R.id.omni_input_image_count);
             CreateRun.settle(50, () -> chip.getText().toString().contains("·"));
