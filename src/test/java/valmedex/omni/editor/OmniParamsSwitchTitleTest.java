@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.valmedex.component.ComponentManager;
+import app.valmedex.omni.OmniEditViewModel;
 import app.valmedex.component.FenmeRex;
 
 import com.google.gson.JsonElement;
@@ -21,10 +22,12 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+import com.velbeno.gifshow.valmedex.create.omni.model.KLOmniRequestState;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +70,8 @@ public class OmniParamsSwitchTitleTest {
         ActivityController<ValmeDexCreateRnActivity> controller = CreateRun.openCreatePage("omni_video");
         ValmeDexCreateRnActivity page = controller.get();
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
-        CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+        CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && model.getTaskModel().requestStates.values().stream()
+                .anyMatch(state -> state.getStatus() == KLOmniRequestState.Status.SUCCESS));
         page.findViewById(R.id.valmedex_preview_container).performClick();
         ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("a fox in the snow");
         CreateRun.settle(20, () -> false);
@@ -142,12 +146,15 @@ public class OmniParamsSwitchTitleTest {
                 audio = audioRow.getChildAt(i) instanceof StateSwitchView ? (StateSwitchView) audioRow.getChildAt(i) : audio;
             }
             assertNotNull(audio);
+            // each pick sends the params request anew, whose answer sets the task's arguments: the next waits for it
+            OmniEditViewModel task = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+            BooleanSupplier answered = () -> task.requestStates.values().stream().noneMatch(state -> state.getStatus() == KLOmniRequestState.Status.REQUESTING);
             audio.toggle();
-            CreateRun.settle(20, () -> false);
+            CreateRun.settle(100, answered);
             tapText(root, "O1");
-            CreateRun.settle(20, () -> false);
+            CreateRun.settle(100, answered);
             tapText(root, "3.0 Omni");
-            CreateRun.settle(20, () -> false);
+            CreateRun.settle(100, answered);
             for (int i = 0; i < 3 && run.backend.store.tasks.isEmpty(); i++) {
                 CreateRun.settle(30, () -> false);
                 page.findViewById(R.id.omni_input_image_upload).performClick();
