@@ -17,6 +17,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+import com.velbeno.gifshow.valmedex.create.omni.model.KLOmniRequestState;
 
 import java.lang.reflect.Field;
 
@@ -57,7 +58,8 @@ public class CreatePageBackWithKeyboardTest {
             controller = CreateRun.openCreatePage("omni_image");
             ValmeDexCreateRnActivity page = controller.get();
             ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
-            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+            CreateRun.settle(100, () -> model.getTaskModel().requestStates != null && model.getTaskModel().requestStates.values().stream()
+                    .anyMatch(state -> state.getStatus() == KLOmniRequestState.Status.SUCCESS));
             page.findViewById(R.id.valmedex_preview_container).performClick();
             ((EditText) page.findViewById(R.id.valmedex_omni_input_editor)).getText().append("a lighthouse at dusk");
             Field manager = FenmeRexPage.class.getDeclaredField("mComponentManager");
