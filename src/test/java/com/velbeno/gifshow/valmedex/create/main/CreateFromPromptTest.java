@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+import com.velbeno.gifshow.valmedex.create.omni.model.KLOmniRequestState;
 import com.velbeno.gifshow.valmedex.view.ValmeDexOmniImageGroup;
 
 import java.util.function.BooleanSupplier;
@@ -80,7 +81,8 @@ public class CreateFromPromptTest {
     private ValmeDexOmniPageViewModel openPage(String taskType) throws InterruptedException {
         opened = CreateRun.openCreatePage(taskType);
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) opened.get().getOmniFragment().getPage().model();
-        settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+        settle(100, () -> model.getTaskModel().requestStates != null && model.getTaskModel().requestStates.values().stream()
+                .anyMatch(state -> state.getStatus() == KLOmniRequestState.Status.SUCCESS));
         return model;
     }
 
