@@ -64,8 +64,7 @@ public class CharacterDesignPageTest {
 
             // the character becomes a reference (kept on the server), the ratio moves on, a description is typed
             list.getChildAt(0).performClick();
-            CreateRun.settle(100, () -> character.favored);
-            CreateRun.settle(5, () -> false);
+            CreateRun.settle(100, () -> character.favored && "Added to the design".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("Added to the design", ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.valmedex_picker_magazine_item_state).getVisibility());
             options.getChildAt(0).performClick();
