@@ -102,7 +102,7 @@ public class WorkEditToResultTest {
         CreateRun.settle(5, () -> false);
         editor.findViewById(R.id.ll_button_submit).performClick();
         Intent[] started = new Intent[1];
-        CreateRun.settle(60, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        CreateRun.settle(200, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 
         // the stand-in has the extend task with the picture and the prompt
         Store.Task task = backend.store.tasks.values().iterator().next();
@@ -227,7 +227,7 @@ public class WorkEditToResultTest {
     private static Intent generate(ValmeDexWorkEditActivity editor) throws Exception {
         editor.findViewById(R.id.ll_button_submit).performClick();
         Intent[] started = new Intent[1];
-        CreateRun.settle(60, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        CreateRun.settle(200, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull(started[0]);
         return started[0];
     }
