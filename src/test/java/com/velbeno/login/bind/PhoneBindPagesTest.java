@@ -100,10 +100,15 @@ public class PhoneBindPagesTest {
     private void enterPhoneAndCode(Activity page, String countryCode, String phone) throws Exception {
         ((TextView) page.findViewById(R.id.country_code)).setText(countryCode);
         ((TextView) page.findViewById(R.id.phone_et)).setText(phone);
+        fetchCode(page);
+        ((TextView) page.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get(countryCode + " " + phone));
+    }
+
+    /** Taps Get code and waits for the page to have the server's answer, its "Code sent" (the store has the code before). */
+    private static void fetchCode(Activity page) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
         page.findViewById(R.id.fetch_code_tv).performClick();
-        String key = countryCode + " " + phone;
-        waitFor(() -> backend.store.sentCodes.containsKey(key));
-        ((TextView) page.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get(key));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && "Code sent".equals(lastToast()));
     }
 
     @Test
@@ -180,8 +185,7 @@ public class PhoneBindPagesTest {
         ChangePhoneVerifyActivity verify = open(methods, ChangePhoneVerifyActivity.class);
         // step one: the bound number is fixed, its code proves the owner
         assertFalse(verify.findViewById(R.id.phone_et).isEnabled());
-        verify.findViewById(R.id.fetch_code_tv).performClick();
-        waitFor(() -> backend.store.sentCodes.containsKey("+86 13600136000"));
+        fetchCode(verify);
         // a mistyped code is refused at this step, where it can be typed again
         ((TextView) verify.findViewById(R.id.captcha_code_et)).setText("111111");
         verify.findViewById(R.id.confirm_btn).performClick();
