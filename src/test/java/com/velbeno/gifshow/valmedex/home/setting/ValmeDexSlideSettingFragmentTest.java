@@ -208,7 +208,7 @@ public class ValmeDexSlideSettingFragmentTest {
             ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
             // the home page asks the server for the member info as it shows
             // (up to 10 s: a loaded machine answers late)
-            for (int i = 0; i < 1000 && KeyValueStore.getInt("valmedex_user_point", 0) == 0; i++) {
+            for (int i = 0; i < 1000 && KeyValueStore.getInt("valmedex_user_point", 0) != me.points * 100; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
