@@ -90,6 +90,8 @@ public class AssetsTabFromBackendTest {
         long mine = backend.store.works.values().stream().filter(work -> work.userId == myId).count();
         ValmeDexSingleFragmentActivity detail = openDetail(1);
         RecyclerView thumbs = firstList(detail.getWindow().getDecorView());
+        // the second page comes from the server; a second copy of a page would come after it
+        waitFor(() -> thumbs.getAdapter().getItemCount() >= mine ? true : null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, thumbs.getVisibility());
         assertEquals(mine, thumbs.getAdapter().getItemCount());
