@@ -265,12 +265,12 @@ public class CreatePagesTest {
     }
 
     /** The omni page's add-from-library entry: the asset picker page it starts (the device's media readable). */
-    private ValmeDexSinglePageActivity openPicker(ValmeDexCreateRnActivity page) {
+    private ValmeDexSinglePageActivity openPicker(ValmeDexCreateRnActivity page) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
         OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
         panel.showCandidates(Collections.emptyList(), true);
         panel.pick(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        CreateRun.settle(40, () -> shadowOf(page).peekNextStartedActivity() != null);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(ValmeDexSinglePageActivity.class.getName(), intent.getComponent().getClassName());
         // the launcher takes the next start 500 ms on (its flag is static: the next test's start too)
