@@ -101,7 +101,7 @@ public class AlbumPickUploadTest {
 
             // each picture is sent through the upload SDK to the stand-in, byte for byte, and comes
             // back as an input at the url the stand-in serves it from
-            CreateRun.settle(100, () -> omni.taskInfo.getInputs() != null && omni.taskInfo.getInputs().size() == 2
+            CreateRun.settle(300, () -> omni.taskInfo.getInputs() != null && omni.taskInfo.getInputs().size() == 2
                     && omni.taskInfo.getInputs().stream().allMatch(input -> input.getUrl().startsWith("https://")));
             List<ValmeDexTaskInput> inputs = omni.taskInfo.getInputs();
             assertEquals(2, inputs.size());

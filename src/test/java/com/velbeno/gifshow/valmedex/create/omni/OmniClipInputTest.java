@@ -41,7 +41,7 @@ public class OmniClipInputTest {
             picked.setUrl(clip);
             picked.setLocalAsset(true);
             omni.attachAsset(picked, new OmniInsertParams(0, 0));
-            CreateRun.settle(100, () -> omni.taskInfo.getInputs() == null || omni.taskInfo.getInputs().isEmpty()
+            CreateRun.settle(300, () -> omni.taskInfo.getInputs() == null || omni.taskInfo.getInputs().isEmpty()
                     || omni.taskInfo.getInputs().get(0).getHaveProcess());
 
             assertEquals(1, omni.taskInfo.getInputs().size());

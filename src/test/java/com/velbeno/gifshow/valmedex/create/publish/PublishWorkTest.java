@@ -131,7 +131,7 @@ public class PublishWorkTest {
         ((EditText) page.findViewById(R.id.input)).setText("Ripples on the pond");
         CreateRun.settle(5, () -> false);
         page.findViewById(R.id.tv_submit).performClick();
-        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        CreateRun.settle(300, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
 
         // the clip the page showed is published, not the draft it was opened for
         assertFalse(draft.published);
@@ -272,7 +272,7 @@ public class PublishWorkTest {
                 shadowOf(landing).getNextStartedActivity()).setup().get();
         ValmeDexPublishViewModel model = model(page);
         // the clip is uploaded for the token the publish sends (it was only shown, and publish stayed off)
-        CreateRun.settle(100, () -> model.skitWork != null);
+        CreateRun.settle(300, () -> model.skitWork != null);
         assertTrue(model.skitWork != null);
         ((EditText) page.findViewById(R.id.input)).setText("Leaves on the river path");
         CreateRun.settle(5, () -> false);

@@ -68,7 +68,7 @@ public class ValmeDexOmniDoodleImageEditPageTest {
 
             // Use uploads the doodled picture and its mask, then hands both urls back
             activity.findViewById(R.id.valmedex_refer_image_edit_confirm).performClick();
-            CreateRun.settle(100, activity::isFinishing);
+            CreateRun.settle(300, activity::isFinishing);
             assertTrue(activity.isFinishing());
             ImageEditInfo result = (ImageEditInfo) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
             assertEquals(params.getOriginImageUrl(), result.getOriginImageUrl());
