@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.account.AccountPreferences;
 import app.context.AppContextHolder;
 import app.upslide.UpSlideDelegate;
 
@@ -36,6 +37,8 @@ public class LoginPageLauncherTest {
     @Test
     public void phoneLoginOpensThePhoneLoginPageWithItsFromPage() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
+        // a first sign-in: the static prefs object keeps an earlier test's accepted agreement
+        AccountPreferences.setAcceptLoginAgreement(false);
         // The page's image views need Fresco; nothing started here sets it up.
         Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
