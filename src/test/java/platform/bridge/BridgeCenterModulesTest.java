@@ -48,6 +48,8 @@ public class BridgeCenterModulesTest {
 
     @Before
     public void startBridgeCenter() {
+        // the link router installs its web interceptor once a process; each test has a new app
+        app.router4.UriIntentFactory.initialized = false;
         // as the init module list starts it
         ((BridgeInitializer) PluginManager.get(-288137239)).getInitializer().onInit();
     }
