@@ -22,6 +22,8 @@ public class CookieInitModuleTest {
 
     @Test
     public void signInWritesTheSessionCookiesAndSignOutRemovesThem() throws Exception {
+        // an earlier test's sign-out removal never finished on its looper; a sign-in would wait for it
+        CookieInitModule.disposable = null;
         String page = "https://api.service.example/h5/bridge";
         LoginResponse response = new LoginResponse();
         response.mUserId = "7";
