@@ -421,6 +421,11 @@ public class Start {
             inputMethods().hideSoftInputFromWindow(null, 0);
             return;
         }
+        if (up && window.getViewRootImpl() == null) {
+            // a window just added is attached at its first traversal: the keyboard rises over it then
+            window.post(() -> keyboard(true, asker));
+            return;
+        }
         keyboardOver = up ? window : null;
         if (window.getViewRootImpl() == null) {
             return;
