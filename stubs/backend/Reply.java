@@ -87,7 +87,13 @@ public final class Reply {
             height = Math.min(2048, Integer.parseInt(size.group(2)));
         }
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
+        // the name's hash mixed, so names one letter or one id apart land far apart in hue and shade
+        int hash = name.hashCode() * 0x9e3779b1;
+        hash ^= hash >>> 15;
+        hash *= 0x85ebca6b;
+        hash ^= hash >>> 13;
+        Color color = Color.getHSBColor((hash & 0xffff) / 65536f, 0.3f + ((hash >>> 16) % 3) * 0.15f,
+                0.75f + ((hash >>> 20) & 1) * 0.12f);
         java.awt.Graphics2D graphics = image.createGraphics();
         graphics.setColor(color);
         graphics.fillRect(0, 0, width, height);
