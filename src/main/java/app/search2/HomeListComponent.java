@@ -1,5 +1,7 @@
 package app.search2;
 
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
@@ -51,6 +53,10 @@ public final class HomeListComponent extends ValmeDexRecycleItemComponent {
             return;
         }
         Intrinsics.checkNotNullParameter(data, "data");
+        // the title row takes two columns (itemSpanSize 2); a staggered grid (the search results) reads no item span
+        if (getRootView().getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) getRootView().getLayoutParams()).setFullSpan(data.itemSpanSize() > 1);
+        }
     }
 
     @Override

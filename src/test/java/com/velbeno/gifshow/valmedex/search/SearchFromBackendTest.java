@@ -92,25 +92,35 @@ public class SearchFromBackendTest {
 
         // under the user's card (Dana) the works start in both columns of the first screen: the
         // title row the card brings draws nothing and takes no room
-        waitFor(() -> shownColumns(container) == 2);
+        waitFor(() -> shownColumns(container).size() == 2);
     }
 
-    /** How many columns of the first results tab show a work card within the list's height. */
-    private static int shownColumns(ValmeDexSearchResultContainerFragment container) {
-        java.util.Set<Integer> lefts = new java.util.HashSet<>();
+    @Test
+    public void aLoneWorkUnderAUsersCardStandsInTheLeftColumn() throws Exception {
+        Store.User dana = backend.store.users.values().stream().filter(user -> "Dana".equals(user.name)).findFirst().get();
+        backend.store.addWork(dana.id, "image", "Dana kite story", 720, 960).published = true;
+        ValmeDexSearchResultContainerFragment container = search(Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get(), "dana");
+        // the card's title row takes the whole row (it took the left column, and the work stood right of an empty one)
+        waitFor(() -> !shownColumns(container).isEmpty());
+        assertEquals(java.util.Set.of(true), shownColumns(container));
+    }
+
+    /** The columns (true: the left one) of the first results tab that show a work card within the list's height. */
+    private static java.util.Set<Boolean> shownColumns(ValmeDexSearchResultContainerFragment container) {
+        java.util.Set<Boolean> lefts = new java.util.HashSet<>();
         for (Fragment child : container.getChildFragmentManager().getFragments()) {
             if (child instanceof ValmeDexSearchResultFragment && child.getView() != null) {
                 RecyclerView list = child.getView().findViewById(R.id.id_recycle_view);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     View row = list.getChildAt(i);
                     if (row.findViewById(R.id.valmedex_work_item) != null && row.getTop() < list.getHeight()) {
-                        lefts.add(row.getLeft());
+                        lefts.add(row.getLeft() < list.getWidth() / 2);
                     }
                 }
-                return lefts.size();
+                return lefts;
             }
         }
-        return 0;
+        return lefts;
     }
 
     @Test
