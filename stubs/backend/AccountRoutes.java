@@ -201,6 +201,10 @@ final class AccountRoutes implements Routes {
             if (me == null) {
                 return Reply.notSignedIn();
             }
+            if (call.param("user_name", me.name).trim().isEmpty()) {
+                // a code of the 100110 family, as the app shows such a refusal's message
+                return Reply.error(100110170, "Enter a nickname");
+            }
             me.name = call.param("user_name", me.name);
             return Reply.ok("mUserName", me.name, "mUserSex", call.param("user_sex", "U"), "mHeadUrl", me.avatar);
         });

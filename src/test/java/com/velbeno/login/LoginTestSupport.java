@@ -3,6 +3,10 @@ package com.velbeno.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.kwai.kling.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Lets the main looper and the backend stand-in's answers run until the page is where a test waits for it. */
 public final class LoginTestSupport {
@@ -24,6 +29,13 @@ public final class LoginTestSupport {
             Thread.sleep(25);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The text of the last toast (the app's toasts are views of their own). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /**

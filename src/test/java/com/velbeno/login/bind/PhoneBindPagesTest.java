@@ -25,6 +25,7 @@ import com.velbeno.login.LoginTestSupport.OpenPages;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.velbeno.login.LoginTestSupport.lastToast;
 import static com.velbeno.login.LoginTestSupport.waitFor;
 
 import org.junit.After;
@@ -91,12 +92,6 @@ public class PhoneBindPagesTest {
     }
 
     /** An error toast is the app's own view; a plain toast ("Code sent") has only its text. */
-    private static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     private void enterPhoneAndCode(Activity page, String countryCode, String phone) throws Exception {
         ((TextView) page.findViewById(R.id.country_code)).setText(countryCode);
         ((TextView) page.findViewById(R.id.phone_et)).setText(phone);

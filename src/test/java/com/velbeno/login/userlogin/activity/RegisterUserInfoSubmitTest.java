@@ -1,7 +1,9 @@
 package com.velbeno.login.userlogin.activity;
 
+import static com.velbeno.login.LoginTestSupport.lastToast;
 import static com.velbeno.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,10 +54,8 @@ public class RegisterUserInfoSubmitTest {
         backend.shutdown();
     }
 
-    @Test
-    public void theNewAccountsNicknameIsSavedAndThePageEnds() throws Exception {
-        // a new account, just signed in
-        Store.User user = backend.store.addUser("User 8000");
+    /** A new account, just signed in, submits its page with this nickname. */
+    private RegisterUserInfoSettingActivity submit(Store.User user, String nickname) {
         user.token = "st-new";
         QCurrentUser.me().startEdit().setId(String.valueOf(user.id)).setName(user.name).setApiServiceToken("st-new").commitChanges();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,9 +63,26 @@ public class RegisterUserInfoSubmitTest {
         Intent started = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
         RegisterUserInfoSettingActivity page = Robolectric.buildActivity(RegisterUserInfoSettingActivity.class, started).setup().get();
 
-        ((TextView) page.findViewById(R.id.login_nick_et)).setText("Robin");
+        ((TextView) page.findViewById(R.id.login_nick_et)).setText(nickname);
         page.findViewById(R.id.radio_female).performClick();
         page.findViewById(R.id.login_button).performClick();
+        return page;
+    }
+
+    @Test
+    public void aNicknameOfOnlySpacesIsRefusedAndThePageStays() throws Exception {
+        Store.User user = backend.store.addUser("User 8000");
+        RegisterUserInfoSettingActivity page = submit(user, "   ");
+        waitFor(() -> "Enter a nickname".equals(lastToast()));
+        assertEquals("Enter a nickname", lastToast());
+        assertFalse(page.isFinishing());
+        assertEquals("User 8000", user.name);
+    }
+
+    @Test
+    public void theNewAccountsNicknameIsSavedAndThePageEnds() throws Exception {
+        Store.User user = backend.store.addUser("User 8000");
+        RegisterUserInfoSettingActivity page = submit(user, "Robin");
         waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
