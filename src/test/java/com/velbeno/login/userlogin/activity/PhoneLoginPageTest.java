@@ -33,6 +33,7 @@ import com.velbeno.login.LoginTestSupport.OpenPages;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static com.velbeno.login.LoginTestSupport.lastToast;
 import static com.velbeno.login.LoginTestSupport.waitFor;
 
 import org.junit.After;
@@ -44,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import service.ServiceLocator;
 import statusbar.StatusBarUtils;
@@ -83,12 +83,6 @@ public class PhoneLoginPageTest {
         backend.shutdown();
     }
 
-
-    /** The text of the last toast (the app's toasts are views of their own). */
-    private static String lastToast() {
-        return ((TextView) ((android.view.ViewGroup) ShadowToast.getLatestToast().getView())
-                .findViewById(R.id.toast_text)).getText().toString();
-    }
 
     private static int linkColour(TextView text) {
         return ((android.text.Spanned) text.getText()).getSpans(0, text.length(), app.exception.IntentSpan.class)[0].color;
