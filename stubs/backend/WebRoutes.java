@@ -18,11 +18,12 @@ import okhttp3.mockwebserver.MockResponse;
  * with the verify page's url); "h5/face/verify" is that verify page: each load opens a new check
  * (its certify id, numbered) and its script asks for the face SDK's meta info, then runs the check.
  *
- * Pay: "h5/pay" is an order page (the caller's numbered order of "cups" teas, 2 by default) whose
- * script pays it through the lazy "pay" bridge module (pay SDK stand-in: answered unpaid).
- * "h5/coins" is a coin recharge page (the caller's numbered recharge of "coins" coins, 60 by
- * default, at 0.10 each) whose script asks the pay bridge (app.pay.KwaiPayBridge) for the recharge
- * page, deposits the recharge through the pay gateway and asks for the coins.
+ * Pay: "h5/pay" is an order page (the caller's numbered order of "cups" teas, 2 by default and when
+ * "cups" is no number) whose script pays it through the lazy "pay" bridge module (pay SDK stand-in:
+ * answered unpaid). "h5/coins" is a coin recharge page (the caller's numbered recharge of "coins"
+ * coins, 60 by default and when "coins" is no number, at 0.10 each) whose script asks the pay bridge
+ * (app.pay.KwaiPayBridge) for the recharge page, deposits the recharge through the pay gateway and
+ * asks for the coins.
  */
 public final class WebRoutes implements Routes {
     private final java.util.concurrent.atomic.AtomicInteger checks = new java.util.concurrent.atomic.AtomicInteger();
@@ -112,7 +113,8 @@ public final class WebRoutes implements Routes {
     private MockResponse payPage(Call call) {
         Store.User me = call.user();
         String orderId = "order-" + (me == null ? "guest" : me.id) + "-" + orders.incrementAndGet();
-        long cups = Long.parseLong(call.param("cups", "2"));
+        String asked = call.param("cups", "2");
+        long cups = asked.matches("-?\\d{1,9}") ? Long.parseLong(asked) : 2;
         long amount = cups * 1200 + 300;
         return page("Pay", "<h1>Order " + orderId + "</h1>\n<p>" + cups + " x tea 12.00, delivery 3.00: "
                         + String.format(java.util.Locale.ROOT, "%.2f", amount / 100.0) + "</p>\n<pre id=\"answers\"></pre>",
@@ -127,7 +129,8 @@ public final class WebRoutes implements Routes {
     private MockResponse coinsPage(Call call) {
         Store.User me = call.user();
         String orderId = "coins-" + (me == null ? "guest" : me.id) + "-" + orders.incrementAndGet();
-        long coins = Long.parseLong(call.param("coins", "60"));
+        String asked = call.param("coins", "60");
+        long coins = asked.matches("-?\\d{1,9}") ? Long.parseLong(asked) : 60;
         long amount = coins * 10;
         return page("Coins", "<h1>Recharge " + orderId + "</h1>\n<p>" + coins + " coins: "
                         + String.format(java.util.Locale.ROOT, "%.2f", amount / 100.0) + "</p>\n<pre id=\"answers\"></pre>",
