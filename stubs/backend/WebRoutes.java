@@ -72,11 +72,12 @@ public final class WebRoutes implements Routes {
                             + "</script>\n</body></html>\n");
         });
         // an invitation code a web page checks (system.verifyInvitationCode): data.status 0 when the
-        // code is a user's (with the inviter's name), else 1
+        // code is another user's (with the inviter's name), else 1 (the caller's own code too)
         server.on("GET", "app/invitation/verify", call -> {
             String code = call.param("code", "");
+            Store.User me = call.user();
             for (Store.User user : call.store.users.values()) {
-                if (!user.inviteCode.isEmpty() && user.inviteCode.equals(code)) {
+                if (user != me && !user.inviteCode.isEmpty() && user.inviteCode.equals(code)) {
                     return Reply.ok("data", Reply.obj("status", 0, "code", code, "inviter", Reply.obj("nickname", user.name)));
                 }
             }
