@@ -96,7 +96,8 @@ public final class WebRoutes implements Routes {
         server.on("GET", "h5/coins", this::coinsPage);
         server.on("GET", "h5/face", call -> page("Face check", "<h1>Verify it is you</h1>\n<pre id=\"answers\"></pre>",
                 "__yodaBridge__.invoke('platform', 'startFaceRecognition', '{\"errorUrl\":\"" + call.store.baseUrl
-                        + "h5/face/verify?bizName=" + call.param("bizName", "profile") + "\"}', 'face-1');\n"));
+                        + "h5/face/verify?bizName=" + java.net.URLEncoder.encode(call.param("bizName", "profile"),
+                        java.nio.charset.StandardCharsets.UTF_8) + "\"}', 'face-1');\n"));
         server.on("GET", "h5/face/verify", call -> {
             Store.User me = call.user();
             String certifyId = "cert-" + (me == null ? "guest" : me.id) + "-" + checks.incrementAndGet();
