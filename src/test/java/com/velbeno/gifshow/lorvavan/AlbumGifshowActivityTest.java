@@ -90,6 +90,16 @@ public class AlbumGifshowActivityTest {
         assertEquals("0:12", ((TextView) all.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.media_duration)).getText().toString());
 
+        // a picked clip's length stands beside the clock; unpicked, both go
+        View clock = album.findViewById(R.id.clock_icon);
+        TextView length = album.findViewById(R.id.selected_duration);
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> clock.getVisibility() == View.VISIBLE);
+        assertEquals("0:12", length.getText().toString());
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> clock.getVisibility() == View.GONE);
+        assertEquals(View.GONE, length.getVisibility());
+
         all.findViewHolderForAdapterPosition(0).itemView.performClick();
         all.findViewHolderForAdapterPosition(2).itemView.performClick();
         // a third pick is past the limit: refused, with the caller's tip

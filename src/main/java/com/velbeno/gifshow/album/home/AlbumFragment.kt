@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album3.ViewBinderOption
 import app.media.AlbumHolder
 import app.media.AlbumItem
+import app.util3.DateFormatter
 import com.kwai.kling.R
 import com.velbeno.gifshow.album.IAlbumMainFragment
 import com.velbeno.gifshow.album.imageloader.CompatImageView
@@ -197,8 +198,9 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
     }
 
     /**
-     * Shows the picked media in the panel's list, how many they are, and lets the next button go
-     * once one is picked.
+     * Shows the picked media in the panel's list, how many they are, the picked clips' length
+     * beside the clock (both hidden while no clip is picked), and lets the next button go once one
+     * is picked.
      */
     fun updateSelectionUi() {
         val container = viewBinder?.selectedContainerBinder ?: return
@@ -206,6 +208,10 @@ open class AlbumFragment : Fragment(), IAlbumMainFragment {
         container.choiceCircle?.text = picked.size.toString()
         container.choiceText?.text = getString(R.string.create_album_picked_count, picked.size)
         container.nextButton?.isEnabled = picked.isNotEmpty()
+        val clipsMs = picked.filter { it.isVideoType }.sumOf { it.duration }
+        container.clockIcon?.visibility = if (clipsMs > 0) View.VISIBLE else View.GONE
+        container.durationText?.visibility = if (clipsMs > 0) View.VISIBLE else View.GONE
+        container.durationText?.text = DateFormatter.formatMinutesSeconds(clipsMs)
         container.pickedRecyclerView?.let { list ->
             val adapter = list.adapter as? PickedAdapter ?: PickedAdapter().also {
                 list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
