@@ -63,7 +63,7 @@ public final class FloatingConfigParser {
         return new FloatingConfig(builder);
     }
 
-    /** A share of the screen (up to 1, or with an "h" suffix), pixels ("px") or dp; 0 when absent or unreadable. */
+    /** A share of the screen (up to 1; with an "h" suffix, of its height), pixels ("px") or dp; 0 when absent or unreadable. */
     static int size(Context context, String value, int screen) {
         if (value == null || value.isEmpty()) {
             return 0;
@@ -75,7 +75,7 @@ public final class FloatingConfigParser {
             boolean share = value.endsWith("h");
             float number = Float.parseFloat(share ? value.substring(0, value.length() - 1) : value);
             if (share || number <= 1f) {
-                return Math.round(screen * Math.max(0f, Math.min(number, 1f)));
+                return Math.round((share ? DimensionUtils.getScreenHeight(context) : screen) * Math.max(0f, Math.min(number, 1f)));
             }
             return DimensionUtils.dip2px(context, number);
         } catch (NumberFormatException e) {

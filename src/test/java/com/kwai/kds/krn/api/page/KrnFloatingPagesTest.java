@@ -279,6 +279,12 @@ public class KrnFloatingPagesTest {
         assertEquals("rn_dialog_fragment", page(dialog).getLaunchModel().getLaunchOptions().getString("containerSource"));
         dialog.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
+        // "h": a share of the screen's height, for a width too (here a square)
+        route(activity, "kwai://kds/react/dialog?" + PAGE + "&width=0.3h&height=0.3h");
+        dialog = shown(activity, KwaiKrnDialogFragment.class);
+        assertEquals(dialog.window.getAttributes().height, dialog.window.getAttributes().width);
+        dialog.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
 
         route(activity, "kwai://kds/react/dialog?" + PAGE + "&floatingType=1&gravity=bottom&out=bottom");
         KwaiKrnDialogFragmentV2 dialogV2 = shown(activity, KwaiKrnDialogFragmentV2.class);
