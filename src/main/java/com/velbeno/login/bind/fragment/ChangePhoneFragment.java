@@ -37,7 +37,7 @@ public class ChangePhoneFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.title_bar, -1, R.string.account_change_phone_title);
+        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.common_nav_back_black, -1, R.string.account_change_phone_title);
         ((TextView) view.findViewById(R.id.change_phone_current)).setText(
                 getString(R.string.account_current_phone, maskedPhone(AccountPrefs.getCountryCode(), AccountPrefs.getPhoneNumber())));
         view.findViewById(R.id.change_phone_btn).setOnClickListener(v -> {

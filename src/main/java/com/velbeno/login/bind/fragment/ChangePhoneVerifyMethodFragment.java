@@ -40,7 +40,7 @@ public class ChangePhoneVerifyMethodFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.title_bar, -1, R.string.account_verify_title);
+        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.common_nav_back_black, -1, R.string.account_verify_title);
         ChangePhoneRiskResponse risk = getActivity() == null ? null
                 : (ChangePhoneRiskResponse) IntentExtras.getSerializableExtra(getActivity().getIntent(), ChangePhoneLoadingFragment.KEY_RISK_RESPONSE);
         LinearLayout list = view.findViewById(R.id.change_phone_methods);

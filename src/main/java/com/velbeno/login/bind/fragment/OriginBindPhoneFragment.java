@@ -53,7 +53,7 @@ public class OriginBindPhoneFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         BindPhoneParams params = getActivity() instanceof OriginBindPhoneActivity
                 ? ((OriginBindPhoneActivity) getActivity()).bindPhoneParams : null;
-        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.title_bar, -1, R.string.account_bind_phone_title);
+        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.common_nav_back_black, -1, R.string.account_bind_phone_title);
         TextView tip = view.findViewById(R.id.bind_phone_tip);
         if (params != null && !TextUtils.isEmpty(params.mForceBindTips)) {
             tip.setText(params.mForceBindTips);

@@ -47,7 +47,7 @@ public class OriginPhoneOneKeyBindFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.title_bar, -1, R.string.account_bind_phone_title);
+        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.common_nav_back_black, -1, R.string.account_bind_phone_title);
         status = view.findViewById(R.id.one_key_bind_status);
         view.findViewById(R.id.btn_onekey_bind).setOnClickListener(v -> bindThisPhone());
         view.findViewById(R.id.one_key_bind_other).setOnClickListener(v -> bindAnotherPhone());

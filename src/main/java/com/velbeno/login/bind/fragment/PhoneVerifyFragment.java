@@ -54,7 +54,7 @@ public class PhoneVerifyFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         root = view;
-        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.title_bar, -1, R.string.account_change_phone_title);
+        ((KwaiActionBar) view.findViewById(R.id.title_root)).setup(R.drawable.common_nav_back_black, -1, R.string.account_change_phone_title);
         oldCountryCode = AccountPrefs.getCountryCode();
         oldPhone = AccountPrefs.getPhoneNumber();
         form = new PhoneCodeForm(this, view, CODE_TYPE_OLD_PHONE, requests);
