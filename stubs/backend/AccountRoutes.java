@@ -231,9 +231,11 @@ final class AccountRoutes implements Routes {
         server.on("POST", "n/user/verify/mobile", call -> call.user() == null ? Reply.notSignedIn()
                 : call.param("mobileCode", "").equals(call.store.sentCodes.get(phone(call))) ? Reply.ok()
                 : Reply.error(100110, "Wrong verification code"));
+        // a code to the bound number is the only way to verify: an account with none has no way here
         server.on("POST", "n/user/rebind/verifyCheck", call -> call.user() == null
                 ? Reply.notSignedIn()
-                : Reply.ok("mNeedVerify", true, "mVerifyMethods", Collections.singletonList("sms")));
+                : Reply.ok("mNeedVerify", true, "mVerifyMethods", call.store.phoneAccounts.values().stream()
+                        .anyMatch(ids -> ids.contains(call.user().id)) ? Collections.singletonList("sms") : Collections.emptyList()));
         server.on("POST", "n/user/rebind/mobile", call -> {
             Store.User me = call.user();
             String oldPhone = call.param("countryCode", "") + " " + call.param("phone", "");
