@@ -117,6 +117,8 @@ public class MultiRetrieveAccountSelectPageTest {
         waitFor(reset::isFinishing);
         assertEquals("tide2024", backend.store.passwords.get(ada));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reset).getResultCode());
+        // the reset's answer signs Ada in: the login page under it closes on this OK as signed in
+        assertEquals(String.valueOf(ada), QCurrentUser.me().getId());
     }
 
     @Test
