@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -171,6 +172,11 @@ public class WorkEditToResultTest {
     public void aPaintedAreaOfAPictureBecomesARedrawTaskWithItsUploadedMask() throws Exception {
         Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
         ValmeDexWorkEditActivity editor = paintOn(picture, ValmeDexImageEditType.PartialRedraw);
+        // a second stroke undone: Undo and Redo both can act, so both arrows are light
+        CreateRun.strokeOver(editor.findViewById(R.id.kwai_image));
+        editor.findViewById(R.id.iv_undo).performClick();
+        assertEquals(R.drawable.partial_redraw_edit_history_icons_2, shadowOf(((ImageView) editor.findViewById(R.id.iv_undo)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.partial_redraw_edit_history_icons_4, shadowOf(((ImageView) editor.findViewById(R.id.iv_redo)).getDrawable()).getCreatedFromResId());
         ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("a lighthouse on the rock");
         CreateRun.settle(5, () -> false);
         Intent result = generate(editor);

@@ -178,12 +178,12 @@ public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponen
      * change that history, such as a finished stroke or a mode switch.
      */
     public final void updateHistoryIcons() {
-        if (getDoodleView().hasRedo()) {
+        if (!getDoodleView().hasUndo()) {
             getUndoButton().setImageDrawable(getDrawableRes(2131231927));
         } else {
             getUndoButton().setImageDrawable(getDrawableRes(2131231928));
         }
-        if (getDoodleView().hasUndo()) {
+        if (!getDoodleView().hasRedo()) {
             getRedoButton().setImageDrawable(getDrawableRes(2131231931));
         } else {
             getRedoButton().setImageDrawable(getDrawableRes(2131231932));
