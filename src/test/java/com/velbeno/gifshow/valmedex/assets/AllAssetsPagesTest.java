@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.bramevio.ValmeDexPageJumper;
 import app.context.AppContextHolder;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.assets.myprojects.ValmeDexMyProjectsTabFragment;
@@ -23,6 +24,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import viewmodel.AssetsViewModel;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AllAssetsPagesTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void theAllAssetsPageBuildsTheAssetsTabsAndSelectsByPageType() {
