@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetPageEvent;
@@ -16,6 +17,7 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
 
 import io.reactivex.observers.TestObserver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexPageJumperTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void openingTheAssetsPageBringsHomeToFrontAndAsksItForTheMaterialTab() {
