@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.AlbumPlugin;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
 import com.velbeno.gifshow.lorvavan.DeviceMedia;
@@ -27,6 +28,7 @@ import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,6 +96,11 @@ public class AlbumScanTest {
         shadowOf(scanPage).receiveResult(opened.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         albumPage.pause().stop().destroy();
         waitFor(decoded);
+    }
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
     }
 
     @Test
