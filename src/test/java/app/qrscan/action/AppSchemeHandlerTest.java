@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import service.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSchemeHandlerTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void aScannedAppSchemeCodeOpensThePageItsSchemeNames() {
