@@ -20,6 +20,7 @@ import appconfig.OfflineOptions;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.model.LottieCompositionCache;
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.init.TTIInitModule;
 import com.kwai.framework.player.KsMediaPlayerInitModule;
 import com.kwai.framework.model.user.QCurrentUser;
@@ -77,6 +78,7 @@ public class StartUpModulesTest {
 
     @After
     public void restore() {
+        OpenActivities.destroyAll();
         AppContextHolder.testChannelFlag = testChannel;
         OfflineOptions.saberEnabled = false;
         SaberTracer.init(null);
