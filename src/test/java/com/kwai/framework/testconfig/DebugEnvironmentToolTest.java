@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.context.AppContextHolder;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.testconfig.ui.DebugOptionSelectActivity;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -37,6 +38,7 @@ public class DebugEnvironmentToolTest {
 
     @After
     public void reset() {
+        OpenActivities.destroyAll();
         KeyValueStore.putString("valmedex_api_idc", "");
         KeyValueStore.putString("valmedex_api_idc_last", "");
         AppContextHolder.setChannel("");
