@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 
@@ -53,6 +54,7 @@ public class VersionUpgradeInitModuleTest {
 
     @After
     public void stop() throws Exception {
+        OpenActivities.destroyAll();
         backend.shutdown();
     }
 
