@@ -4,12 +4,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.kwai.framework.activitycontext.ActivityContext;
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.middleware.azeroth.Velvara2;
 
 import event.EventType;
 
 import io.reactivex.observers.TestObserver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexApplicationTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void theStartsInitModulesFollowTheResumedActivityInTheForeground() {
