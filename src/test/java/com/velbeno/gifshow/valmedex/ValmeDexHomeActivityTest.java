@@ -3,8 +3,10 @@ package com.velbeno.gifshow.valmedex;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import androidx.lifecycle.Lifecycle;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,11 @@ import app.startup.modules.OrderedInitModules;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexHomeActivityTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void theHomeScreenStartsWithItsHomeTab() {
