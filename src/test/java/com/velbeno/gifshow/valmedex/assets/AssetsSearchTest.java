@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -47,6 +48,7 @@ public class AssetsSearchTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         ShadowChoreographer.setPaused(false);
         QCurrentUser.me().setId("").setApiServiceToken("");
         backend.shutdown();
