@@ -24,6 +24,7 @@ import app.insets.ViewSpan;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -68,6 +69,7 @@ public class WatchFromPromptChipTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         ShadowChoreographer.setPaused(false);
         QCurrentUser.me().setId("").setApiServiceToken("");
         AppContextHolder.setChannel(channel);
