@@ -21,6 +21,7 @@ import backend.BackendServer;
 import callbacks.ErrorObserver;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.lorvavan.DeviceMedia;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
@@ -70,6 +71,7 @@ public class PublishWorkTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         run.stop();
         ShadowChoreographer.setPaused(false);
     }
