@@ -18,6 +18,7 @@ import app.insets.ClickDebouncer;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 
 import com.kwai.kling.R;
@@ -57,6 +58,7 @@ public class HomeListEndTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         ShadowChoreographer.setPaused(false);
         QCurrentUser.me().setId("").setApiServiceToken("");
         AppContextHolder.setChannel(channel);
