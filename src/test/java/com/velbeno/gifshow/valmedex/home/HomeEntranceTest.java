@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import app.context.AppContextHolder;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -16,6 +17,7 @@ import com.velbeno.gifshow.valmedex.create.CreateRun;
 
 import krn.memory.KrnLaunchModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ import org.robolectric.shadows.ShadowChoreographer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntranceTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void theImageToVideoEntranceOpensTheCreatePageAtItsTask() throws Exception {
