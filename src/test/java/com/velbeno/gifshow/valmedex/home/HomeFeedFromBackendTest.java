@@ -14,6 +14,7 @@ import app.context.AppContextHolder;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListFragment;
@@ -44,6 +45,7 @@ public class HomeFeedFromBackendTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         AppContextHolder.setChannel(channel);
         backend.shutdown();
     }
