@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -22,6 +23,7 @@ public class HomeHeaderAfterSignOutTest {
 
     @After
     public void signOut() {
+        OpenActivities.destroyAll();
         QCurrentUser.me().setId("").setApiServiceToken("").setName("");
     }
 
