@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -69,6 +70,7 @@ public class HomeTabsFromBackendTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         ShadowChoreographer.setPaused(false);
         QCurrentUser.me().setId("").setApiServiceToken("");
         AppContextHolder.setChannel(channel);
