@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.kwai.yoda.Yoda;
@@ -63,6 +64,7 @@ public class ValmeDexSlideSettingFragmentTest {
 
     @After
     public void signOut() {
+        OpenActivities.destroyAll();
         QCurrentUser.me().setId("").setApiServiceToken("").setName("");
     }
 
