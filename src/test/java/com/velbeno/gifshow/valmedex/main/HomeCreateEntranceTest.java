@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.context.AppContextHolder;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
@@ -52,6 +53,7 @@ public class HomeCreateEntranceTest {
         for (ActivityController<?> page : pages) {
             page.pause().stop().destroy();
         }
+        OpenActivities.destroyAll();
         ShadowChoreographer.setPaused(false);
         run.stop();
     }
