@@ -10,6 +10,7 @@ import java.util.List;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -25,6 +26,7 @@ public class HomeTabsAndDrawerTest {
 
     @After
     public void signOut() {
+        OpenActivities.destroyAll();
         QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
