@@ -20,6 +20,7 @@ import app.insets.ClickDebouncer;
 
 import backend.BackendServer;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -63,6 +64,7 @@ public class SearchEntryAndResultTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         AppContextHolder.setChannel(channel);
         backend.shutdown();
     }
