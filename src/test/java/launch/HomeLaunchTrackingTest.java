@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.player.core.PlayerFactory;
 import com.kwai.video.wayne.player.builder.WayneBuildData;
 import com.velbeno.gifshow.log.LogManager;
@@ -15,6 +16,7 @@ import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import service.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeLaunchTrackingTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void theHomePageOpenedFromTheLauncherIsTheColdStartReportedOnce() throws Exception {
