@@ -11,6 +11,7 @@ import app.context.AppContextHolder;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
@@ -42,6 +43,7 @@ public class MeTabAfterSignInTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         QCurrentUser.me().setId("").setApiServiceToken("");
         AppContextHolder.setChannel(channel);
         backend.shutdown();
