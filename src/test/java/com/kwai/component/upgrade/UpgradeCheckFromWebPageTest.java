@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
@@ -69,6 +70,7 @@ public class UpgradeCheckFromWebPageTest {
 
     @After
     public void stop() throws Exception {
+        OpenActivities.destroyAll();
         backend.shutdown();
     }
 
