@@ -206,17 +206,18 @@ public class ValmeDexSlideSettingFragmentTest {
             me.token = "session-" + me.id;
             QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token).setName(me.name);
             ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-            // the home page asks the server for the member info as it shows
-            // (up to 10 s: a loaded machine answers late)
-            for (int i = 0; i < 1000 && KeyValueStore.getInt("valmedex_user_point", 0) != me.points * 100; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
             activity.findViewById(R.id.valmedex_btn_setting).performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
 
             TextView points = activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_member_points);
-            assertEquals("Credits: " + String.format("%.2f", (float) me.points), points.getText().toString());
+            String credits = "Credits: " + String.format("%.2f", (float) me.points);
+            // the home page asks the server for the member info as it shows; the card reads the stored
+            // credits again when the user centre posts them, after storing them (up to 10 s: a loaded machine answers late)
+            for (int i = 0; i < 1000 && !credits.contentEquals(points.getText()); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(credits, points.getText().toString());
         } finally {
             KeyValueStore.putInt("valmedex_user_point", 0);
             backend.shutdown();
