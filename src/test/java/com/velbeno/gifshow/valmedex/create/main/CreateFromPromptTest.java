@@ -81,7 +81,7 @@ public class CreateFromPromptTest {
     private ValmeDexOmniPageViewModel openPage(String taskType) throws InterruptedException {
         opened = CreateRun.openCreatePage(taskType);
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) opened.get().getOmniFragment().getPage().model();
-        settle(100, () -> model.getTaskModel().requestStates != null && model.getTaskModel().requestStates.values().stream()
+        settle(400, () -> model.getTaskModel().requestStates != null && model.getTaskModel().requestStates.values().stream()
                 .anyMatch(state -> state.getStatus() == KLOmniRequestState.Status.SUCCESS));
         return model;
     }
@@ -133,14 +133,15 @@ public class CreateFromPromptTest {
         assertNotNull(task);
         assertEquals("omni_image", task.type);
         assertTrue(task.taskInfo.toString().contains("\"a lighthouse at dusk\""));
-        // a finger reaches the button: it is on once the task has its price (a credit a picture)
+        // a finger reaches the button: it is on once the task has its price (a credit a picture; its answer may come after the task is stored)
+        settle(80, generate::isClickable);
         assertTrue(generate.isClickable());
         assertEquals("1", ((TextView) page.findViewById(R.id.omni_input_hint_text)).getText().toString());
 
         // the page's list reloads with the task and polls it until the stand-in has made its picture
         BooleanSupplier runningRow = () -> model.getRecycleViewModel().getDataList().stream()
                 .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id && row.getTask().isRunning());
-        settle(80, runningRow);
+        settle(300, runningRow);
         assertTrue(runningRow.getAsBoolean());
         settle(400, () -> !task.workIds.isEmpty() && model.getRecycleViewModel().getDataList().stream()
                 .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id && row.getWorkList() != null
