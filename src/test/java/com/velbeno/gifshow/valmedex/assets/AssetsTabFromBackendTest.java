@@ -327,15 +327,24 @@ public class AssetsTabFromBackendTest {
             tab = (View) tab.getParent();
         }
         tab.performClick();
-        RecyclerView list = waitFor(() -> {
-            RecyclerView found = shown(root, R.id.id_recycle_view);
-            return found == null || found.getChildCount() <= uploads.size() || found.getChildAt(uploads.size())
-                    .findViewById(R.id.valmedex_asset_ui_item_root) == null ? null : found;
+        // the Uploads page: its list is led by the upload entry (no asset cell); the Creations page beside it has a list
+        // and a bar of the same ids, shown too, and the pager holds its pages in no fixed order
+        ViewGroup pager = activity.findViewById(R.id.valmedex_assets_tab_page_viewpage);
+        View page = waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView found = firstList(pager.getChildAt(i));
+                if (found != null && found.getChildCount() > uploads.size() && found.getChildAt(0).findViewById(R.id.valmedex_asset_ui_item_root) == null
+                        && found.getChildAt(uploads.size()).findViewById(R.id.valmedex_asset_ui_item_root) != null) {
+                    return pager.getChildAt(i);
+                }
+            }
+            return null;
         });
+        RecyclerView list = firstList(page);
         list.getChildAt(1).findViewById(R.id.valmedex_asset_ui_item_root).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(2).findViewById(R.id.valmedex_asset_ui_item_root).performClick();
-        shown(root, R.id.valmedex_multi_edit_delete).performClick();
+        shown(page, R.id.valmedex_multi_edit_delete).performClick();
         root.findViewById(R.id.positive).performClick();
         // both uploads leave the store (the stand-in had no upload delete: "Delete failed")
         waitFor(() -> backend.store.assets.containsKey(uploads.get(0).id) || backend.store.assets.containsKey(uploads.get(1).id) ? null : true);
