@@ -1,9 +1,8 @@
 package com.kwai.framework.activitycontext;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class OpenActivities {
         for (WeakReference<Activity> reference : stack) {
             Activity activity = reference.get();
             if (activity != null && !activity.isDestroyed()) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                new Instrumentation().callActivityOnDestroy(activity);
                 // as ActivityController.destroy does: the window goes too, so no later test lays it out
                 View decor = activity.getWindow().getDecorView();
                 if (decor.isAttachedToWindow()) {
