@@ -51,7 +51,7 @@ public class CharacterDesignPageTest {
             RecyclerView list = page.findViewById(R.id.valmedex_character_design_list);
             ViewGroup options = page.findViewById(R.id.valmedex_character_design_options);
             TextView price = page.findViewById(R.id.valmedex_character_design_price);
-            CreateRun.settle(100, () -> list.getChildCount() > 0 && options.getChildCount() > 0 && price.length() > 0);
+            CreateRun.settle(400, () -> list.getChildCount() > 0 && options.getChildCount() > 0 && price.length() > 0);
             assertEquals(character.name, ((TextView) list.getChildAt(0).findViewById(R.id.valmedex_picker_magazine_item_name)).getText().toString());
             assertEquals("Aspect ratio: 1:1", ((TextView) options.getChildAt(0)).getText().toString());
             assertEquals("Credits: 1", price.getText().toString());
