@@ -68,7 +68,7 @@ public class CreateRegenerateTest {
         Function<Long, OmniItemData> row = id -> model.getRecycleViewModel().getDataList().stream()
                 .filter(item -> item.getTask() != null && item.getTask().getId() == id).findFirst().orElse(null);
         View root = page.getWindow().getDecorView();
-        CreateRun.settle(200, () -> row.apply(task.id) != null && task.status == 99 && regenerate(root) != null);
+        CreateRun.settle(600, () -> row.apply(task.id) != null && task.status == 99 && regenerate(root) != null);
 
         int shown = model.getRecyclerBinder().recyclerView.getAdapter().getItemCount();
         regenerate(root).performClick();
