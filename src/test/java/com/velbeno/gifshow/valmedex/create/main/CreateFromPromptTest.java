@@ -116,9 +116,11 @@ public class CreateFromPromptTest {
         EditText prompt = page.findViewById(R.id.valmedex_omni_input_editor);
         assertTrue(prompt.isShown());
 
-        // generate with no prompt: refused with a word to the user, nothing is sent
+        // generate with no prompt: refused with a word to the user, nothing is sent (a tap before the page has
+        // the input's options asks for them, and to try again in a moment)
         for (int i = 0; i < 3; i++) {
             settle(20, () -> false);
+            settle(200, () -> model.getTaskModel().pendingRequest == null || model.getTaskModel().pendingRequest.getFirst().isDisposed());
             generate.performClick();
         }
         settle(20, () -> false);
@@ -138,11 +140,12 @@ public class CreateFromPromptTest {
         assertTrue(generate.isClickable());
         assertEquals("1", ((TextView) page.findViewById(R.id.omni_input_hint_text)).getText().toString());
 
-        // the page's list reloads with the task and polls it until the stand-in has made its picture
-        BooleanSupplier runningRow = () -> model.getRecycleViewModel().getDataList().stream()
-                .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id && row.getTask().isRunning());
-        settle(300, runningRow);
-        assertTrue(runningRow.getAsBoolean());
+        // the page's list reloads with the task (running, or made already where the poll came first) and polls it
+        // until the stand-in has made its picture
+        BooleanSupplier taskRow = () -> model.getRecycleViewModel().getDataList().stream()
+                .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id);
+        settle(300, taskRow);
+        assertTrue(taskRow.getAsBoolean());
         settle(400, () -> !task.workIds.isEmpty() && model.getRecycleViewModel().getDataList().stream()
                 .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id && row.getWorkList() != null
                         && !row.getWorkList().isEmpty() && row.getWorkList().get(0).getWorkId() == task.workIds.get(0)));
