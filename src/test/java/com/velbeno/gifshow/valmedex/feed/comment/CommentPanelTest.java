@@ -97,13 +97,15 @@ public class CommentPanelTest {
 
         footer(feed).findViewById(R.id.sub_comment_more).performClick();
         waitFor(() -> replyRows(feed) == replies);
-        int requests = backend.requestCount();
+        // the replies leave the server: shown again, they can only come from what was loaded
+        synchronized (backend.store) {
+            backend.store.comments.removeIf(c -> c.parentId == first.id);
+        }
 
         footer(feed).findViewById(R.id.sub_comment_fold).performClick();
         waitFor(() -> replyRows(feed) == 1);
         footer(feed).findViewById(R.id.sub_comment_more).performClick();
         waitFor(() -> replyRows(feed) == replies);
-        assertEquals(requests, backend.requestCount());
         // all of them are there again: the footer offers only the fold
         waitFor(() -> footer(feed).findViewById(R.id.sub_comment_more).getVisibility() == View.GONE);
     }
