@@ -155,9 +155,10 @@ public class CreateFromPromptTest {
                 .filter(item -> item.getTask() != null && item.getTask().getId() == task.id).findFirst().get();
         assertEquals(task.workIds.get(0).longValue(), row.getWorkList().get(0).getWorkId());
         assertFalse(row.getTask().isRunning());
-        // the row shows the task's prompt over its picture
-        settle(10, () -> false);
-        assertEquals("a lighthouse at dusk", ((TextView) page.findViewById(R.id.tv_prompt)).getText().toString());
+        // the row shows the task's prompt over its picture (the list's guide row, where shown, reads its own)
+        View list = page.findViewById(R.id.id_recycle_view);
+        settle(100, () -> CreateRun.shownText(list, "a lighthouse at dusk") != null);
+        assertEquals(R.id.tv_prompt, CreateRun.shownText(list, "a lighthouse at dusk").getId());
     }
 
     @Test
