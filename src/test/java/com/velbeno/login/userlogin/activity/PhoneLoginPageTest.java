@@ -22,6 +22,7 @@ import app.upslide.UpSlideDelegate;
 import backend.BackendServer;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -64,6 +65,8 @@ public class PhoneLoginPageTest {
         Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
+        // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         new LoginAccountPlugin().clearLoginState(null);
         // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
