@@ -15,6 +15,7 @@ import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -50,6 +51,8 @@ public class MultiLoginAccountSelectPageTest {
         Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
+        // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         new LoginAccountPlugin().clearLoginState(null);
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
     }
