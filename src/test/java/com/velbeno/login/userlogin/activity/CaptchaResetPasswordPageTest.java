@@ -19,6 +19,7 @@ import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -56,6 +57,8 @@ public class CaptchaResetPasswordPageTest {
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         backend = new BackendServer().start();
         backend.pointApp();
+        // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         new LoginAccountPlugin().clearLoginState(null);
         Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
