@@ -22,6 +22,7 @@ import backend.BackendServer;
 import com.kwai.framework.model.user.QCurrentUser;
 import app.upslide.UpSlideDelegate;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
@@ -78,6 +79,8 @@ public class EmailLoginPageTest {
     public void aWrongPasswordKeepsThePageAndTheRightOneSignsIn() throws Exception {
         BackendServer backend = new BackendServer().start();
         backend.pointApp();
+        // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         new LoginAccountPlugin().clearLoginState(null);
         View progress = page.findViewById(R.id.confirm_progress_bar);
         // the login agreement was accepted before, so no agreement dialog comes first
