@@ -16,11 +16,14 @@ import androidx.fragment.app.Fragment;
 
 import app.context.AppContextHolder;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.login.userlogin.fragment.RetrievePasswordFragment;
+import com.velbeno.login.userlogin.fragment.ValmedexEmailResetPasswordStep1;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailResetPasswordStep2;
 import com.velbeno.login.util.LoginPageLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,16 @@ public class RetrievePasswordPageTest {
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.RETRIEVE_PASSWORD).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         page = Robolectric.buildActivity(RetrievePasswordActivity.class, started).setup().get();
+    }
+
+    @After
+    public void closeThePages() {
+        OpenActivities.destroyAll();
+    }
+
+    private void toTheCodeStep() {
+        ((TextView) currentStep().getView().findViewById(R.id.login_name_et)).setText("someone@example.com");
+        currentStep().getView().findViewById(R.id.confirm_btn).performClick();
     }
 
     private Fragment currentStep() {
@@ -65,9 +78,16 @@ public class RetrievePasswordPageTest {
     }
 
     @Test
+    public void theCodeStepsArrowTurnsBackToTheEmailStep() {
+        toTheCodeStep();
+        currentStep().getView().findViewById(R.id.back_btn).performClick();
+        assertTrue(currentStep() instanceof ValmedexEmailResetPasswordStep1);
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void aSixCharacterCodeIsVerifiedAndARefusalShowsItsErrorForANewCode() throws Exception {
-        ((TextView) currentStep().getView().findViewById(R.id.login_name_et)).setText("someone@example.com");
-        currentStep().getView().findViewById(R.id.confirm_btn).performClick();
+        toTheCodeStep();
         View codeStep = currentStep().getView();
         TextView code = codeStep.findViewById(R.id.code_et);
         TextView error = codeStep.findViewById(R.id.valmedex_email_verify_error);
