@@ -41,8 +41,9 @@ final class AccountRoutes implements Routes {
             }
             List<Long> accounts = accounts(call, phone);
             if (accounts.size() > 1) {
-                // several accounts: the user picks one, which signs in with this login's token
+                // several accounts: the user picks one, which signs in with this login's token (and this code, for its captcha reset)
                 call.store.sentCodes.remove(phone);
+                accounts.forEach(id -> call.store.signInCodes.put(id, code));
                 String[] parts = phone.split(" ", 2);
                 Map<String, Object> answer = severalAccounts(call, accounts, "multiLoginToken", phone,
                         "This number has several accounts");

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
+import app.login.LoginState;
+import app.login.page.CaptchaCodeExtraWriter;
 import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
@@ -26,6 +28,7 @@ import com.velbeno.login.LoginTestSupport.OpenPages;
 
 import static com.velbeno.login.LoginTestSupport.waitFor;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +112,16 @@ public class MultiLoginAccountSelectPageTest {
         shadow.receiveResult(picker[0].intent, Activity.RESULT_OK, Shadows.shadowOf(accounts).getResultIntent());
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+
+        // the captcha reset after such a sign-in sets the picked account's password with that code
+        LoginState form = new LoginState();
+        form.mVerifyCode = "000003";
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.CAPTCHA_RESET_PASSWORD).setContext(host)
+                .setIntentCallback(new CaptchaCodeExtraWriter(form)).launch();
+        CaptchaResetPasswordActivity reset = pages.open(CaptchaResetPasswordActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        ((TextView) reset.findViewById(R.id.login_psd_et)).setText("abcd1234");
+        reset.findViewById(R.id.reset_psw_finish).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals(DigestUtils.sha512Hex("abcd1234"), backend.store.passwords.get(Long.valueOf(QCurrentUser.me().getId())));
     }
 }
