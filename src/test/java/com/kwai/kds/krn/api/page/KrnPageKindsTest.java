@@ -107,6 +107,8 @@ public class KrnPageKindsTest {
                 route("valmedex://krn?bundleId=ValmeDexSettings&componentName=WatermarkSetting&silentError=1")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(page.findViewById(com.kwai.kling.R.id.retry_btn));
+        // nor the error state's backdrop, the page's krn_error_view (it showed as a white band at the top)
+        assertFalse(page.findViewById(com.kwai.kling.R.id.krn_error_view).isShown());
     }
 
     @Test
