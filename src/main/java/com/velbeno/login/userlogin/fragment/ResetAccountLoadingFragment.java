@@ -4,16 +4,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwai.kling.R;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 /**
  * The page ResetAccountCheckActivity shows while the account reset is checked: a loading
- * spinner. Its arguments are the activity's Intent extras.
+ * spinner over "Checking your account…" (the change-phone check's loading layout). Its
+ * arguments are the activity's Intent extras.
  */
 public class ResetAccountLoadingFragment extends BaseFragment {
 
@@ -21,6 +22,6 @@ public class ResetAccountLoadingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new ProgressBar(inflater.getContext());
+        return inflater.inflate(R.layout.account_change_phone_loading, container, false);
     }
 }
