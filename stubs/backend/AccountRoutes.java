@@ -107,7 +107,7 @@ final class AccountRoutes implements Routes {
                 : Reply.ok("data", !Boolean.parseBoolean(call.param("deactivate", "false"))));
         // email: sign-in with a password, registration and password reset by an emailed code
         server.on("POST", "pass/ksi18n/email/check", call ->
-                call.store.emailAccounts.containsKey(email(call))
+                registered(call)
                         ? Reply.error(100120, "This email is already registered") : Reply.ok());
         server.on("POST", "pass/ksi18n/email/code", call -> {
             String email = email(call);
@@ -118,7 +118,7 @@ final class AccountRoutes implements Routes {
         });
         // only the password reset checks a code on its own: an email no account uses has no password to reset
         server.on("POST", "pass/ksi18n/email/code/verify", call ->
-                !call.store.emailAccounts.containsKey(email(call)) && !call.store.sharedEmails.containsKey(email(call))
+                !registered(call)
                         ? Reply.error(100110, "No account uses this email")
                         : emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
         server.on("POST", "pass/ksi18n/register/email", call -> {
@@ -126,7 +126,7 @@ final class AccountRoutes implements Routes {
             if (!emailCodeMatches(call)) {
                 return Reply.error(100110, "Wrong verification code");
             }
-            if (call.store.emailAccounts.containsKey(email)) {
+            if (registered(call)) {
                 return Reply.error(100120, "This email is already registered");
             }
             Store.User user = call.store.addUser(email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
@@ -314,6 +314,12 @@ final class AccountRoutes implements Routes {
 
     private static String email(Call call) {
         return call.param("email", "").trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Whether an account uses the call's email, alone or with others (studio@example.com). */
+    private static boolean registered(Call call) {
+        return call.store.emailAccounts.containsKey(email(call))
+                || !call.store.sharedEmails.getOrDefault(email(call), Collections.emptyList()).isEmpty();
     }
 
     private static boolean emailCodeMatches(Call call) {
