@@ -99,7 +99,7 @@ public class PhoneCodeForm {
         if (!checkPhone()) {
             return;
         }
-        fetchCode.setEnabled(false);
+        setFetchable(false);
         requests.add(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
                         .requestMobileCode(countryCode(), phone(), codeType))
                 .subscribe(sent -> {
@@ -107,14 +107,20 @@ public class PhoneCodeForm {
                     codeEdit.requestFocus();
                     requests.add(CountdownProvider.Holder.countdownProvider.timer(60000L).subscribe(left -> {
                         boolean over = left == 0;
-                        fetchCode.setEnabled(over);
+                        setFetchable(over);
                         fetchCode.setText(over ? page.getString(R.string.login_captcha_fetch_code_text)
                                 : page.getString(R.string.login_captcha_progress, String.valueOf(left / 1000)));
                     }));
                 }, error -> {
-                    fetchCode.setEnabled(true);
+                    setFetchable(true);
                     ExceptionHandler.handleException(AppContextHolder.getContext(), error);
                 }));
+    }
+
+    /** "Get code" on is the link colour; off (sending, counting down) grey, as the login page's. */
+    public void setFetchable(boolean on) {
+        fetchCode.setEnabled(on);
+        fetchCode.setTextColor(page.getResources().getColor(on ? R.color.account_link : R.color.login_captcha_fetch_code_text, null));
     }
 
     private void pickCountry() {

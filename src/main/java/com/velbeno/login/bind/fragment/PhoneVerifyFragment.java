@@ -105,7 +105,7 @@ public class PhoneVerifyFragment extends BaseFragment {
         form.phoneEdit.setEnabled(true);
         form.phoneEdit.setText("");
         form.codeEdit.setText("");
-        form.fetchCode.setEnabled(true);
+        form.setFetchable(true);
         form.fetchCode.setText(R.string.login_captcha_fetch_code_text);
         ((TextView) root.findViewById(R.id.phone_verify_step_tip)).setText(R.string.account_verify_new_phone);
         ((TextView) root.findViewById(R.id.confirm_btn)).setText(R.string.account_change_phone_confirm);
