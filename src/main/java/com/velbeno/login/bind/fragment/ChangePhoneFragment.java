@@ -17,6 +17,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.gifshow.widget.KwaiActionBar;
 import com.velbeno.login.bind.ChangePhoneCheckActivity;
+import com.velbeno.login.util.LoginUtils;
 
 import prefs.AccountPrefs;
 
@@ -53,12 +54,15 @@ public class ChangePhoneFragment extends BaseFragment {
         });
     }
 
-    /** "+86 138****0001": the middle of a number is hidden; no number reads "none". */
+    /**
+     * "+86 138****0001", "+852 ****4567": the four digits before the last four are hidden
+     * (LoginUtils); no number reads "none".
+     */
     public static String maskedPhone(String countryCode, String phone) {
         if (TextUtils.isEmpty(phone)) {
             return "—";
         }
-        String shown = phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
+        String shown = LoginUtils.maskPhoneNumber(phone);
         return TextUtils.isEmpty(countryCode) ? shown : countryCode + " " + shown;
     }
 }
