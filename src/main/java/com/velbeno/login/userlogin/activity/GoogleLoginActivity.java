@@ -29,6 +29,12 @@ public class GoogleLoginActivity extends LoginActivity {
         return "ks://login/google";
     }
 
+    /** Its pages (the Google choice, the email registration) start below the status bar themselves. */
+    @Override
+    public boolean isCustomImmersiveMode() {
+        return true;
+    }
+
     /** The email login page its email choice opens (request 0) signed in: the screen closes with that result. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -19,6 +19,7 @@ import app.login.ui.GoogleLoginToEmailClickListener;
 import loginresult.LoginCredential;
 import sociallogin.SocialLoginHelper;
 import socialloginfactory.SocialLoginFactory;
+import statusbar.StatusBarUtils;
 
 /**
  * The Google login page: sign in with Google (the sign-in helper of platform 6, its result handed
@@ -36,6 +37,8 @@ public class ValmeDexGoogleLoginFragment extends LoginFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // the dark page runs under the status bar, as the email pages do
+        StatusBarUtils.fitStatusBar(view);
         view.findViewById(R.id.valmedex_login_by_google).setOnClickListener(new GoogleLoginClickListener(this));
         view.findViewById(R.id.valmedex_login_by_email).setOnClickListener(new GoogleLoginToEmailClickListener(this));
         view.findViewById(R.id.valmedex_google_login_page_close).setOnClickListener(new GoogleLoginCloseClickListener(this));
