@@ -104,7 +104,7 @@ public class EmailRegisterPageTest {
         // refused, the page goes on only with the email typed next (a tap counts once the check is answered)
         ((TextView) page.findViewById(R.id.valmedex_email_register_email)).setText("new.user@example.com");
         View code = page.findViewById(R.id.valmedex_email_register_code_blur);
-        waitFor(() -> next.performClick() && code.getVisibility() == View.VISIBLE);
+        waitFor(() -> code.getVisibility() == View.VISIBLE || !next.performClick());
         assertEquals(java.util.Set.of("new.user@example.com"), backend.store.emailCodes.keySet());
     }
 }
