@@ -2,11 +2,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import static org.junit.Assert.assertEquals;
 
-import com.kwai.framework.init.InitExecutor;
 import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import app.context.AppContextHolder;
 
@@ -25,13 +21,13 @@ public class BriveRixInitModuleTest {
         return MonitorRegistry.CONFIGS.stream().filter(config -> config instanceof PageSpeedMonitorConfig).count();
     }
 
-    /** Waits until the init tasks queued so far (the module's saver among them) have run. */
-    private static void awaitQueuedInitTasks() throws Exception {
-        Field field = InitExecutor.class.getDeclaredField("EXECUTOR");
-        field.setAccessible(true);
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
-        long queued = executor.getTaskCount();
-        for (int i = 0; i < 500 && executor.getCompletedTaskCount() < queued; i++) {
+    /**
+     * Waits until no saver runs (InitExecutor names its thread after the task): one running may have
+     * read the build's flag before the case set it; one starting later reads the case's flag.
+     */
+    private static void awaitRunningSavers() throws InterruptedException {
+        for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> thread.getName().equals("PageSpeedMonitor_Get_Kswitch")); i++) {
             Thread.sleep(20);
         }
     }
@@ -45,20 +41,19 @@ public class BriveRixInitModuleTest {
         boolean testChannel = AppContextHolder.testChannelFlag;
         try {
             AppContextHolder.debugEnabled = false;
-            // the start's own saver and modules first
-            awaitQueuedInitTasks();
-            long before = pageSpeedConfigs();
             AppContextHolder.testChannelFlag = true;
+            awaitRunningSavers();
             PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", true).commit();
+            long before = pageSpeedConfigs();
             new PerformanceMonitorInitModule().execute();
             assertEquals(before + 1, pageSpeedConfigs());
-            // a saver still running could store the first case's value after the second's
-            awaitQueuedInitTasks();
 
             AppContextHolder.testChannelFlag = false;
+            awaitRunningSavers();
             PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", false).commit();
+            before = pageSpeedConfigs();
             new PerformanceMonitorInitModule().execute();
-            assertEquals(before + 1, pageSpeedConfigs());
+            assertEquals(before, pageSpeedConfigs());
         } finally {
             AppContextHolder.debugEnabled = debug;
             AppContextHolder.testChannelFlag = testChannel;
