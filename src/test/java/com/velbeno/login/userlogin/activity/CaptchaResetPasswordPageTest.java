@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import prefs.AccountPrefs;
+
 import service.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,8 @@ public class CaptchaResetPasswordPageTest {
         // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         new LoginAccountPlugin().clearLoginState(null);
+        // a country code saved by an earlier sign-in (a later one of another type) keeps the page from filling it in
+        AccountPrefs.setCountryCode("");
         Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
         PhoneLoginActivity login = pages.open(PhoneLoginActivity.class, Shadows.shadowOf(host).getNextStartedActivity());

@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import prefs.AccountPrefs;
+
 import service.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,8 @@ public class MultiLoginAccountSelectPageTest {
         // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         new LoginAccountPlugin().clearLoginState(null);
+        // a country code saved by an earlier sign-in (a later one of another type) keeps the page from filling it in
+        AccountPrefs.setCountryCode("");
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
     }
 

@@ -47,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import prefs.AccountPrefs;
+
 import service.ServiceLocator;
 import statusbar.StatusBarUtils;
 import valmedex.model.UserInfo2;
@@ -68,6 +70,8 @@ public class PhoneLoginPageTest {
         // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         new LoginAccountPlugin().clearLoginState(null);
+        // a country code saved by an earlier sign-in (a later one of another type) keeps the page from filling it in
+        AccountPrefs.setCountryCode("");
         // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = pages.open(Activity.class, null);
