@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -70,6 +71,7 @@ public class WorkEditToResultTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // the 1080x2340 screen it lays out: the default one leaves the frame no room
     public void anExtendedPictureBecomesATaskWhoseResultPageShowsTheNewPicture() throws Exception {
         Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
         run.signIn(backend.store.users.get(picture.userId));
