@@ -88,6 +88,21 @@ public class OmniParamsSwitchTitleTest {
         return controller;
     }
 
+    /** Whether the page has the params answer of its last pick, which its next pick and Generate wait for. */
+    private static BooleanSupplier answered(ValmeDexCreateRnActivity page) {
+        OmniEditViewModel task = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+        return () -> task.requestStates.values().stream().noneMatch(state -> state.getStatus() == KLOmniRequestState.Status.REQUESTING);
+    }
+
+    /** Taps Generate, each time once the page has its params answer (a tap before it asks anew), until the backend has the task. */
+    private static void generate(CreateRun run, ValmeDexCreateRnActivity page) throws InterruptedException {
+        for (int i = 0; i < 3 && run.backend.store.tasks.isEmpty(); i++) {
+            CreateRun.settle(100, answered(page));
+            page.findViewById(R.id.omni_input_image_upload).performClick();
+            CreateRun.settle(100, () -> !run.backend.store.tasks.isEmpty());
+        }
+    }
+
     /** A finger's tap on the text: the view under it that takes clicks. */
     private static void tapText(View root, String text) {
         View view = CreateRun.shownText(root, text);
@@ -116,11 +131,7 @@ public class OmniParamsSwitchTitleTest {
             page.findViewById(R.id.omni_input_second_material_toggle).performClick();
             CreateRun.settle(20, () -> CreateRun.shownText(root, "10s") != null);
             ((View) CreateRun.shownText(root, "10s").getParent()).performClick();
-            for (int i = 0; i < 3 && run.backend.store.tasks.isEmpty(); i++) {
-                CreateRun.settle(30, () -> false);
-                page.findViewById(R.id.omni_input_image_upload).performClick();
-            }
-            CreateRun.settle(30, () -> !run.backend.store.tasks.isEmpty());
+            generate(run, page);
             assertTrue(run.backend.store.tasks.values().iterator().next().taskInfo.toString().contains("{\"name\":\"duration\",\"value\":\"10\"}"));
         } finally {
             if (controller != null) {
@@ -147,19 +158,14 @@ public class OmniParamsSwitchTitleTest {
             }
             assertNotNull(audio);
             // each pick sends the params request anew, whose answer sets the task's arguments: the next waits for it
-            OmniEditViewModel task = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
-            BooleanSupplier answered = () -> task.requestStates.values().stream().noneMatch(state -> state.getStatus() == KLOmniRequestState.Status.REQUESTING);
+            BooleanSupplier answered = answered(page);
             audio.toggle();
             CreateRun.settle(100, answered);
             tapText(root, "O1");
             CreateRun.settle(100, answered);
             tapText(root, "3.0 Omni");
             CreateRun.settle(100, answered);
-            for (int i = 0; i < 3 && run.backend.store.tasks.isEmpty(); i++) {
-                CreateRun.settle(30, () -> false);
-                page.findViewById(R.id.omni_input_image_upload).performClick();
-            }
-            CreateRun.settle(30, () -> !run.backend.store.tasks.isEmpty());
+            generate(run, page);
 
             List<String> sent = new ArrayList<>();
             for (JsonElement argument : run.backend.store.tasks.values().iterator().next().taskInfo.getAsJsonArray("arguments")) {
