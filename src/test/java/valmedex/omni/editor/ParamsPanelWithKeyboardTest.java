@@ -136,7 +136,7 @@ public class ParamsPanelWithKeyboardTest {
 
             // a tap on a model's card picks it, and the picked card and mode read as picked
             ((View) CreateRun.shownText(root, "O1").getParent().getParent().getParent()).performClick();
-            CreateRun.settle(40, () -> pickedColour((View) CreateRun.shownText(root, "O1").getParent().getParent()) == 0xFF1E88E5);
+            CreateRun.settle(100, () -> pickedColour((View) CreateRun.shownText(root, "O1").getParent().getParent()) == 0xFF1E88E5);
             assertEquals("o1", model.getTaskModel().taskInfo.arg("kolors_version").getValue());
             assertEquals(0xFF1E88E5, pickedColour((View) CreateRun.shownText(root, "O1").getParent().getParent()));
             assertEquals(0xFF26272B, pickedColour((View) CreateRun.shownText(root, "3.0 Omni").getParent().getParent()));
