@@ -57,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import valmedex.imageedit.ImageEditViewModel;
 import valmedex.model.ValmeDexTaskInput;
+import valmedex.picker.ValmeDexPickerLauncher;
 import valmedex.template.ValmeDexTemplateViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -268,6 +269,9 @@ public class CreatePagesTest {
     private ValmeDexSinglePageActivity openPicker(ValmeDexCreateRnActivity page) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
         OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
+        // as at the app's start: an earlier test that started the picker and ended within the launcher's
+        // 500 ms left its static flag set (its reset went with that test's looper), and a start is ignored
+        ValmeDexPickerLauncher.launching = false;
         panel.showCandidates(Collections.emptyList(), true);
         panel.pick(0);
         CreateRun.settle(40, () -> shadowOf(page).peekNextStartedActivity() != null);
