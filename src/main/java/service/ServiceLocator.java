@@ -24,12 +24,16 @@ public final class ServiceLocator {
     }
 
     public static void register(int id, Object service) {
-        services.put(id, service);
+        synchronized (factories) {
+            services.put(id, service);
+        }
     }
 
     public static void register(int id, Supplier<?> factory) {
-        factories.put(id, factory);
-        services.remove(id);
+        synchronized (factories) {
+            factories.put(id, factory);
+            services.remove(id);
+        }
     }
 
     public static void setResolver(IntFunction<?> idResolver) {
@@ -44,6 +48,7 @@ public final class ServiceLocator {
             if (factory != null || fallback != null) {
                 synchronized (factories) {
                     service = services.get(id);
+                    factory = factories.get(id);
                     if (service == null) {
                         service = factory != null ? factory.get() : fallback.apply(id);
                         if (service != null) {
