@@ -207,7 +207,8 @@ public class CreateFromPromptTest {
         // (it stood as a third box above them, and the pair ran past the row's edge)
         assertEquals(2, group.getChildCount());
         assertTrue(group.getRight() <= ((View) group.getParent()).getWidth() - ((View) group.getParent()).getPaddingRight());
-        assertEquals(group.getParent(), page.findViewById(R.id.kiv_running_placeholder).getParent());
+        // (looked up in the group's row: the list's other rows have a running animation of that id too)
+        assertEquals(group.getParent(), ((View) group.getParent().getParent()).findViewById(R.id.kiv_running_placeholder).getParent());
     }
 
     @Test
