@@ -83,6 +83,13 @@ public final class CreateRun {
         }
     }
 
+    /** Lets the main looper and the network run until done, for at most a minute of wall time (a chain of slow answers). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.nanoTime() + 60_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {
+            settle(1, () -> false);
+        }
+    }
+
     /** Whether view lies below the status bar, which the page it is on lies under. */
     public static boolean liesBelowTheStatusBar(View view) {
         int[] at = new int[2];

@@ -67,7 +67,7 @@ public class CreateGuideRowTest {
         }
         assertNotNull(task.get());
         View root = page.getWindow().getDecorView();
-        CreateRun.settle(200, () -> shownTip(root) != null);
+        CreateRun.waitFor(() -> shownTip(root) != null);
 
         // the list hands the guide the row view that shows the running clip's wait tip, as a
         // rebuilt list does (both are clip rows, one view type)
