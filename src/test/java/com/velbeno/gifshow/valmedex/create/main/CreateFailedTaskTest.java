@@ -64,7 +64,7 @@ public class CreateFailedTaskTest {
         Supplier<OmniItemData> row = () -> model.getRecycleViewModel().getDataList().stream()
                 .filter(item -> item.getTask() != null && item.getTask().getId() == task.id).findFirst().orElse(null);
         // the row may show the failure (a list answer) before the poll's answer that ends the following
-        CreateRun.settle(200, () -> row.get() != null && row.get().getTask().isFailed() && model.pollingManager.activeTasks.isEmpty());
+        CreateRun.waitFor(() -> row.get() != null && row.get().getTask().isFailed() && model.pollingManager.activeTasks.isEmpty());
 
         // the stand-in failed it; the row has its two works, each failed, and the page follows it no more
         assertEquals(50, task.status);
