@@ -129,11 +129,11 @@ public class PublishWorkTest {
         DeviceMedia.install();
         // the album's answer to the cover's change menu, "From the album"
         new ErrorObserver(model).onSelected(new String[] {DeviceMedia.addClip("pond.mp4", 6_000L, 1_700_000_000L)});
-        CreateRun.settle(100, () -> model.skitWork != null);
+        CreateRun.waitFor(() -> model.skitWork != null);
         ((EditText) page.findViewById(R.id.input)).setText("Ripples on the pond");
         CreateRun.settle(5, () -> false);
         page.findViewById(R.id.tv_submit).performClick();
-        CreateRun.settle(300, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        CreateRun.waitFor(() -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
 
         // the clip the page showed is published, not the draft it was opened for
         assertFalse(draft.published);
