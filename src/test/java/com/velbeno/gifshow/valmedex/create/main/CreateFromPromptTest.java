@@ -157,7 +157,7 @@ public class CreateFromPromptTest {
         assertFalse(row.getTask().isRunning());
         // the row shows the task's prompt over its picture (the list's guide row, where shown, reads its own)
         View list = page.findViewById(R.id.id_recycle_view);
-        settle(100, () -> CreateRun.shownText(list, "a lighthouse at dusk") != null);
+        CreateRun.waitFor(() -> CreateRun.shownText(list, "a lighthouse at dusk") != null);
         assertEquals(R.id.tv_prompt, CreateRun.shownText(list, "a lighthouse at dusk").getId());
     }
 
@@ -195,7 +195,7 @@ public class CreateFromPromptTest {
         opened = CreateRun.openCreatePage("omni_image");
         ValmeDexCreateRnActivity page = opened.get();
         ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
-        settle(100, () -> model.getRecycleViewModel().getDataList().stream()
+        CreateRun.waitFor(() -> model.getRecycleViewModel().getDataList().stream()
                 .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id));
         settle(10, () -> false);
 
