@@ -87,7 +87,7 @@ public class CreateFailedTaskTest {
         String tip = failTip.getText().toString();
         assertEquals("Delete", tip.substring(((Spanned) failTip.getText()).getSpanStart(delete)));
         delete.onClick(failTip);
-        CreateRun.settle(100, () -> row.get() == null);
+        CreateRun.waitFor(() -> row.get() == null);
         assertTrue(row.get() == null);
         CreateRun.settle(10, () -> false);
         assertTrue(!failTip.isShown());

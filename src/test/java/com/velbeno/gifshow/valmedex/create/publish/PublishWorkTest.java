@@ -155,7 +155,7 @@ public class PublishWorkTest {
         assertTrue(counter.getBottom() <= box.getHeight());
         page.findViewById(R.id.tv_submit).performClick();
         ValmeDexPublishViewModel model = model(page);
-        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Fail);
+        CreateRun.waitFor(() -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Fail);
 
         // the stand-in's refusal shows as the page's toast; the draft stays one and publish can be tapped again
         assertEquals(ValmeDexPublishViewModel.PublishResult.Fail, model.publishResult.getValue());
@@ -191,7 +191,7 @@ public class PublishWorkTest {
         ((EditText) page.findViewById(R.id.input)).setText("Harbour lights, first try");
         CreateRun.settle(5, () -> false);
         page.findViewById(R.id.tv_submit).performClick();
-        CreateRun.settle(100, () -> draft.published);
+        CreateRun.waitFor(() -> draft.published);
         assertTrue(draft.published);
         assertEquals("Harbour lights, first try", draft.prompt);
 
@@ -199,7 +199,7 @@ public class PublishWorkTest {
         // valmedex://home?tab=explore, from its application context, which under a test suite is
         // the first test's); at home the author's tab lists the work with the published ones
         ValmeDexPublishViewModel model = model(page);
-        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        CreateRun.waitFor(() -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
         assertEquals(ValmeDexPublishViewModel.PublishResult.Success, model.publishResult.getValue());
         Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://home?tab=explore"))
                 .setClass(RuntimeEnvironment.getApplication(), ValmeDexHomeActivity.class);
@@ -211,7 +211,7 @@ public class PublishWorkTest {
         ValmeDexMyPublishedPageViewModel list = (ValmeDexMyPublishedPageViewModel) published.getPage().model();
         BooleanSupplier listed = () -> list.getRecycleModel().getDataList().stream()
                 .anyMatch(item -> String.valueOf(draft.id).equals(item.getWorkId()));
-        CreateRun.settle(100, listed);
+        CreateRun.waitFor(listed);
         assertTrue(listed.getAsBoolean());
     }
 
@@ -230,7 +230,7 @@ public class PublishWorkTest {
         ((EditText) page.findViewById(R.id.input)).setText("Harbour lights, first try");
         CreateRun.settle(5, () -> false);
         page.findViewById(R.id.tv_submit).performClick();
-        CreateRun.settle(100, () -> model(page).publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        CreateRun.waitFor(() -> model(page).publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
         // the page's publish event turns explore to Follow, whose feed puts the work first (it listened for the event under another name)
         assertEquals(String.valueOf(draft.id), follow.getWorkListModel().getDataList().get(0).getWorkId());
     }
@@ -274,12 +274,12 @@ public class PublishWorkTest {
                 shadowOf(landing).getNextStartedActivity()).setup().get();
         ValmeDexPublishViewModel model = model(page);
         // the clip is uploaded for the token the publish sends (it was only shown, and publish stayed off)
-        CreateRun.settle(300, () -> model.skitWork != null);
+        CreateRun.waitFor(() -> model.skitWork != null);
         assertTrue(model.skitWork != null);
         ((EditText) page.findViewById(R.id.input)).setText("Leaves on the river path");
         CreateRun.settle(5, () -> false);
         page.findViewById(R.id.tv_submit).performClick();
-        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        CreateRun.waitFor(() -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
         assertEquals(ValmeDexPublishViewModel.PublishResult.Success, model.publishResult.getValue());
 
         Store.Work work = backend.store.works.get(activity.workIds.get(0));
