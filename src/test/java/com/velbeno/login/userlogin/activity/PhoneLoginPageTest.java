@@ -125,6 +125,10 @@ public class PhoneLoginPageTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(fetch.isEnabled());
         assertEquals("Get code (59s)", fetch.getText().toString());
+        // the number typed again meanwhile keeps the label's off look (grey) until the countdown ends
+        int off = fetch.getCurrentTextColor();
+        ((TextView) page.findViewById(R.id.phone_et)).setText("13800138000");
+        assertEquals(off, fetch.getCurrentTextColor());
         backend.store.sentCodes.clear();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("Get code", fetch.getText().toString());
