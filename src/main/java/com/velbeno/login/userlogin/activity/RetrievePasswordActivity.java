@@ -52,6 +52,22 @@ public class RetrievePasswordActivity extends FragmentHostActivity {
         finish();
     }
 
+    /** The back key turns back one step, as the steps' "‹" does; on the email step it leaves the page. */
+    @Override
+    public void onBackPressed() {
+        Fragment current = getCurrentFragment();
+        if (current instanceof RetrievePasswordFragment) {
+            RetrievePasswordFragment host = (RetrievePasswordFragment) current;
+            int step = host.pages.indexOf(host.selectedPage);
+            if (step > 0) {
+                host.selectedPage = host.pages.get(step - 1);
+                host.selectPage(host.selectedPage, null);
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
     @Override
     public String getUrl() {
         return "ks://login/retrievePassword";

@@ -78,7 +78,10 @@ public class RetrievePasswordPageTest {
     }
 
     @Test
-    public void theCodeStepsArrowTurnsBackToTheEmailStep() {
+    public void theCodeStepsArrowAndTheBackKeyTurnBackToTheEmailStep() {
+        toTheCodeStep();
+        page.onBackPressed();
+        assertTrue(currentStep() instanceof ValmedexEmailResetPasswordStep1);
         toTheCodeStep();
         currentStep().getView().findViewById(R.id.back_btn).performClick();
         assertTrue(currentStep() instanceof ValmedexEmailResetPasswordStep1);
