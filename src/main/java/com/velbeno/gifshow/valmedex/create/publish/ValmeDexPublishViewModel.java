@@ -265,10 +265,12 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
      * A local file named by the page link (or picked from the album) is the content to publish:
      * the upload area shows it and its viewer opens it, and it is uploaded for the token that the
      * publish request without a work sends (skitWork), so it takes the place of the page's work
-     * or template remake; the upload area spins meanwhile.
+     * or template remake; the upload area spins meanwhile, and Publish waits for it (a clip
+     * picked before is no longer sent).
      */
     public final void setLocalPath(String localPath) {
         creativeId = "";
+        skitWork = null;
         applyWorkItem(null);
         descriptionState.setUploadUrl(localPath);
         descriptionState.getDescLiveData().setValue(localPath);

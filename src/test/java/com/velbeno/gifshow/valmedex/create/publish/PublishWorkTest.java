@@ -132,6 +132,12 @@ public class PublishWorkTest {
         CreateRun.waitFor(() -> model.skitWork != null);
         ((EditText) page.findViewById(R.id.input)).setText("Ripples on the pond");
         CreateRun.settle(5, () -> false);
+        // another clip picked: Publish tapped while it uploads (a spinner over the cover) sends
+        // nothing (it published the clip just replaced)
+        new ErrorObserver(model).onSelected(new String[] {DeviceMedia.addClip("reeds.mp4", 9_000L, 1_700_000_060L)});
+        page.findViewById(R.id.tv_submit).performClick();
+        assertEquals(ValmeDexPublishViewModel.PublishResult.Editing, model.publishResult.getValue());
+        CreateRun.waitFor(() -> model.skitWork != null);
         page.findViewById(R.id.tv_submit).performClick();
         CreateRun.waitFor(() -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
 
