@@ -97,7 +97,8 @@ public class QRScanFragmentV2 extends QRBaseFragment {
         FrameLayout.LayoutParams albumParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        albumParams.bottomMargin = pad * 4;
+        // above the page's bottom bar (qr_code_manager_fragment's bottom_container, 75dp high)
+        albumParams.bottomMargin = pad * 8;
         root.addView(album, albumParams);
         return root;
     }
