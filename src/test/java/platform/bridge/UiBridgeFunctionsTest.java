@@ -2,27 +2,35 @@ package platform.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
+import app.router3.KrouterDispatcher;
+import route.RouteRequest;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A Yoda page calls the bridge center's UI module (PopupBridgeImpl) through its __yodaBridge__. */
@@ -38,6 +46,11 @@ public class UiBridgeFunctionsTest {
         KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/app");
         activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
+    }
+
+    @After
+    public void closePages() {
+        OpenActivities.destroyAll();
     }
 
     /** The page's call as its JS makes it. */
@@ -100,6 +113,18 @@ public class UiBridgeFunctionsTest {
         ((View) findText("Maybe").getParent()).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, answer().getJSONObject("data").getInt("buttonType"));
+    }
+
+    @Test
+    public void aDialogShownOverAKrnSheetOnThePageLiesOverTheSheet() {
+        KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?bundleId=B&componentName=S&height=0.5"), null);
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        call("showDialog", "{\"title\":\"Heads up\",\"positiveButton\":{\"text\":\"OK\"}}");
+
+        // as the system lays a window shown later over the earlier ones: the dialog's is the last
+        assertNotSame(sheet, ShadowDialog.getLatestDialog());
+        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Heads up").isShown());
     }
 
     @Test

@@ -1,11 +1,13 @@
 // Stands in for the base popup of the maker's popup library (com.kwai.library.widget.popup),
-// which no registry serves. A popup lays a full-window mask over its activity's decor view and
-// puts the view its builder makes on it; the back key and a touch on the mask cancel it when the
+// which no registry serves. A popup lays a full-window mask over its activity's decor view (in a
+// window of its own while a dialog or sheet shows over the page) and puts the view its builder
+// makes on it; the back key and a touch on the mask cancel it when the
 // builder allows (popup.internal.PopupKeyListener and PopupTouchListener decide). Show and
 // dismissal are reported to the builder's listeners; see PopupInterface for the reasons.
 package com.kwai.library.widget.popup.common;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,6 +17,8 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -34,6 +38,8 @@ public class Popup {
     public boolean touchLocked;
 
     private FrameLayout rootLayout;
+    /** The popup's own window, while another window (a dialog, a sheet) lies over its page; else null. */
+    private Dialog window;
     private PopupAttachListener attachListener;
     /** What had the focus before the popup took it (a popup beneath, the page); it gets the focus back. */
     private View focusedBefore;
@@ -158,8 +164,19 @@ public class Popup {
         rootLayout.setFocusableInTouchMode(true);
         rootLayout.setOnKeyListener(new PopupKeyListener(this));
         focusedBefore = decor.findFocus();
-        decor.addView(rootLayout, new ViewGroup.LayoutParams(
+        ViewGroup host = decor;
+        if (coveredByWindow(activity)) {
+            // The system lays a window over those shown before it: a mask in the page's window would lie
+            // under a sheet or dialog shown over the page, so the popup takes a window of its own on top.
+            window = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+            window.setCancelable(false);
+            host = (ViewGroup) window.getWindow().getDecorView();
+        }
+        host.addView(rootLayout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (window != null) {
+            window.show();
+        }
         rootLayout.requestFocus();
         attachListener = new PopupAttachListener(this);
         decor.addOnAttachStateChangeListener(attachListener);
@@ -167,6 +184,18 @@ public class Popup {
         touchLocked = true;
         onShow();
         rootLayout.post(new PopupShowRunnable(this));
+    }
+
+    /** Whether a window of the activity other than its page's (a dialog's, a sheet's) shows. */
+    private static boolean coveredByWindow(Activity activity) {
+        View page = activity.getWindow().getDecorView();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view != page && view.getVisibility() == View.VISIBLE && view.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) view.getLayoutParams()).token == activity.getWindow().getAttributes().token) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Makes the popup's view; a subclass may make its own when the builder names none. */
@@ -245,7 +274,11 @@ public class Popup {
         }
         if (rootLayout != null) {
             boolean hadFocus = rootLayout.hasFocus();
-            decor.removeView(rootLayout);
+            ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+            if (window != null) {
+                window.dismiss();
+                window = null;
+            }
             if (hadFocus && focusedBefore != null && focusedBefore.isAttachedToWindow()) {
                 focusedBefore.requestFocus();
             }

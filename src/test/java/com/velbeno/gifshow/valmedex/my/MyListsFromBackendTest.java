@@ -57,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import storage.KeyValueStore;
@@ -164,10 +165,9 @@ public class MyListsFromBackendTest {
         waitFor(() -> option(feed, "Delete") != null);
         assertTrue(option(feed, "Report") == null && option(feed, "Download") != null);
         option(feed, "Delete").performClick();
-        // the confirmation, laid last over the page
-        ViewGroup decor = (ViewGroup) feed.getWindow().getDecorView();
-        waitFor(() -> decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.positive) != null);
-        decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.positive).performClick();
+        // the confirmation, in a window of its own over the share panel
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.positive) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         waitFor(() -> !titles(published(page)).contains(title));
         assertTrue(backend.store.feed(null, null).stream().noneMatch(work -> work.title.equals(title)));
     }

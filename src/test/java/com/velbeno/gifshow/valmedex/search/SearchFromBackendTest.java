@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFromBackendTest {
@@ -173,7 +174,8 @@ public class SearchFromBackendTest {
 
         // following: the unfollow waits for the dialog's OK
         follow.performClick();
-        View root = page.getWindow().getDecorView();
+        // in a window of its own, over the push-permission dialog the follow opened
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView question = root.findViewById(R.id.content);
         assertEquals("Unfollow this user?", question.getText().toString());
         assertTrue(backend.store.follows.contains(me.id + ":" + user.id));
