@@ -43,6 +43,14 @@ public class KwaiDialogFragment extends DialogFragment {
         }
     }
 
+    /** A dialog whose page has gone (the fragment left its manager) went with it: nothing is left to dismiss. */
+    @Override
+    public void dismiss() {
+        if (mFragmentManager != null) {
+            super.dismiss();
+        }
+    }
+
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
@@ -19,6 +20,7 @@ import loading.animation.PayLoadingManager;
 import service.ServiceLocator;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ public class KwaiPayBridgeFromWebPageTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         page = ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
         js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
+    }
+
+    @After
+    public void closePages() {
+        OpenActivities.destroyAll();
     }
 
     @Test
@@ -89,6 +96,20 @@ public class KwaiPayBridgeFromWebPageTest {
         ShadowLooper.idleMainLooper();
         assertFalse(PayLoadingManager.getInstance().showing);
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aPageClosedUnderItsPayLoadingLeavesTheNextPageItsOwn() {
+        js.invoke("pay", "updatePayLoading", "{\"status\":1,\"loadingContent\":\"Paying\"}", "cb");
+        ShadowLooper.idleMainLooper();
+        OpenActivities.destroyAll();
+
+        openPage();
+        js.invoke("pay", "updatePayLoading", "{\"status\":1,\"loadingContent\":\"Paying\"}", "cb");
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof PaySimpleLoading);
+        js.invoke("pay", "updatePayLoading", "{\"status\":0}", "cb");
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
