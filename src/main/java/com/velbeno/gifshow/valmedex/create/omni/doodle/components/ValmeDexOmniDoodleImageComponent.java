@@ -139,11 +139,11 @@ public final class ValmeDexOmniDoodleImageComponent extends ValmeDexUiComponent<
                 getAutoHideView().postDelayed(hideIndicator, 500);
             }
         });
-        // The tools step aside while a stroke is drawn.
+        // The tools step aside while a stroke is drawn, keeping their room: the picture stays under the finger.
         getDoodleView().setOnDrawingListener(new OnDrawingListener() {
             @Override
             public void onDrawingStateChanged(boolean isDrawing) {
-                ((View) manipulationContainer$delegate.getValue()).setVisibility(isDrawing ? View.GONE : View.VISIBLE);
+                ((View) manipulationContainer$delegate.getValue()).setVisibility(isDrawing ? View.INVISIBLE : View.VISIBLE);
                 if (isDrawing) {
                     getPickerPanel().setVisibility(View.GONE);
                 } else {
