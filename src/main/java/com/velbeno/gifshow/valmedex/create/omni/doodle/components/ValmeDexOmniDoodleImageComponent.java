@@ -139,14 +139,14 @@ public final class ValmeDexOmniDoodleImageComponent extends ValmeDexUiComponent<
                 getAutoHideView().postDelayed(hideIndicator, 500);
             }
         });
-        // The tools step aside while a stroke is drawn, keeping their room: the picture stays under the finger.
+        // The tools step aside while a stroke is drawn, keeping their room (the colour picker folds once
+        // it ends): the picture stays under the finger.
         getDoodleView().setOnDrawingListener(new OnDrawingListener() {
             @Override
             public void onDrawingStateChanged(boolean isDrawing) {
                 ((View) manipulationContainer$delegate.getValue()).setVisibility(isDrawing ? View.INVISIBLE : View.VISIBLE);
-                if (isDrawing) {
+                if (!isDrawing) {
                     getPickerPanel().setVisibility(View.GONE);
-                } else {
                     updateUndoRedoState();
                 }
             }
