@@ -50,7 +50,7 @@ public final class ColorExtractor {
     }
 
     public static int dominantColor(Bitmap bitmap) {
-        Palette.Swatch swatch = Palette.from(bitmap).generate().getDominantSwatch();
+        Palette.Swatch swatch = Palette.from(bitmap).clearFilters().generate().getDominantSwatch();
         return swatch != null ? swatch.getRgb() : 0xFF000000;
     }
 
