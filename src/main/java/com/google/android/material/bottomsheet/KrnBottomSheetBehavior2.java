@@ -38,4 +38,16 @@ public class KrnBottomSheetBehavior2<V extends View> extends KrnBottomSheetBehav
     public void r(boolean folded) {
         setSkipCollapsed(folded);
     }
+
+    /** No rest at half the container's height: the link sets no such place (fitToContents off makes one). */
+    @Override
+    public boolean shouldSkipHalfExpandedStateWhenDragging() {
+        return true;
+    }
+
+    /** A drag up opens the sheet full screen, as without that skip. */
+    @Override
+    public boolean shouldExpandOnUpwardDrag(long dragDurationMillis, float yPositionPercentage) {
+        return true;
+    }
 }

@@ -247,15 +247,25 @@ public class KrnFloatingPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         // a finger pulls the full-screen sheet down a third of the screen, slowly, and lets go
         View decor = sheet.getView().getRootView();
+        slowPull(decor, 500, 1300);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getBottomSheetBehavior().getState());
+        // a short pull from there down to half the container's height: it stays in its place
+        View container = sheet.getView().findViewById(com.kwai.kling.R.id.rn_container);
+        int[] at = new int[2];
+        container.getLocationInWindow(at);
+        slowPull(decor, at[1] + 40, at[1] + 40 + ((View) container.getParent()).getHeight() / 2 - container.getTop());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getBottomSheetBehavior().getState());
+    }
+
+    private static void slowPull(View decor, int from, int to) {
         long down = android.os.SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 600, 500, 0));
-        for (int y = 520; y <= 1300; y += 20) {
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 600, from, 0));
+        for (int y = from + 20; y <= to; y += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    y < 1300 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 600, y, 0));
+                    y + 20 <= to ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 600, y, 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getBottomSheetBehavior().getState());
     }
 
     @Test
