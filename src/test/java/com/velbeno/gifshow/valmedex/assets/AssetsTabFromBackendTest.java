@@ -29,6 +29,8 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
+import app.valmedex.assets2.RalviRiaOfMaterialPageViewModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
@@ -36,6 +38,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -81,6 +84,20 @@ public class AssetsTabFromBackendTest {
     public void aTapOnACreationOpensItsDetailFeed() throws Exception {
         ValmeDexSingleFragmentActivity detail = openDetail(1);
         assertNotNull(detail.findViewById(R.id.valmedex_viewpage2));
+    }
+
+    @Test
+    public void aFirstPageAnsweredAfterTheNewerOneLeavesTheDetailListAsTheTabShowsIt() throws Exception {
+        // the tab's first load and the refresh its resume asks once a work was made are both out; the first load's
+        // page, answered last, replaced the detail's list but not the tab's, so a tap on a cell found no page to open
+        RalviRiaOfMaterialPageViewModel model = new RalviRiaOfMaterialPageViewModel();
+        ValmeDexRecycleViewModel.RecycleViewItem first = new ValmeDexRecycleViewModel.RecycleViewItem("", model.getItemListModel().nextLoadVersion());
+        model.accept(first);
+        model.accept(new ValmeDexRecycleViewModel.RecycleViewItem("", model.getItemListModel().nextLoadVersion()));
+        waitFor(() -> model.pageIndex.get() == 2 ? true : null);
+        model.getPagedListModel().onRefreshResult(Collections.emptyList(), first);
+        List<?> cells = model.getItemListModel().getDataList();
+        assertTrue(model.getPagedListModel().getDataList().contains(cells.get(cells.size() - 1)));
     }
 
     @Test

@@ -440,10 +440,12 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
                 this.selectedKeys.add(sb3);
                 // The key is recorded before DoActionCoroutine starts, so a repeat call made while
                 // the load is still running is also ignored.
-                // A first page (the tab's load or pull) replaces both lists, as it does the tab's.
+                // A first page (the tab's load or pull) replaces both lists, as it does the tab's;
+                // one asked before it and answered after it is stale there too, as in the tab's list.
                 if (action.isFirstPage()) {
                     this.pagedListModel.setLoadState(ValmeDexRecycleViewModel.LoadState.LOAD);
                     this.gridListModel.setLoadState(ValmeDexRecycleViewModel.LoadState.LOAD);
+                    this.pagedListModel.currentVersion = this.gridListModel.currentVersion = action.getPage();
                 }
                 kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DoActionCoroutineKt.doActionCoroutine(this, action, continuation));
             }
