@@ -37,7 +37,9 @@ import java.util.List;
 import java.util.Set;
 
 import valmedex.model.ValmeDexTaskInput;
+import valmedex.picker.ValmeDexPickerLauncher;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPickUploadTest {
+
+    /** As at the app's start: the launcher's static flag, left set by an earlier test that started the picker
+     * and ended within its 500 ms (the reset went with that test's looper), would drop this test's start. */
+    @Before
+    public void clearThePickerLaunchFlag() {
+        ValmeDexPickerLauncher.launching = false;
+    }
 
     @Test
     public void picturesPickedFromTheAlbumAreUploadedAndBecomeTheOmniTasksInputs() throws Exception {

@@ -23,6 +23,9 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import valmedex.picker.ValmeDexPickerLauncher;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,13 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AtSelectOpensPickerTest {
+
+    /** The picker launcher's static flag as the app starts with it: a test before this one that opened the
+     * picker less than 500 ms of its looper before it ended leaves it set, and the add entry's start is dropped. */
+    @Before
+    public void clearThePickerLaunchFlag() {
+        ValmeDexPickerLauncher.launching = false;
+    }
 
     @Test
     public void anAtTypedInThePromptOffersTheAddEntryWhosePicksTakeItsPlaceInOrder() throws Exception {
