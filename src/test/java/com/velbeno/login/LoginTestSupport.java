@@ -23,9 +23,12 @@ public final class LoginTestSupport {
     private LoginTestSupport() {
     }
 
-    /** Idles the main looper until done holds, for at most 20 seconds. */
+    /** Idles the main looper until done holds; past 20 seconds fails, naming the condition by its caller's line. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 800) {
+                throw new AssertionError("20 s passed waiting for the condition at " + new Throwable().getStackTrace()[1]);
+            }
             Thread.sleep(25);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
