@@ -10,7 +10,7 @@ import android.os.Vibrator;
  */
 public final class HapticFeedback {
 
-    private static long lastVibrateTime = 0;
+    public static long lastVibrateTime = 0;
 
     private HapticFeedback() {
     }

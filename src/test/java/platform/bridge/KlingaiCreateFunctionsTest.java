@@ -18,6 +18,7 @@ import app.bridge2.BridgeInitializer;
 import app.edit.state.OperationInfo;
 import app.edit.state.ReferenceImageList;
 import app.edit.state.WorkDraft;
+import app.exception.HapticFeedback;
 import app.webview.function.BridgeCenterFunction;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
@@ -253,6 +254,7 @@ public class KlingaiCreateFunctionsTest {
 
     @Test
     public void addImpactFeedbackVibrates() {
+        HapticFeedback.lastVibrateTime = 0; // the feedback's throttle outlives a test and drops a vibration within 300 ms of the last
         call("addImpactFeedback", "{}");
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
