@@ -20,11 +20,13 @@ import app.valmedex.videomask.VideoEditItemUiData;
 
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import segmentation.MaskFrame;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoMaskEditPageTest {
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void aMarkedAreaIsTrackedAndHandedBackToTheCaller() throws Exception {
@@ -59,7 +66,7 @@ public class VideoMaskEditPageTest {
             ValmeDexVideoAldaTroPageViewModel model =
                     (ValmeDexVideoAldaTroPageViewModel) ((FenmeRexFragment) activity.fragment).getPage().model();
             // the stand-in opens a session on the clip: five seconds at 30 frames a second
-            CreateRun.settle(100, () -> model.maskComponent.getDurationMs() > 0);
+            CreateRun.waitFor(() -> model.maskComponent.getDurationMs() > 0);
             assertEquals(5000L, model.maskComponent.getDurationMs());
             assertFalse(model.inferenceState.isEmpty());
             // the bar over the clip leaves its loading state, and shows no error
@@ -74,7 +81,7 @@ public class VideoMaskEditPageTest {
             model.maskComponent.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaClickAction(30, 0.5f, 0.5f));
             ValmeDexMaskVideoComponent.VideoComponentUiData video =
                     (ValmeDexMaskVideoComponent.VideoComponentUiData) model.maskComponent.getUiData();
-            CreateRun.settle(100, () -> !video.getFrames().isEmpty());
+            CreateRun.waitFor(() -> !video.getFrames().isEmpty());
             MaskFrame frame = video.getFrames().get(0);
             assertEquals(30, frame.getFrameIndex());
             assertFalse(frame.getResults().get(0).getMask().getCounts().isEmpty());
@@ -85,12 +92,12 @@ public class VideoMaskEditPageTest {
             // tracking: the stand-in answers the tracked clip
             assertTrue(((VideoEditItemUiData) model.pageComponent.getUiData()).getCanTracking());
             model.pageComponent.dispatchIntent(VideoEditItemModel.EditAction.ExitAction.INSTANCE);
-            CreateRun.settle(100, () -> video.primaryUrl != null);
+            CreateRun.waitFor(() -> video.primaryUrl != null);
             assertEquals(clip.url, video.primaryUrl);
 
             // Use hands the marked frames back
             model.pageComponent.dispatchIntent(new VideoEditItemModel.EditAction.OnVideoUsedAction(activity));
-            CreateRun.settle(50, activity::isFinishing);
+            CreateRun.waitFor(activity::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             WorkDraftState result = (WorkDraftState) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
             assertEquals(model.inferenceState, result.getInferenceState());
