@@ -21,6 +21,7 @@ import app.edit.state.WorkDraft;
 import app.exception.HapticFeedback;
 import app.webview.function.BridgeCenterFunction;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.kling.R;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
@@ -47,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import media.videoclip.VideoClipInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,11 @@ public class KlingaiCreateFunctionsTest {
         KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, link).setup().get();
         rnPage = Robolectric.buildActivity(KwaiRnActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
         page = new YodaBaseWebView(rnPage);
+    }
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
     }
 
     private String call(String command, String params) {
