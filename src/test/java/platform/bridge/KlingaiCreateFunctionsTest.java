@@ -18,8 +18,10 @@ import app.bridge2.BridgeInitializer;
 import app.edit.state.OperationInfo;
 import app.edit.state.ReferenceImageList;
 import app.edit.state.WorkDraft;
+import app.exception.HapticFeedback;
 import app.webview.function.BridgeCenterFunction;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.kling.R;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
@@ -46,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import media.videoclip.VideoClipInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +74,11 @@ public class KlingaiCreateFunctionsTest {
         KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, link).setup().get();
         rnPage = Robolectric.buildActivity(KwaiRnActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
         page = new YodaBaseWebView(rnPage);
+    }
+
+    @After
+    public void destroyOpenActivities() {
+        OpenActivities.destroyAll();
     }
 
     private String call(String command, String params) {
@@ -253,6 +261,7 @@ public class KlingaiCreateFunctionsTest {
 
     @Test
     public void addImpactFeedbackVibrates() {
+        HapticFeedback.lastVibrateTime = 0; // the feedback's throttle outlives a test and drops a vibration within 300 ms of the last
         call("addImpactFeedback", "{}");
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
