@@ -39,6 +39,7 @@ public final class WorkDeleteListener implements FenmeRexModel.IntAction {
         if (workList != null && n >= 0 && n < workList.size()) {
             workList.remove(n);
         }
+        viewModel.componentModel.getVideoPageModel().getHoverIndex().setValue(n);
         viewModel.componentModel.getImageListModel().getHoverIndex().setValue(n);
         WorkDeletedEvent event = new WorkDeletedEvent();
         event.bindingPosition = workItem.getAdapterBindingPosition();

@@ -273,6 +273,27 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
         // The host fills the items (or asks for the empty state) after binding and then selects a
         // page: the pages are loaded again then.
         observe(pageModel.getSelectedIndex(), new ItemsShownObserver(this));
+        observe(pageModel.getHoverIndex(), new HoverIndexObserver(pageModel));
+    }
+
+    /**
+     * Drops the page at the removed index (WorkDeleteListener sets it) and selects the page that
+     * took its place, or the one before it when the last page was removed.
+     */
+    public static final class HoverIndexObserver implements androidx.lifecycle.Observer<Integer> {
+        public final PageModel model;
+
+        public HoverIndexObserver(PageModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onChanged(Integer index) {
+            if (index != null && index >= 0 && index < model.getItems().size()) {
+                model.getItems().remove(index.intValue());
+                model.getSelectedIndex().setValue(Math.max(0, Math.min(index, model.getItems().size() - 1)));
+            }
+        }
     }
 
     /**
