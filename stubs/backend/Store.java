@@ -161,6 +161,8 @@ public final class Store {
         public long versionCode;
         public String title;
         public String content;
+        /** When it was released: the time of the instruction offering it. */
+        public long time = System.currentTimeMillis();
     }
 
     public final Release latestRelease = new Release();

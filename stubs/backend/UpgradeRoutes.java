@@ -7,8 +7,9 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The settings area's upgrade check: the update stream (server-sent events) that the app connects
  * to at launch finish. To an app older than the store's latest release (its appver parameter, by
- * dotted numbers) it sends one instruction offering that release, then ends the stream; to an app
- * that is up to date it sends nothing.
+ * dotted numbers) it sends one instruction offering that release, stamped with the release's time, then ends
+ * the stream; to an app that is up to date, or whose timeCursor (the time of the last instruction it kept) is not
+ * before that time, it sends nothing.
  */
 public final class UpgradeRoutes implements Routes {
 
@@ -17,7 +18,8 @@ public final class UpgradeRoutes implements Routes {
         server.on("GET", "api/app/notix/channel/sse-push/connect/", call -> {
             Store.Release release = call.store.latestRelease;
             StringBuilder events = new StringBuilder();
-            if (compareVersions(call.param("appver", "0"), release.versionName) < 0) {
+            if (compareVersions(call.param("appver", "0"), release.versionName) < 0
+                    && Long.parseLong(call.param("timeCursor", "0")) < release.time) {
                 JsonObject payload = new JsonObject();
                 payload.addProperty("versionCode", release.versionCode);
                 payload.addProperty("versionName", release.versionName);
@@ -30,7 +32,7 @@ public final class UpgradeRoutes implements Routes {
                 JsonObject message = new JsonObject();
                 message.addProperty("type", "AppInstruct");
                 message.addProperty("code", 1);
-                message.addProperty("timestamp", System.currentTimeMillis());
+                message.addProperty("timestamp", release.time);
                 message.add("data", data);
                 events.append("data: ").append(message).append("\n\n");
             }
