@@ -3,6 +3,7 @@ package com.velbeno.plugin.setting.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -103,6 +104,21 @@ public class PushSettingsActivityTest {
         View bruno = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
         await(() -> row(bruno, "Likes") != null);
         assertTrue(((SlipSwitchButton) row(bruno, "Likes").findViewById(R.id.push_setting_switch)).isChecked());
+    }
+
+    @Test
+    public void withTheServerUnreachableTheSwitchesKeptForAnotherAccountDoNotShow() throws Exception {
+        signIn(backend.store.users.get(1001L));
+        View ada = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
+        await(() -> row(ada, "Likes") != null);
+        controller.destroy();
+
+        // Chen, on this device for the first time
+        signIn(backend.store.users.get(1011L));
+        backend.shutdown();
+        PushSettingsActivity page = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get();
+        await(() -> page.progressFragment.getDialog() == null);
+        assertNull(row(page.getWindow().getDecorView(), "Likes"));
     }
 
     private static void signIn(Store.User user) {
