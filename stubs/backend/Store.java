@@ -163,6 +163,8 @@ public final class Store {
         public String content;
         /** When it was released: the time of the instruction offering it. */
         public long time = System.currentTimeMillis();
+        /** Whether the offer forces the upgrade (-Dbackend.forceUpgrade=true). */
+        public boolean force = Boolean.getBoolean("backend.forceUpgrade");
     }
 
     public final Release latestRelease = new Release();

@@ -25,6 +25,7 @@ public final class UpgradeRoutes implements Routes {
                 payload.addProperty("versionName", release.versionName);
                 payload.addProperty("title", release.title);
                 payload.addProperty("content", release.content);
+                payload.addProperty("force", release.force);
                 payload.addProperty("channel", "GENERIC");
                 payload.addProperty("downloadUrl", call.store.baseUrl + "static/kling_" + release.versionName + ".apk");
                 JsonObject data = new JsonObject();
