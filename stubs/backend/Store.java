@@ -161,6 +161,10 @@ public final class Store {
         public long versionCode;
         public String title;
         public String content;
+        /** When it was released: the time of the instruction offering it. */
+        public long time = System.currentTimeMillis();
+        /** Whether the offer forces the upgrade (-Dbackend.forceUpgrade=true). */
+        public boolean force = Boolean.getBoolean("backend.forceUpgrade");
     }
 
     public final Release latestRelease = new Release();
