@@ -19,6 +19,7 @@ import app.context.AppContextHolder;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
@@ -52,6 +53,7 @@ public class CommentPanelTest {
 
     @After
     public void stopBackend() throws Exception {
+        OpenActivities.destroyAll();
         ShadowChoreographer.setPaused(false);
         QCurrentUser.me().setId("").setApiServiceToken("");
         AppContextHolder.setChannel(channel);
@@ -197,6 +199,17 @@ public class CommentPanelTest {
         feed.onBackPressed();
         waitFor(() -> !list(feed).isShown());
         assertTrue(!feed.isFinishing());
+    }
+
+    @Test
+    public void theEndRowUnderTheLastCommentIsShort() throws Exception {
+        Store.Comment first = backend.store.comments.get(0);
+        Activity feed = openPanel(backend.store.users.get(first.userId), first.workId);
+        int end = list(feed).getAdapter().getItemCount() - 1;
+        waitFor(() -> footer(feed) != null && list(feed).findViewHolderForAdapterPosition(end) != null);
+        assertEquals(1, list(feed).getAdapter().getItemViewType(end));
+        // it took the list's whole height: a screen of blank under the comments
+        assertTrue(list(feed).findViewHolderForAdapterPosition(end).itemView.getHeight() < list(feed).getHeight() / 4);
     }
 
     /** Whether the store holds such a comment, read as the server's handlers write it (under the store's lock). */
