@@ -88,6 +88,10 @@ public class EmailRegisterPageTest {
         String sent = backend.store.emailCodes.get("new.user@example.com");
         assertTrue(((TextView) page.findViewById(R.id.valmedex_email_register_email_desc)).getText().toString()
                 .contains("new.user@example.com"));
+        // its resend label counts down off, in the grey of the phone page's off label
+        TextView resend = page.findViewById(R.id.valmedex_email_register_get_code);
+        waitFor(() -> !resend.isEnabled());
+        assertEquals(page.getColor(R.color.login_captcha_fetch_code_text), resend.getCurrentTextColor());
 
         ((TextView) page.findViewById(R.id.valmedex_email_register_code)).setText(sent);
         waitFor(page::isFinishing);

@@ -127,6 +127,10 @@ public class MultiRetrieveAccountSelectPageTest {
         TextView error = step().findViewById(R.id.valmedex_email_verify_error);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("No account uses this email", error.getText().toString());
+        // the resend label counts down off, in the grey of the phone page's off label
+        TextView resend = step().findViewById(R.id.valmedex_email_resent_code_tip);
+        waitFor(() -> !resend.isEnabled());
+        assertEquals(reset.getColor(R.color.login_captcha_fetch_code_text), resend.getCurrentTextColor());
     }
 
     @Test
