@@ -113,11 +113,12 @@ public class PhoneBindPagesTest {
                 (requestCode, resultCode, data) -> results.add(resultCode));
         OriginBindPhoneActivity page = open(host, OriginBindPhoneActivity.class);
 
-        // a short mainland number is refused before anything is sent
+        // a short mainland number is refused before anything is sent, its spaces not counted as digits
         ((TextView) page.findViewById(R.id.country_code)).setText("+86");
-        ((TextView) page.findViewById(R.id.phone_et)).setText("1370013");
+        ((TextView) page.findViewById(R.id.phone_et)).setText("137 001 370");
         page.findViewById(R.id.fetch_code_tv).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.phone_login_presenter2_toast), lastToast());
         assertTrue(backend.store.sentCodes.isEmpty());
 
         enterPhoneAndCode(page, "+86", "13700137000");
@@ -196,8 +197,10 @@ public class PhoneBindPagesTest {
         verify.findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> "This number is already this account's".equals(lastToast()));
         assertEquals("This number is already this account's", lastToast());
-        // the new number and its code
-        enterPhoneAndCode(verify, "+86", "13500135000");
+        // the new number, typed in groups, and its code
+        ((TextView) verify.findViewById(R.id.phone_et)).setText("135 0013 5000");
+        fetchCode(verify);
+        ((TextView) verify.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get("+86 13500135000"));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         verify.findViewById(R.id.confirm_btn).performClick();
         waitFor(verify::isFinishing);

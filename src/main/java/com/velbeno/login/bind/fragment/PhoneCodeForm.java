@@ -67,8 +67,9 @@ public class PhoneCodeForm {
         return countryCodeView.getText().toString();
     }
 
+    /** The number's digits: one typed in groups ("135 0013 5000") is the number the server keys. */
     public String phone() {
-        return phoneEdit.getText().toString().trim();
+        return phoneEdit.getText().toString().replaceAll("\\D", "");
     }
 
     public String code() {
