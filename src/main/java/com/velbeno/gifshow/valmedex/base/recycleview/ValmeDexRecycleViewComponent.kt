@@ -624,6 +624,7 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
     mAdapter.setFooters(footerComponents)
 
     model.setRefreshCallback(LoadingStateListener(this))
+    model.initLoadCallback = LoadingStateListener(this)
 
     model.currentLoadMoreModel?.selectedModel = ComponentRefreshListener(this)
 

@@ -222,6 +222,28 @@ public class PublishWorkTest {
     }
 
     @Test
+    public void aDraftPublishedAfterTheMeTabWasOpenedShowsThereWithoutAPull() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        ValmeDexHomeActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        CreateRun.settle(40, () -> false);
+        home.findViewById(R.id.valmedex_home_click_area_me).performClick();
+        CreateRun.settle(40, () -> false);
+        ValmeDexMyPublishedPageViewModel list = (ValmeDexMyPublishedPageViewModel)
+                ((ValmeDexMyPublishedFragment) fragment(home.getSupportFragmentManager())).getPage().model();
+
+        ValmeDexPublishActivity page = openPublishPage(draft);
+        ((EditText) page.findViewById(R.id.input)).setText("Harbour lights, first try");
+        CreateRun.settle(5, () -> false);
+        page.findViewById(R.id.tv_submit).performClick();
+        // the publish posts WorkRef, on which the me tab's list loads again (it threw: the list had no init-load callback)
+        BooleanSupplier listed = () -> list.getRecycleModel().getDataList().stream()
+                .anyMatch(item -> String.valueOf(draft.id).equals(item.getWorkId()));
+        CreateRun.waitFor(listed);
+        assertTrue(listed.getAsBoolean());
+    }
+
+    @Test
     public void aDraftPublishedWhileTheFollowTabShowsGoesOnTopOfIt() throws Exception {
         Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
         run.signIn(backend.store.users.get(draft.userId));
