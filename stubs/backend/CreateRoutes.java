@@ -214,7 +214,8 @@ public final class CreateRoutes implements Routes {
                         "messages", Reply.obj("ableMessage", "", "supportStoryMode", "true")));
             }
             List<Object> groups = new ArrayList<>();
-            groups.add(Reply.obj("id", "aspect_ratio", "name", "Aspect ratio", "recommend", video ? "16:9" : "1:1",
+            // a clip from a picture is recommended the listed ratio nearest the picture's shape
+            groups.add(Reply.obj("id", "aspect_ratio", "name", "Aspect ratio", "recommend", video ? pictureRatio(call.store, info) : "1:1",
                     "choices", ratios, "templateId", "aspect_ratio", "chooseType", "single"));
             // the quality: a picture's resolution or a clip's mode (the row reads it, e.g. "2K", "1080p")
             String quality = video ? "model_mode" : "img_resolution";
@@ -555,6 +556,34 @@ public final class CreateRoutes implements Routes {
             task.workIds.add(work.id);
         }
         task.status = COMPLETED;
+    }
+
+    /** Of 1:1, 3:4, 9:16 and 16:9, the one nearest the shape of the task's first picture input (an upload or a work); 16:9 without one. */
+    private static String pictureRatio(Store store, JsonObject taskInfo) {
+        JsonArray inputs = taskInfo.has("inputs") && taskInfo.get("inputs").isJsonArray() ? taskInfo.getAsJsonArray("inputs") : new JsonArray();
+        for (JsonElement input : inputs) {
+            String url = input.getAsJsonObject().has("url") ? input.getAsJsonObject().get("url").getAsString() : "";
+            double shape = 0;
+            for (Store.Asset asset : store.assets.values()) {
+                shape = "image".equals(asset.type) && asset.url.equals(url) ? (double) asset.width / asset.height : shape;
+            }
+            for (Store.Work work : store.works.values()) {
+                shape = "image".equals(work.contentType) && work.url.equals(url) ? (double) work.width / work.height : shape;
+            }
+            if (shape > 0) {
+                String nearest = "16:9";
+                for (String ratio : new String[]{"1:1", "3:4", "9:16", "16:9"}) {
+                    String[] sides = ratio.split(":");
+                    String[] best = nearest.split(":");
+                    if (Math.abs(Math.log(shape * Double.parseDouble(sides[1]) / Double.parseDouble(sides[0])))
+                            < Math.abs(Math.log(shape * Double.parseDouble(best[1]) / Double.parseDouble(best[0])))) {
+                        nearest = ratio;
+                    }
+                }
+                return nearest;
+            }
+        }
+        return "16:9";
     }
 
     /** The work a task's "input" names (its fromWorkId), or null. */
