@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import backend.BackendServer;
 import backend.CreateRoutes;
@@ -46,6 +49,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start command (README, "Start"): `mvn -B -ntp test -Pstart [-Dlink=URI] [-Dsteps=...]`;
@@ -158,11 +163,11 @@ public class Start {
             case "tap":
                 // ID#N: the N-th shown view with that id (1 first, in layout order), e.g. a list's cells
                 // ID/N: the N-th child (1 first) of the shown view ID, e.g. a title bar's icon buttons
-                View target = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
+                View target = reached(root, arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
                         Integer.parseInt(arg.substring(arg.indexOf('#') + 1)))
                         : arg.contains("/") ? child((ViewGroup) tapped(root, arg.substring(0, arg.indexOf('/')), false),
                                 arg, Integer.parseInt(arg.substring(arg.indexOf('/') + 1)))
-                        : tapped(root, arg, false);
+                        : tapped(root, arg, false), arg);
                 // as a finger's tap: the view under it that takes clicks (itself or the nearest parent that does)
                 while (!target.isClickable() && target.getParent() instanceof View
                         && !(target.getParent() instanceof AdapterView)) {
@@ -194,8 +199,8 @@ public class Start {
                 act(() -> finger(root, from, to, verb.equals("drag") ? 10 : 0));
                 break;
             case "press":
-                View pressed = arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
-                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : tapped(root, arg, false);
+                View pressed = reached(root, arg.contains("#") ? nth(root, arg.substring(0, arg.indexOf('#')),
+                        Integer.parseInt(arg.substring(arg.indexOf('#') + 1))) : tapped(root, arg, false), arg);
                 act(pressed::performLongClick);
                 break;
             case "tapText":
@@ -942,14 +947,97 @@ public class Start {
 
     /**
      * The shown view ID (or, byText, with this text) a tap finds: the last in layout order that lies
-     * on the screen, before a copy that is shown but off it (a pager's other page); else the last shown.
+     * on the screen where a finger reaches it, before a copy that is shown but off it (a pager's other page);
+     * else the last shown. One on the screen under a view that takes the touch there (a mask, a bar) is none.
      */
     private static View tapped(View root, String key, boolean byText) {
         View last = find(root, key, byText);
         List<View> found = new ArrayList<>();
         collect(root, key, byText, found);
         found.removeIf(view -> !view.getGlobalVisibleRect(new Rect()));
+        if (found.removeIf(view -> !reachable(root, view)) && found.isEmpty()) {
+            throw covered(key);
+        }
         return found.isEmpty() || found.contains(last) ? last : found.get(found.size() - 1);
+    }
+
+    /** The view, where a finger reaches it (else the start stops: no finger taps or presses it). */
+    private static View reached(View root, View view, String key) {
+        if (!reachable(root, view)) {
+            throw covered(key);
+        }
+        return view;
+    }
+
+    private static IllegalArgumentException covered(String key) {
+        return new IllegalArgumentException("no view " + key + " a finger reaches: a view drawn over it takes the touch");
+    }
+
+    /**
+     * Whether a finger reaches the view at some place of its part on the screen (one off it, as before, counts):
+     * the view that takes a touch down there is the view, one inside it or around it, or none.
+     */
+    private static boolean reachable(View root, View view) {
+        Rect seen = new Rect();
+        if (!view.getGlobalVisibleRect(seen)) {
+            return true;
+        }
+        for (int place = 0; place < 25; place++) {
+            View taker = taker(root, seen.left + (place % 5 + 0.5f) * seen.width() / 5, seen.top + (place / 5 + 0.5f) * seen.height() / 5);
+            if (taker == null || within(taker, view) || within(view, taker)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The view that takes a touch down at x,y (in view's frame), as the window hands it down: each group's
+     * children under it, the top one first (ViewGroup.dispatchTouchEvent's order and hit test), then the view
+     * itself if it takes touches (clickable, or a touch listener, e.g. a popup's mask); null if none does.
+     */
+    private static View taker(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> sorted = group.buildTouchDispatchChildList();
+            List<View> order = sorted == null ? null : new ArrayList<>(sorted);
+            if (sorted != null) {
+                sorted.clear();
+            }
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = order != null ? order.get(i) : group.getChildAt(
+                        ReflectionHelpers.callInstanceMethod(ViewGroup.class, group, "isChildrenDrawingOrderEnabled") ? group.getChildDrawingOrder(i) : i);
+                PointF inChild = new PointF();
+                if ((child.getVisibility() == View.VISIBLE || child.getAnimation() != null)
+                        && (boolean) ReflectionHelpers.callInstanceMethod(ViewGroup.class, group, "isTransformedTouchPointInView",
+                        ClassParameter.from(float.class, x), ClassParameter.from(float.class, y),
+                        ClassParameter.from(View.class, child), ClassParameter.from(PointF.class, inChild))) {
+                    View drawer = group instanceof DrawerLayout && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity == Gravity.NO_GRAVITY
+                            ? ReflectionHelpers.callInstanceMethod(DrawerLayout.class, group, "findVisibleDrawer") : null;
+                    if (drawer != null) {
+                        // an open drawer's scrim lies over the page: a touch there is the drawer's (its layout takes it and closes it)
+                        return drawer;
+                    }
+                    View taker = taker(child, inChild.x, inChild.y);
+                    if (taker != null) {
+                        return taker;
+                    }
+                }
+            }
+        }
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        return view.isClickable() || view.isLongClickable() || view.isContextClickable() || (view.isEnabled() && listeners != null
+                && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) ? view : null;
+    }
+
+    /** Whether inner is outer or lies inside it. */
+    private static boolean within(View inner, View outer) {
+        for (View at = inner; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at == outer) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The N-th child (1 first) of the view, as tap:ID/N names it. */
