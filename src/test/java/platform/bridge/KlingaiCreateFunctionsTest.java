@@ -204,6 +204,20 @@ public class KlingaiCreateFunctionsTest {
         assertTrue(((ViewGroup.MarginLayoutParams) audioPage.findViewById(R.id.valmedex_crop_range).getLayoutParams()).leftMargin > 0);
     }
 
+    /** A start handle dragged before the clip played shows the play time from the range's start (it read "00:-2": the seek took the track's duration, still 0, as our ready callback left it). */
+    @Test
+    public void aiSoundVideoClipStartHandleDragBeforePlayShowsNoNegativeTime() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9_000, 0));
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":9000}");
+        Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        PostMaskVideoView clip = audioPage.findViewById(R.id.valmedex_post_cover_video_view);
+        clip.getOnReadyCallback().invoke(); // the clip's cover loaded
+        drag(audioPage, R.id.valmedex_crop_left_handler, 30);
+        assertEquals("00:05", ((TextView) audioPage.findViewById(R.id.valmedex_crop_left_time)).getText().toString());
+        assertEquals("00:00/00:03", ((TextView) audioPage.findViewById(R.id.valmedex_video_time_progress)).getText().toString());
+    }
+
     /** The title bar's action offers the page's sources as rows with their words (empty rows stood over four stray tag buttons). */
     @Test
     public void aiSoundVideoClipSourceSheetNamesItsRows() {

@@ -10,7 +10,8 @@ import player.PlayerHolder;
 
 /**
  * Runs when the audio track's video is ready: reports the media duration to the track model as
- * VideoBindCompleteEvent (0 while no player exists).
+ * VideoBindCompleteEvent (0 while no player exists), and to the track's progress, whose duration a seek
+ * from the crop strip reads before the clip has played.
  */
 public final class PlayerSetupAction implements Function0<Unit> {
     public final AudioTrackComponent.AudioTrackViewModel playerModel;
@@ -26,6 +27,7 @@ public final class PlayerSetupAction implements Function0<Unit> {
         PlayerHolder holder = player.getVideoView().getPlayerHolder();
         IMediaPlayerApi api = holder != null ? holder.getMediaPlayer() : null;
         long duration = api != null ? api.getDuration() : 0L;
+        player.progress.setDuration(duration);
         playerModel.dispatchIntent(new AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoBindCompleteEvent(duration));
         return Unit.INSTANCE;
     }
