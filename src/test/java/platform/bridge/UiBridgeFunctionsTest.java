@@ -128,6 +128,17 @@ public class UiBridgeFunctionsTest {
     }
 
     @Test
+    public void aCityPickerForcedOnTopOfAKrnSheetLiesInTheSheetsWindow() {
+        KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?bundleId=B&componentName=S&height=0.5"), null);
+        ShadowLooper.idleMainLooper();
+        call("selectCity", "{\"title\":\"Deliver to\",\"forceDialogTop\":true}");
+
+        // laid in the page's window, it lay under the sheet's, out of reach
+        assertNull(findText("Deliver to"));
+        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Deliver to").isShown());
+    }
+
+    @Test
     public void showPickerShowsTheColumnsAndAnswersTheChosenRows() throws Exception {
         call("showPicker", "{\"param\":{\"column\":2,\"headerText\":\"Size and colour\","
                 + "\"datas\":[[{\"value\":\"s\",\"text\":\"Small\"},{\"value\":\"l\",\"text\":\"Large\"}],"
