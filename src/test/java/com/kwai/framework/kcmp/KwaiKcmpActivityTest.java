@@ -35,6 +35,9 @@ public class KwaiKcmpActivityTest {
         assertNotNull(page.findViewById(R.id.kcmp_container));
         assertEquals("vipCenter", page.launchModel.pageName);
         assertEquals("{\"id\":\"7\"}", page.launchModel.data);
+        // the engine's page takes the whole page, not the height of what it drew first
+        android.view.View container = page.findViewById(R.id.kcmp_container);
+        assertEquals(((android.view.View) container.getParent()).getHeight(), container.getHeight());
     }
 
     @Test
