@@ -107,7 +107,9 @@ public final class PlayerLayoutTask implements Runnable {
                 playerViewFinal = null;
             }
             playerViewFinal.seekTo(model.seekPosition);
-            this.model.setPlaying(false);
+            // playing, as the toggle sets it, so a resume plays on (it was set false: a paused and
+            // resumed page left the clip paused)
+            this.model.setPlaying(true);
         } else {
             PostCoverVideoView pausedPlayer = component.mPlayerView;
             if (pausedPlayer == null) {
@@ -115,7 +117,7 @@ public final class PlayerLayoutTask implements Runnable {
                 pausedPlayer = null;
             }
             pausedPlayer.pausePlayback();
-            model.setPlaying(true);
+            model.setPlaying(false);
         }
     }
 }

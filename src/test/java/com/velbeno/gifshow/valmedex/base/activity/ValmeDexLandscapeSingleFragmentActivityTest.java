@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -13,13 +15,20 @@ import app.valmedex.detail.OpenGuideVideoListener;
 import app.valmedex.viewmodel.ValmeDexConfigViewModel;
 
 import com.kwai.kling.R;
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPlayerComponent;
+import com.velbeno.gifshow.widget.PostCoverVideoView;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexLandscapeSingleFragmentActivityTest {
@@ -42,5 +51,29 @@ public class ValmeDexLandscapeSingleFragmentActivityTest {
         assertTrue(player.listenProgress);
         page.findViewById(R.id.valmedex_title_btn_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theClipPlaysOnWhenThePageComesBack() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OmniItemComponent item = new OmniItemComponent(new OmniItemComponent.OmniItemModel());
+        item.init(caller);
+        new OpenGuideVideoListener(item).invoke(new View(caller));
+        Intent opened = shadowOf(caller).getNextStartedActivity();
+        ActivityController<ValmeDexLandscapeSingleFragmentActivity> page =
+                Robolectric.buildActivity(ValmeDexLandscapeSingleFragmentActivity.class, opened).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        PostCoverVideoView player = page.get().findViewById(R.id.valmedex_post_cover_video_view);
+        assertTrue(player.isStarted());
+
+        // another app over it, then back: the clip it played plays on
+        page.pause().resume();
+        assertTrue(player.isStarted());
+    }
+
+    @After
+    public void tearDown() {
+        OpenActivities.destroyAll();
     }
 }
