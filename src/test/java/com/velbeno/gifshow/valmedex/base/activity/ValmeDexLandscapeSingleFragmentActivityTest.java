@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class ValmeDexLandscapeSingleFragmentActivityTest {
 
     @Test
-    public void theOmniGuideVideoPlaysFullscreenAndBackClosesIt() {
+    public void theOmniGuideVideoPlaysFullscreenAndBackClosesIt() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         OmniItemComponent item = new OmniItemComponent(new OmniItemComponent.OmniItemModel());
         item.init(caller);
@@ -44,6 +45,8 @@ public class ValmeDexLandscapeSingleFragmentActivityTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
 
         assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                page.getPackageManager().getActivityInfo(page.getComponentName(), 0).screenOrientation);
         ValmeDexPlayerComponent.PlayerModel player = ((ValmeDexConfigViewModel)
                 ((FenmeRexFragment) page.fragment).getPage().model()).getConfig();
         assertEquals("https://media.example/omni/guide_video.mp4", player.videoUrl);
