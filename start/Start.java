@@ -116,7 +116,9 @@ public class Start {
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.trim().isEmpty()) {
-                run(step.trim().replace("{backend}", backend.baseUrl()).replace("{host}", backend.host()));
+                // a type: step's text keeps its spaces, as typed
+                String given = step.trim().startsWith("type:") ? step.stripLeading() : step.trim();
+                run(given.replace("{backend}", backend.baseUrl()).replace("{host}", backend.host()));
             }
         }
         backend.shutdown();
