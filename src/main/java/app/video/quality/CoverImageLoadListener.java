@@ -9,8 +9,8 @@ import com.velbeno.gifshow.widget.PostCoverVideoView;
 import app.exception.PostApi;
 
 /**
- * Reports the cover image's load result to the cover video view's listener; a failed cover shows
- * the error view.
+ * Reports the cover image's load result to the cover video view's listener (a failed cover showed
+ * the player's "could not be played" over a clip that played).
  */
 public final class CoverImageLoadListener extends BaseControllerListener<ImageInfo> {
     public final PostCoverVideoView view;
@@ -27,7 +27,6 @@ public final class CoverImageLoadListener extends BaseControllerListener<ImageIn
     @Override
     public void onFailure(String id, Throwable throwable) {
         PostApi.getInstance().log("CoverVideoView", "onFailure: " + throwable);
-        view.showErrorView();
         view.notifyCoverLoad(false);
     }
 }

@@ -75,6 +75,24 @@ public class ValmeDexLandscapeSingleFragmentActivityTest {
         assertTrue(player.isStarted());
     }
 
+    @Test
+    public void aCoverThatFailsShowsNoErrorOverThePlayingClip() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OmniItemComponent item = new OmniItemComponent(new OmniItemComponent.OmniItemModel());
+        item.init(caller);
+        new OpenGuideVideoListener(item).invoke(new View(caller));
+        ValmeDexLandscapeSingleFragmentActivity page = Robolectric.buildActivity(ValmeDexLandscapeSingleFragmentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        PostCoverVideoView player = page.findViewById(R.id.valmedex_post_cover_video_view);
+
+        // the guide's cover is an outside address, which fails where there is no network
+        player.controllerListener.onFailure("cover", new java.io.IOException("no network"));
+        assertTrue(player.isStarted());
+        assertEquals(View.GONE, player.errorView.getVisibility());
+    }
+
     @After
     public void tearDown() {
         OpenActivities.destroyAll();
