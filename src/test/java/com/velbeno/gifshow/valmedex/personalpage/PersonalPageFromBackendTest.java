@@ -24,6 +24,7 @@ import app.insets.ClickDebouncer;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
@@ -63,6 +64,7 @@ public class PersonalPageFromBackendTest {
         ShadowChoreographer.setPaused(false);
         AppContextHolder.setChannel(channel);
         backend.shutdown();
+        OpenActivities.destroyAll();
     }
 
     @Test
@@ -166,6 +168,10 @@ public class PersonalPageFromBackendTest {
         QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
         FragmentActivity page = open(user);
         waitFor(() -> page.findViewById(R.id.blockView) != null);
+        // the title bar's Back chip stands as tall as its More pill (it drew at half its height)
+        View more = page.findViewById(R.id.blockView);
+        View back = ((View) more.getParent()).findViewById(R.id.valmedex_title_btn_back);
+        assertTrue(back.getHeight() - back.getPaddingTop() - back.getPaddingBottom() >= more.getHeight());
 
         page.findViewById(R.id.blockView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
