@@ -27,9 +27,11 @@ public final class OfflineOptions {
         if (intent.getData() == null) {
             return false;
         }
-        // A link that a handler of the app's router table takes goes to that handler.
+        // A link that a handler of the app's router table takes goes to that handler, in its own page
+        // (useActivity=1): this page closes at once, so a sheet or dialog shown on it would go too.
         if (KwaiRootHandler.takes(intent.getData())) {
-            KrouterDispatcher.route(RouteRequest.create(activity, intent.getData().toString()), null);
+            KrouterDispatcher.route(RouteRequest.create(activity,
+                    intent.getData().buildUpon().appendQueryParameter("useActivity", "1").build().toString()), null);
             return true;
         }
         Intent target = ((UriIntentFactory) ServiceLocator.get(1725753642)).buildIntent(activity, intent.getData(), false, false);

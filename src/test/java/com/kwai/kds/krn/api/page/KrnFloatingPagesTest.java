@@ -29,6 +29,7 @@ import com.velbeno.plugin.payment.fragment.KsCoinKrnBottomSheetFragment;
 import lr0.FloatingConfigParser;
 import route.RouteRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class KrnFloatingPagesTest {
     private static final String PAGE = "bundleId=ValmeDexSettings&componentName=WatermarkSetting";
+
+    @After
+    public void closePages() {
+        com.kwai.framework.activitycontext.OpenActivities.destroyAll();
+    }
 
     private static GifshowActivity caller() {
         return Robolectric.buildActivity(GifshowActivity.class).setup().get();
@@ -317,12 +323,13 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
-    public void theSchemeRouterPageHandsSheetLinksToTheirHandler() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kwai://kds/react/bottom_sheet?" + PAGE + "&useActivity=1"))
+    public void theSchemeRouterPageHandsAFloatingLinkToItsHandlerToOpenInItsOwnPage() {
+        // the router page closes at once: a dialog shown on it went with it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://kds/react/dialog?" + PAGE + "&width=0.8&height=0.4"))
                 .setClass(RuntimeEnvironment.getApplication(), com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity.class);
         Robolectric.buildActivity(com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity.class, link).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(KwaiRnBottomSheetActivity.class.getName(),
+        assertEquals(KwaiKrnDialogActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
