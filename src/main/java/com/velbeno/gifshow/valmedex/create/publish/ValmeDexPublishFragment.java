@@ -287,6 +287,12 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
         return false;
     }
 
+    // The host page (BaseFragmentActivity) hands the back key to handleBackEvent.
+    @Override
+    public boolean handleBackEvent() {
+        return onBackPressed() || super.handleBackEvent();
+    }
+
     @Override
     public boolean onBackPressed() {
         Object apply = PatchProxy.apply(this, ValmeDexPublishFragment.class, "2");

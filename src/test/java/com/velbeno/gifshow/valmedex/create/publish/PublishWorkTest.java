@@ -31,6 +31,7 @@ import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
@@ -269,6 +270,18 @@ public class PublishWorkTest {
         int[] titleAt = new int[2];
         ((View) page.findViewById(R.id.publish_title).getParent()).getLocationInWindow(titleAt);
         assertEquals(StatusBarUtils.getStatusBarHeight(page), titleAt[1]);
+    }
+
+    @Test
+    public void theBackKeyOnAPageHoldingAWorkShowsThePublishGuideFirst() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        ValmeDexPublishActivity page = openPublishPage(draft);
+
+        page.onBackPressed();
+        CreateRun.settle(5, () -> false);
+        assertFalse(page.isFinishing());
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PublishGuideConfirmDialog));
     }
 
     @Test
