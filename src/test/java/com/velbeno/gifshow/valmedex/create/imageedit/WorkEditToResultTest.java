@@ -164,7 +164,9 @@ public class WorkEditToResultTest {
         count.setProgress(1);
         assertEquals("2", ((TextView) editor.findViewById(R.id.tv_count)).getText().toString().substring(0, 1));
         // the cost row opens its detail over the page: the count picked and what it uses
-        editor.findViewById(R.id.tv_consume_detail).performClick();
+        TextView costRow = editor.findViewById(R.id.tv_consume_detail);
+        assertEquals("Cost details", costRow.getText().toString());
+        costRow.performClick();
         View costs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("2张", ((TextView) costs.findViewById(R.id.tv_generate_count)).getText().toString());
         assertEquals("Uses credits", ((TextView) costs.findViewById(R.id.tv_consume_detail_item)).getText().toString());
