@@ -223,7 +223,12 @@ public class KlingaiCreateFunctionsTest {
     public void aiSoundVideoClipSourceSheetNamesItsRows() {
         call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":9000}");
         Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
-        ((ViewGroup) audioPage.findViewById(R.id.valmedex_title_action_list)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        // the title bar's Back chip stands as tall as its action (it drew smaller)
+        View back = audioPage.findViewById(R.id.valmedex_title_btn_back);
+        View action = ((ViewGroup) audioPage.findViewById(R.id.valmedex_title_action_list)).getChildAt(0);
+        assertTrue(action.getHeight() > 0 && back.getHeight() - back.getPaddingTop() - back.getPaddingBottom() >= action.getHeight());
+        action.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Local upload", ((TextView) audioPage.findViewById(R.id.upload_from_album)).getText().toString());
         assertEquals(null, audioPage.findViewById(R.id.valmedex_list_tag_btn_all));

@@ -134,6 +134,9 @@ public class MyListsFromBackendTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         // the list: the publish button, then the works
         waitFor(() -> titles(published(page)).size() > 1 && secondWork(page) != null);
+        // the title bar's Back chip stands as tall as its Edit profile pill (it drew at two thirds of it)
+        View back = page.findViewById(R.id.valmedex_title_btn_back);
+        assertTrue(back.getHeight() - back.getPaddingTop() - back.getPaddingBottom() >= page.findViewById(R.id.edi_user_info_view).getHeight());
 
         // as a finger's tap on the second work (the jumper drops a tap within 800 ms of the last one)
         ClickDebouncer.lastClickTime = 0L;
