@@ -170,6 +170,8 @@ public class MyListsFromBackendTest {
         option(feed, "Delete").performClick();
         // the confirmation, in a window of its own over the share panel
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.positive) != null);
+        // the confirm card alone: its layout, shared by number with the creating info component, held a feed item's gone views
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.valmedex_work_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         waitFor(() -> !titles(published(page)).contains(title));
         assertTrue(backend.store.feed(null, null).stream().noneMatch(work -> work.title.equals(title)));
