@@ -134,6 +134,9 @@ public class MyListsFromBackendTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         // the list: the publish button, then the works
         waitFor(() -> titles(published(page)).size() > 1 && secondWork(page) != null);
+        // the title bar's Back chip stands as tall as its Edit profile pill (it drew at two thirds of it)
+        View back = page.findViewById(R.id.valmedex_title_btn_back);
+        assertTrue(back.getHeight() - back.getPaddingTop() - back.getPaddingBottom() >= page.findViewById(R.id.edi_user_info_view).getHeight());
 
         // as a finger's tap on the second work (the jumper drops a tap within 800 ms of the last one)
         ClickDebouncer.lastClickTime = 0L;
@@ -167,6 +170,8 @@ public class MyListsFromBackendTest {
         option(feed, "Delete").performClick();
         // the confirmation, in a window of its own over the share panel
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.positive) != null);
+        // the confirm card alone: its layout, shared by number with the creating info component, held a feed item's gone views
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.valmedex_work_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         waitFor(() -> !titles(published(page)).contains(title));
         assertTrue(backend.store.feed(null, null).stream().noneMatch(work -> work.title.equals(title)));
