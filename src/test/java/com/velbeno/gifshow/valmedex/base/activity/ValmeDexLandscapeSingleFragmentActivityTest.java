@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
@@ -34,15 +33,19 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexLandscapeSingleFragmentActivityTest {
 
-    @Test
-    public void theOmniGuideVideoPlaysFullscreenAndBackClosesIt() throws Exception {
+    /** The page as the omni guide's full-screen button opens it. */
+    private static ActivityController<ValmeDexLandscapeSingleFragmentActivity> openGuidePage() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         OmniItemComponent item = new OmniItemComponent(new OmniItemComponent.OmniItemModel());
         item.init(caller);
         new OpenGuideVideoListener(item).invoke(new View(caller));
+        return Robolectric.buildActivity(ValmeDexLandscapeSingleFragmentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+    }
 
-        ValmeDexLandscapeSingleFragmentActivity page = Robolectric.buildActivity(ValmeDexLandscapeSingleFragmentActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+    @Test
+    public void theOmniGuideVideoPlaysFullscreenAndBackClosesIt() throws Exception {
+        ValmeDexLandscapeSingleFragmentActivity page = openGuidePage().get();
 
         assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
@@ -59,13 +62,7 @@ public class ValmeDexLandscapeSingleFragmentActivityTest {
     @Test
     public void theClipPlaysOnWhenThePageComesBack() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        OmniItemComponent item = new OmniItemComponent(new OmniItemComponent.OmniItemModel());
-        item.init(caller);
-        new OpenGuideVideoListener(item).invoke(new View(caller));
-        Intent opened = shadowOf(caller).getNextStartedActivity();
-        ActivityController<ValmeDexLandscapeSingleFragmentActivity> page =
-                Robolectric.buildActivity(ValmeDexLandscapeSingleFragmentActivity.class, opened).setup();
+        ActivityController<ValmeDexLandscapeSingleFragmentActivity> page = openGuidePage();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         PostCoverVideoView player = page.get().findViewById(R.id.valmedex_post_cover_video_view);
         assertTrue(player.isStarted());
@@ -78,12 +75,7 @@ public class ValmeDexLandscapeSingleFragmentActivityTest {
     @Test
     public void aCoverThatFailsShowsNoErrorOverThePlayingClip() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        OmniItemComponent item = new OmniItemComponent(new OmniItemComponent.OmniItemModel());
-        item.init(caller);
-        new OpenGuideVideoListener(item).invoke(new View(caller));
-        ValmeDexLandscapeSingleFragmentActivity page = Robolectric.buildActivity(ValmeDexLandscapeSingleFragmentActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ValmeDexLandscapeSingleFragmentActivity page = openGuidePage().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         PostCoverVideoView player = page.findViewById(R.id.valmedex_post_cover_video_view);
 
