@@ -27,7 +27,8 @@ public abstract class BridgeFunction {
 
     /**
      * Hands the result, as JSON, to the page's callback on the main thread; with no callback id
-     * there is no one to answer. A message, when given, goes with the result as its "message".
+     * there is no one to answer. A message, when given, goes with the result as its "message";
+     * a result that JSON cannot hold answers 125002.
      */
     public void sendResult(final YodaBaseWebView webView, Object result, String nameSpace, String command,
             String message, final String callbackId) {
@@ -35,6 +36,10 @@ public abstract class BridgeFunction {
             return;
         }
         String json = result == null ? "{}" : GsonUtil2.toJson(result);
+        if (json.isEmpty()) { // a result JSON cannot hold (e.g. NaN): the call failed
+            json = "{\"result\":125002}";
+            message = "The result is not valid JSON";
+        }
         if (message != null) {
             try {
                 json = new JSONObject(json).put("message", message).toString();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
@@ -19,6 +20,7 @@ import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ public class Bridge5ModulesTest {
         KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/app");
         activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         page = ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
+    }
+
+    @After
+    public void closePages() {
+        OpenActivities.destroyAll();
     }
 
     private JSONObject call(String nameSpace, String command, String params) throws Exception {
@@ -80,6 +87,13 @@ public class Bridge5ModulesTest {
         CRC32 crc = new CRC32();
         crc.update("abc,def".getBytes("UTF-8"));
         assertEquals(crc.getValue(), call("system", "computeCrc32", "{\"text\":\"abc,def\"}").getJSONObject("data").getLong("crc32"));
+    }
+
+    @Test
+    public void aBrightnessThatJsonCannotHoldAnswersAFailure() throws Exception {
+        call("device", "setScreenBrightness", "{}"); // no number: the window's brightness becomes NaN
+
+        assertEquals(125002, call("device", "getScreenBrightness", "{}").getInt("result"));
     }
 
     @Test
