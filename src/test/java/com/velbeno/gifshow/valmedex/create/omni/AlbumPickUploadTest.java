@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.animation5.OmniPickEvents;
 import app.valmedex.picker.ValmeDexPickerResult;
 import app.valmedex.picker.ValmeDexPickerResultItem;
@@ -94,6 +96,10 @@ public class AlbumPickUploadTest {
             RecyclerView cells = album.albumFragment.getView().findViewById(R.id.album_view_list);
             // under the picker's own tabs and close button the album shows no title bar (Close, Recent): the picker asks for none
             assertEquals(0, ((View) album.albumFragment.getView().findViewById(R.id.left_btn).getParent()).getHeight());
+            // a picker tab's title stands in its middle: the download menu's right icon, in the same layout, takes no room there
+            View history = ((TabLayout) picker.findViewById(R.id.valmedex_viewpage_tablayout)).getTabAt(1).getCustomView();
+            View title = history.findViewById(R.id.tv_title);
+            assertEquals(history.getWidth() / 2f, title.getLeft() + title.getWidth() / 2f, 1f);
             cells.findViewHolderForAdapterPosition(0).itemView.performClick();
             cells.findViewHolderForAdapterPosition(1).itemView.performClick();
             picker.findViewById(R.id.valmedex_btn_confirm).performClick();
