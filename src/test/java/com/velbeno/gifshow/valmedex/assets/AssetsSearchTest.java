@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,28 @@ public class AssetsSearchTest {
             cells += list.getChildAt(i).findViewById(R.id.valmedex_asset_ui_item_root) == null ? 0 : 1;
         }
         assertEquals(1, cells);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theInvitationPopUpsCloseDrawsNothingOnThePagesLightHint() throws Exception {
+        // the pop-up's close, in the page's layout, stood as a dark cross on a grey-edged square in the hint
+        ValmeDexHomeActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        home.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        View icon = waitFor(() -> home.findViewById(R.id.valmedex_icon_search));
+        icon.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
+        View root = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, opened).setup().get().getWindow().getDecorView();
+        View close = waitFor(() -> root.findViewById(R.id.close).getWidth() > 0 ? root.findViewById(R.id.close) : null);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.valmedex_search_hint).getVisibility());
+        Bitmap drawn = Bitmap.createBitmap(close.getWidth(), close.getHeight(), Bitmap.Config.ARGB_8888);
+        close.draw(new Canvas(drawn));
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                assertTrue(Color.alpha(pixel) == 0 || Math.min(Color.red(pixel), Math.min(Color.green(pixel), Color.blue(pixel))) > 0xF0);
+            }
+        }
     }
 
     private static RecyclerView firstList(View view) {
