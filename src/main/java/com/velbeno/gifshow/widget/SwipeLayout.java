@@ -173,6 +173,13 @@ public class SwipeLayout extends FrameLayout {
             return true;
         }
         if (!swiping) {
+            // A gesture that no child took comes here from its down on: it is followed as the
+            // intercept follows one, so a swipe over a page's empty part swipes too.
+            int action = event.getActionMasked();
+            if (canSwipe() && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                onInterceptTouchEvent(event);
+                return true;
+            }
             return super.onTouchEvent(event);
         }
         int action = event.getActionMasked();

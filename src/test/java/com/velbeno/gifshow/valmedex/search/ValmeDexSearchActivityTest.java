@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import app.bramevio.ValmeDexPageJumper;
 import app.insets.ClickDebouncer;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
@@ -66,8 +70,26 @@ public class ValmeDexSearchActivityTest {
         assertEquals("cat", results.getArguments().getString("arg_keyword"));
     }
 
+    @Test
+    public void aSwipeRightAcrossThePagesEmptyHistoryClosesIt() {
+        // the swipe layout followed only a gesture that a child took, so a swipe over the empty page did nothing
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = page.getWindow().getDecorView();
+        float y = decor.getHeight() * 0.6f;
+        float width = decor.getWidth();
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width * 0.05f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, width * (0.05f + i * 0.085f), y, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, width * 0.9f, y, 0));
+        assertTrue(page.isFinishing());
+    }
+
     @After
     public void resumeFrames() {
+        OpenActivities.destroyAll();
         ShadowChoreographer.setPaused(false);
     }
 }
