@@ -81,11 +81,7 @@ public final class SettingsRoutes implements Routes {
                         return Reply.error(2, "No such option");
                     }
                     Store.User me = call.user();
-                    if (me == null) {
-                        pushSwitch.value = value;
-                    } else {
-                        pushSwitch.chosen.put(me.id, value);
-                    }
+                    pushSwitch.chosen.put(me == null ? 0L : me.id, value);
                     return Reply.ok();
                 }
             }

@@ -169,7 +169,7 @@ public final class Store {
 
     public final Release latestRelease = new Release();
 
-    /** settings: one push switch, its group and the option chosen (of its type's options): each account's own, else {@code value}. */
+    /** settings: one push switch, its group and the option chosen (of its type's options): each account's own, and the signed-out device's under 0, else {@code value}. */
     public static final class PushSwitch {
         public long id;
         public int groupId;
@@ -180,7 +180,7 @@ public final class Store {
         public final Map<Long, Integer> chosen = new LinkedHashMap<>();
 
         public int value(User user) {
-            return user == null ? value : chosen.getOrDefault(user.id, value);
+            return chosen.getOrDefault(user == null ? 0L : user.id, value);
         }
     }
 

@@ -65,14 +65,14 @@ public class PushSettingsActivityTest {
         SlipSwitchButton offers = row(root, "Activities and offers").findViewById(R.id.push_setting_switch);
         assertFalse(offers.isChecked());
         offers.performClick();
-        await(() -> pushSwitch(15).value == 1);
+        await(() -> pushSwitch(15).value(null) == 1);
         await(() -> ((SlipSwitchButton) row(root, "Activities and offers").findViewById(R.id.push_setting_switch)).isChecked());
 
         // comments only from people I follow
         row(root, "Comments").performClick();
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(choices.getListView()).performItemClick(2);
-        await(() -> pushSwitch(3).value == 2);
+        await(() -> pushSwitch(3).value(null) == 2);
         await(() -> "From people I follow".equals(((TextView) row(root, "Comments").findViewById(R.id.push_setting_option_value)).getText().toString()));
     }
 
@@ -104,6 +104,20 @@ public class PushSettingsActivityTest {
         View bruno = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
         await(() -> row(bruno, "Likes") != null);
         assertTrue(((SlipSwitchButton) row(bruno, "Likes").findViewById(R.id.push_setting_switch)).isChecked());
+    }
+
+    @Test
+    public void aSwitchTurnedOffSignedOutStaysOnForAnAccountSignedInNext() throws Exception {
+        View visitor = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
+        await(() -> row(visitor, "Likes") != null);
+        ((SlipSwitchButton) row(visitor, "Likes").findViewById(R.id.push_setting_switch)).performClick();
+        await(() -> pushSwitch(1).value(null) == 0);
+        controller.destroy();
+
+        signIn(backend.store.users.get(1001L));
+        View ada = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
+        await(() -> row(ada, "Likes") != null);
+        assertTrue(((SlipSwitchButton) row(ada, "Likes").findViewById(R.id.push_setting_switch)).isChecked());
     }
 
     @Test
