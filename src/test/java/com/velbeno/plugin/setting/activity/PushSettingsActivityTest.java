@@ -15,6 +15,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.kwai.library.widget.button.SlipSwitchButton;
@@ -46,6 +47,7 @@ public class PushSettingsActivityTest {
     @After
     public void stop() throws Exception {
         controller.destroy();
+        OpenActivities.destroyAll();
         backend.shutdown();
         QCurrentUser.me().setId("").setApiServiceToken("");
     }
