@@ -12,11 +12,13 @@ import android.content.Intent;
 import app.edit.state.ImageEditInfo;
 import backend.Store;
 
+import com.kwai.framework.activitycontext.OpenActivities;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexOmniDoodleImageEditPageTest {
+
+    @After
+    public void tearDown() {
+        OpenActivities.destroyAll();
+    }
 
     @Test
     public void confirmingWithNothingDrawnClosesTheDoodlePageWithoutUploading() {
@@ -40,6 +47,9 @@ public class ValmeDexOmniDoodleImageEditPageTest {
                 (ValmeDexOmniDoodleImageViewModel) ((FenmeRexFragment) activity.fragment).getPage().model();
         assertEquals("https://example.com/photo.png", model.getImageComponent().originImageUrl);
         assertNull(model.getImageComponent().doodleFileSource);
+        // nothing drawn yet: undo and redo are off (they showed bright)
+        assertFalse(activity.findViewById(R.id.valmedex_undo_icon).isEnabled());
+        assertFalse(activity.findViewById(R.id.valmedex_redo_icon).isEnabled());
         assertTrue(CreateRun.liesBelowTheStatusBar(activity.findViewById(R.id.valmedex_refer_image_edit_confirm)));
 
         activity.findViewById(R.id.valmedex_refer_image_edit_confirm).performClick();

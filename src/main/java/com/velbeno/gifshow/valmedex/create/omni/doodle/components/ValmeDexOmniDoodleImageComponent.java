@@ -162,6 +162,8 @@ public final class ValmeDexOmniDoodleImageComponent extends ValmeDexUiComponent<
             return;
         }
         loadedUrl = url;
+        // a new picture has no strokes yet: undo and redo start dimmed
+        updateUndoRedoState();
         getTempCover().setVisibility(View.VISIBLE);
         getTempCover().bindUrl(url);
         // The earlier mask goes on once the photo is in, as the strokes are kept at its size.
