@@ -234,7 +234,7 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("configTemplateList", groups,
                     "intentRecognitionResponse", Reply.obj("requestType", type, "recommendType", "", "omniRecognition", recognition)));
         });
-        // what a task would cost (a plain stand-in of billing): a credit a picture, ten a clip of five
+        // what a task would cost (a plain stand-in of billing): a credit a picture (an editor's two), ten a clip of five
         // seconds, twenty of ten, no offer; the create page's generate button shows it and stays off until it has one
         server.on("POST", "app/task/price", call -> {
             int amount = price(call.json());
@@ -600,12 +600,16 @@ public final class CreateRoutes implements Routes {
         return null;
     }
 
-    /** What a task costs, in hundredths of a credit: a credit a picture, two a second of clip (ten for five seconds). */
+    /**
+     * What a task costs, in hundredths of a credit: a credit a picture (two for the work editors' expand, redraw and
+     * erase, as their Generate shows: CountObserver2), two a second of clip (ten for five seconds).
+     */
     private static int price(JsonObject info) {
         String type = info.has("type") ? info.get("type").getAsString() : "";
         String count = argument(info, "imageCount");
         String seconds = argument(info, "duration");
-        return (type.toLowerCase(Locale.ROOT).contains("video") ? 200 * (seconds.matches("[1-9][0-9]?") ? Integer.parseInt(seconds) : 5) : 100)
+        return (type.toLowerCase(Locale.ROOT).contains("video") ? 200 * (seconds.matches("[1-9][0-9]?") ? Integer.parseInt(seconds) : 5)
+                : type.startsWith("mmu_img2img_aiweb_v15_") ? 200 : 100)
                 * (count.matches("[1-9]") ? Integer.parseInt(count) : 1);
     }
 

@@ -172,8 +172,12 @@ public class WorkEditToResultTest {
         assertEquals("Uses credits", ((TextView) costs.findViewById(R.id.tv_consume_detail_item)).getText().toString());
         ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("wider");
         CreateRun.settle(5, () -> false);
+        int points = backend.store.users.get(picture.userId).points;
         generate(editor);
         assertTrue(backend.store.tasks.values().iterator().next().taskInfo.toString().contains("{\"name\":\"imageCount\",\"value\":\"2\"}"));
+        // the task takes the credits its Generate shows, two a picture (the stand-in took one a picture)
+        assertEquals("4", ((TextView) editor.findViewById(R.id.tv_inspiration_cost)).getText().toString());
+        assertEquals(points - 4, backend.store.users.get(picture.userId).points);
     }
 
     @Test
