@@ -1,6 +1,8 @@
 // Stands in for the self-sizing text view of the maker's widget library
-// (com.kwai.library.widget.textview), which no registry serves: a text view whose text shrinks
-// to fit its width, from the size set down to 8sp (AndroidX auto-size does the work).
+// (com.kwai.library.widget.textview), which no registry serves: a text view whose text, once
+// setTextSizeAdjustable(true) turns it on (the album's pick number), shrinks to fit its box, from
+// the size set down to 8sp (AndroidX auto-size does the work); else it wraps at its size, as the
+// agreement lines' callers lay them out (TipMarginAdjuster lifts the box by the extra lines).
 package com.kwai.library.widget.textview;
 
 import android.content.Context;
@@ -18,13 +20,6 @@ public class SizeAdjustableTextView extends AppCompatTextView {
 
     public SizeAdjustableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        fitToWidth();
-    }
-
-    @Override
-    public void setTextSize(int unit, float size) {
-        super.setTextSize(unit, size);
-        fitToWidth();
     }
 
     /** Turns the shrinking to fit on or off. */
