@@ -125,6 +125,28 @@ public class ExploreRefreshFromBackendTest {
         assertTrue(bar.isShown());
     }
 
+    @Test
+    public void theExploreTabsTitleShowsNoBackButton() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_click_area_explore).performClick();
+        settle(() -> titles(forYou(activity)).equals(storeFeed()));
+        assertTrue(titles(forYou(activity)).equals(storeFeed()));
+        // a back there finished the home page, or did nothing
+        assertFalse(shown(activity.getWindow().getDecorView(), R.id.valmedex_title_btn_back));
+    }
+
+    private static boolean shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shown(((android.view.ViewGroup) view).getChildAt(i), id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private ViewPager2 showPaperCranes(ValmeDexHomeActivity activity) throws InterruptedException {
         activity.findViewById(R.id.valmedex_click_area_explore).performClick();
         settle(() -> titles(forYou(activity)).equals(storeFeed()));
