@@ -440,7 +440,8 @@ public final class CreateRoutes implements Routes {
             }
             Store.Work remake = call.store.addWork(me.id, work.contentType,
                     call.param("title", work.title + " (" + template.title + ")"), work.width, work.height);
-            remake.prompt = call.param("introduction", work.prompt);
+            remake.prompt = work.prompt;
+            remake.introduction = call.param("introduction", null);
             remake.url = remake(call.store, work, template);
             remake.cover = remakeCover(call.store, work, template);
             remake.published = true;
@@ -472,7 +473,7 @@ public final class CreateRoutes implements Routes {
             return introductionTooLong();
         }
         work.title = call.param("title", work.title);
-        work.prompt = call.param("introduction", work.prompt);
+        work.introduction = call.param("introduction", work.introduction);
         work.published = true;
         return Reply.ok();
     }
@@ -754,7 +755,7 @@ public final class CreateRoutes implements Routes {
     /** A work as the create pages read it (ValmeDexWorkItem). */
     static Map<String, Object> workItem(Store.Work work, Store.Task task) {
         return Reply.obj("workId", work.id, "taskId", task == null ? 0 : task.id, "contentType", work.contentType,
-                "title", work.title, "introduction", work.prompt, "status", COMPLETED,
+                "title", work.title, "introduction", work.introduction != null ? work.introduction : work.prompt, "status", COMPLETED,
                 "resource", Reply.obj("resource", work.url, "cover", work.cover, "width", work.width, "height", work.height,
                         "duration", duration(work)),
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),

@@ -274,7 +274,7 @@ public final class HomeRoutes implements Routes {
                 "creativeType", "WORK",
                 "contentType", work.contentType,
                 "title", work.title,
-                "introduction", work.prompt,
+                "introduction", work.introduction != null ? work.introduction : work.prompt,
                 "resource", picture,
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
                 // a clip's first frame, which its feed item shows over the player: the clip's picture

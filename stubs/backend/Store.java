@@ -45,6 +45,8 @@ public final class Store {
         public String contentType;
         public String title;
         public String prompt;
+        /** What its publish said of it (the publish page's introduction); null till then, when its prompt stands in. */
+        public String introduction;
         public String url;
         public String cover;
         public int width;

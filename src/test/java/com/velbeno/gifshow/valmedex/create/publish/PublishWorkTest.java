@@ -195,12 +195,15 @@ public class PublishWorkTest {
         CreateRun.settle(10, () -> false);
         assertFalse(draft.published);
 
+        String prompt = draft.prompt;
         ((EditText) page.findViewById(R.id.input)).setText("Harbour lights, first try");
         CreateRun.settle(5, () -> false);
         page.findViewById(R.id.tv_submit).performClick();
         CreateRun.waitFor(() -> draft.published);
         assertTrue(draft.published);
-        assertEquals("Harbour lights, first try", draft.prompt);
+        // the introduction is the work's own; the prompt it was made from stays (its detail showed the introduction there)
+        assertEquals("Harbour lights, first try", draft.introduction);
+        assertEquals(prompt, draft.prompt);
 
         // the page has taken the answer as a success (it then sends the app home: to the link
         // valmedex://home?tab=explore, from its application context, which under a test suite is
