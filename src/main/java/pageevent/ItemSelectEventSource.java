@@ -3,8 +3,8 @@ package pageevent;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Bus event naming a work (by its id as a string) that was published; the work detail page marks
- * that work as published.
+ * Bus event naming a work by its id as a string. Nothing posts or reads it: the work detail page
+ * marks a published work on the publish consumers' valmedex.asset.WorkRef.
  */
 public final class ItemSelectEventSource {
     @NotNull

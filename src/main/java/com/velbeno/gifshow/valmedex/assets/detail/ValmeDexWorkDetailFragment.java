@@ -57,7 +57,7 @@ import app.valmedex.dialog.ValmeDexCompatDialog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pageevent.ItemSelectEventSource;
+import valmedex.asset.WorkRef;
 import pageevent.TaskStatusEvent;
 
 import app.evmero.report.EvmeroLogger;
@@ -380,10 +380,10 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             detailPage.getStateModel().downloadState = new WorkDownloadCallback<>(detailPage, ValmeDexWorkDetailFragment.this, this);
             detailPage.getStateModel().removeCallback = new ShareWorkCallback(detailPage, ValmeDexWorkDetailFragment.this);
             detailPage.getStateModel().refreshCallback = new WorkShareListener(detailPage, ValmeDexWorkDetailFragment.this);
-            // Task status and item-select events are observed through the page's event stream and
-            // update the same DetailPage.
+            // Task status and WorkRef (published work) events are observed through the page's event
+            // stream and update the same DetailPage.
             observableRxEvent(TaskStatusEvent.class, new TaskStatusConsumer(detailPage));
-            observableRxEvent(ItemSelectEventSource.class, new WorkPublishConsumer(detailPage));
+            observableRxEvent(WorkRef.class, new WorkPublishConsumer(detailPage));
             KwaiImageView bindView = (KwaiImageView) bindView(R.id.valmedex_detail_page_bg);
             // Media-group events drive the background image view.
             detailPage.getComponentModel().onAction(DalriNorPageMediaGroup.MediaGroupViewModel.ViewModelEvent.class, new CoverImageBinder(bindView));

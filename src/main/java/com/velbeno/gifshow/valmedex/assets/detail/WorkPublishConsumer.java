@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
-import pageevent.ItemSelectEventSource;
+import valmedex.asset.WorkRef;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class WorkPublishConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object event) {
-        ItemSelectEventSource it = (ItemSelectEventSource) event;
+        WorkRef it = (WorkRef) event;
         if (PatchProxy.applyVoidOneRefs(it, this, WorkPublishConsumer.class, "1")) {
             return;
         }

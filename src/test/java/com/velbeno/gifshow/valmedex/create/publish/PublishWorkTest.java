@@ -2,6 +2,7 @@ package com.velbeno.gifshow.valmedex.create.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,15 +27,19 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.lorvavan.DeviceMedia;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexHomeDetailActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import json.JsonSerializer;
@@ -50,6 +55,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import statusbar.StatusBarUtils;
+
+import valmedex.model.WorkHistoryItem;
 
 /**
  * Publishing one's own draft as its page's share button opens the publish page: the draft's cover
@@ -104,11 +111,15 @@ public class PublishWorkTest {
         return null;
     }
 
-    /** The publish page as a draft's share button opens it, for the draft as its page has it from the server. */
-    private static ValmeDexPublishActivity openPublishPage(Store.Work draft) throws InterruptedException {
-        ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + draft.id + ",\"title\":\"" + draft.title
+    private static ValmeDexWorkItem draftItem(Store.Work draft) {
+        return JsonSerializer.INSTANCE.fromJson("{\"workId\":" + draft.id + ",\"title\":\"" + draft.title
                 + "\",\"contentType\":\"image\",\"publishStatus\":\"unpublished\",\"resource\":{\"resource\":\"" + draft.url
                 + "\",\"width\":" + draft.width + ",\"height\":" + draft.height + "}}", ValmeDexWorkItem.class);
+    }
+
+    /** The publish page as a draft's share button opens it, for the draft as its page has it from the server. */
+    private static ValmeDexPublishActivity openPublishPage(Store.Work draft) throws InterruptedException {
+        ValmeDexWorkItem work = draftItem(draft);
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, detail, String.valueOf(draft.id), work, null, null, 24, null);
         ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
@@ -331,5 +342,38 @@ public class PublishWorkTest {
         assertTrue(work.published);
         assertEquals("Leaves on the river path", work.prompt);
         assertEquals(model.skitWork.getResourceUrl(), work.url);
+    }
+
+    @Test
+    public void aDraftPublishedFromItsDetailPageIsMarkedPublishedOnThatPage() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        ValmeDexWorkItem work = draftItem(draft);
+        work.setStatus(ValmeDexStatus.COMPLETED.getValue());
+        work.setAllowPublish(true);
+        WorkHistoryItem item = new WorkHistoryItem();
+        item.workList = new ArrayList<>(List.of(work));
+        // the result page's cover opens the work's detail page; its title bar's Publish the publish page
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.openHomeDetail$default(ValmeDexPageJumper.INSTANCE, caller, item, "generate_finish", null, null, false, 56, null);
+        ValmeDexHomeDetailActivity detail = Robolectric.buildActivity(ValmeDexHomeDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        CreateRun.settle(10, () -> false);
+        detail.findViewById(R.id.valmedex_title_btn_publish).performClick();
+        ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        CreateRun.settle(10, () -> false);
+        ((EditText) page.findViewById(R.id.input)).setText("Harbour at dusk");
+        CreateRun.settle(5, () -> false);
+        page.findViewById(R.id.tv_submit).performClick();
+        CreateRun.waitFor(() -> model(page).publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        CreateRun.settle(5, () -> false);
+
+        // the publish's WorkRef marks the work on the detail page: its Publish opens no second publish
+        // (past the home page the publish opened)
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+        }
+        detail.findViewById(R.id.valmedex_title_btn_publish).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
