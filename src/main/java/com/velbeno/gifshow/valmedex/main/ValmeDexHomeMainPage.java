@@ -54,6 +54,7 @@ import valmedex.home.HomeResetConsumer;
 import valmedex.home.ScrollToTopCallback;
 import valmedex.home.TabIndexConsumer;
 import app.valmedex.event.DrawerSettingEvent;
+import event.HeaderAlphaEvent;
 import app.cyvadex.BottomTabComponent;
 import app.cyvadex.LayoutRefreshTask;
 import app.fragment2.Scrollable;
@@ -410,7 +411,9 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         // Observed with the activity as lifecycle owner, so changes arrive only while it is
         // started, and the observer is dropped when it is destroyed.
         valmeDexMainHomeViewModel.getBottomBar().getSelectedPage().observe(this.activity, new HomePageTypeObserver2<>(this, valmeDexMainHomeViewModel));
-        observableRxEvent(DrawerSettingEvent.class, new DrawerSettingConsumer(this));
+        // the button's state is what the home tab's header posts as it folds (hometab.AppBarOffsetListener)
+        DrawerSettingConsumer drawerSetting = new DrawerSettingConsumer(this);
+        observableRxEvent(HeaderAlphaEvent.class, e -> drawerSetting.accept(new DrawerSettingEvent(((HeaderAlphaEvent) e).visibility, ((HeaderAlphaEvent) e).alpha)));
         observableRxEvent(ValmeDexMainPageEvent.class, new MainPageEventHandler<>(valmeDexMainHomeViewModel));
         valmeDexMainHomeViewModel.getBottomBar().scrollToTopCallback = new ScrollToTopCallback(this);
         observableRxEvent(AccountHolder.class, new DrawerUnlockConsumer(this));
