@@ -3,6 +3,7 @@ package com.kwai.framework.activitycontext;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,6 +32,12 @@ public final class OpenActivities {
                 if (decor.isAttachedToWindow()) {
                     activity.getWindowManager().removeViewImmediate(decor);
                 }
+            }
+        }
+        // a window no live activity of the stack holds (one made by a late answer) goes too
+        for (View root : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
+            if (root.isAttachedToWindow()) {
+                WindowManagerGlobal.getInstance().removeView(root, true);
             }
         }
     }
