@@ -112,6 +112,23 @@ public class WebViewPagesTest {
     }
 
     @Test
+    public void aYodaPagesShowErrorPageCallShowsTheStatusPage() {
+        KwaiYodaWebViewActivity activity = openYodaPage(Robolectric.buildActivity(Activity.class).setup().get(),
+                "https://m.example.com/app");
+        KwaiYodaWebViewFragment page = (KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        // as the page's JS calls the container's showErrorPage (registered under the namespace "")
+        YodaJavascriptBridge js = (YodaJavascriptBridge) shadowOf(page.getWebView().getSystemWebView()).getJavascriptInterface("__yodaBridge__");
+        js.invoke("", "showErrorPage", "{\"errorStyle\":2}", "cb3");
+        ShadowLooper.idleMainLooper();
+
+        android.view.ViewGroup frame = (android.view.ViewGroup) page.getView();
+        TextView status = (TextView) frame.getChildAt(frame.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.web_status_load_failed), status.getText().toString());
+        assertTrue(status.isShown());
+    }
+
+    @Test
     public void aYodaPageCallsTheBridgeCentersEventModuleThroughItsJsBridge() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KwaiYodaWebViewActivity activity = openYodaPage(host, "https://m.example.com/vip");

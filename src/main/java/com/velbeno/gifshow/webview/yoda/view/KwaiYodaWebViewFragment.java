@@ -63,16 +63,21 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         getWebView().getManagerProvider().getPageManager().setLoadingView(loadingView);
-        // a load that failed (after the page's retries) shows the page's status page over it
+        // a load that failed (after the page's retries), or the page's ui.showErrorPage, shows the
+        // page's status page over it
+        Runnable showStatusPage = () -> {
+            if (controllerFactory == null) {
+                controllerFactory = createControllerFactory();
+            }
+            controllerFactory.getController().onLoadFailed();
+            hideLoadingView();
+            setErrorPageVisible(true);
+        };
+        getWebView().getManagerProvider().getPageStatusManager().statusPage = showStatusPage;
         addPageListener(new PageListener() {
             @Override
             public void onReceivedError(WebView webView, int code, String reason, String url) {
-                if (controllerFactory == null) {
-                    controllerFactory = createControllerFactory();
-                }
-                controllerFactory.getController().onLoadFailed();
-                hideLoadingView();
-                setErrorPageVisible(true);
+                showStatusPage.run();
             }
         });
         return frame;
