@@ -19,6 +19,7 @@ import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 import com.velbeno.gifshow.widget.KwaiActionBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import com.kwai.framework.activitycontext.OpenActivities;
+
 import krn.memory.KrnLaunchModel;
 
 import settingitem.ReleaseNoteClickListener;
@@ -35,6 +38,11 @@ import statusbar.StatusBarUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPagesTest {
+    @After
+    public void tearDown() {
+        OpenActivities.destroyAll();
+    }
+
 
     @Test
     public void theTermsLinkOpensItsPageWhoseTitleBarShowsThePageTitleAndClosesIt() {
