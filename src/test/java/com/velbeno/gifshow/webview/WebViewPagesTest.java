@@ -19,6 +19,7 @@ import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 import com.velbeno.gifshow.widget.KwaiActionBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import com.kwai.framework.activitycontext.OpenActivities;
+
 import krn.memory.KrnLaunchModel;
 
 import settingitem.ReleaseNoteClickListener;
@@ -35,6 +38,11 @@ import statusbar.StatusBarUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPagesTest {
+    @After
+    public void tearDown() {
+        OpenActivities.destroyAll();
+    }
+
 
     @Test
     public void theTermsLinkOpensItsPageWhoseTitleBarShowsThePageTitleAndClosesIt() {
@@ -103,6 +111,23 @@ public class WebViewPagesTest {
         KwaiYodaWebViewFragment page = (KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
         page.getWebView().getWebViewClient().onReceivedError(page.getWebView(), -2, "net::ERR_NAME_NOT_RESOLVED", "https://m.example.com/offline");
+        ShadowLooper.idleMainLooper();
+
+        android.view.ViewGroup frame = (android.view.ViewGroup) page.getView();
+        TextView status = (TextView) frame.getChildAt(frame.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.web_status_load_failed), status.getText().toString());
+        assertTrue(status.isShown());
+    }
+
+    @Test
+    public void aYodaPagesShowErrorPageCallShowsTheStatusPage() {
+        KwaiYodaWebViewActivity activity = openYodaPage(Robolectric.buildActivity(Activity.class).setup().get(),
+                "https://m.example.com/app");
+        KwaiYodaWebViewFragment page = (KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        // as the page's JS calls the container's showErrorPage (registered under the namespace "")
+        YodaJavascriptBridge js = (YodaJavascriptBridge) shadowOf(page.getWebView().getSystemWebView()).getJavascriptInterface("__yodaBridge__");
+        js.invoke("", "showErrorPage", "{\"errorStyle\":2}", "cb3");
         ShadowLooper.idleMainLooper();
 
         android.view.ViewGroup frame = (android.view.ViewGroup) page.getView();
