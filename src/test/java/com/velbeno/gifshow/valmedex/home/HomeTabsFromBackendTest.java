@@ -2,6 +2,7 @@ package com.velbeno.gifshow.valmedex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewAdapter;
 import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListFragment;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
@@ -148,6 +150,42 @@ public class HomeTabsFromBackendTest {
 
         explore.viewPager.setCurrentItem(ValmeDexExploreFragment.PageType.FOLLOW.getValue());
         assertEquals(Boolean.TRUE, waitFor(() -> hasNewFollowedWorks() ? null : true));
+    }
+
+    @Test
+    public void atTheNextStartEachCategoryTabShowsItsOwnSavedFirstPageBeforeItsAnswer() throws Exception {
+        // a first start loads Recommended, then Videos: each saves its first page
+        ValmeDexHomeActivity first = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        List<String> recommended = waitFor(() -> tabTitles(first, 0));
+        first.getMainPresenter().homeTabFragment.getViewPage().setCurrentItem(1);
+        List<String> videos = waitFor(() -> tabTitles(first, 1));
+        assertNotEquals(recommended, videos);
+        OpenActivities.destroyAll();
+
+        // the next start, its answers held back: each tab shows what it saved (ours saved every tab's under one key)
+        backend.hold(true);
+        try {
+            ValmeDexHomeActivity next = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+            assertEquals(recommended, waitFor(() -> tabTitles(next, 0)));
+            next.getMainPresenter().homeTabFragment.getViewPage().setCurrentItem(1);
+            assertEquals(videos, waitFor(() -> tabTitles(next, 1)));
+        } finally {
+            backend.hold(false);
+        }
+    }
+
+    /** The titles the home tab's list at this position shows, or null while it shows none. */
+    private static List<String> tabTitles(ValmeDexHomeActivity activity, int position) {
+        ValmeDexHomeListFragment list = (ValmeDexHomeListFragment) activity.getMainPresenter().homeTabFragment.getTabs().get(position).getSecond();
+        List<String> titles = new ArrayList<>();
+        if (list.getPage() != null) {
+            for (ValmeDexSkitWorkMixData item : ((ValmeDexHomeListViewModel) list.getPage().model()).getRecycleViewModel().getDataList()) {
+                if (item.getTitle() != null) {
+                    titles.add(item.getTitle());
+                }
+            }
+        }
+        return titles.isEmpty() ? null : titles;
     }
 
     /** What the stand-in answers the caller's has-new question (the explore page's Follow badge). */

@@ -154,6 +154,8 @@ implements Scrollable {
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 viewModel.category = ValmeDexHomeListFragment.this.homePageType;
                 viewModel.switchListType(ValmeDexHomeListViewModel.ListType.RECOMMEND);
+                // each tab keeps its first page under its own page type, e.g. "home_list_skit"
+                viewModel.listLoader.setCacheKey("home_list_" + ValmeDexHomeListFragment.this.homePageType);
                 ItemClickListener itemClickListener = new ItemClickListener<>(ValmeDexHomeListFragment.this, this, viewModel);
                 viewModel.getAdapter().setFromType(ValmeDexFeedFromType.HOME_LIST);
                 viewModel.getWorkItemViewModel().setSelectionCallback(itemClickListener);
