@@ -151,8 +151,8 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
         logManager.logCustomEvent("sub_process_launch", launch.toString());
     }
 
-    // AppLaunchTracker's other members: nothing in the tree calls them, so this tracker keeps
-    // none of what they hand in, and they answer as for a launch with nothing recorded.
+    // AppLaunchTracker's other members: this tracker keeps none of what they hand in, and they
+    // answer as for a launch with nothing recorded.
 
     @Override
     public boolean tryRecord(String recordKey, long recordTime) { return false; }
@@ -163,15 +163,15 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public void flushStartup() { }
     @Override
-    public void setColdStartTime(long value) { }
+    public void setColdStartTime(long startTime) { }
     @Override
     public void markAppVisible() { }
     @Override
-    public void addLifecycleCallback(LifecycleCallback value) { }
+    public void addLifecycleCallback(LifecycleCallback callback) { }
     @Override
-    public void setProcessStartTime(long value) { }
+    public void setProcessStartTime(long startTime) { }
     @Override
-    public void recordPoint(String value, long other) { }
+    public void recordPoint(String pointName, long timestamp) { }
     @Override
     public void markHomeShown() { }
     @Override
@@ -179,23 +179,23 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public void reportDetails(long activityCreate, long firstStageTime, long interactionTime, long secondStageTime, String category, long duration, double techDuration, String eventName, String targetUrl, String startTime, String sessionId, boolean isVisible) { }
     @Override
-    public void setLaunchUrl(String value) { }
+    public void setLaunchUrl(String launchUrl) { }
     @Override
-    public void recordApiCost(ClientStat.ApiCostDetailStatEvent value) { }
+    public void recordApiCost(ClientStat.ApiCostDetailStatEvent apiCostEvent) { }
     @Override
-    public void recordRangeGap(long value, long other) { }
+    public void recordRangeGap(long startTime, long endTime) { }
     @Override
-    public void setLaunchFlags(int value) { }
+    public void setLaunchFlags(int flags) { }
     @Override
-    public void setDebugOverlay(boolean value) { }
+    public void setDebugOverlay(boolean showDebugOverlay) { }
     @Override
     public void onMainActivityReady() { }
     @Override
     public void onSplashFinished() { }
     @Override
-    public void setCurrentTab(String value) { }
+    public void setCurrentTab(String tagName) { }
     @Override
-    public void setFirstDrawTime(long value) { }
+    public void setFirstDrawTime(long firstDrawTime) { }
     @Override
     public void markFinish() { }
     @Override
@@ -203,57 +203,57 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public String getCurrentPage() { return null; }
     @Override
-    public void setProcessJobTime(long value) { }
+    public void setProcessJobTime(long processJobTime) { }
     @Override
     public void pauseTracker() { }
     @Override
-    public void setLastPage(String value) { }
+    public void setLastPage(String lastPage) { }
     @Override
-    public void registerApplication(Application value) { }
+    public void registerApplication(Application application) { }
     @Override
     public void endSplash() { }
     @Override
-    public void setStartTimes(long value, long other) { }
+    public void setStartTimes(long startTime, long finishTime) { }
     @Override
-    public void setStep(long value, long other) { }
+    public void setStep(long step, long timestamp) { }
     @Override
     public void markLowMemory() { }
     @Override
-    public Long getDynamicParam(String value, Long other) { return other; }
+    public Long getDynamicParam(String configKey, Long defaultValue) { return defaultValue; }
     @Override
     public boolean isAppInActiveState() { return false; }
     @Override
-    public void setMilestoneUrl(String value) { }
+    public void setMilestoneUrl(String milestoneUrl) { }
     @Override
     public void resumeTracker() { }
     @Override
-    public void removeLifecycleCallback(LifecycleCallback value) { }
+    public void removeLifecycleCallback(LifecycleCallback callback) { }
     @Override
-    public boolean shouldOverride(String value) { return false; }
+    public boolean shouldOverride(String page) { return false; }
     @Override
     public void startTracking() { }
     @Override
-    public void setFromPush(boolean value) { }
+    public void setFromPush(boolean isFromPush) { }
     @Override
     public int getTabIndex() { return 0; }
     @Override
     public boolean isStartupDone() { return false; }
     @Override
-    public void trackContextTime(Context value, long other) { }
+    public void trackContextTime(Context context, long contextTime) { }
     @Override
-    public void recordActivityCreate(Activity value) { }
+    public void recordActivityCreate(Activity activity) { }
     @Override
-    public void setReferrer(String value) { }
+    public void setReferrer(String referrer) { }
     @Override
-    public void setBatteryLevel(int value) { }
+    public void setBatteryLevel(int batteryLevel) { }
     @Override
     public void flushLaunchEvent() { }
     @Override
     public String getTrackingFlag() { return null; }
     @Override
-    public boolean updateDynamicParam(String value, Long other) { return false; }
+    public boolean updateDynamicParam(String configKey, Long value) { return false; }
     @Override
-    public void setUserGroup(String value) { }
+    public void setUserGroup(String userGroup) { }
     @Override
     public void markSessionEnd() { }
     @Override
@@ -261,13 +261,13 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public long getHomeStartTime() { return 0L; }
     @Override
-    public void attachContext(Context value) { }
+    public void attachContext(Context context) { }
     @Override
     public long getIdleTime() { return 0L; }
     @Override
-    public void setTabIndex(int value) { }
+    public void setTabIndex(int tabIndex) { }
     @Override
-    public void setChannel(String value) { }
+    public void setChannel(String channel) { }
     @Override
     public void recordNetworkTask(String taskId, int contextId, int durationMs, String endpoint, String operation) { }
     @Override
@@ -279,13 +279,13 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public void clearLaunchState() { }
     @Override
-    public void setDebugMode(boolean value) { }
+    public void setDebugMode(boolean enableDebug) { }
     @Override
-    public void setProcessName(String value) { }
+    public void setProcessName(String processName) { }
     @Override
     public void markFirstScreen() { }
     @Override
-    public void recordFrameDrawn(long value) { }
+    public void recordFrameDrawn(long frameDrawnTime) { }
     @Override
     public void initNewSession() { }
     @Override
@@ -293,35 +293,35 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public FragmentLogger getFragmentLogger() { return null; }
     @Override
-    public void onActivityDestroyed(Activity value) { }
+    public void onActivityDestroyed(Activity activity) { }
     @Override
     public void onBackground() { }
     @Override
     public void resumeApplication() { }
     @Override
-    public void setMemoryLevel(int value) { }
+    public void setMemoryLevel(int memoryLevel) { }
     @Override
     public void markInitStart() { }
     @Override
-    public void setIsFirstLaunch(boolean value) { }
+    public void setIsFirstLaunch(boolean isFirstLaunch) { }
     @Override
-    public void recordSpan(String value, long other) { }
+    public void recordSpan(String sourceName, long homeTime) { }
     @Override
-    public void recordStage(String value, long other) { }
+    public void recordStage(String stageName, long duration) { }
     @Override
-    public void addScanCallback(TaskCallback value) { }
+    public void addScanCallback(TaskCallback callback) { }
     @Override
-    public void setRecoveryTime(long value) { }
+    public void setRecoveryTime(long recoveryTime) { }
     @Override
     public boolean isLowEndDevice() { return false; }
     @Override
     public void clearAll() { }
     @Override
-    public boolean adjustThreadPriority(Thread value, int other) { return false; }
+    public boolean adjustThreadPriority(Thread thread, int priority) { return false; }
     @Override
     public void markPageLoaded() { }
     @Override
-    public void attachApplication(Application value) { }
+    public void attachApplication(Application application) { }
     @Override
     public void markLaunchEnd() { }
     @Override
@@ -329,13 +329,13 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public void notifyBackgroundStart() { }
     @Override
-    public void recordActivityState(Activity value, Bundle other) { }
+    public void recordActivityState(Activity activity, Bundle extras) { }
     @Override
-    public void setRestartCount(int value) { }
+    public void setRestartCount(int restartCount) { }
     @Override
     public void markBootComplete() { }
     @Override
     public boolean isSampled() { return false; }
     @Override
-    public void notifyBackgroundEnd(int value) { }
+    public void notifyBackgroundEnd(int result) { }
 }
