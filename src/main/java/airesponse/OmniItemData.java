@@ -87,9 +87,8 @@ public class OmniItemData extends WorkHistoryItem {
     }
 
     /**
-     * The kind of row (airesponse.FooterComponent, the first commit's copy of this class under
-     * another name, has these list methods): an image task, a video task (one row per video) or a
-     * time label.
+     * The kind of row (as in airesponse.FooterComponent, which has the same list methods): an image
+     * task, a video task (one row per video) or a time label.
      */
     @Override
     public int recycleViewType() {
@@ -205,8 +204,8 @@ public class OmniItemData extends WorkHistoryItem {
     }
 
     /**
-     * No work is still running (a failed work counts as finished); true for no works (the first
-     * commit's airesponse.FooterComponent).
+     * No work is still running (a failed work counts as finished); true for no works (as in
+     * airesponse.FooterComponent).
      */
     public boolean workIsAllComplete() {
         List<ValmeDexWorkItem> works = getWorkList();
@@ -250,7 +249,7 @@ public class OmniItemData extends WorkHistoryItem {
 
     /**
      * Width over height of the first work that did not fail; without its size, the task's asked
-     * aspect ratio ("16:9"), else 1 (the first commit's airesponse.FooterComponent).
+     * aspect ratio ("16:9"), else 1 (as in airesponse.FooterComponent).
      */
     public float getImgAspectRatio() {
         ValmeDexWorkItem firstWork = null;
@@ -293,7 +292,7 @@ public class OmniItemData extends WorkHistoryItem {
      * How the entry's video is laid out, with its ratio as "width:height": while the task runs,
      * its asked ratio decides (2:5, 16:9 and 21:9 take the full width); after, the first work's
      * size (a failed one the asked ratio) takes the full width when wider than the screen over
-     * 218dp (the first commit's airesponse.FooterComponent).
+     * 218dp (as in airesponse.FooterComponent).
      */
     @NotNull
     public Pair<KlOmniVideoSizeType, String> videoSizeType() {

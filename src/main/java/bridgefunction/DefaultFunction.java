@@ -6,7 +6,7 @@ import jsbridge.BridgeFunction;
 import jsbridge.BridgeResult;
 
 /**
- * A page function whose native side this build does not have: the page is told so (125004, the
+ * A page function with no native side: the page is told so (125004, the
  * container's "function not found") instead of waiting for an answer.
  */
 public class DefaultFunction extends BridgeFunction {

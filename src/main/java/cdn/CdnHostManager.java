@@ -1,8 +1,7 @@
 package cdn;
 
 /**
- * The CDN host of a host group. The first commit holds no CDN host-group config (its server
- * config is not in the tree), so no group has one.
+ * The CDN host of a host group. No CDN host-group config is loaded, so no group has one.
  */
 public class CdnHostManager {
     private static final CdnHostManager INSTANCE = new CdnHostManager();

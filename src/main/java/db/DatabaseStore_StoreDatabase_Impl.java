@@ -16,8 +16,8 @@ import yoda.offline.match.OfflinePackageDaoImpl;
 
 /**
  * The implementation Room's builder looks up for DatabaseStore.StoreDatabase (the build runs no Room
- * processor), written by hand like the first commit's BundleDataBase_Impl. The offline package table
- * has the columns the first commit's OfflinePackageDaoImpl reads and writes.
+ * processor), written by hand like BundleDataBase_Impl. The offline package table has the columns
+ * OfflinePackageDaoImpl reads and writes.
  */
 public final class DatabaseStore_StoreDatabase_Impl extends DatabaseStore.StoreDatabase {
     private static final String[] TABLES = {"yoda_offline_package_match_info", "yoda_app_info", "yoda_hy_info", "yoda_hy_data"};

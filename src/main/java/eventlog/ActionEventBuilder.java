@@ -10,7 +10,7 @@ import com.velbeno.gifshow.log.model.FeedLogCtx;
 
 /**
  * Collects the parts of one action event (its type, direction, message, packages and log
- * context). Each setter returns this builder so the calls chain.
+ * context). Each setter returns the builder so the calls chain.
  */
 public class ActionEventBuilder {
     public int type;

@@ -4,9 +4,8 @@ import config.WebUrlConfig;
 import hostconfig.HostConfig;
 
 /**
- * The host a business is served from. The first commit holds no per-business host config (its
- * server config is not in the tree), so each business is served from the app's own API host (the
- * debug API host when one is set) over https.
+ * The host a business is served from. No per-business host config is loaded, so each business is
+ * served from the app's own API host (the debug API host when one is set) over https.
  */
 public class HostManager {
     private static final HostManager INSTANCE = new HostManager();

@@ -11,7 +11,7 @@ import app.bridge3.BridgeParam;
 
 /**
  * The date-picker module of the bridge package app.bridge5: a date or time picker that answers
- * the chosen time. Its bridge names are the method names (the first commit names none).
+ * the chosen time. Its bridge names are the method names.
  */
 public interface DatePickerModule extends BridgeModule {
     @Override

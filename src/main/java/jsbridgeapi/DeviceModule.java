@@ -11,8 +11,7 @@ import app.bridge3.BridgeParam;
 
 /**
  * The device module of the bridge package app.bridge5: screen brightness, ABI, network, root and
- * support checks, permissions, Wi-Fi and vibration. Its bridge names are the method names (the
- * first commit names none).
+ * support checks, permissions, Wi-Fi and vibration. Its bridge names are the method names.
  */
 public interface DeviceModule extends BridgeModule {
     @Override

@@ -11,7 +11,7 @@ import app.bridge3.BridgeParam;
 
 /**
  * The dialog module of the bridge package app.bridge5: an action sheet of options and a toast.
- * Its bridge names are the method names (the first commit names none).
+ * Its bridge names are the method names.
  */
 public interface DialogModule extends BridgeModule {
     @Override

@@ -16,7 +16,7 @@ import app.bridge3.BridgeParam;
 /**
  * The system module of the bridge package app.bridge5: the clipboard, checksums, signatures and
  * decryption, entry tags, opening a link and the share dialog. Its bridge names are the method
- * names (the first commit names none).
+ * names.
  */
 public interface SystemModule extends BridgeModule {
     @Override

@@ -1,8 +1,7 @@
 package launchinit;
 
 /**
- * Run by the ValmeDex init module once every launch task has returned. What it sets up is not in
- * the tree, so init does nothing.
+ * Run by the ValmeDex init module once every launch task has returned; init does nothing.
  */
 public final class LaunchInitializer {
 

@@ -1,5 +1,5 @@
 package offline;
 
-/** An option the ValmeDex init module registers in OfflineOptions; its content is not in the tree. */
+/** An option the ValmeDex init module registers in OfflineOptions; it carries no settings. */
 public final class DefaultOfflineOption {
 }

@@ -3,7 +3,7 @@ package plugin;
 import app.lifecycle.BaseLifecycleCallback;
 
 /**
- * A plugin of the app: it tells whether it can serve calls in this build and may be handed the
+ * A plugin of the app: it tells whether it can serve calls and may be handed the
  * callback of its host's lifecycle.
  */
 public interface Plugin {

@@ -2,7 +2,7 @@ package scanmodel;
 
 /**
  * The scan page's model helper, which the album entry (app.qrcode.scan.AlbumButtonPresenter)
- * holds; nothing in the tree calls a member of it.
+ * holds; nothing calls a member of it.
  */
 public final class ScanModelHelper {
 }

@@ -9,8 +9,8 @@ import com.kwai.sdk.wsd.ViewShotTask
 import java.util.concurrent.CountDownLatch
 
 /**
- * Draws a SurfaceView's copied pixels onto the shot's canvas at the view's place in the tree,
- * returns the copy to the pool and wakes the waiting task, on success or failure alike.
+ * Draws a SurfaceView's copied pixels onto the shot's canvas at the view's place under the shot's
+ * root view, returns the copy to the pool and wakes the waiting task, on success or failure alike.
  */
 class PixelCopyListener(
     private val task: ViewShotTask,

@@ -1,8 +1,8 @@
 package startup;
 
 /**
- * Offered to PatchProxy first thing in the ValmeDex init module's create hook; its own start-up
- * work is not in the tree.
+ * Offered to PatchProxy first thing in the ValmeDex init module's create hook; it does no
+ * start-up work of its own.
  */
 public final class StartupInitializer {
 

@@ -3,8 +3,7 @@ package statreport;
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 
 /**
- * Collects the stat package of one stat event. The setter returns this builder so the calls
- * chain.
+ * Collects the stat package of one stat event. The setter returns the builder so the calls chain.
  */
 public class StatEventBuilder {
     public ClientStat.StatPackage statPackage;

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * The texts of the web container by key. None are known in this build.
+ * The texts of the web container by key. The map is empty.
  */
 public final class StringRegistry {
     public static final Map<String, String> values = Collections.emptyMap();

@@ -113,8 +113,7 @@ public class AppContextHolder extends ContextWrapper {
 
     /**
      * Called by the program's start with its application. A host that starts the program again in
-     * the same process (Robolectric, once a test) hands over a new application, which replaces the
-     * one that ended.
+     * the same process hands over a new application, which replaces the one that ended.
      */
     public static synchronized void init(Application app) {
         if (app == null || app == application) {

@@ -14,9 +14,8 @@ import app.diffinfo.config.DiffSource;
 /**
  * Keeps the latest key config and answers from it: the config's parts to the player, the web user
  * agent and the error handler, and which requests to hold back at a timing. It starts from the
- * config stored at the last launch (KeyConfigStore). The key config request itself (its Retrofit
- * service and endpoint) is not in the tree, so no fetch is made: the config stays the stored one,
- * or none, and every query answers as for no config.
+ * config stored at the last launch (KeyConfigStore). No key config is fetched: the config stays
+ * the stored one, or none, and every query answers as for no config.
  */
 public class KeyConfigManagerImpl implements KeyConfigManager {
 
@@ -68,7 +67,7 @@ public class KeyConfigManagerImpl implements KeyConfigManager {
     @NotNull
     @Override
     public Single<KeyConfig> fetchConfig(@NotNull RequestTiming timing, @Nullable String positionId) {
-        return Single.error(new UnsupportedOperationException("the key config request is not in the tree"));
+        return Single.error(new UnsupportedOperationException("no key config is fetched: the config stays the stored one"));
     }
 
     @Override

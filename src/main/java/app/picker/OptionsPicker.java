@@ -118,7 +118,6 @@ public class OptionsPicker {
             }
 
             pickerView = pickerBuilder.build();
-            // The fork's builder call here, n(pickerView.d()), has no counterpart in the stand-in; dropped.
 
             View rootView = pickerView.contentContainer;
             // Weights apply only when there is exactly one width per column; otherwise no weight

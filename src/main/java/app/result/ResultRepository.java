@@ -21,9 +21,8 @@ public final class ResultRepository {
     }
 
     /**
-     * The first factory set; completes after it. With none set and the engine off (the engine
-     * stand-in, krn.KrnManager), the page fails to load at once, as a page whose engine is not
-     * there.
+     * The first factory set; completes after it. With none set and the engine off
+     * (krn.KrnManager), the page fails to load at once, as a page whose engine is not there.
      */
     public static Observable<KrnFragmentFactory> observeDefaultState() {
         if (!defaultState.hasValue() && !KrnManager.get().isEnabled()) {

@@ -8,8 +8,8 @@ import java.io.File;
 import io.reactivex.functions.Function;
 
 /**
- * Turns a downloaded patch into the full zip of the new version. The kdsdiff patch format belongs
- * to a native engine this build does not carry, so every patch is refused; the updater then
+ * Turns a downloaded patch into the full zip of the new version. No kdsdiff patch engine is
+ * loaded, so every patch is refused; the updater then
  * downloads the full zip, which it tries next anyway.
  */
 public final class PatchApplier<T, R> implements Function<File, File> {

@@ -21,8 +21,8 @@ import java.io.File;
 
 /**
  * The handler of kwai://settings/clear_cache (the settings row and the low-storage popup's
- * button): empties the app's cache folders and the image pipeline's caches, has the first
- * commit's ClearCacheTask clear the web container's offline packages, loading views and code
+ * button): empties the app's cache folders and the image pipeline's caches, has
+ * ClearCacheTask clear the web container's offline packages, loading views and code
  * cache (the program keeps no preload manager), then tells the user how much room was freed.
  */
 public final class ClearCacheUriHandler extends AnnotationUriHandler {

@@ -22,9 +22,8 @@ public final class VideoViewProvider implements kotlin.jvm.functions.Function0 {
         if (apply != PatchProxyResult.class) {
             postMaskVideoView = (PostMaskVideoView) apply;
         } else {
-            // Auto replay is turned off and preview mode (the first commit's "configured": the
-            // view starts its player only in it) turned on only on this lookup path; a view
-            // supplied by PatchProxy keeps its own.
+            // Auto replay is turned off and preview mode (the view starts its player only in it)
+            // turned on only on this lookup path; a view supplied by PatchProxy keeps its own.
             postMaskVideoView = (PostMaskVideoView) uiComponent.findViewById(R.id.valmedex_post_cover_video_view);
             postMaskVideoView.setAutoReplay(false);
             postMaskVideoView.setPreviewMode(true);

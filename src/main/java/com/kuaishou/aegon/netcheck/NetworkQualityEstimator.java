@@ -2,7 +2,7 @@ package com.kuaishou.aegon.netcheck;
 
 /**
  * The network quality estimated by the native network stack (see com.kuaishou.aegon.Aegon).
- * That stack is not loaded in this build, so there is no estimate: the score is 0 (unknown) and
+ * That stack is not loaded, so there is no estimate: the score is 0 (unknown) and
  * the metrics are unset (-1).
  */
 public final class NetworkQualityEstimator {

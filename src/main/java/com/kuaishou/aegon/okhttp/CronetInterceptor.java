@@ -7,7 +7,7 @@ import okhttp3.Response;
 
 /**
  * Carries OkHttp requests over the native network stack (see com.kuaishou.aegon.Aegon). That
- * stack is not loaded in this build, so each request goes on through OkHttp itself. The route
+ * stack is not loaded, so each request goes on through OkHttp itself. The route
  * name, when given, names the requests' route.
  */
 public class CronetInterceptor implements Interceptor {

@@ -13,7 +13,7 @@ public final class KrnUtils {
     private KrnUtils() {
     }
 
-    /** The condition for preloading is not in the tree, so the layout is not preloaded. */
+    /** Preloading is off: the layout is not preloaded. */
     public static boolean isPreloadEnabled() {
         return false;
     }

@@ -14,8 +14,8 @@ import storage.EventStore;
 /**
  * The usage log's upload of its stored events: once the log service is up it runs after
  * INITIAL_DELAY and hands the events waiting in the store to the batch reporter; sendRequest sends
- * a batch to the log server. The tree names no log server endpoint (nor does the backend stand-in
- * have one), so a request fails with an IOException and its events wait in the store.
+ * a batch to the log server. No log server endpoint is set, so a request fails with an
+ * IOException and its events wait in the store.
  */
 public final class ExifSegmentIdentifier implements Runnable {
     public static final long INITIAL_DELAY = 10_000L;

@@ -71,7 +71,7 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks {
 
     /**
      * Starts following the application's activities; a second call for it does nothing. Another
-     * Application (under Robolectric, each test makes one) is followed afresh.
+     * Application is followed afresh.
      */
     public synchronized void init(@NonNull Application application) {
         if (this.application != application) {

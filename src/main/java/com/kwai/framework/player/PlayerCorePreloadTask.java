@@ -1,8 +1,7 @@
 package com.kwai.framework.player;
 
 /**
- * KsMediaPlayerInitModule submits the player core preload task ("PlayerCorePreload") to InitExecutor at start. What it runs is not in the
- * tree, so it does nothing.
+ * KsMediaPlayerInitModule submits the player core preload task ("PlayerCorePreload") to InitExecutor at start; it does nothing.
  */
 public final class PlayerCorePreloadTask implements Runnable {
 

@@ -1,8 +1,7 @@
 package com.kwai.framework.player;
 
 /**
- * KsMediaPlayerInitModule submits the WebRTC preload task ("WebRTCPreload") to InitExecutor at start. What it runs is not in the
- * tree, so it does nothing.
+ * KsMediaPlayerInitModule submits the WebRTC preload task ("WebRTCPreload") to InitExecutor at start; it does nothing.
  */
 public final class ValmedexLiveModule2 implements Runnable {
 

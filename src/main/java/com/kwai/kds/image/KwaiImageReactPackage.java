@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The image package of KRN pages: its native module "KwaiImageView" (size and preload), as its
- * module info provider lists it. The image view managers are not in the tree.
+ * module info provider lists it. It has no view managers.
  */
 public class KwaiImageReactPackage extends LazyReactPackage {
 

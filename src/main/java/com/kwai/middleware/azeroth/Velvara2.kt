@@ -46,7 +46,7 @@ object Velvara2 {
     @JvmStatic
     var logger: DebugLogger = DebugLogger()
 
-    /** The parts the start hands over; nothing in the tree reads them yet. */
+    /** The parts the start hands over; nothing reads them. */
     @JvmStatic
     var networkConfig: VelvaraNetworkConfig? = null
 

@@ -1,5 +1,5 @@
 package com.kwai.middleware.azeroth;
 
-/** The initializer the start hands to Velvara2; nothing in the tree calls it yet. */
+/** The initializer the start hands to Velvara2; nothing calls it. */
 public class VelvaraInitializer {
 }

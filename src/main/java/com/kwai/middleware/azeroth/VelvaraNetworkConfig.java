@@ -1,5 +1,5 @@
 package com.kwai.middleware.azeroth;
 
-/** The network config the start hands to Velvara2; nothing in the tree reads it yet. */
+/** The network config the start hands to Velvara2; nothing reads it. */
 public class VelvaraNetworkConfig {
 }

@@ -1,5 +1,5 @@
 package com.kwai.middleware.azeroth;
 
-/** The router the start hands to Velvara2; nothing in the tree routes through it yet. */
+/** The router the start hands to Velvara2; nothing routes through it. */
 public class VelvaraRouter {
 }

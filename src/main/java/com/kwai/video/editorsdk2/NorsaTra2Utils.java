@@ -10,8 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Set-up and helpers of the editor SDK. The SDK's native engine is not part of this build, so
- * initJni loads no library: it keeps the context, the library loader and the model path map.
+ * Set-up and helpers of the editor SDK. initJni loads no native library: it keeps the context, the library loader and the model path map.
  */
 public class NorsaTra2Utils {
 

@@ -109,8 +109,8 @@ public class ValmeDexApplication extends Application {
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
-        // init-module plugins with no implementation in the tree (the IOC table's class for the id
-        // implements another interface, or is missing)
+        // init-module plugins with no implementation (the IOC table's class for the id implements
+        // another interface, or does not exist): the "not installed" plugin
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
         // create: the album SDK with the app's album config (AlbumPlugin starts it on first use, but
@@ -120,12 +120,12 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-445985680, (Supplier<?>) com.kwai.framework.testconfig.DebugEnvironmentTool::new); // test-channel long-press tool
         ServiceLocator.register(53483070, (Supplier<?>) () -> new network.service.KwaiApiServiceFactory().newInstance()); // main API (push switch status)
         ServiceLocator.register(-672788063, (Supplier<?>) () -> new pushswitch.PushSwitchApiFactory().newInstance()); // push switch API
-        ServiceLocator.register(-1592356291, (Supplier<?>) kcard.KCardManager::new); // card SDK stand-in (KcardInitModule's prefetch)
+        ServiceLocator.register(-1592356291, (Supplier<?>) kcard.KCardManager::new); // card manager (KcardInitModule's prefetch)
         ServiceLocator.register(1307429032, (Supplier<?>) krn.KrnLaunchLifecycle::new); // KRN engine's start-up plugin (KrnInitModule's launch finish)
         ServiceLocator.register(1226909415, (Supplier<?>) com.kwai.component.upgrade.UpgradePlugin::new); // upgrade service (the bridges' canUpgrade/checkUpgrade, the home popup's APP_UPGRADE)
         // the web area's services
         ServiceLocator.register(-1094585357, (Supplier<?>) face.verify.FaceVerifyBridge::new); // face service (the bridge's startFaceRecognition)
-        ServiceLocator.register(2068198764, (Supplier<?>) paymentsdk.info.MerchantPayment::new); // pay service (the lazy "pay" bridge module; pay SDK stand-in)
+        ServiceLocator.register(2068198764, (Supplier<?>) paymentsdk.info.MerchantPayment::new); // pay service (the lazy "pay" bridge module)
         // the React Native area's services
         ServiceLocator.register(2147056607, (Supplier<?>) app.krn.bridge3.KrnInternalPluginImpl::new); // KRN error hooks (ServiceLocatorProxy)
         // the init modules' application hooks: the ordered list (its cached build first, which the

@@ -14,9 +14,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A client of the signal link for one business key, as a plain stand-in: the link server cannot
- * be reached here, so no account is signed in and every request comes back null, which callers
- * read as offline.
+ * A client of the signal link for one business key. No link server is reached, so no account is
+ * signed in and every request comes back null, which callers read as offline.
  */
 public class SignalClient {
     private static final String DEFAULT_KEY = "";
@@ -29,7 +28,7 @@ public class SignalClient {
         }
     }
 
-    /** The account signed in to the link; none here, so its uid is 0. */
+    /** The account signed in to the link; none is, so its uid is 0. */
     public static class Account {
         public int getUid() {
             return 0;
@@ -106,8 +105,8 @@ public class SignalClient {
     }
 
     /**
-     * Sends request under command and reads the reply as responseClass; fails at once here, as the
-     * link is offline and no reply comes.
+     * Sends request under command and reads the reply as responseClass; fails at once, as the link
+     * is offline and no reply comes.
      */
     public <T extends MessageNano> Observable<T> send(String command, MessageNano request, Class<T> responseClass) {
         return Observable.fromCallable(() -> {

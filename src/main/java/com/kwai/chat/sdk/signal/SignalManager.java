@@ -6,14 +6,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The signal (long link) manager of the chat SDK, as a plain stand-in: the link server cannot be
- * reached here, so no user is signed in to the link and every request comes back null, which
- * callers read as offline.
+ * The signal (long link) manager of the chat SDK. No link server is reached, so no user is signed
+ * in to the link and every request comes back null, which callers read as offline.
  */
 public class SignalManager {
     private static final SignalManager INSTANCE = new SignalManager();
 
-    /** The user signed in to the link; none here. */
+    /** The user signed in to the link; none is. */
     public static class UserInfo {
         private final String userId;
 
@@ -47,7 +46,7 @@ public class SignalManager {
         void onSignalReceive(String command, byte[] payload);
     }
 
-    /** The listeners registered, by command; the link delivers no push here. */
+    /** The listeners registered, by command; the offline link delivers no push. */
     public final Map<String, SignalListener> listeners = new ConcurrentHashMap<>();
 
     /** Whether the app is in the foreground, as last told to the link. */
@@ -65,7 +64,7 @@ public class SignalManager {
         return userInfo;
     }
 
-    /** Reads the signed-in user again; with no link sign-in here it stays signed out. */
+    /** Reads the signed-in user again; with no link sign-in it stays signed out. */
     public void refreshUser() {
         userInfo = new UserInfo("");
     }

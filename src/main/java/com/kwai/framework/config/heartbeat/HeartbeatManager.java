@@ -5,8 +5,8 @@ import com.kuaishou.gifshow.network.degrade.RequestTiming;
 
 /**
  * Sends the heartbeat (clock) request; each response is posted on the RxBus as a ResponseEvent
- * with the timing of its request. The values the request sends (visibility, follow feed style,
- * cursor, log version) are not in the tree, so request sends nothing yet.
+ * with the timing of its request. No request values (visibility, follow feed style, cursor, log
+ * version) are set, so request sends nothing.
  */
 public class HeartbeatManager {
 

@@ -1,5 +1,5 @@
 package com.kwai.middleware.azeroth.logger;
 
-/** The entry-tag builder the start hands to Velvara2; nothing in the tree reads it yet. */
+/** The entry-tag builder the start hands to Velvara2; nothing reads it. */
 public class EntryTagBuilder {
 }

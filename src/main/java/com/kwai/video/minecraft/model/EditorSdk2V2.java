@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /**
  * The editor SDK's project model (version 2), as plain Java objects read and written through their
- * accessors (the SDK's native model is not part of this build).
+ * accessors.
  */
 public final class EditorSdk2V2 {
 

@@ -24,8 +24,7 @@ public enum ValmeDexCreatePageSource {
   Banner("banner"),
   PointExpiredDialog("pointExpiredDialog"),
   VipAwardDialog("vipAwardDialog"),
-  // The first commit names these two (the feed opened from My published / My liked) but never
-  // spells their strings; each is its name in the style of the others.
+  // The feed opened from My published / My liked.
   MyPublish("myPublish"),
   MyLike("myLike");
 

@@ -85,8 +85,8 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
 
         override fun buildPage(model: ExploreViewModel) {
             model.stateHolder.setVisible(true)
-            // The explore tab's title (our banner in place of the first commit's PageTitleComponent)
-            // has no back button, as the feed's banner on an explore track
+            // The explore tab's title banner has no back button, as the feed's banner on an
+            // explore track
             model.stateHolder.setSearchActive(true)
             model.titleModel().setTabListener(ExploreTabListener(this@ValmeDexExploreFragment))
             model.titleModel().setTabCallback(ExploreTabCallback(this@ValmeDexExploreFragment))

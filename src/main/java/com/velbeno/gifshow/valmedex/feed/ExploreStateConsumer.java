@@ -10,9 +10,8 @@ import event.PublishEvent;
 import io.reactivex.functions.Consumer;
 
 /**
- * The explore follow tab's handler for PublishEvent (the first commit's Follow tab named it ExploreState, the same
- * event under another name; the publish page posts it): the new work or clip goes to
- * the top of the follow feed and the pager shows it. A state without a work reloads the feed;
+ * The explore follow tab's handler for PublishEvent (the publish page posts it): the new work or
+ * clip goes to the top of the follow feed and the pager shows it. A state without a work reloads the feed;
  * states for other tabs are ignored.
  */
 public final class ExploreStateConsumer<T extends ValmeDexHomeFeedViewModel> implements Consumer<PublishEvent> {

@@ -34,8 +34,7 @@ public enum ValmeDexTaskType {
     AI_MODEL("mmu_txt2img_model"),
     AI_EFFECT_MIDDLE_PRODUCT_YEARBOOK("mmu_img2img_aiweb_se_yearbook"),
     MOTION_CONTROL_MOTION_PROGRESS("motion_control_motion_process"),
-    // The first commit names the types below but never spells their strings; each value here is
-    // its constant's name in lower case.
+    // Each value below is its constant's name in lower case.
     M2V_MOTION_CONTROL("m2v_motion_control"),
     OMNI_VIDEO("omni_video"),
     OMNI_IMAGE("omni_image"),
@@ -51,8 +50,8 @@ public enum ValmeDexTaskType {
 
     public static final Companion Companion = new Companion(null);
     /**
-     * Description string per task type value, tried before the generic video and image texts. The
-     * first commit names no entries, so only those generic texts apply.
+     * Description string per task type value, tried before the generic video and image texts. It
+     * has no entries, so only those generic texts apply.
      */
     public static final java.util.Map<String, Integer> taskTypeToDescription = new java.util.HashMap<>();
     public final String value;

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The cookies of the web container: the names of the cookies its pages need (none are listed in
- * this build), and the provider of a page's cookies from the web view's cookie store.
+ * The cookies of the web container: the names of the cookies its pages need (none are listed),
+ * and the provider of a page's cookies from the web view's cookie store.
  */
 public final class CookieWhitelist {
     public static final List<String> names = Collections.emptyList();

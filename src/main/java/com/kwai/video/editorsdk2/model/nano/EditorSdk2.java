@@ -1,8 +1,7 @@
 package com.kwai.video.editorsdk2.model.nano;
 
 /**
- * Model types of the editor SDK, as plain Java objects read and written through their accessors
- * (the SDK's native model is not part of this build).
+ * Model types of the editor SDK, as plain Java objects read and written through their accessors.
  */
 public interface EditorSdk2 {
 

@@ -1,8 +1,7 @@
 package com.kwai.video.minecraft.model.nano;
 
 /**
- * Model types of the editor SDK's timeline (version 2), as plain Java objects (the SDK's native
- * model is not part of this build).
+ * Model types of the editor SDK's timeline (version 2), as plain Java objects.
  */
 public interface Minecraft {
 

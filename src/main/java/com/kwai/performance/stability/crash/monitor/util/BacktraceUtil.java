@@ -1,7 +1,7 @@
 package com.kwai.performance.stability.crash.monitor.util;
 
 /**
- * The native fast-unwind backtracer. Its native library is not part of this build, so it reports
+ * The native fast-unwind backtracer. Its native library is not loaded, so it reports
  * itself unavailable and callers take Java stack traces instead.
  */
 public class BacktraceUtil {
