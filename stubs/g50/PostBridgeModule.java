@@ -1,7 +1,9 @@
 // Stand-in for the post SDK's bridge module interface (no registry serves the SDK): the calls a
 // page makes to the post module, module name "post"; the first commit names none of its bridge
-// names, so each is its method's name, and the page's params object is parsed into the method's
-// params class (plain field holders, keyed by their field names).
+// names, so each is its method's name, save getDeviceInfo's: "getDeviceInfo" is the platform
+// module's, which the app's global "Kwai" name serves (the app's black list leaves out only the
+// system module's), so the post module's is "getPostDeviceInfo". The page's params object is
+// parsed into the method's params class (plain field holders, keyed by their field names).
 package g50;
 
 import android.app.Activity;
@@ -41,7 +43,7 @@ public interface PostBridgeModule extends BridgeModule {
     @BridgeMethod("stopAudioRecord")
     void stopAudioRecord(BridgeCallback<Serializable> callback);
 
-    @BridgeMethod("getDeviceInfo")
+    @BridgeMethod("getPostDeviceInfo")
     void getDeviceInfo(BridgeCallback<Serializable> callback);
 
     @BridgeMethod("getUserInfo")

@@ -43,8 +43,7 @@ import java.util.List;
 
 /**
  * The lazy-init config BridgeCenter builds by name: the init step installs the ServiceConfig made
- * of this package's pieces, the register step registers the bridge modules. A piece or module
- * joins here once its class builds (README, "JS bridge").
+ * of this package's pieces, the register step registers the bridge modules.
  */
 public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     public static final String TAG = "BridgeCenter-LazyInit";
@@ -58,9 +57,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
 
     public static final List<String> sNotSupportKwaiBridge = new ArrayList<>(Arrays.asList(
             "im#joinGroup", "system#getDeviceInfo", "platform#showDialog",
-            "tool#launchApp", "tool#setClipBoard", "tool#getClipBoard",
-            // the post stand-in's guessed name: Kwai.getDeviceInfo stays the platform module's
-            "post#getDeviceInfo"));
+            "tool#launchApp", "tool#setClipBoard", "tool#getClipBoard"));
 
     public BridgeCenterLazyInitConfig() {
         super(BridgeCenterLazyInitConfig::configureBridgeCenter, BridgeCenterLazyInitConfig::registerAllBridges,
@@ -89,10 +86,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
                 null, "Kwai", kwaiFilter, forceMainThread, false, null));
     }
 
-    /**
-     * The modules whose implementations build. To come as it builds: the klingai module
-     * ZenreVelPageLauncher (its Impl class).
-     */
+    /** Registers the app's bridge modules. */
     public static void registerAllBridges() {
         BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
         BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
