@@ -155,7 +155,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, press:ID, touch:ID@X,Y, drag:ID@X1,Y1>X2,Y2, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS[,CODE TEXT]], publish:NAME=TITLE. */
+    /** One step: tap:ID, press:ID, touch:ID@X,Y, drag:ID@X1,Y1>X2,Y2, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page, media:PICTURES[,CLIPS[,CODE TEXT]], publish:NAME=TITLE, permission:allow|deny. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -318,6 +318,23 @@ public class Start {
                         "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE");
                 org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+                break;
+            case "permission":
+                // the user answers the system's permission dialog for the top page's last request
+                Activity asking = top();
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+                if (arg.equals("allow")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                }
+                int[] results = new int[request.requestedPermissions.length];
+                java.util.Arrays.fill(results, arg.equals("allow") ? 0 : -1);
+                Intent answered = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                // as the system hands the dialog's answer back (which also ends the page's pending request)
+                act(() -> ReflectionHelpers.callInstanceMethod(Activity.class, asking, "dispatchActivityResult",
+                        ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, request.requestCode),
+                        ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answered),
+                        ClassParameter.from(String.class, "permission")));
                 break;
             case "page":
                 for (String[] pageCall : pageScriptCalls()) {
