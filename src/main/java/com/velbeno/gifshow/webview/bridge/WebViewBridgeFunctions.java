@@ -13,9 +13,20 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import albumext.AlbumCustomOptionProvider;
+import albumlauncher.AlbumLauncher;
+import albummedia.AlbumMediaType;
+import albumoptions.ActivityOption;
+import album2.AlbumOptions;
+import albumoptions.LimitOption;
+import albumoptions.ListOption;
+
 import com.kuaishou.webkit.CookieManager;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.models.AlbumMedia;
+import com.velbeno.gifshow.valmedex.common.util.MediaPermissionHelper;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 
 import org.json.JSONArray;
@@ -24,6 +35,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import jsbridge.BridgeFunction;
@@ -34,19 +46,23 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import util.CollectionUtils;
+import util.IntentExtras;
 import util.MainThreadRunner;
 
 /**
  * The web pages' page functions whose work is one method each (registered as MethodFunctions by
- * YodaInitializer). Each answers the page once: result 1 on success, 125006 when a needed param is
- * missing, 125002 when the work fails or this build has no native side for it (the contacts,
- * real-name, share, free-traffic, long-video and image-render SDKs are not in it).
+ * YodaInitializer). Each answers the page once: result 1 on success, 0 when the user cancels, 125006
+ * when a needed param is missing, 125002 when the work fails or the app has no native side for it
+ * (the contacts, real-name, share, free-traffic, long-video and image-render SDKs are not in it).
  */
 public final class WebViewBridgeFunctions {
     private static final int RESULT_OK = 1;
+    private static final int RESULT_CANCEL = 0;
     private static final int RESULT_FAILED = 125002;
     private static final int RESULT_PARAM_MISSING = 125006;
     private static final int LOCATION_REQUEST_CODE = 0x10c;
+    private static final int SCREENSHOT_REQUEST_CODE = 0x10d;
 
     private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
 
@@ -121,9 +137,44 @@ public final class WebViewBridgeFunctions {
         unsupported(webView, nameSpace, command, callbackId);
     }
 
+    /**
+     * Opens the app's album for one picture (once the media may be read) and answers with the picked
+     * picture's path; closing the album without a pick answers the cancel.
+     */
     public static void selectScreenshot(YodaBaseWebView webView, String nameSpace, String command, String params,
             String callbackId) {
-        unsupported(webView, nameSpace, command, callbackId);
+        Context context = webView != null ? webView.getContext() : null;
+        if (!(context instanceof GifshowActivity)) {
+            answer(webView, nameSpace, command, callbackId, result(RESULT_FAILED), "No page to open the album on");
+            return;
+        }
+        GifshowActivity activity = (GifshowActivity) context;
+        MainThreadRunner.run(() -> MediaPermissionHelper.INSTANCE.runWithMediaPermission(() -> {
+            AlbumOptions.Builder options = new AlbumOptions.Builder();
+            ActivityOption.Builder activityOption = new ActivityOption.Builder();
+            activityOption.returnData(true);
+            options.activityOption(activityOption.build());
+            ListOption.Builder listOption = new ListOption.Builder();
+            listOption.multiSelect(false);
+            listOption.mediaType(AlbumMediaType.IMAGE);
+            options.listOption(listOption.build());
+            LimitOption.Builder limitOption = new LimitOption.Builder();
+            limitOption.singleSelect(true);
+            options.limitOption(limitOption.build());
+            options.customOption(AlbumCustomOptionProvider.INSTANCE.create());
+            AlbumLauncher.get().startForResult(activity, options.build(), SCREENSHOT_REQUEST_CODE,
+                    (requestCode, resultCode, data) -> {
+                        List<?> picked = resultCode == Activity.RESULT_OK
+                                ? (List<?>) IntentExtras.getSerializableExtra(data, "album_data_list") : null;
+                        if (CollectionUtils.isEmpty(picked)) {
+                            answer(webView, nameSpace, command, callbackId, result(RESULT_CANCEL), "user canceled");
+                            return;
+                        }
+                        Map<String, Object> result = result(RESULT_OK);
+                        result.put("path", ((AlbumMedia) picked.get(0)).path);
+                        answer(webView, nameSpace, command, callbackId, result, null);
+                    });
+        }));
     }
 
     public static void verifyRealNameInfo(YodaBaseWebView webView, String nameSpace, String command, String params,
@@ -174,16 +225,32 @@ public final class WebViewBridgeFunctions {
         unsupported(webView, nameSpace, command, callbackId);
     }
 
-    /** Asks for the location permission when it is not granted; answers whether it is granted now. */
+    /**
+     * Asks for the location permission when it is not granted, and answers whether it is granted once
+     * the user has answered the system (through the page's permission results).
+     */
     public static void requestLocationPermission(YodaBaseWebView webView, String nameSpace, String command,
             String params, String callbackId) {
         Context context = webView != null ? webView.getContext() : null;
-        boolean granted = hasLocationPermission(context);
-        if (!granted && context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, new String[] {
+        if (!hasLocationPermission(context) && context instanceof GifshowActivity) {
+            GifshowActivity activity = (GifshowActivity) context;
+            activity.setPermissionResultCallback((requestCode, permissions, grantResults) -> {
+                if (requestCode != LOCATION_REQUEST_CODE) {
+                    return false;
+                }
+                answerGranted(webView, nameSpace, command, callbackId, hasLocationPermission(activity));
+                return true;
+            });
+            ActivityCompat.requestPermissions(activity, new String[] {
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     LOCATION_REQUEST_CODE);
+            return;
         }
+        answerGranted(webView, nameSpace, command, callbackId, hasLocationPermission(context));
+    }
+
+    private static void answerGranted(YodaBaseWebView webView, String nameSpace, String command, String callbackId,
+            boolean granted) {
         Map<String, Object> result = result(RESULT_OK);
         result.put("granted", granted);
         answer(webView, nameSpace, command, callbackId, result, null);

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.webview.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +11,29 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.webkit.CookieManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.album.AlbumPlugin;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.kwai.kling.R;
 import com.kwai.sdk.switchconfig.ConfigPriority;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.sdk.switchconfig.UpdateConfigMode;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.sun.net.httpserver.HttpServer;
+import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
+import com.velbeno.gifshow.lorvavan.DeviceMedia;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
@@ -32,8 +42,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,6 +54,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -117,11 +131,60 @@ public class WebViewBridgeFunctionsTest {
     }
 
     @Test
-    public void requestLocationPermissionAsksForItWhenNotGranted() throws Exception {
-        assertFalse(call("requestLocationPermission", "{}").getBoolean("granted"));
+    public void requestLocationPermissionAnswersGrantedOnceTheUserAllowsIt() throws Exception {
+        assertNull(call("requestLocationPermission", "{}"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
 
-        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        // the user allows it in the system's dialog
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(answer().getBoolean("granted"));
+    }
+
+    /** Lets the main looper run until done holds (the album reads the media store off it), up to 60 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void selectScreenshotAnswersThePicturePickedInTheAlbumAndAClosedAlbumTheCancel() throws Exception {
+        DeviceMedia.install();
+        String picture = DeviceMedia.addPicture("screenshot.jpg", Color.BLUE, 1_700_000_000L);
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO");
+        for (boolean pick : new boolean[] {false, true}) {
+            AlbumPlugin.getInstance().lastOpenTime = 0L;
+            invoke("selectScreenshot", "{}");
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(AlbumGifshowActivity.class.getName(), opened.intent.getComponent().getClassName());
+            ActivityController<AlbumGifshowActivity> albumPage = Robolectric.buildActivity(AlbumGifshowActivity.class, opened.intent).setup();
+            AlbumGifshowActivity album = albumPage.get();
+            if (pick) {
+                RecyclerView cells = album.findViewById(R.id.album_view_list);
+                waitFor(() -> cells.getAdapter() != null && cells.findViewHolderForAdapterPosition(0) != null);
+                cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+                waitFor(() -> album.findViewById(R.id.next_step).isEnabled());
+                album.findViewById(R.id.next_step).performClick();
+            } else {
+                album.onBackPressed();
+            }
+            assertTrue(album.isFinishing());
+            shadowOf(activity).receiveResult(opened.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+            albumPage.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+
+            JSONObject answer = answer();
+            assertEquals(pick ? 1 : 0, answer.getInt("result"));
+            assertEquals(pick ? picture : "user canceled", pick ? answer.getString("path") : answer.getString("message"));
+        }
     }
 
     @Test
