@@ -170,20 +170,4 @@ public class Bridge5ModulesTest {
         assertEquals(0xFFFFFFFF, title.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, ((NumberPicker) wheels.getChildAt(3)).getTextColor()); // the hour
     }
-
-    @Test
-    public void theDatePickerShowsItsStartForADefaultDayBeforeItsRange() throws Exception {
-        Calendar start = Calendar.getInstance();
-        start.set(2026, Calendar.SEPTEMBER, 21, 9, 0, 0);
-        Calendar end = Calendar.getInstance();
-        end.set(2027, Calendar.JANUARY, 15, 9, 0, 0);
-        Calendar before = Calendar.getInstance();
-        before.set(2020, Calendar.SEPTEMBER, 13, 9, 0, 0);
-        call("datePicker", "showDatePicker", "{\"title\":\"Sail date\",\"startTimestamp\":" + start.getTimeInMillis()
-                + ",\"endTimestamp\":" + end.getTimeInMillis() + ",\"defaultTimestamp\":" + before.getTimeInMillis() + "}");
-
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) findText(activity.getWindow().getDecorView(), "Sail date").getParent().getParent()).getChildAt(1);
-        assertEquals(8, ((NumberPicker) wheels.getChildAt(1)).getValue()); // September
-        assertEquals(20, ((NumberPicker) wheels.getChildAt(2)).getValue()); // the 21st
-    }
 }

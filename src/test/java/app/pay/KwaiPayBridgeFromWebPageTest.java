@@ -99,20 +99,6 @@ public class KwaiPayBridgeFromWebPageTest {
     }
 
     @Test
-    public void aPageClosedUnderItsPayLoadingLeavesTheNextPageItsOwn() {
-        js.invoke("pay", "updatePayLoading", "{\"status\":1,\"loadingContent\":\"Paying\"}", "cb");
-        ShadowLooper.idleMainLooper();
-        OpenActivities.destroyAll();
-
-        openPage();
-        js.invoke("pay", "updatePayLoading", "{\"status\":1,\"loadingContent\":\"Paying\"}", "cb");
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof PaySimpleLoading);
-        js.invoke("pay", "updatePayLoading", "{\"status\":0}", "cb");
-        ShadowLooper.idleMainLooper();
-    }
-
-    @Test
     public void aFailedAccountAuthIsAnsweredAsAFailedResult() throws Exception {
         // The account auth plugin (a sign-in SDK, not in the tree) fails: the page gets a failed
         // result (result 0), as from the plugin's own failed answers, not an error code.

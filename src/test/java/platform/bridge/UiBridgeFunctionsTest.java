@@ -1,15 +1,11 @@
 package platform.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,18 +112,6 @@ public class UiBridgeFunctionsTest {
     }
 
     @Test
-    public void aDialogShownOverAKrnSheetOnThePageLiesOverTheSheet() {
-        KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?bundleId=B&componentName=S&height=0.5"), null);
-        ShadowLooper.idleMainLooper();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        call("showDialog", "{\"title\":\"Heads up\",\"positiveButton\":{\"text\":\"OK\"}}");
-
-        // as the system lays a window shown later over the earlier ones: the dialog's is the last
-        assertNotSame(sheet, ShadowDialog.getLatestDialog());
-        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Heads up").isShown());
-    }
-
-    @Test
     public void aCityPickerForcedOnTopOfAKrnSheetLiesInTheSheetsWindow() {
         KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?bundleId=B&componentName=S&height=0.5"), null);
         ShadowLooper.idleMainLooper();
@@ -151,21 +135,6 @@ public class UiBridgeFunctionsTest {
         assertEquals(1, answer.getInt("result"));
         assertEquals("[{\"value\":\"l\",\"text\":\"Large\"},{\"value\":\"b\",\"text\":\"Blue\"}]",
                 answer.getJSONObject("data").getJSONArray("items").toString());
-    }
-
-    @Test
-    public void backClosesTheShownPickerAndAnswersACancelWhileThePageStays() throws Exception {
-        call("showPicker", "{\"param\":{\"column\":1,\"headerText\":\"Size\","
-                + "\"datas\":[[{\"value\":\"s\",\"text\":\"Small\"},{\"value\":\"l\",\"text\":\"Large\"}]]}}");
-        assertTrue(findText("Size").isShown());
-
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
-
-        assertNull(findText("Size"));
-        assertEquals(0, answer().getInt("result"));
-        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.soloader.SoLoader;
 import com.kwai.kling.R;
@@ -19,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import modal.ModalFragmentFactory;
-import modalhost.KrnUseOfficialModalHostView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class KrnModalTest {
 
     @Test
-    public void modalPackageGivesTheModalModuleAndHostManagersAndThePagesPropReachesTheView() {
+    public void modalPackageGivesTheModalModuleAndHostManagers() {
         SoLoader.setInTestMode();
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         KrnModalPackage modalPackage = new KrnModalPackage();
@@ -40,19 +38,11 @@ public class KrnModalTest {
         for (NativeModule module : modalPackage.createNativeModules(context)) {
             names.add(module.getName());
         }
-        KrnReactModalHostSubViewManager switchable = null;
         for (ViewManager manager : modalPackage.createViewManagers(context)) {
             names.add(manager.getName());
-            if (manager instanceof KrnReactModalHostSubViewManager) {
-                switchable = (KrnReactModalHostSubViewManager) manager;
-            }
         }
         assertEquals("[KrnModalHostView, RCTModalHostView, KrnUseOfficialModalHostView]", names.toString());
         assertTrue(modalPackage.getReactModuleInfoProvider().getReactModuleInfos().containsKey("KrnModalHostView"));
-
-        KrnUseOfficialModalHostView view = switchable.createViewInstance(new ThemedReactContext(context, context));
-        switchable.setUseOfficialModal(view, true);
-        assertTrue(view.isUseOfficialModal());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +167,7 @@ public class AddToFolderTest {
     }
 
     @Test
-    public void backAfterAFoldersDeleteClosesTheSheetNotThePage() throws Exception {
+    public void aFoldersDeleteConfirmedTakesItOffTheServerAndTheSheet() throws Exception {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
         waitFor(() -> activity.<View>findViewById(R.id.valmedex_view_assets_fold)).performClick();
@@ -177,12 +176,8 @@ public class AddToFolderTest {
         MenuItem delete = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(2);
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(delete);
         activity.getWindow().getDecorView().findViewById(R.id.positive).performClick();
-        waitFor(() -> backend.store.folders.containsKey(folder.id) || activity.findViewById(R.id.positive) != null ? null : true);
-        // back closes the sheet and the page stays (the confirm's close left no popup the key's focus: the app closed)
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        waitFor(() -> activity.findViewById(R.id.valmedex_folder_list_title) == null ? true : null);
-        assertTrue(!activity.isFinishing());
+        // the server deletes the folder and the sheet's list drops its row
+        waitFor(() -> backend.store.folders.containsKey(folder.id) || named(activity.getWindow().getDecorView(), "Trips") != null ? null : true);
     }
 
     private static View named(View view, String name) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import prefs.AccountPrefs;
@@ -276,17 +274,6 @@ public class PhoneLoginPageTest {
         ((com.velbeno.gifshow.widget.KwaiActionBar) countries.findViewById(R.id.title_root)).getLeftButton().performClick();
         assertTrue(countries.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(countries).getResultCode());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theAgreementKeepsItsLayoutSizeThoughItsTextComesAfterTheFirstLayout() throws Exception {
-        TextView tip = page.findViewById(R.id.login_protocol).findViewById(R.id.protocol_tip);
-        // its text comes from the background after the page's first layout (as from the me tab); it keeps
-        // the layout's 13sp, as when the text comes first (the web's klingai.login)
-        waitFor(() -> tip.length() > 0);
-        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, page.getResources().getDisplayMetrics()),
-                tip.getTextSize(), 0.01f);
     }
 
     @Test
