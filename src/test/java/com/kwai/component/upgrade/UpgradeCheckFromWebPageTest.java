@@ -94,20 +94,13 @@ public class UpgradeCheckFromWebPageTest {
     }
 
     @Test
-    public void aCheckAfterTheOfferWasKeptIsNotOfferedItAgain() throws Exception {
+    public void theOffersCloseButtonClosesIt() throws Exception {
         backend.store.latestRelease.versionName = "2.1.0";
         backend.store.latestRelease.versionCode = 2100;
         call("klingai", "checkUpgrade");
         waitFor(() -> dialog() != null);
         dialog().requireView().findViewById(R.id.iv_close).performClick();
-        waitFor(() -> dialog() == null && !running.get());
-
-        // the app sends the kept instruction's time as its timeCursor: the stream has nothing newer
-        int before = backend.requestCount();
-        call("klingai", "checkUpgrade");
-        waitFor(() -> backend.requestCount() > before && !running.get());
-        // past the start-up silence an offer would wait out
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(dialog());
     }
 

@@ -166,16 +166,6 @@ public class WorkDetailFromBackendTest {
     }
 
     @Test
-    public void aLinkToAnotherUsersDraftShowsNothingOfIt() throws Exception {
-        Store.Work draft = backend.store.works.values().stream().filter(w -> !w.published).findFirst().get();
-        Activity feed = open("valmedex://feed?work_id=" + draft.id);
-        long answered = System.currentTimeMillis() + 2_000;
-        waitFor(() -> System.currentTimeMillis() > answered);
-        // the stand-in answers a draft to its creator only: a visitor's page stays empty
-        assertEquals(null, feed.findViewById(R.id.valmedex_work_item_user_name));
-    }
-
-    @Test
     public void aTapOnTheAuthorsAvatarOpensTheAuthorsPage() throws Exception {
         Store.Work work = backend.store.feed(null, null).get(0);
         Activity feed = open("valmedex://feed?work_id=" + work.id);

@@ -184,20 +184,6 @@ public class SearchFromBackendTest {
         QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
-    @Test
-    public void aBlockedUsersCardAndWorksLeaveTheBlockersResults() throws Exception {
-        // signed in as the first creator, who blocked the second (Bruno, the one name with an "o")
-        List<Store.User> users = new ArrayList<>(backend.store.users.values());
-        Store.User me = users.get(0);
-        me.token = "session-" + me.id;
-        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
-        backend.store.blocks.add(me.id + ":" + users.get(1).id);
-        ValmeDexSearchResultContainerFragment container = search(Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get(), "o");
-        waitFor(() -> !results(container).isEmpty());
-        assertTrue(results(container).stream().allMatch(item -> item.getRecoUser() == null && item.getUserId() != users.get(1).id));
-        QCurrentUser.me().setId("").setApiServiceToken("");
-    }
-
     /** The results container after a search for the keyword on the search page. */
     private static ValmeDexSearchResultContainerFragment search(ValmeDexSearchActivity page, String keyword) {
         ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;

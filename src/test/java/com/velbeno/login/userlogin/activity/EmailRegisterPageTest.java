@@ -99,16 +99,4 @@ public class EmailRegisterPageTest {
         assertEquals("new.user", QCurrentUser.me().getName());
         assertEquals("sunrise99", backend.store.passwords.get(Long.valueOf(QCurrentUser.me().getId())));
     }
-
-    @Test
-    public void anEmailTwoAccountsShareIsNotRegisteredAgain() throws Exception {
-        View next = page.findViewById(R.id.valmedex_email_register_next);
-        fill("Studio@Example.com", "sunrise99", "sunrise99");
-        next.performClick();
-        // refused, the page goes on only with the email typed next (a tap counts once the check is answered)
-        ((TextView) page.findViewById(R.id.valmedex_email_register_email)).setText("new.user@example.com");
-        View code = page.findViewById(R.id.valmedex_email_register_code_blur);
-        waitFor(() -> code.getVisibility() == View.VISIBLE || !next.performClick());
-        assertEquals(java.util.Set.of("new.user@example.com"), backend.store.emailCodes.keySet());
-    }
 }

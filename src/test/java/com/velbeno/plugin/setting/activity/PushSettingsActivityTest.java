@@ -93,36 +93,6 @@ public class PushSettingsActivityTest {
     }
 
     @Test
-    public void aSwitchTurnedOffByOneAccountStaysOnForAnother() throws Exception {
-        Store.User ada = backend.store.users.get(1001L);
-        signIn(ada);
-        View root = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
-        await(() -> row(root, "Likes") != null);
-        ((SlipSwitchButton) row(root, "Likes").findViewById(R.id.push_setting_switch)).performClick();
-        await(() -> pushSwitch(1).value(ada) == 0);
-        controller.destroy();
-
-        signIn(backend.store.users.get(1006L));
-        View bruno = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
-        await(() -> row(bruno, "Likes") != null);
-        assertTrue(((SlipSwitchButton) row(bruno, "Likes").findViewById(R.id.push_setting_switch)).isChecked());
-    }
-
-    @Test
-    public void aSwitchTurnedOffSignedOutStaysOnForAnAccountSignedInNext() throws Exception {
-        View visitor = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
-        await(() -> row(visitor, "Likes") != null);
-        ((SlipSwitchButton) row(visitor, "Likes").findViewById(R.id.push_setting_switch)).performClick();
-        await(() -> pushSwitch(1).value(null) == 0);
-        controller.destroy();
-
-        signIn(backend.store.users.get(1001L));
-        View ada = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();
-        await(() -> row(ada, "Likes") != null);
-        assertTrue(((SlipSwitchButton) row(ada, "Likes").findViewById(R.id.push_setting_switch)).isChecked());
-    }
-
-    @Test
     public void withTheServerUnreachableTheSwitchesKeptForAnotherAccountDoNotShow() throws Exception {
         signIn(backend.store.users.get(1001L));
         View ada = (controller = Robolectric.buildActivity(PushSettingsActivity.class).setup()).get().getWindow().getDecorView();

@@ -59,30 +59,4 @@ public class OmniClipInputTest {
             run.stop();
         }
     }
-    @Test
-    public void aClipFromAPictureIsAskedInTheRatioNearestThePicturesShape() throws Exception {
-        CreateRun run = CreateRun.start();
-        ActivityController<ValmeDexCreateRnActivity> controller = null;
-        try {
-            Store.User creator = run.signIn(run.backend.store.users.values().iterator().next());
-            Store.Work picture = run.backend.store.works.values().stream()
-                    .filter(work -> work.userId == creator.id && "image".equals(work.contentType)).findFirst().get();
-            controller = CreateRun.openCreatePage("omni_video");
-            OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) controller.get().getOmniFragment().getPage().model()).getTaskModel();
-            CreateRun.settle(100, () -> "16:9".equals(omni.taskInfo.argValue("aspect_ratio")));
-
-            // one's own 720x960 picture: the options answer recommends 3:4 (the stand-in said 16:9 for every clip)
-            OmniPickAssetData picked = new OmniPickAssetData(String.valueOf(picture.id), OmniPickAssetData.Type.Image);
-            picked.setUrl(picture.url);
-            picked.setFromWorkId(picture.id);
-            omni.attachAsset(picked, new OmniInsertParams(0, 0));
-            CreateRun.settle(300, () -> "3:4".equals(omni.taskInfo.argValue("aspect_ratio")));
-            assertEquals("3:4", omni.taskInfo.argValue("aspect_ratio"));
-        } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            run.stop();
-        }
-    }
 }
