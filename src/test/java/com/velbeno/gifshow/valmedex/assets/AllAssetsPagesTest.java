@@ -15,14 +15,23 @@ import androidx.viewpager.widget.ViewPager;
 import app.bramevio.ValmeDexPageJumper;
 import app.context.AppContextHolder;
 
+import backend.BackendServer;
+import backend.Store;
+
 import com.kwai.framework.activitycontext.OpenActivities;
+import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel;
 import com.velbeno.gifshow.valmedex.assets.myprojects.ValmeDexMyProjectsTabFragment;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import projectpage.MyProjectsPage;
 import viewmodel.AssetsViewModel;
 
 /** Nothing in the app opens these pages, so they are hosted as the single-fragment page hosts any fragment. */
@@ -56,10 +64,34 @@ public class AllAssetsPagesTest {
     }
 
     @Test
-    public void theMyProjectsTabShowsTheOmniListPage() {
-        FenmeRexFragment fragment = host(ValmeDexMyProjectsTabFragment.class);
-        assertTrue(fragment.getPage() instanceof MyProjectsPage);
-        assertEquals("omni_list", ((MyProjectsPage) fragment.getPage()).bundle.getString("page_name"));
+    public void theMyProjectsTabListsTheUsersWorksFromTheServer() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        String channel = AppContextHolder.CHANNEL;
+        try {
+            backend.pointApp();
+            Store.User me = backend.store.users.get(backend.store.feed(null, null).get(0).userId);
+            me.token = "session-" + me.id;
+            QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+            Set<Long> mine = backend.store.works.values().stream().filter(work -> work.userId == me.id).map(work -> work.id).collect(Collectors.toSet());
+            CommonAssetsPageViewModel tab = (CommonAssetsPageViewModel) host(ValmeDexMyProjectsTabFragment.class).getPage().model();
+            Set<Long> shown = new HashSet<>();
+            for (int i = 0; i < 300 && !shown.equals(mine); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                Thread.sleep(20);
+                shown.clear();
+                // the loading cells are shown until the answer comes
+                for (Object item : tab.getItemListModel().getDataList()) {
+                    if (item instanceof ValmeDexWorkItem) {
+                        shown.add(((ValmeDexWorkItem) item).getWorkId());
+                    }
+                }
+            }
+            assertEquals(mine, shown);
+        } finally {
+            QCurrentUser.me().setId("").setApiServiceToken("");
+            AppContextHolder.setChannel(channel);
+            backend.shutdown();
+        }
     }
 
     @Test
