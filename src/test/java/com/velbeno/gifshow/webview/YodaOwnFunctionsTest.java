@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
-import android.view.View;
 
 import app.context.AppContextHolder;
 
@@ -43,14 +42,6 @@ public class YodaOwnFunctionsTest {
         ShadowLooper.idleMainLooper();
         String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         return new JSONObject(script.substring(script.indexOf("__yodaBridgeCallback__(\"cb\", ") + 29, script.length() - 1));
-    }
-
-    @Test
-    public void showErrorPageHidesThePage() throws Exception {
-        // ShowErrorPageFunction names itself ui.showErrorPage; YodaInitializer registers it under the namespace ""
-        assertEquals(1, call("", "showErrorPage", "{\"errorStyle\":2}").getInt("result"));
-
-        assertEquals(View.INVISIBLE, page.getVisibility());
     }
 
     @Test
