@@ -8,9 +8,7 @@ import album2.AlbumPreview;
 import album2.ListConfig;
 
 import app.context.AppContextHolder;
-import app.upslide.UpSlideDelegate;
 
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
 
 import java.util.ArrayList;
@@ -21,16 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPluginTest {
 
     @Test
     public void openingTheAlbumStartsTheAlbumScreenWithTheCallersLimitsAndDropsARepeatWithinASecond() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         AlbumPreview preview = new AlbumPreview.AlbumPreviewBuilder()
                 .setListConfig(ListConfig.newBuilder().setMaxCount(3).build())
                 .build();

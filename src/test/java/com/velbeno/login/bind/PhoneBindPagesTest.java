@@ -15,7 +15,6 @@ import app.login.LoginAccountPlugin;
 import backend.BackendServer;
 import backend.Store;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.feature.api.social.login.model.BindPhoneParams;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -53,7 +52,6 @@ public class PhoneBindPagesTest {
     @Before
     public void signInEve() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
         // Eve's session, as a sign-in would have left it

@@ -13,11 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.account.AccountPreferences;
 import app.context.AppContextHolder;
-import app.upslide.UpSlideDelegate;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 
 import com.velbeno.login.userlogin.activity.PhoneLoginActivity;
 import com.velbeno.login.userlogin.fragment.ValmedexPhoneLoginFragment;
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageLauncherTest {
 
@@ -39,10 +34,6 @@ public class LoginPageLauncherTest {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         // a first sign-in: the static prefs object keeps an earlier test's accepted agreement
         AccountPreferences.setAcceptLoginAgreement(false);
-        // The page's image views need Fresco; nothing started here sets it up.
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN);

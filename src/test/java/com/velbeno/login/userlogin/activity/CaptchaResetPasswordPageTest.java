@@ -15,15 +15,12 @@ import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
 import app.login.LoginState;
 import app.login.page.CaptchaCodeExtraWriter;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.login.LoginTestSupport.OpenPages;
 
@@ -41,8 +38,6 @@ import org.robolectric.Shadows;
 
 import prefs.AccountPrefs;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class CaptchaResetPasswordPageTest {
 
@@ -55,8 +50,6 @@ public class CaptchaResetPasswordPageTest {
     @Before
     public void openTheResetPageAfterACaptchaLogin() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         backend = new BackendServer().start();
         backend.pointApp();
         // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed

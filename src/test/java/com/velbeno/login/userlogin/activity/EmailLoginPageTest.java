@@ -20,12 +20,9 @@ import app.login.LoginAccountPlugin;
 
 import backend.BackendServer;
 import com.kwai.framework.model.user.QCurrentUser;
-import app.upslide.UpSlideDelegate;
 
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailResetPasswordStep1;
 import com.velbeno.login.util.LoginPageLauncher;
 
@@ -38,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginPageTest {
 
@@ -48,9 +43,6 @@ public class EmailLoginPageTest {
     @Before
     public void openTheEmailLoginPage() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.EMAIL_LOGIN).setContext(host)
                 .setIntentCallback(intent -> intent.putExtra("login_force_email", true)).launch();

@@ -9,14 +9,11 @@ import android.widget.TextView;
 
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailRegisterFragment;
 import com.velbeno.login.LoginTestSupport.OpenPages;
 
@@ -32,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class EmailRegisterPageTest {
 
@@ -45,11 +40,9 @@ public class EmailRegisterPageTest {
     @Before
     public void openTheRegisterPage() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
         new LoginAccountPlugin().clearLoginState(null);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         // the register page goes over the Google login page, as its back and page names expect
         page = pages.open(GoogleLoginActivity.class, null);
         page.getSupportFragmentManager().beginTransaction()

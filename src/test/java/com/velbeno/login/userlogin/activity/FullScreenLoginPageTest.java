@@ -7,11 +7,8 @@ import android.app.Activity;
 
 import app.context.AppContextHolder;
 import app.login4.LoginHost;
-import app.upslide.UpSlideDelegate;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.ValmeDexGoogleLoginFragment;
 
 import org.junit.Test;
@@ -30,9 +27,6 @@ public class FullScreenLoginPageTest {
     @Test
     public void theLoginHostsGuideOffPadOpensTheFullScreenPageWithTheGoogleLogin() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        // the "not installed" up-slide plugin: no pad mode, so the full screen page is chosen
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         // the login host the app's start registers; its guide goes through LoginLauncher.startLogin

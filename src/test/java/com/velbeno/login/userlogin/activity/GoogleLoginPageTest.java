@@ -10,11 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.context.AppContextHolder;
-import app.upslide.UpSlideDelegate;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 
 import org.junit.Before;
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import service.ServiceLocator;
 import storage.KeyValueStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +33,6 @@ public class GoogleLoginPageTest {
     @Before
     public void openTheGoogleLoginPage() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.GOOGLE_LOGIN).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();

@@ -15,7 +15,6 @@ import app.login.LoginAccountPlugin;
 import backend.BackendServer;
 import backend.Store;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.login.util.LoginPageLauncher;
@@ -41,7 +40,6 @@ public class HistoryOneKeyLoginPageTest {
     @Before
     public void setUp() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
     }

@@ -9,11 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.context.AppContextHolder;
-import app.upslide.UpSlideDelegate;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginLauncher;
 import com.velbeno.login.util.LoginPageLauncher;
 
@@ -24,16 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class KwaiAppLoginPageTest {
 
     @Test
     public void withoutTheCompanionAppTheLoginFailsAtOnceAndThePageSaysSo() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginLauncher.startKwaiAppLogin(host, null, (requestCode, resultCode, data) -> { }, LoginPageLauncher.FromPage.UNIDENTIFIED);
         KwaiAppLoginActivity page = Robolectric.buildActivity(KwaiAppLoginActivity.class,

@@ -13,15 +13,12 @@ import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
 import app.login.LoginState;
 import app.login.page.CaptchaCodeExtraWriter;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.login.LoginTestSupport.OpenPages;
 
@@ -41,8 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import prefs.AccountPrefs;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class MultiLoginAccountSelectPageTest {
 
@@ -53,7 +48,6 @@ public class MultiLoginAccountSelectPageTest {
     @Before
     public void setUp() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
         // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
@@ -61,7 +55,6 @@ public class MultiLoginAccountSelectPageTest {
         new LoginAccountPlugin().clearLoginState(null);
         // a country code saved by an earlier sign-in (a later one of another type) keeps the page from filling it in
         AccountPrefs.setCountryCode("");
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
     }
 
     @After

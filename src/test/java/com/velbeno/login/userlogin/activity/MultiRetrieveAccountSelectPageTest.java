@@ -15,14 +15,11 @@ import androidx.fragment.app.Fragment;
 import app.account.AccountPreferences;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.RetrievePasswordFragment;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailResetPasswordStep3;
 import com.velbeno.login.util.LoginPageLauncher;
@@ -40,8 +37,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class MultiRetrieveAccountSelectPageTest {
 
@@ -53,11 +48,9 @@ public class MultiRetrieveAccountSelectPageTest {
     @Before
     public void setUp() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
         new LoginAccountPlugin().clearLoginState(null);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.RETRIEVE_PASSWORD).setContext(host).launch();
         reset = pages.open(RetrievePasswordActivity.class, Shadows.shadowOf(host).getNextStartedActivity());

@@ -17,16 +17,13 @@ import android.widget.TextView;
 import app.bramevio.ValmeDexUserCenter;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.login.LoginTestSupport.OpenPages;
@@ -49,7 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import prefs.AccountPrefs;
 
-import service.ServiceLocator;
 import statusbar.StatusBarUtils;
 import valmedex.model.UserInfo2;
 
@@ -64,7 +60,6 @@ public class PhoneLoginPageTest {
     @Before
     public void openThePhoneLoginPage() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
         // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
@@ -72,8 +67,6 @@ public class PhoneLoginPageTest {
         new LoginAccountPlugin().clearLoginState(null);
         // a country code saved by an earlier sign-in (a later one of another type) keeps the page from filling it in
         AccountPrefs.setCountryCode("");
-        // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();

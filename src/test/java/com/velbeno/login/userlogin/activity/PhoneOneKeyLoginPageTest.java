@@ -13,7 +13,6 @@ import app.account.AccountPreferences;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.login.util.LoginPageLauncher;
@@ -31,7 +30,6 @@ public class PhoneOneKeyLoginPageTest {
     @Test
     public void theOneKeyButtonAsksTheOperatorAndWithoutItsTokenNoOneLogsIn() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         new LoginAccountPlugin().clearLoginState(null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_ONE_KEY_V4_LOGIN).setContext(host).launch();

@@ -12,11 +12,8 @@ import android.widget.TextView;
 
 import app.account2.AccountApi;
 import app.context.AppContextHolder;
-import app.upslide.UpSlideDelegate;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.RegisterUserInfoSettingFragment;
 import com.velbeno.login.util.LoginPageLauncher;
 
@@ -45,8 +42,6 @@ public class RegisterUserInfoPageTest {
     @Before
     public void openTheNewUserProfilePage() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         // the account API: the profile request is kept and answered with a failure (no server here)
         ServiceLocator.register(1559932927, Proxy.newProxyInstance(AccountApi.class.getClassLoader(), new Class<?>[]{AccountApi.class}, (proxy, method, args) -> {
             if (method.getName().equals("modifyUserInfo")) {

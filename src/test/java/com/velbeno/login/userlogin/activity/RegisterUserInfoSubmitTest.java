@@ -12,15 +12,12 @@ import android.widget.TextView;
 
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 import backend.Store;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 
 import org.junit.After;
@@ -32,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import service.ServiceLocator;
-
 @RunWith(RobolectricTestRunner.class)
 public class RegisterUserInfoSubmitTest {
 
@@ -42,8 +37,6 @@ public class RegisterUserInfoSubmitTest {
     @Before
     public void startTheBackend() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         backend = new BackendServer().start();
         backend.pointApp();
     }

@@ -13,15 +13,12 @@ import android.widget.TextView;
 
 import app.account.AccountPreferences;
 import app.context.AppContextHolder;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 import backend.Store;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 
 import java.util.Arrays;
@@ -35,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import service.ServiceLocator;
 import switchaccount.SwitchAccountModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +65,6 @@ public class SwitchAccountPageTest {
     @Before
     public void startTheBackend() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         backend = new BackendServer().start();
         backend.pointApp();
         bruno = backend.store.users.values().stream().filter(user -> user.name.equals("Bruno")).findFirst().get();

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kuaishou.webkit.WebView;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -41,7 +40,6 @@ public class ThirdPartySignInPagesTest {
     @Before
     public void setUp() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         host = Robolectric.buildActivity(GifshowActivity.class).setup().get();
     }
 
