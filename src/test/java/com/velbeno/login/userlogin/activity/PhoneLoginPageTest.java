@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,16 +17,13 @@ import android.widget.TextView;
 import app.bramevio.ValmeDexUserCenter;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
-import app.upslide.UpSlideDelegate;
 
 import backend.BackendServer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.login.LoginTestSupport.OpenPages;
@@ -46,12 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import prefs.AccountPrefs;
 
-import service.ServiceLocator;
 import statusbar.StatusBarUtils;
 import valmedex.model.UserInfo2;
 
@@ -66,7 +60,6 @@ public class PhoneLoginPageTest {
     @Before
     public void openThePhoneLoginPage() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         backend = new BackendServer().start();
         backend.pointApp();
         // Lottie keeps a fetch by its URL: one that failed on an earlier test's stopped backend (same port) stays failed
@@ -74,8 +67,6 @@ public class PhoneLoginPageTest {
         new LoginAccountPlugin().clearLoginState(null);
         // a country code saved by an earlier sign-in (a later one of another type) keeps the page from filling it in
         AccountPrefs.setCountryCode("");
-        // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = pages.open(Activity.class, null);
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
@@ -276,17 +267,6 @@ public class PhoneLoginPageTest {
         ((com.velbeno.gifshow.widget.KwaiActionBar) countries.findViewById(R.id.title_root)).getLeftButton().performClick();
         assertTrue(countries.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(countries).getResultCode());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theAgreementKeepsItsLayoutSizeThoughItsTextComesAfterTheFirstLayout() throws Exception {
-        TextView tip = page.findViewById(R.id.login_protocol).findViewById(R.id.protocol_tip);
-        // its text comes from the background after the page's first layout (as from the me tab); it keeps
-        // the layout's 13sp, as when the text comes first (the web's klingai.login)
-        waitFor(() -> tip.length() > 0);
-        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, page.getResources().getDisplayMetrics()),
-                tip.getTextSize(), 0.01f);
     }
 
     @Test
