@@ -122,10 +122,9 @@ public final class PromptDescription extends ValmeDexUiComponent {
         @NotNull
         public WorkTagsComponent.State expandState;
 
-        public boolean expanded;
-
         /**
-         * Whether the prompt can be expanded; the work's bind resets it to false.
+         * Whether the prompt shows expanded, its tags with it; true until a bind sets it (the info
+         * panel's bind sets it false: the panel lists the work's tags itself).
          */
         public boolean expandable;
 
@@ -168,7 +167,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
         }
 
         public final boolean isExpanded() {
-            return this.expanded;
+            return this.expandable;
         }
 
         @NotNull
@@ -195,7 +194,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
             this.enabled = new ObservableValue<>(Boolean.TRUE);
             this.promptText = new ObservableValue<>("");
             this.expandState = addChild(new WorkTagsComponent.State());
-            this.expanded = true;
+            this.expandable = true;
             this.stageLiveData = new ObservableValue<>(Integer.valueOf(3));
             this.expandedLiveData = new ObservableValue<>(Boolean.FALSE);
             registerIntentType(PromptIntent.class);

@@ -2,12 +2,14 @@ package app.valmedex.ui2;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.bramevio.ValmeDexWorkUtil;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.component.BaseViewModel;
 import observable.ObservableValue;
 import app.valmedex.param.AudioMusicDescription;
 import app.valmedex.param.ValmeDexWorkReferenceImageGroup;
 import app.valmedex.param.PromptDescription;
+import app.valmedex.param.TagListParamComponent;
 import app.valmedex.param.WorkParamsComponent;
 import resource.ResourceUtils;
 import network.ResponseMapper;
@@ -53,6 +55,9 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
     public DetailListState historyModel;
     @NotNull
     public AudioMusicDescription.AudioMusicModel musicModel;
+    /** The work's tags, shown as the panel's tag list. */
+    @NotNull
+    public TagListParamComponent.TagListModel promptListModel;
 
     @NotNull
     public final DetailListState getHistoryModel() {
@@ -114,6 +119,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         taskInfoModel = addChild(new WorkParamsComponent.WorkParamsModel(null, false, 2, null));
         historyModel = addChild(new DetailListState());
         musicModel = new AudioMusicDescription.AudioMusicModel();
+        promptListModel = addChild(new TagListParamComponent.TagListModel());
         // Reference thumbnails are fixed at 92dp square, independent of the item height.
         ValmeDexHorizontalImageList.ItemLayoutConfig itemSize =
                 ((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getUiModel()).getConfig();
@@ -188,6 +194,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         workModel.taskData = workItem;
         taskStateModel.expandable = false;
         musicModel.taskData = workItem;
+        promptListModel.tags.setValue(ValmeDexWorkUtil.INSTANCE.buildWorkTags(workItem));
         taskStateModel.notifyChanged();
         workModel.notifyChanged();
         taskInfoModel.getTaskData().setValue(workItem.getTaskInfo());

@@ -16,6 +16,7 @@ import app.valmedex.media.FloatSetter;
 import app.valmedex.param.AudioMusicDescription;
 import app.valmedex.param.ValmeDexWorkReferenceImageGroup;
 import app.valmedex.param.PromptDescription;
+import app.valmedex.param.TagListParamComponent;
 import app.valmedex.param.WorkParamsComponent;
 
 import com.kwai.kling.R;
@@ -82,6 +83,7 @@ public final class FoldableInfoComponent extends ValmeDexUiComponent<DetailFeedA
         addChildComponent(new AudioMusicDescription(((DetailFeedAssetInfoViewModel) data).workModel), R.id.valmedex_stub_audio_music_prompt);
         addChildComponent(new WorkParamsComponent(((DetailFeedAssetInfoViewModel) data).taskInfoModel), R.id.valmedex_stub_work_params);
         addChildComponent(new HistoryComponent(((DetailFeedAssetInfoViewModel) data).getHistoryModel()), R.id.valmedex_stub_work_history_prompt);
+        addChildComponent(new TagListParamComponent(((DetailFeedAssetInfoViewModel) data).promptListModel), R.id.tag_list_stub);
     }
 
     public FoldableInfoComponent(
