@@ -3,6 +3,7 @@ package apifactory;
 import api.ResponseWrapper;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valmedex.ValmeDexException;
 import com.velbeno.retrofit.RouteCall;
 import com.velbeno.retrofit.model.KwaiException;
@@ -22,6 +23,7 @@ import response.Response2;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
+import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -75,8 +77,11 @@ public final class ServiceCreator {
                     || !Response2.class.isAssignableFrom(getRawType(getParameterUpperBound(0, (ParameterizedType) returnType)))) {
                 return null;
             }
-            CallAdapter<Object, Observable<Response2<?>>> delegate =
-                    (CallAdapter<Object, Observable<Response2<?>>>) retrofit.nextCallAdapter(this, returnType, annotations);
+            // the replies with their HTTP response, which each Response2 keeps
+            Type withRaw = TypeToken.getParameterized(Observable.class, TypeToken.getParameterized(retrofit2.Response.class,
+                    getParameterUpperBound(0, (ParameterizedType) returnType)).getType()).getType();
+            CallAdapter<Object, Observable<retrofit2.Response<Response2<?>>>> delegate =
+                    (CallAdapter<Object, Observable<retrofit2.Response<Response2<?>>>>) retrofit.nextCallAdapter(this, withRaw, annotations);
             return new CallAdapter<Object, Observable<Response2<?>>>() {
                 @Override
                 public Type responseType() {
@@ -85,7 +90,12 @@ public final class ServiceCreator {
 
                 @Override
                 public Observable<Response2<?>> adapt(Call<Object> call) {
-                    return delegate.adapt(call).map(response -> {
+                    return delegate.adapt(call).map(reply -> {
+                        if (!reply.isSuccessful()) {
+                            throw new HttpException(reply);
+                        }
+                        Response2<?> response = reply.body();
+                        response.rawResponse = reply.raw();
                         if (response.result != 1) {
                             String message = response.errorMessage != null ? response.errorMessage : "";
                             throw valmeDex ? new ValmeDexException(response, response.result, message, false)

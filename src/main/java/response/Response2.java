@@ -4,13 +4,15 @@ import com.google.gson.JsonElement;
 
 /**
  * A server response: its decoded body, the result code the server sent (1 means success), the
- * server's error message and the raw JSON the body was read from.
+ * server's error message, the raw JSON the body was read from and the HTTP response it came in.
  */
 public class Response2<T> {
     public final T body;
     public final int result;
     public final String errorMessage;
     public final JsonElement rawBody;
+    /** The HTTP response the reply came in; null for a reply not read from one. */
+    public transient okhttp3.Response rawResponse;
 
     public Response2(T body, int result, String errorMessage, JsonElement rawBody) {
         this.body = body;
@@ -49,5 +51,9 @@ public class Response2<T> {
 
     public JsonElement getRawBody() {
         return rawBody;
+    }
+
+    public okhttp3.Response raw() {
+        return rawResponse;
     }
 }

@@ -83,11 +83,15 @@ public class ErrorUtils {
     }
 
     /**
-     * An HttpException returns its own request, and a RetrofitException its mRequest. A
-     * KwaiException holds the server's decoded response, which has no request.
+     * Later matches take precedence. An HttpException returns its own request at once, and a
+     * RetrofitException's mRequest replaces any request found through the KwaiException.
      */
     public static Request getRequest(Throwable throwable) {
         Request lastRequest = null;
+        KwaiException kwaiException = (KwaiException) ThrowableUtil.castThrowable(throwable, KwaiException.class);
+        if (kwaiException != null && kwaiException.mResponse.raw() != null) {
+            lastRequest = kwaiException.mResponse.raw().request();
+        }
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             if (httpException.response().raw() != null) {
