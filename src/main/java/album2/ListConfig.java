@@ -10,7 +10,13 @@ import org.jetbrains.annotations.Nullable;
  * bottom selection bar shows. Built by {@link Builder}; travels to the album page in its bundle.
  */
 public final class ListConfig {
-    public final int maxCount;
+    public int maxCount;
+    /**
+     * The media types that may be picked (AlbumTypeMapper's), as the album opener sets them; the
+     * album page lists the tabs of its AlbumOptions.
+     */
+    @Nullable
+    public int[] selectableTypes;
     public final long maxFileSize;
     public final long maxDuration;
     public final int minDuration;
@@ -68,6 +74,14 @@ public final class ListConfig {
 
     public boolean isHideBottomSelect() {
         return hideBottomSelect;
+    }
+
+    public void setSelectableTypes(@Nullable int[] types) {
+        selectableTypes = types;
+    }
+
+    public void setMaxSelectCount(int count) {
+        maxCount = count;
     }
 
     /** Writes each value whose key the bundle does not hold yet. */

@@ -7,6 +7,8 @@ import album2.AlbumSdk;
 
 import album.wrapper.config.LorvaVanConfig;
 
+import albumlist.AlbumListDefaults;
+
 import android.content.Intent;
 
 import app.upslide.UpSlideManager;
@@ -55,8 +57,8 @@ public class AlbumPlugin {
             KLogger.warn("AlbumPluginImpl", "return because of calling openAlbum frequently");
             return;
         }
-        // The selectable types and the most items to pick travel in albumPreview's ListConfig,
-        // which the caller builds.
+        albumPreview.getListConfig().setSelectableTypes(AlbumListDefaults.getSelectableTypes());
+        albumPreview.getListConfig().setMaxSelectCount(AlbumListDefaults.getMaxSelectCount());
         lastOpenTime = System.currentTimeMillis();
         Intent intent = new Intent();
         intent.setClass(AppContextHolder.getAppContext(), getActivityClass());
