@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The pickers' endpoints: the lip-sync TTS speakers (the voice and digital-human voice pickers)
  * and the characters recommended to a user, its own and then the others' (the image-character
- * picker); the characters a user keeps as the character design page's references.
+ * picker); the characters a user keeps as the character design page's references; the tags of a
+ * user's characters (the character pickers' filter row).
  */
 public final class PickerRoutes implements Routes {
     /** The TTS catalogue: speaker id, name, kind. */
@@ -62,6 +64,27 @@ public final class PickerRoutes implements Routes {
                 }
             }
             return Reply.ok("data", Reply.obj("characters", characters));
+        });
+        // the tags of the caller's characters: each kind of character it has (with favored=true, of
+        // its favoured ones), named by the kind (with a keyword, the kinds that hold it), a page at a time
+        server.on("GET", "app/elements/tags", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            List<Object> tags = new ArrayList<>();
+            List<String> kinds = new ArrayList<>();
+            for (Store.Asset asset : call.store.assetsOf(me, true, "true".equals(call.param("favored")))) {
+                if (!kinds.contains(asset.type) && asset.type.toLowerCase(Locale.ROOT)
+                        .contains(call.param("keyword", "").toLowerCase(Locale.ROOT))) {
+                    kinds.add(asset.type);
+                    tags.add(Reply.obj("id", asset.type, "name", asset.type, "type", call.param("type", "element"),
+                            "offical", false, "userId", me.id, "createTime", asset.createTime,
+                            "updateTime", asset.createTime, "extraInfo", ""));
+                }
+            }
+            Reply.Page<Object> page = Reply.page(tags, call.param("pcursor"), 20);
+            return Reply.ok("pcursor", page.next, "data", Reply.obj("tagList", page.items));
         });
         // the caller's characters kept (favor) or no longer (disfavor): the character design
         // page's references; a character not the caller's is refused

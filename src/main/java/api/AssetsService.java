@@ -43,6 +43,11 @@ public interface AssetsService {
     Observable<ResponseWrapper<TagListResponse>> getIdentityTags(@Query("pcursor") String pcursor,
             @Query("keyword") String keyword, @Query("type") String type);
 
+    /** The element tags, as getIdentityTags; favored "true" keeps those of the favoured elements. */
+    @GET("app/elements/tags")
+    Observable<ResponseWrapper<TagListResponse>> queryWorks(@Query("pcursor") String pcursor,
+            @Query("favored") String favored, @Query("type") String type);
+
     @GET("app/assets/creative")
     Observable<ResponseWrapper<AssetsResponse>> getCreativeAssets();
 

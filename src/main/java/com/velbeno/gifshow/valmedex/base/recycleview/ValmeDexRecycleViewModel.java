@@ -641,6 +641,11 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
             return pageCursor;
         }
 
+        /** The request as the server knows it: its page cursor. */
+        public final String getId() {
+            return pageCursor;
+        }
+
         public final boolean isLoadMore() {
             return !refresh;
         }

@@ -29,8 +29,8 @@ import network.ResponseMapper;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Model for the filter-tag list. Each load action sends a tag query and passes the response
- * to IdentityListConsumer.
+ * Model for the filter-tag list. Each handled action sends a tag query (queryWorks) and passes the
+ * response to IdentityListConsumer.
  */
 public final class ZenveMexFilterViewModel extends BaseViewModel implements ListActionHandler {
     @NotNull
@@ -131,14 +131,21 @@ public final class ZenveMexFilterViewModel extends BaseViewModel implements List
 
     @Override
     public void accept(@NotNull ValmeDexRecycleViewModel.RecycleViewItem action) {
+        handleAction(action);
+    }
+
+    public boolean handleAction(@NotNull ValmeDexRecycleViewModel.RecycleViewItem action) {
         Object applyOneRefs = PatchProxy.applyOneRefs(action, this, ZenveMexFilterViewModel.class, "3");
         if (applyOneRefs != PatchProxyResult.class) {
-            return;
+            return (Boolean) applyOneRefs;
         }
         if (!PatchProxy.applyVoidOneRefs(action, this, ZenveMexFilterViewModel.class, "2")) {
-            // The tag request takes the action's cursor and the model's keyword. It runs on the io
-            // scheduler, and IdentityListConsumer receives the result on the main thread.
-            AssetsApi.get().getIdentityTags(action.getCursor(), this.keyword, "element").subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IdentityListConsumer(action, this));
+            // favored is sent as the text "true" or "false". The request runs on the io scheduler,
+            // and IdentityListConsumer receives the result on the main thread.
+            AssetsApi.get().queryWorks(action.getId(), String.valueOf(this.favored), "element").subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IdentityListConsumer(action, this));
         }
+        // Every action is reported as handled, whatever its type and before the query returns,
+        // even when a patch replaced the query.
+        return true;
     }
 }
