@@ -80,8 +80,9 @@ public final class ListConfig {
         selectableTypes = types;
     }
 
+    /** Caps the most items to pick; an opener's lower limit stays. */
     public void setMaxSelectCount(int count) {
-        maxCount = count;
+        maxCount = Math.min(maxCount, count);
     }
 
     /** Writes each value whose key the bundle does not hold yet. */

@@ -3,8 +3,8 @@ package albumlist;
 import album.report.AlbumTypeMapper;
 
 /**
- * The album list's defaults: pictures and clips may be picked, and any number of them (the unset
- * limits of ListConfig's builder and of the album page).
+ * The album list's defaults: pictures and clips may be picked, and no cap on the number beyond the
+ * opener's own limit.
  */
 public final class AlbumListDefaults {
     private AlbumListDefaults() {

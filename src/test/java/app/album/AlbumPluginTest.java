@@ -34,8 +34,6 @@ public class AlbumPluginTest {
         AlbumPreview preview = new AlbumPreview.AlbumPreviewBuilder()
                 .setListConfig(ListConfig.newBuilder().setMaxCount(3).build())
                 .build();
-        // the caller writes its limits into the album's extras first, as the post bridge's pickers do
-        preview.toBundle();
         List<Intent> started = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
         // the plugin is one per test run: an album another test opened within the last second would drop this one

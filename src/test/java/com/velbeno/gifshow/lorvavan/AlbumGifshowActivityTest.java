@@ -69,16 +69,14 @@ public class AlbumGifshowActivityTest {
         DeviceMedia.addPicture("city.jpg", Color.GRAY, 1_700_000_100L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        // as the post bridge's pickers open it: at most two, the picks as the result, the limits
-        // written into the album's extras first
+        // as the post bridge's pickers open it: at most two, the picks as the result
         AlbumPlugin.getInstance().lastOpenTime = 0L;
         List<Intent> started = new ArrayList<>();
-        AlbumPreview preview = new AlbumPreview.AlbumPreviewBuilder()
-                .setListConfig(ListConfig.newBuilder().setMaxCount(2).setMaxCountTip("Up to 2").build())
-                .setToolConfig(new AlbumParams.Builder().setSelectAsResult(true).build())
-                .setMainConfig(new MainConfig.Builder().setTitle("Collage").setSelectCountTip("Pick two for the collage").build()).build();
-        preview.toBundle();
-        AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent), preview,
+        AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent),
+                new AlbumPreview.AlbumPreviewBuilder()
+                        .setListConfig(ListConfig.newBuilder().setMaxCount(2).setMaxCountTip("Up to 2").build())
+                        .setToolConfig(new AlbumParams.Builder().setSelectAsResult(true).build())
+                        .setMainConfig(new MainConfig.Builder().setTitle("Collage").setSelectCountTip("Pick two for the collage").build()).build(),
                 7, (requestCode, resultCode, data) -> { });
         AlbumPlugin.getInstance().lastOpenTime = 0L;
 
