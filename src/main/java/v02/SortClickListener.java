@@ -1,4 +1,4 @@
-// Stand-in for the all-assets page's sort button: turns the shown tab's sort and redraws the icon.
+// The all-assets page's sort button: turns the shown tab's sort and redraws the icon.
 package v02;
 
 import android.view.View;

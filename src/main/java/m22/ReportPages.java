@@ -1,4 +1,4 @@
-// Stand-in for the log SDK's page helper of the assets screens: builds the assets report page
+// The assets screens' report page helper: builds the assets report page
 // through the program's EvmeroLogger and keeps the last page-show event it is given (nothing is
 // sent from here).
 package m22;

@@ -1,4 +1,4 @@
-// Stand-in for the assets module's filter overlay model: whether the overlay is shown, and the
+// The assets module's filter overlay model: whether the overlay is shown, and the
 // observers that are told (by an OverlayEvent) when it is asked to show or hide. An observer is
 // dropped when its lifecycle is destroyed.
 package s22;

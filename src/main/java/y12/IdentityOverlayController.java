@@ -1,4 +1,4 @@
-// Stand-in for the identity tab's filter controller: its overlay (as FilterPageModel) and the
+// The identity tab's filter controller: its overlay (as FilterPageModel) and the
 // filter it applies. A filter picked in the overlay is committed; without one the default
 // (all identities) is applied.
 package y12;

@@ -1,4 +1,4 @@
-// Stand-in for the all-assets page's identity filter button: shows the identity tab's filter.
+// The all-assets page's identity filter button: shows the identity tab's filter.
 package v02;
 
 import android.view.View;

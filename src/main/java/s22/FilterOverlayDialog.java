@@ -1,4 +1,4 @@
-// Stand-in for the assets module's filter dialog: shows an overlay's view and closes when the
+// The assets module's filter dialog: shows an overlay's view and closes when the
 // overlay's model is hidden; closing it hides the model too.
 package s22;
 

@@ -1,4 +1,4 @@
-// Stand-in for the all-assets page's tab listener: when a tab's fragment has made its page, the
+// The all-assets page's tab listener: when a tab's fragment has made its page, the
 // page is bound to the all-assets page (bindTabPage).
 package v02;
 

@@ -1,4 +1,4 @@
-// Stand-in for the assets module's filter overlay: the panel a filter dialog shows. attach builds
+// The assets module's filter overlay: the panel a filter dialog shows. attach builds
 // its view for the activity; its one button (a word, no art) hides the overlay again.
 package p22;
 

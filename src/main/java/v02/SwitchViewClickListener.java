@@ -1,4 +1,5 @@
-// Stand-in for the all-assets page's filter button: shows the material filter of the tab shown.
+// The all-assets page's view switch: turns the shown tab between grid and time line
+// and redraws the icon.
 package v02;
 
 import android.view.View;
@@ -8,10 +9,10 @@ import com.velbeno.gifshow.valmedex.assets.common.AssetsPageModel;
 
 import viewmodel.AssetsViewModel;
 
-public final class FilterClickListener implements View.OnClickListener {
+public final class SwitchViewClickListener implements View.OnClickListener {
     private final ValmeDexAllAssetsTabPage<AssetsViewModel> page;
 
-    public FilterClickListener(ValmeDexAllAssetsTabPage<AssetsViewModel> page) {
+    public SwitchViewClickListener(ValmeDexAllAssetsTabPage<AssetsViewModel> page) {
         this.page = page;
     }
 
@@ -19,7 +20,8 @@ public final class FilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AssetsPageModel model = page.currentPageModel();
         if (model != null) {
-            model.materialFilterModel().setOverlayVisible(true);
+            model.switchViewType();
+            page.updateSwitchViewIcon();
         }
     }
 }

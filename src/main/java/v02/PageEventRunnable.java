@@ -1,4 +1,4 @@
-// Stand-in for the all-assets page's replay of a material page event: opens the event's folder
+// The all-assets page's replay of a material page event: opens the event's folder
 // in the creatives page.
 package v02;
 

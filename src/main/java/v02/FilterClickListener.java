@@ -1,5 +1,4 @@
-// Stand-in for the all-assets page's view switch: turns the shown tab between grid and time line
-// and redraws the icon.
+// The all-assets page's filter button: shows the material filter of the tab shown.
 package v02;
 
 import android.view.View;
@@ -9,10 +8,10 @@ import com.velbeno.gifshow.valmedex.assets.common.AssetsPageModel;
 
 import viewmodel.AssetsViewModel;
 
-public final class SwitchViewClickListener implements View.OnClickListener {
+public final class FilterClickListener implements View.OnClickListener {
     private final ValmeDexAllAssetsTabPage<AssetsViewModel> page;
 
-    public SwitchViewClickListener(ValmeDexAllAssetsTabPage<AssetsViewModel> page) {
+    public FilterClickListener(ValmeDexAllAssetsTabPage<AssetsViewModel> page) {
         this.page = page;
     }
 
@@ -20,8 +19,7 @@ public final class SwitchViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AssetsPageModel model = page.currentPageModel();
         if (model != null) {
-            model.switchViewType();
-            page.updateSwitchViewIcon();
+            model.materialFilterModel().setOverlayVisible(true);
         }
     }
 }

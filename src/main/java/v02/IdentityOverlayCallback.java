@@ -1,4 +1,4 @@
-// Stand-in for the identity filter's overlay callback: when the controller asks for its overlay
+// The identity filter's overlay callback: when the controller asks for its overlay
 // (code 0), the overlay is built for the activity and shown in a filter dialog.
 package v02;
 

@@ -1,5 +1,6 @@
-// Stands in for the face-verification SDK (the Toyger capture SDK behind com.veldavan.face.api.DTFacade),
-// which no registry serves. Its read of the display metrics.
+// The app's reads of the display metrics and of a dimension's pixel size, as its
+// pages (the clip-to-live-photo page, the background page, the dots indicator) and the face check's
+// loading page make them: straight from the resources.
 package app.density;
 
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-// Stand-in for the filter overlay's event: code 0 asks for the overlay to be shown, 1 for it to
+// The filter overlay's event: code 0 asks for the overlay to be shown, 1 for it to
 // be hidden.
 package q22;
 

@@ -1,7 +1,0 @@
-// Stand-in for the assets module's marker of the root assets page (the page that holds the
-// all-assets page as one of its tabs). No root page implements it here, so every all-assets page
-// is a main page.
-package l22;
-
-public interface RalviRiaRootPage {
-}
