@@ -480,8 +480,8 @@ public final class CreateRoutes implements Routes {
 
     /**
      * The publish page's own clip (no work: a local file it uploaded, named by the upload's token):
-     * a new public work of the caller's, the clip with its cover, entered in the activity named
-     * while that takes entries.
+     * a new public work of the caller's, a skit (app/skit lists it), the clip with its cover,
+     * entered in the activity named while that takes entries.
      */
     private static Object publishUpload(Call call) throws IOException {
         Store.User me = call.user();
@@ -503,6 +503,7 @@ public final class CreateRoutes implements Routes {
         work.url = clip.url;
         work.cover = call.store.picture("upload_" + upload.fileToken + "_cover", clip.width, clip.height);
         work.published = true;
+        work.category = Store.SKIT;
         Store.Activity activity = call.store.activities.get(parseId(call.param("activityId", "")));
         if (activity != null && "CONTRIBUTING".equals(activity.status)) {
             activity.workIds.add(0, work.id);

@@ -84,7 +84,7 @@ public final class HomeRoutes implements Routes {
         });
         // the device's experiment: no tab is set for it, so the home keeps its stored tab
         server.on("GET", "app/experiment/device", call -> Reply.ok("data", Reply.obj()));
-        // explore: works of the users the caller follows; the short-play list (no skits are kept)
+        // explore: works of the users the caller follows
         server.on("GET", "app/user_follow/creatives", call -> {
             Store.User me = call.user();
             List<Store.Work> followed = new ArrayList<>();
@@ -100,7 +100,23 @@ public final class HomeRoutes implements Routes {
             }
             return Reply.ok("pcursor", page.next, "data", Reply.obj("creatives", creatives));
         });
-        server.on("GET", "app/skit", call -> Reply.ok("pcursor", "no_more", "data", new ArrayList<>()));
+        // the short plays (the Skits tab): the published skits, newest first, each with its skit id
+        server.on("GET", "app/skit", call -> {
+            List<Store.Work> skits = new ArrayList<>();
+            for (Store.Work work : call.store.feed(null, null, call.user())) {
+                if (Store.SKIT.equals(work.category)) {
+                    skits.add(work);
+                }
+            }
+            Reply.Page<Store.Work> page = Reply.page(skits, call.param("pcursor"), PAGE);
+            List<Object> list = new ArrayList<>();
+            for (Store.Work work : page.items) {
+                Map<String, Object> skit = work(call, work);
+                skit.put("skitId", String.valueOf(work.id));
+                list.add(skit);
+            }
+            return Reply.ok("pcursor", page.next, "data", list);
+        });
         // the header: the caller's points and tickets, membership, achievements, invitation code
         server.on("GET", "app/account/ticket", call -> {
             Store.User me = call.user();

@@ -38,6 +38,9 @@ public final class Store {
         public double wallpaperMinY;
     }
 
+    /** The category of a short play: a clip the publish page published of its own (app/skit/publish). */
+    public static final String SKIT = "skit";
+
     public static final class Work {
         public long id;
         public long userId;
@@ -53,7 +56,7 @@ public final class Store {
         public int height;
         public long createTime;
         public boolean published;
-        /** The kind of creation it is (e.g. "special_effect"), or null for a plain one. */
+        /** The kind of creation it is (e.g. "special_effect", or {@link #SKIT}), or null for a plain one. */
         public String category;
         /**
          * content: the task it was made by as the server keeps it (ValmeDexTaskInfo's JSON: its type,
@@ -375,6 +378,11 @@ public final class Store {
         }
         // content: the first creator's third work ("Night market") was made from its first upload
         madeFromPicture(all.get(2), assetsOf(users.get(userIds.get(0)), false, false).get(1));
+        // home: one short play, Chen's, published before the creators' works
+        Work skit = addWork(userIds.get(2), "video", "Moonlit ferry, part 1", 720, 1280);
+        skit.category = SKIT;
+        skit.createTime = now - 20 * 3_600_000L;
+        skit.published = true;
     }
 
     /**

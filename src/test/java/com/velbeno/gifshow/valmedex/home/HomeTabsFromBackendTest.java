@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -172,6 +173,25 @@ public class HomeTabsFromBackendTest {
         } finally {
             backend.hold(false);
         }
+    }
+
+    @Test
+    public void theSkitsTabListsTheStoresPublishedSkitsNewestFirst() throws Exception {
+        Store.Work newer = backend.store.addWork(me.id, "video", "Harbour lights, part 2", 720, 1280);
+        newer.category = Store.SKIT;
+        newer.published = true;
+        List<String> expected = new ArrayList<>();
+        for (Store.Work work : backend.store.feed(null, null)) {
+            if (Store.SKIT.equals(work.category)) {
+                expected.add(work.title);
+            }
+        }
+        assertEquals(Arrays.asList("Harbour lights, part 2", "Moonlit ferry, part 1"), expected);
+
+        // the Skits tab, the home list's fourth (it said "Nothing here yet")
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.getMainPresenter().homeTabFragment.getViewPage().setCurrentItem(3);
+        assertEquals(expected, waitFor(() -> tabTitles(activity, 3)));
     }
 
     /** The titles the home tab's list at this position shows, or null while it shows none. */
