@@ -9,12 +9,14 @@ import app.media.ExtraMedia;
 import app.media.MediaItem;
 import com.velbeno.gifshow.album.vm.viewdata.DataType;
 
+import media.QMedia;
+
 /**
  * A picture (type 0) or video (type 1) of the device's media, as the album lists it: its media
  * store id and file, times, size, and what the user did with it (the clip, the export area,
  * selection). A picture may be a live photo; the flag counts only once set.
  */
-public class AlbumMedia implements MediaItem, Serializable {
+public class AlbumMedia extends QMedia implements MediaItem, Serializable {
 
     public long id;
     public String path;
