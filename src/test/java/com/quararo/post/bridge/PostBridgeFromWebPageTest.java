@@ -12,19 +12,30 @@ import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.Store;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
 import com.kwai.sdk.switchconfig.ConfigPriority;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.sdk.switchconfig.UpdateConfigMode;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
+import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
+import com.velbeno.gifshow.lorvavan.DeviceMedia;
 import com.velbeno.gifshow.lorvavan.js.JSImageCropActivity;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -33,13 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A web page's script calls the post bridge (PostBridgeModuleImpl, module "post"); its cropImage
- * opens the crop page (JSImageCropActivity), which answers the page.
+ * opens the crop page (JSImageCropActivity), which answers the page; its uploadVideoFromAlbum
+ * uploads the clip picked in the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostBridgeFromWebPageTest {
@@ -115,6 +128,49 @@ public class PostBridgeFromWebPageTest {
         Bitmap answered = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(2, answered.getWidth());
         assertEquals(2, answered.getHeight());
+    }
+
+    @Test
+    public void aClipPickedInTheAlbumIsUploadedForThePage() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        backend.pointApp();
+        Store.User me = backend.store.users.values().iterator().next();
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                    "android.permission.READ_MEDIA_VIDEO");
+            DeviceMedia.install();
+            String clip = DeviceMedia.addClip("river.mp4", 6_000L, 1_700_000_000L);
+            js.invoke("post", "uploadVideoFromAlbum", "{}", "cb");
+            ShadowLooper.idleMainLooper();
+            Intent albumIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+            ActivityController<AlbumGifshowActivity> album = Robolectric.buildActivity(AlbumGifshowActivity.class, albumIntent).setup();
+            RecyclerView cells = album.get().findViewById(R.id.album_view_list);
+            for (long end = System.currentTimeMillis() + 60_000; cells.findViewHolderForAdapterPosition(0) == null
+                    && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                ShadowLooper.idleMainLooper();
+            }
+            cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+            album.get().findViewById(R.id.next_step).performClick();
+            shadowOf(activity).receiveResult(albumIntent, shadowOf(album.get()).getResultCode(), shadowOf(album.get()).getResultIntent());
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !String.valueOf(
+                    shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript()).contains("__yodaBridgeCallback__(\"cb\""); Thread.sleep(20)) {
+                ShadowLooper.idleMainLooper();
+            }
+
+            // the page gets the uploaded clip's token (it was told nothing was uploaded)
+            JSONObject uploaded = answer();
+            assertEquals(uploaded.toString(), 1, uploaded.getInt("result"));
+            Store.Upload upload = backend.store.uploads.values().stream()
+                    .filter(sent -> sent.fileToken.equals(uploaded.optJSONObject("data").optString("token"))).findFirst().get();
+            assertEquals(me.id, upload.userId);
+            assertTrue(Arrays.equals(Files.readAllBytes(new File(clip).toPath()), upload.bytes));
+        } finally {
+            QCurrentUser.me().setId("").setApiServiceToken("");
+            backend.shutdown();
+        }
     }
 
     private JSONObject answer() throws Exception {
