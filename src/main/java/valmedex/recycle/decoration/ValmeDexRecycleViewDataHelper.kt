@@ -31,6 +31,13 @@ class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeD
     @JvmField
     var remoteSource: RemoteSource<PagedList<D>>? = null
 
+    /**
+     * Off for a caller that puts an answered page (its cursor and items) into the list itself;
+     * a failed request is still reported here.
+     */
+    @JvmField
+    var putsPage = true
+
     var lastData: PagedList<D>? = null
 
     var hasCachedData = false
@@ -155,7 +162,7 @@ class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeD
                     data = merged
                 }
             }
-            withContext(Dispatchers.Main) {
+            if (putsPage) withContext(Dispatchers.Main) {
                 viewModel.updatePageCursor(data.pageCursor(), loadItem)
                 // Without cached data a refresh replaces the list; otherwise the result goes
                 // through onLoadMoreResult, skipped when the list is null.

@@ -15,7 +15,7 @@ import valmedex.model.SkitListResponse
 import valmedex.model.SkitWorkResponse
 
 /**
- * Loads one page for the current list; listLoader pushes the result to the recycler. pageCount is
+ * Loads one page for the current list and pushes the result to the recycler on Main. pageCount is
  * bumped only when the function runs to the end, so the empty-first-page return for EXPLORE_FOLLOW
  * leaves it unchanged.
  */
@@ -23,13 +23,6 @@ internal suspend fun doAction(
     viewModel: ValmeDexHomeListViewModel,
     action: ValmeDexRecycleViewModel.RecycleViewItem
 ) {
-    // The feed's refresh (its pager's first page) rebuilds the list from that page too: listLoader
-    // replaces the list only while the list itself refreshes, else it appends the page
-    if (action.isFirstPage) withContext(Dispatchers.Main) {
-        if (viewModel.workListModel.loadState == ValmeDexRecycleViewModel.LoadState.REFRESH) {
-            viewModel.recycleViewModel.setLoadState(ValmeDexRecycleViewModel.LoadState.REFRESH)
-        }
-    }
     // A non-empty category always wins over listType. listType is consulted only when category is
     // empty.
     val listData = when {
@@ -266,12 +259,16 @@ internal suspend fun doAction(
         }
     }
 
+    // The works of the loaded page.
+    val page = listData?.list as List<ValmeDexSkitWorkMixData>?
+
     // The explore tabs' pager pages through the works the list loaded, as the like list hands them on.
     if (viewModel.workListModel.inExplore) withContext(Dispatchers.Main) {
+        val works = page?.filter { !viewModel.shouldExclude(it) }
         if (action.isFirstPage) {
-            viewModel.workListModel.onRefreshResult(viewModel.recycleViewModel.dataList, action)
+            viewModel.workListModel.onRefreshResult(works, action)
         } else {
-            (listData?.list as List<ValmeDexSkitWorkMixData>?)?.let { viewModel.workListModel.onLoadMoreResult(it, action) }
+            works?.let { viewModel.workListModel.onLoadMoreResult(it, action) }
         }
     }
 
@@ -279,18 +276,62 @@ internal suspend fun doAction(
         // A "no_more" cursor flags the last stored item as the final element. A null listData
         // skips this.
         if ("no_more" == listData?.pageCursor()) {
-            viewModel.recycleViewModel.dataList.lastOrNull()?.isLastElement = true
+            (page?.lastOrNull() ?: viewModel.recycleViewModel.dataList.lastOrNull())?.isLastElement = true
         }
-        // An empty first page leaves nothing on screen (listLoader has already shown it as an
-        // empty list), and the function returns before pageCount++.
-        if (action.isFirstPage && viewModel.recycleViewModel.dataList.isEmpty()) {
+        // An empty first page with nothing on screen is shown as an explicit empty list, and the
+        // function returns before the cursor update and pageCount++.
+        if (action.isFirstPage && page.isNullOrEmpty() && viewModel.recycleViewModel.dataList.isEmpty()) {
+            withContext(Dispatchers.Main) {
+                viewModel.recycleViewModel.onRefreshResult(
+                    emptyList(),
+                    action
+                )
+            }
             return
         }
     }
 
-    // listLoader has already put the page into recycleViewModel on Main: a first page or refresh
-    // replaces the list, a later page is appended.
+    withContext(Dispatchers.Main) {
+        // The page's cursor is applied first (the one held stays when no page came). The set or
+        // add below then works on top of it.
+        viewModel.recycleViewModel.updatePageCursor(
+            listData?.pageCursor() ?: viewModel.recycleViewModel.pageCursor,
+            action
+        )
 
-    // Counts pages that reached the recycler, empty ones included.
+        // In filtering mode only this page's list is appended, even on the first page, followed by
+        // a redraw of the whole list. When listData or its list is null, nothing is added and no
+        // redraw is posted.
+        if (viewModel.shouldFilter) {
+            viewModel.recycleViewModel.run {
+                page
+                    ?.filter { !viewModel.shouldExclude(it) }
+                    ?.let {
+                        onLoadMoreResult(it, action)
+                        notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
+                    }
+            }
+        } else {
+
+            if (action.isFirstPage) {
+                // The first page replaces the list with the loaded page. Later pages append only
+                // the newly loaded list.
+                if (!page.isNullOrEmpty()) {
+                    val filtered =
+                        page.filter { !viewModel.shouldExclude(it) }
+                    viewModel.recycleViewModel.onRefreshResult(filtered, action)
+                } else {
+                    // An empty page empties the list; a failed load listLoader has reported.
+                    page?.let { viewModel.recycleViewModel.onRefreshResult(it, action) }
+                }
+            } else {
+                page?.filter { !viewModel.shouldExclude(it) }?.let {
+                    viewModel.recycleViewModel.onLoadMoreResult(it, action)
+                }
+            }
+        }
+    }
+
+    // Counts pages that reached the recycler, including filtered pages that added nothing.
     viewModel.pageCount++
 }

@@ -108,6 +108,15 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
     // Pages loaded into the list so far.
     public int pageCount;
 
+    // A list that adds each page as it comes, the first too, and then redraws whole; the home
+    // lists replace their list with a first page.
+    public boolean shouldFilter;
+
+    /** A work its author deleted is left out of the list. */
+    public final boolean shouldExclude(ValmeDexSkitWorkMixData item) {
+        return item.getDeleted();
+    }
+
     // Prefetches the media of the list's items; the home list sets it when its page is created.
     public ValmeDexPrefetchManager prefetchManager;
 
@@ -137,6 +146,8 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
         workItemViewModel = new ValmeDexHomeListWorkItemComponent.ViewModel();
         headerViewModel = new ValmeDexListHeadComponent.HeadViewModel();
         listLoader = new ValmeDexRecycleViewDataHelper<>(recycleViewModel);
+        // doAction puts each answered page into the list, leaving out what the list excludes
+        listLoader.putsPage = false;
 
         // Placeholder items shown until real data arrives
         ArrayList list = new ArrayList();
