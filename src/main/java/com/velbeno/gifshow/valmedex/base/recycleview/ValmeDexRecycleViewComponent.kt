@@ -22,6 +22,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.Li
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LoadState
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LoadType
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyAppend
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyRangeChange
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RecycleViewItem
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.OnRecycleViewCreated
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.Notify
@@ -467,22 +468,27 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
     when (event) {
       is NotifyDataRefreshed -> {
         // calculateDiff reads the old rows from the adapter, so setItems must come after it. With
-        // move detection off, moves arrive as remove + insert. A list at its top is rebound whole, as
-        // a data change (the diff keeps its first shown row in place, and new rows above it out of sight).
-        if (!mRecycleView.canScrollVertically(-1)) {
-          mAdapter.setItems(model.getDataList())
-          mAdapter.notifyDataSetChanged()
-        } else {
-          val diffResult = DiffUtil.calculateDiff(diffCallback, false)
-          diffResult.dispatchUpdatesTo(mAdapter)
-          mAdapter.setItems(model.getDataList())
-        }
+        // move detection off, moves arrive as remove + insert.
+        val diffResult = DiffUtil.calculateDiff(diffCallback, false)
+        diffResult.dispatchUpdatesTo(mAdapter)
+        mAdapter.setItems(model.getDataList())
         mRefreshLayout.setRefreshing(false)
+        if (event.scrollPosition >= 0) {
+          recycleViewModel.getCurrentPosition().value = event.scrollPosition
+        }
       }
       is NotifyDataChanged -> {
         mAdapter.setItems(model.getDataList())
         mAdapter.notifyDataSetChanged()
         mRefreshLayout.setRefreshing(false)
+      }
+      is NotifyRangeChange -> {
+        mAdapter.setItems(model.getDataList())
+        // Event positions exclude headers, so the header count is added to reach adapter
+        // positions.
+        mAdapter.notifyItemRangeChanged(event.index + headComponents.size, event.count)
+        mRefreshLayout.setRefreshing(false)
+        mRecycleView.layoutManager?.requestLayout()
       }
       is NotifyItemChange -> {
         // Single-item change and remove leave the refresh indicator as it is.

@@ -809,7 +809,18 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public static final class NotifyDataChanged implements Notify {}
 
-    public static final class NotifyDataRefreshed implements Notify {}
+    public static final class NotifyDataRefreshed implements Notify {
+        // The position the list shows once the refreshed rows are in; below 0 it stays where it is.
+        public final int scrollPosition;
+
+        public NotifyDataRefreshed() {
+            this(-1);
+        }
+
+        public NotifyDataRefreshed(int scrollPosition) {
+            this.scrollPosition = scrollPosition;
+        }
+    }
 
     public static final class NotifyAppend implements Notify {
         public final int index;
@@ -852,6 +863,17 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         @Override
         public String toString() {
             return "NotifyAppend(index=" + index + ", count=" + count + ")";
+        }
+    }
+
+    /** Rows index .. index + count - 1 changed in place. */
+    public static final class NotifyRangeChange implements Notify {
+        public final int index;
+        public final int count;
+
+        public NotifyRangeChange(int index, int count) {
+            this.index = index;
+            this.count = count;
         }
     }
 
