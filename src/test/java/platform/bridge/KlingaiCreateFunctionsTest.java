@@ -175,6 +175,16 @@ public class KlingaiCreateFunctionsTest {
         assertEquals("00:00/00:09", ((TextView) audioPage.findViewById(R.id.valmedex_video_time_progress)).getText().toString());
     }
 
+    /** The clip's length sets the crop's end, a range handed in too. */
+    @Test
+    public void aiSoundVideoClipRangeEndsWhereTheClipEnds() {
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"duration\":16000,\"clipStart\":3000,\"clipEnd\":9000}");
+        Activity audioPage = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(rnPage).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("00:03", ((TextView) audioPage.findViewById(R.id.valmedex_crop_left_time)).getText().toString());
+        assertEquals("00:16", ((TextView) audioPage.findViewById(R.id.valmedex_crop_right_time)).getText().toString());
+    }
+
     /**
      * A tap on the clip plays it: our port called play(), which starts a player only in the clip page's preview mode.
      * Its play time follows the playing clip (our player stand-in reported the position only at a seek, so it stood at 00:00).

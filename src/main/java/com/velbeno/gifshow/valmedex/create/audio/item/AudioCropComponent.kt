@@ -311,6 +311,12 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
         rightHandle.isInvisible = true
         leftHandle.isInvisible = true
 
+        // A new duration extends the crop end to the full length, changing the current pair in
+        // place.
+        observe(data.durationData, { duration ->
+            data.cropRangeData.value?.second = duration
+        })
+
         var lastRange: MutablePair<Long, Long>? = null
         observe(data.cropRangeData, { range ->
             lastRange?.also { lastRange ->
@@ -322,9 +328,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
             }
             lastRange = range
         })
-        // A new duration keeps a range handed in, else takes the clip from its start up to the
-        // longest crop; each new range sets the handles, the times and the clip's range.
-        observe(data.durationData, ProgressRangeObserver<Long>(data))
+        // Each new range sets the handles, the times and the clip's range.
         observe(data.cropRangeData, LoopRangeObserver<MutablePair<Long, Long>>(data, Ref.ObjectRef(), this))
 
         observe(data.videoUrl, VideoUrlObserver<String>(this))
