@@ -308,7 +308,7 @@ public class OmniItemData extends WorkHistoryItem {
             }
             return new Pair<>(KlOmniVideoSizeType.FixedHeight, "1:1");
         }
-        int threshold = ScreenMetrics.screenWidth / DisplayUtils.dpToPx(218.0F);
+        float threshold = (float) ScreenMetrics.screenWidth / DisplayUtils.dpToPx(218.0F);
         ValmeDexWorkItem first = firstWork();
         int width = 1;
         int height = 1;
