@@ -123,7 +123,7 @@ public class ScreenUtils {
      * @return 该资源对应的像素尺寸
      */
     public static int getDimenPixelSize(int id) {
-        return DisplayHookHelper.getDimensionPixelOffsetHooked(getAppContext().getResources(), id);
+        return DisplayHookHelper.getDimensionPixelSizeHooked(getAppContext().getResources(), id);
     }
 
     /**
