@@ -287,7 +287,7 @@ class AlbumDataViewModel(private val mediaType: Int,
     private class AlbumMapFlow(private val source: Flow<DataState>, private val viewModel: AlbumDataViewModel
     ) : Flow<List<SelectionState>> {
         override suspend fun collect(collector: FlowCollector<List<SelectionState>>) {
-            source.collect(AlbumMapCollector(collector, viewModel))
+            source.collect(AlbumMapCollector<DataState>(collector, viewModel))
         }
 
         private class AlbumMapCollector<T>(
