@@ -770,6 +770,8 @@ open class ElveNorViewModel(
     }
     loadingDisposable?.dispose()
     loadingDisposable = null
+    permissionDisposable?.dispose()
+    permissionDisposable = null
   }
 
   /**
@@ -836,7 +838,7 @@ open class ElveNorViewModel(
   }
 
   override fun getFirstSelectedPath(): String? {
-    return selectController.getSelectedListHolder().list?.lastOrNull()?.path
+    return selectController.getSelectedListHolder().list?.firstOrNull()?.path
   }
 
   /**
