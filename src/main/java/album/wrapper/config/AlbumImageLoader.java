@@ -141,7 +141,8 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
             public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                 com.facebook.imagepipeline.image.ImageInfo info = (com.facebook.imagepipeline.image.ImageInfo) imageInfo;
                 if (bitmapCallback != null) {
-                    bitmapCallback.onBitmapReady(null);
+                    bitmapCallback.onBitmapReady(info instanceof com.facebook.imagepipeline.image.CloseableBitmap
+                            ? ((com.facebook.imagepipeline.image.CloseableBitmap) info).getUnderlyingBitmap() : null);
                 }
             }
         };
