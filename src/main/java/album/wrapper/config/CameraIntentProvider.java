@@ -126,7 +126,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
                 // On API 29 and above, the photo goes to a MediaStore uri and the extra holds that
                 // uri as text. Below 29 it holds the file path.
                 uri = insertImageUri(activity);
-                photoPath = String.valueOf(uri);
+                photoPath = uri != null ? uri.toString() : null;
             } else {
                 File createImageFile = createImageFile(activity);
                 if (!(createImageFile == null)) {
