@@ -24,13 +24,16 @@ public interface CameraIntentHelper {
 
   /**
    * Default body for getCameraIntentObservable. It calls getCameraIntent right away, before
-   * anything subscribes, and passes its possibly null result to mh2.a0_2.o unchanged.
+   * anything subscribes, and emits an error from the returned Single if that result is null.
    */
   final class DefaultImpls {
     @NotNull
     public static io.reactivex.Single<Intent> getCameraIntentObservable(@NotNull CameraIntentHelper helper,
         @NotNull Activity activity, @NotNull String cameraType, @Nullable String tag, @Nullable Bundle extras) {
-      io.reactivex.Single<Intent> result = io.reactivex.Single.just(helper.getCameraIntent(activity, cameraType, tag, extras));
+      Intent intent = helper.getCameraIntent(activity, cameraType, tag, extras);
+      io.reactivex.Single<Intent> result = intent == null
+          ? io.reactivex.Single.<Intent>error(new NullPointerException("getCameraIntent returned null"))
+          : io.reactivex.Single.just(intent);
       return result;
     }
   }
