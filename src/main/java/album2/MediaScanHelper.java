@@ -27,9 +27,11 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
 
     @Override
     public void onMediaScannerConnected() {
-        // With an empty path no scan starts, so onScanCompleted and the callback never run.
+        // With an empty path no scan starts, so the connection is closed and the callback runs at once.
         if (!TextUtils.isEmpty(this.filePath)) {
             this.connection.scanFile(this.filePath, null);
+        } else {
+            onScanCompleted(this.filePath, null);
         }
     }
 
