@@ -31,7 +31,7 @@ class SlideHorizontalVideoPlayer @JvmOverloads constructor(context: Context, att
         private fun createInterpolator() = PathInterpolator(0.25f, 1f, 0.35f, 1f)
         private fun createSnapHelper() = p_2()
         private fun createLayoutManager(player: SlideHorizontalVideoPlayer, context: Context) = player.PageAutoScrollLayoutManager(context)
-        private fun createAdapter(player: SlideHorizontalVideoPlayer) = androidx.recyclerview.widget.SideslipAdapter()
+        private fun createAdapter(player: SlideHorizontalVideoPlayer) = player.SideslipAdapter()
     }
 
     val animationInterpolator: PathInterpolator by lazy { createInterpolator() }
