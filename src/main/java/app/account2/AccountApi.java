@@ -190,7 +190,6 @@ public interface AccountApi {
      * different path.
      */
     @POST("n/user/login/qrcode/accept")
-    @FormUrlEncoded
     Observable<Response2<QrLoginResponse>> acceptQrLogin();
 
     @POST("n/trust/device/closeV2")
