@@ -1,6 +1,7 @@
 package app.account3;
 
 import android.content.DialogInterface;
+import android.util.Log;
 
 import app.account2.AccountApi;
 
@@ -28,6 +29,7 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
   public final void onClick(DialogInterface dialog, int id) {
     ((AccountApi) ServiceLocator.get(1559932927)).switchUserLogout(tokens)
             .map(new ResponseMapper<>())
-            .subscribe(new SwitchSuccessConsumer(this.presenter, this.position));
+            .subscribe(new SwitchSuccessConsumer(this.presenter, this.position),
+                    throwable -> Log.w("SwitchDialogListener", "switchUserLogout failed", (Throwable) throwable));
   }
 }
