@@ -57,9 +57,9 @@ public class ActivityCallbackDispatcher implements ActivityCallbackHost {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode is 0 when nothing is pending. A result with code 0 then matches, finds no
-        // callback, and is not passed to fragments.
-        if (requestCode == this.requestCode) {
+        // requestCode is 0 when nothing is pending, so a match also needs a pending callback;
+        // otherwise the result is passed to fragments.
+        if (requestCode == this.requestCode && pendingCallback != null) {
             // 先清空，再发起回调
             final ActivityResultListener cb = pendingCallback;
             // Cleared before invoking, so a callback that starts a new request through this
@@ -131,7 +131,7 @@ public class ActivityCallbackDispatcher implements ActivityCallbackHost {
             if (this.host instanceof PageUrlProvider) {
                 log.addProperty("current_page_url", ((PageUrlProvider) this.host).getUrl());
             }
-            log.addProperty("current_activity", ActivityCallbackDispatcher.class.getName());
+            log.addProperty("current_activity", this.host.getClass().getName());
             log.addProperty("requestCode", String.valueOf(requestCode));
             log.addProperty("resultCode", String.valueOf(resultCode));
             // An empty string stands in when no result Intent was returned.
