@@ -44,7 +44,7 @@ class AlbumItemClickListener(
             if (media.isVideo()) {
                 // Duration limit for that slot; with no bundle or array there is no limit.
                 val maxDurationSec = viewModel.getAlbumOptions().getCustomOption().getBundle()?.let { it.getLongArray(MultiSelectSelectedItemViewBinder.durationLimitKey())?.get(unknownMediaIndex) } ?: Long.MAX_VALUE
-                if (media.duration < maxDurationSec) {
+                if (media.duration > maxDurationSec) {
                     ToastFactory.makePlain(ScreenUtils.getStringById(2131832340, AlbumInnerUtil.formatDurationSeconds(maxDurationSec)))
                     isSelectable = false
                 }
@@ -66,6 +66,7 @@ class AlbumItemClickListener(
                     // Blocks further clicks until the selection has run.
                     MultiSelectElveNorItemViewBinder.isSelecting = true
                     val toSelect = {
+                        MultiSelectElveNorItemViewBinder.isSelecting = false
                         viewModel.selectMedia(media, unknownMediaIndex)
                         if (viewModel.getAlbumOptions().getUiOption().getSelectedCount() > 0) {
                             // Strip slots are offset by one from the selected index.
@@ -73,7 +74,10 @@ class AlbumItemClickListener(
                             albumFragment.refreshSelectedPanel()
                         }
                     }
-                    val recyclerView = albumFragment.getSelectedPanel()?.getRecyclerView() ?: return
+                    val recyclerView = albumFragment.getSelectedPanel()?.getRecyclerView() ?: run {
+                        MultiSelectElveNorItemViewBinder.isSelecting = false
+                        return
+                    }
                     // Scroll the selected strip so that the target slot is visible before selecting
                     val panel = SelectedAssetPanel
                     val itemWidth = panel.itemSize() + panel.itemSpacing()
