@@ -80,7 +80,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 boolean unselectable = listConfig != null && (footer = listConfig.getFooter()) != null
                         && !footer.isSelectable(item.getMedia(), previewState.getSelectedCount());
 
-                if (!unselectable) {
+                if (unselectable) {
                     ListConfig alertConfig = previewState.getListConfig();
                     FooterComponent alertFooter;
                     String nonselectableAlert;
@@ -100,7 +100,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     boolean unclickable = clickConfig != null && (clickFooter = clickConfig.getFooter()) != null
                             && !clickFooter.isClickable(item.getMedia());
 
-                    if (!unclickable) {
+                    if (unclickable) {
                         ListConfig alertConfig = previewState.getListConfig();
                         FooterComponent alertFooter;
                         String nonselectableAlert;
