@@ -39,7 +39,7 @@ public final class ClipRangeAccepter<T> implements Consumer {
         final double n = media.duration / 1000.0;
         final double n2 = VibrationUtil.scale(ThumbnailDrawerView.FRAME_INTERVAL, ThumbnailScale.thumbnailScaleLarge);
         final boolean b = 0.0 > n;
-        final double n3 = b ? n : 0.0;
+        final double n3 = b ? n : RangesKt.coerceIn(viewModel.getRecoCoverTime(), 0.0, n);
         final boolean b2 = n3 == 0.0;
         // Snap the cover time to a multiple of the thumbnail step.
         double n5;
