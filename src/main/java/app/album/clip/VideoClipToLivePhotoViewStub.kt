@@ -176,7 +176,8 @@ class VideoClipToLivePhotoViewStub(
         bitmapHeight
       )
       if (coverContentBitmap != null) {
-        coverSeekBar.coverBitmap = null
+        coverSeekBar.coverBitmap = coverContentBitmap
+        coverSeekBar.invalidate()
       }
       targetBitmap.recycle()
     }
