@@ -96,7 +96,7 @@ public interface AlbumDataSource {
          * Example: mask 2 keeps offset and filter and takes limit from getLimit().
          */
         public static Observable loadPageDefault(AlbumDataSource albumDataSource, int offset, int limit, String filter, int mask, Object unused) {
-            return albumDataSource.loadPage((mask & 1) != 0 ? albumDataSource.getDefaultLimit() : offset, (mask & 2) != 0 ? albumDataSource.getLimit() : limit, (mask & 4) != 0 ? "" : filter);
+            return albumDataSource.loadPage((mask & 1) != 0 ? albumDataSource.getOffset() : offset, (mask & 2) != 0 ? albumDataSource.getLimit() : limit, (mask & 4) != 0 ? "" : filter);
         }
     }
 }
