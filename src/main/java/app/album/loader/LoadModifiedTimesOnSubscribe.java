@@ -36,6 +36,7 @@ public final class LoadModifiedTimesOnSubscribe implements ObservableOnSubscribe
         Function1<AlbumMedia, Boolean> filter = this.filter;
         long currentTimeMillis = System.currentTimeMillis();
         Cursor cursor = repository.queryCursor();
+        try {
         // With a null cursor the count is 0, the loop never runs, and an empty list is emitted.
         if (cursor != null) {
             cursor.moveToFirst();
@@ -67,10 +68,12 @@ public final class LoadModifiedTimesOnSubscribe implements ObservableOnSubscribe
         KLogger.info(repository.getTag(), "loadModifiedTimeList FINISH, count=" + count + ", cost=" + MainThreadRunner.elapsedSince(currentTimeMillis));
         it.onNext(list);
         it.onComplete();
+        } finally {
         // The cursor is closed only after onComplete, so it stays open while subscribers handle
         // the list.
         if (cursor != null) {
             cursor.close();
+        }
         }
     }
 }
