@@ -14,6 +14,7 @@ import albumsdk.AlbumEventTracker
 import com.velbeno.gifshow.album_v2.model.LoadState
 import com.velbeno.gifshow.models.AlbumMedia
 import com.velbeno.utility.KLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -188,6 +189,8 @@ object AlbumDataRepo {
                 )
             }
             log("loadMediaListFlow SUCCESS: total size=${mediaList.size}", type)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 请求失败时更新状态
             stateFlow.update {
