@@ -10,6 +10,7 @@ import com.velbeno.gifshow.models.AlbumMedia
 import com.velbeno.utility.KLogger
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
@@ -201,22 +202,23 @@ object MediaInflateRepo {
                     imageMap,
                     videoMap,
                 )
-                // 处理完成后移出去重集合
-                mutex.withLock {
-                    // The whole batch, broken files included, is released here, and only on the
-                    // path that did not throw. After that, the same media can be submitted again.
-                    inFlightMedia.removeAll(batch.toSet())
-                }
                 result
             }
         } catch (e: Exception) {
             KLogger.d("MediaInflateRepo", "process: ${e.message}", e)
             AlbumEventTracker.errorReporter.logException("MediaInflateRepo-process", "process: ${e.message}", e, 1)
             InflateMediaData()
+        } finally {
+            // 处理完成后移出去重集合
+            // The whole batch, broken files included, is released here, also when processing
+            // throws. After that, the same media can be submitted again.
+            mutex.withLock {
+                inFlightMedia.removeAll(batch.toSet())
+            }
         }
 
     init {
-        repoScope.launch {
+        repoScope.launch(start = CoroutineStart.UNDISPATCHED) {
             // 通过 BatchCollector 接收 channel 中的数据
             batchChannel.collect(BatchCollector)
         }
