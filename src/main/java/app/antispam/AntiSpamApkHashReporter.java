@@ -44,7 +44,13 @@ public final class AntiSpamApkHashReporter implements Runnable {
             long now = System.currentTimeMillis();
             // 一天内只上报一次
             if (now - lastReport < 86_400_000L) return;
-            List<? extends ZipEntry> entries = Collections.list(new ZipFile(AppContextHolder.getContext().getApplicationInfo().sourceDir).entries());
+            ZipFile apk = new ZipFile(AppContextHolder.getContext().getApplicationInfo().sourceDir);
+            List<? extends ZipEntry> entries;
+            try {
+                entries = Collections.list(apk.entries());
+            } finally {
+                apk.close();
+            }
             Collection<ZipEntry> dexEntries = new ArrayList<>();
             for (ZipEntry entry : entries) {
                 String name = entry.getName();
