@@ -339,7 +339,6 @@ open class PagingScrollView @JvmOverloads constructor(
                     // Touch and fling overscroll are both 0, so X stays within [0, range]. The Y
                     // range is 0, so Y is pinned to 0.
                     overScrollTo(dx, dy, oldX, oldY, range, 0, flingOverscrollDistance, 0, false)
-                    onScrollChanged(getScrollX(), getScrollY(), oldX, oldY)
                 }
             }
             // Frames continue until the scroller finishes. If awakenScrollBars returns true, it
@@ -448,10 +447,9 @@ open class PagingScrollView @JvmOverloads constructor(
                             }
                         }
                         if (isBeingDragged) {
-                            val prevMotionX = lastMotionX
                             lastMotionX = x
 
-                            var deltaXInt = (prevMotionX - x).toInt()
+                            var deltaXInt = deltaX
                             val scrollConsumed = IntArray(2)
                             val scrollOffset = IntArray(2)
                             // Ancestors get the first share of each move. Only what they leave is
@@ -638,7 +636,7 @@ open class PagingScrollView @JvmOverloads constructor(
             val child = getChildAt(0)
             val lp = child.getLayoutParams() as FrameLayout.LayoutParams
             val childHeightMeasureSpec = ViewGroup.getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height)
-            val childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY)
+            val childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(max(child.getMeasuredWidth(), getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - lp.leftMargin - lp.rightMargin), MeasureSpec.EXACTLY)
             child.measure(childWidthMeasureSpec, childHeightMeasureSpec)
             // The range is marked stale after every measure, whichever branch runs.
             scrollRangeDirty = true
