@@ -298,10 +298,13 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
         if (PatchProxy.applyVoidOneRefs(asset, this, IdentityAssetsViewModel.class, "8")) {
             return;
         }
-        // asset must be non-null; its id may be null.
+        // asset must be non-null; an asset without an id sends no request.
         String id = asset.baseProperty().getAssetId();
+        if (id == null) {
+            return;
+        }
         // Escapes the id so it cannot break out of the JSON string
-        String escapedId = id == null ? null : id.replace("\\", "\\\\").replace("\"", "\\\"");
+        String escapedId = id.replace("\\", "\\\\").replace("\"", "\\\"");
         // The delete request runs on a background scheduler, and its result is handled on the main
         // thread, where removeItem changes the list. Errors go to ErrorLogger, which shows a
         // toast.
