@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -52,8 +54,8 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
         }
         Bitmap bitmap;
         if (hasScheme) {
-            try {
-                bitmap = BitmapFactory.decodeStream(new URL(source).openStream());
+            try (InputStream in = new URL(source).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
                 bitmap = null;
@@ -63,9 +65,9 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
             Resources resources = context.getResources();
             Objects.requireNonNull(cache);
             if (source != null && !source.isEmpty()) {
-                // Names are lower-cased in the default locale and dashes become underscores, e.g.
+                // Names are lower-cased in the root locale and dashes become underscores, e.g.
                 // "Ic-Logo" becomes "ic_logo".
-                String validName = source.toLowerCase().replace("-", "_");
+                String validName = source.toLowerCase(Locale.ROOT).replace("-", "_");
                 if (cache.idCache.containsKey(validName)) {
                     resourceId = cache.idCache.get(validName);
                 } else {
