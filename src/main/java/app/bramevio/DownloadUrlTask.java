@@ -7,6 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.exception.AppContext;
 import schedulers.AppSchedulers;
 import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
 import app.toast2.ToastUtil;
 
 /**
@@ -39,7 +40,7 @@ public final class DownloadUrlTask implements Runnable {
             ToastUtil.show(2131887150, AppContext.getString(2131831989));
             // doFinally runs after either success or error, so UrlDownloadFinishAction is reached
             // on both paths. The work runs on io and the callbacks run on the main thread.
-            Single.fromCallable(new CachedFileLoader<>(url)).map(new WorkFileSaver<>(watermark)).doOnSuccess(DownloadToastConsumer.INSTANCE).doOnError(ErrorToastConsumer.instance).doFinally(new UrlDownloadFinishAction(url)).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            Single.fromCallable(new CachedFileLoader<>(url)).map(new WorkFileSaver<>(watermark)).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(DownloadToastConsumer.INSTANCE).doOnError(ErrorToastConsumer.instance).doFinally(new UrlDownloadFinishAction(url)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 }
