@@ -93,6 +93,7 @@ public final class HomeEntranceRepository {
             }
             return cachedEntranceList;
         } catch (Exception e) {
+            cachedEntranceList = null;
             e.printStackTrace();
             KLogger.error("homeEntranceConfig", e.getMessage());
             return null;
