@@ -47,17 +47,17 @@ public final class PublishLaunchTask implements Runnable {
         if (str == null) {
             str = "";
         }
-        StringBuilder append2 = append.append(str).append("&creative_id=");
+        StringBuilder append2 = append.append(Uri.encode(str)).append("&creative_id=");
         String str2 = this.creativeId;
         if (str2 == null) {
             str2 = "";
         }
-        StringBuilder append3 = append2.append(str2).append("&publish_local_path=");
+        StringBuilder append3 = append2.append(Uri.encode(str2)).append("&publish_local_path=");
         String str3 = this.publishLocalPath;
         if (str3 == null) {
             str3 = "";
         }
-        intent.setData(Uri.parse(append3.append(str3).toString()));
+        intent.setData(Uri.parse(append3.append(Uri.encode(str3)).toString()));
         this.context.startActivity(intent);
     }
 }

@@ -159,6 +159,24 @@ public class PublishWorkTest {
     }
 
     @Test
+    public void aClipWhoseNameHasAHashReachesThePublishPageWhole() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        run.signIn(backend.store.users.get(draft.userId));
+        DeviceMedia.install();
+        String clip = DeviceMedia.addClip("pond #2.mp4", 6_000L, 1_700_000_000L);
+        // a local clip handed to the publish page, as the published list's remake does
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, mine, null, null, null, clip, 14, null);
+        ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        ValmeDexPublishViewModel model = model(page);
+        CreateRun.waitFor(() -> model.skitWork != null);
+
+        // the page shows and uploads the clip at its whole path (the link cut it at the "#")
+        assertEquals(clip, model.getDescriptionState().getDescLiveData().getValue());
+    }
+
+    @Test
     public void anIntroductionPastTheCounterIsRefusedAndThePageStaysToTryAgain() throws Exception {
         Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
         run.signIn(backend.store.users.get(draft.userId));
