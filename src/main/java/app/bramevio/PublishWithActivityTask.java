@@ -64,17 +64,17 @@ public final class PublishWithActivityTask implements Runnable {
         if (str3 == null) {
             str3 = "";
         }
-        StringBuilder append2 = append.append(str3).append("&operations_activity_id=").append(str).append("&operations_activity_title=").append(str2).append("&creative_id=");
+        StringBuilder append2 = append.append(Uri.encode(str3)).append("&operations_activity_id=").append(Uri.encode(str)).append("&operations_activity_title=").append(Uri.encode(str2)).append("&creative_id=");
         String str4 = this.creativeId;
         if (str4 == null) {
             str4 = "";
         }
-        StringBuilder append3 = append2.append(str4).append("&publish_local_path=");
+        StringBuilder append3 = append2.append(Uri.encode(str4)).append("&publish_local_path=");
         String str5 = this.publishLocalPath;
         if (str5 == null) {
             str5 = "";
         }
-        intent.setData(Uri.parse(append3.append(str5).toString()));
+        intent.setData(Uri.parse(append3.append(Uri.encode(str5)).toString()));
         this.context.startActivity(intent);
     }
 }
