@@ -58,7 +58,9 @@ public final class RunningTaskManager {
 				disposable.dispose();
 			}
 		}
-		creatingTasks.clear();
+		synchronized (creatingTasks) {
+			creatingTasks.clear();
+		}
 		completedTasks.clear();
 	}
 
@@ -80,7 +82,9 @@ public final class RunningTaskManager {
 		// Polling starts before the put. The first response is delayed at least 3 seconds, so the
 		// entry exists before the stop check can see it missing.
 		pollTaskStatus(creatingTask);
-		creatingTasks.put(Long.valueOf(taskId), creatingTask);
+		synchronized (creatingTasks) {
+			creatingTasks.put(Long.valueOf(taskId), creatingTask);
+		}
 	}
 
 	public final void pollTaskStatus(final CreatingTask task) {
@@ -97,7 +101,9 @@ public final class RunningTaskManager {
 				}
 				// Stops once the task is gone, either removed on completion or cleared by
 				// cancelAll.
-				return !RunningTaskManager.this.creatingTasks.containsKey(task.getTaskId());
+				synchronized (RunningTaskManager.this.creatingTasks) {
+					return !RunningTaskManager.this.creatingTasks.containsKey(task.getTaskId());
+				}
 			}
 		}).retry().map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
 			@Override
@@ -128,9 +134,13 @@ public final class RunningTaskManager {
 					}
 					// Every work has finished: stop tracking the task
 					if (!hasRunningWork) {
-						// The task is removed before Completed is posted, and the removal ends the
-						// repeat at a later check.
-						RunningTaskManager.this.creatingTasks.remove(Long.valueOf(task.getTaskId()));
+						// The task is removed and its poll disposed before Completed is posted.
+						synchronized (RunningTaskManager.this.creatingTasks) {
+							RunningTaskManager.this.creatingTasks.remove(Long.valueOf(task.getTaskId()));
+						}
+						if (task.disposable != null) {
+							task.disposable.dispose();
+						}
 						RxBus.INSTANCE.post(new TaskState.Completed(item));
 						return;
 					}
