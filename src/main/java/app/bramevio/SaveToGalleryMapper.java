@@ -82,7 +82,10 @@ public final class SaveToGalleryMapper<T, R> implements Function {
                             // Moves an existing file of the same name aside before copying.
                             while (target.exists()) {
                                 String name = FilesKt.getNameWithoutExtension(file) + "_" + index + "." + FilesKt.getExtension(file);
-                                target.renameTo(new File(downloadDir, name));
+                                File moved = new File(downloadDir, name);
+                                if (!moved.exists()) {
+                                    target.renameTo(moved);
+                                }
                                 index++;
                             }
                             try (FileInputStream input = new FileInputStream(file);
