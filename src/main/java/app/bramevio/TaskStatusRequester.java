@@ -35,8 +35,8 @@ public final class TaskStatusRequester {
 		RequestBody body;
 		// The body is the Gson JSON of taskIdList, sent as application/json.
 		body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(taskIdList));
-		// The response is discarded, and no error consumer is given to subscribe.
-		ValmeDexApiFactory.getService().viewTask(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoopResponseConsumer.instance);
+		// The response is discarded, and errors are ignored by the error consumer.
+		ValmeDexApiFactory.getService().viewTask(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoopResponseConsumer.instance, throwable -> { });
 	}
 
 }
