@@ -576,7 +576,7 @@ public final class ValmeDexPageJumper {
         spreadBuilder.add(TuplesKt.to("useBottomSheetV2", 1));
         spreadBuilder.add(TuplesKt.to("bgColor", "%2523000000"));
         spreadBuilder.add(TuplesKt.to("useActivity", 1));
-        spreadBuilder.add(TuplesKt.to("bottomNavigationBarColor", "%26282C"));
+        spreadBuilder.add(TuplesKt.to("bottomNavigationBarColor", "%2326282C"));
         KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (kotlin.Pair[]) spreadBuilder.toArray(new kotlin.Pair[spreadBuilder.size()]))), null);
     }
 
@@ -847,7 +847,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "clickedIndex");
         // Only omni tasks open the preview. Any other task returns without opening anything.
-        if (!valmeDexTaskInfo.isOmniTask()) {
+        if (valmeDexTaskInfo == null || !valmeDexTaskInfo.isOmniTask()) {
             return;
         }
         HashMap<String, String> hashMap = new HashMap<>();
@@ -1004,7 +1004,7 @@ public final class ValmeDexPageJumper {
         String name = ValmeDexTypes.PaymentType.instance.getName();
         // Keys are appended raw and values are URL-encoded. Entries follow the map's iteration
         // order, which for a HashMap is unspecified.
-        String str2 = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%ff222329&maskOpacity=0.8&clickId=";
+        String str2 = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%23222329&maskOpacity=0.8&clickId=";
         if (!map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 str2 = str2 + "&" + entry.getKey() + "=" + UrlEncoder.encode(entry.getValue());
