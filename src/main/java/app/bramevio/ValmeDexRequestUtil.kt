@@ -99,7 +99,7 @@ object ValmeDexRequestUtil {
             try {
                 // Subscribing on the background pool keeps the request off the caller's thread;
                 // observeOn makes both consumers resume the continuation on the main thread.
-                observable
+                val disposable = observable
                     .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -107,6 +107,7 @@ object ValmeDexRequestUtil {
                         ResumeContinuationConsumer<Any>(cont),
                         ErrorResumeConsumer<Any>(showToast, cont)
                     )
+                cont.invokeOnCancellation { disposable.dispose() }
             } catch (e: Exception) {
                 KLogger.d("ValmeDexRequestUtil", "request error", e)
                 e.printStackTrace()
