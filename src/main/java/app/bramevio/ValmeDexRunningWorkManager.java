@@ -150,14 +150,14 @@ public final class ValmeDexRunningWorkManager {
     // Each query is delayed 3 seconds (errors delayed too) and repeated until the task leaves
     // taskMap. Errors are retried without limit, and results are handled on the main thread.
     task.disposable = ValmeDexApiFactory.getService().getTaskStatus(task.getId()).delay(3L, TimeUnit.SECONDS, true)
-      .subscribeOn(Schedulers.io()).repeatUntil(new BooleanSupplier() {
+      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).repeatUntil(new BooleanSupplier() {
       @Override
       public final boolean getAsBoolean() {
         Object apply = PatchProxy.apply(this, getClass(), "1");
         // The repeat stops once the id has been removed, by a final status below or by disposeAll.
         return apply != PatchProxyResult.class ? (Boolean) apply : !ValmeDexRunningWorkManager.this.taskMap.containsKey(task.getId());
       }
-    }).retry().map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+    }).retry().map(new ResponseMapper<>()).subscribe(new Consumer() {
       @Override
       public void accept(Object o) {
         DataResponse2 response = (DataResponse2) o;
