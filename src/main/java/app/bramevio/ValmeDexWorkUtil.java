@@ -109,7 +109,7 @@ public final class ValmeDexWorkUtil {
         if (PatchProxy.isSupport(ValmeDexWorkUtil.class) && PatchProxy.applyVoid(new Object[]{valmeDexWorkUtil, activity, null, Integer.valueOf(mask), null}, null, ValmeDexWorkUtil.class, "9")) {
             return;
         }
-        String message = null;
+        String message = content != null ? content.toString() : null;
         if ((mask & 2) != 0) {
             message = "";
         }
@@ -477,13 +477,13 @@ public final class ValmeDexWorkUtil {
 
     /**
      * Mask bit 32 marks the sixth parameter, reason, as omitted; it is then sent as an empty
-     * string, otherwise as null.
+     * string, otherwise as passed.
      */
     public static void trackDownloadResultDefaults$default(ValmeDexWorkUtil valmeDexWorkUtil, ValmeDexWorkItem workItem, boolean success, String resourceType, boolean withWatermark, ValmeDexFeedTrackType trackType, String reason, int mask, Object marker) {
         if (PatchProxy.isSupport(ValmeDexWorkUtil.class) && PatchProxy.applyVoid(new Object[]{valmeDexWorkUtil, workItem, Boolean.valueOf(success), resourceType, Boolean.valueOf(withWatermark), trackType, null, Integer.valueOf(mask), null}, null, ValmeDexWorkUtil.class, "12")) {
             return;
         }
-        valmeDexWorkUtil.trackDownloadResult(workItem, success, resourceType, withWatermark, trackType, (mask & 32) != 0 ? "" : null);
+        valmeDexWorkUtil.trackDownloadResult(workItem, success, resourceType, withWatermark, trackType, (mask & 32) != 0 ? "" : reason);
     }
 
     /**
