@@ -43,7 +43,7 @@ class BridgeFinder(
             if (list !is MutableList<*>) {
                 registerNames[t] = ArrayList()
             }
-            if (list != null) {
+            if (list != null && list !is MutableList<*>) {
                 (registerNames[t] as MutableList<String>).addAll(list)
             }
             (registerNames[t] as MutableList<String>).addAll(u)
@@ -179,8 +179,7 @@ class BridgeFinder(
         bridgeMethod: BridgeMethodInvoker<*>
     ) {
         if (caches[bridgeRegisteredName] == null) {
-            caches[bridgeRegisteredName] =
-                ConcurrentHashMap()
+            caches.putIfAbsent(bridgeRegisteredName, ConcurrentHashMap())
         }
         caches[bridgeRegisteredName]!![bridgeMethodName] = bridgeMethod
         // globalNamespaceAlias命中的话,在全局域名下也对外暴露
