@@ -54,11 +54,12 @@ public class ComponentContainer implements ServiceLocator {
             boolean isAtom = strategyEntry.enabled;
             String jianImplInfo;
             try {
-                // A class that cannot be resolved escapes here as RuntimeException. This happens
-                // outside the catch below, so it is neither logged nor turned into null.
+                // A class that cannot be resolved is logged here and the method returns null,
+                // like the other failures.
                 jianImplInfo = String.format("c: %s, oc: %s %s", strategyEntry.resolveClass().getName(), strategyEntry.className, Boolean.valueOf(isAtom));
             } catch (ClassNotFoundException e) {
-                throw new RuntimeException(e);
+                Logger.log("ftccif: " + strategyEntry.className + " " + e.getMessage());
+                return (T) jianImpl;
             }
             try {
                 if (!isAtom) {
