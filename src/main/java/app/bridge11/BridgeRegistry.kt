@@ -102,9 +102,7 @@ class BridgeRegistry : KeyedCache {
                 ExceptionReporter.INSTANCE.report(IllegalStateException("duplication Bridge: $nameSpace.$methodName"))
             }
         }
-        if (bridges[nameSpace] == null) {
-            bridges[nameSpace] = ConcurrentHashMap()
-        }
+        bridges.putIfAbsent(nameSpace, ConcurrentHashMap())
         bridges[nameSpace]!![methodName] = bridge
     }
 }
