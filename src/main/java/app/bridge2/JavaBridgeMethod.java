@@ -216,7 +216,9 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                     value = jsonObject.optInt(name);
                 } else if (Intrinsics.areEqual(type, long.class)) {
                     value = jsonObject.optLong(name);
-                } else if (Intrinsics.areEqual(type, float.class) || Intrinsics.areEqual(type, double.class)) {
+                } else if (Intrinsics.areEqual(type, float.class)) {
+                    value = (float) jsonObject.optDouble(name);
+                } else if (Intrinsics.areEqual(type, double.class)) {
                     value = jsonObject.optDouble(name);
                 } else if (Intrinsics.areEqual(type, boolean.class)) {
                     value = jsonObject.optBoolean(name);
