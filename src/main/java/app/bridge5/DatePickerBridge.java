@@ -90,7 +90,7 @@ public class DatePickerBridge implements DatePickerModule {
                 timePickerHolder.build(activity, activity.getWindow(), null, null);
             }
             if (timePickerHolder.pickerView.findViewById(R.id.finish) != null) {
-                timePickerHolder.pickerView.findViewById(R.id.finish).setEnabled(false);
+                timePickerHolder.pickerView.findViewById(R.id.finish).setEnabled(timePickerHolder.finishEnabled);
             }
             timePickerHolder.pickerView.setDate(timePickerHolder.date);
             timePickerHolder.pickerView.show();

@@ -170,4 +170,21 @@ public class Bridge5ModulesTest {
         assertEquals(0xFFFFFFFF, title.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, ((NumberPicker) wheels.getChildAt(3)).getTextColor()); // the hour
     }
+
+    @Test
+    public void aDatePickerWithoutARangeLetsTheUserConfirmTheDay() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MAY, 5, 12, 0, 0);
+        call("datePicker", "showDatePicker", "{\"title\":\"Trip\",\"defaultTimestamp\":" + day.getTimeInMillis() + "}");
+
+        View finish = ((View) findText(activity.getWindow().getDecorView(), "Trip").getParent().getParent()).findViewById(R.id.finish);
+        shadowOf(finish).checkedPerformClick();
+        ShadowLooper.idleMainLooper();
+
+        Calendar chosen = Calendar.getInstance();
+        chosen.setTimeInMillis(answer().getJSONObject("data").getLong("timestamp"));
+        assertEquals(2024, chosen.get(Calendar.YEAR));
+        assertEquals(Calendar.MAY, chosen.get(Calendar.MONTH));
+        assertEquals(5, chosen.get(Calendar.DAY_OF_MONTH));
+    }
 }
