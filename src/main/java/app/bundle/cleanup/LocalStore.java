@@ -157,8 +157,14 @@ public final class LocalStore {
             }
         }
         write(kept);
+        Set<String> stillStored = new HashSet<>();
+        for (LocalBundleEntry entry : this.cachedEntries) {
+            stillStored.add(entry.getUniqueKey());
+        }
         for (LocalBundleEntry entry : removed) {
-            deleteDir(entry.getInstallPath());
+            if (!stillStored.contains(entry.getUniqueKey())) {
+                deleteDir(entry.getInstallPath());
+            }
         }
     }
 
