@@ -117,9 +117,9 @@ public final class BundleLoader {
                     matchedEntries.add((LocalBundleEntry) entry);
                 }
             }
-            LocalBundleEntry latestEntry = (LocalBundleEntry) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(matchedEntries, new LocalBundleEntryComparator<>()));
+            LocalBundleEntry latestEntry = (LocalBundleEntry) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(VersionBlackListFilter.INSTANCE.filterBundles(this.platformType, matchedEntries), new LocalBundleEntryComparator<>()));
             if (latestEntry != null) {
-                // Here the blacklist is applied to the single chosen entry, not to all matches.
+                // The blacklist is applied to all matches before the highest is chosen, and again here.
                 LocalBundleEntry allowedEntry = CollectionsKt.firstOrNull(VersionBlackListFilter.INSTANCE.filterBundles(this.platformType, CollectionsKt.listOf(latestEntry)));
                 if (allowedEntry != null) {
                     // Both branches tag the result MEMORY, even when it was read through
