@@ -115,6 +115,7 @@ public final class LruDiskCache extends LogUploadTask {
         }
         cache.put(key, value);
         concurrentCache.put(key, value);
+        this.currentSize += value.fileSize;
     }
 
     @Override
