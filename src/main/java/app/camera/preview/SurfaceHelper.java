@@ -159,7 +159,7 @@ public class SurfaceHelper implements ImageReader.OnImageAvailableListener, Surf
             // nothing is marked in flight.
             if (outputEnabled) {
                 frameInFlight = true;
-                frameDispatcher.onFrame(frame);
+                getFrameDispatcher().onFrame(frame);
             }
         } catch (Exception e) {
             if (listener != null) {
