@@ -89,9 +89,9 @@ public class CameraModeHelper {
 
         String value = useZsMode ? "on" : "off";
         // A cached getter means its lookup succeeded before, even if its list lacked "on" and
-        // "off". In that case only that mode is tried and the other is never attempted.
+        // "off". With the ZSL getter cached, ZSD is still tried when ZSL is not applied.
         if (getSupportedZslModesMethod != null) {
-            return trySetZslMode(parameters, value);
+            return trySetZslMode(parameters, value) || trySetZsdMode(parameters, value);
         } else if (getSupportedZsdModeMethod != null) {
             return trySetZsdMode(parameters, value);
         } else if (trySetZslMode(parameters, value)) {
