@@ -17,7 +17,7 @@ public class CgeFileUtils {
     public static void deleteDirectory(File dir) {
         if (dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
-            for (File f : files) {
+            for (File f : files != null ? files : new File[0]) {
                 if (f.isFile()) {
                     f.delete();
                 } else if (f.isDirectory()) {
