@@ -72,6 +72,8 @@ public class ObjectPool<P extends ObjectPool.PooledObject> {
                         // When the pool is full, this object is not kept.
                         if (p.count < p.maxSize) {
                             p.pool[p.count++] = this;
+                        } else {
+                            this.free();
                         }
 
                         // Once drain has been called, every later release drains again. Without
