@@ -59,7 +59,7 @@ public final class CanvasConfig {
 
         this((mask & 1) != 0 ? true : imageSmoothingEnabled,
 
-                (mask & 2) != 0 ? "low" : null,
+                (mask & 2) != 0 ? "low" : imageSmoothingQuality,
 
                 (mask & 4) != 0 ? true : antiAlias);
 
