@@ -178,7 +178,7 @@ public final class CanvasWrapper {
 
     public CanvasWrapper(Canvas canvas, DrawCallback drawCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
-        this(null, null);
+        this((mask & 1) != 0 ? null : canvas, (mask & 2) != 0 ? null : drawCallback);
 
     }
 
