@@ -38,7 +38,7 @@ public final class ImageEncodeOptions {
 
     public ImageEncodeOptions(String type, double quality, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
-        this((mask & 1) != 0 ? "image/png" : null,
+        this((mask & 1) != 0 ? "image/png" : type,
 
                 (mask & 2) != 0 ? 1.0 : quality);
 
