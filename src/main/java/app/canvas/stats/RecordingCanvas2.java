@@ -335,7 +335,7 @@ public class RecordingCanvas2 extends Canvas {
 
     @Override
     public void drawBitmap(@NonNull Bitmap bitmap, float left, float top, Paint paint) {
-        stats.bitmapRects.add(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()));
+        stats.bitmapRects.add(new RectF(left, top, left + bitmap.getWidth(), top + bitmap.getHeight()));
         delegate.drawBitmap(bitmap, left, top, paint);
     }
 
@@ -474,7 +474,7 @@ public class RecordingCanvas2 extends Canvas {
     @Override
     public void drawText(@NonNull char[] text, int index, int count, float x, float y, @NonNull Paint paint) {
         Rect bounds = new Rect();
-        paint.getTextBounds(text, index, index + count, bounds);
+        paint.getTextBounds(text, index, count, bounds);
         stats.textRects.add(new RectF(x, y, bounds.right + x, bounds.bottom + y));
         delegate.drawText(text, index, count, x, y, paint);
     }
@@ -512,7 +512,7 @@ public class RecordingCanvas2 extends Canvas {
 
     @Override
     public void drawBitmap(@NonNull int[] colors, int offset, int stride, float x, float y, int width, int height, boolean hasAlpha, Paint paint) {
-        stats.bitmapRects.add(new RectF(0, 0, width, height));
+        stats.bitmapRects.add(new RectF(x, y, x + width, y + height));
         delegate.drawBitmap(colors, offset, stride, x, y, width, height, hasAlpha, paint);
     }
 
@@ -523,7 +523,7 @@ public class RecordingCanvas2 extends Canvas {
 
     @Override
     public void drawBitmap(@NonNull int[] colors, int offset, int stride, int x, int y, int width, int height, boolean hasAlpha, Paint paint) {
-        stats.bitmapRects.add(new RectF(0, 0, width, height));
+        stats.bitmapRects.add(new RectF(x, y, x + width, y + height));
         delegate.drawBitmap(colors, offset, stride, x, y, width, height, hasAlpha, paint);
     }
 
