@@ -43,7 +43,7 @@ public final class DrawChildLambda implements kotlin.jvm.functions.Function1 {
         // A closed added path gets a line back to its own start point, drawn before the shift is
         // undone.
         if (path.closed) {
-            CanvasPathKt.lineTo(context, drawOffset.translateX + path.translateX + path.startX, drawOffset.translateY + path.translateY + path.startY);
+            CanvasPathKt.lineTo(context, path.translateX + path.startX, path.translateY + path.startY);
         }
         // Subtracting the same amounts restores the added path, so replaying it again does not
         // pile up shifts.
