@@ -200,7 +200,7 @@ class ViewCanvas() : Canvas2 {
         useCenter: Boolean,
         w: Paint2
     ) {
-        drawArcNative(r, Dp.toPx(startAngle), Dp.toPx(sweepAngle), useCenter, w)
+        drawArcNative(r, startAngle, sweepAngle, useCenter, w)
     }
 
     override fun drawCircle(c: Offset, r: Float, paint: Paint2) {
