@@ -287,14 +287,14 @@ public abstract class BaseChartView extends View implements AxisChart {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // Wrap-content on both sides gives a 300dp square. With only one side wrapping, that side
-        // reuses the last size from onSizeChanged, which is 0 before the first call. Exact sizes
+        // reuses the last size from onSizeChanged, or 300dp before the first call. Exact sizes
         // keep the measurement from super.
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension((int) DisplayUtils.dpToPx(context, 300), (int) DisplayUtils.dpToPx(context, 300));
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension((int) width, heightSize);
+            setMeasuredDimension(width > 0 ? (int) width : (int) DisplayUtils.dpToPx(context, 300), heightSize);
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(widthSize, (int) height);
+            setMeasuredDimension(widthSize, height > 0 ? (int) height : (int) DisplayUtils.dpToPx(context, 300));
         }
     }
 
