@@ -11,7 +11,7 @@ public class TooltipStyle {
     public int fillColor = Color.YELLOW;
     public float strokeWidth = 1f;
     public float cornerRadius = 3f;
-    public int textColor = Color.YELLOW;
+    public int textColor = Color.BLACK;
 
     public int getTextColor() {
         return textColor;
