@@ -77,7 +77,7 @@ class SpriteRangeUpdater(
                 }
 
 
-                val posInRange = TimeConverter.instance.millisToSeconds(startTime / owner.msPerPixel.roundToLong())
+                val posInRange = if (owner.msPerPixel > 0F) (startTime / owner.msPerPixel).toInt() else 0
                 val cropLoc = IntArray(2).also { owner.cropFrameView.getLocationOnScreen(it) }
                 val rangeLoc = IntArray(2).also { owner.scrollView.getLocationOnScreen(it) }
                 // Subtracts the crop frame's x within the scroll view, so the range start scrolls
