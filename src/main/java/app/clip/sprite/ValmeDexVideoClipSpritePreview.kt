@@ -223,7 +223,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
             val rightEdge = params.width + currentMargin
 
             val newWidthValue = (rightEdge - (currentMargin + offsetX.toInt())).coerceIn(
-              minWidth, maxWidth
+              minWidth, min(maxWidth, rightEdge)
             )
             // 左边距不能小于 0，也不能让裁剪框超出 cropAreaView
             val newMargin = (rightEdge - newWidthValue).coerceIn(
