@@ -40,7 +40,7 @@ class BackgroundNode(
     }
 
     override fun onResized(size: Long) {
-
+        shaderCache = null
     }
 
     override fun onPlaced(coordinates: LayoutCoordinates) {
@@ -61,7 +61,8 @@ class BackgroundNode(
         if (view == null) {
             KcmpExceptions.report("view null")
         }
-        // Rectangles never get an outline. Other shapes build one once and reuse it until reset.
+        // Rectangles never get an outline. Other shapes build one once and reuse it until a reset
+        // or a resize.
         if (shaderCache == null && shape != RectangleShape) {
             val size = requireCoordinator(1 shl 7).size.toSize()
             shaderCache = shape.createOutline(size, layoutDirection, this)
@@ -69,7 +70,7 @@ class BackgroundNode(
 
         val t = shaderCache
         (t as? Outline.Generic)?.apply {
-            ViewLayoutNode.setClipPath(view!!, path)
+            if (view != null) ViewLayoutNode.setClipPath(view, path)
         }
         view?.style?.let { canvas ->
             var brush: Brush? = this@BackgroundNode.brush
