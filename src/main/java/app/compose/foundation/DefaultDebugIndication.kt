@@ -65,6 +65,7 @@ internal object DefaultDebugIndication : DetailFeedBottomBar {
                         is DelayedInteraction.Press -> delayedCount--
                         is PressInteraction.Press -> pressCount++
                         is PressInteraction.Release -> pressCount--
+                        is PressInteraction.Cancel -> pressCount--
                         is FocusInteraction.Focus -> focusCount++
                         is FocusInteraction.Unfocus -> focusCount--
                     }
