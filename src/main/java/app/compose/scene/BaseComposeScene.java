@@ -280,7 +280,7 @@ public abstract class BaseComposeScene implements ComposeScene {
             // Cleared before drawing, so a draw request raised while rendering keeps the next
             // frame.
             getSnapshotManager().needsDraw = false;
-            renderFrame(new ViewCanvas());
+            renderFrame(canvas != null ? canvas : new ViewCanvas());
          } finally {
             tracker.setOwnerThread(null);
          }
