@@ -101,8 +101,8 @@ class SdkConfigManager(config: RemoteConfig) {
                     writer.invoke(key, result.get(key))
                 }
                 // The whole map is replaced, so keys absent from the response are dropped.
-                configMap.clear()
                 configMap.putAll(map)
+                configMap.keys.retainAll(map.keys)
                 AsyncExecutor.submit(ConfigSaveTask(map))
                 (Velvara.get()
                     .getConfig() as SDKConfigBridge).c()
