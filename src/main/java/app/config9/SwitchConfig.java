@@ -67,7 +67,7 @@ public final class SwitchConfig {
     @Nullable
     public final com.google.gson.JsonElement getSwitchValue(@NotNull String key, @Nullable com.google.gson.JsonElement defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return KxbManager.instance.getConfig().getKeyValueStore().swapValue(key, null);
+        return KxbManager.instance.getConfig().getKeyValueStore().swapValue(key, defaultValue);
     }
 
     /**
