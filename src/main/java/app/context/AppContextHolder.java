@@ -270,7 +270,7 @@ public class AppContextHolder extends ContextWrapper {
     }
 
     /** Called by the switch stream log after each line it writes. */
-    public static void onLogWritten() {
+    public static synchronized void onLogWritten() {
         logsWritten++;
     }
 
