@@ -88,6 +88,8 @@ class BoxEffectRenderer(
                     applyOutlineProvider(null)
                 }
             }
+        } else if (cornerSpec.isNotEmpty()) {
+            updateOutline()
         }
     }
 
