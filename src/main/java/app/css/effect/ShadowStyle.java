@@ -37,12 +37,19 @@ public final class ShadowStyle {
         // Split is on one space only, so "1  2 3 #fff" yields five parts, fails this check and
         // keeps the zero defaults.
         if (parts.size() == 4) {
-            // parseFloat throws NumberFormatException on tokens such as "2px"; the constructor
-            // does not catch it.
-            this.offsetX = PostMaskPresenter.toPixel(hostContext, Float.parseFloat((String) parts.get(0)));
-            this.offsetY = PostMaskPresenter.toPixel(hostContext, Float.parseFloat((String) parts.get(1)));
-            this.blurRadius = PostMaskPresenter.toPixel(hostContext, Float.parseFloat((String) parts.get(2)));
-            this.color = PostMaskPresenter.parseColor((String) parts.get(3));
+            // parseFloat throws NumberFormatException on tokens such as "2px"; such a value
+            // leaves all four fields at zero.
+            try {
+                this.offsetX = PostMaskPresenter.toPixel(hostContext, Float.parseFloat((String) parts.get(0)));
+                this.offsetY = PostMaskPresenter.toPixel(hostContext, Float.parseFloat((String) parts.get(1)));
+                this.blurRadius = PostMaskPresenter.toPixel(hostContext, Float.parseFloat((String) parts.get(2)));
+                this.color = PostMaskPresenter.parseColor((String) parts.get(3));
+            } catch (NumberFormatException e) {
+                this.offsetX = 0.0f;
+                this.offsetY = 0.0f;
+                this.blurRadius = 0.0f;
+                this.color = 0;
+            }
         }
     }
 
