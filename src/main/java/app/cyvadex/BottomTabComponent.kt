@@ -117,6 +117,7 @@ class BottomTabComponent(model: BottomTabComponent.TabModel) : ValmeDexUiCompone
             }
             else -> {
                 touchLayout.alpha = 1F
+                touchLayout.translationY = 0f
                 touchLayout.setDisableTouch(false)
                 touchLayout.visibility = View.VISIBLE
             }
