@@ -379,9 +379,11 @@ public class CommonParamsImpl implements RetryPolicy, RequestSigner {
             map.putAll(baseHeaders);
             String cookieParams = headerUtils.toCookieString(buildCookieParams(request));
             // If the filtered cookies come out empty, the raw runtime Cookie header copied from
-            // baseHeaders stays in place.
+            // baseHeaders is dropped.
             if (!TextUtils.isEmpty(cookieParams)) {
                 map.put("Cookie", cookieParams);
+            } else {
+                map.remove("Cookie");
             }
         }
         Iterator<String> iterator = SetsKt.<String>emptySet().iterator();
