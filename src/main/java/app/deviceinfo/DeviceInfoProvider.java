@@ -1140,10 +1140,12 @@ public class DeviceInfoProvider implements AppEnvironment {
         // Before AppRuntimeFlags.appStarted is set, no monitor is started here, and the result
         // stays "0" unless pluggedIn is set elsewhere.
         if (HeadsetMonitorState.disposable == null && AppRuntimeFlags.appStarted) {
-            Context context = AppContextHolder.getApplication().getApplicationContext();
-            if (context != null) {
-                AtomicReference flag = new AtomicReference();
-                HeadsetMonitorState.disposable = Observable.create(new HeadsetPlugMonitor$3(flag, true, context)).doOnDispose(new HeadsetDisposer(context, flag)).subscribeOn(AppSchedulers.BACKGROUND).doOnSubscribe(HeadsetCallbacks.INSTANCE).subscribe(HeadsetSubscribers.INSTANCE);
+            synchronized (HeadsetMonitorState.class) {
+                Context context = AppContextHolder.getApplication().getApplicationContext();
+                if (context != null && HeadsetMonitorState.disposable == null) {
+                    AtomicReference flag = new AtomicReference();
+                    HeadsetMonitorState.disposable = Observable.create(new HeadsetPlugMonitor$3(flag, true, context)).doOnDispose(new HeadsetDisposer(context, flag)).subscribeOn(AppSchedulers.BACKGROUND).doOnSubscribe(HeadsetCallbacks.INSTANCE).subscribe(HeadsetSubscribers.INSTANCE);
+                }
             }
         }
 
@@ -1206,7 +1208,11 @@ public class DeviceInfoProvider implements AppEnvironment {
                                 // at the same position. They are compared as integers, so "02"
                                 // matches "2". One mismatch abandons the candidate and leaves
                                 // "unknown".
-                                if (Integer.parseInt(versionParts[index]) != Integer.parseInt(displayParts[index])) {
+                                try {
+                                    if (Integer.parseInt(versionParts[index]) != Integer.parseInt(displayParts[index])) {
+                                        break;
+                                    }
+                                } catch (NumberFormatException e) {
                                     break;
                                 }
                                 index++;
