@@ -26,11 +26,11 @@ object SwitchStreamLogImpl : ISwitchStreamLog {
 
     var logger: StreamLogger? = null
     var initialized = AtomicBoolean(false)
-    val logTag: String by lazy { SwitchStreamLogTagSupplier().get() }
+    val logTag: String by lazy { SwitchStreamLogTagSupplier().invoke() as String }
     val loggerCacheList: MutableList<LogBase> by lazy { Collections.synchronizedList(ArrayList<LogBase>()) }
-    val processName: String by lazy { ProcessNameSupplier().get() }
-    val logLevelSwitch: Int by lazy { SwitchStreamLogV2Supplier().get() }
-    val streamSwitch: Int by lazy { SceneLogTypeSupplier().get() }
+    val processName: String by lazy { ProcessNameSupplier().invoke() as String }
+    val logLevelSwitch: Int by lazy { SwitchStreamLogV2Supplier().invoke() as Int }
+    val streamSwitch: Int by lazy { SceneLogTypeSupplier().invoke() as Int }
 
 
     override fun isStreamSwitchOn(): Boolean {
@@ -109,8 +109,11 @@ object SwitchStreamLogImpl : ISwitchStreamLog {
 
     fun flushCachedLogs() {
         // Works on a copy, so writes do not run while iterating the synchronized list.
-        val logs = loggerCacheList.toMutableList()
-        loggerCacheList.clear()
+        val logs = synchronized(loggerCacheList) {
+            val copy = loggerCacheList.toMutableList()
+            loggerCacheList.clear()
+            copy
+        }
         logs.forEach {
             writeLog(it)
         }
@@ -150,7 +153,7 @@ object SwitchStreamLogImpl : ISwitchStreamLog {
             }
             KLogger.f(TAG, "场景日志：${dir.path},size=${files?.size},exist=${dir.exists()}")
             files?.forEach {
-                KLogger.f(TAG, "场景日志：${it.path},exist=${dir.exists()}")
+                KLogger.f(TAG, "场景日志：${it.path},exist=${it.exists()}")
             }
         }
         return sceneDir
