@@ -209,7 +209,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
             }
         }
         // Fall back to parsing the raw HTTP body.
-        return com.google.gson.JsonParser.parseString(String.valueOf(response.getResponse().body()))
+        return com.google.gson.JsonParser.parseReader(response.getResponse().body().charStream())
                 .getAsJsonObject();
     }
 }
