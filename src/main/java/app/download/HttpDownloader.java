@@ -28,17 +28,26 @@ public class HttpDownloader implements Downloader {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        InputStream is = conn.getInputStream();
-        OutputStream os = new FileOutputStream(file);
-        long downloadLength = 0L;
-        byte[] buffer = new byte[4 * 1024];
-        int len;
-        while (-1 != (len = is.read(buffer))) {
-            os.write(buffer, 0, len);
-            downloadLength += len;
-            if (contentLength > 0 && listener != null) {
-                listener.onProgress((int) (downloadLength * 100 / contentLength));
+        InputStream is = null;
+        OutputStream os = null;
+        try {
+            is = conn.getInputStream();
+            os = new FileOutputStream(file);
+            long downloadLength = 0L;
+            byte[] buffer = new byte[4 * 1024];
+            int len;
+            while (-1 != (len = is.read(buffer))) {
+                os.write(buffer, 0, len);
+                downloadLength += len;
+                if (contentLength > 0 && listener != null) {
+                    listener.onProgress((int) (downloadLength * 100 / contentLength));
+                }
             }
+        } catch (Exception e) {
+            closeQuietly(is);
+            closeQuietly(os);
+            conn.disconnect();
+            throw e;
         }
         try {
             is.close();
@@ -59,6 +68,17 @@ public class HttpDownloader implements Downloader {
         }
         try {
             conn.disconnect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
