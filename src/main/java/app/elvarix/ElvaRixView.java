@@ -127,7 +127,7 @@ public class ElvaRixView extends ReactViewGroup {
     ViewGroup viewGroup = this;
     // Stops at the first e_2 ancestor; this view itself counts when it is one.
     while (!(viewGroup instanceof ReactRootView)) {
-      if (viewGroup == null || viewGroup.getParent() == null) {
+      if (viewGroup == null || !(viewGroup.getParent() instanceof ViewGroup)) {
         return null;
       }
       viewGroup = (ViewGroup) viewGroup.getParent();
