@@ -343,7 +343,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (items != null && CollectionUtils.isEmpty(items)) {
                 items.add(headerItem);
             }
-            if (addEnabled && indexOfType(items, FooterItem.class) == -1) {
+            if (addEnabled && items != null && indexOfType(items, FooterItem.class) == -1) {
                 items.add(1, footerItem);
             }
         } else {
