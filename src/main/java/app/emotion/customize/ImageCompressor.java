@@ -69,6 +69,7 @@ public final class ImageCompressor implements Function<String, File> {
             } else {
                 Logger2.critical("ImageUtils", "Unexpected exception " + parent.exists() + ", " + parent.canWrite());
             }
+            throw e;
         } finally {
             IoUtils.closeQuietly(out);
         }
