@@ -90,7 +90,9 @@ public abstract class ExceptionEvent {
          */
         public ExceptionEvent build() {
             ExceptionEvent event = buildInternal();
-            Checks.checkNotEmpty(event.getAction(), "exception event action is empty string");
+            if (event.getAction() != null) {
+                Checks.checkNotEmpty(event.getAction(), "exception event action is empty string");
+            }
             return event;
         }
     }
