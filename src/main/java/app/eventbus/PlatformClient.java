@@ -494,7 +494,7 @@ public final class PlatformClient implements EventBusApi {
         // Creates the inner map on first use. A second put for the same callback overwrites the
         // stored disposable.
         if (KEventManager.getSubscriptions(KEventManager.instance).get(eventType) == null) {
-            KEventManager.getSubscriptions(KEventManager.instance).put(eventType, new ConcurrentHashMap<>());
+            KEventManager.getSubscriptions(KEventManager.instance).putIfAbsent(eventType, new ConcurrentHashMap<>());
         }
         ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (map != null) {
@@ -510,7 +510,7 @@ public final class PlatformClient implements EventBusApi {
 
     public final <T> void addNamedSubscription(String tag, EventCallback<T> callback, io.reactivex.disposables.Disposable disposable) {
         if (KEventManager.getSubscriptions(KEventManager.instance).get(tag) == null) {
-            KEventManager.getSubscriptions(KEventManager.instance).put(tag, new ConcurrentHashMap<>());
+            KEventManager.getSubscriptions(KEventManager.instance).putIfAbsent(tag, new ConcurrentHashMap<>());
         }
         ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(tag);
         if (map != null) {
