@@ -393,7 +393,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             // Disk-full is recognised three ways: NoMoreDiskSpaceException, an ErrnoException
             // mentioning ENOSPC, or the platform "No space left on device" text.
             if ((e instanceof CacheManager.NoMoreDiskSpaceException) || (kotlin.text.StringsKt.equals(e.getClass().getSimpleName(), "ErrnoException", true) && errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "ENOSPC", false)) || (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "No space left on device", false))) {
-                ((CacheManager) ServiceLocator.get(1596841652)).setDiskFull(false);
+                ((CacheManager) ServiceLocator.get(1596841652)).setDiskFull(true);
                 // The no-space dialog replaces the toast only on a GifshowActivity with nothing
                 // cleanable left. Every other case falls through to the toast.
                 if (context instanceof GifshowActivity) {

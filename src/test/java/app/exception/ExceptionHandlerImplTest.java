@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 
+import com.kwai.framework.cache.CacheManager;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.log.utils.ExceptionReporter;
@@ -56,6 +57,15 @@ public class ExceptionHandlerImplTest {
         ExceptionHandler.handleException(page, new KwaiException(null, 100110001, "server text"));
 
         assertEquals(page.getString(2131831378), lastToast());
+    }
+
+    @Test
+    public void aFullDiskIsMarkedFullForTheRestOfTheApp() {
+        CacheManager cache = (CacheManager) ServiceLocator.get(1596841652);
+        cache.setDiskFull(false);
+        ExceptionHandler.handleException(page, new CacheManager.NoMoreDiskSpaceException("No space left on device"));
+
+        assertTrue(cache.isFull());
     }
 
     @Test
