@@ -77,7 +77,7 @@ public class ImageTextSpan extends ReplacementSpan {
         if (icon != null) {
             canvas.save();
             // By default the icon's bottom is aligned with the line bottom.
-            int transY = bottom - icon.getBounds().bottom;
+            int transY = bottom - top - icon.getBounds().bottom;
             if (iconAlign == 1) {
                 transY = paint.getFontMetricsInt().descent;
             } else if (iconAlign == 2) {
