@@ -39,7 +39,10 @@ public final class MediaFileUtils {
                 return null;
             }
             int columnIndex = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             path = cursor.getString(columnIndex);
         } catch (Throwable e) {
             if (cursor != null) {
