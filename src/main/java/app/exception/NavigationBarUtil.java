@@ -97,9 +97,9 @@ public final class NavigationBarUtil {
    * 读取 navigationbar_is_min，等于默认值且需要二次确认时再单独判断
    */
   public static boolean isNavBarMinimal(@androidx.annotation.NonNull Context context, int defMin, boolean boxedNavHeight) {
-    // True when the stored value equals defMin. Only in that case, and only with boxedNavHeight,
-    // does DimensionUtils.hasNavigationBar decide instead.
+    // Without boxedNavHeight, true when the stored value equals defMin. With boxedNavHeight, a value
+    // equal to defMin lets DimensionUtils.hasNavigationBar decide; otherwise true when the value is 0.
     int result = Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", defMin);
-    return (result == defMin && boxedNavHeight) ? DimensionUtils.hasNavigationBar(context) : result == defMin;
+    return (result == defMin && boxedNavHeight) ? DimensionUtils.hasNavigationBar(context) : result == (boxedNavHeight ? 0 : defMin);
   }
 }

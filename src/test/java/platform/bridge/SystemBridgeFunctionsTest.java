@@ -349,6 +349,14 @@ public class SystemBridgeFunctionsTest {
     }
 
     @Test
+    public void isBottomNavigationBarShownWithTheDefaultCheckFollowsTheStoredSetting() throws Exception {
+        Settings.Global.putInt(app().getContentResolver(), "navigationbar_is_min", 0);
+        assertTrue(call("isBottomNavigationBarShown", "{\"needDefCheck\":true}").getJSONObject("data").getBoolean("shown"));
+        Settings.Global.putInt(app().getContentResolver(), "navigationbar_is_min", 1);
+        assertFalse(call("isBottomNavigationBarShown", "{\"needDefCheck\":true}").getJSONObject("data").getBoolean("shown"));
+    }
+
+    @Test
     public void deviceIsLandscapeFollowsTheOrientation() throws Exception {
         Configuration configuration = AppContextHolder.getApplication().getResources().getConfiguration();
         configuration.orientation = Configuration.ORIENTATION_PORTRAIT;
