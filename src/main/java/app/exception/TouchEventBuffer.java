@@ -51,7 +51,7 @@ public final class TouchEventBuffer implements TouchEventListener {
 
     @Override
     public void startBuffering(@NotNull MotionEvent ev) {
-        this.pendingEvents.clear();
+        recycleAndClear();
         List<MotionEvent> list = this.pendingEvents;
         // The event is copied with obtain because the passed one belongs to the caller. Each copy
         // is recycled after replay.
@@ -77,6 +77,13 @@ public final class TouchEventBuffer implements TouchEventListener {
             MotionEvent obtain = MotionEvent.obtain(ev);
             list.add(obtain);
             return;
+        }
+        recycleAndClear();
+    }
+
+    private void recycleAndClear() {
+        for (MotionEvent event : this.pendingEvents) {
+            event.recycle();
         }
         this.pendingEvents.clear();
     }
