@@ -40,6 +40,9 @@ public final class VideoFrameExtractor implements io.reactivex.ObservableOnSubsc
       if (LogOptFlag.logOptFlag != 0) {
         Log.e("BitmapUtil", "Error getting video thumbnail", e);
       }
+      if (!emitter.isDisposed()) {
+        emitter.onError(e);
+      }
     } finally {
       try {
         retriever.release();
