@@ -3,6 +3,7 @@ package app.facerecognition.yoda;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -80,8 +81,14 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
      */
     public final boolean isInAppData(Uri uri) throws Exception {
         AppConfigHolder instance = AppConfigHolder.INSTANCE;
-        int fd = instance.getApplication().getContentResolver().openFileDescriptor(uri, "r").getFd();
-        String canonicalPath = new File("/proc/self/fd/" + fd).getCanonicalPath();
+        ParcelFileDescriptor pfd = instance.getApplication().getContentResolver().openFileDescriptor(uri, "r");
+        String canonicalPath;
+        try {
+            int fd = pfd.getFd();
+            canonicalPath = new File("/proc/self/fd/" + fd).getCanonicalPath();
+        } finally {
+            pfd.close();
+        }
         String str = instance.getApplication().getApplicationInfo().dataDir;
         if (canonicalPath.startsWith(str)) {
             return true;
