@@ -20,11 +20,11 @@ public final class NetworkClient {
 
     /**
      * The response is only wrapped in a lambda; ResultDispatcher decides when to build the
-     * BinaryResponse from these bytes, status and headers.
+     * Binary response from these bytes, status and headers.
      */
     public final <T> void send(byte[] requestBody, int statusCode, Map<String, String> headers,
             kotlin.jvm.functions.Function1<? super NetworkResponse<? extends T>, Unit> callback, KMPHttpRequest request) throws Exception {
-        ResultDispatcher.dispatchResult(callback, request, () -> new NetworkResponse.BinaryResponse(requestBody, statusCode, headers));
+        ResultDispatcher.dispatchResult(callback, request, () -> new NetworkResponse.Binary(requestBody, statusCode, headers));
     }
 
     /**
