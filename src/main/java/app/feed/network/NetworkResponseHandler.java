@@ -89,7 +89,7 @@ public final class NetworkResponseHandler implements NetworkCallback {
             case PLAIN:
                 {
                     String text = StringsKt.decodeToString(body);
-                    ResultDispatcher.dispatchResult(this.callback, this.requestParam, () -> new NetworkResponse.TextResponse(text, statusCode, headers));
+                    ResultDispatcher.dispatchResult(this.callback, this.requestParam, () -> new NetworkResponse.RawText(text, statusCode, headers));
                     break;
                 }
             case STREAM:
