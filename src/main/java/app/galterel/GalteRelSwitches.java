@@ -14,7 +14,7 @@ import com.google.gson.JsonArray;
  * Switch-config reads for instant update; coreApis caches the set of core API paths.
  */
 public class GalteRelSwitches {
-    public static Set<String> coreApis;
+    public static volatile Set<String> coreApis;
 
     public static boolean isReportEventEnabled() {
         return SwitchConfigManager.getInstance().getBooleanValue("enableGalteRelReportEvent", false);
@@ -38,10 +38,11 @@ public class GalteRelSwitches {
 
     public static boolean isCoreRequestApi(String str) {
         // Lazily loads the core API paths from the switch config, with the clock paths as defaults.
-        if (coreApis == null || coreApis.isEmpty()) {
+        Set<String> apis = coreApis;
+        if (apis == null || apis.isEmpty()) {
             // An empty set is rebuilt on the next call, so an empty or failed load is retried each
             // time.
-            coreApis = new HashSet();
+            apis = new HashSet();
             try {
                 JsonArray defaultList = new JsonArray();
                 defaultList.add("/rest/n/clock/r");
@@ -51,16 +52,17 @@ public class GalteRelSwitches {
                     // A non-string element throws and ends the loop, keeping only the paths added
                     // before it.
                     String api = list.get(i).getAsString();
-                    coreApis.add(api);
+                    apis.add(api);
                 }
             } catch (Exception e) {
                 if (LogOptFlag.logOptFlag != 0) {
                     Log.d("GalteRel", e.toString());
                 }
             }
+            coreApis = apis;
         }
         // Exact match only: the path must equal a listed entry such as /rest/n/clock/r.
-        boolean contains = coreApis.contains(str);
+        boolean contains = apis.contains(str);
         if (LogOptFlag.logOptFlag != 0) {
             Log.info("GalteRel", "isCoreRequestApi: " + contains + ", path: " + str);
         }
