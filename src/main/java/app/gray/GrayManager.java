@@ -125,6 +125,9 @@ public final class GrayManager {
     }
 
     public final void applyGrayToFragment(@Nullable Fragment fragment) {
+        if (fragment == null) {
+            return;
+        }
         // getView may be null before the fragment's view exists or after it is destroyed, and then
         // nothing happens.
         this.applyGray(fragment.getView(), this.getGrayName(fragment));
