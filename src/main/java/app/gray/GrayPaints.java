@@ -85,11 +85,11 @@ public final class GrayPaints {
         public final Paint invoke() {
             Paint paint = new Paint();
             ColorMatrix colorMatrix = new ColorMatrix();
-            // Saturation 1 is the identity matrix, so this paint keeps original colors.
-            colorMatrix.setSaturation(1.0F);
+            // Saturation 0 removes all color, so this paint renders fully gray.
+            colorMatrix.setSaturation(0.0F);
             GrayLogListener listener = GrayManager.COMPANION.getInstance().getListener();
             if (listener != null) {
-                listener.onProgress(1.0F);
+                listener.onProgress(0.0F);
             }
 
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
