@@ -7,7 +7,6 @@ import scroll.state.OnGloballyPositionedModifierKt;
 import com.kwai.kcmp.compose.foundation.layout.Arrangement;
 import com.kwai.kcmp.compose.foundation.layout.BoxKt;
 import com.kwai.kcmp.compose.foundation.layout.ColumnKt;
-import com.kwai.kcmp.compose.foundation.layout.FillElement;
 import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.foundation.layout.RowKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
@@ -412,7 +411,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.endNode();
             composerStartRestartGroup.endReplaceableGroup();
             composerStartRestartGroup.endReplaceableGroup();
-            FillElement fillWholeSize = SizeKt.FillWholeSize;
+            Modifier2 fillWholeSize = companion;
             companion.then(fillWholeSize);
             // The arrow is centred vertically and pushed to the end of its box.
             Alignment centerEnd = alignmentCompanion.getCenterEnd();
