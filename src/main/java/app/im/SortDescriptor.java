@@ -43,4 +43,9 @@ public class SortDescriptor {
         return !(key != sd.key || ascending != sd.ascending);
 
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * key + (ascending ? 1 : 0);
+    }
 }
