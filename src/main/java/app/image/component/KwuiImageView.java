@@ -29,14 +29,12 @@ public final class KwuiImageView extends KcmpShadowNode {
 
     // Substitutes defaults for the arguments whose bit is set in mask; the default event emitter uses the resolved props.
     public KwuiImageView(Context context, KwuiBaseProps props, ViewState state, EventEmitter eventEmitter, int mask, DefaultConstructorMarker marker) {
-        KwuiBaseProps resolvedProps;
-        if ((mask & 2) != 0) {
-            resolvedProps = new KwuiImageViewProps(context);
-        } else {
-            resolvedProps = props;
-        }
-        // Defaulted props are resolved first, so a defaulted emitter is built from the same props
-        // instance this node receives. Context has no mask bit and is always passed through.
+        this(context, (mask & 2) != 0 ? new KwuiImageViewProps(context) : props, state, eventEmitter, mask);
+    }
+
+    // Defaulted props are resolved first, so a defaulted emitter is built from the same props
+    // instance this node receives. Context has no mask bit and is always passed through.
+    private KwuiImageView(Context context, KwuiBaseProps resolvedProps, ViewState state, EventEmitter eventEmitter, int mask) {
         this(context, resolvedProps, (mask & 4) != 0 ? new ViewState() : state, (mask & 8) != 0 ? new EventEmitter(resolvedProps) : eventEmitter);
     }
 }
