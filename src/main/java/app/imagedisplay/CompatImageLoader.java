@@ -19,7 +19,7 @@ public final class CompatImageLoader {
     @NotNull
     public static final Loader Companion = new Loader();
 
-    // The bitmap frame is not passed on to the loader.
+    // The bitmap frame is passed on to the loader.
     @JvmStatic
     public static void load(
             @NotNull CompatImageView imageView,
@@ -27,7 +27,7 @@ public final class CompatImageLoader {
             @Nullable DisplayOptions displayOptions,
             @Nullable BitmapFrame bitmapFrame,
             @Nullable BitmapCallback bitmapCallback) {
-        Companion.display(imageView, uri, displayOptions, null, bitmapCallback);
+        Companion.display(imageView, uri, displayOptions, bitmapFrame, bitmapCallback);
     }
 
     /**
