@@ -226,11 +226,11 @@ public final class DisplayOptions {
         @Nullable
         public Drawable fallbackDrawable;
         /**
-         * Width and height start at 0 here, not -1 as in DisplayOptions. So build() without
-         * setWidth/setHeight gives 0, which the loader merge counts as set.
+         * Width and height start at -1 here, as in DisplayOptions. So build() without
+         * setWidth/setHeight leaves them unset for the loader merge.
          */
-        public int width;
-        public int height;
+        public int width = -1;
+        public int height = -1;
         public int cornerRadius = -1;
         public boolean circleCrop = false;
         public float blurRadius = 0f;
