@@ -68,7 +68,7 @@ public final class HomeTabSpacer {
             // Remove all views from the container
             container.removeAllViews();
             
-            // Also clear the parent if it's a ViewGroup
+            // Also detach the container from its parent if it's a ViewGroup
             ViewParent parent = container.getParent();
             ViewGroup parentView;
             if (parent instanceof ViewGroup) {
@@ -79,7 +79,7 @@ public final class HomeTabSpacer {
             if (parentView == null) {
                 return;
             }
-            parentView.removeAllViews();
+            parentView.removeView(container);
             
         } catch (Throwable throwable) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
