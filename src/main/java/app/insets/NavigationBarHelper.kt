@@ -490,10 +490,11 @@ object NavigationBarHelper {
                     imageView.setBackgroundResource(0)
                     ImageViewUtilsKt.`loadImage$default`(imageView, url, 0, 2, null)
                 }
-                // The config's width:height replaces the 124:53 ratio even when the url is empty,
-                // for example 200:100 with height 54 gives a width of 108.
+                // The config's width:height, if it has a height, replaces the 124:53 ratio even
+                // when the url is empty, for example 200:100 with height 54 gives a width of 108.
                 val optInt = optJSONObject3.optInt("width")
-                val mLayoutWidth = ((mLayoutHeight.toFloat() * optInt) / optJSONObject3.optInt("height")).toInt()
+                val optHeight = optJSONObject3.optInt("height")
+                val mLayoutWidth = if (optHeight > 0) ((mLayoutHeight.toFloat() * optInt) / optHeight).toInt() else (mLayoutHeight * 124.0f / 53).toInt()
                 val mLayoutParams2 = imageView.layoutParams
                 if (mLayoutParams2 != null) {
                     mLayoutParams2.height = mLayoutHeight
