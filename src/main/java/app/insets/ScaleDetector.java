@@ -344,9 +344,9 @@ public final class ScaleDetector {
                 return ((Boolean) applyOneRefs).booleanValue();
             }
             Intrinsics.checkNotNullParameter(motionEvent, "e");
-            // The anchor takes getX/getY of the double tap. Scaling starts on the following moves.
-            ScaleDetector.this.doubleTapX = motionEvent.getX();
-            ScaleDetector.this.doubleTapY = motionEvent.getY();
+            // The anchor takes getRawX/getRawY of the double tap. Scaling starts on the following moves.
+            ScaleDetector.this.doubleTapX = motionEvent.getRawX();
+            ScaleDetector.this.doubleTapY = motionEvent.getRawY();
             ScaleDetector.this.quickScaleMode = 1;
             return true;
         }
