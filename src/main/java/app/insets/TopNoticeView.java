@@ -256,6 +256,7 @@ public final class TopNoticeView {
             buttonView.setText(buttonText);
         }
         if (!PatchProxy.applyVoidObjectLong(TopNoticeView.class, "3", this, noticeView, showDuration)) {
+            this.container.removeAllViews();
             this.container.addView(noticeView);
             current = new WeakReference<>(this);
             try {
@@ -265,6 +266,9 @@ public final class TopNoticeView {
                 e.printStackTrace();
             }
             if (!PatchProxy.applyVoidLong(TopNoticeView.class, "4", this, showDuration)) {
+                if (this.pendingHide != null) {
+                    this.handler.removeCallbacks(this.pendingHide);
+                }
                 HideTask hideTask = new HideTask(this);
                 this.handler.postDelayed(hideTask, showDuration);
                 // Kept so hide() can cancel the auto-hide when the notice is closed early
