@@ -205,6 +205,7 @@ object ValmedexExportFilterUtils {
             if (retryCount < 3) { // 最大重试次数为3
                 retryCount++
             } else {
+                retryCount = 0
                 stopReporting() // 达到重试上限时停止
             }
         }
