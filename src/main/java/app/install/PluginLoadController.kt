@@ -89,7 +89,7 @@ class PluginLoadController(
 
             // Only the first queued load starts the PluginStartTask consumer; nothing here sets
             // running back to false.
-            if (!running.get() && !running.get())
+            if (running.compareAndSet(false, true))
             {
                 running.set(true)
                 queueChannel.offer(0)
