@@ -6,6 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PluginStartTask(private val controller: PluginLoadController) {
     suspend fun run() {
@@ -18,6 +19,7 @@ internal class PluginStartTask(private val controller: PluginLoadController) {
                 // Starts locked so the lock() below suspends until either the work or the
                 // 30-second timeout releases it, whichever comes first.
                 val mutex = Mutex(locked = true)
+                val finished = AtomicBoolean(false)
 
                 val timeoutJob = GlobalScope.launch {
                     delay(30000)
@@ -30,10 +32,14 @@ internal class PluginStartTask(private val controller: PluginLoadController) {
                 }
 
                 val workJob = GlobalScope.launch(DvaExecutors.getCpuDispatcher()) {
-                    job.second.start()
                     try {
-                        mutex.unlock()
-                    } catch (ignore: Throwable) {
+                        job.second.start()
+                    } finally {
+                        finished.set(true)
+                        try {
+                            mutex.unlock()
+                        } catch (ignore: Throwable) {
+                        }
                     }
                 }
 
@@ -42,7 +48,7 @@ internal class PluginStartTask(private val controller: PluginLoadController) {
                 try {
                     // A timed-out work job is not cancelled and keeps running after the slot is
                     // returned.
-                    if (!workJob.isCompleted && !workJob.isCancelled) Log2.info("job ${job.first} timeout")
+                    if (!finished.get()) Log2.info("job ${job.first} timeout")
                     if (timeoutJob.isActive) timeoutJob.cancel()
                 } finally {
                     mutex.unlock()
