@@ -27,6 +27,7 @@ public final class JankEventTask implements Runnable {
         JankStatsRecorder jankStatsRecorder = JankStatsRecorder.INSTANCE;
         JankStats.JankStatsRecord jankStatsRecord = new JankStats.JankStatsRecord();
         jankStatsRecord.setStartTime(time);
+        jankStatsRecord.setFrameDuration(time);
         // The frame time is used as the frame cost. The result is 2 normal, 3 stacked or 4 freeze;
         // 0 matches no branch and changes no counter.
         int classifyFrame = JankUtils.classifyFrame(time, jankMonitor.state.jankInternal);
