@@ -43,7 +43,7 @@ public final class JankLog {
         if (length > maxLength) {
             // For example, a 7000-character message gives lastChunk 2 and logs [0,3000),
             // [3000,6000) and [6000,7000).
-            int lastChunk = msg.length() / maxLength;
+            int lastChunk = (msg.length() - 1) / maxLength;
             if (lastChunk >= 0) {
                 int index = 0;
                 while (true) {
