@@ -31,4 +31,11 @@ public class HandlerParams implements Serializable {
         return StringUtils2.equal(mType, handlerParams.mType)
                 && StringUtils2.equal(mHandler, handlerParams.mHandler);
     }
+
+    @Override
+    public int hashCode() {
+        int result = mType != null ? mType.hashCode() : 0;
+        result = 31 * result + (mHandler != null ? mHandler.hashCode() : 0);
+        return result;
+    }
 }
