@@ -35,8 +35,8 @@ public final class KcmpImageLoader implements DrawableLoader {
         request.setSource(Uri.parse(imageLoadOption.getSrc()));
         // Without resize options the pipeline decodes at the image's own size.
         if (imageLoadOption.getNeedResize()) {
-            request.setResizeOptions(new ResizeOptions(imageLoadOption.getRequestHeight(),
-                    imageLoadOption.getRequestWidth()));
+            request.setResizeOptions(new ResizeOptions(imageLoadOption.getRequestWidth(),
+                    imageLoadOption.getRequestHeight()));
         }
 
         ImageRequest imageRequest = request.build();
