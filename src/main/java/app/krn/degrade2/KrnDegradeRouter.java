@@ -120,6 +120,7 @@ public class KrnDegradeRouter implements RouteHandler {
         boolean krnUri = false;
         if (uri != null) {
             boolean buildFailed = false;
+            this.launchModel = null;
             String host = uri.getHost();
             if ("krn".equals(host) || "kds".equals(host) || StringUtils2.isEqual(host, this.allowedHost)) {
                 try {
