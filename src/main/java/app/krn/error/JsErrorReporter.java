@@ -34,7 +34,7 @@ public final class JsErrorReporter implements JsErrorHandler {
         JavascriptException extraDataAsJson = new JavascriptException(message).setExtraDataAsJson(extraDataJson);
         Intrinsics.checkNotNullExpressionValue(extraDataAsJson, "exception");
         KrnLog.logException("JavascriptException has reported !", extraDataAsJson);
-        String localizedMessage = extraDataAsJson.getLocalizedMessage();
+        String localizedMessage = extraDataAsJson.getLocalizedMessage() != null ? extraDataAsJson.getLocalizedMessage() : "";
         Intrinsics.checkNotNullExpressionValue(localizedMessage, "exception.localizedMessage");
         KrnAnalytics krnAnalytics = KrnAnalytics.INSTANCE;
         // The message is escaped before it goes into the report.
