@@ -145,6 +145,9 @@ public final class NativeExceptionHandler implements NativeModuleCallExceptionHa
                                 if (exception instanceof JavascriptException) {
                                     MainThreadRunner.post(new LoadRetryRunnable(krnContext, exception));
                                 }
+                                if (!FeatureFlags.reportSyntaxErrorFirst()) {
+                                    reportSyntaxError(krnContext.getReactInstance(), exception);
+                                }
                             } else {
                                 // Without recovery, the failure is recorded at once, and the
                                 // delegate notice is queued on ExceptionTaskQueue.
