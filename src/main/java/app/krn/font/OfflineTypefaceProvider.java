@@ -165,9 +165,13 @@ public class OfflineTypefaceProvider implements TypefaceProvider {
                         typeface = loadFromBundle(fontFamily, segments[2], segments[3], 0);
                     }
                     else if (segments.length == 5) {
-                        // A non-numeric version part throws NumberFormatException out of this
-                        // method.
-                        typeface = loadFromBundle(fontFamily, segments[2], segments[4], Integer.valueOf(segments[3]));
+                        // A non-numeric version part leaves typeface null, so the warm-up font
+                        // is tried.
+                        try {
+                            typeface = loadFromBundle(fontFamily, segments[2], segments[4], Integer.valueOf(segments[3]));
+                        } catch (NumberFormatException e) {
+                            typeface = null;
+                        }
                     }
                 }
             }
@@ -232,13 +236,15 @@ public class OfflineTypefaceProvider implements TypefaceProvider {
         AtomicBoolean loadingFlag = loadingFlags.get(fontFamily);
         if (loadingFlag == null) {
             loadingFlag = new AtomicBoolean();
-            loadingFlags.put(fontFamily, loadingFlag);
+            AtomicBoolean existing = loadingFlags.putIfAbsent(fontFamily, loadingFlag);
+            if (existing != null) {
+                loadingFlag = existing;
+            }
         }
         // 正在加载，就不再发起请求了
-        if (loadingFlag.get()) {
+        if (!loadingFlag.compareAndSet(false, true)) {
             return null;
         }
-        loadingFlag.set(true);
         File fontDir = getFontDir(fontFamily);
         final AtomicBoolean flag = loadingFlag;
         new BrareLorJob(new FontDownloadRequest(fontFamily, fontDir.getAbsolutePath(), FileNameUtils.getFileName(fontFamily), 3, false), new FontDownloadCallback() {

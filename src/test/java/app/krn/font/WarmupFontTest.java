@@ -32,4 +32,14 @@ public class WarmupFontTest {
         assertSame(typeface, provider.typefaceCache.get("Songti"));
         assertNull(provider.loadTypeface("Heiti"));
     }
+
+    @Test
+    public void aBundleFontWhoseBundleIdHasAnUnderscoreFallsBackToTheWarmupFont() throws Exception {
+        // bundle "shop_home" makes a five-part family whose fourth part is no version number
+        String family = "krn_font_shop_home_Kai.ttf";
+        File font = new File(((CdnUrlResolver) ServiceLocator.get(-1427269270)).getPath("krn_" + family + "_font"));
+        Files.write(font.toPath(), new byte[] {0, 1, 0, 0});
+
+        assertNotNull(new OfflineTypefaceProvider().loadTypeface(family));
+    }
 }
