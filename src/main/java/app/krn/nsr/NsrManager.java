@@ -40,18 +40,16 @@ public class NsrManager {
         if (type == NsrType.NSR_TYPE_UI) {
             ConcurrentHashMap concurrentHashMap = this.uiViews;
             if (concurrentHashMap != null) {
-                // The entry is removed after it is read, so a second take for the same key returns
+                // The entry is read and removed in one step, so a second take for the same key returns
                 // null.
-                NsrInstance data = (NsrInstance) concurrentHashMap.get(nsrName);
-                this.uiViews.remove(nsrName);
+                NsrInstance data = (NsrInstance) concurrentHashMap.remove(nsrName);
                 return data;
             }
         }
         if (type == NsrType.NSR_TYPE_TEMPLATE) {
-            if (this.uiViews != null) {
+            if (this.templateViews != null) {
                 ConcurrentHashMap concurrentHashMap2 = this.templateViews;
-                NsrInstance data2 = (NsrInstance) concurrentHashMap2.get(nsrName);
-                this.templateViews.remove(nsrName);
+                NsrInstance data2 = (NsrInstance) concurrentHashMap2.remove(nsrName);
                 return data2;
             }
         }
