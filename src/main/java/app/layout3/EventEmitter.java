@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,15 +42,13 @@ public class EventEmitter {
     public final void addListener(@NotNull String event, @NotNull Function1<Object, Unit> callback) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        List<Function1<Object, Unit>> eventListeners = this.listeners.get(event);
-        if(eventListeners == null) {
-            eventListeners = new ArrayList<>();
-            this.listeners.put(event, eventListeners);
-        }
+        List<Function1<Object, Unit>> eventListeners = this.listeners.computeIfAbsent(event, k -> new CopyOnWriteArrayList<>());
 
         // A callback equal to one already registered for this event is not added again.
-        if(!eventListeners.contains(callback)) {
-            eventListeners.add(callback);
+        synchronized (eventListeners) {
+            if(!eventListeners.contains(callback)) {
+                eventListeners.add(callback);
+            }
         }
 
     }
