@@ -24,7 +24,7 @@ public final class ScrollDragHandler implements Function1 {
         // The delta is negated here, and the consumed amount is negated back on return.
         float absolute = -(Float) delta;
         // A delta toward a direction that cannot scroll is reported as consuming nothing (0).
-        if (!(absolute < 0.0f && !state.canScrollBackward()) && !(absolute > 0.0f && !((Boolean) state.canScrollForwardState.getValue()).booleanValue())) {
+        if (!(absolute > 0.0f && !state.canScrollBackward()) && !(absolute < 0.0f && !((Boolean) state.canScrollForwardState.getValue()).booleanValue())) {
             // A remainder of half a pixel or less may carry over between drags; anything larger on
             // entry throws.
             if (!(Math.abs(state.pendingScroll) <= 0.5f)) {
