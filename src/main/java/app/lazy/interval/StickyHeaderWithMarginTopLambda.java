@@ -60,15 +60,15 @@ public final class StickyHeaderWithMarginTopLambda implements Function3 {
             androidx.compose.runtime.ComposerKt.traceEventStart(1650218715, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous> (LazyListIntervalContent.kt:101)");
         }
         composer.startReplaceableGroup(1757471642);
-        // A bitwise | is used so both checks always run, in the same order, on every pass.
-        boolean invalid = composer.changed(this.marginPx) | composer.changed(this.listState);
+        // A bitwise | is used so all checks always run, in the same order, on every pass.
+        boolean invalid = composer.changed(this.marginPx) | composer.changed(this.listState) | composer.changed(this.intervalIndex);
         CommentContent state = this.listState;
         int offset = this.marginPx;
         // The offset calculation compares this registered position with the index of the first
         // visible item.
         int targetIndex = this.intervalIndex;
         Object remembered = composer.rememberedValue();
-        // the header offset is derived state, recreated only when the margin or the list state changes
+        // the header offset is derived state, recreated only when the margin, the list state or the index changes
         if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The pixel margin, not marginTop, feeds the offset calculation.
             remembered = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new StickyHeaderOffsetLambda(state, offset, targetIndex));
