@@ -62,7 +62,7 @@ object SoltaNor {
                 this["sid"] = AppContextHolder.sessionId
                 this["did"] = AppContextHolder.DEVICE_ID
                 // mLogUUID is the file name minus its last extension, e.g. "a.b.zip" gives a.b.
-                this["extraInfo"] = "{\"mLogUUID\":${f.getName().let { if (it.contains(".")) it.substring(0, it.lastIndexOf('.')) else it }}}"
+                this["extraInfo"] = "{\"mLogUUID\":\"${f.getName().let { if (it.contains(".")) it.substring(0, it.lastIndexOf('.')) else it }}\"}"
                 this["fileExtend"] = "zip"
             }
 
