@@ -18,6 +18,7 @@ public final class TraceLogWriteTask extends Lambda implements Function0 {
      */
     public final void writeLog() {
         File file = new File(AppContext.getContext().getExternalCacheDir(), "trace");
+        file.mkdirs();
 
         kotlin.io.FilesKt.writeText(new File(file, fileName), log, kotlin.text.Charsets.UTF_8);
     }
