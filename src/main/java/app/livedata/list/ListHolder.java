@@ -24,7 +24,7 @@ public class ListHolder<T> extends BaseListHolder<T> {
 
     // Bit 0 of the mask selects a new empty list.
     public ListHolder(List list, int n, DefaultConstructorMarker defaultConstructorMarker) {
-        this((n & 0x1) != 0 ? new ArrayList() : null);
+        this((n & 0x1) != 0 ? new ArrayList() : list);
     }
 
     public ListHolder() {
