@@ -30,7 +30,7 @@ public final class ImagePreviewLoader implements Function {
         ImagePreviewItem imagePreviewItem = this.item;
         File file = this.file;
         Dimension dimension = (Dimension) obj;
-        if (imagePreviewItem.environment.getSettings().getSubsamplingSettings().isSubsamplingEnabled()) {
+        if (!imagePreviewItem.environment.getSettings().getSubsamplingSettings().isSubsamplingEnabled()) {
             imagePreviewItem.previewWithoutSubsampling(file, dimension);
         } else {
             KLogger.info("ImagePreviewItem", "previewWithSubSamplingView, index = " + imagePreviewItem.index);
