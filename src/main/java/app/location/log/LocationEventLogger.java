@@ -59,6 +59,9 @@ public class LocationEventLogger {
     jb.putString("scene", scene);
 
     elementPackage.params = jb.build();
+    StatLogger statLogger = StatLogger.create(0, "LOCALTION_PERMISSION_POPUP");
+    statLogger.setElementPackage(elementPackage);
+    statLogger.report(null);
 
     float sampleRate = EventLogUtils.randomFloat;
   }
@@ -110,6 +113,9 @@ public class LocationEventLogger {
     jb2.putBoolean("gps", gpsOpen);
 
     elementPackage.params = jb2.build();
+    StatLogger statLogger = StatLogger.create(0, "LOCALTION_PERMISSION_POPUP");
+    statLogger.setElementPackage(elementPackage);
+    statLogger.report(null);
 
     float sampleRate = EventLogUtils.randomFloat;
   }
