@@ -141,9 +141,8 @@ public abstract class AsyncLogger {
             e.fill(2, tag, msg, (Throwable) null, Thread.currentThread().getName(), (int) Thread.currentThread().getId(), System.currentTimeMillis());
             Message m = handler.obtainMessage(1);
             m.obj = e;
-            // At the front of the queue, entries posted while the thread is busy are handled
-            // newest first and ahead of a waiting init message.
-            handler.sendMessageAtFrontOfQueue(m);
+            // Entries posted while the thread is busy are handled in the order they were posted.
+            handler.sendMessage(m);
         }
     }
 
