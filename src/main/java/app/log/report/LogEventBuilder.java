@@ -52,7 +52,9 @@ public final class LogEventBuilder {
 
   @Deprecated
   public static LogEventBuilder createAction(String message, String action2) {
-    return new LogEventBuilder(action2);
+    LogEventBuilder builder = new LogEventBuilder(action2);
+    builder.message = message;
+    return builder;
   }
   public LogEventBuilder setParams(String params) {
     this.params = params;
