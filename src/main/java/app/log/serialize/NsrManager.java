@@ -144,11 +144,13 @@ public abstract class NsrManager
      * are never rejected. The executor is static and shared by all managers.
      */
     public synchronized Executor getExecutor() {
-        if (executor == null) {
-            executor = new ThreadPoolExecutor(1, 1, 180, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new com.facebook.imagepipeline.core.PriorityThreadFactory(10, "NsrCacheExecutor", true));
-        }
+        synchronized (NsrManager.class) {
+            if (executor == null) {
+                executor = new ThreadPoolExecutor(1, 1, 180, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new com.facebook.imagepipeline.core.PriorityThreadFactory(10, "NsrCacheExecutor", true));
+            }
 
-        return executor;
+            return executor;
+        }
     }
 
     public synchronized Gson getGson() {
