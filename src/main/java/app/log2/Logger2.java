@@ -181,8 +181,8 @@ abstract public class Logger2 {
                         , System.currentTimeMillis());
                 Message msg = handler.obtainMessage(MSG_WRITE);
                 msg.obj = entry;
-                // Posted ahead of everything already queued on the worker.
-                handler.sendMessageAtFrontOfQueue(msg);
+                // Queued behind everything already posted to the worker.
+                handler.sendMessage(msg);
             }
         }
     }
