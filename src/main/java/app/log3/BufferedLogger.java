@@ -56,6 +56,13 @@ public class BufferedLogger implements KLog {
         // queue their record while another thread is creating the delegate.
         if (delegate == null) {
             pending.add(record);
+            if (delegate == null) {
+                return;
+            }
+            // The delegate appeared meanwhile and the flush may already be done, so drain here.
+            for (KwaiLog.LogRecord queued; (queued = pending.poll()) != null; ) {
+                delegate.write(queued);
+            }
             return;
         }
 
