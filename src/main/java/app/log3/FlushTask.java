@@ -23,9 +23,9 @@ public final class FlushTask implements Runnable {
         // delegate is read here without a null check.
         BufferedLogger logger = owner;
         Queue<KwaiLog.LogRecord> queue = logger.pending;
-        for (KwaiLog.LogRecord record : queue) {
+        KwaiLog.LogRecord record;
+        while ((record = queue.poll()) != null) {
             logger.delegate.write(record);
         }
-        queue.clear();
     }
 }
