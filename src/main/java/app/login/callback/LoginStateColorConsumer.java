@@ -21,7 +21,7 @@ public final class LoginStateColorConsumer implements Consumer {
         presenter.inputValid = checked;
         TextView fetchButton = presenter.fetchCodeText;
         if (fetchButton != null) {
-            if (presenter.countingDown) {
+            if (presenter.countingDown || !Boolean.TRUE.equals(checked)) {
                 fetchButton.setTextColor(AppContext.getColor(2131102807));
             } else {
                 fetchButton.setTextColor(AppContext.getColor(2131102776));
