@@ -73,8 +73,11 @@ abstract class DialogHandler(baseConfig: BaseDialogConfig) {
         scope.launch {
             // The searching flag stays true while searchDialog runs.
             LoginDialogManager.initialized.set(true)
-            searchDialog()
-            LoginDialogManager.initialized.set(false)
+            try {
+                searchDialog()
+            } finally {
+                LoginDialogManager.initialized.set(false)
+            }
         }
     }
 
@@ -161,7 +164,7 @@ abstract class DialogHandler(baseConfig: BaseDialogConfig) {
                             val storeDate = format.parse(storeDay)
                             val todayDate = storeDate?.let { format.parse(today) }
                             if (storeDate != null && todayDate != null) {
-                                (todayDate.time - storeDate.time) / 86400000
+                                Math.round((todayDate.time - storeDate.time) / 86400000.0)
                             } else {
                                 0L
                             }
