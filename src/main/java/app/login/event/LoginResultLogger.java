@@ -108,6 +108,6 @@ public final class LoginResultLogger {
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         Intrinsics.checkNotNullParameter(logger, "logger");
         // Reported as type 8 with platform 45 and no page params, so sourceExtInfo is empty.
-        INSTANCE.reportLoginResult(null, 0, "", 8, logger, null, null, 45);
+        INSTANCE.reportLoginResult(null, errorCode, errorMsg, 8, logger, null, null, 45);
     }
 }
