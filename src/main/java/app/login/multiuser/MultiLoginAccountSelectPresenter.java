@@ -136,6 +136,7 @@ public class MultiLoginAccountSelectPresenter extends PresenterV2 {
             nameOne.setSelected(true);
             nameTwo.setSelected(false);
             selectOneIcon.setSelected(true);
+            selectTwoIcon.setSelected(false);
             avatarOneContainer.setBackground(selectedDrawable);
             avatarTwoContainer.setBackground(null);
         } else {
@@ -143,6 +144,7 @@ public class MultiLoginAccountSelectPresenter extends PresenterV2 {
             avatarTwoLayout.setSelected(true);
             nameOne.setSelected(false);
             nameTwo.setSelected(true);
+            selectOneIcon.setSelected(false);
             selectTwoIcon.setSelected(true);
             avatarOneContainer.setBackground(null);
             avatarTwoContainer.setBackground(selectedDrawable);
