@@ -40,9 +40,8 @@ public final class LoginSuccessConsumer implements Consumer {
         AccountLogger.logPasswordError(1);
         LoginClient.applyLoginResponse(loginResponse);
         loginResultCallback.onRequestFinished();
-        // This must run before the writes below, because it reads the mail stored by the previous
-        // login, not this one.
-        if (StringUtils2.isEmpty(SessionStore.getLastLoginMail())) {
+        // The platform follows the input type used for this login.
+        if (loginState.mCurrentPhoneInput) {
             AccountPreferences.setLastThirdPlatform(11);
         } else {
             AccountPreferences.setLastThirdPlatform(9);
