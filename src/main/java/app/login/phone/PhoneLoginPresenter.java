@@ -87,7 +87,8 @@ public class PhoneLoginPresenter extends PresenterV2 {
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     loginButton.setAlpha(0.5f);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     loginButton.setAlpha(1.0f);
                 }
                 // Returning false leaves the touch unconsumed, so the click listener still fires.
