@@ -150,7 +150,7 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
             // The bubble subject is optional. Without it, only direct taps toggle agreement.
             Observable observable = this.protocolSubject;
             if (observable != null) {
-                observable.subscribe(new ExifSegmentIdentifier(this));
+                addDisposable(observable.subscribe(new ExifSegmentIdentifier(this)));
             }
             // Text and colour load on the io scheduler and are delivered on the main scheduler.
             // ImageUrlProperties renders the tip only after both arrive.
