@@ -87,7 +87,7 @@ public class ProtocolDialogPresenter extends PresenterV2 {
                     // Dim the negative button while it is pressed
                     if (motionEvent.getAction() == 0) {
                         ProtocolDialogPresenter.this.negativeButton.setAlpha(0.5f);
-                    } else if (motionEvent.getAction() == 1) {
+                    } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                         ProtocolDialogPresenter.this.negativeButton.setAlpha(1.0f);
                     }
                     return false;
@@ -119,9 +119,8 @@ public class ProtocolDialogPresenter extends PresenterV2 {
     public final void onPopupButtonClick(TextView textView) {
         if (!PatchProxy.applyVoidOneRefs(textView, this, ProtocolDialogPresenter.class, "7")) {
             if (textView == this.positiveButton) {
-                // This flips the value rather than setting it: an agreement already stored as true
-                // is cleared.
-                AccountPreferences.setAcceptLoginAgreement(!AccountPreferences.isAcceptLoginAgreement());
+                // This records the agreement as accepted.
+                AccountPreferences.setAcceptLoginAgreement(true);
                 PrefetchOptions options = this.callback;
                 if (options != null) {
                     options.withDurationMillis(System.currentTimeMillis());
