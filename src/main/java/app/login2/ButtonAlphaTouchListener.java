@@ -14,7 +14,8 @@ public final class ButtonAlphaTouchListener implements View.OnTouchListener {
     HistoryLoginPresenter presenter = this.presenter;
     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       presenter.loginButton.setAlpha(0.5F);
-    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
       presenter.loginButton.setAlpha(1.0F);
     }
     // Returning false lets the view's own click handling still run.
