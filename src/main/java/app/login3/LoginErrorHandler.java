@@ -18,7 +18,7 @@ import com.velbeno.retrofit.model.KwaiException;
 import thirdparty.ThirdPartyPlatform;
 
 /**
- * Maps a login error to a replacement stream; the result stays null when LoginErrorChecker handles
+ * Maps a login error to a replacement stream; the result is an empty stream when LoginErrorChecker handles
  * the error.
  */
 public final class LoginErrorHandler implements io.reactivex.functions.Function {
@@ -52,7 +52,7 @@ public final class LoginErrorHandler implements io.reactivex.functions.Function 
         }
         // The checker runs first; when it handles the error, nothing below runs.
         boolean handled = LoginErrorChecker.handle(error, platformType);
-        io.reactivex.Observable result = null;
+        io.reactivex.Observable result = io.reactivex.Observable.empty();
         if (!handled) {
             if (!(error instanceof KwaiException)) {
                 // Antispam errors skip the generic exception handler but are still emitted.
