@@ -25,7 +25,7 @@ public final class LoginRedirectCallback implements ActivityResultListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         this.host.finish();
-        Uri deeplink = Uri.parse(this.uri.getScheme() + "://" + this.uri.getAuthority() + "?" + this.uri.getQuery());
+        Uri deeplink = Uri.parse(this.uri.getScheme() + "://" + this.uri.getAuthority() + (this.uri.getQuery() == null ? "" : "?" + this.uri.getQuery()));
         Intent intent = new Intent();
         intent.setData(deeplink);
         String path = StringUtils2.nullToEmpty(this.uri.getPath());
