@@ -63,7 +63,7 @@ public final class ShowRemindDialogTask implements Runnable {
         builder.setPositiveText(2131841992);
         // The listener's constructor takes title before message. Whatever order is given here is
         // passed on unchanged to sendVerifyCode.
-        builder.onPositive(new QuickLoginRetryClickListener(presenter, activity, requestCode, message, title, params, listener, errorListener, cancelable, dialogFlags));
+        builder.onPositive(new QuickLoginRetryClickListener(presenter, activity, requestCode, title, message, params, listener, errorListener, cancelable, dialogFlags));
         builder.setNegativeText(2131847177);
         builder.onNegative(new SmsInboxClickListener(presenter, listener, activity));
         builder.addConfig(new DialogStyleConfig());
