@@ -51,7 +51,7 @@ class KwuiLottieComponent(context: Context)
                 }
             }
             else -> {
-                super.setProp(propKey, propValue)
+                return super.setProp(propKey, propValue)
             }
         }
         // Every key, handled or not, ends in super.setProp, and its result is returned.
