@@ -819,6 +819,9 @@ public final class VideoContextUtils {
         if (bubbleArray != null && bubbleArray.length() > 0) {
             for (int i = 0; i < bubbleArray.length(); i++) {
                 JSONObject bubbleJSON = bubbleArray.optJSONObject(i);
+                if (bubbleJSON == null) {
+                    continue;
+                }
 
                 videoContextToFill.editorInfo.bubbles[i] = new ExifSegmentIdentifier.Bubble();
 
