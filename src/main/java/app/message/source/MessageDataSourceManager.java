@@ -273,9 +273,10 @@ public class MessageDataSourceManager {
 
                 KwaiMessage oldMessage = updateVisibleMessage(copy, this.allMessages);
                 // When a successfully sent entry changes seq, its old seq is kept as a type-3
-                // placeholder appended to allMessages.
+                // placeholder added to allMessages, which is then re-sorted.
                 if (oldMessage != null && !oldMessage.isSendFailed() && oldMessage.getSeq() != copy.getSeq()) {
                     this.allMessages.add(createPlaceHolder(oldMessage, 3));
+                    Collections.sort(this.allMessages, MessageOrdering.ALL_ORDER);
                 }
 
                 boolean updated = oldMessage != null;
