@@ -25,8 +25,8 @@ public final class SDKHandler$initBroadcastReceiver$1 extends BroadcastReceiver 
     public void onReceive(Context context, Intent intent) {
         Serializable extra = intent.getSerializableExtra("KEY_SDK_CONFIG");
         if (extra instanceof Map) {
-            manager.getConfigMap().clear();
             manager.getConfigMap().putAll((Map<String, String>) extra);
+            manager.getConfigMap().keySet().retainAll(((Map<String, String>) extra).keySet());
         }
     }
 }
