@@ -503,7 +503,7 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
                     params["sid"] = AppInfo.sid()
                     params["did"] = AppInfo.did()
                     params["fileExtend"] = "zip"
-                    params["extraInfo"] = "{\"mLogUUID\":" + TraceTask.uuid() + "}"
+                    params["extraInfo"] = "{\"mLogUUID\":\"" + TraceTask.uuid() + "\"}"
                     if (LogConfig.level != 0) {
                         "上传文件 UUID:" + TraceTask.uuid()
                     }
