@@ -220,9 +220,7 @@ object BridgeCenter {
             ExceptionReporter.INSTANCE.report(illegalStateException)
         }
 
-        if (bridgeRegistry.bridges.get(nameSpace) == null) {
-            bridgeRegistry.bridges.put(nameSpace, ConcurrentHashMap())
-        }
+        bridgeRegistry.bridges.putIfAbsent(nameSpace, ConcurrentHashMap())
         val map = bridgeRegistry.bridges.get(nameSpace)!!
         map[methodName] = bridge
     }
