@@ -157,11 +157,11 @@ public class OtherLoginPresenter
                 new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        // Action 0 is ACTION_DOWN and 1 is ACTION_UP, so the button shows at half
-                        // opacity while it is held.
+                        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL, so the button
+                        // shows at half opacity while it is held.
                         if (motionEvent.getAction() == 0) {
                             OtherLoginPresenter.this.otherLoginView.setAlpha(0.5f);
-                        } else if (motionEvent.getAction() == 1) {
+                        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                             OtherLoginPresenter.this.otherLoginView.setAlpha(1.0f);
                         }
                         // Returning false leaves the event unconsumed so the click listener still
