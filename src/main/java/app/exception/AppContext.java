@@ -46,12 +46,8 @@ public class AppContext {
         return ContextCompat.getDrawable(getContext(), id);
     }
 
-    /**
-     * Delegates to DisplayHookHelper's pixel-offset lookup rather than to
-     * Resources.getDimensionPixelSize.
-     */
     public static int getDimensionPixelSize(int id) {
-        return DisplayHookHelper.getDimensionPixelOffsetHooked(getContext().getResources(), id);
+        return DisplayHookHelper.getDimensionPixelSizeHooked(getContext().getResources(), id);
     }
 
     public static String getString(int id) {
