@@ -47,7 +47,7 @@ public final class CameraIntentBuilder implements CameraIntentHelper {
          // Earlier versions share a file through FileProvider and store its absolute path.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = CameraFiles.insertCameraImageUri(activity);
-            photoPath = String.valueOf(uri);
+            photoPath = uri != null ? uri.toString() : null;
          } else {
             File file = CameraFiles.getCameraDirectory(activity);
             if (file != null) {
