@@ -388,7 +388,7 @@ public final class FooterComponent extends WorkHistoryItem {
                }
             } else {
                // Ratios wider than this use a fixed width
-               int threshold = ScreenMetrics.screenWidth / DisplayUtils.dpToPx(218.0F);
+               float threshold = (float) ScreenMetrics.screenWidth / DisplayUtils.dpToPx(218.0F);
                ArrayList<ValmeDexWorkItem> workList = this.getWorkList();
                ValmeDexWorkItem firstWork = workList != null ? CollectionsKt.firstOrNull(workList) : null;
 
@@ -435,10 +435,9 @@ public final class FooterComponent extends WorkHistoryItem {
                   width = resourceWidth;
                }
 
-               // threshold is an integer division: a 1080 px screen over a 654 px dpToPx result
-               // gives 1. Only a ratio strictly above it is FixedWidth, so 1920:1080 (1.78) is
-               // FixedWidth and 1080:1920 is FixedHeight. A zero dpToPx result would throw
-               // ArithmeticException.
+               // A 1080 px screen over a 654 px dpToPx result gives a threshold of 1.65. Only a
+               // ratio strictly above it is FixedWidth, so 1920:1080 (1.78) is FixedWidth and
+               // 4:3 (1.33) and 1080:1920 are FixedHeight.
                sizeType = TuplesKt.to(ratio > threshold ? KlOmniVideoSizeType.FixedWidth : KlOmniVideoSizeType.FixedHeight, width + ":" + height);
             }
 
