@@ -111,7 +111,7 @@ public final class ObviLioInfo {
 
         // Bit 2 of mask selects the default cache type "DISK"
         public static ObviLioInfo createWithDefaults(BundleInfoFactory bundleInfoFactory, LocalBundleEntry localBundleEntry, String cacheTypeStr, int mask, Object marker) {
-            return bundleInfoFactory.create(localBundleEntry, (mask & 2) != 0 ? "DISK" : null);
+            return bundleInfoFactory.create(localBundleEntry, (mask & 2) != 0 ? "DISK" : cacheTypeStr);
         }
     }
 
