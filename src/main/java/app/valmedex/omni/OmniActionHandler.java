@@ -467,7 +467,7 @@ public final class OmniActionHandler implements Function1 {
                             String resourceParam = "serializedResourceForEdt="
                                     + URLEncoder.encode(JsonSerializer.INSTANCE.toJson(items), "UTF-8");
                             String url = "app://kds/react?enableLoading=0&themeStyle=3&" + bundleParam
-                                    + "&componentName=omniEditPreview&" + clickedParam + "&bgColor=%ff222329&isPresent=0&"
+                                    + "&componentName=omniEditPreview&" + clickedParam + "&bgColor=%23222329&isPresent=0&"
                                     + resourceParam;
                             KrouterDispatcher.route(RouteRequest.create(activity2,
                                     taskInfo.isAIImage() ? url + "&supportImageDoodle=true" : url), null);
