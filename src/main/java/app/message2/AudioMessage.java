@@ -67,14 +67,16 @@ public class AudioMessage extends UploadableMessage {
   @Override
   public synchronized void preProcessBeforeUpload() {
     super.preProcessBeforeUpload();
-    // Replaces any mAudio already parsed with content rebuilt from the local file. An empty mType
-    // falls back to a type guessed from the file name.
+    // Replaces any mAudio already parsed with content rebuilt from the local file, keeping its
+    // duration and type. An empty type falls back to a type guessed from the file name.
     File audioSource = new File(mUploadFileName);
+    int duration = getAudioDuration();
+    String type = getAudioType();
     mAudio = new MessageProto.AudioContent();
     mAudio.uri = Uri.fromFile(audioSource).toString();
-    mAudio.duration = mDuration;
-    mAudio.type = TextUtils.isEmpty(mType) ?
-            MimeUtil.getMimeType(mUploadFileName) : mType;
+    mAudio.duration = duration;
+    mAudio.type = TextUtils.isEmpty(type) ?
+            MimeUtil.getMimeType(mUploadFileName) : type;
     setContentBytes(MessageNano.toByteArray(mAudio));
   }
 
