@@ -95,8 +95,9 @@ public class EvaluationMessage extends KwaiMessage {
 
   public void setEvaluationOptionList(List<EvaluationOptionInfo> evaluationOptionList) {
     this.mEvaluationOptionList = evaluationOptionList;
-    // Rebuilds mContent from the current mTitle field; a null title becomes "" in the proto.
-    this.mContent = buildContent(getTarget(), mTitle, evaluationOptionList);
+    // Rebuilds mContent from getTitle(); a null title becomes "" in the proto.
+    this.mContent = buildContent(getTarget(), getTitle(), evaluationOptionList);
+    setContentBytes(MessageNano.toByteArray(mContent));
   }
 
   public final void parseOptionList(MessageProto.EvaluationContent content) {
