@@ -31,7 +31,7 @@ public class ForwardMessage extends KwaiMessage {
       // Title followed by one "sender:content" line per item, with "..." for empty content. E.g.
       // title "Chat" with items (A,"hi") and (B,"") gives "ChatA:hi\nB:...\n". With no items it is
       // just the title, or "" if that is null.
-      StringBuilder sb = new StringBuilder(mForwardMessageContent.title);
+      StringBuilder sb = new StringBuilder(StringUtils2.nullToEmpty(mForwardMessageContent.title));
       CacheMessageProto.ForwardItem[] items = mForwardMessageContent.items;
       if (items == null) {
         return StringUtils2.nullToEmpty(mForwardMessageContent.title);
