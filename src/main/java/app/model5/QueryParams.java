@@ -32,4 +32,9 @@ public class QueryParams {
         return tag != null ? tag.equals(queryParams.tag) : queryParams.tag == null;
     }
 
+    @Override
+    public int hashCode() {
+        return tag != null ? tag.hashCode() : 0;
+    }
+
 }
