@@ -281,7 +281,7 @@ public class AnrEnvUtils {
             return false;
         }
         if (message.getTarget() != null) {
-            long elapsedRealtime = SystemClock.elapsedRealtime();
+            long elapsedRealtime = SystemClock.uptimeMillis();
             boolean found = false;
             int depth = 0;
 
@@ -306,11 +306,12 @@ public class AnrEnvUtils {
                     }
                     if (next == null) {
                         break;
-                    } else if (message.getTarget() == null) {
+                    } else if (next.getTarget() == null) {
                         when = next.getWhen();
                         found = true;
                         break;
                     } else {
+                        message = next;
                         depth++;
                     }
                 } while (depth < syncBarrierConfig.syncBarrierFoundDepthMax);
@@ -337,7 +338,7 @@ public class AnrEnvUtils {
         if (!isSyncBarrierStale(message, syncBarrierConfig)) {
             return;
         }
-        long elapsedRealtime = SystemClock.elapsedRealtime();
+        long elapsedRealtime = SystemClock.uptimeMillis();
         long when = message.getWhen();
         long elapsed = elapsedRealtime - when;
         int miniRemoveTime = syncBarrierConfig.syncBarrierMiniRemoveTime;
