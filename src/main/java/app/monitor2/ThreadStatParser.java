@@ -45,7 +45,19 @@ public class ThreadStatParser {
 
     // Parses a stat line: tid, (name), state, ..., utime at 13, stime at 14, nice at 18, processor at 38.
     public static CpuInfo parseStat(String line) {
-        String[] split = line.split("\\s+");
+        // The name may hold spaces or parentheses, so it spans from the first '(' to the last ')'.
+        int open = line.indexOf('(');
+        int close = line.lastIndexOf(')');
+        String[] split;
+        if (open >= 0 && close > open) {
+            String[] rest = line.substring(close + 1).trim().split("\\s+");
+            split = new String[rest.length + 2];
+            split[0] = line.substring(0, open).trim();
+            split[1] = line.substring(open, close + 1);
+            System.arraycopy(rest, 0, split, 2, rest.length);
+        } else {
+            split = line.split("\\s+");
+        }
 
         // Fewer than 19 fields cannot supply nice, so the line yields null.
         if (split.length <= 18) {
