@@ -43,6 +43,9 @@ public class NetworkMonitorTask extends Task {
             Application application = (Application) cls.getDeclaredMethod("currentApplication").invoke(cls.getDeclaredMethod("currentActivityThread").invoke(null));
             if (application != null) {
                 LogUtil.d("did register foreground listener");
+                if (this.owner.foregroundCallback != null) {
+                    application.unregisterActivityLifecycleCallbacks(this.owner.foregroundCallback);
+                }
                 this.owner.foregroundCallback = new ForegroundLifecycleCallbacks(application, 3);
                 application.registerActivityLifecycleCallbacks(this.owner.foregroundCallback);
             }
