@@ -230,11 +230,12 @@ class OkHttpNetworkClient {
             // 0.25.
             val progress =
                 if (totalBytes > 0) bytesWritten.toDouble() / totalBytes else 0.0
+            val written = bytesWritten
 
             when (dispatchStrategy) {
                 is RetryPolicy.DefaultRetry -> mainHandler.post {
                     progressListener.onProgress(
-                        bytesWritten,
+                        written,
                         totalBytes,
                         progress
                     )
