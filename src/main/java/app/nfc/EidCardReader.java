@@ -62,7 +62,8 @@ public class EidCardReader {
         public void onSuccess(EidlinkResult eidlinkResult) {
             NfcResult res = this.buildResult(1);
             res.reqId = eidlinkResult.reqId;
-            // A success result is delivered only if the static listener is set.
+            this.callback.onResult(res);
+            // The static listener, if set, also receives the success result.
             if (listener != null) {
                 FaceLogger.logInfo("NFCVerifyChecker OnNFCGetResultListener onSuccess : " + GsonUtil2.toJson(res));
                 listener.onResult(res);
