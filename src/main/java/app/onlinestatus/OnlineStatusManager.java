@@ -94,7 +94,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
    @SuppressLint("CheckResult")
    public void queryLoginDevices(final ValueCallback2<List<DeviceInfo>> callback) {
       // The request runs on WORK_SCHEDULER and the result is delivered on MAIN_SCHEDULER. Errors
-      // go to the second subscribe argument, so callback only ever sees onSuccess.
+      // go to the second subscribe argument, which passes them to callback as onError.
       Observable.fromCallable(new Callable<List<DeviceInfo>>() {
          @Override
          public List<DeviceInfo> call() throws Exception {
@@ -132,7 +132,15 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
 
          }
-      }, Functions.emptyConsumer());
+      }, new Consumer<Throwable>() {
+         @Override
+         public void accept(Throwable throwable) throws Exception {
+            if (callback != null) {
+               callback.onError(-1, throwable.getMessage());
+            }
+
+         }
+      });
    }
 
    /**
