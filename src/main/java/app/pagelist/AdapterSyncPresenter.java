@@ -24,8 +24,8 @@ public class AdapterSyncPresenter extends PresenterV2 {
     }
 
     public AdapterSyncPresenter(Mapper<?, syncable.SyncableItem> itemMapper, Consumer syncTarget) {
-        // the syncTarget argument is not used, the field always stays null
-        this.syncTarget = null;
+        // the syncTarget argument may be null
+        this.syncTarget = syncTarget;
         this.itemMapper = itemMapper;
     }
 
