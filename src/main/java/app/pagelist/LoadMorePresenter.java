@@ -121,6 +121,13 @@ public class LoadMorePresenter extends PresenterV2 {
     }
 
     @Override
+    public void onUnbind() {
+        if (recyclerView != null) {
+            recyclerView.removeOnScrollListener(getScrollListener());
+        }
+    }
+
+    @Override
     public void doInject() {
         recyclerView = (RecyclerView) inject(RecyclerView.class);
         loadMoreHelper = (LoadMoreHelper) injectOptional("LOAD_MORE_HELPER");
