@@ -146,7 +146,7 @@ public class PageRefreshPresenter extends PresenterV2 {
                 }
             }
 
-            if (pendingRefresh) {
+            if (pendingRefresh && pageList != null) {
                 pageList.reload();
             }
 
