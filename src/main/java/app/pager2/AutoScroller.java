@@ -98,6 +98,8 @@ public final class AutoScroller {
                     // The task reposts itself only after a scroll; once shouldScroll is false the
                     // chain ends.
                     handler.postDelayed(this, getIntervalMillis());
+                } else {
+                    isRunning = false;
                 }
             }
         };
