@@ -18,7 +18,7 @@ class InfinitePagerAdapter : RecyclerView.Adapter<PageViewHolder>() {
 
     fun clearPages() {
         pages.clear()
-        recyclerView = null
+        currentPosition = -1
     }
 
     fun pageCount(): Int = pages.size
