@@ -552,7 +552,7 @@ public final class KwaiPayBridge implements PayBridgeApi {
                 }
                 // Merchant id and out order number are required. Every other field is copied as
                 // given and may be null.
-                if (!StringUtils2.isEmpty(params.mMerchantId) && !StringUtils2.isEmpty(params.mOutOrderNo)) {
+                if (params != null && !StringUtils2.isEmpty(params.mMerchantId) && !StringUtils2.isEmpty(params.mOutOrderNo)) {
                     // A non-sentinel hook value is used as the PaymentInfo and skips the field
                     // copy.
                     Object patchResult = PatchProxy.applyOneRefs(params, this, KwaiPayBridge.class, "23");
@@ -611,10 +611,11 @@ public final class KwaiPayBridge implements PayBridgeApi {
             if (!PatchProxy.applyVoidFourRefs(activity, params, rawParams, reportingCallback, this, KwaiPayBridge.class, "2")) {
                 // The raw parameter string is logged as received, before any check.
                 LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount start, params = " + rawParams);
-                // With null params only a log line is written, and the page callback is never
-                // invoked.
+                // With null params a log line is written and a failed result is delivered through
+                // onSuccess.
                 if (params == null) {
                     LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount failed, params is null!");
+                    reportingCallback.onSuccess(ThirdAccountAuthResult.fail(null, "params is null"));
                 } else if (!(activity instanceof GifshowActivity)) {
                     LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount failed, activity is not GifshowActivity!");
                     // A wrong activity type is a failed result delivered through onSuccess.
