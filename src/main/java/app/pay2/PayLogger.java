@@ -164,10 +164,10 @@ public class PayLogger {
     }
 
     public static void errorTwoKeyValues(@androidx.annotation.NonNull String tag, String msg, Throwable th, @androidx.annotation.NonNull String key, Object obj, @androidx.annotation.NonNull String key2, Object obj2){
-        logError(tag, msg, null, ImmutableMap.of(key, stringOf(obj), key2, stringOf(obj2)));
+        logError(tag, msg, th, ImmutableMap.of(key, stringOf(obj), key2, stringOf(obj2)));
     }
 
     public static void errorThreeKeyValues(@androidx.annotation.NonNull String tag, String msg, Throwable th, @androidx.annotation.NonNull String key, Object obj, @androidx.annotation.NonNull String key2, Object obj2, @androidx.annotation.NonNull String key3, Object obj3){
-        logError(tag, msg, null, ImmutableMap.of(key, stringOf(obj), key2, stringOf(obj2), key3, stringOf(obj3)));
+        logError(tag, msg, th, ImmutableMap.of(key, stringOf(obj), key2, stringOf(obj2), key3, stringOf(obj3)));
     }
 }
