@@ -80,7 +80,7 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
         final int size = entities.size();
         int n = 0;
         while (n < size) {
-            final QueueEntry<PipTask> e = list.get(n);
+            final QueueEntry<PipTask> e = (QueueEntry<PipTask>) entities.get(n);
             if (prePriority == -1) {
                 prePriority = e.getPriority();
             }
