@@ -59,14 +59,13 @@ public class CdnPlayDataSource implements PlayerDataSource {
                         public void onSucceed(@NotNull List<String> data) {
                             // data must be non-null, or this throws before anything is reported.
                             Intrinsics.checkNotNullParameter(data, "newPlayInfo");
-                            callback.onSucceed(new CDNListDatasource(playInfo, mediaType));
+                            callback.onSucceed(new CDNListDatasource(data, mediaType));
                         }
 
                         @Override
                         public void onFailed(@Nullable Throwable throwable) {
-                            // Only a non-null throwable is forwarded, as its toString() text.
-                            if (throwable != null)
-                                callback.onFailed(throwable.toString());
+                            // The throwable is forwarded as its toString() text, or "null" when absent.
+                            callback.onFailed(String.valueOf(throwable));
                         }
                     };
                     listFetcher.fetch(fetchCallback);
