@@ -194,7 +194,9 @@ public final class VideoPlayer {
             // Removing first keeps at most one tick queued, so repeated play calls don't speed up
             // the updates.
             this.handler.removeCallbacks(this.progressRunnable);
-            this.handler.post(this.progressRunnable);
+            if (player != null) {
+                this.handler.post(this.progressRunnable);
+            }
         }
     }
 
