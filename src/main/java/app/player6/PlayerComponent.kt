@@ -18,12 +18,16 @@ class PlayerComponent(context: Context, shadowState: PlayerShadow) :
     }
 
     override fun onAttached() {
-        props.playerController?.release()
+        if (props.playerController == null) {
+            props.playerController = PlayerController(view)
+        }
     }
 
     override fun detach() {
         // Saves the current video URL when detaching.
         url = props.videoUrl
+        props.playerController?.release()
+        props.playerController = null
     }
 
     /**
