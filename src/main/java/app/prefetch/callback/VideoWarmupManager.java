@@ -180,7 +180,6 @@ public class VideoWarmupManager {
               resourceInfo.resetUrlSwitcher();
               break;
             default:
-              resubmitIfAvailable(resourceInfo, config);
               break;
           }
           int result;
@@ -219,6 +218,9 @@ public class VideoWarmupManager {
             loadCost = 0L;
           }
           WarmupLogger.logCdnStat(resourceInfo, cdnUrl, stopReason, false, loadCost, info.downloadBytes, info.totalBytes, false, info.cdnStatJson);
+          if (stopReason != 1 && stopReason != 2) {
+            resubmitIfAvailable(resourceInfo, config);
+          }
         }
 
         @Override
