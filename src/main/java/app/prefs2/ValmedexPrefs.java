@@ -35,14 +35,16 @@ public final class ValmedexPrefs implements KeyValueStore {
      */
     @NotNull
     public final KeyValueStore getStore(@NotNull final String name) {
-        KeyValueStore store = (KeyValueStore)stores.get(name);
-        if (store != null) {
-            return store;
-        }
+        synchronized (stores) {
+            KeyValueStore store = (KeyValueStore)stores.get(name);
+            if (store != null) {
+                return store;
+            }
 
-        KeyValueStore newStore = (KeyValueStore)(new NamedPreferences(name));
-        stores.put(name, newStore);
-        return newStore;
+            KeyValueStore newStore = (KeyValueStore)(new NamedPreferences(name));
+            stores.put(name, newStore);
+            return newStore;
+        }
     }
 
     // Prefs dao
