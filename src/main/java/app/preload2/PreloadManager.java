@@ -135,6 +135,14 @@ public final class PreloadManager {
             logger.log(type, "network is not connected", null);
             return;
         } else {
+            // Only preloads that pass every check are recorded. Unless the freeze is skipped, the
+            // time is claimed with a compare-and-set against the value read above.
+            if (skipFreezeLimit) {
+                lastTimeRef.set(currentTimeMillis);
+            } else if (!lastTimeRef.compareAndSet(lastTime, currentTimeMillis)) {
+                logger.log(type, "in freeze, another preload started, lastTime: " + lastTimeRef.get(), null);
+                return;
+            }
             app.preload3.PreloadManager bundlePreloader = app.preload3.PreloadManager.instance;
             Objects.requireNonNull(bundlePreloader);
             // The switch defaults to true, so the preload normally starts on the main thread.
@@ -144,9 +152,6 @@ public final class PreloadManager {
             } else {
                 bundlePreloader.preload(type);
             }
-            // Only preloads that pass every check are recorded. The read at 207 and this write are
-            // separate steps, not one atomic update.
-            lastTimeRef.set(currentTimeMillis);
             Objects.requireNonNull(PreloadTasks.instance);
             CollectionsKt.removeAll(PreloadTasks.tasks, new RemovePreloadFilter(type));
             Objects.requireNonNull(PreloadJson.instance);
