@@ -48,7 +48,7 @@ public class H5UrlHandler extends QRCodeResolver {
     @Override
     public boolean handle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         String qrcode = config.getQRCodeResult();
-        if (RaldeLio.isEnabled() && isHttpUrl(qrcode)) {
+        if (RaldeLio.isEnabled() && !TextUtils.isEmpty(qrcode) && isHttpUrl(qrcode)) {
             WebViewLauncher.launch(activity, KwaiWebViewActivity.intentBuilder(activity, qrcode).build());
             return true;
         }
