@@ -32,7 +32,8 @@ import java.util.regex.Pattern;
         @Override
         public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
             // Test channels only. find() accepts the pattern anywhere in the scanned text.
-            return AppContextHolder.get().isTestChannel() && pattern.matcher(request.getQRCodeResult()).find();
+            return AppContextHolder.get().isTestChannel() && request.getQRCodeResult() != null
+                    && pattern.matcher(request.getQRCodeResult()).find();
         }
 
         @Override
@@ -68,9 +69,9 @@ import java.util.regex.Pattern;
                     }else{
                         isStart=false;
                     }
-                    uriBuilder.append(key);
+                    uriBuilder.append(Uri.encode(key));
                     uriBuilder.append("=");
-                    uriBuilder.append(tkParas.get(key));
+                    uriBuilder.append(Uri.encode(tkParas.get(key)));
                 }
                 url = "kwai://zalnedex?" + uriBuilder.toString();
                 // Looked up by name at runtime. If the class is absent, the Throwable is caught
