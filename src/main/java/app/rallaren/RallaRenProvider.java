@@ -50,7 +50,7 @@ public class RallaRenProvider implements LoginPlugin {
         if (context == null || i < 0) {
             authTokenResult.resultCode = -1;
             authTokenResult.resultMsg = "request param is null";
-            authTokenResult.mOperatorType = codeTwo;
+            authTokenResult.mOperatorType = codeThree;
             listener.onError(authTokenResult.toString());
             return;
         }
