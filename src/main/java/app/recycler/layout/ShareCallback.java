@@ -29,9 +29,9 @@ public final class ShareCallback implements BannerActionListener {
 
     @Override
     public void onRenderFail() {
-        // Unboxing throws if isRetryNative is null.
+        // A null isRetryNative is treated as false.
         Boolean isRetryNative = this.tkConfig.isRetryNative;
-        if (isRetryNative) {
+        if (Boolean.TRUE.equals(isRetryNative)) {
             SharePanelFragment panelFragment = this.fragment;
             ShareSection bundle = panelFragment.panelBundle;
             // On retry, the fragment falls back to native operations when a bundle exists.
