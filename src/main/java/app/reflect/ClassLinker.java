@@ -68,8 +68,12 @@ public class ClassLinker {
                 // Step 2: 沿 Java 继承链收集 Java 类
                 Class<?> javaCls = null;
                 if (cls.fromJava) {
-                    // A class that mirrors a Java class starts the Java chain at itself.
+                    // A class that mirrors a Java class starts the Java chain at itself, or at its
+                    // Java superclass when Step 1 has already added it.
                     javaCls = TypeParser.findClass(cls.name);
+                    if (javaCls != null && !superRefs.isEmpty() && !this.resolving.contains(cls.name)) {
+                        javaCls = javaCls.getSuperclass();
+                    }
                 } else if (!this.resolving.contains(cls.name) && cls.superType != null && cls.superType.isJava) {
                     javaCls = cls.superType.javaClass;
                 }
