@@ -47,6 +47,12 @@ public class TypeRef {
     }
 
     @Override
+    public int hashCode() {
+        // Consistent with equals: based on the same name that equals compares.
+        return this.isJava ? this.javaClass.getName().hashCode() : this.classInfo.name.hashCode();
+    }
+
+    @Override
     public String toString() {
         if (this.isJava) {
             return "Java class " + this.javaClass;
