@@ -207,7 +207,10 @@ public final class Reflector {
                 }
                 // Results go through wrap: a null or void return becomes "", which as an
                 // unloadable class name ends up as a reflector on String.class holding "". A
-                // returned String that names a class yields that class with no instance.
+                // returned String is kept as a reflector on String.class holding that value.
+                if (value instanceof String) {
+                    return Companion.create(String.class, value);
+                }
                 return Companion.wrap(value == null ? "" : value);
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -246,6 +249,9 @@ public final class Reflector {
                         method = candidate;
                         break;
                     }
+                }
+                if (method != null) {
+                    break;
                 }
                 cls = cls.getSuperclass();
                 continue;
