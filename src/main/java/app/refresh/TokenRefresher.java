@@ -1,6 +1,7 @@
 package app.refresh;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.framework.model.user.QCurrentUser;
@@ -35,7 +36,7 @@ public class TokenRefresher extends BaseTask {
             // execute() does not throw.
             LoginRequestHelper.requestWithTiming(timing).blockingFirst();
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("TokenRefresher", "token refresh request failed", e);
         }
     }
 }
