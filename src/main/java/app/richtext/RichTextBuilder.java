@@ -340,7 +340,7 @@ public final class RichTextBuilder {
             int end = start + length_;
             item.setStartIndex(start);
             item.setEndIndex(end);
-            result.add(new SpanRange(i, item.getStartIndex(), item.getEndIndex() + start));
+            result.add(new SpanRange(i, item.getStartIndex(), item.getEndIndex()));
             TextUtils.isEmpty(item.getHref());
             TextUtils.isEmpty(item.image);
 
