@@ -27,6 +27,7 @@ public final class DeferredAction<T> implements SingleOnSubscribe<Unit> {
     @Override
     public final void subscribe(@NotNull final SingleEmitter<Unit> emitter) {
         BridgeInfo.mainThread.execute(new DeferredAction.InvokeAction());
+        emitter.onSuccess(Unit.INSTANCE);
     }
 
     public final class InvokeAction extends Lambda<Unit> implements Function0<Unit> {
