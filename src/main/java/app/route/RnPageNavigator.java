@@ -50,7 +50,7 @@ public final class RnPageNavigator implements UrlRouter {
         if (applyOneRefs != PatchProxyResult.class) {
           params = (Map) applyOneRefs;
         } else if (url.length() == 0) {
-          params = MapsKt.emptyMap();
+          params = new HashMap();
         } else {
           // 解析 key=value&key=value 形式的参数
           List<String> split = StringsKt.split(url, new String[]{"&"}, false, 0);
@@ -67,7 +67,7 @@ public final class RnPageNavigator implements UrlRouter {
               arrayList.add(pair);
             }
           }
-          params = MapsKt.toMap(arrayList);
+          params = MapsKt.toMap(arrayList, new HashMap());
         }
         // The launch is skipped when this returns true.
         if (!PatchProxy.applyVoidTwoRefs(topActivity, params, null, KwaiRnLauncher.class, "2")) {
