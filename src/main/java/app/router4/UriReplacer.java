@@ -57,7 +57,7 @@ public class UriReplacer {
                 sb.append(replaceUrl);
                 // Example: replaceUrl a?x=1 with query y=2 gives a?x=1&y=2.
                 sb.append(contains ? "&" : "?");
-                sb.append(query);
+                sb.append(query != null ? query : "");
                 String base = sb.toString();
                 // React and Vue pages get no fallback. Other pages carry the encoded original
                 // target as fallbackUrl.
