@@ -103,7 +103,7 @@ public final class FollowClickAction implements Runnable {
             ValmeDexFollowUtils.Companion.followUser(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
 
             followTypeRef.element = ValmeDexFollowType.FOLLOW_FORWARD;
-
+            resultFragment.updateFollowButton(followTypeRef.element.getValue());
         } else if (Intrinsics.areEqual(currentRelation, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
             // Already following: the button is re-enabled at once and the unfollow waits for the
             // dialog.
