@@ -72,21 +72,28 @@ public final class RequestHostManager {
                 if (requestHostInfo == null) {
                     // Mask 3 sets bits 0 and 1, so both the type set and the counter exist before
                     // they are used below.
-                    requestHostInfo = new RequestHostInfo(null, null, 3, null);
+                    RequestHostInfo newInfo = new RequestHostInfo(null, null, 3, null);
+                    requestHostInfo = this.hostInfos.putIfAbsent(host, newInfo);
+                    if (requestHostInfo == null) {
+                        requestHostInfo = newInfo;
+                    }
                 }
                 LogUtil2.logWarningTagged("SessionRequestModule", "httpdns host cnt: cnt increment: url:" + url + ' ');
                 requestHostInfo.getCount().incrementAndGet();
                 addTypes(requestHostInfo.getTypes(), isMain);
                 Map<String, RequestHostInfo> infoMap = this.hostInfos;
-                // For a known host this stores the same object again; only a new host changes the
-                // map.
+                // The entry is already in the map, so this stores the same object again.
                 RequestHostInfo previousInfo = infoMap.put(host, requestHostInfo);
                 return;
             }
             // With the switch off, only the type tags are kept and nothing is counted.
             ConcurrentSkipListSet<String> concurrentSkipListSet = this.hostTypes.get(host);
             if (concurrentSkipListSet == null) {
-                concurrentSkipListSet = new ConcurrentSkipListSet<>();
+                ConcurrentSkipListSet<String> newTypes = new ConcurrentSkipListSet<>();
+                concurrentSkipListSet = this.hostTypes.putIfAbsent(host, newTypes);
+                if (concurrentSkipListSet == null) {
+                    concurrentSkipListSet = newTypes;
+                }
             }
             addTypes(concurrentSkipListSet, isMain);
             Map<String, ConcurrentSkipListSet<String>> typeMap = this.hostTypes;
