@@ -671,7 +671,7 @@ public final class WebViewLoadStats {
      * Creates the info on the first call and keeps it, so later calls return the same object.
      */
     @NotNull
-    public final WebSecurityInfo obtainSecurityInfo() {
+    public final synchronized WebSecurityInfo obtainSecurityInfo() {
         if (securityInfo == null) {
             securityInfo = new WebSecurityInfo();
         }
