@@ -83,6 +83,7 @@ public final class ShareRequest extends
             output.h(7, count_);
         }
         if (timestamp_ != 0L) {
+            output.m(8, 0);
             output.u(timestamp_);
         }
         if (!token_.isEmpty()) {
