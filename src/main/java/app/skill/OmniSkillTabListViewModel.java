@@ -42,6 +42,8 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
      */
     public boolean editMode;
 
+    private String currentType;
+
     public OmniSkillTabListViewModel() {
         // The 1 is a Kotlin default-argument mask, so the first constructor argument takes its
         // default and the nulls are placeholders.
@@ -92,6 +94,7 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
             return;
         }
         Intrinsics.checkNotNullParameter(str, "type");
+        this.currentType = str;
         // Show cached skills for this type if present
         if (this.skillsByType.containsKey(str)) {
             List<SkillResponse.Skill2> list = this.skillsByType.get(str);
@@ -134,8 +137,9 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
             this.skillsByType.put(str, arrayList3);
             setDataList(arrayList2);
         }
-        // The response is handled on the main thread. It replaces skills, the cache entry and the
-        // visible list together, so positions in skills and the list stay aligned.
+        // The response is handled on the main thread. It updates the cache entry, and replaces
+        // skills and the visible list together only while its type is still the current one, so
+        // positions in skills and the list stay aligned.
         Disposable it = ValmedexApiFactory.getApi().recommendPreSkill(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SkillResponse>() {
             @Override
             public void accept(SkillResponse response) {
@@ -151,11 +155,14 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
                         itemList.add(new SkillListItem.SkillItemData(skill.getSkillIconUrl(), skill.getSkillName(), false));
                     }
                 }
-                OmniSkillTabListViewModel.this.skills.clear();
-                OmniSkillTabListViewModel.this.skills.addAll(skillList);
                 // The server result overwrites the preset in the cache. Later calls for this type
                 // reuse it without a request unless it is empty.
                 OmniSkillTabListViewModel.this.skillsByType.put(str, skillList);
+                if (!str.equals(OmniSkillTabListViewModel.this.currentType)) {
+                    return;
+                }
+                OmniSkillTabListViewModel.this.skills.clear();
+                OmniSkillTabListViewModel.this.skills.addAll(skillList);
                 OmniSkillTabListViewModel.this.setDataList(itemList);
             }
         });
