@@ -112,7 +112,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                     // off.
                     if (!(webpUrl == null || StringsKt.isBlank(webpUrl))) {
                         String currentUrl = ImageViewUtilsKt.getCurrentUrl(getCoverView());
-                        // Animated preview unless it is already the bound url, in which case the static cover is shown
+                        // Animated preview unless it is already the bound url, in which case it is kept as is
                         if (currentUrl == null || StringsKt.isBlank(currentUrl)
                                 || !Intrinsics.areEqual(ImageViewUtilsKt.getCurrentUrl(getCoverView()), recommendation.getWebpUrl())) {
                             ImageViewUtilsKt.setAutoPlay(getCoverView(), true);
@@ -120,9 +120,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                             // The loaded url is recorded so the next bind can compare against it.
                             ImageViewUtilsKt.setCurrentUrl(getCoverView(), recommendation.getWebpUrl());
                         } else {
-                            ImageViewUtilsKt.setAutoPlay(getCoverView(), false);
-                            ImageViewUtilsKt.loadImage(getCoverView(), recommendation.getCoverUrl(), 480);
-                            ImageViewUtilsKt.setCurrentUrl(getCoverView(), recommendation.getCoverUrl());
+                            ImageViewUtilsKt.setAutoPlay(getCoverView(), true);
                         }
                     } else {
                         ImageViewUtilsKt.setAutoPlay(getCoverView(), false);
