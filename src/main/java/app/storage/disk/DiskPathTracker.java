@@ -13,6 +13,8 @@ import env.AppContext;
 
 import java.util.Objects;
 
+import com.google.gson.JsonParseException;
+
 import org.jetbrains.annotations.NotNull;
 
 import prefs.EditorCompat;
@@ -48,10 +50,14 @@ public final class DiskPathTracker {
             CacheCleanConfig parsedConfig;
             // A missing or unparsable config falls back to defaultConfig.
             if (configJson != null) {
-                parsedConfig = CachePathBuilder
-                        .INSTANCE
-                        .getGson()
-                        .fromJson(configJson, CacheCleanConfig.class);
+                try {
+                    parsedConfig = CachePathBuilder
+                            .INSTANCE
+                            .getGson()
+                            .fromJson(configJson, CacheCleanConfig.class);
+                } catch (JsonParseException e) {
+                    parsedConfig = null;
+                }
                 if (parsedConfig == null) {
                     parsedConfig = DiskPathConfigs.defaultConfig;
                 }
