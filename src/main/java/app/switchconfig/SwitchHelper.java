@@ -308,7 +308,7 @@ public final class SwitchHelper {
         // Parse failures yield false.
         try {
             Uri uri = Uri.parse(url);
-            return matchesUri(uri, pageKey, null);
+            return matchesUri(uri, pageKey, pageRules);
         } catch (Exception e) {
             return false;
         }
