@@ -145,7 +145,7 @@ class EvtaLioViewAdapter(
         val layoutParams = cellHolder.itemView.layoutParams
         if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             // Only staggered grids have spans, and the loading type fills the whole row.
-            layoutParams.isFullSpan = cellHolder.itemViewType == loadingCellId
+            layoutParams.isFullSpan = keysByTypeId[cellHolder.itemViewType] == "KdsBottomLoadingView"
         }
     }
 
@@ -220,7 +220,7 @@ class EvtaLioViewAdapter(
             else ->  {defaultHeight }
         }
         val wrapperView = cellHolder.itemView as ListItemWrapperView
-        if (heightToSet > 0 && cellHolder.itemViewType < loadingCellId) {
+        if (heightToSet > 0 && tag != "KdsBottomLoadingView") {
             wrapperView.setSuggestedSize(heightToSet)
         }
 
