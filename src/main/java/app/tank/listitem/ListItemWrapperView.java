@@ -159,7 +159,7 @@ public final class ListItemWrapperView extends FrameLayout {
                     EvtaLioViewAdapter adapter = ListItemWrapperView.this.listAdapter;
                     if (adapter != null) {
                         int position = ListItemWrapperView.this.childView.getPosition();
-                        boolean isChanged = 0 <= position && position <= adapter.cells.size();
+                        boolean isChanged = 0 <= position && position < adapter.cells.size();
                         if (isChanged) {
                             int cachePosition = ListItemWrapperView.this.childView.getPosition();
                             // Mode 3 caches per view type, and mode 2 caches on the cell itself.
