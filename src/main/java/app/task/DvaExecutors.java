@@ -121,7 +121,7 @@ public final class DvaExecutors
                 // The counter only numbers threads for the log line and the thread name.
                 final int id = this.threadCounter.incrementAndGet();
                 Log2.info("NEW IO THREAD " + id);
-                return new Thread(r, "dva_cpu_" + id);
+                return new Thread(r, "dva_io_" + id);
             }
             IoThreadFactory() {
                 this.threadCounter = new AtomicInteger();
