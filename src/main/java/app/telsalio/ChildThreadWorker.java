@@ -23,7 +23,7 @@ public final class ChildThreadWorker implements Runnable {
           if (!tasks.isEmpty()) {
             Runnable task;
             synchronized (tasks) {
-              task = CollectionsKt.firstOrNull(tasks);
+              task = CollectionsKt.removeFirstOrNull(tasks);
             }
             if (task != null) {
               task.run();
