@@ -6,7 +6,10 @@ object StringUtils {
             return -1
         }
         val parts1 = v1.split("\\.".toRegex()).toTypedArray()
-        val parts2 = v2!!.split("\\.".toRegex()).toTypedArray()
+        if (v2 == null) {
+            return 1
+        }
+        val parts2 = v2.split("\\.".toRegex()).toTypedArray()
         try {
             var i = 0
             while (i < parts1.size && i < parts2.size) {
