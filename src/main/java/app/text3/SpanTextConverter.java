@@ -200,7 +200,7 @@ public class SpanTextConverter implements Serializable {
                     Object colorObject = spanEntry.mExtra.get("c");
                     int shadowColor = 0;
                     if (colorObject != null) {
-                        shadowColor = parseNumber(colorObject.toString());
+                        shadowColor = parseNumber(new BigDecimal(colorObject.toString()).toPlainString());
                     }
 
                     ShadowSpan shadowSpan = new ShadowSpan(x, y, radius, shadowColor);
