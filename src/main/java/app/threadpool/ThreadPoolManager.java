@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,7 @@ public class ThreadPoolManager {
      */
     public static boolean paused = false;
 
-    public static ExecutorService executor;
+    public static volatile ExecutorService executor;
 
     /**
      * fixed thread pool with three threads for general tasks
@@ -50,8 +51,8 @@ public class ThreadPoolManager {
         return executor;
     }
 
-    public static HandlerThread handlerThread;
-    public static Handler handler;
+    public static volatile HandlerThread handlerThread;
+    public static volatile Handler handler;
 
     /**
      * handler on the shared "SingleThreadControl" thread, created lazily
@@ -163,7 +164,7 @@ public class ThreadPoolManager {
             }
             ThreadPoolExecutor exe = logExecutor;
             // A log task reaching a shut-down pool is dropped, not sent to the handler.
-            if (exe.isShutdown()) {
+            if (exe == null || exe.isShutdown()) {
                 return;
             }
             ExecutorHooker.onExecute(exe, runnable);
@@ -174,7 +175,11 @@ public class ThreadPoolManager {
                 runOnHandler(runnable);
                 return;
             }
-            ExecutorHooker.onExecute(exe, runnable);
+            try {
+                ExecutorHooker.onExecute(exe, runnable);
+            } catch (RejectedExecutionException e) {
+                runOnHandler(runnable);
+            }
         }
     }
 
@@ -190,7 +195,7 @@ public class ThreadPoolManager {
     }
 
     // LogThreadPool ref
-    public static ThreadPoolExecutor logExecutor;
+    public static volatile ThreadPoolExecutor logExecutor;
 
     public static void setPaused(boolean pause) {
         // Pausing cancels the pending teardown; resuming schedules it after the shorter
