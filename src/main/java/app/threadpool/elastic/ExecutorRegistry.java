@@ -22,8 +22,10 @@ public class ExecutorRegistry {
       }
       return;
     }
-    if (!executors.containsKey(name)) {
-      executors.put(name, new ElasticQueue());
+    synchronized (this) {
+      if (!executors.containsKey(name)) {
+        executors.put(name, new ElasticQueue());
+      }
     }
   }
 
