@@ -17,9 +17,9 @@ class RecreateTaskConsumer<T>(val viewModel: ValmeDexOmniPageViewModel) : Consum
         val response = t as WorkTaskResponse2
         if (PatchProxy.applyVoidOneRefs(response, this, RecreateTaskConsumer::class.java, "1")) return
         val task = response.data?.task
-        // Works without an "id" are dropped; the rest become (id, type) pairs cast to String.
+        // Works without an "id" are dropped; the rest become (id, type) pairs cast to String, with type possibly null.
         val works: MutableList<Pair<String?, String?>>? = response.data?.taskWorks?.filter { it["id"] != null }
-            ?.map { it["id"] as String to it["type"] as String }?.toMutableList()
+            ?.map { it["id"] as String to it["type"] as String? }?.toMutableList()
         viewModel.loadTaskWorks(task, works)
         LoadingDialogKt.dismissLoading(viewModel.getActivity())
         RefreshHelper.INSTANCE.refresh()
