@@ -197,7 +197,7 @@ object KrnTraceTracker : LifecycleTracker {
                 // Recorded custom traces are matched against this process's pid with the same
                 // 1000000 offset, not against the pid in the buffered entry.
                 val pid = Process.myPid() + 1000000
-                val tid = abs(krnTraceEntry.tid)
+                val tid = normalizeTid(krnTraceEntry.tid)
                 // Non-null here because entries are only buffered when args["name"] is present.
                 // This cast is outside the try block.
                 val threadName = krnTraceEntry.args["name"] as String
@@ -216,6 +216,7 @@ object KrnTraceTracker : LifecycleTracker {
             // Lets the next session compute a fresh timeGap before TraceMonitor.endTrace(7L)
             // closes this one.
             needsSync = true
+            pendingThreadNames.clear()
             TraceMonitor.endTrace(7L)
         }
     }
@@ -306,7 +307,7 @@ object KrnTraceTracker : LifecycleTracker {
                 // Apply the buffered thread names to the recorded custom traces
                 for (krnTraceEntry in pendingThreadNames) {
                     val pid = Process.myPid() + 1000000
-                    val tid = abs(krnTraceEntry.tid)
+                    val tid = normalizeTid(krnTraceEntry.tid)
                     val threadName = krnTraceEntry.args["name"] as String
                     if (!TextUtils.isEmpty(threadName)) {
                         val am = TraceManager
@@ -323,6 +324,7 @@ object KrnTraceTracker : LifecycleTracker {
                 // Reset before ending so a later startTracing(7) recomputes the gap instead of
                 // reusing this one.
                 needsSync = true
+                pendingThreadNames.clear()
                 TraceMonitor.endTrace(7L)
             }
         }
