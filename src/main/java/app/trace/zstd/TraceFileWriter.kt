@@ -93,8 +93,13 @@ object TraceFileWriter {
             mOutputZstdStream = ZstdDirectBufferCompressingStream(mMmapBuffer, 3, mOutputZstdFileChannel)
         } catch (t: Throwable) {
             if (LogOptFlag.logOptFlag != 0) {
-                Log.getStackTraceString(t)
+                Log.e("TraceFileWriter", Log.getStackTraceString(t))
             }
+            mOutputZstdFileChannel.close()
+            mOutputZstdOutputStream.close()
+            mOutputMmapRAFFileChannel.close()
+            mOutputMmapRAFFile.close()
+            throw t
         }
     }
 
