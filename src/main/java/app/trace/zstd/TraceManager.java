@@ -136,7 +136,7 @@ public final class TraceManager {
             return false;
         }
 
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss", Locale.US);
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US);
         String timestamp = fmt.format(new Date());
         // The config must be replaced before the name is built, because getScene and
         // isSamplingThreadPolicy read the new config.
