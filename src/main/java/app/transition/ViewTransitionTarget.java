@@ -88,7 +88,7 @@ public class ViewTransitionTarget implements TransitionTarget {
     @Override
     public Bitmap captureSnapshot() {
         View target = this.view;
-        if (target != null && snapshotEnabled) {
+        if (target != null && snapshotEnabled && target.getMeasuredWidth() > 0 && target.getMeasuredHeight() > 0) {
             // Bitmap.createBitmap throws if the measured width or height is 0.
             Bitmap bitmap = Bitmap.createBitmap(target.getMeasuredWidth(), target.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
