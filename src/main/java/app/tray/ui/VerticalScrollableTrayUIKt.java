@@ -99,11 +99,12 @@ public final class VerticalScrollableTrayUIKt {
             }
             String reachTheEndText = (String) rememberedValue;
             startRestartGroup.endReplaceableGroup();
-            // This value is remembered without keys, so the listState and success captured on
-            // first composition are the ones the derived state keeps reading.
+            // This value is remembered with success as its key, so a new success rebuilds the
+            // derived state over the current data.
             startRestartGroup.startReplaceableGroup(-2013090851);
+            boolean successChanged = startRestartGroup.changed(success);
             Object rememberedValue2 = startRestartGroup.rememberedValue();
-            if (rememberedValue2 == Composer.Companion.getEmpty()) {
+            if (successChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
                 // Maps each visible item index to whether it lies fully inside the viewport.
                 final class VisibilityMapCalculation extends Lambda<Map<Integer, ? extends Boolean>> implements Function0<Map<Integer, ? extends Boolean>> {
                     public final LazyListState $listState;
