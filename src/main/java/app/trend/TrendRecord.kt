@@ -23,6 +23,10 @@ fun GroupTrends.addTrendSample(
         }
     }
 
-    // This always appends, so a sample that rounds to a filled bucket takes a new slot.
-    list.add(value)
+    // A sample that rounds to a filled bucket replaces that bucket's value.
+    if (trendIndex < list.size) {
+        list[trendIndex] = value
+    } else {
+        list.add(value)
+    }
 }
