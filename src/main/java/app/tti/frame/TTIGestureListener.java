@@ -47,7 +47,7 @@ public final class TTIGestureListener implements GestureDetector.OnGestureListen
 
     @Override
     public void onLongPress(@Nullable MotionEvent e) {
-        TTIDataKt.addTouchEvent(data, 2, SystemClock.elapsedRealtime());
+        TTIDataKt.addTouchEvent(data, 2, SystemClock.uptimeMillis());
     }
 
     @Override
