@@ -59,5 +59,6 @@ public final class TextStyle extends CharacterStyle {
         }
 
         tp.setUnderlineText(this.underline);
+        tp.setStrikeThruText(this.strikeThrough);
     }
 }
