@@ -39,12 +39,22 @@ public final class VersionUtilsKt {
                 return 1;
             }
         }
-        // Only the first extra part is looked at: "1.0" equals "1", and "1.2" is greater than "1".
+        // Extra parts count only when one is non-zero: "1.0" equals "1", and "1.2" is greater than "1".
         if (parts.size() > common) {
-            return Integer.parseInt((String) parts.get(common)) == 0 ? 0 : greater;
+            for (int index = common; index < parts.size(); index++) {
+                if (Integer.parseInt((String) parts.get(index)) != 0) {
+                    return greater;
+                }
+            }
+            return 0;
         }
         if (otherParts.size() > common) {
-            return Integer.parseInt((String) otherParts.get(common)) == 0 ? 0 : less;
+            for (int index = common; index < otherParts.size(); index++) {
+                if (Integer.parseInt((String) otherParts.get(index)) != 0) {
+                    return less;
+                }
+            }
+            return 0;
         }
         return 0;
     }
