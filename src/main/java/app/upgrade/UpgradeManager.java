@@ -7,7 +7,7 @@ import com.velbeno.upgrade.impl.UpgradeServiceImpl;
 import androidx.annotation.NonNull;
 
 public class UpgradeManager {
-    public static UpgradeService impl;
+    public static volatile UpgradeService impl;
     public static UpgradeManager instance = null;
 
     public UpgradeService getImpl() {
