@@ -87,7 +87,7 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                         }
                         options.setTagList(CollectionsKt.arrayListOf(new String[]{"work", "asset"}));
                         if (!viewModel.allowWorkSource) {
-                            options.setTagList(CollectionsKt.arrayListOf(new String[]{"work"}));
+                            options.setTagList(CollectionsKt.arrayListOf(new String[]{"asset"}));
                         }
                         // Duration limits and tips are passed on unchanged, including the -1 and
                         // empty-string defaults.
