@@ -32,7 +32,7 @@ public final class DateFormatter {
 
   @NotNull
   @JvmStatic
-  public static final String formatDuration(long durationInMills) {
+  public static final synchronized String formatDuration(long durationInMills) {
     // From one hour up this uses HH:mm:ss, e.g. 3725000 gives "01:02:05". GMT makes the epoch
     // offset equal the duration. Hours wrap at 24, so 90000000 gives "01:00:00".
     if (durationInMills >= 3600000L) {
