@@ -7,7 +7,7 @@ object ListMapMerger {
             if (result[key] == null) {
                 result[key] = mutableListOf()
             }
-            (result[key] as ArrayList<T>).addAll(merge[key] as List<T>)
+            (result[key] as MutableList<T>).addAll(merge[key] as List<T>)
         }
     }
 }
