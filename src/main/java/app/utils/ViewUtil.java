@@ -86,7 +86,7 @@ public class ViewUtil {
                // The animation depends only on whether the target is VISIBLE (0); every other
                // value uses the second one.
                Animation animation = AnimationUtils.loadAnimation(view.getContext().getApplicationContext(), visibility == 0 ? 2130772031 : 2130772035);
-               animation.setAnimationListener(null);
+               animation.setAnimationListener(listener);
                animation.setDuration(durationMills);
                AnimationOptimizer.startAnimation(view, animation);
             } catch (Throwable t) {
