@@ -99,6 +99,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
         if (!this.autoScrolling || this.autoScrollSpeed != speed) {
             this.autoScrollSpeed = speed;
             this.autoScrolling = true;
+            this.recyclerView.removeCallbacks(this.autoScrollRunnable);
             this.recyclerView.postOnAnimation(this.autoScrollRunnable);
         }
     }
@@ -112,16 +113,16 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
         int paddingTop = this.recyclerView.getHeight() - this.recyclerView.getPaddingTop() - this.recyclerView.getPaddingBottom();
         int i = this.edgeThreshold;
 
-        // Example: content height 1000 and threshold 175. y = 100 gives (100 - 825)/175 ≈ -4.1,
-        // clamped to 0.2, so the speed is -20 (upward). If the content is shorter than two
+        // Example: content height 1000 and threshold 175. y = 100 gives 1 - 100/175 ≈ 0.43,
+        // so the speed is about -43 (upward). If the content is shorter than two
         // thresholds, the top branch wins.
         if (y < i) {
-            float f = -computeScrollSpeed((y - (paddingTop - i)) / i);
+            float f = -computeScrollSpeed(1f - (y / i));
             startAutoScroll(f);
         } else if (y > paddingTop - i) {
-            // Example: y = 900 gives 1 - 900/175 ≈ -4.1, clamped to 0.2, so the speed is 20
+            // Example: y = 900 gives (900 - 825)/175 ≈ 0.43, so the speed is about 43
             // (downward).
-            startAutoScroll(computeScrollSpeed(1f - (y / i)));
+            startAutoScroll(computeScrollSpeed((y - (paddingTop - i)) / i));
         } else {
             stopAutoScroll();
         }
