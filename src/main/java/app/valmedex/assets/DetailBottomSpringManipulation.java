@@ -63,8 +63,9 @@ public final class DetailBottomSpringManipulation {
      */
     public final void applyStatus(@Nullable ValmeDexWorkItem valmeDexWorkItem) {
         if (!PatchProxy.applyVoidOneRefs(valmeDexWorkItem, this, DetailBottomSpringManipulation.class, "5")) {
-            // Only the messages are reset on each call. disableInfo keeps any earlier value when
-            // the item is neither running nor failed.
+            // The messages and disableInfo are reset on each call, so disableInfo is 0 when the
+            // item is neither running nor failed.
+            this.disableInfo = 0;
             this.publishDisableMessage = "";
             this.shareDisableMessage = "";
             if (valmeDexWorkItem.isRunningStatus()) {
