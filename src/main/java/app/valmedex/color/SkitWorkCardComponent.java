@@ -223,7 +223,9 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
                     croppedUrl = ImageUrlHelper.INSTANCE.getCroppedUrlIfNeeded(url3, 720, 720);
                 }
             }
-            kwaiImageView6.bindUri(Uri.parse(croppedUrl), 720, 720, (ImageRequest) draweeBuilder.getImageRequest());
+            if (croppedUrl != null) {
+                kwaiImageView6.bindUri(Uri.parse(croppedUrl), 720, 720, (ImageRequest) draweeBuilder.getImageRequest());
+            }
         }
     }
 
@@ -337,10 +339,10 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             return;
         }
         super.onSelected();
-        // Playback starts as soon as the item is selected. It relies on the video view having been
-        // made invisible for non-video data.
+        // Playback starts as soon as the item is selected, but only for video data.
+        ValmeDexSkitWorkMixData selectedData = (ValmeDexSkitWorkMixData) getData();
         PostCoverVideoView postCoverVideoView = this.videoView;
-        if (postCoverVideoView != null) {
+        if (postCoverVideoView != null && selectedData != null && selectedData.isVideo()) {
             postCoverVideoView.startPlayback();
         }
         KwaiImageView kwaiImageView = this.coverView;
