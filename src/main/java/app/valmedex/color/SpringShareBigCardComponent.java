@@ -49,9 +49,10 @@ public final class SpringShareBigCardComponent extends ViewPageItemComponent {
         }
         Intrinsics.checkNotNullParameter(data, "data");
         final VideoItem specialEffectVo = data.getSpecialEffectVo();
-        // If the item has no special effect, nothing is bound. The cover and the root click
-        // listener keep whatever an earlier bind set.
+        // If the item has no special effect, the root click listener is cleared and nothing else
+        // is bound. The cover keeps whatever an earlier bind set.
         if (specialEffectVo == null) {
+            getRootView().setOnClickListener(null);
             return;
         }
         KwaiImageView kwaiImageView = this.coverView;
