@@ -106,7 +106,7 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
         }
         Intrinsics.checkNotNullParameter(data, "data");
         VideoItem specialEffectVo = data.getSpecialEffectVo();
-        // With no special effect, no image is loaded and no click listener is set.
+        // With no special effect, no image is loaded and any earlier click listeners are removed.
         if (specialEffectVo != null) {
             KwaiImageView kwaiImageView = this.coverImageView;
             if (kwaiImageView != null) {
@@ -137,6 +137,12 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
             View view = this.actionButton;
             if (view != null) {
                 view.setOnClickListener(new ActionButtonClickListener(this, specialEffectVo));
+            }
+        } else {
+            getItemView().setOnClickListener(null);
+            View view2 = this.actionButton;
+            if (view2 != null) {
+                view2.setOnClickListener(null);
             }
         }
     }
