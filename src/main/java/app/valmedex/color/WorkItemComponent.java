@@ -400,8 +400,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         ImageViewUtilsKt.loadImageVariant$default(y, valmeDexSkitWorkMixData.userAvatar(), 200, 0, 4, null);
         UserInfo2 userInfo2d = valmeDexSkitWorkMixData.getUserInfo();
-        // The name is set only when user info exists; otherwise the view keeps whatever text it
-        // had.
+        // The name is set only when user info exists; otherwise the text is cleared.
         if (userInfo2d != null) {
             TextView textView = this.userNameView;
             if (textView == null) {
@@ -409,6 +408,13 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 textView = null;
             }
             textView.setText(userInfo2d.getUserName());
+        } else {
+            TextView textView = this.userNameView;
+            if (textView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mUserNameView");
+                textView = null;
+            }
+            textView.setText("");
         }
 
         // The title falls back to the introduction. When both are empty, the text is cleared and
