@@ -33,6 +33,7 @@ public class BaseViewModel extends FenmeRexModel {
 
   public void setInviteEnabled(boolean enabled) {
     inviteEnabled = enabled;
+    notifyChanged();
   }
 
   /** How many grid columns the model's item takes. */
