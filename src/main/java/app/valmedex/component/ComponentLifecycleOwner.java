@@ -60,7 +60,10 @@ public class ComponentLifecycleOwner implements LifecycleOwner {
         if (event == event2) {
             CoroutineScopeKt.cancel(this.scope, null);
         }
-        // Events sent before any getLifecycle call are dropped, since no registry exists yet.
+        // Events sent before any getLifecycle call create the registry, so later observers catch up.
+        if (this.lifecycleRegistry == null) {
+            this.lifecycleRegistry = new LifecycleRegistry(this);
+        }
         LifecycleRegistry lifecycleRegistry2 = this.lifecycleRegistry;
         if (lifecycleRegistry2 != null) {
             lifecycleRegistry2.handleLifecycleEvent(event);
