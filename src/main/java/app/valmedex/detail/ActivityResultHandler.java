@@ -34,7 +34,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
       return;
     }
 
-    if (requestCode == 25535 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == 25535 && resultCode == Activity.RESULT_OK && data != null) {
       Serializable object = data.getSerializableExtra("result_data");
       // Only an OperationInfo whose operation type is "use" goes on. Any other extra is ignored.
       if (!(object instanceof OperationInfo) || !Intrinsics.areEqual(((OperationInfo) object).getOperationType(), "use")) return;
