@@ -193,7 +193,7 @@ class OmniImageComponent(model: OmniImageComponent.OmniImageModel) :
             val ratio = if (group.isRunning) {
                 group.aspectRatio
             } else {
-                group.firstValidItem?.let { it.width.toFloat() / it.height } ?: 1.0f
+                group.firstValidItem?.takeIf { it.height > 0 }?.let { it.width.toFloat() / it.height } ?: 1.0f
             }
             val itemTotal = group.items.size
             // Example: availableWidth 1000, itemSpacing 10, ratio 1.5, three items gives (1000 -
@@ -275,7 +275,7 @@ class OmniImageComponent(model: OmniImageComponent.OmniImageModel) :
     fun showRunningPlaceholder(item: OmniItemData) {
         // The per-item flag makes the animated placeholder controller get built once per item
         // instead of on every bind.
-        if (!item.isInitRunningPlaceholder) {
+        if (!item.isInitRunningPlaceholder || mImgPlaceholder.controller == null) {
             val builder = ImageRequestFactory.INSTANCE.createImageController(
                 "https://cdn.example/omni/omni_running_placeholder_v5.webp",
                 540,
