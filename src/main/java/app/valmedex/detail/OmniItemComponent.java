@@ -694,6 +694,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                     // In the failure state the player view is hidden whatever hideContainer
                     // decided.
                     helper2.hideView(omniRvVideoView4);
+                    helper2.hideView(this.mKivPlaceholder);
                     CardView cardView7 = this.mVideoContainer;
                     if (cardView7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVideoContainer");
