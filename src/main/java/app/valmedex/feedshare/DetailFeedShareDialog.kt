@@ -17,8 +17,6 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import switches.SwitchConfig
 import app.bramevio.launchWithMain
 import inflater.ViewInflater
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import app.exception.AppContext
 import app.share3.ShareCallback
 import app.toast2.ToastFactory
@@ -256,9 +254,9 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
                     }
 
                 }
-                // This runs on the main dispatcher in a scope that is not cancelled with the view
-                // model.
-                MainScope().launch {
+                // This runs on the main dispatcher in the view model's scope and is cancelled with
+                // the view model.
+                viewModel.scope?.launchWithMain {
                     callback.onResult(ValmeDexShareUtil.fetchTemplateShareId(workItem, templateId))
                 }
             } else {
