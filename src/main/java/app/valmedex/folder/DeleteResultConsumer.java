@@ -29,14 +29,17 @@ public final class DeleteResultConsumer<T> implements Consumer {
         if (!PatchProxy.applyVoidOneRefs(baseResponse, this, DeleteResultConsumer.class, "1") && baseResponse.getStatus() == 200) {
             AssetsFolderPageViewModel ralviRiaFolderPageViewModel = this.viewModel;
             ralviRiaFolderPageViewModel.dataChanged = true;
-            // Removal is by object, while the event below uses the index captured when the delete
-            // was requested. Both must refer to the same item for the list view to stay in step.
+            // Removal is by object, and the event below uses the item's current index, looked up
+            // just before removal. Both must refer to the same item for the list view to stay in step.
+            int currentIndex = ralviRiaFolderPageViewModel.getRecycleViewModel().getDataList().indexOf(this.folder);
             ralviRiaFolderPageViewModel.getRecycleViewModel().getDataList().remove(this.folder);
             ObservableValue<Integer> count = this.viewModel.getCountState().getCount();
             Integer value = this.viewModel.getCountState().getCount().getValue();
             // A missing count value is taken as 0 before one is subtracted.
             count.setValue(Integer.valueOf((value != null ? value.intValue() : 0) - 1));
-            this.viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyRemoved(this.folderIndex));
+            if (currentIndex >= 0) {
+                this.viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyRemoved(currentIndex));
+            }
             this.viewModel.getAddFolderViewModel().setVisible(false);
         }
     }
