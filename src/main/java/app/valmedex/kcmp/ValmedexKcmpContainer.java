@@ -37,7 +37,7 @@ public abstract class ValmedexKcmpContainer extends ComposeActivityBase {
 
     /**
      * Maps each event name to the callback reference that addNotify returned. Subscribing again
-     * with the same name replaces the stored reference.
+     * with the same name keeps the existing subscription.
      */
     @NotNull
     public final HashMap<String, String> eventCallbacks = new HashMap<>();
@@ -83,6 +83,9 @@ public abstract class ValmedexKcmpContainer extends ComposeActivityBase {
      * Registers a listener for eventName. Matching events arrive in onEvent on this container.
      */
     public final void subscribe(@NotNull String eventName) {
+        if (eventCallbacks.containsKey(eventName)) {
+            return;
+        }
         final class EventCallback extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
             EventCallback() {
                 super(1);
