@@ -83,11 +83,11 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             Result.Companion companion = Result.Companion;
                             String queryParameter = Uri.parse(controlImageUrl).getQueryParameter("cacheKey");
                             // Skips the reload only when the key is unchanged, non-empty and the
-                            // player reports ready; an empty or missing key always reloads.
+                            // player reports ready and is shown; an empty or missing key always reloads.
                             if (Intrinsics.areEqual(target.lastVideoCacheKey, queryParameter) && (queryParameter != null
                                     && (queryParameter.length() > 0 ? 1 : 0) == 1 ? 1 : 0) != 0) {
                                 PostCoverVideoView player = target.playerView;
-                                if ((player == null || !player.isPlayerReady() ? 0 : flag) != 0) {
+                                if ((player == null || !player.isPlayerReady() || player.getVisibility() != 0 ? 0 : flag) != 0) {
                                     break load;
                                 }
                             }
