@@ -43,8 +43,8 @@ internal suspend fun VideoLoadCoroutine(
         // 等待布局生效后调整位置
         coverVideoView.post {
             if (isH16to9) {
-                // 宽于 16:9 的视频：向左移动半个宽度
-                coverVideoView.translationX = -0.5f * targetWidth
+                // 宽于 16:9 的视频：向左移动超出屏幕部分的一半
+                coverVideoView.translationX = -0.5f * (targetWidth - screenWidth)
                 coverVideoView.translationY = 0f
             } else {
                 // 其他比例：按 percent 向上移动
