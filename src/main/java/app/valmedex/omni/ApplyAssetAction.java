@@ -114,7 +114,7 @@ public final class ApplyAssetAction implements Function1 {
                 }
             }
             if (valmeDexTaskInput.isElement()) {
-                omniUtil.removeSubject(valmeDexTaskInput.getFromElementId(), taskInfo);
+                omniUtil.removeSubject(bindedInputCopy.getFromElementId(), taskInfo);
             }
             // The new element is flagged when its identity is a cameo video identity.
             if (omniPickAssetData.isElement()) {
