@@ -744,10 +744,10 @@ public final class OmniEditViewModel extends BaseViewModel {
                             && OmniInputUtilKt.countVideoElements(valmeDexTaskInfo) <= 1
                             && OmniInputUtilKt.countImageOrElementInputs(valmeDexTaskInfo) + OmniInputUtilKt.countVideoElements(valmeDexTaskInfo) < 4;
                 } else {
-                    // Adding an image when there is no video allows at most 6 inputs in total
-                    // after adding. For example, 5 existing inputs are allowed (5 + 1 < 7) and 6
+                    // Adding an image when there is no video allows at most 7 inputs in total
+                    // after adding. For example, 6 existing inputs are allowed (6 + 1 <= 7) and 7
                     // are rejected.
-                    canAdd = OmniInputUtilKt.countImageOrElementInputs(valmeDexTaskInfo) + OmniInputUtilKt.countVideoElements(valmeDexTaskInfo) + 1 < 7;
+                    canAdd = OmniInputUtilKt.countImageOrElementInputs(valmeDexTaskInfo) + OmniInputUtilKt.countVideoElements(valmeDexTaskInfo) + 1 <= 7;
                 }
             } else {
                 // Image task types allow up to 10 image or element inputs.
@@ -1308,7 +1308,8 @@ public final class OmniEditViewModel extends BaseViewModel {
         ArrayList<CustomLimitCount> limitCounts = new ArrayList<>();
         String mediaType = "IMAGE";
         String fullMediaType;
-        // The picker can offer videos only for Omni3 AI video tasks.
+        // The full media type applies to Omni3 AI video tasks. Other AI video tasks widen it below
+        // when a video slot remains.
         if (valmeDexTaskInfo.isOmni3() && valmeDexTaskInfo.isAIVideo()) {
             fullMediaType = "ALL";
         } else {
@@ -1460,7 +1461,7 @@ public final class OmniEditViewModel extends BaseViewModel {
                 String errorText = AppContext.getString(2131831083);
                 limitCounts.add(new CustomLimitCount(true, remainingWithVideo, videoSlots, 0, 0, 0, errorText));
             }
-            mediaType = fullMediaType;
+            mediaType = videoSlots > 0 ? "ALL" : fullMediaType;
         }
         VideoDuration videoDuration = (VideoDuration) ValmeDexSwitchManager.INSTANCE.readCachedObject(VideoDuration.class, "omni_3_video_duration", false);
         // When the remote setting is missing, VideoDuration's own defaults are used.
