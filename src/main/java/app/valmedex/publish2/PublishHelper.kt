@@ -27,7 +27,7 @@ public object PublishHelper {
         // Failure is recorded before the toast. A null or blank message falls back to the string
         // resource.
         ValmeDexTemplateReportHelper.reportSubmitStatus(ValmeDexTemplateReportHelper.SubmitStatus.FAIL)
-        ToastHelper.INSTANCE.showSuccessToast(
+        ToastHelper.INSTANCE.showErrorToast(
             if (errorMessage.isNullOrBlank()) AppContextHolder.getApp().getString(2131839049)
             else errorMessage
         )
