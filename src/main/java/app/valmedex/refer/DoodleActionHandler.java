@@ -65,8 +65,5 @@ public final class DoodleActionHandler implements ValmeDexCustomDoodleImageView.
             }
             model.refreshHistoryStatus();
         }
-        // Runs even when PatchProxy handled the call, so redo entries are cleared after every
-        // action.
-        this.item.getSavedMaskHistory().clear();
     }
 }
