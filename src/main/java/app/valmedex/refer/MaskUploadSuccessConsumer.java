@@ -32,7 +32,7 @@ public final class MaskUploadSuccessConsumer<T> implements Consumer {
         Continuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         continuation.resumeWith(uploadFileData.getUrl());
-        // deleteOnExit only schedules removal at VM exit. The mask file stays on disk until then.
-        this.maskFile.deleteOnExit();
+        // The upload has finished, so the mask file is removed from disk now.
+        this.maskFile.delete();
     }
 }
