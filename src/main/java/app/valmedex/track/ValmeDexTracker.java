@@ -80,7 +80,9 @@ public final class ValmeDexTracker {
         if (timestampResult != PatchProxyResult.class) {
             timestamp = (String) timestampResult;
         } else {
-            timestamp = TIME_FORMAT.format(new Date());
+            synchronized (TIME_FORMAT) {
+                timestamp = TIME_FORMAT.format(new Date());
+            }
         }
         String value = behaviorType.getValue();
         TrackEvent event = new TrackEvent(itemId, timestamp, value);
