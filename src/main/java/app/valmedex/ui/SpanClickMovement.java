@@ -65,8 +65,11 @@ public final class SpanClickMovement extends LinkMovementMethod {
       int realStart = Math.max(start, layout.getLineStart(line));
       int realEnd = Math.min(end, layout.getLineEnd(line));
       // Min and max are taken because in right-to-left text realEnd can lie left of realStart.
-      float left = Math.min(layout.getPrimaryHorizontal(realStart), layout.getPrimaryHorizontal(realEnd));
-      float right = Math.max(layout.getPrimaryHorizontal(realStart), layout.getPrimaryHorizontal(realEnd));
+      float endX = realEnd == layout.getLineEnd(line)
+          ? (layout.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT ? layout.getLineLeft(line) : layout.getLineRight(line))
+          : layout.getPrimaryHorizontal(realEnd);
+      float left = Math.min(layout.getPrimaryHorizontal(realStart), endX);
+      float right = Math.max(layout.getPrimaryHorizontal(realStart), endX);
       if (((float) _x) < left || ((float) _x) > right) {
         // A down outside the span keeps any current selection; only an up clears it.
         if (action == 1) {
