@@ -513,7 +513,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     // 多元素仅支持较短的视频
                     val multiResource = data.resource
                     val supportMultiElements = data.isVideo() && multiResource != null &&
-                        (multiResource.duration / 1000.0f).toInt() < 10.5f
+                        (multiResource.duration / 1000.0f) < 10.5f
                     if (!supportMultiElements) {
                         bottomBar.creationItems.remove(bottomBar.actionItemMap["MULTI_ELEMENTS"])
                     }
