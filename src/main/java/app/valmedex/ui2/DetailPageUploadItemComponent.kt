@@ -143,7 +143,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
             // CLICK becomes UP_DOWN. Zeroing both times blocks a second report until the next
             // selection.
             val inViewModel = (this@DetailPageUploadItemComponent.viewModel as DetailFeedItemViewModel)
-            if (inViewModel.getAssetInfo() == data) {
+            if (inViewModel.getAssetInfo() == this@DetailPageUploadItemComponent.data) {
                 inViewModel.setTimestamp(0)
             }
             if (inViewModel.getOperationType() == VseParams.OperationType.CLICK) {
