@@ -195,6 +195,9 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             return;
         }
         // Each call drops the previous RN view and creates a fresh one in the container.
+        if (krnPage != null) {
+            krnPage.release();
+        }
         getContainer().removeAllViews();
         KwaiRnContainerView containerView = new KwaiRnContainerView(getContainer().getContext());
         FrameLayout container = getContainer();
