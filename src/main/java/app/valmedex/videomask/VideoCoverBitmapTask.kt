@@ -10,6 +10,6 @@ internal class VideoCoverBitmapTask(private val videoUrl: String, private val it
     fun updateCoverBitmap() {
         val bitmap = VideoFrameUtils.getVideoFrame(videoUrl, 1)
         // The frame is sent as a thumbnail event stamped with time 0.
-        itemModel.dispatchLifecycleIntent(VideoEditItemModel.VideoEditEvent.VideoFrameThumbnailEvent(bitmap!!, 0L))
+        itemModel.dispatchLifecycleIntent(VideoEditItemModel.VideoEditEvent.VideoFrameThumbnailEvent(bitmap ?: return, 0L))
     }
 }
