@@ -153,13 +153,13 @@ public final class ValmeDexCreateBridgeModuleImpl implements ZenrevelBridgeModul
                 if (!PatchProxy.isSupport(ViewExtensionsKt.class)
                         || !PatchProxy.applyVoidThreeRefs(findWebView, x, y, null, ViewExtensionsKt.class, "18")) {
                     Intrinsics.checkNotNullParameter(findWebView, "view");
-                    // Both time arguments of the second event are shifted by tapDuration. For
-                    // example, an uptime of 5000 gives events at 5000 and 5100.
+                    // Only the event time of the second event is shifted by tapDuration; both events
+                    // share the same down time. For example, an uptime of 5000 gives events at 5000 and 5100.
                     long uptime = SystemClock.uptimeMillis();
                     long uptime2 = SystemClock.uptimeMillis();
                     findWebView.dispatchTouchEvent(ViewExtensionsKt.obtainMotionEvent(0, x, y, 0, uptime, uptime2, 4, 4098));
                     long tapDuration = 100;
-                    findWebView.dispatchTouchEvent(ViewExtensionsKt.obtainMotionEvent(1, x, y, 0, uptime + tapDuration, uptime2 + tapDuration, 4, 4098));
+                    findWebView.dispatchTouchEvent(ViewExtensionsKt.obtainMotionEvent(1, x, y, 0, uptime, uptime2 + tapDuration, 4, 4098));
                 }
             }
         }
