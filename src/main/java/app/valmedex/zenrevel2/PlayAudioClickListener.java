@@ -7,6 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.valmedex.ValmeDexApiFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,10 +61,11 @@ public final class PlayAudioClickListener implements View.OnClickListener {
         } else {
             // Requests the clip from 00:00.000 to the recorded duration
             SimpleDateFormat format = new SimpleDateFormat("mm:ss.SSS", Locale.getDefault());
-            // Milliseconds are formatted as a time of day in the default zone. With a whole-hour
-            // offset, 83500 gives 01:23.500, and the minutes wrap every hour.
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            // Milliseconds are formatted in UTC, so 83500 gives 01:23.500. The minutes field of the
+            // end carries the total minutes, so it does not wrap after an hour.
             String start = format.format(Long.valueOf(0L));
-            String end = format.format(Long.valueOf(duration));
+            String end = String.format(Locale.getDefault(), "%02d", duration / 60000L) + format.format(Long.valueOf(duration)).substring(2);
             AudioSegment segment = new AudioSegment();
             segment.setAudio(audioUrl);
             segment.setStart(start);
