@@ -249,6 +249,9 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 }
                 selectableWrapper2.setSelected(false);
             }
+            for (SelectableWrapper<Tts> selectableWrapper3 : ((SelectAllTimbreModel) SelectAllTimbreComponent.this.getViewModel()).getTimbres()) {
+                selectableWrapper3.setSelected(false);
+            }
             selectableWrapper.setSelected(true);
             notifyItemChanged(i2);
             notifyItemChanged(i);
