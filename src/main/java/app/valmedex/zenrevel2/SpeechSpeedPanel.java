@@ -539,7 +539,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     for (Emotion emotion : sortedEmotions) {
                         boolean selected;
                         if (((ZenreVelTtsModel) getViewModel()).getSpeakerInfo() != null) {
-                            String name = emotion.getName();
+                            String name = emotion.getKey();
                             ZenreVelAudioResource speakerInfo = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                             TtsParams tts;
                             String savedEmotion;
@@ -548,7 +548,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                             } else {
                                 savedEmotion = null;
                             }
-                            // A saved emotion is matched by its name here, against
+                            // A saved emotion is matched by its key here, against
                             // tts.getEmotion().
                             selected = Intrinsics.areEqual(name, savedEmotion);
                         } else {
@@ -713,8 +713,8 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             this.speed = "1.0";
             registerIntentType(AudioAction.class);
             if (!PatchProxy.applyVoid(this, ZenreVelTtsModel.class, "8")) {
-                ValmeDexApiFactory.getService().getZenreVelTtsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new StateResultConsumer(this));
+                addDisposable(ValmeDexApiFactory.getService().getZenreVelTtsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new StateResultConsumer(this)));
             }
         }
 
@@ -746,14 +746,14 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
 
         /**
          * Sends the current text, speaker, speed and emotion for synthesis. The loading dialog is
-         * shown first, and the error and completion callbacks hide it. Nothing is sent when no
-         * timbre is selected.
+         * shown first, and the error and completion callbacks hide it. Nothing is sent and no
+         * dialog is shown when no timbre is selected.
          */
         public final void requestSynthesis(final boolean confirm) {
             if (!PatchProxy.applyVoidBoolean(ZenreVelTtsModel.class, "6", this, confirm)) {
-                dispatchIntent(new AudioAction.DialogShowLoadingOutAction(AppContext.getString(2131831567)));
                 final Tts ttsSpeaker = this.selectedTimbre;
                 if (ttsSpeaker != null) {
+                    dispatchIntent(new AudioAction.DialogShowLoadingOutAction(AppContext.getString(2131831567)));
                     String speakerId = ttsSpeaker.getSpeakerId();
                     // The params are a snapshot taken now. Later edits to content, speed or
                     // emotion do not change a request in flight, and the same snapshot goes to the
