@@ -66,8 +66,8 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
                 // Capacity is the source size, or 10 when the source is not a Collection.
                 ArrayList<SelectableWrapper<Emotion>> motions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emotions, 10));
                 for (Emotion emotion : emotions) {
-                    // only the first emotion of the timbre starts selected
-                    motions.add(new SelectableWrapper<>(emotion, timbre.getData().getEmotions().indexOf(emotion) == 0));
+                    // only the first emotion of the sorted list starts selected
+                    motions.add(new SelectableWrapper<>(emotion, motions.isEmpty()));
                 }
                 // An empty emotion list gives an empty motion list with nothing selected.
                 ttsPageComponent.updateEmotions(motions);
