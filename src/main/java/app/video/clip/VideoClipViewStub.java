@@ -200,7 +200,7 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
 
                 @Override
                 public void onSeekComplete() {
-                    VideoClipViewStub.this.seekAndPlay();
+                    VideoClipViewStub.this.resumePlayback();
                 }
 
                 @Override
