@@ -191,9 +191,9 @@ public class VideoCustomClipViewStub extends VideoClipViewStub2 {
         }
         // The export range only counts once a selection change has been recorded.
         boolean hasRangeChanged = this.isSelectChanged && (exportPositionX != exportRange[0] || exportPositionY != exportRange[1]);
-        // A clip edit counts only when both start and duration differ from the saved values. A
+        // A clip edit counts when either start or duration differs from the saved values. A
         // range change or hasChanged also counts.
-        return (clipStart != projectSource.getQMedia().mClipStart && clipDuration != projectSource.getQMedia().mClipDuration) || hasRangeChanged || hasChanged;
+        return (clipStart != projectSource.getQMedia().mClipStart || clipDuration != projectSource.getQMedia().mClipDuration) || hasRangeChanged || hasChanged;
     }
 
     //移动中心指示器到坐标
