@@ -50,7 +50,9 @@ public final class VideoClipProgressHandler implements Function1 {
                 PreviewAction.VideoProgressAction progressChanged = (PreviewAction.VideoProgressAction) action;
                 // The float cast keeps the division fractional, e.g. 2500 over 10000 gives 0.25
                 // rather than 0. The event's own duration is the divisor.
-                progress.setValue((float) progressChanged.getProgress() / progressChanged.getDuration());
+                if (progressChanged.getDuration() > 0) {
+                    progress.setValue((float) progressChanged.getProgress() / progressChanged.getDuration());
+                }
             } else {
                 // Any other action type throws, after onMethodExit has run.
                 if (!(action instanceof PreviewAction.CloseVideoSoundAction)) {
