@@ -92,7 +92,9 @@ public interface CustomLayoutBuilder {
         Intrinsics.checkNotNullParameter(customLayout, "<this>");
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(lparams, "lparams");
-        return (VG) newCustomLayout(num, viewGroup, lparams, config);
+        VG newLayout = newCustomLayout(num, viewGroup, lparams, config);
+        customLayout.addView(newLayout);
+        return (VG) newLayout;
     }
 
     /**
