@@ -110,7 +110,7 @@ public interface TextViewFactory {
             );
         } catch (Throwable th) {
             if (LogOptFlag.logOptFlag != 0) {
-                Log.getStackTraceString(th);
+                Log.e("TextViewFactory", Log.getStackTraceString(th));
             }
             // The failure is rethrown only when AppContextHolder.isDebug() returns true. Otherwise
             // it ends here.
