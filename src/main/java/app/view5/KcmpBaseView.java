@@ -71,7 +71,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
 
     public void onDestroy() {
         super.onDestroy();
-        this.getUiView().onAttached();
+        this.getUiView().detach();
     }
 
     public void applyLayout() {
@@ -79,7 +79,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
         KwuiBaseProps layoutNode = this.getLayoutNode();
         View view = uiBaseView.getView();
         KWUICSSViewExtensionKt.applyCommonProps(view, layoutNode);
-        uiBaseView.detach();
+        uiBaseView.onAttached();
     }
 
     public final UiBaseView getUiView() {
@@ -359,7 +359,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
                 return this.getShadowNode().updateProp("backgroundImage", value);
             }
         }
-        return true;
+        return false;
     }
 
     /**
