@@ -68,7 +68,7 @@ public final class SettingItemData {
         (mask & 2) != 0
         ? null
         : headImage,
-        null,
+        tailImage,
         (mask & 8) != 0
         ? null
         : tailText,
