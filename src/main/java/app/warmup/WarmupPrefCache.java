@@ -138,8 +138,8 @@ public class WarmupPrefCache {
     }
 
     @Override
-    public void saveFileContentLength(@NonNull String filePath, long length) {
-      //并发调用时，map仍旧被当作全局的成员来操作，还是有风险写导致的部分数据丢失。
+    public synchronized void saveFileContentLength(@NonNull String filePath, long length) {
+      //并发调用时，map仍旧被当作全局的成员来操作，由实例锁保证读改写串行执行。
       KLogger.info(TAG1, "saveWarmupFileContentLength() | filePath = " + filePath + ", length = " + length);
       // Each save reads the whole JSON map, changes one key and writes the whole map back.
       LinkedHashMap<String, Long> map = LegacyPrefReader.readFileLengthMap(fileLengthType);
@@ -153,7 +153,7 @@ public class WarmupPrefCache {
     }
 
     @Override
-    public void saveZipChildFileCount3(@NonNull String zipPath, int count) {
+    public synchronized void saveZipChildFileCount3(@NonNull String zipPath, int count) {
       KLogger.info(TAG1, "saveZipChildFileCount() | zipPath = " + zipPath + ", count = " + count);
       LinkedHashMap<String, Integer> map = LegacyPrefReader.readZipChildCountMap(zipCountType);
       if (map == null) {
@@ -166,7 +166,7 @@ public class WarmupPrefCache {
     }
 
     @Override
-    public void saveChecksum(@NonNull String cacheKey, String checksum) {
+    public synchronized void saveChecksum(@NonNull String cacheKey, String checksum) {
       KLogger.info(TAG1, "saveWarmupChecksum() | cacheKey = " + cacheKey + ", checksum = " + checksum);
       LinkedHashMap<String, String> map = LegacyPrefReader.readChecksumMap(checksumType);
       if (map == null) {
