@@ -84,6 +84,6 @@ public class ImageCollectCallback implements ImageProcessor.Listener {
     @Override
     public void onError(Throwable th2) {
         // Counts the failed image down without adding it to images.
-        pendingCount.decrementAndGet();
+        onComplete(null, -1);
     }
 }
