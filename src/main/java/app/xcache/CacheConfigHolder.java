@@ -69,11 +69,13 @@ public final class CacheConfigHolder {
                 if (current == null) {
                     current = new CacheConfigItem[0];
                 }
-                configInitTime = System.currentTimeMillis();
-                if (current.length > 0) {
-                    stableConfigInitTime = configInitTime;
+                if (configInitTime == 0) {
+                    configInitTime = System.currentTimeMillis();
                 }
-                items = current;
+                if (current.length > 0) {
+                    stableConfigInitTime = System.currentTimeMillis();
+                    items = current;
+                }
             }
             String page = UrlUtil.stripQueryAndFragment(url);
             for (CacheConfigItem item : current) {
