@@ -228,10 +228,10 @@ object XssManager {
     fun urlEncodeCheck(iccSegmentIdentifier: XssUrlDecode, list: List<String>): String? {
         try {
             // The text is lowercased after each decode. Matching is a case-sensitive contains, so
-            // only lowercase keywords can match. A malformed percent sequence makes URLDecoder
-            // throw, and the check then returns null without updating the URL.
-            val decode1 = URLDecoder.decode(iccSegmentIdentifier.url)?.lowercase(Locale.US)
-            val decode2 = URLDecoder.decode(decode1)?.lowercase(Locale.US)
+            // only lowercase keywords can match. A percent sign not followed by two hex digits is
+            // kept as a literal percent sign.
+            val decode1 = URLDecoder.decode(escapeStrayPercent(iccSegmentIdentifier.url))?.lowercase(Locale.US)
+            val decode2 = URLDecoder.decode(escapeStrayPercent(decode1))?.lowercase(Locale.US)
             // A keyword counts as found if it appears after either the first or the second decode.
             val urlEncodeType = findMatchingKeyword(decode1, decode2, list)
             // The decoded text is written back, so each later check starts from the previous
@@ -246,6 +246,10 @@ object XssManager {
         return null
     }
 
+    private fun escapeStrayPercent(text: String?): String? {
+        return text?.replace(Regex("%(?![0-9a-fA-F]{2})"), "%25")
+    }
+
     /**
      * 十六进制编码检查
      */
@@ -254,8 +258,8 @@ object XssManager {
         list: List<String>
     ): String? {
         try {
-            val decode1 = decodeHexEscapes(iccSegmentIdentifier.url)
-            val decode2 = decodeHexEscapes(decode1)
+            val decode1 = decodeHexEscapes(iccSegmentIdentifier.url)?.lowercase(Locale.US)
+            val decode2 = decodeHexEscapes(decode1)?.lowercase(Locale.US)
             val hexEncodeType = findMatchingKeyword(decode1, decode2, list)
             iccSegmentIdentifier.url = decode2
             iccSegmentIdentifier.result = hexEncodeType
@@ -294,8 +298,8 @@ object XssManager {
         list: List<String>
     ): String? {
         try {
-            val decode1 = decodeOctalEscapes(iccSegmentIdentifier.url)
-            val decode2 = decodeOctalEscapes(decode1)
+            val decode1 = decodeOctalEscapes(iccSegmentIdentifier.url)?.lowercase(Locale.US)
+            val decode2 = decodeOctalEscapes(decode1)?.lowercase(Locale.US)
             val octalEncodeType = findMatchingKeyword(decode1, decode2, list)
             iccSegmentIdentifier.url = decode2
             iccSegmentIdentifier.result = octalEncodeType
@@ -314,8 +318,8 @@ object XssManager {
         list: List<String>
     ): String? {
         try {
-            val decode1 = decodeUnicodeEscapes(iccSegmentIdentifier.url)
-            val decode2 = decodeUnicodeEscapes(decode1)
+            val decode1 = decodeUnicodeEscapes(iccSegmentIdentifier.url)?.lowercase(Locale.US)
+            val decode2 = decodeUnicodeEscapes(decode1)?.lowercase(Locale.US)
             val unicodeEncodeType = findMatchingKeyword(decode1, decode2, list)
             iccSegmentIdentifier.url = decode2
             iccSegmentIdentifier.result = unicodeEncodeType
