@@ -463,7 +463,7 @@ object YodaCodeCache {
         }.toMap()
 
       // 异步生成缺失的code cache
-      Single.timer(SwitchHelper.getForegroundDelaySeconds(), TimeUnit.SECONDS)
+      Single.timer(SwitchHelper.getForegroundDelaySeconds(), TimeUnit.SECONDS, ioScheduler)
         .map {
           generateMissingCache(hyId, offlineDir, allJsFiles)
         }
