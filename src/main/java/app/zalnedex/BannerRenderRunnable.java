@@ -31,7 +31,7 @@ public final class BannerRenderRunnable
     FrameLayout container = this.owner.container;
     // Example: a 750x300 render on a container 1080 px wide gives a ratio of 0.4 and a height of
     // 432.
-    int height = (int) (container.getWidth() * ratio);
+    int height = container == null ? 0 : (int) (container.getWidth() * ratio);
     FrameLayout target = this.owner.container;
     if (target != null)
     {
