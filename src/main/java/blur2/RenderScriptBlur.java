@@ -74,8 +74,9 @@ public class RenderScriptBlur implements BlurAlgorithm {
         Object applied = PatchProxy.applyObjectFloat(RenderScriptBlur.class, "3", this, bitmap, blurRadius);
         if (applied != PatchProxyResult.class) return (Bitmap) applied;
 
+        Allocation input = null;
         try {
-            Allocation input = Allocation.createFromBitmap(this.renderScript, bitmap);
+            input = Allocation.createFromBitmap(this.renderScript, bitmap);
             applied = PatchProxy.applyOneRefs(bitmap, this, RenderScriptBlur.class, "2");
             // The output must have the same type as the input, so it is rebuilt whenever the width
             // or height changes.
@@ -96,10 +97,12 @@ public class RenderScriptBlur implements BlurAlgorithm {
             this.blurScript.forEach(this.outputAllocation);
             // The result is written back into the input bitmap, which is also the return value.
             this.outputAllocation.copyTo(bitmap);
-
-            input.destroy();
         } catch (Exception ignored) {
 
+        } finally {
+            if (input != null) {
+                input.destroy();
+            }
         }
         // Exceptions are swallowed, so on failure this bitmap comes back without the blur.
         return bitmap;
