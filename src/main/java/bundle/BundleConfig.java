@@ -36,10 +36,10 @@ public final class BundleConfig {
         }
         Intrinsics.checkNotNullParameter(bundleCheckProvider, "bundleCheckProvider");
         BundleChangeListener resolvedChangeListener = (mask & 8) != 0 ? null : changeListener;
-        // listProvider and listener are set to null regardless of the arguments given.
-        this.listProvider = null;
+        // listProvider and listener are taken from the arguments given.
+        this.listProvider = listProvider;
         this.bundleCheck = bundleCheckProvider;
-        this.listener = null;
+        this.listener = listener;
         this.changeListener = resolvedChangeListener;
     }
 
