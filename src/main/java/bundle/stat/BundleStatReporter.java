@@ -98,9 +98,9 @@ public final class BundleStatReporter extends BundleListener {
         if (bundleListener != null) {
             bundleListener.onConfigsFailed(list, th);
         }
-        // Logged through toJson$default, so the rollback event always carries result 1 and no
-        // error field.
-        String json$default = toJson$default(this, new BundleConfigBatch(list, this.platformType), null, 2, null);
+        // Logged through toJson, so the rollback event carries result 0 and the error field when
+        // th is set.
+        String json$default = toJson(new BundleConfigBatch(list, this.platformType), th);
         EventSink settingsStore = AppStores.getSettingsStore();
         settingsStore.logEvent("KXB_BUNDLE_ROLLBACK_RESULT", json$default, false);
     }
