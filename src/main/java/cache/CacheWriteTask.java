@@ -50,8 +50,8 @@ public final class CacheWriteTask<T extends Serializable> extends CacheTask {
             return;
         }
         CacheFilter<T> transformer = this.serializer;
-        // Without a serializer the merger gets null, not the raw value.
-        Serializable transformed = transformer != null ? transformer.apply(this.value) : null;
+        // Without a serializer the merger gets the raw value.
+        Serializable transformed = transformer != null ? transformer.apply(this.value) : this.value;
         ValueMerger valueMerger = this.deserializer;
         Serializable merged = valueMerger != null ? valueMerger.merge((Serializable) ((CacheManager) ServiceLocator.get(1596841652)).get(this.cacheKey, this.valueClass), transformed) : null;
         // With no merger, or a null merge result, the entry is removed instead of written.
