@@ -51,17 +51,15 @@ public final class CacheEditor implements SharedPreferences.Editor {
       // released.
       lock.lock();
 
-      SharedPreferences.Editor editor;
       try {
-         editor = origin.clear();
+         origin.clear();
          onEdit.clear();
       } finally {
          lock.unlock();
       }
 
-      // Returns what origin returns, not this wrapper, so calls chained on the result bypass
-      // onEdit.
-      return editor;
+      // Returns this wrapper, so calls chained on the result still reach onEdit.
+      return this;
    }
 
    @Override
@@ -72,51 +70,50 @@ public final class CacheEditor implements SharedPreferences.Editor {
       Lock lock = this.lock;
       lock.lock();
 
-      SharedPreferences.Editor editor;
       try {
-         editor = origin.remove(key);
+         origin.remove(key);
          onEdit.remove(key);
       } finally {
          lock.unlock();
       }
 
-      return editor;
+      return this;
    }
 
    @Override
    @NotNull
    public SharedPreferences.Editor putBoolean(@Nullable String key, boolean value) {
       // Non-string values never reach onEdit; only strings are cached.
-      SharedPreferences.Editor editor = this.origin.putBoolean(key, value);
-      return editor;
+      this.origin.putBoolean(key, value);
+      return this;
    }
 
    @Override
    @NotNull
    public SharedPreferences.Editor putFloat(@Nullable String key, float value) {
-      SharedPreferences.Editor editor = this.origin.putFloat(key, value);
-      return editor;
+      this.origin.putFloat(key, value);
+      return this;
    }
 
    @Override
    @NotNull
    public SharedPreferences.Editor putInt(@Nullable String key, int value) {
-      SharedPreferences.Editor editor = this.origin.putInt(key, value);
-      return editor;
+      this.origin.putInt(key, value);
+      return this;
    }
 
    @Override
    @NotNull
    public SharedPreferences.Editor putLong(@Nullable String key, long value) {
-      SharedPreferences.Editor editor = this.origin.putLong(key, value);
-      return editor;
+      this.origin.putLong(key, value);
+      return this;
    }
 
    @Override
    @NotNull
    public SharedPreferences.Editor putStringSet(@Nullable String key, @Nullable Set<String> value) {
-      SharedPreferences.Editor editor = this.origin.putStringSet(key, value);
-      return editor;
+      this.origin.putStringSet(key, value);
+      return this;
    }
 
    @Override
@@ -127,16 +124,15 @@ public final class CacheEditor implements SharedPreferences.Editor {
       Lock lock = this.lock;
       lock.lock();
 
-      SharedPreferences.Editor editor;
       try {
-         editor = origin.putString(key, value);
+         origin.putString(key, value);
          // Notified only after origin has accepted the value.
          onEdit.putString(key, value);
       } finally {
          lock.unlock();
       }
 
-      return editor;
+      return this;
    }
 
    public interface EditListener {
