@@ -47,10 +47,9 @@ public class FrameDropConfig implements Serializable, Cloneable {
             this.dropFlag = ConfigManager.mergeInt(this.dropFlag, defaultConfig.dropFlag);
             this.drainFrameCount = ConfigManager.mergeInt(this.drainFrameCount, defaultConfig.drainFrameCount);
             this.outputFrameNoWhile = ConfigManager.mergeInt(this.outputFrameNoWhile, defaultConfig.outputFrameNoWhile);
-            // This differs from the int fields. A non-null default array replaces this one even
-            // when it is already set. The same array instance is then shared with defaultConfig,
-            // not copied.
-            if (defaultConfig.supportSubBusiness != null) this.supportSubBusiness = defaultConfig.supportSubBusiness;
+            // Like the int fields, an already set array is kept. Only when it is null is a copy
+            // of the non-null default array taken, so no instance is shared with defaultConfig.
+            if (this.supportSubBusiness == null && defaultConfig.supportSubBusiness != null) this.supportSubBusiness = defaultConfig.supportSubBusiness.clone();
         }
         mergeLiveNeedExtendConfig(defaultConfig);
     }
