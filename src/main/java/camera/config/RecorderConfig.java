@@ -49,9 +49,8 @@ public class RecorderConfig implements Serializable, Cloneable {
             mEnableHardwareEncoderColorSpaceSetting = ConfigManager.mergeInt(mEnableHardwareEncoderColorSpaceSetting, defaultConfig.mEnableHardwareEncoderColorSpaceSetting);
             mEnableMediaCodecBitrateModeCbr = ConfigManager.mergeInt(mEnableMediaCodecBitrateModeCbr, defaultConfig.mEnableMediaCodecBitrateModeCbr);
             mDisableFallbackSoftwareEncoder = ConfigManager.mergeInt(mDisableFallbackSoftwareEncoder, defaultConfig.mDisableFallbackSoftwareEncoder);
-            // An empty string takes the default's value, and any other string is kept. equals is
-            // called on this field, so it must be non-null before merging.
-            mVideoCodeConfig = mVideoCodeConfig.equals("") ? defaultConfig.mVideoCodeConfig : mVideoCodeConfig;
+            // A null or empty string takes the default's value, and any other string is kept.
+            mVideoCodeConfig = (mVideoCodeConfig == null || mVideoCodeConfig.equals("")) ? defaultConfig.mVideoCodeConfig : mVideoCodeConfig;
             mEnableAudioVideoMuxerInterval = ConfigManager.mergeInt(mEnableAudioVideoMuxerInterval, defaultConfig.mEnableAudioVideoMuxerInterval);
             mRecorderThreadPriority = ConfigManager.mergeInt(mRecorderThreadPriority, defaultConfig.mRecorderThreadPriority);
             mBugfixMetricNoReset = ConfigManager.mergeBoolean(mBugfixMetricNoReset, defaultConfig.mBugfixMetricNoReset);
