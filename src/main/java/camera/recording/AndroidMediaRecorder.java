@@ -103,6 +103,7 @@ public class AndroidMediaRecorder implements MediaRecorderApi {
         Log.e("AndroidMediaRecorderImpl", e.getMessage());
         recorder.release();
         recorder = null;
+        cameraSource.getCamera().lock();
         return false;
       }
     }
@@ -120,7 +121,11 @@ public class AndroidMediaRecorder implements MediaRecorderApi {
       cameraSource.getCamera().lock();
     }
     if (recorder != null) {
-      recorder.stop();
+      try {
+        recorder.stop();
+      } catch (RuntimeException e) {
+        Log.e("AndroidMediaRecorderImpl", e.getMessage());
+      }
       recorder.release();
       recorder = null;
     }
@@ -129,12 +134,12 @@ public class AndroidMediaRecorder implements MediaRecorderApi {
       stateListener.onStopRecordingVideo();
     }
 
-    // recording is cleared only when a callback is set. The callback is nulled before it is
+    // recording is cleared on every stop. The callback, when set, is nulled before it is
     // invoked, so each start reports at most once, with code 0 and an empty message.
+    recording = false;
     if (callback != null) {
       RecordingStats.Builder builder = RecordingStats.newBuilder();
       builder.setPath(outputPath);
-      recording = false;
       RecordingCallback cb = callback;
       callback = null;
       cb.onRecordingFinished(0, "", builder.build());
@@ -181,11 +186,11 @@ public class AndroidMediaRecorder implements MediaRecorderApi {
       return false;
     }
 
-    // Stored before starting so stopRecording can report to it. recordAudio, speed, rotation and
+    // Stored once started so stopRecording can report to it. recordAudio, speed, rotation and
     // mirror are not used; orientation comes from the camera controller.
-    this.callback = callback;
     boolean started = startMediaRecorder(outputPath);
     if (started) {
+      this.callback = callback;
       cameraSource.startCapture();
       if (stateListener != null) {
         stateListener.onStartRecordingVideo();
