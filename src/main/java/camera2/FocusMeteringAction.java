@@ -64,11 +64,11 @@ public final class FocusMeteringAction {
     }
 
     public FocusMeteringAction(Builder builder) {
-        // These are read-only views over the builder's own lists, not copies, so points added to
-        // the same builder after build() also appear here.
-        this.afPoints = Collections.unmodifiableList(builder.afPoints);
-        this.aePoints = Collections.unmodifiableList(builder.aePoints);
-        this.awbPoints = Collections.unmodifiableList(builder.awbPoints);
+        // These are read-only copies of the builder's lists, so points added to the same builder
+        // after build() do not appear here.
+        this.afPoints = Collections.unmodifiableList(new ArrayList<>(builder.afPoints));
+        this.aePoints = Collections.unmodifiableList(new ArrayList<>(builder.aePoints));
+        this.awbPoints = Collections.unmodifiableList(new ArrayList<>(builder.awbPoints));
         this.timeoutMillis = builder.timeoutMillis;
     }
 
