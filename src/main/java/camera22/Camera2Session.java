@@ -671,19 +671,19 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
       cameraManager.openCamera(cameraId, new DeviceCallback(), handler);
     } catch (CameraAccessException e) {
       e.printStackTrace();
-      sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
+      if (sc != null) sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
       Log.e(TAG, "openCamera error:" + e + ", reason:" + e.getReason());
     } catch (SecurityException e) {
       e.printStackTrace();
-      sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
+      if (sc != null) sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
       Log.e(TAG, "openCamera error:" + e);
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
-      sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
+      if (sc != null) sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
       Log.e(TAG, "openCamera error:" + e);
     } catch (Exception e) {
       e.printStackTrace();
-      sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
+      if (sc != null) sc.onFailure(FailureType.ERROR, ErrorCode.Result.kCameraOpenFail, e);
       Log.e(TAG, "openCamera error:" + e);
     }
   }
