@@ -81,7 +81,7 @@ public class Camera2ZoomController implements ZoomController {
                     this.session.requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, cropRegion);
                     session.startPreview2();
                     // The index is clamped into 0..51, matching getMaxZoomSteps.
-                    int zoomSteps = (int) (this.zoom - (51.0F / (maxRatio - 1.0F)));
+                    int zoomSteps = (int) ((this.zoom - 1.0F) * (51.0F / (maxRatio - 1.0F)));
                     this.zoomIndex = Math.max(Math.min(51, zoomSteps), 0);
                     if (this.zoomListener != null) {
                         this.zoomListener.onZoomChanged(clampedRatio, ratio);
