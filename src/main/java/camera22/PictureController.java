@@ -138,7 +138,7 @@ public class PictureController {
 
             // A missing AF state, or any of these states, counts as focus locked; the flag never
             // goes back to false.
-            if (afState == null || afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED || afState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED || afState == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN || afState == CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED) {
+            if (afState == null || afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED || afState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED || afState == CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED) {
                 afLocked = true;
             }
 
@@ -400,6 +400,7 @@ public class PictureController {
         FrameBuffer buffer = new FrameBuffer(sensorSize.getWidth2() * sensorSize.getHeight2() * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8);
 
         yuvConverter.copyPlanes(image, sensorSize, buffer);
+        image.close();
 
         int stride = yuvConverter.getWidth();
         int size = yuvConverter.getHeight();
