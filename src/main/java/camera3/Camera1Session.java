@@ -231,8 +231,9 @@ public abstract class Camera1Session implements CameraSession {
             public void onPictureTaken(byte[] bytes, Camera camera) {
                 takePictureCostMs = SystemClock.uptimeMillis() - takePictureStartMs;
                 long startTimeMs = TimeUtils.nowMillis();
+                JpegDecoder decoder = null;
                 try {
-                    JpegDecoder decoder = new JpegDecoder(bytes);
+                    decoder = new JpegDecoder(bytes);
                     int rotation = computeDisplayRotation();
                     VideoFrame videoFrame = decoder.decode(startTimeMs, rotation,
                             Camera1Session.this.cameraConfig.isFrontCamera
@@ -302,7 +303,6 @@ public abstract class Camera1Session implements CameraSession {
                     attributes.setFrameSource(VideoFrameSource.kFrameSourceTakePicture);
                     frameListener.onFrame(Camera1Session.this, videoFrame);
                     Log.i(TAG, "Process Jpeg image buffer cost " + stats.getDecodeJpegPictureTimeMs());
-                    decoder.release();
                 } catch (OutOfMemoryError e) {
                     CameraController.PictureCallback callback = takePictureCallback;
                     if (callback != null) {
@@ -317,6 +317,10 @@ public abstract class Camera1Session implements CameraSession {
                         takePictureCallback = null;
                     }
                     Log.e(TAG, "take picture out of exception : " + e);
+                } finally {
+                    if (decoder != null) {
+                        decoder.release();
+                    }
                 }
                 // Camera1 stops preview after takePicture, so preview is restarted here. With ZSL
                 // the preview is not restarted by this callback.
@@ -1491,6 +1495,11 @@ public abstract class Camera1Session implements CameraSession {
             }
         } catch (RuntimeException e) {
             Log.e(TAG, "Take picture failed! error:" + e);
+            CameraController.PictureCallback pictureCallback = takePictureCallback;
+            if (pictureCallback != null) {
+                pictureCallback.onError(ErrorCode.Result.kTakePictureNoCamera);
+                takePictureCallback = null;
+            }
         }
     }
 
@@ -1578,6 +1587,7 @@ public abstract class Camera1Session implements CameraSession {
             try {
                 applyResolutionRequest(resolutionRequest);
                 cameraParameters.setPictureSize(pictureSize.getWidth2(), pictureSize.getHeight2());
+                applyParameters(cameraParameters);
             } catch (Exception e) {
                 if (camera != null) {
                     camera.release();
