@@ -176,6 +176,7 @@ public final class ZoomControllerImpl implements ZoomController {
             try {
                 if (!this.session.applyParameters(cameraParameters)) {
                     Log.e("Camera1ZoomController", "setZoom: setParameters failed, getZoom:" + cameraParameters.getZoom() + ", index:" + index + ", zoomRatios:" + loadZoomRatios);
+                    return;
                 }
                 updateZoomFromParameters(cameraParameters);
             } catch (RuntimeException e) {
@@ -207,8 +208,9 @@ public final class ZoomControllerImpl implements ZoomController {
             }
             cameraParameters.setZoom(index);
             try {
-                this.session.applyParameters(cameraParameters);
-                updateZoomFromParameters(cameraParameters);
+                if (this.session.applyParameters(cameraParameters)) {
+                    updateZoomFromParameters(cameraParameters);
+                }
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 Log.e("Camera1ZoomController", "setZoom: setParameters failed, error:" + e);
