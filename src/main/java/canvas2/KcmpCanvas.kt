@@ -184,8 +184,8 @@ open class KcmpCanvas(context: Context) : KcmpBaseView<CanvasShadow, CanvasUiVie
         val sweepDeg = Math.toDegrees(sweepRad).toFloat()
 
         // A negative sweep makes Android draw counterclockwise. For example, start 0 and end π/2
-        // with ccw set gives a sweep of -90.
-        val finalSweep = if (ccw) -sweepDeg else sweepDeg
+        // with ccw set gives a sweep of -270.
+        val finalSweep = if (ccw) (if (sweepDeg <= -360f) -360f else -((360f - sweepDeg % 360f) % 360f)) else sweepDeg
         // The 359.99 threshold absorbs rounding from the radian conversion. For example, 0 to 2π
         // gives 360°, and a float result slightly under that still counts as a full circle for
         // either direction.
