@@ -99,7 +99,7 @@ public final class JpegExifProcessor
     public static Size swapIfRotated(int rotation, Size size) {
         // For example, 4000x3000 with a sideways rotation becomes 3000x4000; other rotations
         // return the same Size instance.
-        return AlbumMediaFilter.isSideways(AlbumMediaFilter.rotationToDegrees(rotation))
+        return AlbumMediaFilter.isSideways(((rotation % 360) + 360) % 360)
                 ? new Size(size.getHeight(), size.getWidth())
                 : size;
     }
