@@ -54,8 +54,8 @@ public class CardListAnimationUtils {
         // targetIndex 1 gives scale 1.0; each slot further down shrinks it by one more scaleGap.
         final float scale = 1.0f - StackLayoutManager.scaleGap * (targetIndex - 1);
         ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(targetView, "scaleX", currentScale, scale);
-        // Both scale animators start from scaleX.
-        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(targetView, "scaleY", currentScale, scale);
+        // Each scale animator starts from its own current value.
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(targetView, "scaleY", targetView.getScaleY(), scale);
         float translationYValue = StackLayoutManager.computeTranslationY(targetIndex - 1, scale, targetView.getHeight(),
             DimensionUtils.dpToPx(targetView.getContext(), StackLayoutManager.cardOffsetDp));
         ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(targetView, "translationY",
