@@ -178,11 +178,12 @@ object CdnResolver {
                 val cdnJsonFile: String? = context.getString(cdnJsonRawId)
                 if (cdnJsonFile != null) {
                     val inputStream: InputStream = context.assets.open(cdnJsonFile)
-                    val rawTokens: Map<String, Any?> =
+                    val rawTokens: Map<String, Any?> = inputStream.use {
                         Gson().fromJson<Map<String, Any?>>(
                             IOUtils.toString(inputStream),
                             CdnInfoMapTypeToken().type
                         )
+                    }
                     val cdnInfo = parseCdnInfo(rawTokens)
                     if (cdnInfo != null) {
                         result = cdnInfo
