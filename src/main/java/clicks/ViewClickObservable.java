@@ -8,6 +8,7 @@ import com.jakewharton.rxbinding2.internal.Notification;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits Notification.INSTANCE on each click. A subscription made off the main thread receives
@@ -48,6 +49,7 @@ public final class ViewClickObservable extends Observable<Object> {
     @Override
     public void subscribeActual(Observer<? super Object> observer) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
+            observer.onSubscribe(Disposables.empty());
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was "
                     + Thread.currentThread().getName()));
             return;
