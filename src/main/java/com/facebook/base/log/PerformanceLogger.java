@@ -129,7 +129,8 @@ public class PerformanceLogger {
       final String logPath = getLogFilePath(context);
       // Old files are cleared before the native side is pointed at today's file, so the new file
       // is never among those deleted.
-      clearOutDateFiles(System.currentTimeMillis(), logPath);
+      clearOutDateFiles(System.currentTimeMillis(),
+          logPath == null ? null : new File(logPath).getParent());
 
       jniSetPerformanceLoggerFilePath(logPath);
       initialized = true;
