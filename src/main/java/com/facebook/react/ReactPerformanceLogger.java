@@ -35,12 +35,14 @@ public final class ReactPerformanceLogger {
     }
   }
 
-  private static ReactPerformanceLogger instance = null;
+  private static volatile ReactPerformanceLogger instance = null;
 
   public static ReactPerformanceLogger getInstance() {
     if (instance == null) {
       synchronized (ReactPerformanceLogger.class) {
-        instance = new ReactPerformanceLogger();
+        if (instance == null) {
+          instance = new ReactPerformanceLogger();
+        }
       }
     }
     return instance;
