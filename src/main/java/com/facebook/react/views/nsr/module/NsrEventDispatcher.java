@@ -35,7 +35,6 @@ public class NsrEventDispatcher extends EventDispatcherImpl {
                 // The deferred work is an EventDispatchTask holding this dispatcher and the event,
                 // not a lambda.
                 pendingTasks.add(new EventDispatchTask(this, event));
-                nsrContext.removePendingTasks(viewTag);
             }
         }
     }
