@@ -52,7 +52,7 @@ public class NsrJavaModuleWrapper {
             ReactMethod annotation = (ReactMethod) targetMethod.getAnnotation(ReactMethod.class);
             if (annotation != null) {
                 String methodName = targetMethod.getName();
-                if (!targetMethodNames.contains(methodName)) {
+                if (targetMethodNames.add(methodName)) {
                     ModuleMethod method = new ModuleMethod(this, targetMethod);
                     this.methodWrappers.put(methodName, method);
                 } else {
