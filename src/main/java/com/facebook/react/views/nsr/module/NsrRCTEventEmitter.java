@@ -38,9 +38,9 @@ public class NsrRCTEventEmitter implements RCTEventEmitter {
             }
             if (tagUpdaterSet != null) {
                 tagUpdaterSet.add(new ViewTagUpdater() {
-                    // Holds the tag set by updateViewTag. run() sends to this field, not to
-                    // viewId.
-                    public int viewTag;
+                    // Holds viewId until updateViewTag sets a new tag. run() sends to this field,
+                    // not to viewId.
+                    public int viewTag = viewId;
 
                     @Override
                     public void updateViewTag(int oldViewTag, int newViewTag) {
