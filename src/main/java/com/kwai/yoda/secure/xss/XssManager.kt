@@ -243,8 +243,8 @@ object XssManager {
     private fun checkUrlEncoded(urlDecode: UrlDecode, list: List<String>): String? {
         try {
             //url 编码 两次
-            val decodeUrl = URLDecoder.decode(urlDecode.url)?.lowercase(Locale.US)
-            val doubleDecodeUrl = URLDecoder.decode(decodeUrl)?.lowercase(Locale.US)
+            val decodeUrl = URLDecoder.decode(escapeStrayPercent(urlDecode.url))?.lowercase(Locale.US)
+            val doubleDecodeUrl = URLDecoder.decode(escapeStrayPercent(decodeUrl))?.lowercase(Locale.US)
             val maybeXssCode = findMatchingKeyword(decodeUrl, doubleDecodeUrl, list)
             urlDecode.url = doubleDecodeUrl
             urlDecode.code = maybeXssCode
@@ -257,6 +257,10 @@ object XssManager {
             )
         }
         return null
+    }
+
+    private fun escapeStrayPercent(text: String?): String? {
+        return text?.replace(Regex("%(?![0-9a-fA-F]{2})"), "%25")
     }
 
     /**
@@ -327,11 +331,11 @@ object XssManager {
                 val firstUnicodeDecode =
                     urlDecode.url?.replace(Regex("\\\\u([0-9a-fA-F]{4})")) {
                         it.groupValues[1].toInt(16).toChar().toString()
-                    }
+                    }?.lowercase(Locale.US)
                 val secondUnicodeDecode =
                     firstUnicodeDecode?.replace(Regex("\\\\u([0-9a-fA-F]{4})")) {
                         it.groupValues[1].toInt(16).toChar().toString()
-                    }
+                    }?.lowercase(Locale.US)
 
                 maybeXssCode = findMatchingKeyword(firstUnicodeDecode, secondUnicodeDecode, list)
 
@@ -350,11 +354,11 @@ object XssManager {
                 val firstHexDecode =
                     urlDecode.url?.replace(Regex("\\\\x([0-9a-fA-F]{2})")) {
                         it.groupValues[1].toInt(16).toChar().toString()
-                    }
+                    }?.lowercase(Locale.US)
                 val secondHexDecode =
                     firstHexDecode?.replace(Regex("\\\\x([0-9a-fA-F]{2})")) {
                         it.groupValues[1].toInt(16).toChar().toString()
-                    }
+                    }?.lowercase(Locale.US)
 
                 maybeXssCode = findMatchingKeyword(firstHexDecode, secondHexDecode, list)
 
@@ -373,11 +377,11 @@ object XssManager {
                 val firstOctalDecode =
                     urlDecode.url?.replace(Regex("\\\\([0-3][0-7]{2})")) {
                         it.groupValues[1].toInt(8).toChar().toString()
-                    }
+                    }?.lowercase(Locale.US)
                 val secondOctalDecode =
                     firstOctalDecode?.replace(Regex("\\\\([0-3][0-7]{2})")) {
                         it.groupValues[1].toInt(8).toChar().toString()
-                    }
+                    }?.lowercase(Locale.US)
 
                 maybeXssCode = findMatchingKeyword(firstOctalDecode, secondOctalDecode, list)
 
