@@ -1,6 +1,7 @@
 package app.qrscan.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import qrcode.resolver.QRCodeResolverManager;
 import qrrequest.ResolverConfig;
+import raldelio.RaldeLio;
 import scanparam.ScanParam;
 import service.ServiceLocator;
 
@@ -48,6 +50,18 @@ public class H5UrlHandlerTest {
 
         scan(scanPage, "https://elsewhere.example/page");
 
+        assertNull(shadowOf(scanPage).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScanWithNoTextOpensNothingWhileAnyWebAddressMayOpen() {
+        GifshowActivity scanPage = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+        RaldeLio.enabled = true;
+        try {
+            assertFalse(new H5UrlHandler().handle(scanPage, new ResolverConfig().setQRCodeResult(null)));
+        } finally {
+            RaldeLio.enabled = false;
+        }
         assertNull(shadowOf(scanPage).getNextStartedActivity());
     }
 }
