@@ -41,7 +41,9 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.JavaScriptExecutor;
 import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.common.LifecycleState;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import app.tank.listitem.EvtaLioViewAdapter;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -300,6 +302,36 @@ public class KrnNativeModulesTest {
             manager.receiveCommand(list, "notifyItemMoved", JavaOnlyArray.of(1, 2));
             manager.receiveCommand(list, "notifyItemRangeDelete", JavaOnlyArray.of(0, 1));
             assertEquals("[Card, Banner]", Arrays.toString(list.getAdapter().cells.stream().map(c -> c.module).toArray()));
+        } finally {
+            ReactInstanceHelper.setHost(null, null);
+        }
+    }
+
+    @Test
+    public void theBottomLoadingCellOfAStaggeredListSpansTheWholeRow() throws Exception {
+        ThemedReactContext page = themedPage(pageContext());
+        ReactInstanceManager engine = ReactInstanceManager.builder().setApplication(RuntimeEnvironment.getApplication())
+                .setJSBundleFile("assets://index.android.bundle").setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
+                .setJavaScriptExecutorFactory(new JavaScriptExecutorFactory() {
+                    @Override public JavaScriptExecutor create() { throw new UnsupportedOperationException("no JS engine"); }
+                    @Override public void startSamplingProfiler() { }
+                    @Override public void stopSamplingProfiler(String filename) { }
+                }).build();
+        ReactInstanceHelper.setHost(null, () -> engine);
+        try {
+            KdsRecycleListView list = (KdsRecycleListView) new EvtaLioViewManager().createView(5, page, new ReactStylesDiffMap(JavaOnlyMap.of(
+                    "layoutManager", JavaOnlyMap.of("layoutStyle", 2, "spanCount", 2),
+                    "data", JavaOnlyArray.from(Arrays.asList(cell("Card", false), cell("Card", false))))),
+                    null, null);
+            list.setEnableBottomLoadingView(true);
+            EvtaLioViewAdapter adapter = list.getAdapter();
+            adapter.cells.add(adapter.getItemLoadingView());
+            RecyclerView.ViewHolder loading = adapter.createViewHolder(list.getRecycleView(), adapter.getItemViewType(2));
+            loading.itemView.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+
+            adapter.onViewAttachedToWindow(loading);
+
+            assertTrue(((StaggeredGridLayoutManager.LayoutParams) loading.itemView.getLayoutParams()).isFullSpan());
         } finally {
             ReactInstanceHelper.setHost(null, null);
         }
