@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import app.context.AppContextHolder;
 
+import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.velbeno.gifshow.valmedex.assets.data.ValmeDexFilterItem;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -47,5 +49,25 @@ public class RalviRiaFilterPageViewModelTest {
         assertEquals("false", applied.get(0).getCollectItem().getFilterValue());
         assertNull(applied.get(0).getTaskItem());
         assertEquals(Integer.valueOf(8), panel.getVisibility().getValue());
+    }
+
+    @Test
+    public void aTaskRowForALaterVersionOfTheAppIsLeftOut() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        String version = AppContextHolder.appVersion;
+        ValmeDexSwitchManager.INSTANCE.putValue("kl_asset_sift_task_item_list",
+                "[{\"minVersion\":\"" + version + "\",\"reportValue\":\"NOW\",\"value\":\"1\"},"
+                        + "{\"minVersion\":\"" + version + ".0.1\",\"reportValue\":\"LATER\",\"value\":\"2\"}]");
+        RalviRiaFilterPageViewModel panel = new RalviRiaFilterPageViewModel();
+
+        panel.accept(new ValmeDexRecycleViewModel.RecycleViewItem("", 1));
+
+        List<String> taskRows = new ArrayList<>();
+        for (ValmeDexFilterItem row : panel.listModel.getDataList()) {
+            if (row.getFilterType() == ValmeDexFilterItem.FilterType.TASK_TYPE.getValue()) {
+                taskRows.add(row.getReportName());
+            }
+        }
+        assertEquals(Arrays.asList("NOW"), taskRows);
     }
 }
