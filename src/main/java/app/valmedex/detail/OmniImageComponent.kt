@@ -309,7 +309,7 @@ class OmniImageComponent(model: OmniImageComponent.OmniImageModel) :
             // OperationInfo whose type is "use" before OpenResult is dispatched for this work
             // item.
             if (requestCode == 25535 && resultCode == Activity.RESULT_OK) {
-                val result = data!!.getSerializableExtra("result_data")
+                val result = data?.getSerializableExtra("result_data")
                 if (result is OperationInfo) {
                     if (result.operationType == "use" && result.operationType == "use") {
                         component.getModel().dispatchIntent(OmniImageModel.Action.OpenResult(workItem))
