@@ -28,10 +28,13 @@ public final class RenameResultConsumer<T> implements Consumer {
         // Only status 200 applies the new name.
         if (!PatchProxy.applyVoidOneRefs(baseResponse, this, RenameResultConsumer.class, "1") && baseResponse.getStatus() == 200) {
             this.viewModel.dataChanged = true;
-            // The FolderInfo in the list is changed in place, so only the item at folderIndex is
-            // notified, not the whole list.
+            // The FolderInfo in the list is changed in place, so only the item at its current index
+            // is notified, not the whole list.
             this.folder.setFolderName(this.newName);
-            this.viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyItemChange(this.folderIndex));
+            int currentIndex = this.viewModel.getRecycleViewModel().getDataList().indexOf(this.folder);
+            if (currentIndex >= 0) {
+                this.viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyItemChange(currentIndex));
+            }
             this.viewModel.getAddFolderViewModel().setVisible(false);
         }
     }
