@@ -151,6 +151,17 @@ public class AddToFolderTest {
     }
 
     @Test
+    public void theFolderSheetsTitleCountsTheFoldersOfItsFirstPage() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        waitFor(() -> activity.<View>findViewById(R.id.valmedex_view_assets_fold)).performClick();
+        waitFor(() -> named(activity.getWindow().getDecorView(), "Trips"));
+        // the first page's count reaches the title (it was set only from a load-more page)
+        TextView title = activity.getWindow().getDecorView().findViewById(R.id.valmedex_folder_list_title);
+        waitFor(() -> title.getText().toString().endsWith("（1）") ? true : null);
+    }
+
+    @Test
     public void aPinnedFoldersLongPressOffersUnpinAndItUnpinsTheFolder() throws Exception {
         folder.pin = true;
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
