@@ -37,7 +37,7 @@ public final class MaskUploadErrorConsumer<T> implements Consumer {
         Continuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         continuation.resumeWith("");
-        // As on success, the file is only scheduled for removal at VM exit.
-        this.maskFile.deleteOnExit();
+        // As on success, the upload has finished, so the mask file is removed from disk now.
+        this.maskFile.delete();
     }
 }
