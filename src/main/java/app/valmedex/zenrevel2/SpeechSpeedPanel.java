@@ -552,9 +552,8 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                             // tts.getEmotion().
                             selected = Intrinsics.areEqual(name, savedEmotion);
                         } else {
-                            // The default is the emotion at index 0 of the unsorted getEmotions()
-                            // list, wherever sorting moved it in the displayed order.
-                            selected = selectableWrapper.getData().getEmotions().indexOf(emotion) == 0;
+                            // The default is the first emotion of the sorted list.
+                            selected = emotionList.isEmpty();
                         }
                         emotionList.add(new SelectableWrapper<>(emotion, selected));
                     }
