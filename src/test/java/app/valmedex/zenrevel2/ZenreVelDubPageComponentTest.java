@@ -2,10 +2,15 @@ package app.valmedex.zenrevel2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import app.context.AppContextHolder;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +50,19 @@ public class ZenreVelDubPageComponentTest {
         Tts timbre = new Tts(Collections.emptyList(), "", "warm", false, "s1");
         dialog.getTimbreModel().dispatchIntent(new AudioAction.TimbreSelectedAction(timbre));
         assertEquals(Boolean.FALSE, dialog.getLoadingState().getValue());
+    }
+
+    @Test
+    public void synthesisWithNoTimbreSelectedShowsNoLoadingDialog() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        SpeechSpeedPanel.ZenreVelTtsModel speech = new SpeechSpeedPanel.ZenreVelTtsModel();
+        List<Object> actions = new ArrayList<>();
+        speech.onAction(AudioAction.class, action -> {
+            actions.add(action);
+            return Unit.INSTANCE;
+        });
+        // nothing is sent without a timbre, so nothing would ever hide a loading dialog
+        speech.requestSynthesis(false);
+        assertTrue(actions.isEmpty());
     }
 }
