@@ -52,7 +52,7 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
 
     @Override
     public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig resolverConfig) {
-        return AppContextHolder.get().isTestChannel()
+        return AppContextHolder.get().isTestChannel() && resolverConfig.getQRCodeResult() != null
                 && (corpHostPattern.matcher(resolverConfig.getQRCodeResult()).find()
                 || stagingHostPattern.matcher(resolverConfig.getQRCodeResult()).find());
     }
