@@ -86,7 +86,8 @@ public abstract class QRCodeResolver extends ProcessResolverLogger implements Co
         if(!isPathable){
             return false;
         }return TextUtils.isEmpty(this.urlRegex)
-                || Pattern.compile(this.urlRegex, 2).matcher(params.getQRCodeResult()).find();
+                || (params.getQRCodeResult() != null
+                && Pattern.compile(this.urlRegex, 2).matcher(params.getQRCodeResult()).find());
     }
 
     /**
