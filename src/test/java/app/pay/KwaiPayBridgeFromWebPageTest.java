@@ -111,6 +111,13 @@ public class KwaiPayBridgeFromWebPageTest {
         assertEquals(0, answer.getJSONObject("data").getInt("result"));
     }
 
+    @Test
+    public void anAccountAuthWithoutParamsIsAnsweredAsAFailedResult() throws Exception {
+        js.invoke("pay", "authThirdPartyAccount", "", "cb");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, answer().getJSONObject("data").getInt("result"));
+    }
+
     private JSONObject answer() throws Exception {
         String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         int start = script.indexOf("__yodaBridgeCallback__(\"cb\", ");
