@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import valmedex.model.Tts;
 import valmedex.model.ValmeDexTTSListResponseData;
@@ -64,5 +65,14 @@ public class ZenreVelDubPageComponentTest {
         // nothing is sent without a timbre, so nothing would ever hide a loading dialog
         speech.requestSynthesis(false);
         assertTrue(actions.isEmpty());
+    }
+
+    @Test
+    public void aDubPlayedBeforeItsPlayersAreSetUpLeavesTheMainThreadRunning() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        ZenreVelDubPageComponent.ViewModel2 dub = new ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel().getVoiceoverModel();
+        dub.getDubPlayer().play();
+        // the progress ticks start only with a player to read, so idling runs nothing that fails
+        ShadowLooper.idleMainLooper();
     }
 }
