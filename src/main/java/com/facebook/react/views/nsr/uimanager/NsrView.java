@@ -500,7 +500,7 @@ public class NsrView extends NsrManagerBase {
    */
   @Override
   public void onNsrLayoutChanged(int width, int height) {
-    int currentWidth = View.MeasureSpec.getSize(height);
+    int currentWidth = View.MeasureSpec.getSize(width);
     int currentHeight = View.MeasureSpec.getSize(height);
     if (currentWidth == 0 || currentHeight == 0) {
       return;
