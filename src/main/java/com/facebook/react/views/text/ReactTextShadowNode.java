@@ -311,7 +311,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
                     && layout.getLineCount() > numberOfLines)
                 || (heightMode != YogaMeasureMode.UNDEFINED && layout.getHeight() > height))) {
 
-              newTextSize -= (int) PixelUtil.toPixelFromDIP(1);
+              newTextSize -= Math.max(1, (int) PixelUtil.toPixelFromDIP(1));
               float sx = (float) newTextSize / textSize;
 
               ListItemViewHolder[] spans =
@@ -414,9 +414,13 @@ public class ReactTextShadowNode extends FilterPageViewModel {
               .setBreakStrategy(mTextBreakStrategy)
               .setHyphenationFrequency(mHyphenationFrequency);
 
-      builder.setJustificationMode(mJustificationMode);
+      if (Build.VERSION.SDK_INT >= 26) {
+        builder.setJustificationMode(mJustificationMode);
+      }
 
-      builder.setUseLineSpacingFromFallbacks(true);
+      if (Build.VERSION.SDK_INT >= 28) {
+        builder.setUseLineSpacingFromFallbacks(true);
+      }
       layout = builder.build();
 
     } else if (boring != null && (unconstrainedWidth || boring.width <= width)) {
@@ -434,7 +438,9 @@ public class ReactTextShadowNode extends FilterPageViewModel {
               .setBreakStrategy(mTextBreakStrategy)
               .setHyphenationFrequency(mHyphenationFrequency);
 
-      builder.setUseLineSpacingFromFallbacks(true);
+      if (Build.VERSION.SDK_INT >= 28) {
+        builder.setUseLineSpacingFromFallbacks(true);
+      }
 
       layout = builder.build();
     }
@@ -536,7 +542,8 @@ public class ReactTextShadowNode extends FilterPageViewModel {
       textView2.setBreakStrategy(this.mTextBreakStrategy);
     }
 
-    if (textView2.getJustificationMode() != this.mJustificationMode) {
+    if (Build.VERSION.SDK_INT >= 26
+        && textView2.getJustificationMode() != this.mJustificationMode) {
       textView2.setJustificationMode(this.mJustificationMode);
     }
 
@@ -546,7 +553,9 @@ public class ReactTextShadowNode extends FilterPageViewModel {
 
     // Matches setUseLineSpacingFromFallbacks in createLayout so both measuring paths space lines
     // alike.
-    textView2.setFallbackLineSpacing(true);
+    if (Build.VERSION.SDK_INT >= 28) {
+      textView2.setFallbackLineSpacing(true);
+    }
 
     if (FeatureFlags.measureLogEnabled) {
       // getTextSizeUnit exists only from API 30.
@@ -605,7 +614,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
         // Shrinks by one dp per pass. The loop ends once the text fits the line limit and the
         // defined height, or once newTextSize reaches minSize0, so the text can still overflow at
         // the minimum size.
-        newTextSize -= (int) PixelUtil.toPixelFromDIP(1);
+        newTextSize -= Math.max(1, (int) PixelUtil.toPixelFromDIP(1));
         float sx = (float) newTextSize / textSize;
 
         ListItemViewHolder[] spans =
@@ -673,7 +682,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
           // The view path reuses the layout left in mInternalView by the last measure, so measure
           // must have run first. Otherwise a layout is built at exactly width w. The baseline is
           // that of the last line.
-          if (mEnableBaseFix && FeatureFlags.baselineFixProvider.get()) {
+          if (Boolean.TRUE.equals(mEnableBaseFix) && FeatureFlags.baselineFixProvider.get()) {
             Preconditions.assertNotNull(mInternalView, "mInternalView cannot be null");
             TextView textView = (TextView) mInternalView;
             layout = textView.getLayout();
