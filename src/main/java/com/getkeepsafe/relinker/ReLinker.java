@@ -50,7 +50,9 @@ public final class ReLinker {
         }
         String fileName = loader.mapLibraryName(library);
         File workFile = new File(context.getDir(LIB_DIR, Context.MODE_PRIVATE), fileName);
-        if (!workFile.exists()) {
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        if (!workFile.exists() || (appInfo != null && appInfo.sourceDir != null
+                && workFile.lastModified() < new File(appInfo.sourceDir).lastModified())) {
             extract(context, fileName, workFile);
         }
         loader.load(workFile.getAbsolutePath());
