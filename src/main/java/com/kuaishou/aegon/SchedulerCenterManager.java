@@ -41,9 +41,10 @@ public class SchedulerCenterManager {
     @Keep
     public static void onRequestInfo(boolean isHttps, String domain, String url, String id) {
         synchronized (SchedulerCenterManager.class) {
-            if (sListener != null) {
+            final SchedulerListener listener = sListener;
+            if (listener != null) {
                 CronetLibraryLoader.postToInitThread(() -> {
-                    sListener.onRequest(isHttps, domain, url, id);
+                    listener.onRequest(isHttps, domain, url, id);
                 });
             }
         }
