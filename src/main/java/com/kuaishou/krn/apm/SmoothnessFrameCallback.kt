@@ -57,7 +57,9 @@ class SmoothnessFrameCallback(private val monitor: WeakReference<FrameMonitor>) 
 
   fun resume() {
     paused = false
+    lastFrameNanos = -1
     choreographer = ChoreographerCompat.getInstance()
+    choreographer?.removeFrameCallback(this)
     choreographer?.postFrameCallback(this)
   }
 
