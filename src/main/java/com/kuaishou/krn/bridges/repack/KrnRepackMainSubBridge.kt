@@ -100,7 +100,7 @@ class KrnRepackMainSubBridge(reactContext: ReactApplicationContext) :
     val downloadParams = DownloadParams(
         url, cacheDir.absolutePath, s, RuntimeHolder.getInstance().getConfig().getDownloadOption()
     )
-    // The Single completes through onSuccess or error only; progress, start and cancel emit
+    // The Single completes through onSuccess, error or cancel; progress and start emit
     // nothing.
     return RxJavaPlugins.onAssembly(SingleCreate<File> { emitter ->
       RuntimeHolder.getInstance().getConfig()
@@ -121,7 +121,9 @@ class KrnRepackMainSubBridge(reactContext: ReactApplicationContext) :
               emitter.onSuccess(file)
             }
 
-            override fun onCancel() {}
+            override fun onCancel() {
+              emitter.onError(RuntimeException("download cancelled"))
+            }
             override fun error(e: Throwable) {
               Logger.error(null, "loadScript failed", e)
               emitter.onError(e)
