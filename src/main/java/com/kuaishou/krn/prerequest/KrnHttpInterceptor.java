@@ -43,7 +43,7 @@ public class KrnHttpInterceptor implements Interceptor {
         if (chain instanceof RealInterceptorChain) {
             EventListener listener = ((RealInterceptorChain) chain).eventListener();
             if (listener != null) {
-                listener.callEnd(new OkHttpClient().newCall(request));
+                listener.callEnd(((RealInterceptorChain) chain).call());
             }
         }
         return response;
