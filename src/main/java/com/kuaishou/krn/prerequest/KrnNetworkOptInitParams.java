@@ -419,8 +419,7 @@ public final class KrnNetworkOptInitParams implements KdsNetworkOptInitParams {
                         return true;
                     }
                 }
-                return (!RuntimeHolder.getInstance().isDebug() && ExpConfigKt.isNetworkOptExpEnabled() &&
-                        MockSwitch.getInstance().isNetworkOptDebugEnabled());
+                return (!RuntimeHolder.getInstance().isDebug() && ExpConfigKt.isNetworkOptExpEnabled());
             }
 
             @Override
