@@ -105,6 +105,9 @@ public class FMEffectRenderView extends GLTextureView implements GLTextureView.R
         releaseRenderer();
         if (mUseVulkan) {
             // The Vulkan path renders into this Surface, which is passed to createWithSize.
+            if (surface != null) {
+                surface.release();
+            }
             surface = new Surface(getSurfaceTexture());
         }
     }
