@@ -27,6 +27,7 @@ public class AIEditComm {
                 if (bFromAsset) {
                     InputStream inputStream = assetManager.open(filename);
                     retbitmap = BitmapFactory.decodeStream(inputStream, null, optionsInJustBound);
+                    inputStream.close();
                 }
                 else {
                     File file = new File(filename);
@@ -59,6 +60,7 @@ public class AIEditComm {
                 // stream.
                 InputStream inputStream = assetManager.open(filename);
                 retbitmap = BitmapFactory.decodeStream(inputStream, null, optionsInJustBound);
+                inputStream.close();
             }
             else {
                 File file = new File(filename);
