@@ -157,6 +157,9 @@ public class AIEditJNIObj  {
   public void setUploadStatsCallBack(uploadStatsCallBack callBack, String tag) {
     // The callback is stored before the native call registers this object.
     mUploadStatsCallBack = callBack ;
+    if (mKSJNILib != null && !AIEditJNILib.mLoadSuccess) {
+      return;
+    }
     mKSJNILib.setUploadStatsCallBack(this, tag);
   }
   public uploadStatsCallBack mUploadStatsCallBack;
