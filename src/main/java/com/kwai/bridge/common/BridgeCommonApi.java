@@ -370,6 +370,8 @@ public class BridgeCommonApi implements ToolBridge {
         if (context instanceof GifshowActivity) {
             PermissionRequester.openAppSettings((Activity) context);
             callback.onSuccess(new SettingsOpenedResult());
+        } else {
+            callback.onError(125002, "context is not a GifshowActivity", null);
         }
     }
 
@@ -730,6 +732,10 @@ public class BridgeCommonApi implements ToolBridge {
     @Override
     public void addShortcut(final Activity activity, final ShortcutParams shortcutParams, final BridgeCallback<Object> callback) {
 
+        if (!(activity instanceof GifshowActivity)) {
+            callback.onError(125002, "activity is not a GifshowActivity", null);
+            return;
+        }
         GifshowActivity gifshowActivity = ((GifshowActivity) activity);
 
         Intent shortcut = new Intent();
