@@ -351,17 +351,20 @@ public class PopupBridgeImpl implements UiBridge {
                 // contain "#" or split()[1] throws.
                 if (StringUtils2.isEmpty(pickerHolder.defaultCityCode)) {
                     ImageFileLimit location = LocationCache.getLastLocation();
+                    boolean provinceFound = false;
+                    boolean cityFound = false;
                     if (location != null && !StringUtils2.isEmpty(location.mProvince)) {
                         String provinceText = location.mProvince;
                         for (int i = 0; i < pickerHolder.provinces.size(); i++) {
                             if (provinceText.contains(pickerHolder.provinces.get(i).name.split("#")[1])) {
                                 pickerHolder.provinceIndex = i;
+                                provinceFound = true;
                                 break;
                             }
                         }
-                        // Index 0 doubles as "not found", so a match on the first province or city
-                        // cannot be told apart from no match.
-                        if (pickerHolder.provinceIndex != 0 && !StringUtils2.isEmpty(location.getAddress())) {
+                        // Matches are tracked separately, so a match on the first province or city
+                        // is kept.
+                        if (provinceFound && !StringUtils2.isEmpty(location.getAddress())) {
                             List<PickerHolder.Region> group = pickerHolder.cities.get(pickerHolder.provinceIndex);
                             // An mCity of "NULL" means the full address is searched for the city
                             // name instead.
@@ -369,14 +372,15 @@ public class PopupBridgeImpl implements UiBridge {
                             for (int i = 0; i < group.size(); i++) {
                                 if (cityText.contains(group.get(i).name.split("#")[1])) {
                                     pickerHolder.cityIndex = i;
+                                    cityFound = true;
                                     break;
                                 }
                             }
                         }
                     }
-                    // If either index is still 0, selection falls back to province code "11" and
+                    // If either was not matched, selection falls back to province code "11" and
                     // city code "110108".
-                    if (pickerHolder.provinceIndex == 0 || pickerHolder.cityIndex == 0) {
+                    if (!provinceFound || !cityFound) {
                         PickerHolder.Region fallbackProvince = new PickerHolder.Region("", "11");
                         int index = pickerHolder.provinceIndex = pickerHolder.provinces.indexOf(fallbackProvince);
                         pickerHolder.cityIndex = pickerHolder.cities.get(index)
@@ -547,7 +551,9 @@ public class PopupBridgeImpl implements UiBridge {
     public void updateBottomNavigationBarColor(Activity activity, String color) {
         // The color string is normalized before Color.parseColor, which throws on unparsable
         // input.
-        NavigationBarUtil.setNavigationBarColor(activity.getWindow(), Color.parseColor(ColorUtils.toColorString(color)));
+        if (ColorUtils.isValidColor(color)) {
+            NavigationBarUtil.setNavigationBarColor(activity.getWindow(), Color.parseColor(ColorUtils.toColorString(color)));
+        }
     }
 
     @Override
