@@ -141,7 +141,8 @@ public class EncodeViewModel extends CameraViewModel {
     }
 
     /**
-     * The same timestamp is used for the taken, modified and added columns.
+     * The same timestamp is used for the taken, modified and added columns; modified and added
+     * take it in seconds.
      */
     public final ContentValues buildVideoValues(File videoFile, long timestamp){
 
@@ -150,8 +151,8 @@ public class EncodeViewModel extends CameraViewModel {
         values.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Video.Media.DATE_TAKEN, timestamp);
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, timestamp);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, timestamp);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, timestamp / 1000);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, timestamp / 1000);
         values.put(MediaStore.MediaColumns.DATA, videoFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.SIZE, videoFile.length());
 
@@ -178,16 +179,17 @@ public class EncodeViewModel extends CameraViewModel {
             try {
                 int byteread = 0 ;
                 byte [] buffer = new byte[1024 * 2] ;
-                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(srcFile));
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dstFile));
+                try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(srcFile));
+                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dstFile))) {
 
-                while ((byteread = bis.read(buffer)) != -1){
-                    bos.write(buffer,0, byteread);
+                    while ((byteread = bis.read(buffer)) != -1){
+                        bos.write(buffer,0, byteread);
+                    }
+                    bis.close();
+                    bos.flush();
+                    bos.close();
+                    return true;
                 }
-                bis.close();
-                bos.flush();
-                bos.close();
-                return true;
             } catch (IOException e){
                 Log.e(TAG, "copyFile dstFile exception e" + e.getMessage());
                 e.printStackTrace();
