@@ -133,6 +133,10 @@ public class MediaCodecEncoder {
                     () -> {
                         try {
                             oldMediaCodec.stop();
+                        } catch (Exception e) {
+                            Log.e(TAG, "Media codec stop error", e);
+                        }
+                        try {
                             oldMediaCodec.release();
                             Log.d(TAG, "Media codec released asynchronously.");
                         } catch (Exception e) {
@@ -167,14 +171,19 @@ public class MediaCodecEncoder {
 
             // stop() and release() run on their own thread, so a stuck codec blocks the caller for
             // at most 5000 ms.
+            final MediaCodec codecToRelease = mediaCodec;
             Runnable runMediaCodecRelease = new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mediaCodec.stop();
-                        mediaCodec.release();
+                        codecToRelease.stop();
                     } catch (Exception e) {
                         Log.e(TAG, "Media codec stop failed.", e);
+                    }
+                    try {
+                        codecToRelease.release();
+                    } catch (Exception e) {
+                        Log.e(TAG, "Media codec release failed.", e);
                     }
                     releaseDone.countDown();
                 }
@@ -304,6 +313,7 @@ public class MediaCodecEncoder {
                     Log.e(TAG, "dequeueOutputBuffer error : info.offset = " + bufferinfo.offset
                             + " outputBuffer.capacity() = " + outputBuffer.capacity()
                             + " info.size = " + bufferinfo.size);
+                    mediaCodec.releaseOutputBuffer(outIndex, false);
                     return new OutputBufferInfo(-2, null, false, -1);
                 }
                 boolean keyFrame = (bufferinfo.flags & MediaCodec.BUFFER_FLAG_SYNC_FRAME) != 0;
