@@ -195,25 +195,27 @@ public class FaceDetectorContext {
     }
 
     //获取视频检测器的人脸数据
-    public synchronized List<FaceData> getVideoDetectorFaceData() {
-        if (disposed) {
-            Log.e(TAG, "getVideoDetectorFaceData failed, face detector disposed");
-            return new ArrayList<>();
-        }
-
-        byte[][] faceDatas = nativeGetVideoDetectorFaceData(nativeContext);
-        List<FaceData> faceDataList = new ArrayList<>();
-        if (faceDatas != null) {
-            try {
-                for (byte[] buffer : faceDatas) {
-                    FaceData faceData = FaceData.parseFrom(buffer);
-                    faceDataList.add(faceData);
-                }
-            } catch (InvalidProtocolBufferException e) {
-                e.printStackTrace();
+    public List<FaceData> getVideoDetectorFaceData() {
+        synchronized (lock) {
+            if (disposed) {
+                Log.e(TAG, "getVideoDetectorFaceData failed, face detector disposed");
+                return new ArrayList<>();
             }
+
+            byte[][] faceDatas = nativeGetVideoDetectorFaceData(nativeContext);
+            List<FaceData> faceDataList = new ArrayList<>();
+            if (faceDatas != null) {
+                try {
+                    for (byte[] buffer : faceDatas) {
+                        FaceData faceData = FaceData.parseFrom(buffer);
+                        faceDataList.add(faceData);
+                    }
+                } catch (InvalidProtocolBufferException e) {
+                    e.printStackTrace();
+                }
+            }
+            return faceDataList;
         }
-        return faceDataList;
     }
 
     public void onPause() {
