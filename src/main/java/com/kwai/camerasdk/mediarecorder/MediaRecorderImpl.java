@@ -295,7 +295,7 @@ public class MediaRecorderImpl implements MediaRecorderApi {
     RecordingOptions recordingOptions = new RecordingOptions(filePath, flashOn);
     recordingOptions.setSpeed(speed);
     recordingOptions.frameRate = targetFrameRate;
-    recordingOptions.paused = mirrored;
+    recordingOptions.mirrored = mirrored;
 
     return startRecordingWithConfig(recordingOptions, recordingCallback);
   }
