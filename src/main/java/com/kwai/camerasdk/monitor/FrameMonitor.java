@@ -22,6 +22,7 @@ public class FrameMonitor {
   }
 
   public synchronized void setEnabled(boolean enabled) {
+    this.enabled = enabled;
     nativeSetEnabled(nativeHandle, enabled);
   }
 
