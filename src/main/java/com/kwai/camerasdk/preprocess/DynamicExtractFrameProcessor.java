@@ -31,7 +31,7 @@ public class DynamicExtractFrameProcessor extends NativeResource {
      * converted one, or null if there is none.
      */
     public final void onReceiveOriginalData(VideoFrame videoFrame){
-        if (dynamicExtractFrameListener != null) {
+        if (dynamicExtractFrameListener != null && videoFrame != null) {
             Bitmap bitmap = null;
             if (videoFrame != null) {
                 if (videoFrame.type == 4) { //如果本身就是bitmap 就直接返回了
