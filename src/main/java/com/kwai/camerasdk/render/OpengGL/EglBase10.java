@@ -199,14 +199,14 @@ public final class EglBase10 extends EglBase {
     public int surfaceWidth() {
         // The array starts at 0, and that value is returned if the query writes nothing.
         int[] widthArray = new int[1];
-        this.egl.eglQuerySurface(this.display, this.surface, 12374, widthArray);
+        this.egl.eglQuerySurface(this.display, this.surface, 12375, widthArray);
         return widthArray[0];
     }
 
     @Override
     public int surfaceHeight() {
         int[] heightArray = new int[1];
-        this.egl.eglQuerySurface(this.display, this.surface, 12375, heightArray);
+        this.egl.eglQuerySurface(this.display, this.surface, 12374, heightArray);
         return heightArray[0];
     }
 
