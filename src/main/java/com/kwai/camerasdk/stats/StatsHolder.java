@@ -43,7 +43,7 @@ public class StatsHolder {
   public LiveStatsListener liveStatsListener = null;
   public SteadyListener steadyListener = null;
   public PipelineFpsListener pipelineFpsListener = null;
-  public boolean disposed = false;
+  public volatile boolean disposed = false;
   /**
    * Guards the listener fields and every callback that reads them. Most native setters and queries
    * lock on the instance itself instead, so a slow listener callback does not hold up those calls,
