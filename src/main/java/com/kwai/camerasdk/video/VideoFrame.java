@@ -253,18 +253,27 @@ public class VideoFrame extends MediaFrame {
             case YUV:
                 // YUV and RGBA clones get their own heap copy of the pixels, and they share the
                 // attributes builder.
-                return fromCpuFrame(data, width, height, yuv_format, timestamp, true).withAttributes(attributes);
+                return fromCpuFrame(copyBuffer(data), width, height, yuv_format, timestamp, false).withAttributes(attributes);
             case TEXTURE:
                 return fromTexture(textureId, isOesTexture, width, height, timestamp).withAttributes(attributes);
             case RGBA:
-                return fromCpuFrame(data, width, height, type, timestamp, true).withAttributes(attributes);
+                return fromCpuFrame(copyBuffer(data), width, height, type, timestamp, false).withAttributes(attributes);
             case BITMAP:
                 return fromBitmap(bitmap, width, height, timestamp).withAttributes(attributes);
             case NATIVE:
-                // NATIVE clones carry no attributes.
-                return fromNative(nativeContext, nativeMemoryOwned);
+                // NATIVE clones carry no attributes and do not own the native context.
+                return fromNative(nativeContext, false);
         }
         return null;
+    }
+
+    private static FrameBuffer copyBuffer(FrameBuffer src) {
+        int pos = src.byteBuffer.position();
+        src.byteBuffer.position(0);
+        ByteBuffer dstBuffer = ByteBuffer.allocate(src.byteBuffer.capacity()).put(src.byteBuffer);
+        dstBuffer.position(0);
+        src.byteBuffer.position(pos);
+        return new FrameBuffer(dstBuffer);
     }
 
     /**
