@@ -2741,6 +2741,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
                                     holder.setOpenFailedCameraApi(cameraApiVersion.getNumber());
                                 }
                                 reOpenedCamera2v1 = true;
+                                stateHolder.setState(CameraController.CameraState.IdleState);
                                 closeCameraSession();
                                 cameraApiVersion = CameraApiVersion.kAndroidCamera1;
                                 openCameraSession();
@@ -2752,6 +2753,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
                                     holder.setOpenFailedCameraApi(cameraApiVersion.getNumber());
                                 }
                                 reOpenedCamera2v1 = true;
+                                stateHolder.setState(CameraController.CameraState.IdleState);
                                 closeCameraSession();
 
                                 cameraApiVersion = CameraApiVersion.kAndroidCamera2;
@@ -2833,10 +2835,10 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
         public void onOpened(@androidx.annotation.NonNull CameraSession session) {
 
             Log.i(TAG, "create session successfully. ");
-            // The session is installed while holding the class lock, not the controller lock. The
+            // The session is installed while holding the controller lock. The
             // stored first-frame flag, crop position and preview scale are reapplied to every new
             // session.
-            synchronized (CameraControllerImpl.class) {
+            synchronized (CameraControllerImpl.this) {
                 currentSession = session;
                 session.setFirstFrameUndroppable(cameraFirstFrameUndroppable);
                 currentSession.setCropFramePosition(cropFramePosition);
