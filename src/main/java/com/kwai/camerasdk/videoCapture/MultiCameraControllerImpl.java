@@ -817,8 +817,10 @@ public class MultiCameraControllerImpl extends CameraController implements Recor
         DaenerysCaptureConfig.Builder builder = DaenerysCaptureConfig.newBuilder(config);
         builder.setUseFrontCamera(this.isFrontCamera);
         mainController = new CameraControllerImpl(context, builder.build(), cameraStateCallBack, dataListener, null, false, null, securityCallback);
-        // Reapplies the stored stats holder to the newly built controller.
+        // Reapplies the stored stats holder, zoom listener and frame monitor to the newly built
+        // controller.
         setStats(statsHolder);
+        applyStoredListeners(mainController);
         mainController.resumePreview();
       } else {
         mainController.switchCamera(isFrontCamera);
@@ -944,7 +946,8 @@ public class MultiCameraControllerImpl extends CameraController implements Recor
       subController = null;
     }
     // Reopen the main camera if it was downscaled for dual capture
-    if (mainController.getConfig().getResolutionWidth() != config.getResolutionWidth() || mainController.getConfig().getResolutionHeight() != config.getResolutionHeight()) {
+    if (mainController.getConfig().getResolutionWidth() != config.getResolutionWidth() || mainController.getConfig().getResolutionHeight() != config.getResolutionHeight()
+        || mainController.isFrontCamera() != isFrontCamera) {
       mainController.dispose();
       // Reset so the rebuilt controller's Opening-to-Preview transition is tracked again.
       isMainCameraOpened = false;
@@ -955,6 +958,7 @@ public class MultiCameraControllerImpl extends CameraController implements Recor
       builder.setOpenSubCamera(false);
       mainController = new CameraControllerImpl(context, builder.build(), cameraStateCallBack, dataListener, null, false, null, securityCallback);
       setStats(statsHolder);
+      applyStoredListeners(mainController);
       mainController.resumePreview();
     }
   }
@@ -991,6 +995,7 @@ public class MultiCameraControllerImpl extends CameraController implements Recor
       updateCaptureBuilder(builder);
       mainController = new CameraControllerImpl(context, builder.build(), cameraStateCallBack, dataListener, null, false, null, securityCallback);
       setStats(statsHolder);
+      applyStoredListeners(mainController);
       mainController.resumePreview();
       // Cleared after the rebuild so the sub camera is created only once the new main camera
       // reports Preview.
@@ -1009,6 +1014,10 @@ public class MultiCameraControllerImpl extends CameraController implements Recor
           builder.setUseFrontCamera(true);
           updateCaptureBuilder(builder);
           subController = new CameraControllerImpl(context, builder.build(), cameraStateCallBack, dataListener, null, true, null, securityCallback);
+          if (statsHolder != null) {
+            subController.setStats(statsHolder);
+          }
+          applyStoredListeners(subController);
           subController.resumePreview();
         }
       }
@@ -1025,6 +1034,15 @@ public class MultiCameraControllerImpl extends CameraController implements Recor
     builder.setPreviewWidth(720);
     builder.setPreviewHeight(1280);
     builder.setRecordingHeight(1280);
+  }
+
+  private void applyStoredListeners(CameraControllerImpl controller) {
+    if (zoomListener != null) {
+      controller.setOnZoomListener(zoomListener);
+    }
+    if (frameMonitor != null) {
+      controller.setFrameMonitor(frameMonitor);
+    }
   }
 
   /**
