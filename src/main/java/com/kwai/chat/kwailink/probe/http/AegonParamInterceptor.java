@@ -21,7 +21,7 @@ public class AegonParamInterceptor implements Interceptor
     // A negative port becomes 0, and a non-positive max age becomes 86400 s.
     this.port = Math.max(port, 0);
     this.maxAge = maxAge <= 0 ? 24 * 3600 : maxAge;
-    this.version = (version == "") ? "43" : version;
+    this.version = TextUtils.isEmpty(version) ? "43" : version;
     this.resolveHost = resolveHost;
   }
 
