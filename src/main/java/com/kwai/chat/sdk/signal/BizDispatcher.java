@@ -39,8 +39,9 @@ public abstract class BizDispatcher<V> {
     @NonNull
     public V get(String biz) {
         biz = getStringOrMain(biz);
-        if (mMultiton.containsKey(biz)) {
-            return mMultiton.get(biz);
+        V instance = mMultiton.get(biz);
+        if (instance != null) {
+            return instance;
         }
         return createInstance(biz);
     }
@@ -74,7 +75,8 @@ public abstract class BizDispatcher<V> {
                 }
             }
         }
-        return mMultiton.get(key);
+        V instance = mMultiton.get(key);
+        return instance != null ? instance : createInstance(key);
     }
 
     public static String getStringOrMain(String subBiz) {
