@@ -269,6 +269,7 @@ public class ClientAppInfo extends AppInfo {
     public ClientAppInfo(ClientAppInfoBuilder builder) {
         this.appId = builder.appId;
         this.userId = builder.userId;
+        this.packageName = builder.packageName;
         this.versionCode = builder.versionCode;
         this.channel = builder.channel;
         this.buildId = builder.buildId;
