@@ -13,6 +13,7 @@ import executor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -77,7 +78,7 @@ public class KwaiSignalDispatcher {
     public final Set<String> mSupportSignals = new HashSet<>();
 
     // 记录发送信令的时间 ms
-    public static Map<String, Long> mSendAsyncTimeMap = new HashMap<>(INIT_CAPACITY_NUM);
+    public static Map<String, Long> mSendAsyncTimeMap = Collections.synchronizedMap(new HashMap<String, Long>(INIT_CAPACITY_NUM));
 
     public final String mSubBiz;
 
@@ -105,7 +106,9 @@ public class KwaiSignalDispatcher {
         @Override
         public boolean isAcceptCmd(String cmd) {
             // True only if at least one registered listener currently holds the command.
-            return mSupportSignals.contains(cmd);
+            synchronized (mSignalListeners) {
+                return mSupportSignals.contains(cmd);
+            }
         }
 
         @Override
@@ -129,9 +132,11 @@ public class KwaiSignalDispatcher {
         // Matches are collected into a new list, so listener callbacks run after the scan of the
         // map has finished.
         List<EvtaLioViewAdapter> listenerList = new ArrayList<>();
-        for (Map.Entry<EvtaLioViewAdapter, Set<String>> entry : mSignalListeners.entrySet()) {
-            if (entry.getValue().contains(signal)) {
-                listenerList.add(entry.getKey());
+        synchronized (mSignalListeners) {
+            for (Map.Entry<EvtaLioViewAdapter, Set<String>> entry : mSignalListeners.entrySet()) {
+                if (entry.getValue().contains(signal)) {
+                    listenerList.add(entry.getKey());
+                }
             }
         }
         return listenerList;
