@@ -544,7 +544,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
         if (applyResult != PatchProxyResult.class) {
             return (Boolean) applyResult;
         }
-        return !getPageParams().isLoadingDisabled();
+        return getPageParams().isLoadingDisabled();
     }
 
     @Override
