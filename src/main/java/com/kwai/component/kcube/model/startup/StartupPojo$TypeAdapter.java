@@ -5,6 +5,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 import hometab.HomeTabStruct;
 
 import startup.StartupPojo;
@@ -23,7 +25,7 @@ public final class StartupPojo$TypeAdapter extends TypeAdapter<StartupPojo> {
   }
 
   @Override
-  public StartupPojo read(com.google.gson.stream.JsonReader reader) {
+  public StartupPojo read(com.google.gson.stream.JsonReader reader) throws IOException {
     JsonToken peeked = reader.peek();
     StartupPojo __result = null;
     // A JSON null is consumed and read as a null StartupPojo; any other non-object token also
@@ -55,7 +57,7 @@ public final class StartupPojo$TypeAdapter extends TypeAdapter<StartupPojo> {
   }
 
   @Override
-  public void write(JsonWriter writer, StartupPojo src) {
+  public void write(JsonWriter writer, StartupPojo src) throws IOException {
     if (src == null) {
       writer.nullValue();
       return;
