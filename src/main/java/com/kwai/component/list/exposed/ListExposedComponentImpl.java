@@ -120,8 +120,8 @@ public final class ListExposedComponentImpl<T> implements ExposedComponent<T> {
                 RecyclerView.LayoutManager layoutManager2 = this.recyclerView.getLayoutManager();
                 if (!(view == null || layoutManager2 == null)) {
                     ExposedListener.ListenerManager<T> listenerManager = this.listenerManager;
-                    // Direction 0 measures along x and width, otherwise along y and height.
-                    boolean z3 = layoutManager2.getLayoutDirection() == 0;
+                    // A horizontal list measures along x and width, otherwise along y and height.
+                    boolean z3 = layoutManager2.canScrollHorizontally();
                     int[] iArr = new int[2];
                     view.getLocationInWindow(iArr);
                     // Fraction = (root size - item offset) / item size, capped at 1. For example,
