@@ -57,9 +57,15 @@ public class SaberProxyUriHandler extends AnnotationUriHandler {
                 String port = params.get("port");
                 String mask = params.get("mask");
                 String startup = params.get("startup");
-                proxycore.ProxyManager.holder.get()
-                        .start("http://relay.example:1902", port == null ? 0 : Integer.parseInt(port),
-                        mask == null ? 0 : Integer.parseInt(mask), 1, startup != null && startup.equals("1"));
+                try {
+                    proxycore.ProxyManager.holder.get()
+                            .start("http://relay.example:1902", port == null ? 0 : Integer.parseInt(port),
+                            mask == null ? 0 : Integer.parseInt(mask), 1, startup != null && startup.equals("1"));
+                } catch (NumberFormatException e) {
+                    if (LogConfig.level != 0) {
+                        e.toString();
+                    }
+                }
             }
             activity.finish();
         }
