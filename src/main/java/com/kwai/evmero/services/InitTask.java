@@ -36,7 +36,7 @@ public final class InitTask implements Runnable {
         ExifSegmentIdentifier identifier = new ExifSegmentIdentifier(context, service.getLogStorage());
         // The identifier first runs after INITIAL_DELAY milliseconds on the reporter's scheduler;
         // errors go to the reporter's onError.
-        Observable.timer(ExifSegmentIdentifier.INITIAL_DELAY, TimeUnit.MILLISECONDS)
+        Observable.timer(ExifSegmentIdentifier.INITIAL_DELAY, TimeUnit.MILLISECONDS, EventBatchReporter.getInstance().getScheduler())
                 .subscribeOn(EventBatchReporter.getInstance().getScheduler())
                 .subscribe(new TimerConsumer(identifier), EventBatchReporter.getInstance()::onError);
         EventBatchReporter.getInstance().callback = new ReporterCallback(service);
