@@ -78,7 +78,8 @@ public class FitsLandscapeSystemWindowLinearLayout extends LinearLayout {
             View last = mDrawWhiteRectAnchorView.getChildCount() > 0
                     ? mDrawWhiteRectAnchorView.getChildAt(mDrawWhiteRectAnchorView.getChildCount() - 1)
                     : mDrawWhiteRectAnchorView;
-            int top = last == mDrawWhiteRectAnchorView ? last.getBottom() - getTop() : last.getBottom();
+            int top = last == mDrawWhiteRectAnchorView ? last.getBottom() - getTop()
+                    : mDrawWhiteRectAnchorView.getTop() + last.getBottom() - getTop();
             if (top < getHeight()) {
                 canvas.drawRect(0, top, getWidth(), getHeight(), mWhitePaint);
             }
