@@ -75,8 +75,10 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks {
      */
     public synchronized void init(@NonNull Application application) {
         if (this.application != application) {
+            if (this.application != null) {
+                listeners.clear();
+            }
             this.application = application;
-            listeners.clear();
             activityStack.clear();
             currentActivity = null;
             startedCount = 0;
