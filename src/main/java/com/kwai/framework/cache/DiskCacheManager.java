@@ -56,7 +56,8 @@ public class DiskCacheManager implements CacheManager {
         if (!file.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (FileInputStream fileIn = new FileInputStream(file);
+                ObjectInputStream in = new ObjectInputStream(fileIn)) {
             long expireAt = in.readLong();
             Object value = in.readObject();
             if (expireAt < System.currentTimeMillis() || !type.isInstance(value)) {
@@ -143,7 +144,8 @@ public class DiskCacheManager implements CacheManager {
                 if (freeBytes() >= size) {
                     break;
                 }
-                try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                try (FileInputStream fileIn = new FileInputStream(file);
+                        ObjectInputStream in = new ObjectInputStream(fileIn)) {
                     if (in.readLong() >= now) {
                         continue;
                     }
