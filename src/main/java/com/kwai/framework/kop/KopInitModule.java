@@ -60,12 +60,12 @@ public final class KopInitModule extends BaseInitModule {
 
     @Override
     public void init() {
-        if (SystemUtil.isMainProcess(AppContextHolder.getAppContext())) {
+        if (!SystemUtil.isMainProcess(AppContextHolder.getAppContext())) {
             registerPushListener();
             subscribeNetworkConnect();
         }
         // The klink push listener is registered in every process. The config and network
-        // subscription above are main-process only.
+        // subscription above are for non-main processes; the main process does them in onLateInit.
         Objects.requireNonNull(KlinkPushManager.INSTANCE);
         KopLog.instance.info("KwaiKopPushManager", "start listening klink push");
         SignalManager.getInstance().registerListener(KlinkPushManager.pushListener, "Push.Webserver.client.krn");
