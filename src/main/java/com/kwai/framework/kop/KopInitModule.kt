@@ -39,7 +39,8 @@ class KopInitModule : InitModule() {
     }
 
     override fun onInit() {
-        // Only the main process gets a bundle provider and a bus event subscription.
+        // The main process gets its bundle provider and bus event subscription here; other
+        // processes get them in execute.
         if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
             val bundleProvider = KopBundleProviderSupplier.instance.get()
             BundleRequests.setBundleProvider(bundleProvider)
@@ -56,7 +57,7 @@ class KopInitModule : InitModule() {
     }
 
     override fun execute() {
-        if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
+        if (!SystemUtil.isInMainProcess(AppContextHolder.application)) {
             val bundleProvider = KopBundleProviderSupplier.instance.get()
             BundleRequests.setBundleProvider(bundleProvider)
             RxBus.INSTANCE.toObservable(BusEvent::class.java)
