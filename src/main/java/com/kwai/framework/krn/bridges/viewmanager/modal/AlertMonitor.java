@@ -40,7 +40,7 @@ public class AlertMonitor extends KrnBridge {
         if (!FeatureFlags.alertMonitorEnabled) {
             return;
         }
-        Long finishDrawTs = onFinishDrawTs.longValue();
+        Long finishDrawTs = onFinishDrawTs != null ? onFinishDrawTs.longValue() : null;
         if (sessionId != null) {
             AlertSession target = null;
             // A linear scan where the first session with the matching ID wins. An unknown ID
@@ -68,7 +68,7 @@ public class AlertMonitor extends KrnBridge {
         if (!FeatureFlags.alertMonitorEnabled) {
             return "";
         }
-        Long initTs = onInitTs.longValue();
+        Long initTs = onInitTs != null ? onInitTs.longValue() : null;
         String sessionId = null;
         try {
             long initTime;
@@ -126,7 +126,7 @@ public class AlertMonitor extends KrnBridge {
         if (!FeatureFlags.alertMonitorEnabled) {
             return;
         }
-        Long requestEnd = requestEndTs.longValue();
+        Long requestEnd = requestEndTs != null ? requestEndTs.longValue() : null;
         Integer code = resultCode;
         if (sessionId != null) {
             AlertSession target = null;
