@@ -117,6 +117,7 @@ public abstract class KwaiMediaPlayerWrapper implements KwaiPlayer {
      */
     public int lastState = -1;
     public boolean hardwareDecodeEnabled = false;
+    public boolean muted;
 
     /**
      * final: the binder object is shared for the wrapper's lifetime, and only its fields change.
@@ -681,7 +682,7 @@ public abstract class KwaiMediaPlayerWrapper implements KwaiPlayer {
 
     @Override
     public void setMuted(boolean mute) {
-        hardwareDecodeEnabled = mute;
+        muted = mute;
         player.setMuted(mute);
     }
 
