@@ -288,7 +288,7 @@ public class WaynePlayerWrapper implements KwaiPlayer {
 
    @Override
    public int getVideoWidth() {
-      return this.state;
+      return this.player != null ? this.player.getVideoWidth() : 0;
    }
 
    @Override
