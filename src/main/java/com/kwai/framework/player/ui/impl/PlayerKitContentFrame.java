@@ -218,6 +218,7 @@ public class PlayerKitContentFrame extends FrameLayout implements ContentFrame {
             if (contentView instanceof ContentTextureView) {
                 ((ContentTextureView) contentView).renderer.listeners.clear();
                 releaseSurfaceTexture();
+                textureHolder = null;
             } else if (contentView instanceof SurfaceView) {
                 SurfaceView surfaceView = ((SurfaceView) contentView);
                 surfaceView.getHolder().removeCallback(surfaceCallback);
