@@ -56,8 +56,8 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
         .get(FeedDrainageStrategy.DebugSwitch.class);
     this.textAdapter = this.gson.getAdapter(textTypeToken);
     this.titleAdapter = this.gson.getAdapter(titleTypeToken);
-    // supportTab elements use the same adapter as the single aimTabId value.
-    this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.INTEGER, new KnownTypeAdapters.ListInstantiator<>());
+    // supportTab elements are read and written as strings.
+    this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.STRING, new KnownTypeAdapters.ListInstantiator<>());
     this.opportunityAdapter = new KnownTypeAdapters.ListTypeAdapter<>(KnownTypeAdapters.INTEGER, new KnownTypeAdapters.ListInstantiator<>());
     this.judgmentCriteriaAdapter = this.gson.getAdapter(judgmentCriteriaTypeToken);
     this.judgmentCriteriaListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(judgmentCriteriaAdapter, new KnownTypeAdapters.ListInstantiator<>());
