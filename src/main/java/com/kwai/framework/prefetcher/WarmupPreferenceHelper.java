@@ -98,7 +98,7 @@ public final class WarmupPreferenceHelper {
         }
 
         @Override
-        public void saveFileContentLength(@NonNull String filePath, long length) {
+        public synchronized void saveFileContentLength(@NonNull String filePath, long length) {
             KLogger.info("WarmupPrefV1", "saveWarmupFileContentLength() | filePath = " + filePath + ", length = " + length);
             LinkedHashMap<String, Long> lengthMap = WarmupCache.getFileLengthMap(FILE_LENGTH_MAP_TYPE);
             if (lengthMap == null) {
@@ -115,7 +115,7 @@ public final class WarmupPreferenceHelper {
         }
 
         @Override
-        public void saveZipChildFileCount(@NonNull String zipPath, int count) {
+        public synchronized void saveZipChildFileCount(@NonNull String zipPath, int count) {
             KLogger.info("WarmupPrefV1", "saveZipChildFileCount() | zipPath = " + zipPath + ", count = " + count);
             LinkedHashMap<String, Integer> countMap = WarmupCache.getZipChildCountMap(ZIP_COUNT_MAP_TYPE);
             if (countMap == null) {
@@ -162,7 +162,7 @@ public final class WarmupPreferenceHelper {
         }
 
         @Override
-        public void saveChecksum(@NonNull String cacheKey, String checksum) {
+        public synchronized void saveChecksum(@NonNull String cacheKey, String checksum) {
             LogUtils.logConcat("saveWarmupChecksum() | cacheKey = ", cacheKey, ", checksum = ", checksum, "WarmupPrefV1");
             LinkedHashMap<String, String> checksumMap = WarmupCache.getChecksumMap(CHECKSUM_MAP_TYPE);
             if (checksumMap == null) {
