@@ -149,10 +149,9 @@ object SwitchServerDeviceSp {
         if (newVersion == null) {
             return
         }
-        // Only a strictly larger version is accepted. The comparison uses the in-memory value;
-        // before getRefreshVersion has loaded it, that value is -1, so any non-negative version
-        // passes regardless of what is stored.
-        if (newVersion <= RefreshVersion.version) {
+        // Only a strictly larger version is accepted. The comparison goes through getRefreshVersion,
+        // so the stored value is loaded first if memory does not hold it yet.
+        if (newVersion <= getRefreshVersion()) {
             return
         }
         // Memory is updated before persisting, so getRefreshVersion sees the new value at once.
