@@ -46,8 +46,8 @@ public class MapDeserializer implements JsonDeserializer<Map<String, Object>> {
             } else if (primitive.isNumber()) {
                 Number number = primitive.getAsNumber();
                 // Whole numbers become Long and others Double. 3.0 gives 3L; 2.5 stays 2.5 because
-                // ceil gives 3.0 but longValue gives 2.
-                if (Math.ceil(number.doubleValue()) == number.longValue()) {
+                // it differs from its truncated longValue 2.
+                if (number.doubleValue() == number.longValue()) {
                     return number.longValue();
                 } else {
                     return number.doubleValue();
