@@ -69,6 +69,11 @@ public class Size2 implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
+
+    @Override
     public String toString() {
         return "Size{" +
                 "width=" + width +
