@@ -57,12 +57,13 @@ public class SubBizAggregateHandler implements io.reactivex.functions.Consumer<T
         try {
             cursor = DatabaseHelper.getInstance(conversationBiz.subBiz)
                     .rawQuery(sql, new String[0], "kwai_conversation", "retrieve");
-            // If the query throws, the value stays 0. An existing aggregate entry is then deleted
-            // by the branch below.
+            // If the query throws, the event is skipped so that an existing aggregate entry is
+            // not deleted on an unknown count.
             cursor.moveToFirst();
             unReadMessageCountSumBySubBiz = cursor.getInt(0);
         } catch (Exception e) {
             Logger.logException("KwaiConversationBiz", e);
+            return;
         } finally {
             if (cursor != null) {
                 cursor.close();
