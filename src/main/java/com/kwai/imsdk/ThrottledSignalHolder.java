@@ -38,7 +38,9 @@ public class ThrottledSignalHolder {
     // The window is config.timestamp milliseconds, read once here, or 0 when no config is loaded.
     // The latest event in each window goes to SubBizAggregateHandler.
     observable.throttleLatest(config != null ? config.timestamp : 0L, TimeUnit.MILLISECONDS)
-            .subscribe(new SubBizAggregateHandler(this));
+            .doOnNext(new SubBizAggregateHandler(this))
+            .retry()
+            .subscribe();
   }
 
   public static class ThrottleEvent {
