@@ -157,7 +157,7 @@ public class KwaiConversationManager implements ConversationEventHandler {
                 try {
                     // Key -1 reads the cache of category 0. When no cache exists, update throws on
                     // null; that is logged, and saving and notification still go ahead.
-                    ConversationCache conversationCache = conversationCaches.get(category == -1 ? 0 : category);
+                    ConversationCache conversationCache = conversationCaches.get(category == -1 ? 0 : normalizeCategory(category));
                     conversationCache.update(conversationList);
                 } catch (Exception e) {
                     Logger2.error(e);
@@ -396,9 +396,11 @@ public class KwaiConversationManager implements ConversationEventHandler {
                     String key = ConversationKeyUtils.buildKey(conversation.getTarget(), conversation.getTargetType());
                     Conversation oldConversation = (Conversation) conversationCache.conversationMap.remove(key);
                     // The removed cached instance is forwarded when present, else the incoming
-                    // one. A delete therefore yields an entry for every non-null conversation,
-                    // even if the cache never held it.
-                    changedList.add(OptionalRef.fromNullable(oldConversation).or(conversation));
+                    // one. A delete over all caches (negative category) yields entries just for
+                    // conversations found in this cache.
+                    if (oldConversation != null || category >= 0) {
+                        changedList.add(OptionalRef.fromNullable(oldConversation).or(conversation));
+                    }
                 }
             }
         } else {
