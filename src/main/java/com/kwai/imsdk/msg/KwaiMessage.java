@@ -19,6 +19,7 @@ import im.biz.MessageProperties;
 
 import java.io.Serializable;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 
 import placeholder.MsgPlaceHolder;
@@ -409,7 +410,7 @@ public class KwaiMessage implements Cloneable, IMessage, Serializable {
 
     public boolean isFirstMsgInConversation() {
         // True only for a non-empty placeholder range that starts at seq 0.
-        return isPlaceHolderMsg() && getPlaceHolder().isValid() && !getPlaceHolder().isEmpty() && getMinSeq() == 0;
+        return hasValidPlaceHolder() && !getPlaceHolder().isEmpty() && getMinSeq() == 0;
     }
 
     public boolean isDeleteSyncMsg() {
@@ -772,10 +773,10 @@ public class KwaiMessage implements Cloneable, IMessage, Serializable {
         if (clientSeq != kwaiMessage.clientSeq) {
             return false;
         }
-        if (!target.equals(kwaiMessage.target)) {
+        if (!Objects.equals(target, kwaiMessage.target)) {
             return false;
         }
-        return sender.equals(kwaiMessage.sender);
+        return Objects.equals(sender, kwaiMessage.sender);
     }
 
     @Override
