@@ -19,7 +19,7 @@ public class TraceManager {
             () -> {
               TraceManager.relinkerLoadLibrary(builder.context);
               if (!loaded) return;
-              nativeContext =
+              long handle =
                   (Long)
                       JniCaller.objectCall(
                           () ->
@@ -28,6 +28,13 @@ public class TraceManager {
                                   builder.traceConfig,
                                   builder.serviceName,
                                   builder.deviceId));
+              synchronized (this) {
+                if (released) {
+                  JniCaller.voidCall(() -> destruct(handle));
+                  return;
+                }
+                nativeContext = handle;
+              }
               // Reads the field, not the builder. A config passed to setTraceConfig() before
               // construction finished is stored there and applied here.
               if (!TextUtils.isEmpty(traceConfig))
@@ -113,9 +120,12 @@ public class TraceManager {
    * dummySegment returns.
    */
   public final void release() {
-    if (nativeContext != 0) {
-      JniCaller.voidCall(() -> destruct(nativeContext));
-      nativeContext = 0;
+    synchronized (this) {
+      released = true;
+      if (nativeContext != 0) {
+        JniCaller.voidCall(() -> destruct(nativeContext));
+        nativeContext = 0;
+      }
     }
   }
 
@@ -157,8 +167,9 @@ public class TraceManager {
    * Built with handle 0 and shared by every caller that receives it.
    */
   public static final Segment dummySegment = new DummySegment(0);
-  public long nativeContext;
-  public String traceConfig;
+  public volatile long nativeContext;
+  public volatile String traceConfig;
+  private boolean released;
 
   public static volatile boolean loaded;
 
