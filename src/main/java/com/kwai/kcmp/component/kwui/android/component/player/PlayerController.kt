@@ -383,6 +383,8 @@ class PlayerController(
         // remove them from the player.
         released = true
         stop()
+        mPlayerKitView.removeOnAttachStateChangeListener(attachListener)
+        mPlayerKitView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         videoSizeListener = null
         progressListener = null
         infoListener = null
@@ -444,6 +446,7 @@ class PlayerController(
         } catch (e: Exception) {
         }
         detachPlayer()
+        player = null
         // sourceState and needsReload are cleared only if a state had been set. The sentinel value
         // is -100.
         if (sourceState != -100) {
