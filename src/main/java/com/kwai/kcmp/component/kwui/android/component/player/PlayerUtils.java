@@ -197,8 +197,8 @@ public final class PlayerUtils {
                 }
                 return null;
             case FILE_PATH:
-                // caasId is not passed on here, so file paths get no prefix.
-                return toFilePaths(uris, null);
+                // caasId is passed on here, so file paths get its prefix when it is non-empty.
+                return toFilePaths(uris, caasId);
             case M3U8_MASTER:
                 String first3 = firstNonEmpty(uris);
                 if (first3 != null) {
