@@ -113,6 +113,10 @@ class NestedVerticalScrollView(context: Context, val shadow: ScrollViewNode,
             // active. Otherwise it records the position and checks again.
             if (scrollX == lastScrollX && scrollY == lastScrollY && !dragging) {
                 // Scrolling has stopped
+                if (momentum) {
+                    momentum = false
+                    emitMomentumScrollEnd()
+                }
                 emitScrollEnd()
                 setScrollState(SCROLL_STATE_IDLE)
             } else {
