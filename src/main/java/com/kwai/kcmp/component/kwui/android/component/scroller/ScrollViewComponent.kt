@@ -371,7 +371,7 @@ class ScrollViewComponent(context: Context, private val vertical: Boolean, shado
             is HorizontalScrollContainer -> {
                 // Stop any fling first, then animate
                 target.fling(0)
-                target.smoothScrollBy(desiredX, desiredY, 200)
+                target.smoothScrollBy(desiredX - target.scrollX, desiredY - target.scrollY, 200)
             }
             else -> {
                 // Fallback: keep original scrollTo (not animated)
