@@ -96,11 +96,12 @@ class SwiperComponent(context: Context, shadow: PageEventEmitter) :
         }
         lastScrollTime = now
         val realPosition: Int = pageAdapter.toRealPosition(position)
-        // A step is one page plus the indicatorSize spacing. For example, a 1080 px page with
-        // spacing 20 gives a step of 1100; position 2 at offset 0.5 gives contentOffset 2750 and
-        // relativeOffset 0.5.
-        val step: Float = getPageSize().toFloat() + state.indicatorSize.toFloat()
-        val contentOffset: Float = ((position.toFloat() * step) + (offset * step))
+        // A step is one page plus the indicatorSize spacing in px. For example, a 1080 px page with
+        // spacing of 20 px gives a step of 1100; position 2 at offset 0.5 gives contentOffset 2750
+        // and relativeOffset 0.5.
+        val density: Float = DisplayHookHelper.getDisplayMetrics(context.resources).density
+        val step: Float = getPageSize().toFloat() + state.indicatorSize.toFloat() * density
+        val contentOffset: Float = ((realPosition.toFloat() * step) + (offset * step))
         val relativeOffset: Float = if (step > 0f) ((contentOffset % step) / step) else 0f
         notifyPosition(
           ScrollEventParams(
