@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import canvas.CanvasDrawer
 import canvas.CanvasProps
@@ -229,21 +230,21 @@ class KCMPCanvas(private val appContext: Context) : KCMPComponent(appContext) {
 
         drawer?.run {
             save()
-            paintProps().setStyle(Paint.Style.STROKE)
+            val paint = Paint(paintProps().paint())
+            paint.style = Paint.Style.STROKE
 
             // 使用Path绘制线段
-            pathProps().reset()
-            pathProps().moveTo(
+            val linePath = Path()
+            linePath.moveTo(
                 DimensionUtils.toPx(false, startX.toFloat()),
                 DimensionUtils.toPx(false, startY.toFloat()),
             )
-            pathProps().lineTo(
+            linePath.lineTo(
                 DimensionUtils.toPx(false, endX.toFloat()),
                 DimensionUtils.toPx(false, endY.toFloat()),
             )
 
-            val paint = paintProps().paint()
-            drawPath(pathProps().path(), paint)
+            drawPath(linePath, paint)
             restore()
         }
     }
@@ -346,7 +347,7 @@ class KCMPCanvas(private val appContext: Context) : KCMPComponent(appContext) {
             paintProps().clearPathEffect()
         } else {
             val dashArray = FloatArray(intervals.size) { index ->
-                (intervals[index] as? Double)?.toFloat() ?: 0f
+                DimensionUtils.toPx(false, (intervals[index] as? Double)?.toFloat() ?: 0f)
             }
             val phase = 0f
             paintProps().setPathEffect(DashPathEffect(dashArray, phase))
