@@ -134,6 +134,7 @@ abstract class KCubeContainerFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is sized from the scroll spec's count and is released in onDestroy.
+        pagerAdapter?.release()
         pagerAdapter = if (FeatureFlags.useTabPagerAdapter()) {
             TabPagerAdapter(
                 childFragmentManager, requireActivity(), mTabContainerViewManager,
@@ -207,15 +208,14 @@ abstract class KCubeContainerFragment(
             } else if (containerViewGroup is CoordinatorLayout) {
                 if (layoutParams !is CoordinatorLayout.LayoutParams) {
                     layoutParams =
-                        CoordinatorLayout.LayoutParams(
-                            (layoutParams as? ViewGroup.MarginLayoutParams)
-                                ?: (layoutParams)
-                        )
+                        (layoutParams as? ViewGroup.MarginLayoutParams)
+                            ?.let { CoordinatorLayout.LayoutParams(it) }
+                            ?: CoordinatorLayout.LayoutParams(layoutParams)
                 }
             } else if (layoutParams !is FrameLayout.LayoutParams) {
-                layoutParams = FrameLayout.LayoutParams(
-                    (layoutParams as? ViewGroup.MarginLayoutParams) ?: (layoutParams)
-                )
+                layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)
+                    ?.let { FrameLayout.LayoutParams(it) }
+                    ?: FrameLayout.LayoutParams(layoutParams)
             }
 
             // Points at the same object that applyGravity changes, so the gravity set below is
