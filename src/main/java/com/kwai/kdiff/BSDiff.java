@@ -9,6 +9,8 @@ import libreport.LibraryLoadRecorder;
 
 import app.startup2.LogOptFlag;
 
+import android.util.Log;
+
 public class BSDiff {
 
     /**
@@ -28,13 +30,14 @@ public class BSDiff {
 
     // Load diff library
     static {
-        // Runs once, when the class is initialised. A failed load is swallowed, so the class still
+        // Runs once, when the class is initialised. A failed load is logged, so the class still
         // loads and a later diff or patch call throws UnsatisfiedLinkError.
         try {
             LibraryLoader libraryLoader = AppConfigHolder.libraryLoader;
             libraryLoader.load("kdiff", null, null);
             LibraryLoadRecorder.INSTANCE.record(new NamedLibrary("kdiff"));
         } catch (Exception ignored) {
+            Log.e("BSDiff", "Failed to load kdiff library", ignored);
             if (LogOptFlag.logOptFlag != 0) {
                 ignored.getMessage();
             }
