@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
+import com.facebook.react.bridge.ReadableType;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -52,6 +53,10 @@ public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
 
         while (iterator.hasNextKey()) {
             String key = iterator.nextKey();
+            if (cdnDic.getType(key) != ReadableType.Array) {
+                KrnLog.error("KwaiKrnComponentHelpJSAPI", "Value for key: " + key + " is not an array.", null);
+                return false;
+            }
             ReadableArray backupCdnArray = cdnDic.getArray(key);
 
             String[] backupUrlArray = new String[backupCdnArray.size()];
