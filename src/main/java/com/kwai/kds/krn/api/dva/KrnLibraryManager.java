@@ -120,7 +120,7 @@ public final class KrnLibraryManager {
       recordLoadTime(currentTimeMillis, "kwai-v8", true);
       recordLoadTime(null, "kwai-v8", false);
     }
-    if (v8Type == 2) {
+    if (v8Type == 1 || v8Type == 2) {
       return true;
     }
     KrnLogger.INSTANCE.e(str, "Failed to loadV8!");
@@ -220,6 +220,7 @@ public final class KrnLibraryManager {
                     NativeLibraryLoader.loadLibrary2(soName);
                   } catch (Exception e) {
                     KLogger.e("SoLoaderHook " + soName + " load failed", e.getMessage());
+                    throw e;
                   }
                   recordLoadTime(null, soName, false);
                   KrnLogger.INSTANCE.log(4, str2, "Successful to System.loadLibrary:" + soName + ", duration=" +
