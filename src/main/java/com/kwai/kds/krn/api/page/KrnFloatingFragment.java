@@ -315,7 +315,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
         // four sides keep the first style.
         if (paused && window != null) {
             int styleId = 2131887044;
-            switch (config.getUrl()) {
+            switch (config.getUrl() == null ? "" : config.getUrl()) {
                 case "bottom":
                     styleId = 2131887045;
                     break;
