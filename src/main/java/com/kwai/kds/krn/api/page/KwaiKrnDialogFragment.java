@@ -74,7 +74,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
             // An empty background colour falls back to a resource string, so "bgColor" always has
             // a value whenever launch options exist.
-            String bgColor = StringUtils2.isEmpty(config.getParams().getBgColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getParams().getBgColor();
+            String bgColor = launchModel == null || StringUtils2.isEmpty(launchModel.getBgColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : launchModel.getBgColor();
 
             if (mBundle != null) {
                 mBundle.putString("bgColor", bgColor);
