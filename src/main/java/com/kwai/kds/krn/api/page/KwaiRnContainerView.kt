@@ -287,9 +287,8 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
     override fun removeListener(resourceLoadInfo: ResourceLoadInfo) {
         if (contentView is KrnContainer) {
             (contentView as KrnContainer).removeListener(resourceLoadInfo)
-        } else {
-            listeners.remove(resourceLoadInfo)
         }
+        listeners.remove(resourceLoadInfo)
     }
 
     override fun addListener(resourceLoadInfo: ResourceLoadInfo) {
