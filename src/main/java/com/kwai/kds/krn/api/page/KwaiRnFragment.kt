@@ -151,6 +151,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     final override fun onScreenshotEnabled(enabled: Boolean) {
         super.onScreenshotEnabled(enabled)
         if (enabled) {
+            loadTracker?.destroy()
             loadTracker = KrnScreenShotPageEventManager()
             loadTracker!!.addObserver(activity as GifshowActivity) { mLaunchModel.pageContext }
         } else {
