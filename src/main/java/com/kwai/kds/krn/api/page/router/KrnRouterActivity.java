@@ -79,6 +79,7 @@ public class KrnRouterActivity extends GifshowActivity {
             } catch (Exception e) {
                 KrnApiHolder.INSTANCE.error("KrnRouterActivity", "notifyJsRefresh failed:" + e.getLocalizedMessage());
             }
+            finish();
         } else {
             Uri krnRouterUrl = getIntent().getData();
 
