@@ -48,6 +48,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
     var scrollListener: VideoFileLimit? = null
     var lastId = -1
     var mEvtaLioViewId: Int = 0
+    private var hostLifecycleListener: LifecycleEventListener? = null
 
     fun getReactInstanceManager(): ReactInstanceManager {
         val currentActivity: Activity? = getReactContext().currentActivity
@@ -166,7 +167,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
                                     // Negative positions fall back to defaultSpanSize. An item
                                     // span of null or 0 becomes 1, so with spanCount 3 such an
                                     // item takes one third of a row.
-                                    if (position < 0 || cells.size < position) defaultSpanSize
+                                    if (position < 0 || cells.size <= position) defaultSpanSize
                                     else ((cells[position].spanCount).takeIf { it != 0 } ?: 1)
                                 }
                             }
@@ -242,6 +243,16 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
     override fun canScrollVertically(direction: Int) = recycleView.canScrollVertically(direction)
     override fun canScrollHorizontally(direction: Int) =
         recycleView.canScrollHorizontally(direction)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        hostLifecycleListener?.let { getReactContext().addLifecycleEventListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        hostLifecycleListener?.let { getReactContext().removeLifecycleEventListener(it) }
+        super.onDetachedFromWindow()
+    }
 
 
     inner class KdsStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
@@ -344,7 +355,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
                         Choreographer.getInstance().removeFrameCallback(this)
                     }
                 }
-            })
+            }.also { hostLifecycleListener = it })
         }
         // Lower the maximum fling velocity to 40% through RecyclerView's private field
         try {
@@ -372,7 +383,7 @@ class KdsRecycleListView(context: Context, currentBundleId: String) : FrameLayou
         TankLog.debug("Tank refreshLayout :: layout a (" + recycleView.left + " " + recycleView.top + " " + recycleView.right + " " + recycleView.bottom + ") ")
         // Index 0 is always kept. Only ListItemWrapperView children after it are recycled and
         // removed.
-        for (i in 1 until headerViewLayout.childCount) {
+        for (i in headerViewLayout.childCount - 1 downTo 1) {
             // Any exception from one child is ignored so the remaining children are still
             // processed.
             try {
