@@ -310,7 +310,7 @@ public class KwaiPlayerViewManager : KrnBaseSimpleViewManager < KwaiPlayerView >
                     it.seekTo((ms * 1000).toLong())
                 }
 
-                if (root.mPlaybackCompleted && root.durationMs != 0L && ms < root.durationMs) {
+                if (root.mPlaybackCompleted && root.durationMs != 0L && ms * 1000 < root.durationMs) {
                     root.mPlaybackCompleted = false
                 }
             }
