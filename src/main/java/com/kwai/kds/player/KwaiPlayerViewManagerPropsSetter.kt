@@ -64,8 +64,7 @@ class `KwaiPlayerViewManager$$PropsSetter`: ViewManagerPropertyUpdater.ViewManag
         // Names without a branch are ignored. Numbers arrive as Double and are narrowed, so
         // backgroundColor goes to Int and most others to Float. A null value, which means the prop
         // was removed, falls back to the defaults declared on the manager: speed and volume 1.0,
-        // progressUpdateInterval 250. "resizeMode" is cast to a non-null String, so a null value
-        // throws.
+        // progressUpdateInterval 250, and "resizeMode" the view's initial "".
         when(name) {
             "abLoop" -> manager.setAbLoop(view, value as ReadableMap?)
             "accessibilityActions" -> manager.setAccessibilityActions(view, value as ReadableArray?)
@@ -90,7 +89,7 @@ class `KwaiPlayerViewManager$$PropsSetter`: ViewManagerPropertyUpdater.ViewManag
             "progressUpdateInterval" -> manager.setProgressUpdateInterval(view, (value as Double?)?.toFloat() ?: 250.0.toFloat())
             "renderToHardwareTextureAndroid" ->manager.setRenderToHardwareTexture(view, (value as Boolean?) ?: false)
             "repeat" -> manager.setRepeat(view, (value as Boolean?) ?: false)
-            "resizeMode" -> manager.setResizeMode(view, value as String)
+            "resizeMode" -> manager.setResizeMode(view, (value as String?) ?: "")
             "retryPlayback" -> manager.setRetryPlayback(view, (value as Boolean?) ?: false)
             "rotation" -> manager.setRotation(view, (value as Double?)?.toFloat() ?: 0.0f)
             "scaleX" -> manager.setScaleX(view, (value as Double?)?.toFloat() ?: 1.0f)
