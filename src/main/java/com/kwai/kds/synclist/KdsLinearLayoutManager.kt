@@ -50,7 +50,7 @@ open class KdsLinearLayoutManager(private val kdsSyncRenderListViewRef: WeakRefe
     final override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
         val listView = kdsSyncRenderListViewRef.get()
-        listView?.mKdsScrollListener.onLayoutCompleted(listView.mRecyclerView)
+        listView?.let { it.mKdsScrollListener.onLayoutCompleted(it.mRecyclerView) }
     }
 
     final override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
