@@ -140,6 +140,9 @@ open class KdsSyncRenderListView(
                 // The loader item is appended at the old list size, so its position is the last
                 // index. A failure to notify the adapter is only logged, and the flag and the item
                 // stay in place.
+                if (mEvtaLioViewAdapter.isBottomLoadingShown) {
+                    return
+                }
                 mEvtaLioViewAdapter.isBottomLoadingShown = true
                 val position = mEvtaLioViewAdapter.itemList.size
                 mEvtaLioViewAdapter.itemList.add(mEvtaLioViewAdapter.bottomLoadingItem)
@@ -380,14 +383,14 @@ open class KdsSyncRenderListView(
         }
         // Child 0 of the header container is kept. Only ListItemWrapperView children from index 1
         // on are removed, and any error while removing is ignored.
-        var i = 1
         val len = mHeaderViewLayout.childCount
-        while (i < len) {
+        var i = len - 1
+        while (i >= 1) {
             try {
                 (mHeaderViewLayout.getChildAt(i) as? ListItemWrapperView)?.let { mHeaderViewLayout.removeView(it) }
             } catch (ignore: Exception) {
             }
-            i++
+            i--
         }
         mRefreshLayoutFlag = !mRefreshLayoutFlag
     }
@@ -684,7 +687,7 @@ open class KdsSyncRenderListView(
                 gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         val size = mEvtaLioViewAdapter.itemList.size
-                        return if (position < 0 || size < position) {
+                        return if (position < 0 || size <= position) {
                             mEvtaLioViewAdapter.spanCount
                         } else {
                             // Every item is cast to ModuleState. A colSpan of 0 counts as one
@@ -824,7 +827,7 @@ open class KdsSyncRenderListView(
             }
 
             // The offset is measured along the scroll axis, not only horizontally. It adds up the
-            // rows above the first child, where each row is a block of spanCount positions and
+            // rows above the first child, where rows follow the span size lookup and each row
             // counts as its largest item. Example: spanCount 2, first position 5, items 0 to 3
             // sized 100, 120, 80, 90. That gives rowNum 2 and 120 + 90 = 210, plus 30 px of the
             // first child hidden above the parent, so 240.
@@ -832,20 +835,28 @@ open class KdsSyncRenderListView(
             val firstChildView = this.findViewByPosition(firstChildPosition)
                     ?: return 0
 
-            val rowNum = firstChildPosition / getSpanCount()
+            val rowNum = spanSizeLookup.getSpanGroupIndex(firstChildPosition, getSpanCount())
             var orientationDistance = 0
-            for (i in 0 until rowNum) {
-                var heightTmp = 0
-                for (j in i * getSpanCount() until i * getSpanCount() + getSpanCount()) {
-                    heightTmp = heightTmp.coerceAtLeast(
-                            if (getOrientation() == RecyclerView.VERTICAL) {
-                                getItemScreenHeight(j)
-                            } else {
-                                getItemScreenWidth(j)
-                            })
+            var heightTmp = 0
+            var currentRow = 0
+            for (j in 0 until firstChildPosition) {
+                val row = spanSizeLookup.getSpanGroupIndex(j, getSpanCount())
+                if (row >= rowNum) {
+                    break
                 }
-                orientationDistance += heightTmp
+                if (row != currentRow) {
+                    orientationDistance += heightTmp
+                    heightTmp = 0
+                    currentRow = row
+                }
+                heightTmp = heightTmp.coerceAtLeast(
+                        if (getOrientation() == RecyclerView.VERTICAL) {
+                            getItemScreenHeight(j)
+                        } else {
+                            getItemScreenWidth(j)
+                        })
             }
+            orientationDistance += heightTmp
 
             return if (getOrientation() == RecyclerView.VERTICAL) {
                 //已经隐藏的部分 + 布局到RecyclerView的顶部的部分 + 已有高度（包含OffsetTop）
@@ -978,6 +989,7 @@ open class KdsSyncRenderListView(
             // States BEFORE_CREATE and BEFORE_RESUME do nothing here. RESUMED runs
             // FragmentResumeRunnable on the UI thread, and any other name throws.
             override fun onViewAttachedToWindow(v: View) {
+                this@KdsSyncRenderListView.reactContext.addLifecycleEventListener(this@KdsSyncRenderListView.lifecycleEventListener)
                 this@KdsSyncRenderListView.reactRootView?.let { rootView ->
                     rootView.G.add(this@KdsSyncRenderListView.fragmentLifecycleListener)
                     when (rootView.H.name) {
