@@ -2,6 +2,7 @@ package com.kwai.kgfx;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.util.Log;
 
 import java.util.Arrays;
 
@@ -38,9 +39,9 @@ public class KGFXNativeLibraryLoader {
             return true;
         } catch (Throwable throwable) {
             if (DebugFlags.debugEnabled != 0) {
-                String.format("Not all libs of kgfx are loaded! : %s \n CallStack: %s",
+                Log.e("KGFXNativeLibraryLoader", String.format("Not all libs of kgfx are loaded! : %s \n CallStack: %s",
                                 throwable.getMessage(),
-                                Arrays.toString(throwable.getStackTrace()));
+                                Arrays.toString(throwable.getStackTrace())));
             }
             return false;
         }
