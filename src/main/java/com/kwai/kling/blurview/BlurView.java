@@ -162,6 +162,7 @@ public class BlurView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (target != null) {
+            target.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
             target.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         }
     }
