@@ -456,6 +456,8 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
                         advanceState(s, false)
                     }
 
+                    STATE_FREE -> break
+
                     STATE_LOAD ->
                         run {
                             logger.log("[${parent.attachedState}|${state}:${attachedState}] onShow       by $s")
@@ -603,14 +605,14 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
 
     @Suppress("UNCHECKED_CAST")
     fun updateParams(token: UnitToken<*>, params: UnitParams?) {
-        (token.value as KComponentUnit<UnitParams>?)?.applyParams(params as UnitParams)
+        (token.value as KComponentUnit<UnitParams>?)?.applyParams(params)
     }
 
     /**
      * Params are always stored. `attachParams` follows them only from LOAD upward, and
      * `showParams` and `onParamsChanged` only at MAIN, when the new params are a different object.
      */
-    fun applyParams(params: TParams) {
+    fun applyParams(params: TParams?) {
         if (Debug.isEnabled()) {
             Debug.check()
         }
