@@ -8,7 +8,7 @@ open class KASlotMountView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, 0) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
   init {
     // Every instance shares this fixed tag, so tag lookups cannot tell mounts apart.
