@@ -144,7 +144,7 @@ class UpdateSseManager(
             // If decoding the wrapper fails or it has no payload, data itself is used as the
             // payload when it is an object.
             val payloadObj: JsonObject? = if (data != null) {
-                runCatching { Json.decodeFromJsonElement(SseUpgradeData.serializer(), data) }
+                runCatching { json.decodeFromJsonElement(SseUpgradeData.serializer(), data) }
                     .getOrNull()?.payload
                     ?: data as? JsonObject
             } else {
