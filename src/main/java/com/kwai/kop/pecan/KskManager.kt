@@ -36,6 +36,7 @@ object KskManager {
    * Becomes true only as the last step of initialize, after the native side accepted the services.
    * Every wrapper below checks it before any native call.
    */
+  @Volatile
   private var initialized = false
 
   @SuppressLint("StaticFieldLeak")
