@@ -45,7 +45,7 @@ public final class KskMessageQueue {
             return;
         }
         // The subscription is not kept, so nothing here can stop the repeating task.
-        Observable.interval(interval, TimeUnit.MILLISECONDS)
+        Observable.interval(interval, TimeUnit.MILLISECONDS, getScheduler(threadType))
                 .subscribeOn(getScheduler(threadType))
                 .subscribe(new TickRunner(runnable), ErrorLogger.ERROR_LOGGER);
     }
