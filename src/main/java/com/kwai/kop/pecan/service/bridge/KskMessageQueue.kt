@@ -36,7 +36,7 @@ class KskMessageQueue {
         if (loopInterval <= 0) return
         val scheduler = getScheduler(priority)
         // The subscription is discarded, so nothing here can cancel the loop.
-        Observable.interval(loopInterval, TimeUnit.MILLISECONDS)
+        Observable.interval(loopInterval, TimeUnit.MILLISECONDS, scheduler)
             .subscribeOn(scheduler)
             .subscribe(LoopTask(runnable), ErrorLogger)
     }
