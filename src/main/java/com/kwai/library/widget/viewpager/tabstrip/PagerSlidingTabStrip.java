@@ -155,6 +155,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             if (tabSelectedColor != 0) {
                 tabView.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
                         new int[] {tabSelectedColor, tabTextColor != 0 ? tabTextColor : tabView.getCurrentTextColor()}));
+            } else if (tabTextColor != 0) {
+                tabView.setTextColor(tabTextColor);
             }
             int padding = (int) (12 * getResources().getDisplayMetrics().density);
             tabView.setPadding(padding, 0, padding, 0);
