@@ -30,7 +30,7 @@ public final class RawJsonAdapter extends TypeAdapter {
         // Only String values are accepted; anything else fails the cast.
         String str = (String) value;
         if (writer != null) {
-            writer.name(str);
+            writer.jsonValue(str);
         }
     }
 }
