@@ -415,8 +415,13 @@ public final class DiskCacheManager {
             String suppressJson = CachePaths.INSTANCE.getPrefs().getString("AndroidDynamicDiskSuppressConfig", "");
             SuppressConfig parsedConfig;
             // The empty default parses to null and selects defaultSuppressConfig. Malformed JSON
-            // is not caught here, unlike the white list above.
-            if (suppressJson == null || (parsedConfig = CachePathBuilder.INSTANCE.getGson().fromJson(suppressJson, SuppressConfig.class)) == null) {
+            // also selects defaultSuppressConfig.
+            try {
+                if (suppressJson == null || (parsedConfig = CachePathBuilder.INSTANCE.getGson().fromJson(suppressJson, SuppressConfig.class)) == null) {
+                    parsedConfig = CacheSettings.defaultSuppressConfig;
+                }
+            } catch (Exception e) {
+                KLogger.error("DDCCacheManager", "Failed to parse suppress config", e);
                 parsedConfig = CacheSettings.defaultSuppressConfig;
             }
             CacheSettings.suppressConfig = parsedConfig;
