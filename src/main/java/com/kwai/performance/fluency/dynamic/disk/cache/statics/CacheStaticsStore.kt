@@ -216,7 +216,7 @@ object CacheStaticsStore {
                     if (pendingUpdates.isEmpty()) return@batch
                     val keys = pendingUpdates.keys.toSet()
 
-                    pendingUpdates.clear()
+                    pendingUpdates.keys.removeAll(keys)
                     keys
                 }
 
