@@ -148,7 +148,7 @@ internal object LruMetaStore {
                     // after the first check.
                     if (pendingUpdates.isEmpty()) return@batch
                     keysToUpdate = pendingUpdates.keys.toSet()
-                    pendingUpdates.clear()
+                    pendingUpdates.keys.removeAll(keysToUpdate)
                 }
 
                 val editor = prefs.edit()
