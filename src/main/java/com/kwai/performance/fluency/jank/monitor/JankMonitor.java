@@ -128,6 +128,7 @@ public final class JankMonitor {
             return;
         }
         if (sCurrentSampler != null) {
+            sCurrentSampler.cancelled = true;
             sCurrentSampler.handler.removeCallbacks(sCurrentSampler);
             sCurrentSampler = null;
         }
@@ -149,6 +150,7 @@ public final class JankMonitor {
     private static final class StackSampler implements Runnable {
         final LogRecordQueue.PackedRecord record;
         final Handler handler;
+        volatile boolean cancelled;
 
         StackSampler(LogRecordQueue.PackedRecord record, Handler handler) {
             this.record = record;
@@ -157,6 +159,9 @@ public final class JankMonitor {
 
         @Override
         public void run() {
+            if (cancelled) {
+                return;
+            }
             JSONArray stack = new JSONArray();
             for (StackTraceElement element : Looper.getMainLooper().getThread().getStackTrace()) {
                 stack.put(element.toString());
@@ -170,7 +175,9 @@ public final class JankMonitor {
                 }
                 record.extra.stacks.put(stack);
             }
-            handler.postDelayed(this, SAMPLE_INTERVAL_MS);
+            if (!cancelled) {
+                handler.postDelayed(this, SAMPLE_INTERVAL_MS);
+            }
         }
     }
 }
