@@ -51,7 +51,7 @@ object BlockCollector : JankCollector, Handler.Callback {
         AtraceController.setTraceEnabled(true)
         beginATrace()
         AtraceController.update()
-        lockMsgs.clear()
+        handler.post { lockMsgs.clear() }
         enabled = true
     }
 
