@@ -339,9 +339,9 @@ object ManualTracker : Tracker(), PageTrackerListener, TrackerManualApi {
             if (uiInfoKey != null) {
                 val record = PageStateStore.pageRecords[uiInfoKey]
                 if (record == null) {
-                    // With no record yet, the current clock is stored under the page key rather
-                    // than the record key, and ts is not used.
-                    PageStateStore.initTimes[it] = SystemClock.elapsedRealtime()
+                    // With no record yet, the init time is stored under the page key rather
+                    // than the record key. A ts of 0 means "use the current elapsedRealtime".
+                    PageStateStore.initTimes[it] = if (ts == 0L) SystemClock.elapsedRealtime() else ts
                 } else {
                     // A ts of 0 means "use the current elapsedRealtime".
                     record.onInitTs = if (ts == 0L) {
