@@ -185,7 +185,7 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
         if (state != TraceState.State.AFTER_END_TRACE && state != TraceState.State.BEFORE_INIT
             && state != TraceState.State.AFTER_INIT
         ) {
-            return true
+            return false
         }
         TraceTask.setRollTraceEnabled(false)
         return true
@@ -411,8 +411,9 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
             return false
         }
         // The stop, join and flush work runs on TaskRunner, so true means the end was scheduled,
-        // not that files are written. The state stays AFTER_BEGIN_TRACE until endTraceAsync sets
-        // BEFORE_END_TRACE.
+        // not that files are written. The state moves to BEFORE_END_TRACE here, so a second
+        // endTrace is refused.
+        TraceState.setState(TraceState.State.BEFORE_END_TRACE)
         val runnable = Runnable { endTraceAsync(type) }
         TaskRunner.run(runnable)
 
@@ -492,6 +493,7 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
                 // the reason, and nothing is uploaded.
                 if (!systraceFile.exists()) {
                     keepTaskStateLog(4, "upload file not exist")
+                    TraceState.setState(TraceState.State.AFTER_END_TRACE)
                     return
                 }
                 // Pull state 3 is reported right before the upload starts.
@@ -653,11 +655,12 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
                                 // An upload error is reported as finished (state 4), with the
                                 // stack trace as the message.
                                 keepTaskStateLog(4, Log.getStackTraceString(it));
-                            })
+                            }) ?: TraceState.setState(TraceState.State.AFTER_END_TRACE)
                 } catch (ignore: Throwable) {
                     if (LogConfig.level != 0) {
                         ignore.printStackTrace();
                     }
+                    TraceState.setState(TraceState.State.AFTER_END_TRACE)
                 }
             }
             3 -> {
@@ -960,14 +963,14 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
             )
 
             // 版本匹配策略
-            if (TextUtils.isEmpty(anyTrackConfig.version)) {
+            if (TextUtils.isEmpty(anyTrackConfig?.version)) {
                 if (LogConfig.level != 0) {
                     AppInfo.appVersion()
                 }
 
                 keepTaskStateLog(
                     model, 100,
-                    "incorrect version match! config version:" + anyTrackConfig.version + " app version: " + AppInfo.appVersion()
+                    "incorrect version match! config version:" + anyTrackConfig?.version + " app version: " + AppInfo.appVersion()
                 )
                 return false
             }
