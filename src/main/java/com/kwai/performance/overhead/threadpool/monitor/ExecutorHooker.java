@@ -47,9 +47,8 @@ public class ExecutorHooker {
     public static List<Runnable> getAllWaitingTask() {
         List<Runnable> pendingTasks = new ArrayList<>();
         for (final ThreadPoolExecutor threadPoolExecutor : sExecutorQueueConcurrentHashMap.keySet()) {
-            // drainTo removes the tasks from each pool's queue, so the returned tasks no longer
-            // run on those pools.
-            threadPoolExecutor.getQueue().drainTo(pendingTasks);
+            // The tasks are copied from each pool's queue, so they still run on those pools.
+            pendingTasks.addAll(threadPoolExecutor.getQueue());
         }
         return pendingTasks;
     }
