@@ -28,7 +28,7 @@ public final class ReflectionHacker {
             Class<?> vmRuntime = (Class<?>) forName.invoke(null, "dalvik.system.VMRuntime");
             Method getRuntime = (Method) getDeclaredMethod.invoke(vmRuntime, "getRuntime", null);
             Method setExemptions = (Method) getDeclaredMethod.invoke(vmRuntime, "setHiddenApiExemptions",
-                    new Object[]{new Class[]{String[].class}});
+                    new Class[]{String[].class});
             Object runtime = getRuntime.invoke(null);
             setExemptions.invoke(runtime, new Object[]{new String[]{"L"}});
         } catch (Throwable ignored) {
