@@ -87,6 +87,7 @@ public class AudioTrackPool {
             DISABLE_REUSE_AUDIOTRACK = true;
             printMap();
             clearAll();
+            track.release();
 
             return;
         }
