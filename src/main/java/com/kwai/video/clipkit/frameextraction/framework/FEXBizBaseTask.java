@@ -378,10 +378,10 @@ public abstract class FEXBizBaseTask implements FEXFrameReceiverInterface, FEXCa
             // Sorts mFrameInfoList in place by cost, so its arrival order is lost.
             Collections.sort(mFrameInfoList, (o1, o2) -> Long.compare(o1.getThumbCostTime(), o2.getThumbCostTime()));
             // Each index is floor(n * factor) with a factor below 1, so it stays in range. For
-            // example, 20 frames give indices 1, 10 and 18.
+            // example, 20 frames give indices 1, 10 and 19.
             qos.put("thumbnail_cost_p5_ms", mFrameInfoList.get((int) (totalFrame * 0.05)).getThumbCostTime());
             qos.put("thumbnail_cost_p50_ms", mFrameInfoList.get((int) (totalFrame * 0.5)).getThumbCostTime());
-            qos.put("thumbnail_cost_p95_ms", mFrameInfoList.get((int) (totalFrame * 0.90)).getThumbCostTime());
+            qos.put("thumbnail_cost_p95_ms", mFrameInfoList.get((int) (totalFrame * 0.95)).getThumbCostTime());
             qos.put("used_cached_frame_count", mUsedCacheFrameCount);
 
             long totalCost = 0L;
@@ -539,6 +539,7 @@ public abstract class FEXBizBaseTask implements FEXFrameReceiverInterface, FEXCa
                 KSClipLog.e(LOG_TAG, "mConsumerWorkFlow init fail, handler error and cancel");
                 handleError(mConsumerWorkFlow.getFirstError());
                 cancel();
+                return;
             }
         }
         KSClipLog.i(LOG_TAG, "start handle frame for index " + info.key.frameIndex);
