@@ -142,6 +142,7 @@ public class Mp4Remuxer {
         if (params == null || params.getInputParams().size() < 1) {
             // Delivered directly on the caller's thread, not posted through mHandler like the
             // native callbacks.
+            releaseNativeRemuxer();
             if (listener != null) {
                 listener.onError(new Mp4RemuxerException("invalid params"));
             }
