@@ -384,8 +384,8 @@ public class NorsaTra2AnimatedRenderView extends TextureView {
             videoFileLimit.render(textureId, this.subviewWidth, this.subviewHeight, 0, 0);
         }
         egl.eglSwapBuffers(display, this.eglSurface);
-        // Left set so that a later renderSurfaceTexture call draws into the view again.
-        this.pendingRender = true;
+        // Cleared so that a later renderSurfaceTexture call does not swap over this frame.
+        this.pendingRender = false;
         EGLSurface usedSurface = this.eglSurface;
         if (usedSurface != null) {
             egl.eglDestroySurface(display, usedSurface);
