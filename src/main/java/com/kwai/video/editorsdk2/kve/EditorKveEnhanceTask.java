@@ -27,6 +27,10 @@ public class EditorKveEnhanceTask {
      */
     public long nativeTask = 0;
     public final Object lock = new Object();
+    /**
+     * Counts started runs. Written under lock, so a posted release only frees the run it came from.
+     */
+    private volatile int runId = 0;
     public Handler handler;
     public interface Result {
         String getLutPath();
@@ -67,14 +71,23 @@ public class EditorKveEnhanceTask {
         }
     }
 
+    private void releaseNativeTaskForRun(int run) {
+        synchronized (lock) {
+            if (run == runId) {
+                releaseNativeTask();
+            }
+        }
+    }
+
     @Keep
     public final void onError(int code) {
         // Release is posted before the listener notification, so on the main thread the native
         // task is freed before onError or onCancelled runs.
+        final int postedRun = this.runId;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                releaseTask(EditorKveEnhanceTask.this);
+                releaseNativeTaskForRun(postedRun);
             }
         });
 
@@ -106,10 +119,11 @@ public class EditorKveEnhanceTask {
             return;
         }
 
+        final int postedRun = this.runId;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                releaseTask(EditorKveEnhanceTask.this);
+                releaseNativeTaskForRun(postedRun);
             }
         });
 
@@ -199,6 +213,7 @@ public class EditorKveEnhanceTask {
                 deleteNativeTask(this.nativeTask);
                 this.nativeTask = 0;
             }
+            this.runId++;
             this.nativeTask = newNativeTask();
             if (this.nativeTask == 0) {
                 // onError is called while lock is held. Its release is only posted, so it runs
