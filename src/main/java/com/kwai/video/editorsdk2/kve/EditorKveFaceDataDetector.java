@@ -59,14 +59,17 @@ public class EditorKveFaceDataDetector {
     }
 
     public void startFaceDetector(Bitmap bitmap, int maxDecodeSize) {
-        if (!initModel()) {
-            notifyError(-20013);
-            return;
-        }
-
-        // initModel runs on the caller's thread before the new thread starts, so renderObj is
-        // already set when detectAsync runs.
-        Thread faceDetectThread = new Thread(() -> detectAsync(bitmap));
+        // initModel and detectAsync run together on the new thread under this object's lock, so
+        // renderObj is set when detectAsync runs and is not shared between detections.
+        Thread faceDetectThread = new Thread(() -> {
+            synchronized (this) {
+                if (!initModel()) {
+                    notifyError(-20013);
+                    return;
+                }
+                detectAsync(bitmap);
+            }
+        });
         faceDetectThread.setName("k-editor-face-detector");
         faceDetectThread.start();
     }
@@ -246,7 +249,6 @@ public class EditorKveFaceDataDetector {
     private void detectAsync(Bitmap bitmap) {
         EditorKveFaceData[] result = detectFace(bitmap);
         if (result == null) {
-            notifyError(0);
             return;
         }
 
