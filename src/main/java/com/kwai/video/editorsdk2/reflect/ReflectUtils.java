@@ -29,6 +29,27 @@ public class ReflectUtils {
         return type;
     }
 
+    private static Object defaultReturnValue(Class<?> type) {
+        if (!type.isPrimitive() || type == void.class) {
+            return null;
+        } else if (type == boolean.class) {
+            return false;
+        } else if (type == char.class) {
+            return '\0';
+        } else if (type == byte.class) {
+            return (byte) 0;
+        } else if (type == short.class) {
+            return (short) 0;
+        } else if (type == int.class) {
+            return 0;
+        } else if (type == long.class) {
+            return 0L;
+        } else if (type == float.class) {
+            return 0f;
+        }
+        return 0d;
+    }
+
     /**
      * Uses the public no-arg constructor. Any failure (class not found, no such constructor,
      * constructor throwing) is logged and yields null.
@@ -130,10 +151,21 @@ public class ReflectUtils {
                     listenerType.getClassLoader(),
                     new Class<?>[]{ listenerType },
                     (proxy1, method, args) -> {
+                        if (method.getDeclaringClass() == Object.class) {
+                            switch (method.getName()) {
+                                case "equals":
+                                    return proxy1 == args[0];
+                                case "hashCode":
+                                    return System.identityHashCode(proxy1);
+                                default:
+                                    return listenerType.getName() + "@"
+                                            + Integer.toHexString(System.identityHashCode(proxy1));
+                            }
+                        }
                         if (method.getName().equals(callbackName)) {
                             callback.onInvoke(args);
                         }
-                        return proxy1;
+                        return defaultReturnValue(method.getReturnType());
                     }
             );
             // The registration method must declare exactly listenerType as its single parameter.
