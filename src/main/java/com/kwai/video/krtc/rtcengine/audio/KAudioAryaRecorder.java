@@ -218,7 +218,7 @@ public class KAudioAryaRecorder implements KAudioRecorder {
       postError(6, e.toString());
       postLog(TAG, "startRecording" + " : " + e.toString());
       release();
-      recordingFlag = true;
+      recordingFlag = false;
       return false;
     }
 
@@ -407,7 +407,7 @@ public class KAudioAryaRecorder implements KAudioRecorder {
         }
         if (readBytes > 0) {
           // The amplitude, byte count and direct buffer all use realReadBytes.
-          int realReadBytes = Math.max(readBytes, bufferSize);
+          int realReadBytes = Math.min(readBytes, bufferSize);
           int realReadShorts = realReadBytes / BYTES_PER_SAMPLE;
           int avgAmplitude = computeAverageAmplitude(audioData, realReadShorts);
           recordedBytes += realReadBytes;
@@ -415,7 +415,7 @@ public class KAudioAryaRecorder implements KAudioRecorder {
           mAmplitudeSum += avgAmplitude;
 
           ByteBuffer directBuf = ByteBuffer.allocateDirect(realReadBytes);
-          directBuf.put(audioData);
+          directBuf.put(audioData, 0, realReadBytes);
 
           // Setting the order does not move bytes already put; position(0) rewinds so consumers
           // read from the first sample.
@@ -434,9 +434,15 @@ public class KAudioAryaRecorder implements KAudioRecorder {
           postLog(TAG, "AudioRecord.read failed: " + readBytes);
           postError(26, "AudioRecord.read failed: " + readBytes);
           // Only ERROR_INVALID_OPERATION ends the loop; zero or any other negative result is
-          // reported as error 26 and the read is retried at once.
+          // reported as error 26 and the read is retried after a short pause.
           if (readBytes == AudioRecord.ERROR_INVALID_OPERATION) {
             running = false;
+          } else {
+            try {
+              Thread.sleep(MIN_SLEEP_TIME_MS);
+            } catch (InterruptedException e) {
+              postLog(TAG, "AudioRecordThread InterruptedException: " + e.getMessage());
+            }
           }
         }
       }
