@@ -39,12 +39,14 @@ public class KMediaRecorder implements KAudioRecorder {
         // A null filePath throws here and is reported as error 25.
         if (filePath.isEmpty()) {
           logMessage("[KMediaRecorderImpl]", "audioFilePath  isEmpty");
+          release();
           return  false;
         }
         recorder.setOutputFile(filePath);
       } catch (Exception e) {
         reportError(25, e.toString());
         logMessage("[KMediaRecorderImpl]", "mediaRecorder create : " + e.toString());
+        release();
         return false;
       }
     }
@@ -61,6 +63,8 @@ public class KMediaRecorder implements KAudioRecorder {
     } catch (Exception e) {
       reportError(24, e.toString());
       logMessage("[KMediaRecorderImpl]", "start : " + e.toString());
+      recording = false;
+      release();
       return  false;
     }
     return true;
@@ -95,8 +99,10 @@ public class KMediaRecorder implements KAudioRecorder {
       } catch (Exception e) {
         reportError(23, e.toString());
         logMessage("[KMediaRecorderImpl]", "parseConfig" + " : " + e.toString());
+        release();
       }
     }
+    recording = false;
     return true;
   }
 
