@@ -43,12 +43,10 @@ public class AudioUtils {
 
     public static ByteBuffer concatBuffers(ByteBuffer buffer1,
                                            ByteBuffer buffer2) {
-        // Sized from both buffers' remaining() before they are rewound; the whole of each buffer
-        // is then copied from index 0.
+        // Each buffer is copied from its position to its limit, e.g. an encoder output with a
+        // non-zero offset adds only its payload.
         ByteBuffer audioData = ByteBuffer.allocate(buffer1.remaining() + buffer2.remaining());
-        buffer1.rewind();
         audioData.put(buffer1);
-        buffer2.rewind();
         audioData.put(buffer2);
         // Flipped so the caller reads from 0 up to the combined length.
         audioData.flip();
