@@ -42,6 +42,7 @@ public class KByteBufferCodec {
      * -1 means no accumulated PCM has a timestamp yet.
      */
     public long mCurrentTimestamp = -1;
+    private long mTimestampRemainder = 0;
     /**
      * PCM accumulator; mByteArraySize bytes at the front are valid and waiting to be cut into
      * chunks.
@@ -116,8 +117,11 @@ public class KByteBufferCodec {
             mByteArraySize = 0;
             if (mMediaCodec != null) {
                 try {
-                    mMediaCodec.stop();
-                    mMediaCodec.release();
+                    try {
+                        mMediaCodec.stop();
+                    } finally {
+                        mMediaCodec.release();
+                    }
                 } catch (Exception e) {
                     callBackError(-2504, "mMediaCodec error");
                     callLogCallBack("[KFByteBufferCodec]", "release: " + e.toString());
@@ -145,6 +149,8 @@ public class KByteBufferCodec {
         } catch (Exception e) {
             callLogCallBack("[KFByteBufferCodec]", "configure error : " + e.toString());
             callBackError(-2502, e.toString());
+            mMediaCodec.release();
+            mMediaCodec = null;
             return false;
         }
         try {
@@ -340,6 +346,7 @@ public class KByteBufferCodec {
         // Fast path: an exact 2048-byte frame with nothing buffered bypasses the accumulator and
         // keeps its own pts.
         if (mByteArraySize == 0 && pcm_size_land == frame.bufferInfo.size) {
+            mCurrentTimestamp = -1;
             processFrame(frame);
             return;
         }
@@ -347,6 +354,7 @@ public class KByteBufferCodec {
         // Later chunk timestamps are derived from this pts by byte count, not from input pts.
         if (mCurrentTimestamp == -1) {
             mCurrentTimestamp = frame.bufferInfo.presentationTimeUs;
+            mTimestampRemainder = 0;
         }
 
         // Full chunks are sent before appending. If the encoder refuses them, the new frame is
@@ -381,7 +389,7 @@ public class KByteBufferCodec {
 
     /**
      * Cuts the accumulator into fixed chunks. Example: 48000 Hz stereo advances
-     * 2048*1000000/(48000*2*2) = 10666 µs per chunk, truncated from 10666.67.
+     * 2048*1000000/(48000*2*2) = 10666.67 µs per chunk; the fractional part is carried between chunks.
      */
     public final int sendBufferEncoder(int pcm_size_land) {
         while (mByteArraySize >= pcm_size_land) {
@@ -404,8 +412,10 @@ public class KByteBufferCodec {
                 System.arraycopy(mByteArray, pcm_size_land, mByteArray, 0, mByteArraySize);
             }
             // 16-bit PCM: 2 bytes per sample per channel
-            long duration = pcm_size_land * 1000000L / (mSampleRate * 2L * mChannel);
-            mCurrentTimestamp += duration;
+            long bytesPerSecond = mSampleRate * 2L * mChannel;
+            long scaled = pcm_size_land * 1000000L + mTimestampRemainder;
+            mCurrentTimestamp += scaled / bytesPerSecond;
+            mTimestampRemainder = scaled % bytesPerSecond;
         }
         return KFMediaCodeProcessSuccess;
     }
