@@ -570,9 +570,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
                     planeHeight = (planeHeight + 1) >> 1;
                 }
                 int outputStride = width;
-                if(imageFormat == ImageFormat.YUV_420_888 && i > 0){
-                    // Only YUV_420_888 chroma rows are written half-width. YV12 planes keep width
-                    // as the output stride.
+                if((imageFormat == ImageFormat.YUV_420_888 || imageFormat == ImageFormat.YV12)
+                        && i > 0){
+                    // YUV_420_888 and YV12 chroma rows are written half-width. Other planes keep
+                    // width as the output stride.
                     outputStride = (width + 1 ) >> 1;
                 }
                 Image.Plane imagePlane = imagePlanes[i];
