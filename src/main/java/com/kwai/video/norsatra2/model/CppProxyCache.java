@@ -8,7 +8,8 @@ import java.util.HashMap;
  */
 public class CppProxyCache {
     /**
-     * Keys are identity hash codes of the cached objects. Values are weak references, so this map
+     * Keys are identity hash codes of the cached objects, moved to the next free key when that
+     * code is held by another live object. Values are weak references, so this map
      * alone never keeps a cached object reachable.
      */
     public static HashMap<Long, WeakReference<Object>> mProxyCachedMap
@@ -21,12 +22,19 @@ public class CppProxyCache {
     }
 
     /**
-     * Returns the identity hash code as the handle. Callers pass it back to getObject and
+     * Returns the key as the handle. Callers pass it back to getObject and
      * removeObject.
      */
     public static long cacheObject(Object object) {
         long hashcode = (long) System.identityHashCode(object);
-        if (!mProxyCachedMap.containsKey(hashcode)) {
+        WeakReference<Object> existing = mProxyCachedMap.get(hashcode);
+        Object cached = existing == null ? null : existing.get();
+        while (cached != null && cached != object) {
+            hashcode++;
+            existing = mProxyCachedMap.get(hashcode);
+            cached = existing == null ? null : existing.get();
+        }
+        if (cached == null) {
             mProxyCachedMap.put(hashcode, new WeakReference<>(object));
         } else {
             new RuntimeException("duplicate hashcode " + hashcode).printStackTrace();
@@ -40,6 +48,9 @@ public class CppProxyCache {
      */
     public static Object getObject(long ref) {
         WeakReference<Object> obj = mProxyCachedMap.get(ref);
+        if (obj == null) {
+            return null;
+        }
         Object obj2 = obj.get();
         if (obj2 == null) {
             mProxyCachedMap.remove(ref);
