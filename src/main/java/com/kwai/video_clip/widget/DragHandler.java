@@ -236,7 +236,7 @@ public class DragHandler extends View {
                         if (rightPosition - proposedNewLeft < toPixels(minClipDuration)) {
                             proposedNewLeft = rightPosition - toPixels(minClipDuration);
                             requestUpdate();
-                            showToast(ScreenUtils.getStringById(R.string.min_crop_duration_is, "1.0"));
+                            showToast(ScreenUtils.getStringById(R.string.min_crop_duration_is, String.valueOf(minClipDuration)));
                         } else if ((rightPosition - proposedNewLeft > toPixels(maxClipDuration))) {
                             proposedNewLeft = rightPosition - toPixels(maxClipDuration);
                             requestUpdate();
@@ -295,7 +295,7 @@ public class DragHandler extends View {
                         if ((proposedNewRight - leftPosition) < toPixels(minClipDuration)) {
                             proposedNewRight = leftPosition + toPixels(minClipDuration);
                             requestUpdate();
-                            showToast(ScreenUtils.getStringById(R.string.min_crop_duration_is, "1.0"));
+                            showToast(ScreenUtils.getStringById(R.string.min_crop_duration_is, String.valueOf(minClipDuration)));
                         } else if ((proposedNewRight - leftPosition) > toPixels(maxClipDuration)) {
                             proposedNewRight = leftPosition + toPixels(maxClipDuration);
                             requestUpdate();
@@ -338,6 +338,9 @@ public class DragHandler extends View {
                     // The duration is rounded separately from the start, so start plus duration
                     // can differ slightly from rightPosition converted to time.
                     videoView.mClipDuration = (long) (VibrationUtil.roundToTenth(toSeconds(rightPosition - leftPosition)) * DateUtils.SECOND_IN_MILLIS);
+                    if (videoView.mClipStart + videoView.mClipDuration > videoView.duration) {
+                        videoView.mClipDuration = videoView.duration - videoView.mClipStart;
+                    }
                     KLogger.f("DragHandler", "accumulatedMoveDiff:" + accumulatedMoveDiff);
                     listener.onDragEnd(leftPosition, true);
                 } else if (rightDragging) {
