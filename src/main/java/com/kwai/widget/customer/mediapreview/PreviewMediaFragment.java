@@ -164,11 +164,15 @@ public class PreviewMediaFragment extends BaseFragment {
         ViewTreeObserver.OnPreDrawListener[] holder = new ViewTreeObserver.OnPreDrawListener[1];
         holder[0] = () -> {
             View view = transitionViewRef != null ? transitionViewRef.get() : null;
+            if (view == null && rootView.findViewWithTag(TAG_PAGER).getWidth() > 0) {
+                // The pager has laid out and no page provides a view to grow; only fade in.
+                view = rootView;
+            }
             if (view == null || view.getWidth() == 0) {
                 return true;
             }
             rootView.getViewTreeObserver().removeOnPreDrawListener(holder[0]);
-            float[] start = transformFrom(view, state.bounds);
+            float[] start = view == rootView ? transformFrom(view, null) : transformFrom(view, state.bounds);
             ValueAnimator animator = ValueAnimator.ofFloat(0F, 1F);
             animator.setDuration(TRANSITION_DURATION);
             animator.addUpdateListener(new PreviewFadeInAnimator(this, view, start[0], start[1], start[2], start[3]));
