@@ -126,7 +126,7 @@ internal object PerformanceOptManager {
         }
         // The first matching rule in list order wins, so the order of rules in the switch matters.
         return rules?.firstOrNull {
-            YodaSwitchHelper.matchUri(mainUri, switchRule = it.ruleUrls)
+            YodaSwitchHelper.matchUri(mainUri, updateUrlList = it.ruleUrls)
         }
     }
 
