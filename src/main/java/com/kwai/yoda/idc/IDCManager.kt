@@ -218,7 +218,7 @@ object IDCManager {
                             }
                             else -> {
                                 isMatch = randomSource?.let { rs ->
-                                    val rand = rs.nextLong(3)
+                                    val rand = rs.nextLong(100000)
                                     lastRandomValue = rand.toString()
                                     rand < grayPercent * 1000
                                 }
