@@ -38,7 +38,8 @@ class V2DiffHandler {
      */
     @Throws(V2DiffException::class)
     fun applyPatch(oldDir: File, newDir: File, patchZip: File) {
-        val dstTempDir = File(createTempDir(), UUID.randomUUID().toString())
+        val dstTempParent = createTempDir()
+        val dstTempDir = File(dstTempParent, UUID.randomUUID().toString())
         try {
             PatchFileUtils.createDir(dstTempDir)
             PatchFileUtils.unzip(patchZip.absolutePath, dstTempDir.absolutePath)
@@ -107,7 +108,7 @@ class V2DiffHandler {
                 oldFile.copyTo(newTempFile, true, DEFAULT_BUFFER_SIZE)
                 verifyMd5(newTempFile, newMd5)
             }
-            PatchFileUtils.deleteDir(newDir)
+            PatchFileUtils.deleteDir(dstTempDir)
         } catch (e: Exception) {
             Logger.log(
                 "V2DiffHandler",
@@ -120,7 +121,7 @@ class V2DiffHandler {
             throw V2DiffException(e.message.toString())
         } finally {
             // Runs on success and failure, so the instance starts empty on the next call.
-            FileHelper.clearDir(dstTempDir)
+            FileHelper.clearDir(dstTempParent)
             pendingPatches.clear()
             pathsToDelete.clear()
         }
