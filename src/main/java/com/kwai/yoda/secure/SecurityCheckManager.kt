@@ -186,7 +186,7 @@ object SecurityCheckManager {
     @JvmStatic
     fun matchesUrlList(uri: Uri, urlList: Map<String, List<String?>?>?): Boolean {
         val path = if (uri.path.isNullOrEmpty()) "/" else uri.path
-        val requestedHost = uri.host
+        val requestedHost = uri.host?.lowercase()
         if (requestedHost != null) {
             val configuredPaths = urlList?.get(requestedHost)
             if (configuredPaths != null) {
