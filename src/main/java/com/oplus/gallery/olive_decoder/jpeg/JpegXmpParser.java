@@ -101,6 +101,7 @@ public final class JpegXmpParser {
 
         // 存在 MicroVideoVersion 时返回 null
         if (xmpMeta2.getProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion") == null) {
+            try {
             if (xmpMeta2.getProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhoto") != null) {
                 MotionPhotoInfo motionPhotoInfo = new MotionPhotoInfo();
                 motionPhotoInfo.setType(2);
@@ -174,6 +175,10 @@ public final class JpegXmpParser {
                     }
                 }
                 pair = new Pair<>(xmpMeta2, motionPhotoInfo2);
+            }
+            } catch (NumberFormatException e) {
+                logger.warning(Intrinsics.stringPlus("JpegXmpParser, [parse] invalid number:", e.getMessage()));
+                return null;
             }
         }
 
