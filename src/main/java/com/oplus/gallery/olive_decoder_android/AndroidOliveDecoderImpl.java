@@ -248,6 +248,9 @@ public final class AndroidOliveDecoderImpl implements AndroidOliveDecode {
                 cachePath = null;
             }
         }
+        if (cachePath == null && videoStream != null) {
+            videoStream.close();
+        }
         if (cachePath != null && cachePath.length() > 0) {
             OliveVideoInfo videoInfo = new OliveVideoInfo(this.context, cachePath);
             File file = new File(videoInfo.videoPath);
@@ -338,8 +341,8 @@ public final class AndroidOliveDecoderImpl implements AndroidOliveDecode {
                                 selection.watermarkRect = normalizedRect;
                             }
                         } else {
-                            // Tracks that are neither audio nor video are dropped from the list.
-                            continue;
+                            // Tracks that are neither audio nor video are kept but left unselected.
+                            selection.selected = false;
                         }
                         selections.add(selection);
                     }
