@@ -37,8 +37,7 @@ public final class UriDataSource implements DataSource {
         this.size = LazyKt.lazy(new Function0<Long>() {
             @Override
             public Long invoke() {
-                try {
-                    InputStream inputStream = UriDataSource.this.context.getContentResolver().openInputStream(UriDataSource.this.uri);
+                try (InputStream inputStream = UriDataSource.this.context.getContentResolver().openInputStream(UriDataSource.this.uri)) {
                     return inputStream == null ? 0L : (long) inputStream.available();
                 } catch (Throwable t) {
                     throw sneakyThrow(t);
