@@ -133,7 +133,7 @@ public final class MotionPhotoCreator implements OLiveCreator {
                         if (entries != null) {
                             for (MpfInfo.Entry entry : entries) {
                                 int offset = entry.offset;
-                                if (offset != 0 && LogOptFlag.logOptFlag != 0) {
+                                if (offset != 0) {
                                     // After the swap the MPF section starts later by xmpOff -
                                     // mpfOff - mpfLen + xmpLen. Example: MPF at 100 with length 80
                                     // and XMP at 300 with length 500 moves MPF to 720, so offsets
