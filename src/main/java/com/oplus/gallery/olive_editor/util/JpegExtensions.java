@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 public final class JpegExtensions {
 
     /**
-     * File extensions treated as JPEG; only "JPEG" has an uppercase form.
+     * File extensions treated as JPEG, in lowercase and uppercase forms.
      */
     @NotNull
-    public static final ArrayList<String> jpegExtensions = CollectionsKt.arrayListOf(new String[]{"jpeg", "jpg", "JPEG"});
+    public static final ArrayList<String> jpegExtensions = CollectionsKt.arrayListOf(new String[]{"jpeg", "jpg", "JPEG", "JPG"});
 }
