@@ -82,8 +82,8 @@ public final class MotionPhotoWriter {
             boolean isMicroVideo = (oldInfo != null && oldInfo.format == 1) == true;
             if (isMicroVideo) {
                 Intrinsics.checkNotNullExpressionValue(xmpMeta, "xmpMeta");
-                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion", xmpInfo.motionPhoto);
-                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideo", xmpInfo.motionPhotoVersion);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion", xmpInfo.motionPhotoVersion);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideo", xmpInfo.motionPhoto);
                 xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoPresentationTimestampUs", xmpInfo.presentationTimestampUs);
                 xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoOffset", Long.valueOf(0L));
             } else {
@@ -246,7 +246,7 @@ public final class MotionPhotoWriter {
             i3 = indexOfSection(list, 224);
         }
 
-        i2 = i3;
+        i2 = i3 + 1;
         if (i3 == -1) {
             i2 = 0;
         }
