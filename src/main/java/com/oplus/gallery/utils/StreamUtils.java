@@ -22,7 +22,14 @@ public final class StreamUtils {
         try {
             long skipped = 0;
             while (skipped < offset) {
-                skipped += inputStream.skip(offset - skipped);
+                long n = inputStream.skip(offset - skipped);
+                if (n <= 0) {
+                    if (inputStream.read() == -1) {
+                        break;
+                    }
+                    n = 1;
+                }
+                skipped += n;
             }
             byte[] buffer = new byte[size];
             int total = 0;
