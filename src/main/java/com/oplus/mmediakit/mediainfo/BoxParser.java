@@ -30,6 +30,9 @@ public final class BoxParser {
                     }
                     largeSize = true;
                     size = buffer.getLong();
+                    if (size < 8) {
+                        break;
+                    }
                 }
                 header = new ActivityTagIcon.Header(type);
                 header.size = size;
