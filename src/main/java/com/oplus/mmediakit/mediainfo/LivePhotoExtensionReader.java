@@ -24,7 +24,7 @@ public class LivePhotoExtensionReader {
 
             long boxSize = data.header.size;
             long available = reader.channel.size() - data.position;
-            if (boxSize < data.header.headerSize() || boxSize > available || boxSize > Integer.MAX_VALUE) {
+            if (boxSize < data.header.headerSize() + 18L || boxSize > available || boxSize > Integer.MAX_VALUE) {
                 throw new IOException("Invalid lpex box size.");
             }
 
