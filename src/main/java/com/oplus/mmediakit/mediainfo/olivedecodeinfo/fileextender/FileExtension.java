@@ -100,7 +100,11 @@ public class FileExtension {
         for (ExtensionEntry entry : entries) {
             if (TextUtils.equals(entry.name, name)) {
                 if (entry.data == null) {
-                    int start = data.length - (int) indexSize - entry.offset;
+                    long begin = (long) data.length - indexSize - entry.offset;
+                    if (begin < 0 || entry.length < 0 || begin + entry.length > data.length) {
+                        return null;
+                    }
+                    int start = (int) begin;
                     entry.data = Arrays.copyOfRange(data, start, start + entry.length);
                 }
                 return entry.data;
