@@ -133,8 +133,12 @@ public class TranscodeController implements Handler.Callback {
         int availableTrackCount = 0;
         // The muxer starts only after this many tracks are added, so this count must equal the
         // number of transcoders created below.
-        for (TrackSelection sel : this.tracks) {
-            if (sel.selected) {
+        for (int i = 0; i < trackCount; i++) {
+            MediaFormat trackFormat = this.source.getTrackFormat(i);
+            if (null == trackFormat || !this.tracks.get(i).selected) {
+                continue;
+            }
+            if (MediaFormatUtils.isVideoFormat(trackFormat) || MediaFormatUtils.isAudioFormat(trackFormat)) {
                 availableTrackCount += 1;
             }
         }
