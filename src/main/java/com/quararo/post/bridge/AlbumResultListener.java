@@ -89,7 +89,7 @@ public final class AlbumResultListener implements ActivityResultListener {
         while (iterator.hasNext()) {
             AlbumMedia media = (AlbumMedia) iterator.next();
             if (media == null || StringUtils2.isEmpty(media.path)) {
-                return;
+                continue;
             }
             int length = albumMedia.length;
             ImageResult.ImageItem imageItem = new ImageResult.ImageItem();
