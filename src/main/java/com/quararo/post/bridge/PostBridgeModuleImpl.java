@@ -739,11 +739,15 @@ public class PostBridgeModuleImpl implements PostBridgeModule {
         // This repeats the base64 extra with the same value; the later put replaces the earlier
         // one.
         intent.putExtra("base64", params.mBase64Image);
-        // imageReverse is always true. The cast that follows needs a GifshowActivity and throws
-        // ClassCastException for any other activity. 1001 is the request code passed along with
+        // imageReverse is always true. The crop screen is started only from a GifshowActivity;
+        // any other activity is answered with onError. 1001 is the request code passed along with
         // CropCallback.
         intent.putExtra("imageReverse", true);
 
+        if (!(activityValue instanceof GifshowActivity)) {
+            callback.onError(0, params.mCallback, null);
+            return;
+        }
         ((GifshowActivity) activityValue).startActivityForCallback(intent,
                 1001, new CropCallback(callback, params));
     }
