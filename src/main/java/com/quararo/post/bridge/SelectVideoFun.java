@@ -360,6 +360,6 @@ public final class SelectVideoFun {
         // afterwards.
         MediaSelectConfig imageConfig = config == null ? new MediaSelectConfig() : config;
         imageConfig.mSupportImage = true;
-        selectVideoFun.selectVideoInner(request, imageConfig, activity, callBack, null);
+        selectVideoFun.selectVideoInner(request, imageConfig, activity, callBack, albumConfig);
     }
 }
