@@ -37,7 +37,9 @@ public class ValmeDexElveNorItemViewBinder extends AbsElveNorItemViewBinder {
         setMediaDuration(null);
         setMediaPickNum(null);
         setSelectedMask(null);
-        setMediaPickNum(null);
+        setMediaPickNumArea(null);
+        setBottomRightTag(null);
+        setTopLeftDes(null);
     }
 
     /**
