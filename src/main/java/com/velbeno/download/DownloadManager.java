@@ -46,6 +46,7 @@ public class DownloadManager {
   private final Map<Integer, List<DownloadListener>> listeners = new ConcurrentHashMap<>();
   private final Map<Integer, Call> calls = new ConcurrentHashMap<>();
   private final Map<Integer, Job> waiting = new ConcurrentHashMap<>();
+  private final Map<Integer, Thread> owners = new ConcurrentHashMap<>();
   private final AtomicInteger nextId = new AtomicInteger(1);
   private final AtomicLong nextSeq = new AtomicLong();
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -150,6 +151,7 @@ public class DownloadManager {
       return;
     }
     task.paused = true;
+    owners.remove(taskId);
     Job job = waiting.remove(taskId);
     if (job != null) {
       executor.remove(job);
@@ -235,7 +237,7 @@ public class DownloadManager {
         notify(task, listener -> listener.completed(task));
         return;
       } catch (IOException e) {
-        if (task.paused || task.canceled) {
+        if (task.paused || task.canceled || owners.get(task.getId()) != Thread.currentThread()) {
           return;
         }
         if (attemptsLeft-- > 0) {
@@ -323,7 +325,9 @@ public class DownloadManager {
     @Override
     public void run() {
       waiting.remove(task.getId(), this);
+      owners.put(task.getId(), Thread.currentThread());
       download(task);
+      owners.remove(task.getId(), Thread.currentThread());
     }
 
     @Override
