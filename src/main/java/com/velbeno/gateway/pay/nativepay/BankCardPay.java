@@ -22,6 +22,7 @@ import go1.Logger2;
 import go1.PayService;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 
 import com.google.gson.JsonObject;
@@ -62,7 +63,7 @@ public class BankCardPay {
             if (response == null) {
                 return;
             }
-            PayLogger.warn("BankCardPay", "bind card result, data：" + data);
+            PayLogger.warn("BankCardPay", "bind card result received");
             JsonUtils.optString(response, "state", "cancel");
             String bankCardToken = JsonUtils.optString(response, "bankCardToken", null);
             String promoCode = JsonUtils.optString(response, "promoCode", null);
@@ -190,16 +191,16 @@ public class BankCardPay {
             if (response == null) {
                 return;
             }
-            PayLogger.warn("BankCardPay", "password result, data：" + data);
+            PayLogger.warn("BankCardPay", "password result received");
             String state = JsonUtils.optString(response, "state", "cancel");
             String verifyPasswordToken = JsonUtils.optString(response, "verify_password_token", null);
             String identifyKey = JsonUtils.optString(response, "identifyKey", null);
             if (!BankCardPay.this.identifyKey.equals(identifyKey)) {
                 return;
             }
-            // Both topics are removed, whichever flow sent the result.
-            PayManager.getInstance().getKwaiPayConfig().removeSpbSubscriber("kspay-member-password-set");
-            PayManager.getInstance().getKwaiPayConfig().removeSpbSubscriber("kspay-member-password-verify-cashier");
+            // Both subscriptions are removed, whichever flow sent the result.
+            PayManager.getInstance().getKwaiPayConfig().removeSpbSubscriber(BankCardPay.this.setPasswordSubscriberId);
+            PayManager.getInstance().getKwaiPayConfig().removeSpbSubscriber(BankCardPay.this.verifyPasswordSubscriberId);
             if (!"success".equals(state) || StringUtils2.isEmpty(verifyPasswordToken)) {
                 ToastUtils.showResource(2131840119);
                 BankCardPay.this.resultCallback.onResult(3);
@@ -299,8 +300,8 @@ public class BankCardPay {
                 long actualAmount = this.payParams.mActualAmount;
                 // 1200 gives "12", 1250 gives "12.5", 1234 gives "12.34".
                 sb.append(actualAmount % 100L == 0L ? String.valueOf(actualAmount / 100L)
-                        : actualAmount % 10L == 0L ? String.format("%.1f", Double.valueOf(actualAmount / 100.0))
-                        : String.format("%.2f", Double.valueOf(actualAmount / 100.0)));
+                        : actualAmount % 10L == 0L ? String.format(Locale.ROOT, "%.1f", Double.valueOf(actualAmount / 100.0))
+                        : String.format(Locale.ROOT, "%.2f", Double.valueOf(actualAmount / 100.0)));
                 String action = null;
                 String pageName;
                 // extra is parsed as JSON once per key. Bad JSON or an absent key just omits that
