@@ -18,7 +18,11 @@ import album2.MediaPreviewProvider;
  */
 public class MediaPreviewWrapFragment extends Fragment implements MediaPreviewProvider {
 
+    private static final String KEY_CONTAINER_ID = "preview_container_id";
+
     private final MediaPreviewFragment previewFragment = new MediaPreviewFragment();
+
+    private int containerId = View.NO_ID;
 
     @Nullable
     @Override
@@ -29,8 +33,20 @@ public class MediaPreviewWrapFragment extends Fragment implements MediaPreviewPr
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        if (containerId == View.NO_ID && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        root.setId(containerId);
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     @Override
