@@ -173,9 +173,9 @@ open class LivePhotoSdkPlayerPreviewItem
     override fun onSelected() {
         KLogger.f(TAG, "selectItem() CALLED")
         super.onSelected()
-        // While this flag is true, previewPlay2 returns without playing. clearSelected is what
-        // resets it to false.
-        onUserPaused = true
+        // While this flag is true, previewPlay2 returns without playing. Selecting the item
+        // resets it to false, as clearSelected does.
+        onUserPaused = false
         initPlayer()
         binder?.seekBar?.progress = 0
         binder?.timeText?.text = DateFormatter.formatDuration(0L)
