@@ -623,6 +623,7 @@ public class PLCLogHelper {
                 // records 3000 as the remaining time. A negative value disables the report. A
                 // value of 0 posts it at once but leaves nothing for pause and resume to carry
                 // over.
+                UiThreadUtil.removeCallbacks(reportRunnable);
                 UiThreadUtil.postDelayed(reportRunnable, reportTrackInfoTime * 1000L);
                 // The start time is recorded together with the remaining time because onPause
                 // needs both to compute what is left.
