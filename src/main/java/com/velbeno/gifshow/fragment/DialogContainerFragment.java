@@ -91,10 +91,10 @@ public class DialogContainerFragment extends BottomSheetFragment {
             this.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
                 public void onFragmentViewDestroyed(final FragmentManager fragmentManager, final Fragment fragment) {
-                    // Dismisses this dialog when the event reports this fragment itself,
+                    // Dismisses this dialog when the event reports the content fragment,
                     // tolerating state loss.
                     final KwaiDialogFragment containerFragment = DialogContainerFragment.this;
-                    if (fragment == containerFragment) {
+                    if (fragment == DialogContainerFragment.this.contentFragment) {
                         containerFragment.dismissAllowingStateLoss();
                     }
                 }
