@@ -138,8 +138,11 @@ public abstract class PopupWindowFragment extends KwaiDialogFragment {
                 } else {
                     v.setTranslationX(PopupWindowFragment.this.targetX + PopupWindowFragment.this.offsetX);
                 }
+                v.setTranslationY(PopupWindowFragment.this.targetY + PopupWindowFragment.this.offsetY);
+            } else {
+                v.setTranslationX(PopupWindowFragment.this.targetX);
+                v.setTranslationY(PopupWindowFragment.this.targetY);
             }
-            v.setTranslationY(PopupWindowFragment.this.targetY + PopupWindowFragment.this.offsetY);
             // The container is shown only once the target position is set.
             PopupWindowFragment.this.container.setVisibility(View.VISIBLE);
         }
