@@ -379,7 +379,7 @@ public final class SubProcessStatInitModule extends InitModule {
       Boolean enabled = isReport.get();
       if (enabled) {
         LaunchTracker launchTracker = (LaunchTracker) ServiceLocator.get(-1343064608);
-        launchTracker.report(target, type, stage, "", crashLog);
+        launchTracker.report(target, type, stage, rawMessage, crashLog);
       }
     }
 
