@@ -95,7 +95,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
     }
 
     @Override
-    public final void appendEvent(String event, long time, NumberFourEventType eventType) {
+    public final synchronized void appendEvent(String event, long time, NumberFourEventType eventType) {
         if (this.mappedBuffer == null) {
             return;
         }
@@ -108,7 +108,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
         // 8-byte timestamp. When that doesn't fit, the current file becomes the previous one and a
         // new file is started. The old previous file is deleted first, so at most two files are
         // kept.
-        if (this.mappedBuffer.remaining() < 13 + eventBytes.length) {
+        if (mmapSize - 8 - this.logLength < 13 + eventBytes.length) {
             KLogger.e(TAG, "isCreateNewMMAPFile need create new mmap file");
             synchronized (this) {
                 File preFile = new File(this.preMmapFilePath);
@@ -163,6 +163,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
                 } else {
                     this.mappedBuffer.position(8 + this.logLength);
                 }
+                this.mappedBuffer.position(8 + this.logLength);
             }
         } catch (Exception e) {
             callback.onResult(null, e);
