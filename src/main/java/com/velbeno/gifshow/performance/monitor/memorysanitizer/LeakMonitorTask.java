@@ -27,7 +27,6 @@ public final class LeakMonitorTask implements Runnable {
         LeakMonitorLauncher launcher = new LeakMonitorLauncher();
         // When the launcher reports a launch, the watermark policy below is skipped entirely.
         if (launcher.launch()) {
-            launcher.launch();
             return;
         }
         WatermarkMonitorConfig config = new WatermarkMonitorConfig();
