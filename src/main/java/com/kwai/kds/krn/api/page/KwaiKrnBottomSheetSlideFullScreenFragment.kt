@@ -106,7 +106,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
             bgColor?.putLong("startTimestamp", System.currentTimeMillis())
             bgColor?.putLong("startTimeNodeSinceBoot", SystemClock.elapsedRealtime())
             val theBgColor =
-                if (StringUtils2.isEmpty(htmlConfig.params!!.bgColor)) AppContextHolder.getAppContext().resources.getString(
+                if (StringUtils2.isEmpty(htmlConfig.params?.bgColor)) AppContextHolder.getAppContext().resources.getString(
                     R.string.bg_window_color
                 ) else htmlConfig.params!!.bgColor
             bgColor?.putString("bgColor", theBgColor)
