@@ -120,6 +120,15 @@ public class KrnPageKindsTest {
     }
 
     @Test
+    public void aKrnLinkThatRefreshesThePageOnTopClosesItsRouter() {
+        Robolectric.buildActivity(KwaiRnActivity.class, route("valmedex://krn?bundleId=home&componentName=Main")).setup();
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("valmedex://krn?refreshTopPage=1&bundleId=home&componentName=Main"))).setup().get();
+        assertNull(shadowOf(router).getNextStartedActivity());
+        assertTrue(router.isFinishing());
+    }
+
+    @Test
     public void aKrnPageThatFailsToLoadOpensTheWebPageItsLinkDegradesToInTheApp() {
         KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class,
                 route("valmedex://krn?bundleId=home&componentName=Main&degradeUrl=https://m.example.com/home")).setup().get();
