@@ -73,6 +73,14 @@ public class WebViewPagesTest {
     }
 
     @Test
+    public void aTurnedPageKeepsItsWebPage() {
+        Intent intent = KwaiWebViewActivity.intentBuilder(RuntimeEnvironment.getApplication(), WebEntryUrls.TERMS_OF_SERVICE).build();
+        ActivityController<KwaiWebViewActivity> controller = Robolectric.buildActivity(KwaiWebViewActivity.class, intent).setup();
+        controller.recreate();
+        assertTrue(controller.get().getWebFragment().isAdded());
+    }
+
+    @Test
     public void aShownPageResumesItsWebViewAndPausesItWhenCovered() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/orders");
