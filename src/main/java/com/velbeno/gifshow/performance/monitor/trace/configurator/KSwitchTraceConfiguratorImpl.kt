@@ -20,7 +20,7 @@ class KSwitchTraceConfiguratorImpl : BaseTraceConfigurator() {
      */
     override fun createConfigObservable(): Observable<String> {
         return Observable.create<String> { emitter ->
-            TeldaTor.registerLifecycleObserver(object : TeldaTor.LifecycleObserver {
+            val observer = object : TeldaTor.LifecycleObserver {
 
                 override fun onStart(ttiData: TTIData) {
                     // Unregistering first makes this fire once, so later starts never emit on the
@@ -51,7 +51,9 @@ class KSwitchTraceConfiguratorImpl : BaseTraceConfigurator() {
 
                 override fun onAttributed(ttiData: TTIData, attributorData: AttributorData) {
                 }
-            })
+            }
+            TeldaTor.registerLifecycleObserver(observer)
+            emitter.setCancellable { TeldaTor.unregisterLifecycleObserver(observer) }
         }.subscribeOn(ThreadPool.backgroundScheduler)
     }
 
