@@ -210,7 +210,7 @@ object KrnTraceTracker : TraceTracker {
         // 1000000.
         if (!ThreadNameReporter.isActive) {
             threadNameEvents.forEach {
-                val tid = Math.abs(it.tid)
+                val tid = normalizeThreadId(it.tid)
                 val name = it.args["name"] as String
                 if (!StringUtils.isEmpty(name)) {
                     val pid = Process.myPid() + 1000000
