@@ -81,6 +81,7 @@ class ContactGuideCardView : NestedScrollView {
     ContactPermissionHolder(ContactPermissionDelegate(ContactPermissionChecker()))
   private var contactCount: Int = -1 // -1 表示联系人数量尚未获取
   private val disposables: CompositeDisposable = CompositeDisposable()
+  private var guideEventsCleared = false
   private var exposureLogged = false
 
   constructor(context: Context) : this(context, null)
@@ -270,14 +271,25 @@ class ContactGuideCardView : NestedScrollView {
     authButton.setOnClickListener(authClickListener)
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (guideEventsCleared) {
+      guideEventsCleared = false
+      disposables.add(RxBus.INSTANCE.toObservable(ContactGuideEvent::class.java)
+          .observeOn(AppSchedulers.MAIN)
+          .subscribe(GuideEventConsumer(this)))
+    }
+  }
+
   override fun onDetachedFromWindow() {
     if (PatchProxy.applyVoid(null, this, ContactGuideCardView::class.java, "13")) {
       return
     }
     super.onDetachedFromWindow()
-    // A disposed CompositeDisposable disposes anything added later. After detaching, a new
-    // contact-count request is cancelled at once and guide events stop arriving.
-    disposables.dispose()
+    // Clearing keeps the CompositeDisposable usable, so guide events resume when the view is
+    // attached again and later contact-count requests still run.
+    disposables.clear()
+    guideEventsCleared = true
   }
 
   private fun updatePadding(contactCount: Int) {
