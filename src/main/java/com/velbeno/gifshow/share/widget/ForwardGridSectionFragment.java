@@ -268,8 +268,9 @@ public class ForwardGridSectionFragment extends KwaiDialogFragment implements Sh
                 }
             }
             View image = view.findViewById(R.id.image);
+            // An aggregate entry's icon is two urls joined by '&', which its own cell binds.
             if (image instanceof KwaiImageView && !StringUtils2.isEmpty(operation.mIconUrl)
-                    && !operation.mIconUrl.contains("&")) {
+                    && !(operation instanceof ImShareOperation && ((ImShareOperation) operation).isAggregate())) {
                 ((KwaiImageView) image).bindUrl(operation.mIconUrl);
             }
         }
