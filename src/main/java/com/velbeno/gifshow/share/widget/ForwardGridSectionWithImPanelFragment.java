@@ -68,6 +68,7 @@ import imtarget.ImUserInfo;
 import imtarget.MultiSelectEvent;
 import imtarget.ShareTargetSource;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -147,6 +148,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     public boolean multiSelectMode = false;
     public boolean containsSelfInList = false;
     public final HashMap<String, Pair<Boolean, String>> onlineStatusCache = new HashMap<>();
+    private final HashMap<View, Disposable> statusDisposables = new HashMap<>();
     public List<String> shownUserIds = new ArrayList<>();
     public final KeyboardObserver.Listener keyboardListener = new KeyboardObserver.Listener() {
         @Override
@@ -345,10 +347,14 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             return;
         }
         super.onDestroy();
-        // Drops the dialog reference and the cached online statuses; shownUserIds is not cleared
-        // here.
+        // Drops the dialog reference, the cached online statuses and the status subscriptions;
+        // shownUserIds is not cleared here.
         this.dialog = null;
         this.onlineStatusCache.clear();
+        for (Disposable disposable : this.statusDisposables.values()) {
+            disposable.dispose();
+        }
+        this.statusDisposables.clear();
     }
 
     @Override
@@ -1270,8 +1276,8 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             if (ImShareConfig.isInlineFollowEnabled()) {
                 if (ForwardGridSectionWithImPanelFragment.this.isSelected(item)
                         && !ForwardGridSectionWithImPanelFragment.this.multiSelectMode) {
-                    TextView titleView = holder.titleView;
-                    showSendHintBelow(titleView, titleView);
+                    holder.resetSubtitle();
+                    showSendHintBelow(holder.titleView, holder.subtitleView);
                 } else if (isFollowing) {
                     bindSubtitle(onlineText, holder);
                 } else {
@@ -1561,9 +1567,14 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 }
                 // Each emission rebinds the subtitle through bindOnlineStatus; errors go to
                 // Functions.d().
+                Disposable previous = ForwardGridSectionWithImPanelFragment.this.statusDisposables.remove(view);
+                if (previous != null) {
+                    previous.dispose();
+                }
                 if (!StringUtils2.isEmpty(userId)) {
-                    ((ImOnlinePlugin) ServiceLocator.get(2030366997)).observeOnlineStatus(userId)
-                            .subscribe(status -> bindOnlineStatus(item, holder, userInfo, status), Functions.emptyConsumer());
+                    ForwardGridSectionWithImPanelFragment.this.statusDisposables.put(view,
+                            ((ImOnlinePlugin) ServiceLocator.get(2030366997)).observeOnlineStatus(userId)
+                            .subscribe(status -> bindOnlineStatus(item, holder, userInfo, status), Functions.emptyConsumer()));
                 }
             } else {
                 super.bindItem(item, view, type, position, sectionPosition, context);
