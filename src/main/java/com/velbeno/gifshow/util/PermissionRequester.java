@@ -120,6 +120,14 @@ public final class PermissionRequester {
             if (requestCode != REQUEST_CODE) {
                 return;
             }
+            if (permissions.length == 0) {
+                for (String permission : new ArrayList<>(pending.keySet())) {
+                    ReplaySubject<PermissionResult> subject = pending.remove(permission);
+                    subject.onNext(new PermissionResult(permission, false));
+                    subject.onComplete();
+                }
+                return;
+            }
             for (int i = 0; i < permissions.length; i++) {
                 ReplaySubject<PermissionResult> subject = pending.remove(permissions[i]);
                 if (subject == null) {
