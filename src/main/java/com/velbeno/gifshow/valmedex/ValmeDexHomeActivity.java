@@ -87,6 +87,7 @@ import app.cyvadex.LoginHelper;
 import session.SessionManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import nsr.NsrLifecycleListener;
@@ -151,6 +152,9 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
      * Bottom padding of the decor view saved by enterFullScreen; -1 means nothing is saved.
      */
     public int savedBottomPadding;
+
+    @Nullable
+    private Disposable oaidReadyDisposable;
 
     @NotNull
     public String logTag;
@@ -221,6 +225,9 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
             return;
         }
         super.onDestroy();
+        if (this.oaidReadyDisposable != null) {
+            this.oaidReadyDisposable.dispose();
+        }
         AppScope appScope = AppScope.INSTANCE;
         Objects.requireNonNull(appScope);
         if (!PatchProxy.applyVoid(appScope, AppScope.class, "11")) {
@@ -268,7 +275,9 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         }
         // Before privacy is agreed, the OAID is not read here; the report waits for an
         // OaidReadyEvent instead.
-        RxBus.INSTANCE.toObservable(OaidReadyEvent.class).subscribe(new OaidReadyConsumer());
+        if (this.oaidReadyDisposable == null || this.oaidReadyDisposable.isDisposed()) {
+            this.oaidReadyDisposable = RxBus.INSTANCE.toObservable(OaidReadyEvent.class).subscribe(new OaidReadyConsumer());
+        }
     }
 
     /**
