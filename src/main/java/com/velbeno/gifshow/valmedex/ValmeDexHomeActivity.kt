@@ -36,6 +36,7 @@ import user.session.AccountHolder
 import valmedex.home.resume.ValmeDexHomeResumeManager
 import if0.InitStateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import oaid.OaidHelper
 import clipboard.ClipboardErrorConsumer
 import clipboard.ClipboardResultConsumer
@@ -76,6 +77,9 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
     fun getHomePage(): ValmeDexHomeMainPage = mainPresenter
 
     private var oaidReady: Boolean = false
+    private var initResumeDisposable: Disposable? = null
+    private var initFocusDisposable: Disposable? = null
+    private var accountDisposable: Disposable? = null
 
     fun getTabIndex(): Int {
         // The shown code always returns 0 here unless PatchProxy supplies a result.
@@ -127,6 +131,9 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         PollingManager.stopPolling()
         PollingManager.pollingJob?.cancel()
         ValmeDexHomeResumeManager.scope.cancel()
+        initResumeDisposable?.dispose()
+        initFocusDisposable?.dispose()
+        accountDisposable?.dispose()
         KLogger.f(logTag, "onDestroy")
     }
 
@@ -142,7 +149,8 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             // Before initialization has finished the OAID is read only once InitFinishedEvent
             // arrives.
             if(!InitStateHelper.isInitialized()) {
-                RxBus.INSTANCE.toObservable(InitFinishedEvent::class.java).subscribe {
+                initResumeDisposable?.dispose()
+                initResumeDisposable = RxBus.INSTANCE.toObservable(InitFinishedEvent::class.java).subscribe {
                     oaidReady = OaidHelper.getOaid().isNotEmpty()
                     reportGrowthChannel()
                 }
@@ -221,7 +229,8 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
                 intent?.data = null
             }
         }else if (hasFocus) {
-            RxBus.INSTANCE.toObservable(InitFinishedEvent::class.java).subscribe {
+            initFocusDisposable?.dispose()
+            initFocusDisposable = RxBus.INSTANCE.toObservable(InitFinishedEvent::class.java).subscribe {
                 if(ValmeDexHomeResumeManager.handleDeepLinkUri(intent?.data, this)){
                     intent?.data = null
                 }
@@ -347,7 +356,8 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         mainPresenter.handleNewIntent(intent, true)
 
         // Every account change reruns the home resume handling through the shared restarter.
-        RxBus.INSTANCE.toObservable(AccountHolder::class.java)
+        accountDisposable?.dispose()
+        accountDisposable = RxBus.INSTANCE.toObservable(AccountHolder::class.java)
             .observeOn(AppSchedulers.mainScheduler)
             .subscribe(DeepLinkJobRestarter.instance)
     }
