@@ -757,6 +757,8 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
     private class PageEventConsumer<T : AssetsViewModel>(
         private val viewModel: T,
     ) : Consumer<ValmeDexAssetPageEvent> {
+        private var repostedEvent: ValmeDexAssetPageEvent? = null
+
         override fun accept(event: ValmeDexAssetPageEvent) {
             when (event.pageType) {
                 ValmeDexAssetPageEvent.PageType.MATERIAL -> {
@@ -766,8 +768,9 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
                     )
 
                     // The event is posted again only when a my-material tab was selected and the
-                    // path is not blank.
-                    if (hasMyMaterialPage && !event.path.isNullOrBlank()) {
+                    // path is not blank, and at most once for the same event.
+                    if (hasMyMaterialPage && !event.path.isNullOrBlank() && event !== repostedEvent) {
+                        repostedEvent = event
                         RxBus.INSTANCE.post(event)
                     }
                 }
