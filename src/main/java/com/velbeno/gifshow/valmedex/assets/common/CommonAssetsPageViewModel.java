@@ -883,7 +883,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
                 }
             }
             MutableLiveData<Boolean> downloadEnabled = this.bottomBar.getDownloadEnabled();
-            downloadEnabled.setValue(Boolean.valueOf(obj != null));
+            downloadEnabled.setValue(Boolean.valueOf(obj == null));
         }
         // More than 50 selected items shows a tip; exactly 50 shows none.
         if (this.selectedItems.size() > 50) {
