@@ -135,6 +135,7 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
             // so each subclass keeps its own flag.
             String doRefresh = "doRefresh" + getClass().getSimpleName();
             onRefreshPage(doRefresh);
+            onResume();
         }
     }
 
