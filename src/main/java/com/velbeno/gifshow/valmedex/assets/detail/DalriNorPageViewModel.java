@@ -385,6 +385,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                     return;
                 }
                 DalriNorPageViewModel.this.getPromptModel().getHistory().clear();
+                DalriNorPageViewModel.this.getPromptEditModel().getTagConfig().getHistory().clear();
                 // Works of the chain are keyed "0", "1", ...; each adds its prompt, or an empty one if it has none.
                 for (int i = 0; chain.getData().containsKey(String.valueOf(i)); i++) {
                     com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem work = (com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) chain.getData().get(String.valueOf(i));
