@@ -148,6 +148,8 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                     // No request is sent when there is no work or the work has no task info.
                     if (requestBody != null) {
                         dalriNorPageViewModel.requestGenerateWork(requestBody, resultHandler, isVideo);
+                    } else {
+                        dalriNorPageViewModel.isRequesting = false;
                     }
                 }
             }
