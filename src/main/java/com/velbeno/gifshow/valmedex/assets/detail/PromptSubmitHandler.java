@@ -121,6 +121,8 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Callback {
                 if (requestBody != null) {
                     ValmeDexAsset valmeDexAsset = dalriNorPageViewModel.getCurrentWork();
                     dalriNorPageViewModel.requestGenerateWork(requestBody, taskCreateCallback, valmeDexAsset != null && valmeDexAsset.isVideo());
+                } else {
+                    dalriNorPageViewModel.isGenerating = false;
                 }
             }
         }
