@@ -86,6 +86,9 @@ public final class DalriNorBottomBar extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnAddReferenceImage");
                 addButton = null;
             }
+            if (isAddImgEnabled) {
+                addButton.setAlpha(1.0f);
+            }
             // The enabled flag is captured at bind time, so the listener reflects only this
             // binding.
             addButton.setOnClickListener(new AddReferenceImageClickListener(isAddImgEnabled, this, data));
