@@ -84,6 +84,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                     dimmed = null;
                 }
+                dimmed.setVisibility(0);
                 dimmed.setAlpha(0.5f);
                 View target = this.publishView;
                 if (target == null) {
@@ -99,6 +100,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 enabled = null;
             }
+            enabled.setVisibility(0);
             enabled.setAlpha(1.0f);
             View target = this.publishView;
             if (target == null) {
@@ -146,6 +148,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                     dimmed = null;
                 }
+                dimmed.setVisibility(0);
                 dimmed.setAlpha(0.5f);
                 View target = this.shareView;
                 if (target == null) {
@@ -163,6 +166,8 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
             } else {
                 view = target;
             }
+            view.setVisibility(0);
+            view.setAlpha(1.0f);
             // A null share callback makes the click a no-op.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
