@@ -73,6 +73,8 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
         // toast.
         if (!canGenerate) {
             this.addReferenceImageButton.setAlpha(0.5f);
+        } else {
+            this.addReferenceImageButton.setAlpha(1.0f);
         }
         // Listeners are set on every bindData call and replace the earlier ones.
         this.addReferenceImageButton.setOnClickListener(new AddReferenceImageClickListener(canGenerate, this, data));
