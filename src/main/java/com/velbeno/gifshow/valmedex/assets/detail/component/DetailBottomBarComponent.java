@@ -138,6 +138,9 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         } else {
             view = view3;
         }
+        if (canGenerateWithImage) {
+            view.setAlpha(1.0f);
+        }
         // The listener keeps the flag computed here, so only a rebind changes it.
         view.setOnClickListener(new ReferenceImageClickListener(canGenerateWithImage, this, detailBottomBarModel));
         View view4 = this.btnExtendImage;
