@@ -166,6 +166,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mShareView");
             view4 = null;
         }
+        view4.setAlpha(1.0f);
         view4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view5) {
