@@ -126,6 +126,7 @@ public final class StateSwitchView extends View implements Checkable {
         }
         this.checked = checked;
         this.position = checked ? 1.0f : 0.0f;
+        refreshDrawableState();
         Drawable drawable = this.thumbDrawable;
         if (drawable != null) {
             drawable.setState(getDrawableState());
@@ -241,7 +242,7 @@ public final class StateSwitchView extends View implements Checkable {
                     }
                     if (this.dragging) {
                         // Distance the thumb can travel inside the padded track.
-                        float trackLength = Math.max((float) ((((float) ((getWidth() - getPaddingLeft()) - getPaddingRight())) - (getHeight() - getPaddingTop())) - getPaddingBottom()), 0.0f);
+                        float trackLength = Math.max((float) (((float) ((getWidth() - getPaddingLeft()) - getPaddingRight())) - ((getHeight() - getPaddingTop()) - getPaddingBottom())), 0.0f);
                         if (trackLength > 0.0f) {
                             // Adds movement since the last event as a fraction of the track.
                             // Example: a 60px track and a 30px move add 0.5. lastX stays at downX
@@ -264,7 +265,13 @@ public final class StateSwitchView extends View implements Checkable {
                 toggle();
             } else {
                 // Snaps to the nearer side; exactly 0.5 ends unchecked.
-                setChecked(this.position > 0.5f);
+                boolean target = this.position > 0.5f;
+                if (target == this.checked) {
+                    this.position = target ? 1.0f : 0.0f;
+                    invalidate();
+                } else {
+                    setChecked(target);
+                }
             }
             this.dragging = false;
             return true;
