@@ -30,6 +30,8 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
     @NotNull
     public String message;
     public View rootView;
+    private Runnable dismissTask;
+    private DefaultLifecycleObserver pauseObserver;
 
     public ValmeDexTaskRequestTipDialog(@NotNull FragmentActivity activity) {
         super(activity);
@@ -83,7 +85,8 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
         Window window = getWindow();
         if (window != null && (decorView = window.getDecorView()) != null) {
             // Dismisses the tip automatically after three seconds.
-            decorView.postDelayed(new Runnable() {
+            decorView.removeCallbacks(this.dismissTask);
+            this.dismissTask = new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     if (PatchProxy.applyVoid(this, this.getClass(), "1")) {
@@ -103,10 +106,14 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
                         }
                     }
                 }
-            }, 3000L);
+            };
+            decorView.postDelayed(this.dismissTask, 3000L);
         }
         // Closes the tip when the activity pauses, even before the three seconds are up.
-        this.activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        if (this.pauseObserver != null) {
+            this.activity.getLifecycle().removeObserver(this.pauseObserver);
+        }
+        this.pauseObserver = new DefaultLifecycleObserver() {
             @Override // androidx.lifecycle.DefaultLifecycleObserver
             public void onPause(@NotNull LifecycleOwner owner) {
                 if (PatchProxy.applyVoidOneRefs(owner, this, this.getClass(), "1")) {
@@ -117,7 +124,8 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
                     ValmeDexTaskRequestTipDialog.this.dismiss();
                 }
             }
-        });
+        };
+        this.activity.getLifecycle().addObserver(this.pauseObserver);
     }
 
     public final void showMessage(@NotNull String msg) {
