@@ -30,6 +30,7 @@ import valmedex.imageedit.util.ValmeDexImageEditBitmapUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,7 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
     private lateinit var imageWatch : ValmeDexZoomImageView2
     private lateinit var videoWatch : PostCoverVideoView
     private lateinit var ivClose : ImageView
+    private val uiScope = MainScope()
 
 
     override fun getLayoutId(): Int {
@@ -97,7 +99,7 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
                     videoWatch.startPlayback()
                 }
             }
-            MainScope().launch {
+            uiScope.launch {
                 // 在后台计算视频的尺寸
                 val size = withContext(Dispatchers.IO) {
                     val retriever = MediaMetadataRetriever()
@@ -197,7 +199,7 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
             // 0 when absent.
             if (!maskUrl.isNullOrBlank()) {
                 // 解码蒙层并按 maskColor 染色
-                MainScope().launch {
+                uiScope.launch {
                     imageWatch.setMaskBitMap(ValmeDexImageEditBitmapUtils.downloadBitmapFromUrl(maskUrl)?.let {
                         MaskBitmapHelper.recolor(it,maskColor)
                     })
@@ -244,6 +246,7 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
     }
 
     override fun onDestroy() {
+        uiScope.cancel()
         super.onDestroy()
         // Playback is paused before the player is released.
         videoWatch.pausePlayback()
