@@ -54,7 +54,7 @@ internal class ValmeDexImmersiveGestureHost @JvmOverloads constructor(
                 beginGesture(event)
                 true
             } else {
-                super.onTouchEvent(event)
+                super.onTouchEvent(event) || event.actionMasked == MotionEvent.ACTION_DOWN
             }
         }
 
