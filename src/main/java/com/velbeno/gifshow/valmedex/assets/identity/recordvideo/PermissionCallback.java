@@ -75,7 +75,7 @@ public final class PermissionCallback<T> implements Consumer {
                     }
                     if (z) {
                         this.component.startCamera();
-                    } else if (!PermissionRequester.shouldShowRationale(this.activity, permission.getPermission())) {
+                    } else if (!anyDeniedShowsRationale()) {
                         // Permission permanently denied: offer to open the settings
                         FragmentActivity dialogActivity = this.activity;
                         String string2 = ResourceUtils.getString(R.string.camera_not_allow_explained);
@@ -103,5 +103,14 @@ public final class PermissionCallback<T> implements Consumer {
                 throw new NoWhenBranchMatchedException();
             }
         }
+    }
+
+    private boolean anyDeniedShowsRationale() {
+        for (String name : this.component.permissions) {
+            if (PermissionRequester.shouldShowRationale(this.activity, name)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
