@@ -37,11 +37,15 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
     public static final HashMap<String, ViewModelStore> viewModelStores = new HashMap<>();
 
     /**
-     * onDestroy removes the shared map entry under this key, whichever fragment's store that entry
-     * holds at the time.
+     * onDestroy removes the shared map entry under this key only while that entry still holds this
+     * fragment's store.
      */
     @NotNull
     public String sharedKey;
+
+    /** The store registerSharedKey put under sharedKey. */
+    @Nullable
+    private ViewModelStore sharedStore;
 
     /** Whether the page loads its data on its own; the home tabs turn it off for all but the first. */
     public boolean autoLoad = true;
@@ -103,7 +107,8 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
             return;
         }
         this.sharedKey = sharedKey;
-        viewModelStores.put(sharedKey, getViewModelStore());
+        this.sharedStore = getViewModelStore();
+        viewModelStores.put(sharedKey, this.sharedStore);
     }
 
     /**
@@ -142,7 +147,9 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
             return;
         }
         HashMap<String, ViewModelStore> map = viewModelStores;
-        if (map.containsKey(this.sharedKey)) {
+        // Compared with the store kept at registration: when the fragment is removed, its own store
+        // is already cleared and dropped before onDestroy.
+        if (map.get(this.sharedKey) == this.sharedStore) {
             map.remove(this.sharedKey);
         }
         super.onDestroy();
