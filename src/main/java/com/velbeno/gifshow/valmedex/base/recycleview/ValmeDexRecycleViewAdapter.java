@@ -104,6 +104,8 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
     BaseViewHolder<?> holder=(BaseViewHolder<?>)outerHolder;
     Intrinsics.checkNotNullParameter(holder, "holder");
     holder.onAttached();
+    // Header and footer rows are made full span before the staggered grid lays them out.
+    applyFullSpan(holder);
   }
 
   @Override
@@ -214,6 +216,10 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
     BaseViewHolder<?> holder=(BaseViewHolder<?>)outerHolder;
     Intrinsics.checkNotNullParameter(holder, "holder");
     holder.onRecycled();
+    applyFullSpan(holder);
+  }
+
+  private void applyFullSpan(BaseViewHolder<?> holder) {
     // Header and footer rows are forced full span only in a staggered grid. Other layout params
     // are left alone.
     if (fullSpan) {
@@ -255,9 +261,8 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
   public void onBindViewHolder(RecyclerView.ViewHolder outerHolder, int position) {
     BaseViewHolder<T> baseHolder=(BaseViewHolder<T>)outerHolder;
     Intrinsics.checkNotNullParameter(baseHolder, "holder");
-    // Uses the holder's own binding position instead of the position argument. NO_POSITION (-1) is
-    // below the header count, so it binds null, and both holder types ignore that.
-    int realPosition = baseHolder.getBindingAdapterPosition();
+    // Uses the position argument, which stays valid while adapter updates are pending.
+    int realPosition = position;
     if (realPosition < headerList.size()) {
       baseHolder.bind(null, realPosition);
     } else if (realPosition < (headerList.size() + dataList.size())) {
