@@ -128,7 +128,7 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
         if (oldItemPosition < it.headerCount || newItemPosition < headComponents.size) {
           return oldItemPosition == newItemPosition && oldItemPosition < it.headerCount && newItemPosition < headComponents.size
         }
-        if (oldItemPosition >= it.headerCount + it.footerCount ||
+        if (oldItemPosition >= it.itemCount - it.footerCount ||
           newItemPosition >= headComponents.size + recycleViewModel.getDataList().size
         ) {
           return false
