@@ -55,12 +55,11 @@ public final class ContainerDetector implements Function0<Object> {
                 Method getOsBrand = buildExClass.getMethod("getOsBrand");
                 Object osBrand = getOsBrand.invoke(buildExClass);
                 if (osBrand != null) {
-                    StringsKt.equals("harmony", osBrand.toString(), true);
+                    isHarmonyOs = StringsKt.equals("harmony", osBrand.toString(), true);
                 }
                 KLogger.info("ContainerDetector", "isHarmonyOs: " + osBrand);
-                // Reached only if the BuildEx lookup and call throw nothing. A null brand still
-                // counts as HarmonyOS; it is just not recorded.
-                isHarmonyOs = true;
+                // Reached only if the BuildEx lookup and call throw nothing. A null brand
+                // counts as non-HarmonyOS.
             } catch (Throwable e) {
                 // 找不到 BuildEx 时视为非 HarmonyOS
             }
