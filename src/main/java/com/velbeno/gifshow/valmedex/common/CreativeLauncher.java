@@ -39,14 +39,14 @@ import app.toast2.ToastUtil;
 public final class CreativeLauncher {
 
     /**
-     * Both social media fields are always null after this constructor, so the create-page map
-     * receives empty strings for them.
+     * The social media fields take the passed values; when null, the create-page map receives
+     * empty strings for them.
      */
     public CreativeLauncher(ValmeDexFeedTrackType trackType, String serviceId, String serviceType, int mask,
             DefaultConstructorMarker marker) {
         this.trackType = trackType;
-        this.socialMediaContentId = null;
-        this.socialMediaType = null;
+        this.socialMediaContentId = serviceId;
+        this.socialMediaType = serviceType;
     }
 
     @NotNull
