@@ -16,8 +16,8 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ValmeDexRouterActivity extends GifshowActivity {
   /**
-   * finish() runs whether or not a handler accepted the intent. An exception skips it, and the
-   * activity stays open after the error is logged.
+   * finish() runs whether or not a handler accepted the intent. An exception is logged, and the
+   * activity is then finished as well.
    */
   public final void handleUri(Intent intent) {
     if (PatchProxy.applyVoidOneRefs(intent, this, ValmeDexRouterActivity.class, "3")) {
@@ -36,6 +36,7 @@ public final class ValmeDexRouterActivity extends GifshowActivity {
     } catch (Exception e) {
       e.printStackTrace();
       KLogger.error("ValmeDexRouterActivity", "handlerUri error: " + e.getMessage());
+      finish();
     }
   }
 
