@@ -88,11 +88,11 @@ public final class FollowUserSuccessConsumer<T> implements Consumer {
                     ToastFactory.make(detail);
                 }
             }
-            String errorStatus = result.getError().getStatus();
+            String errorStatus = error != null ? error.getStatus() : null;
             ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
             // When the user is already followed, the relation is queried again and the callback is
             // not called.
-            if (errorStatus.equals(ValmeDexFollowUtils.alreadyFollowedCode)) {
+            if (errorStatus != null && errorStatus.equals(ValmeDexFollowUtils.alreadyFollowedCode)) {
                 companion.queryFollowState(userId);
             } else {
                 // Any other rejection reports the relation held before the request, so listeners
