@@ -58,11 +58,11 @@ public final class UnfollowUserSuccessConsumer<T> implements Consumer {
                 callback.onSuccess(info);
             }
         } else {
-            String errorStatus = result.getError().getStatus();
+            String errorStatus = result.getError() != null ? result.getError().getStatus() : null;
             ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
             // When the user is already unfollowed, the relation is queried again and the callback
             // is not called. Unlike the follow case, no toast is shown in this branch.
-            if (errorStatus.equals(ValmeDexFollowUtils.alreadyUnFollowedCode)) {
+            if (errorStatus != null && errorStatus.equals(ValmeDexFollowUtils.alreadyUnFollowedCode)) {
                 companion.queryFollowState(userId);
             } else {
                 ValmeDexFollowError error = result.getError();
