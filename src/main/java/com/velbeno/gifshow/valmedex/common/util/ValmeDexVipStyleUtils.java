@@ -308,14 +308,18 @@ public final class ValmeDexVipStyleUtils {
             textView.getPaint().setShader(null);
 
             List<String> colors = ((TextColors.Gradient) textColors).colors;
-            // The gradient runs diagonally from the top-left corner to (text width, text size),
-            // and CLAMP extends the end colors past that box. Only the first two colors are used.
+            // The gradient runs across the box of (text width, text size) in the direction of
+            // gradientAngle (0 is left to right, 90 bottom to top, 270 top to bottom), and CLAMP
+            // extends the end colors past that box. Only the first two colors are used.
+            double radians = Math.toRadians(gradientAngle);
+            float dx = (float) (Math.cos(radians) * textWidth / 2f);
+            float dy = (float) (-Math.sin(radians) * textHeight / 2f);
             textView.getPaint().setShader(
                     new LinearGradient(
-                            0f,
-                            0f,
-                            textWidth,
-                            textHeight,
+                            textWidth / 2f - dx,
+                            textHeight / 2f - dy,
+                            textWidth / 2f + dx,
+                            textHeight / 2f + dy,
                             Color.parseColor(colors.get(0)),
                             Color.parseColor(colors.get(1)),
                             Shader.TileMode.CLAMP
