@@ -206,6 +206,7 @@ object ValmedexExportFilterUtils {
     private fun stopReportIds() {
         reportJob?.cancel()
         reportJob = null
+        reportRetryCount = 0
     }
 
     private class ReportSuccessCallback(val reported: List<ValmeDexSkitWorkMixData>) :
