@@ -59,12 +59,13 @@ public final class KlOmniQuanoTroUtil {
     @NotNull
     public static final KlOmniQuanoTroUtil INSTANCE = new KlOmniQuanoTroUtil();
     /**
-     * Matches either one whole <<<...>>> tag or a run of characters with no '<' or '>'. The match
+     * Matches one whole <<<...>>> tag, a run of characters with no '<' or '>', or a single '<' or
+     * '>' that starts no tag. The match
      * is lazy, so adjacent tags stay apart: "a<<<x>>><<<y>>>b" gives "a", "<<<x>>>", "<<<y>>>",
      * "b".
      */
     @NotNull
-    public static final Regex tokenPattern = new Regex("(<<<.*?>>>)|[^<<<>>>]+");
+    public static final Regex tokenPattern = new Regex("(<<<.*?>>>)|[^<<<>>>]+|[<>]");
     /**
      * A plain HashMap with no synchronization. Null values are stored, so getConfig returns null
      * both for a missing key and for a key set to null.
