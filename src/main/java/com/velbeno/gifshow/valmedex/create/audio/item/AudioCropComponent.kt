@@ -219,7 +219,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
                         if (layoutParams.leftMargin == startOffset || layoutParams.leftMargin == endOffset) {
                             HapticFeedback.vibrate(255, true)
                         }
-                        dispatchProgress(layoutParams.leftMargin / viewWidth.toFloat())
+                        dispatchProgress((layoutParams.leftMargin + progressIndicator.measuredWidth / 2) / viewWidth.toFloat())
                         progressIndicator.layoutParams = layoutParams
                     }
                 }
