@@ -23,7 +23,7 @@ class CharacterDesignComponent(private val pageModel: ValmeDexCharacterDesignVie
     ValmeDexUiComponent<BaseViewModel>(pageModel.designModel) {
 
     private val adapter = MagazineRowAdapter { position ->
-        (pageModel.items.getOrNull(position) as? DesignItem)?.let { pageModel.selectItem(it.id, !it.selected) }
+        pageModel.items.filterIsInstance<DesignItem>().getOrNull(position)?.let { pageModel.selectItem(it.id, !it.selected) }
     }
 
     override fun getLayoutRes(): Int = R.layout.valmedex_character_design_component
