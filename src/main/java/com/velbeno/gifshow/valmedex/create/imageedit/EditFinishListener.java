@@ -6,6 +6,10 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 public final class EditFinishListener implements FenmeRexModel.IntAction {
 
     @Override
+    public final void acceptInt(int value) {
+        accept(value);
+    }
+
     public final void accept(int value) {
         // Finishes the host activity. Nothing happens if the page no longer has one.
         GifshowActivity activity = this.page.activity();
