@@ -106,6 +106,8 @@ internal suspend fun buildEraseSubComponent(
             }
             component.editState.loadingLive.setValue(false)
             data.getWorkIdCallback().invoke(null)
+            localFile.delete()
+            callbackFile.delete()
         }, {
             // Clean up temporary files
             localFile.delete()
