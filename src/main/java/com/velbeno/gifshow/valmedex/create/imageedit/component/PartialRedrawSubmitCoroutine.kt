@@ -53,15 +53,14 @@ object PartialRedrawSubmitCoroutine {
             MaskCallbackPairer
         )
             .flatMap(PartialRedrawTaskBuilder(data, component, count, prompt))
+            .doOnTerminate(TempMaskFilesCleaner(maskFile, callbackFile))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        // The third argument is the completion action, so the temporary files are deleted once the
-        // stream completes.
+        // The temporary files are deleted once the stream completes or fails.
         observable.subscribe(
             PartialRedrawSuccessConsumer(component, data),
-            PartialRedrawErrorConsumer(component, data),
-            TempMaskFilesCleaner(maskFile, callbackFile)
+            PartialRedrawErrorConsumer(component, data)
         )
     }
 
