@@ -543,9 +543,11 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                // The immediate path clears only the root background. The status bar color is set
-                // only in the delayed path below.
+                // The immediate path clears the root background and restores the status bar color
+                // at once.
                 getRootView().setBackground(new ColorDrawable(0));
+                Activity activity = getActivity();
+                NavigationBarUtil.setStatusBarColor(activity != null ? activity.getWindow() : null, Color.parseColor("#17181A"));
                 return;
             }
             PopupWindow popupWindow3 = this.popupWindow;
