@@ -113,7 +113,7 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
                     KLogger.c("ValmeDexCreateRnActivity", "no router,default to omni", e)
                     // Fallback deep link that opens the omni page. The same builder is reused, so
                     // params already added from the intent URI stay alongside these defaults.
-                    val omniUrl = "valmedex://create?source=homeEntry&entrance=UNKNOWN&isShowRefImage=0&isPresent=1&pushOrientation=vertical&bundleId=${OmniBundleConfig.getBundleId()}&componentName=main&task_type=103&isFromCurrentNavi=1&themeStyle=3&bgColor=#222329&bottomNavigationBarColor=#222329&kl_feat_omni_native_enable=1"
+                    val omniUrl = "valmedex://create?source=homeEntry&entrance=UNKNOWN&isShowRefImage=0&isPresent=1&pushOrientation=vertical&bundleId=${OmniBundleConfig.getBundleId()}&componentName=main&task_type=103&isFromCurrentNavi=1&themeStyle=3&bgColor=%23222329&bottomNavigationBarColor=%23222329&kl_feat_omni_native_enable=1"
                     val omniUri = Uri.parse(omniUrl)
                     val queryParams = UriUtil.getQueryParameterNamesFromUri(omniUri)
                     for (param in queryParams) {
@@ -221,6 +221,10 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
     }
 
     private fun addRnFragment(launchModel: KrnLaunchModel?) {
+        supportFragmentManager.findFragmentById(R.id.create_rn_continer)?.let {
+            this.rnFragment = it
+            return
+        }
         val rnFragment = KwaiRnFragment.newInstance(launchModel)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.create_rn_continer, rnFragment)
@@ -229,6 +233,10 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
     }
 
     private fun addOmniFragment(launchModel: KrnLaunchModel?) {
+        (supportFragmentManager.findFragmentById(R.id.create_omni_continer) as? FenmeRexFragment)?.let {
+            omniFragment = it
+            return
+        }
         // The task data may be absent; a null TaskInfo is still put into the arguments.
         val taskInfo = intent.getSerializableExtra("valmedex_task_data") as? TaskInfo
         omniFragment = ValmeDexSinglePageFragment().apply {
