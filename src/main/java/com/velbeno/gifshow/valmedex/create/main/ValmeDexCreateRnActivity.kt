@@ -323,7 +323,7 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             } catch (e: IllegalStateException) {
                 KLogger.d("ValmeDexCreateRnActivity", "no router,default to omni", e)
                 // No usable router data: fall back to the omni create page
-                "valmedex://create?source=homeEntry&entrance=UNKNOWN&isShowRefImage=0&isPresent=1&pushOrientation=vertical&bundleId=${ValmeDexModuleNames.Create.getName()}&componentName=main&task_type=103&isFromCurrentNavi=1&themeStyle=3&bgColor=#222329&bottomNavigationBarColor=#222329&kl_feat_omni_native_enable=1".toUri().apply {
+                "valmedex://create?source=homeEntry&entrance=UNKNOWN&isShowRefImage=0&isPresent=1&pushOrientation=vertical&bundleId=${ValmeDexModuleNames.Create.getName()}&componentName=main&task_type=103&isFromCurrentNavi=1&themeStyle=3&bgColor=%23222329&bottomNavigationBarColor=%23222329&kl_feat_omni_native_enable=1".toUri().apply {
                     UriParamUtils.getQueryParameterNames(this).forEach { key ->
                         val value = UriParamUtils.getQueryParameter(this, key)
                         when (key) {
