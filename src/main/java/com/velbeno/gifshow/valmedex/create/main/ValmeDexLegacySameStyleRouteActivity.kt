@@ -115,8 +115,8 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
                     { response ->
                         if (handled || isFinishing || isDestroyed) return@subscribe
                         val workData = response.workData
-                        // A keyframe work counts as handled: it is logged as blocked, then the
-                        // page closes with no legacy fallback and no matcher is tried.
+                        // A keyframe work is logged as blocked and no matcher is tried, so it
+                        // goes to the legacy fallback.
                         val canStayNative =
                             workData?.let {
                                 if (KeyframeChecker.isKeyframe(it.taskInfo)) {
@@ -124,7 +124,7 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
                                         TAG,
                                         "$EVENT stage=capability_match result=blocked_keyframe ${describeWork(it)}",
                                     )
-                                    true
+                                    false
                                 } else {
                                     val routeParams = RouteParamsHelper.buildRouteParams(params)
                                     // The matchers run in this order and `||` stops at the first
