@@ -28,7 +28,7 @@ class FoldableTextView @JvmOverloads constructor(
      * Keeps the full, unfolded text. The text shown by super may be the truncated copy, so every
      * fold starts again from this value.
      */
-    private var text: CharSequence? = null
+    private var text: CharSequence? = super.getText()
 
     private var collapsedLines = 2
     var expanded: Boolean = false
@@ -64,7 +64,7 @@ class FoldableTextView @JvmOverloads constructor(
         // 只有在宽度有效且发生变化时才重新计算文本布局，避免循环
         if (width > 0 && text != null && width != lastMeasuredWidth) {
             lastMeasuredWidth = width
-            updateFoldDisplay(width)
+            updateFoldDisplay((width - compoundPaddingLeft - compoundPaddingRight).coerceAtLeast(0))
         }
         // This runs after updateFoldDisplay so that super measures the text and max lines just
         // set.
