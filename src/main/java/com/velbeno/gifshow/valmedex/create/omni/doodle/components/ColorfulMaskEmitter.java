@@ -30,7 +30,7 @@ public final class ColorfulMaskEmitter<T> implements io.reactivex.ObservableOnSu
             if (externalFilesDir == null || (path = externalFilesDir.getPath()) == null) {
                 path = "";
             }
-            File outputFile = new File(path + System.currentTimeMillis() + "_colorful_mask.png");
+            File outputFile = new File((path.isEmpty() ? path : path + File.separator) + System.currentTimeMillis() + "_colorful_mask.png");
             ValmeDexOmniDoodleImageComponent valmeDexOmniDoodleImageComponent = this.component;
             valmeDexOmniDoodleImageComponent.getDoodleView().saveColorfulMask(outputFile, true);
             // A missing or empty file counts as failure even when saving threw nothing.
