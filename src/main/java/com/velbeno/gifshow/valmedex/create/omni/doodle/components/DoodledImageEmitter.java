@@ -30,7 +30,7 @@ public final class DoodledImageEmitter<T> implements io.reactivex.ObservableOnSu
             if (externalFilesDir == null || (path = externalFilesDir.getPath()) == null) {
                 path = "";
             }
-            File outputFile = new File(path + System.currentTimeMillis() + "_doodled_image.png");
+            File outputFile = new File(path.isEmpty() ? null : path, System.currentTimeMillis() + "_doodled_image.png");
             ValmeDexOmniDoodleImageComponent valmeDexOmniDoodleImageComponent = this.component;
             valmeDexOmniDoodleImageComponent.getDoodleView().saveDoodledImage(outputFile);
             // A missing or empty file counts as failure even when saving threw nothing.
