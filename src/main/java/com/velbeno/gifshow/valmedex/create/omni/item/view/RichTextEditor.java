@@ -292,7 +292,12 @@ public class RichTextEditor extends AppCompatEditText {
         if (chip.chipStyle.gradient != null) {
             Matcher matcher = Pattern.compile("#[0-9a-fA-F]{6,8}").matcher(chip.chipStyle.gradient);
             while (matcher.find()) {
-                colors.add(Color.parseColor(matcher.group()));
+                String hex = matcher.group();
+                if (hex.length() == 9) {
+                    // CSS writes the alpha last (#RRGGBBAA); Color.parseColor wants it first.
+                    hex = "#" + hex.substring(7) + hex.substring(1, 7);
+                }
+                colors.add(Color.parseColor(hex));
             }
         }
         if (!colors.isEmpty()) {
