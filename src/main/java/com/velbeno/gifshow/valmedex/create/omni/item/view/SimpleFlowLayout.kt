@@ -84,9 +84,9 @@ class SimpleFlowLayout @JvmOverloads constructor(
             val w = child.measuredWidth
             val h = child.measuredHeight
 
-            // Example: inner right edge 300, x 250, w 40, spacing 21 gives 311, so the child
-            // starts a new row.
-            if (x + w + horizontalSpacing > parentWidth - paddingRight) {
+            // Example: inner right edge 300, x 250, w 60 gives 310, so the child starts a new
+            // row.
+            if (x + w > parentWidth - paddingRight) {
                 maxLineWidth = maxOf(maxLineWidth, x - horizontalSpacing)
                 // The new row already holds this child, so x moves past it and lineHeight starts
                 // at its height.
@@ -100,11 +100,11 @@ class SimpleFlowLayout @JvmOverloads constructor(
         }
 
         maxLineWidth = maxOf(maxLineWidth, x - horizontalSpacing)
-        // EXACTLY takes the given width; any other mode takes the widest row.
+        // EXACTLY takes the given width; any other mode takes the widest row plus right padding.
         val width = if (widthMode == MeasureSpec.EXACTLY) {
             parentWidth
         } else {
-            maxLineWidth
+            maxLineWidth + paddingRight
         }
         // The last row's height is added here because the loop adds a row's height only when it
         // wraps.
