@@ -64,9 +64,9 @@ public final class PublishActionListener implements FenmeRexModel.IntAction {
                     model.startPublishing();
                     CreativeInfo request = new CreativeInfo();
                     ValmeDexWorkItem work = model.workItem;
-                    request.setCreativeId(String.valueOf(work != null ? work.getCreativeId() : null));
+                    request.setCreativeId(work != null ? String.valueOf(work.getCreativeId()) : "");
                     ValmeDexWorkItem work1 = model.workItem;
-                    request.setCreativeType(String.valueOf(work1 != null ? work1.getCreativeType() : null));
+                    request.setCreativeType(work1 != null ? String.valueOf(work1.getCreativeType()) : "");
                     ValmeDexWorkItem work2 = model.workItem;
                     String title;
                     if (work2 == null || (title = work2.getTitle()) == null) {
