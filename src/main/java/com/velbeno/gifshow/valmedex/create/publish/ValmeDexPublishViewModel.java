@@ -118,6 +118,8 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
     public final ArrayList<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
+    private io.reactivex.disposables.Disposable uploadDisposable;
+
     public ValmeDexPublishViewModel() {
         workPublishData = new ValmeDexSkitWorkMixDataWrap();
         this.introductionState.onTextChange = new PublishLinkListener(this);
@@ -141,7 +143,13 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
                         ValmeDexWorkItem workItem = ((WorkResponse) it.body()).getWorkData();
                         applyWorkItem(workItem);
                     }
-                }, ErrorConsumer.INSTANCE, new io.reactivex.functions.Action() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        setPublishing(false);
+                        ErrorConsumer.INSTANCE.accept(error);
+                    }
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         // This is the completion action/lambda
@@ -166,7 +174,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
             descriptionState.getDescLiveData().setValue(workItem.coverUrl());
             if (workItem.isVideo()) {
                 VideoResource resource = workItem.getResource();
-                this.descriptionState.setUploadUrl(String.valueOf(resource != null ? resource.getUrl() : null));
+                this.descriptionState.setUploadUrl(resource != null && resource.getUrl() != null ? String.valueOf(resource.getUrl()) : "");
             } else {
                 this.descriptionState.setUploadUrl("");
             }
@@ -271,6 +279,9 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     public final void setLocalPath(String localPath) {
         creativeId = "";
         skitWork = null;
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+        }
         applyWorkItem(null);
         descriptionState.setUploadUrl(localPath);
         descriptionState.getDescLiveData().setValue(localPath);
@@ -293,6 +304,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
                         ValmeDexErrorKt.showErrorToast(error);
                     }
                 });
+        uploadDisposable = disposable;
         this.disposables.add(disposable);
     }
 
