@@ -65,8 +65,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
     }
 
     /**
-     * Reports BACK and always consumes the event. Closing happens only through the title back
-     * button.
+     * Reports BACK, closes the activity and consumes the event, like the title back button.
      */
     @Override
     public boolean onBackEvent() {
@@ -75,6 +74,10 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
             return ((Boolean) apply).booleanValue();
         }
         doElementClickReport("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "BACK")));
+        GifshowActivity activity = activity();
+        if (activity != null) {
+            activity.finish();
+        }
         return true;
     }
 
