@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import valmedex.videoclip.sprite.parseVideoFramesOrFallback
+import java.io.IOException
 import java.net.URL
 
 class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
@@ -31,8 +32,9 @@ class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The parse is cancelled before its bitmaps are recycled.
+        // The parse and the sprite load are cancelled before their bitmaps are recycled.
         parseJob?.cancel()
+        loadJob?.cancel()
         recycleFrames()
     }
 
@@ -69,7 +71,11 @@ class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
             if (count <= 0 || columns <= 0) return@launch
             val tiles = withContext(Dispatchers.IO) {
                 val sheet = if (url.startsWith("http")) {
-                    URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+                    try {
+                        URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+                    } catch (e: IOException) {
+                        null
+                    }
                 } else {
                     BitmapFactory.decodeFile(url)
                 } ?: return@withContext emptyList<Bitmap>()
