@@ -87,7 +87,7 @@ public final class MaskActionHandler implements Function1 {
                         Iterable selectPos = iterator.next().getMask().getSelectPos();
                         if (selectPos != null) {
                             for (float[] position : (Iterable<float[]>) selectPos) {
-                                if (position[0] != point.x && position[1] != point.y) {
+                                if (position[0] != point.x || position[1] != point.y) {
                                     selectedPositions.add(position);
                                 }
                             }
