@@ -180,18 +180,15 @@ public final class PageEventHandler implements Function1 {
                         String fileName = presenter.inferenceState;
                         MaskSnapshot snapshot = new MaskSnapshot(((VideoComponentUiData) presenter.maskComponent.getUiData()).getFrames(), presenter.undoStack, presenter.redoStack);
                         if (!PatchProxy.applyVoidThreeRefs(context, fileName, snapshot, cacheHelper, FileCacheHelper.class, "1")) {
-                            try {
-                                // Mode 0 is Context.MODE_PRIVATE, so an existing file with the
-                                // same name is overwritten.
-                                FileOutputStream stream = context.openFileOutput(StringsKt.replace(fileName, "/", "-", false),
+                            // Mode 0 is Context.MODE_PRIVATE, so an existing file with the
+                            // same name is overwritten.
+                            try (FileOutputStream stream = context.openFileOutput(StringsKt.replace(fileName, "/", "-", false),
                                         0);
-                                ObjectOutputStream objectStream = new ObjectOutputStream(stream);
+                                 ObjectOutputStream objectStream = new ObjectOutputStream(stream)) {
                                 // The JSON is written as a serialized String object. It must be
                                 // read back with ObjectInputStream.readObject, not parsed as a
                                 // plain JSON file.
                                 objectStream.writeObject(JsonSerializer.gson.toJson(snapshot));
-                                objectStream.close();
-                                stream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
