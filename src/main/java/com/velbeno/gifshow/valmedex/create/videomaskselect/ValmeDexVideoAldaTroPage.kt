@@ -114,11 +114,12 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
                         // Path separators are swapped so the inference state is usable as a file
                         // name, e.g. "a/b" becomes "a-b".
                         val fileStream = context.openFileInput(inferenceState.replace("/", "-"))
-                        val objectStream = ObjectInputStream(fileStream)
-                        val json = objectStream.readObject() as String
-                        val parsed = gson.fromJson(json, MaskSnapshot::class.java)
-                        objectStream.close()
-                        fileStream.close()
+                        val parsed = fileStream.use {
+                            ObjectInputStream(fileStream).use { objectStream ->
+                                val json = objectStream.readObject() as String
+                                gson.fromJson(json, MaskSnapshot::class.java)
+                            }
+                        }
                         restored = parsed
                     } catch (e: IOException) {
                         e.printStackTrace()
