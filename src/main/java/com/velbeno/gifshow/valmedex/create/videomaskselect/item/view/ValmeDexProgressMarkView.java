@@ -214,9 +214,8 @@ public final class ValmeDexProgressMarkView extends View {
             if (applyFloatFloat != PatchProxyResult.class) {
                 handled = ((Boolean) applyFloatFloat).booleanValue();
             } else {
-                // Hit-testing uses the middle of the track band from onDraw: height 40, thickness
-                // and radius 6 gives 22 + 3 = 25.
-                float centerY = ((getHeight() - this.trackThickness) - (this.markRadius * 2)) + (this.trackThickness / 2);
+                // Hit-testing uses the mark centre drawn in onDraw: height 40 gives 20.
+                float centerY = getHeight() / 2;
                 float minDistance = Float.MAX_VALUE;
                 // The hit box spans ±3 radii horizontally and ±7.5 radii vertically; a 6 px radius
                 // gives ±18 px by ±45 px.
