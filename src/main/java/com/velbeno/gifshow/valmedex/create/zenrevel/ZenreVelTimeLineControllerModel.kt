@@ -162,8 +162,8 @@ class ZenreVelTimeLineControllerModel : ValmeDexPageViewModel() {
                 // A saved original volume of exactly 0 is read as the original sound being
                 // switched off.
                 this.originalAudioEnabled.value = faceIdChooseObject.originalAudioVolume != 0f
-                this.audioPlayer.setVolume(faceIdChooseObject.originalAudioVolume)
-                this.audioPlayer.setSecondaryVolume(faceIdChooseObject.speechVolume)
+                this.audioPlayer.setVolume(faceIdChooseObject.originalAudioVolume / 2)
+                this.audioPlayer.setSecondaryVolume(faceIdChooseObject.speechVolume / 2)
                 this.audioComponent.setEditParam(
                     ZenreVelAudioEditParam(
                         faceIdChooseObject.audioStartTimeInVideo,
