@@ -12,6 +12,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +59,9 @@ public final class ZenreVelComponent extends ValmeDexUiComponent {
         if (apply != PatchProxyResult.class) {
             return (String) apply;
         }
-        String format = new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(millis));
+        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String format = formatter.format(new Date(millis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
     
         return format;
