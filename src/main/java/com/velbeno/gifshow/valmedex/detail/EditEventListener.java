@@ -136,7 +136,7 @@ public final class EditEventListener<T> implements FenmeRexModel.Action {
                         int offset = navigationBarHeight + ScreenUtils.dpToPx(popup.context, 20.0f);
                         // 80 is Gravity.BOTTOM, so the popup is positioned relative to the bottom
                         // of the parent.
-                        popup.popupWindow.showAtLocation(parent, 80, 0, -offset);
+                        popup.popupWindow.showAtLocation(parent, 80, 0, offset);
                         // The resume event is forwarded by hand right after showing.
                         popup.onLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     }
@@ -231,6 +231,8 @@ public final class EditEventListener<T> implements FenmeRexModel.Action {
                 }
                 if (body != null) {
                     detailViewModel.submitWork(body, callback, isVideo);
+                } else {
+                    detailViewModel.submitting = false;
                 }
                 break;
             }
