@@ -104,7 +104,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             if (workList != null) {
                 // Only the first work can trigger a history fetch; the size check guards the
                 // get(0).
-                if (workList.size() >= 1 && workList.get(0).needRequestHistoryWork()) {
+                if (workList.size() >= 1 && workList.get(0) != null && workList.get(0).needRequestHistoryWork()) {
                     viewModel.requestHistoryWork(workList.get(0).getWorkId());
                 }
                 if (!workList.isEmpty()) {
@@ -117,8 +117,8 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                         if (taskInfo != null) {
                             viewModel.tracker.getTaskInfo().setValue(taskInfo);
                         }
+                        viewModel.tracker.setSpecialEffectCaption(firstWork.getSpecialEffectCaption());
                     }
-                    viewModel.tracker.setSpecialEffectCaption(workList.get(0).getSpecialEffectCaption());
                     WorkItem selectedWork = viewModel.selectedWork;
                     if (selectedWork != null) {
                         viewModel.workMetaModel.setWork(selectedWork);
