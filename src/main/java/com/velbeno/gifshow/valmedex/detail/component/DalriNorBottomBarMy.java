@@ -173,12 +173,14 @@ public final class DalriNorBottomBarMy extends ValmeDexUiComponent {
       Intrinsics.throwUninitializedPropertyAccessException("mBtnOverTime");
     }
     button.setVisibility(View.GONE);
+    button.setAlpha(1.0F);
 
     button = this.createAgainButton;
     if (button == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mBtnCreateAgain");
     }
     button.setVisibility(View.GONE);
+    button.setAlpha(1.0F);
 
     button = this.generateVideoButton;
     if (button == null) {
@@ -191,6 +193,11 @@ public final class DalriNorBottomBarMy extends ValmeDexUiComponent {
       Intrinsics.throwUninitializedPropertyAccessException("mBtnMoreEdit");
     }
     button.setVisibility(View.GONE);
+    view = this.partialRedrawButton;
+    if (view == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("mBtnPartialRedraw");
+    }
+    view.setVisibility(View.GONE);
     view = (View) this.overtimeVipExperienceCount;
     view.setVisibility(View.GONE);
     view = (View) this.overtimeVipTag;
