@@ -52,6 +52,7 @@ import org.jetbrains.annotations.NotNull;
 
 import preference.PreferenceStore;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
@@ -120,6 +121,15 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
     public ErasePaintSubmitComponent editor;
 
     public long workId;
+
+    private CoroutineScope maskScope;
+
+    private void cancelMaskScope() {
+        if (maskScope != null) {
+            CoroutineScopeKt.cancel(maskScope, null);
+            maskScope = null;
+        }
+    }
 
     @NotNull
     public String imageUrl = "";
@@ -273,7 +283,9 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void unbind() {}
+    public void unbind() {
+        cancelMaskScope();
+    }
 
     public final LinearLayout getEditPanel() {
         return (LinearLayout) this.editPanel.getValue();
@@ -342,8 +354,10 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
             TaskInputSource maskSrc = data.task!=null?data.task.getTaskInfo()!=null?
                     data.task.getTaskInfo().findInputSrc("mask_image"):null:null;
             // The mask loads asynchronously; maskSrc may be null and is passed to the task as is.
+            cancelMaskScope();
+            maskScope = CoroutineScopeKt.MainScope();
             kotlinx.coroutines.BuildersKt.launch(
-                    CoroutineScopeKt.MainScope(),
+                    maskScope,
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                     kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new ErasePaintMaskLoadTask(maskSrc, this, null));
