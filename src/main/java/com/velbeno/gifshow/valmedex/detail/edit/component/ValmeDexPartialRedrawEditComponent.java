@@ -58,6 +58,7 @@ import org.jetbrains.annotations.NotNull;
 import preference.PreferenceStore;
 
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 /**
  * 局部重绘-后编辑
@@ -137,6 +138,8 @@ public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponen
     public PartialRedrawSubmitComponent editor;
 
     public long workId;
+
+    private Job maskLoadJob;
 
     @NotNull
     public String imageUrl = "";
@@ -335,7 +338,16 @@ public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponen
     }
 
     @Override
-    public void unbind() {}
+    public void unbind() {
+        cancelMaskLoad();
+    }
+
+    private void cancelMaskLoad() {
+        if (maskLoadJob != null) {
+            maskLoadJob.cancel((java.util.concurrent.CancellationException) null);
+            maskLoadJob = null;
+        }
+    }
 
     public final LinearLayout getEditPanel() {
         return (LinearLayout) this.editPanel.getValue();
@@ -418,7 +430,8 @@ public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponen
             TaskInputSource maskSrc = data.task!=null?data.task.getTaskInfo()!=null?
                     data.task.getTaskInfo().findInputSrc("mask_image"):null:null;
             // The mask loads asynchronously; maskSrc may be null and is passed to the task as is.
-            kotlinx.coroutines.BuildersKt.launch(
+            cancelMaskLoad();
+            maskLoadJob = kotlinx.coroutines.BuildersKt.launch(
                     CoroutineScopeKt.MainScope(),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                     kotlinx.coroutines.CoroutineStart.DEFAULT,
