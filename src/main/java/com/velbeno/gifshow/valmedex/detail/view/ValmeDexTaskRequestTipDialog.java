@@ -25,6 +25,7 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
     public String message;
     public View rootView;
     public final FragmentActivity activity;
+    private DefaultLifecycleObserver pauseObserver;
 
     public ValmeDexTaskRequestTipDialog(FragmentActivity activity) {
         super(activity);
@@ -53,8 +54,8 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             view = null;
         }
-        // The text is applied only here, and Dialog.onCreate runs once, on the first show. A later
-        // showMessage with a new message updates the field but not the text on screen.
+        // Dialog.onCreate runs once, on the first show; showMessage applies later messages to the
+        // text on screen itself.
         if (!(this.message.length() > 0)) {
             return;
         }
@@ -69,6 +70,12 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Set before show() so the first onCreate can read it.
         this.message = msg;
+        if (this.rootView != null && msg.length() > 0) {
+            TextView textView = (TextView) this.rootView.findViewById(R.id.valmedex_tip_message);
+            if (textView != null) {
+                textView.setText(msg);
+            }
+        }
         show();
     }
 
@@ -101,7 +108,10 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
             }
         }
         // Close the dialog when the host activity is paused.
-        this.activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        if (this.pauseObserver != null) {
+            this.activity.getLifecycle().removeObserver(this.pauseObserver);
+        }
+        this.pauseObserver = new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
                 DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
@@ -137,6 +147,7 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
             public void onStop(LifecycleOwner lifecycleOwner) {
                 DefaultLifecycleObserver.super.onStop(lifecycleOwner);
             }
-        });
+        };
+        this.activity.getLifecycle().addObserver(this.pauseObserver);
     }
 }
