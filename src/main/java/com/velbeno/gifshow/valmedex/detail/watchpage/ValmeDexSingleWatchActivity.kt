@@ -19,6 +19,7 @@ import com.velbeno.gifshow.widget.PostCoverVideoView
 import valmedex.edit.util.ValmeDexImageEditBitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,6 +28,7 @@ class ValmeDexSingleWatchActivity : FeedItemModel() {
   private lateinit var imageWatch: ValmeDexZoomImageView2
   private lateinit var videoWatch: PostCoverVideoView
   private lateinit var ivClose: ImageView
+  private val videoScope = MainScope()
 
 
   override fun getLayoutId(): Int {
@@ -64,7 +66,7 @@ class ValmeDexSingleWatchActivity : FeedItemModel() {
           videoWatch.play()
         }
       }
-      MainScope().launch {
+      videoScope.launch {
         // Metadata is read off the main thread. Any failure, including a missing width or height,
         // yields 1x1, so the view is sized as a square.
         val (videoWidth, videoHeight) = withContext(Dispatchers.IO) {
@@ -81,11 +83,12 @@ class ValmeDexSingleWatchActivity : FeedItemModel() {
                 MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
               )!!
             )
-            retriever.release()
             intArrayOf(width, height)
           } catch(e:Exception) {
             e.printStackTrace()
             intArrayOf(1, 1)
+          } finally {
+            retriever.release()
           }
         }
         withContext(Dispatchers.Main) {
@@ -154,6 +157,7 @@ class ValmeDexSingleWatchActivity : FeedItemModel() {
 
   override fun onDestroy() {
     super.onDestroy()
+    videoScope.cancel()
     videoWatch.pause()
     videoWatch.release()
   }
