@@ -260,6 +260,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
 
         // The adapter reads this list by position, so the order must match PageType and the order
         // of the tabs added to tabLayout below.
+        tabs.clear()
         tabs.add(getString(R.string.follow) to tabFragment)
         tabs.add(getString(R.string.kl_tab_for_you) to tabFragment2)
         tabs.add(getString(R.string.material) to tabFragment3)
