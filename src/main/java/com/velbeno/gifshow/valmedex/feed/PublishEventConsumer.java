@@ -64,8 +64,7 @@ public final class PublishEventConsumer<T> implements Consumer<PublishEvent> {
             }
         }
 
-        // An empty list gets the item appended. A non-empty list inserts it at getPageType(),
-        // which must lie within 0..size or add throws.
+        // An empty list gets the item appended. A non-empty list inserts it at the top.
         if (dataList.isEmpty()) {
             //发布中
             this.listModel.publishing = true;
@@ -84,7 +83,7 @@ public final class PublishEventConsumer<T> implements Consumer<PublishEvent> {
             }
         } else if (skiWorkMixData != null) {
             //有数据
-            this.listModel.getWorkMixDataList().getData().add(this.fragment.getPageType(), skiWorkMixData);
+            this.listModel.getWorkMixDataList().getData().add(0, skiWorkMixData);
             this.listModel.getWorkMixDataList().dispatch(new ValmeDexRecycleViewModel.ReloadAction());
         }
 
