@@ -203,8 +203,8 @@ abstract class ValmeDexFeedListViewModel : ValmeDexPageViewModel(), ValmeDexRecy
     fun resetLoadingStates() {
         pageState.getLoadingLive().value = false
         feedAdapter.getLoadingState().value = false
-        // Loading flags are cleared while the work list is marked as refreshing.
-        workList.getRefreshing().value = true
+        // Loading flags are cleared and the work list is no longer marked as refreshing.
+        workList.getRefreshing().value = false
     }
 
     fun disableReport() {
