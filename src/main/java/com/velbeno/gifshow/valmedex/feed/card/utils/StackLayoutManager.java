@@ -53,7 +53,7 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
             }
             // The deepest card keeps the place of the one above it, hidden under it.
             int level = Math.min(position, maxVisibleCount - 2);
-            float scale = 1.0f - scaleGap * position;
+            float scale = 1.0f - scaleGap * level;
             view.setScaleX(scale);
             view.setScaleY(1.0f - scaleGap * level);
             view.setTranslationY(computeTranslationY(level, 1.0f - scaleGap * level, height, offset));
