@@ -85,7 +85,9 @@ class CommentAdapter(
             holder.itemView.setBackgroundColor(Color.parseColor("#FA2F3037"))
 
             // 3 秒后渐变回 #1F2124
-            holder.itemView.postDelayed(HighlightFadeRunnable(holder), 3000)
+            val fade = HighlightFadeRunnable(holder)
+            pendingFades[holder] = fade
+            holder.itemView.postDelayed(fade, 3000)
 
             // This resets the marker so the row is not highlighted again when it is re-attached
             // after scrolling, or when another holder later lands on the same position.
@@ -97,6 +99,16 @@ class CommentAdapter(
      * -1 means no row is waiting to be highlighted.
      */
     var highlightPosition = -1
+
+    private val pendingFades = HashMap<RecyclerView.ViewHolder, HighlightFadeRunnable>()
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        // A highlighted row leaving the screen drops its pending fade and its highlight colour, so
+        // the holder does not carry them to another comment when it is reused.
+        val fade = pendingFades.remove(holder) ?: return
+        holder.itemView.removeCallbacks(fade)
+        holder.itemView.setBackgroundColor(Color.parseColor("#1F2124"))
+    }
 
 
     override fun getItemViewType(position: Int): Int {
@@ -378,9 +390,8 @@ class CommentAdapter(
                     ImageViewUtilsKt.loadImage(subHolder.avatarView, subComment.requireComment().userInfo?.userAvatar(), 200)
                     subHolder.nameView.text = subComment.requireComment().userInfo?.userName
                     subHolder.authorTagView.visibility = if (subComment.requireComment().tags.contains("AUTHOR")) View.VISIBLE else View.GONE
-                    // A null replayUserInfo also compares unequal to 0L, so the reply name view is
-                    // shown, with null text.
-                    if (subComment.requireComment().replayUserInfo?.userId != 0L) {
+                    // A null replayUserInfo counts as 0L, so the reply name view is hidden.
+                    if ((subComment.requireComment().replayUserInfo?.userId ?: 0L) != 0L) {
                         subHolder.replyNameView.visibility = View.VISIBLE
                         subHolder.replyNameView.text = subComment.requireComment().replayUserInfo?.userName
                     } else {
