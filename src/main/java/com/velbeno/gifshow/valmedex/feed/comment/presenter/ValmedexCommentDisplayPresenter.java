@@ -162,7 +162,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      */
     public ValmedexCommentDisplayPresenter(ValmeDexSkitWorkMixData mixData) {
         this.mixData = mixData;
-        String upperCase = mixData.type().getValue().toUpperCase();
+        String upperCase = mixData.type().getValue().toUpperCase(Locale.US);
         this.creativeType = upperCase;
         this.creativeId = this.mixData.id();
     }
@@ -453,8 +453,8 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
     }
 
     /**
-     * isStarred is the current state, so true sends "unstar". The row position is captured before
-     * the request and updated after a 200 response. On failure only a toast is shown and the row
+     * isStarred is the current state, so true sends "unstar". The row position is looked up after
+     * a 200 response and that row is updated. On failure only a toast is shown and the row
      * is unchanged.
      */
     @Override
@@ -466,7 +466,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
         CommentFeedback feedbackRequest = new CommentFeedback();
         feedbackRequest.setCommentId(commentId);
         feedbackRequest.setFeedbackType(isStarred ? "unstar" : "star");
-        final int position = getAdapter().indexOfComment(commentId);
+        final String starredCommentId = commentId;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(feedbackRequest));
         ValmeDexApiFactory.getService().interactComment(requestBody).subscribeOn(AppSchedulers.background())
                 .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
@@ -475,6 +475,10 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                 BaseResponse response = (BaseResponse) o;
                 if (response.getStatus() == 200) {
                     // Modify request item.
+                    int position = getAdapter().indexOfComment(starredCommentId);
+                    if (position == -1) {
+                        return;
+                    }
                     CommentItem2 comment = getItems().get(position).getComment();
                     if (comment != null) {
                         // Mirrors the server change locally: the star count moves by 1, MY_STAR is
