@@ -41,9 +41,9 @@ class ShowSpringSharePanelCoroutine(
         }
         val item = with(ValmeDexShareUtil) { data.toSharedItem() }
         // Joins pre-text, link and post-text, e.g. "A", "B", "C" gives "ABC". A null part appears
-        // as the text "null".
+        // as empty text.
         item.copyResourceContent =
-            "${shareInfo.data?.copyPreText}${shareInfo.data?.link}${shareInfo.data?.copyPostText}"
+            "${shareInfo.data?.copyPreText ?: ""}${shareInfo.data?.link ?: ""}${shareInfo.data?.copyPostText ?: ""}"
         // Falls back to "LINK" when the response has no share switch.
         item.shareType = shareInfo.data?.shareSwitch ?: "LINK"
         item.qrCodeUrl = shareInfo.data?.wechatCopyText
