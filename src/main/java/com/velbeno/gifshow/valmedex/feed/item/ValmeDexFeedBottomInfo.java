@@ -247,14 +247,10 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
 
         // The comment-dialog hook is registered once per component. The flag is set only when an
         // activity exists, so a bind without one retries on the next bind. Once the flag is set,
-        // later binds return here: the padding above still runs each time, but the RESOURCE_MODULE
-        // event below is not sent again.
-        if (addCommentListener) {
-            return;
-        }
-
+        // later binds skip only the registration; the RESOURCE_MODULE event below is still sent
+        // on each bind.
         androidx.fragment.app.FragmentActivity activity = getActivity();
-        if (activity != null) {
+        if (!addCommentListener && activity != null) {
             ValmeDexBottomDialog.Companion companion = ValmeDexBottomDialog.Companion;
             FenmeRexModel commentModel = ((FeedItemViewModel) getViewModel()).getCommentState();
             // The comment state stays hidden and is driven only by DialogResult events, which are
@@ -970,7 +966,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     } else {
                         typeDesc = null;
                     }
-                    textView2.setText(getString(2131831335) + "·" + typeDesc);
+                    textView2.setText(typeDesc != null ? getString(2131831335) + "·" + typeDesc : getString(2131831335));
                 }
 
                 Context context = context();
