@@ -262,6 +262,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         releasePlayer()
 
         videoView?.removeProgressChangeListener(progressListener)
+        videoView?.removeProgressChangeListener(watchThreeSecondsListener)
         progressState.setActive(false)
 
         // The flag is set before reporting, so onDestroy doesn't report a second time. onSelected
@@ -450,6 +451,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         // compute isLandscape.
         isVideo = data.isVideo()
         showAreaBackground.setBackgroundColor(context().resources.getColor(R.color.color_background_secondary))
+        loadErrorContainer?.visibility = View.GONE
         rightActionsState.setWorkData(data)
         rightActionsState.startLoading()
         feedItemState.workMixData = data
@@ -610,6 +612,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         likeLottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                likeLottieView.removeAnimatorListener(this)
                 likeLottieView.visibility = View.GONE
             }
         })
