@@ -109,6 +109,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public KwaiImageView coverImage2;
     public AnimatorSet switchAnimator;
     public StackSwipeCallback itemTouchCallback;
+    private ItemTouchHelper mItemTouchHelper;
 
     public static final class RecoCardModel extends ValmeDexRecycleItemViewModel {
         public ValmeDexFeedTrackType trackType;
@@ -385,7 +386,10 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                     RecoApiService.getInstance().getRecoUserList(str, false, pager.ownerType, "", pager.sessionId)
                             .subscribeOn(AppSchedulers.async())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new UserListConsumer<>(pager, listener), ErrorConsumer.INSTANCE);
+                            .subscribe(new UserListConsumer<>(pager, listener), throwable -> {
+                                pager.reporting = false;
+                                ErrorConsumer.INSTANCE.accept(throwable);
+                            });
                 }
             }
         }
@@ -999,7 +1003,11 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
             this.itemTouchCallback = touchCallback;
             // Swipes on the stack are passed to this component through the touch callback.
             touchCallback.stackListener = new SwipeLogListener(this);
+            if (this.mItemTouchHelper != null) {
+                this.mItemTouchHelper.attachToRecyclerView(null);
+            }
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+            this.mItemTouchHelper = itemTouchHelper;
             HorizontalRecyclerView horizontalRecyclerView2 = this.mRecyclerView;
             if (horizontalRecyclerView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
