@@ -573,7 +573,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             }
         }
         // Reached when there is no work or the track type is in neither group.
-        return kotlin.collections.MapsKt.emptyMap();
+        return null;
     }
 
     /**
