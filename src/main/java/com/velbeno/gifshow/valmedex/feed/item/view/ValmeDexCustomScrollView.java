@@ -80,7 +80,7 @@ public final class ValmeDexCustomScrollView extends ScrollView {
         // getAction() codes: 0 down, 1 up, 2 move, 3 cancel. Resetting dragScale here makes a
         // plain tap release spring back.
         if (action == 0) { // 按下 记录触摸位置
-            this.startY = motionEvent.getY();
+            this.startY = motionEvent.getRawY();
             this.dragScale = 1.0f;
         }
         else if (action == 1 || action == 3) { // 抬起 弹回操作
@@ -101,7 +101,7 @@ public final class ValmeDexCustomScrollView extends ScrollView {
             // The drag-to-close only starts when the content is at the top and the finger has
             // moved down since down.
             if (getScrollY() == 0) {
-                float touchY = motionEvent.getY();
+                float touchY = motionEvent.getRawY();
                 float downY = this.startY;
                 if (touchY - downY > 0.0f) {
                     // Example: height 1000, moved 400 gives a ratio of 0.4, dragScale 0.6 and
