@@ -11,6 +11,7 @@ import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLo
 import valmedex.model.DataResponse2
 import valmedex.model.WorkHistoryItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,6 +50,7 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
     val experienceModel: ResultListTitleComponent.ResultListTitleModel =
         addChild(com.velbeno.gifshow.valmedex.generate.item2.ResultListTitleComponent.ResultListTitleModel())
     private var resultCallback: FenmeRexModel.Consumer<WorkHistoryItem>? = null
+    private var pollJob: Job? = null
 
     fun enableRefresh() {
         canRefresh = true
@@ -195,7 +197,8 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
         // False means a poll is active. The loop below runs until enableRefresh() or a finished
         // task sets this back to true.
         canRefresh = false
-        scope?.launch {
+        pollJob?.cancel()
+        pollJob = scope?.launch {
             while (!canRefresh) {
                 // The network call runs on IO and the view models are updated on Main.
                 val result: DataResponse2? = withContext(Dispatchers.IO) {
