@@ -41,6 +41,7 @@ import app.valmedex.ValmeDexApiFactory;
 import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import config.FeatureFlags;
 
@@ -107,6 +108,8 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
     public TabLayout tabLayout;
 
     public KwaiViewPager viewPage;
+
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
     @NotNull
     public static final ValmeDexHomeTabFragment.Companion Companion = new ValmeDexHomeTabFragment.Companion(null);
@@ -236,7 +239,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
     }
 
     /**
-     * Returns null when no fragment with that tag is in the child fragment manager, for example a
+     * Returns null when the fragment at that position is not added, for example a
      * page that has not been instantiated yet.
      */
     @Nullable
@@ -245,9 +248,12 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         if (result != PatchProxyResult.class) {
             return (ValmeDexBaseFragment) result;
         }
-        // Tag under which the pager adapter adds the fragment at position i
-        String str = "android:switcher:2131363186:" + i;
-        return (ValmeDexBaseFragment) getChildFragmentManager().findFragmentByTag(str);
+        // The fragment at position i, if the pager adapter has added it
+        if (i < 0 || i >= this.tabs.size()) {
+            return null;
+        }
+        ValmeDexBaseFragment fragment = this.tabs.get(i).getSecond();
+        return fragment.isAdded() ? fragment : null;
     }
 
     /**
@@ -452,6 +458,12 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
     }
 
     @Override
+    public void onDestroyView() {
+        this.viewDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     @NotNull
     public View createContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle bundle) {
         Object result = PatchProxy.applyThreeRefs(inflater, container, bundle, this, ValmeDexHomeTabFragment.class, "2");
@@ -476,8 +488,8 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             updateViewVisibility(viewFindViewById5);
             RxBus rxBus = RxBus.INSTANCE;
             RxBus.ThreadMode mode = RxBus.ThreadMode.MAIN;
-            rxBus.toObservable(ReloadEvent.class, mode).subscribe(new PinnedViewConsumer(this, viewFindViewById5));
-            rxBus.toObservable(AccountChangeEvent.class, mode).subscribe(new PinnedViewEventConsumer(this, viewFindViewById5));
+            this.viewDisposables.add(rxBus.toObservable(ReloadEvent.class, mode).subscribe(new PinnedViewConsumer(this, viewFindViewById5)));
+            this.viewDisposables.add(rxBus.toObservable(AccountChangeEvent.class, mode).subscribe(new PinnedViewEventConsumer(this, viewFindViewById5)));
             EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
             Intrinsics.checkNotNull(viewFindViewById);
             if (!PatchProxy.applyVoidObjectInt(EdgeToEdgeHelper.class, "8", edgeToEdgeHelper, viewFindViewById, statusBarHeight)) {
