@@ -24,6 +24,10 @@ class ValmeDexAppBarLayout @JvmOverloads constructor(
      */
     private val offsetChangedListeners = ArrayList<OnOffsetChangedListener>()
 
+    private val currentOffsetListener = OnOffsetChangedListener { _, verticalOffset ->
+        currentOffset = verticalOffset
+    }
+
     var foldAllComponentBgHeight = 0
 
     /**
@@ -238,9 +242,8 @@ class ValmeDexAppBarLayout @JvmOverloads constructor(
 
         // Registered on super so it stays out of offsetChangedListeners. currentOffset is 0 when
         // fully expanded and negative when scrolled up.
-        super.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
-            currentOffset = verticalOffset
-        }
+        super.removeOnOffsetChangedListener(currentOffsetListener)
+        super.addOnOffsetChangedListener(currentOffsetListener)
     }
 
 
