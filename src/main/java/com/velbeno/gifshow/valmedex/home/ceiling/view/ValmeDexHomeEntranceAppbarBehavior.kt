@@ -103,12 +103,12 @@ class ValmeDexHomeEntranceAppbarBehavior(context: Context? = null, attrs: Attrib
     ): Boolean {
 
         // While a release direction is pending, sibling pagers stop scrolling so the drag stays on
-        // the bar. ACTION_UP restores them.
+        // the bar. ACTION_UP or ACTION_CANCEL restores them.
         if (ev.action == MotionEvent.ACTION_MOVE && (collapseOnRelease || expandOnRelease)) {
             setPagersScrollable(parent, false)
         }
 
-        if (ev.action == MotionEvent.ACTION_UP) {
+        if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
             settleOffset(child)
             setPagersScrollable(parent, true)
 
