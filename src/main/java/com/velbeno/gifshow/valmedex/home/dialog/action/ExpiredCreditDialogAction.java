@@ -124,8 +124,8 @@ public final class ExpiredCreditDialogAction extends DialogAction {
                         balance = sum;
                     }
                     // The balance is divided by 100 with integer division. A sum of 250 shows as
-                    // 2, and any sum from 1 to 99 still shows the bubble, with 0.
-                    if (balance > 0) {
+                    // 2, and any sum below 100 ends in onSkip.
+                    if (balance / 100 > 0) {
                         ExpiredCreditDialogAction.this.showDialogInternal(balance / 100);
                         return;
                     }
