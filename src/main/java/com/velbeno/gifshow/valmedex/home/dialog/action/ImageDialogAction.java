@@ -91,6 +91,9 @@ public final class ImageDialogAction extends DialogAction {
                             ImageDialogAction action = ImageDialogAction.this;
                             if (!PatchProxy.applyVoidOneRefs(drawable, action, ImageDialogAction.class, "3")) {
                                 Activity activity = ActivityContext.getInstance().getCurrentActivity();
+                                if (activity == null) {
+                                    return;
+                                }
                                 KSDialog.Builder dialog = new KSDialog.Builder(activity);
                                 dialog.setDialogOption(KwaiDialogOption.DEFAULT);
                                 dialog.setCancelable(true);
