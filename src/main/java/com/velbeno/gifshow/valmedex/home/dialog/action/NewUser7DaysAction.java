@@ -93,10 +93,10 @@ public final class NewUser7DaysAction extends DialogAction {
     }
     KLogger.f(this.tag, "---\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b");
     Object apply = PatchProxy.apply(this, NewUser7DaysAction.class, "6");
-    // This passes when there is no invite code or when a day has elapsed. A user with an invite
-    // code can still pass once due, and show7DaysVipDialog then skips them.
+    // This passes when there is no invite code and a day has elapsed. show7DaysVipDialog checks
+    // the invite code again at show time.
     if (apply != PatchProxyResult.class ? ((Boolean) apply).booleanValue()
-        : ValmeDexInviteManager.instance.getInviteCode().length() == 0 || isPopupDue()) {
+        : ValmeDexInviteManager.instance.getInviteCode().length() == 0 && isPopupDue()) {
       KLogger.f(this.tag, "7天弹窗-->满足条件");
       final Activity currentActivity = ActivityContext.getInstance().getCurrentActivity();
       DialogCallback dialogCallback = new DialogCallback() {
