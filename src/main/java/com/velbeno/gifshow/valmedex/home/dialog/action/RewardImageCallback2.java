@@ -92,8 +92,13 @@ public final class RewardImageCallback2 implements ImageCallback {
                 View mainImage = ViewFinder.bindWidget(view, R.id.valmedex_reward_main_image);
                 Intrinsics.checkNotNullExpressionValue(mainImage, "bindWidget(...)");
                 KwaiImageView kwaiImageView = (KwaiImageView) mainImage;
-                // The close view is only checked to exist. No listener is attached to it here.
-                Intrinsics.checkNotNullExpressionValue(ViewFinder.bindWidget(view, R.id.valmedex_reward_close), "bindWidget(...)");
+                // The close view dismisses the popup and reports a cancel to the callback.
+                View closeView = ViewFinder.bindWidget(view, R.id.valmedex_reward_close);
+                Intrinsics.checkNotNullExpressionValue(closeView, "bindWidget(...)");
+                closeView.setOnClickListener(v -> {
+                    popup.dismiss();
+                    this.callback.onCancel();
+                });
                 ViewGroup.LayoutParams layoutParams = kwaiImageView.getLayoutParams();
                 // Width is 74% of screen width, truncated: a 1080 px screen gives 799 px. Height
                 // is wrap content (-2) and follows the aspect ratio.
