@@ -63,7 +63,7 @@ class Show7DaysVipTipsCoroutine(
             val experienceName = experienceInfo.experienceName
             // The name is compared with the three type keys in order, and the first match picks
             // the dialog image. A non-null name that matches none of them skips.
-            if (experienceName != null) {
+            if (experienceName != null && experienceName.isNotEmpty()) {
                 val currentName = experienceName
                 if (currentName == action.contractTypeKey) {
                     action.show7DaysVipDialog(
