@@ -84,9 +84,12 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
             object : ImageCallback {
                 override fun onCompleted(drawable: Drawable?) {
                     super.onCompleted(drawable)
-                    // A failed image load shows nothing and calls neither the callback nor the
-                    // listener.
-                    if (drawable == null) return
+                    // A failed image load shows nothing and reports an empty result to the
+                    // callback.
+                    if (drawable == null) {
+                        callBack.onResult(null, false)
+                        return
+                    }
                     KSDialog.Builder(old).run {
                         setDialogOption(KwaiDialogOption.DEFAULT)
                         setCancelable(true)
@@ -178,7 +181,14 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                     )
                 }
 
-                // A null response calls neither the callback nor the listener.
+                // A null response reports an empty result to the callback and a skip to the
+                // listener.
+                if (reward == null) {
+                    withContext(Dispatchers.Main) {
+                        callBack.onResult(null, false)
+                        listener?.onSkip()
+                    }
+                }
                 reward?.let {
                     withContext(Dispatchers.Main) {
                         val showHint =
