@@ -80,12 +80,18 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
          return;
       }
       DialogActionListener cb = this.getListener();
+      Activity it = ActivityContext.getInstance().getForegroundActivity();
+      if (it == null) {
+         if (cb != null) {
+            cb.onSkip();
+         }
+         return;
+      }
       if (cb != null) {
          // onStart is reported before the notice is built.
          cb.onStart();
       }
 
-      Activity it = ActivityContext.getInstance().getForegroundActivity();
       TopNoticeView noticeView = new TopNoticeView(it);
       // Divides by 100, floors to two decimals and strips trailing zeros. For example, 12345 gives
       // "123.45", 150 gives "1.5", 100 gives "1" and 7 gives "0.07".
