@@ -43,6 +43,7 @@ public final class CoverBindObserver<T> implements Observer {
         this.model.setVisible(true);
         ValmeDexHomeCoverListComponent owner = this.component;
         List<VideoCard> items = ((ValmeDexHomeCoverListComponent.CoverListModel) owner.getViewModel()).getItems();
+        ((LinearLayout) owner.listContainerLazy.getValue()).removeAllViews();
         // At most four covers are shown.
         for (VideoCard item : items.subList(0, Math.min(4, items.size()))) {
             View inflate = ViewInflater.inflate(owner.context(), R.layout.layout_cover_item);
