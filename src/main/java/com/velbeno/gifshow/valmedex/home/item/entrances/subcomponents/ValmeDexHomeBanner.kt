@@ -180,14 +180,21 @@ class ValmeDexHomeBanner(model: ViewModel) : ValmeDexUiComponent<ValmeDexHomeBan
                         // on either side falls back to #1F2124.
                         bannerList[currentPosition].quavoZaColors.mapIndexed { index, _ ->
                             val nextColorStr = bannerList.getOrNull(currentPosition)?.quavoZaColors?.getOrNull(index) ?: "#1F2124"
-                            val currentColor = Color.parseColor(nextColorStr)
+                            val currentColor = try {
+                                Color.parseColor(nextColorStr)
+                            } catch (e: Exception) {
+                                Color.parseColor("#1F2124")
+                            }
                             val nextColorStr2 = bannerList.getOrNull(nextPosition)?.quavoZaColors?.getOrNull(index) ?: "#1F2124"
-                            val nextColor = Color.parseColor(nextColorStr2)
-                            // The color is written as hex with the first two characters, the alpha
-                            // byte, dropped. For example, 0xFF1F2124 gives "ff1f2124", which
-                            // becomes "1F2124".
+                            val nextColor = try {
+                                Color.parseColor(nextColorStr2)
+                            } catch (e: Exception) {
+                                Color.parseColor("#1F2124")
+                            }
+                            // The color is written as six hex digits with the alpha byte dropped.
+                            // For example, 0xFF1F2124 becomes "1F2124".
                             val color = ColorEvaluator.evaluate(currentColor, nextColor, positionOffset)
-                            "#" + Integer.toHexString(color).uppercase(Locale.ROOT).substring(2)
+                            String.format(Locale.ROOT, "#%06X", color and 0xFFFFFF)
                         }
                     }
                     // An empty color list would give the edit action nothing to show, so the
