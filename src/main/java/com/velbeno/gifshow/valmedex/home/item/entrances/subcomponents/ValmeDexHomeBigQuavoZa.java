@@ -174,6 +174,7 @@ public final class ValmeDexHomeBigQuavoZa extends ValmeDexUiComponent
     }
     // Bindings from a previous bind are dropped so a refresh no longer runs them.
     this.bindings.clear();
+    getContainer().removeAllViews();
     for (EntranceConfig.EntranceItem entranceItem : data.getItems())
     {
       ConstraintLayout itemView = (ConstraintLayout)ViewInflater.inflate(context(), 2131558846);
