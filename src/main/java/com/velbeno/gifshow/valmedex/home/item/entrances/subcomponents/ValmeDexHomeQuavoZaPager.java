@@ -65,8 +65,8 @@ public final class ValmeDexHomeQuavoZaPager extends ValmeDexUiComponent implemen
 
         @Override
         public ComponentAdapter.ComponentViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-            // The ten-element and green pages share one small model, and each creation overwrites
-            // its entrances, so the page created last decides them for both.
+            // The ten-element and green pages each use their own small model, so the entrances
+            // set for one page do not change the other.
             if (type == QuavoZaPagerItemType.SMALL_KING_KONG_TEN_ELEMENT.getId()) {
                 ValmeDexSmallQuavoZaComponent smallComponent = new ValmeDexSmallQuavoZaComponent(((PagerModel) ValmeDexHomeQuavoZaPager.this.getModel()).getSmallElementAction());
                 ((PagerModel) ValmeDexHomeQuavoZaPager.this.getModel()).getSmallElementAction().setEntrances(QuavoZaEntrances.SMALL_TEN_ELEMENT);
@@ -91,8 +91,8 @@ public final class ValmeDexHomeQuavoZaPager extends ValmeDexUiComponent implemen
                 return new ComponentAdapter.ComponentViewHolder(sixComponent);
             }
             if (type == QuavoZaPagerItemType.GREEN_SMALL_KING_KONG.getId()) {
-                ValmeDexSmallQuavoZaComponent greenComponent = new ValmeDexSmallQuavoZaComponent(((PagerModel) ValmeDexHomeQuavoZaPager.this.getModel()).getSmallElementAction());
-                ((PagerModel) ValmeDexHomeQuavoZaPager.this.getModel()).getSmallElementAction().setEntrances(QuavoZaEntrances.GREEN_SMALL);
+                ValmeDexSmallQuavoZaComponent greenComponent = new ValmeDexSmallQuavoZaComponent(((PagerModel) ValmeDexHomeQuavoZaPager.this.getModel()).greenSmallAction);
+                ((PagerModel) ValmeDexHomeQuavoZaPager.this.getModel()).greenSmallAction.setEntrances(QuavoZaEntrances.GREEN_SMALL);
                 greenComponent.attachHost(ValmeDexHomeQuavoZaPager.this.getHost());
                 LifecycleOwner owner = ValmeDexHomeQuavoZaPager.this.getLifecycleOwner();
                 if (owner != null) {
@@ -167,11 +167,12 @@ public final class ValmeDexHomeQuavoZaPager extends ValmeDexUiComponent implemen
 
         public List<? extends QuavoZaPagerItemType> itemTypes;
         public final ValmeDexSmallQuavoZaComponent.Model smallElementAction;
+        public final ValmeDexSmallQuavoZaComponent.Model greenSmallAction;
         public final ValmeDexBigQuavoZaComponent.Model slideAction;
         public final QuavoZaSixComponent.Model sixAction;
 
         /**
-         * Each sub-model is registered as a child before it is stored, so all three share this
+         * Each sub-model is registered as a child before it is stored, so all four share this
          * model's action plumbing.
          */
         public PagerModel() {
@@ -181,6 +182,9 @@ public final class ValmeDexHomeQuavoZaPager extends ValmeDexUiComponent implemen
             ValmeDexSmallQuavoZaComponent.Model smallModel = new ValmeDexSmallQuavoZaComponent.Model();
             addSubModel(smallModel);
             this.smallElementAction = smallModel;
+            ValmeDexSmallQuavoZaComponent.Model greenModel = new ValmeDexSmallQuavoZaComponent.Model();
+            addSubModel(greenModel);
+            this.greenSmallAction = greenModel;
             QuavoZaSixComponent.Model sixModel = new QuavoZaSixComponent.Model();
             addSubModel(sixModel);
             this.sixAction = sixModel;
