@@ -28,6 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BannerDataObserver<T> implements Observer<Boolean> {
     public final ValmeDexHomeSmallBanner banner;
     public final ValmeDexHomeSmallBanner.ViewModel viewModel;
+    private BannerViewPager attachedPager;
+    private ValmeDexHorizontalDotsIndicator attachedIndicator;
 
     public BannerDataObserver(ValmeDexHomeSmallBanner banner, ValmeDexHomeSmallBanner.ViewModel viewModel) {
         this.banner = banner;
@@ -86,9 +88,12 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
             BannerViewPager viewPager = kwaiHomeBannerView.getViewPager();
             // Throws before the page listener is attached if the indicator is null.
             Objects.requireNonNull(indicator);
-            if (!PatchProxy.applyVoidOneRefs(viewPager, indicator, ValmeDexHorizontalDotsIndicator.class, "12")) {
+            if ((viewPager != this.attachedPager || indicator != this.attachedIndicator)
+                    && !PatchProxy.applyVoidOneRefs(viewPager, indicator, ValmeDexHorizontalDotsIndicator.class, "12")) {
                 Intrinsics.checkNotNullParameter(viewPager, "rvp");
                 viewPager.addPageScrollListener(new IndicatorPageListener(indicator));
+                this.attachedPager = viewPager;
+                this.attachedIndicator = indicator;
             }
             // The dot count follows the item count; for example, 3 items give 3 dots.
             smallBanner.getIndicator().setSize(model.getItems().size());
