@@ -24,6 +24,7 @@ import java.util.Objects;
 public final class SmallBannerBindObserver<T> implements Observer {
     public final ValmeDexHomeSmallBanner banner;
     public final ValmeDexHomeSmallBanner.SmallBannerViewModel viewModel;
+    private ViewPager3 listenedPager;
 
     @Override
     public void onChanged(Object it) {
@@ -74,7 +75,10 @@ public final class SmallBannerBindObserver<T> implements Observer {
             Intrinsics.checkNotNullParameter(rvp, "rvp");
             // The dots indicator follows the page changes of the banner's pager, and its size is
             // set to the item count.
-            rvp.addOnPageChangeListener(new ValmeDexHorizontalDotsIndicator.PageChangeListener(indicator));
+            if (rvp != this.listenedPager) {
+                rvp.addOnPageChangeListener(new ValmeDexHorizontalDotsIndicator.PageChangeListener(indicator));
+                this.listenedPager = rvp;
+            }
             valmeDexHomeSmallBanner.getIndicator().setSize(smallBannerViewModel.getBannerItems().size());
         }
         // Caches one banner so the next start can show it before loading.
