@@ -299,7 +299,7 @@ internal suspend fun doAction(
             action
         )
 
-        // In filtering mode only this page's list is appended, even on the first page, followed by
+        // In filtering mode the first page replaces the list and later pages are appended, followed by
         // a redraw of the whole list. When listData or its list is null, nothing is added and no
         // redraw is posted.
         if (viewModel.shouldFilter) {
@@ -307,7 +307,7 @@ internal suspend fun doAction(
                 page
                     ?.filter { !viewModel.shouldExclude(it) }
                     ?.let {
-                        onLoadMoreResult(it, action)
+                        if (action.isFirstPage) onRefreshResult(it, action) else onLoadMoreResult(it, action)
                         notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
                     }
             }

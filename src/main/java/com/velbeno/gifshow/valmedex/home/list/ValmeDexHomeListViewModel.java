@@ -108,8 +108,8 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
     // Pages loaded into the list so far.
     public int pageCount;
 
-    // A list that adds each page as it comes, the first too, and then redraws whole; the home
-    // lists replace their list with a first page.
+    // A list whose first page replaces it and whose later pages are added, each page then
+    // redrawing it whole; the home lists replace their list with a first page.
     public boolean shouldFilter;
 
     /** A work its author deleted is left out of the list. */
