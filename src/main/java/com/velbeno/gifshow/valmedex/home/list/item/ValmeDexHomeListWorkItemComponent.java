@@ -102,9 +102,11 @@ public final class ValmeDexHomeListWorkItemComponent extends ValmeDexRecycleItem
 
         // 填入用户信息
         UserInfo2 userInfo = data.getUserInfo();
-        // With no user info, the name text is not touched.
+        // With no user info, the name text is cleared.
         if (userInfo != null) {
             userName.setText(userInfo.getUserName());
+        } else {
+            userName.setText("");
         }
         // 填入作品标题
         if (TextUtils.isEmpty(data.getTitle())) {
@@ -140,7 +142,7 @@ public final class ValmeDexHomeListWorkItemComponent extends ValmeDexRecycleItem
                 workCover.setAspectRatio((float) cover.getWidth() / cover.getHeight());
                 // Video covers are requested at a fixed width of 720.
                 int width = 720;
-                int height = (int) ((float) cover.getHeight() / cover.getWidth()) * width;
+                int height = (int) ((float) cover.getHeight() / cover.getWidth() * width);
                 workCover.setImageURI(ImageUrlHelper.INSTANCE.buildCropUrl(width, height, cover.getUrl()));
             }
         }
