@@ -44,9 +44,9 @@ public final class ValmeDexSlideSettingFragment extends LazyInitSupportedFragmen
     @Override
     public void onPageCreated(ValmeDexSlideSettingViewModel viewModel) {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-      // The observer is tied to the fragment's lifecycle, so data reloads on every resume and not
+      // The observer is tied to the fragment's view lifecycle, so data reloads on every resume and not
       // only when the page is first built.
-      ValmeDexSlideSettingFragment.this.getLifecycle()
+      ValmeDexSlideSettingFragment.this.getViewLifecycleOwner().getLifecycle()
           .addObserver(new ValmeDexSlideSettingFragment$mPage$1$onPageCreated$1(viewModel));
       View view = this.bindView(R.id.iv_scan);
       ValmeDexSlideSettingFragment valmeDexSlideSettingFragment = ValmeDexSlideSettingFragment.this;
