@@ -33,7 +33,7 @@ implements KwaiYodaWebViewFragment.OnWebViewCreatedListener {
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(1);
         ValmeDexLiveXWebViewActivity hostActivity = this.activity;
         webView.setWebChromeClient(new ValmeDexLiveXWebViewActivity.PermissionWebChromeClient(hostActivity, new PermissionRequestInvoker(hostActivity)));
         webView.setBackground(new ColorDrawable(-16777216));
