@@ -195,7 +195,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
                 if (!PatchProxy.applyVoidTwoRefs(requireContext, decode, jumpPageUtil, ValmeDexPageJumper.class, "88")) {
                     Intrinsics.checkNotNullParameter(requireContext, "context");
                     Intrinsics.checkNotNullParameter(decode, "versionH5");
-                    Intent intent = KwaiYodaWebViewActivity.intentBuilder(requireContext, Uri.decode(decode)).build();
+                    Intent intent = KwaiYodaWebViewActivity.intentBuilder(requireContext, decode).build();
                     // The new-task flag is added here for every context, not only non-Activity
                     // ones.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
