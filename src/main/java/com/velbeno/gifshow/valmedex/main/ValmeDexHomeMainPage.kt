@@ -119,7 +119,7 @@ class ValmeDexHomeMainPage(homeActivity: ValmeDexHomeActivity) :
     /**
      * Fixed when the page is constructed. Later checks compare it with the live policy.
      */
-    private val refreshEnabled = !RefreshPolicy.shouldRefresh()
+    private val refreshEnabled = RefreshPolicy.shouldRefresh()
     private var dataRequested = false
     var useDefaultTab = false
     private var foregroundPending : Boolean = false
