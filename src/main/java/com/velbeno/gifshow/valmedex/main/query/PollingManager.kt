@@ -98,7 +98,7 @@ object PollingManager {
         if (rollBean == null || title.isNullOrEmpty()) {
             return
         }
-        val activity = ActivityContext.getInstance().getCurrentActivity()!!
+        val activity = ActivityContext.getInstance().getCurrentActivity() ?: return
         val topNoticeView = TopNoticeView(activity)
         // TopNoticeView takes no background or button drawable; the spring notice icon is shown
         // as the icon.
