@@ -38,8 +38,9 @@ public final class ValmeDexImageEditSubmitRequestKt {
         ValmeDexStatus.Companion companion = ValmeDexStatus.Companion;
         int taskStatus = workTaskItem.getStatus();
         if (companion.isFailed(taskStatus)) {
-          if (companion.getFailMessage(taskStatus).length() == 0) {
-            workTaskItem.getMessage();
+          String failMessage = companion.getFailMessage(taskStatus);
+          if (failMessage.length() == 0) {
+            failMessage = workTaskItem.getMessage();
           }
           // Membership, payment and non-VIP concurrency failures open a page rather than showing
           // text. They do so even when showToast is false, and only if a current activity exists.
@@ -59,7 +60,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
               ValmeDexPageJumper.INSTANCE.openEntryPage(activity);
             }
           } else if (showToast) {
-            TextStyler.INSTANCE.applyTextStyle(companion.getFailMessage(taskStatus));
+            TextStyler.INSTANCE.applyTextStyle(failMessage);
           }
           return false;
         }
