@@ -46,8 +46,8 @@ public final class ValmeDexOperationsContributionDataWrapper extends BaseRespons
     @NotNull
     public List<DataWrapItem> dataWrapList = new ArrayList<>();
     /**
-     * pageCursor parses this with Integer.parseInt, so a non-numeric value throws
-     * NumberFormatException.
+     * pageCursor parses this with Integer.parseInt, and a non-numeric value is treated as
+     * missing.
      */
     @com.google.gson.annotations.SerializedName("pageNo")
     @NotNull
@@ -138,7 +138,11 @@ public final class ValmeDexOperationsContributionDataWrapper extends BaseRespons
     String pageNo;
     Integer num;
     if (contractionPageWrapper != null && (contractionData = contractionPageWrapper.getContractionData()) != null && (pageNo = contractionData.pageNo) != null) {
-      num = Integer.parseInt(pageNo);
+      try {
+        num = Integer.parseInt(pageNo);
+      } catch (NumberFormatException e) {
+        num = null;
+      }
     } else {
       num = null;
     }
