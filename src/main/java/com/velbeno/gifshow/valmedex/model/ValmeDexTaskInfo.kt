@@ -42,7 +42,10 @@ data class ValmeDexTaskInfo(
      * either, so its entries never survive a round trip through either format.
      */
     @Transient
-    val omniEditExtraArgs = HashMap<String, Any>()
+    private var omniEditExtraArgsStore: HashMap<String, Any>? = HashMap()
+
+    val omniEditExtraArgs: HashMap<String, Any>
+        get() = omniEditExtraArgsStore ?: HashMap<String, Any>().also { omniEditExtraArgsStore = it }
 
     val argumentsMap: Map<String, String>
         get() {
