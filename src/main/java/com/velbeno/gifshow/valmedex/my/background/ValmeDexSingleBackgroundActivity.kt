@@ -38,6 +38,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import json.JsonSerializer
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import valmedex.model.BaseResponse
 import valmedex.model.UserProfile
@@ -63,6 +64,8 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
     private var ratio = 0f
 
     private val disposables = CompositeDisposable()
+
+    private val mainScope = MainScope()
 
     private val videoObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
         override fun onPause(owner: LifecycleOwner) {
@@ -144,7 +147,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
             findViewById<View>(R.id.valmedex_background_save).setOnClickListener { saveBackground() }
             findViewById<View>(R.id.valmedex_background_change).setOnClickListener {
                 startActivity(Intent(this, ValmeDexSingleBackgroundActivity::class.java)
-                    .putExtra("background_model", backgroundModel).putExtra("task_type", 1))
+                    .putExtra("background_model", this.backgroundModel).putExtra("task_type", 1))
             }
 
             // Kept in disposables so the subscription ends when the activity is destroyed.
@@ -189,10 +192,10 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
 
     private fun initView() {
         if (!videoPath.isNullOrEmpty()) {
-            imageWatch.visibility = View.VISIBLE
+            imageWatch.visibility = View.GONE
             videoWatch.visibility = View.GONE
             
-            MainScope().launch {
+            mainScope.launch {
                 val path = videoPath ?: return@launch
                 val size = withContext(Dispatchers.IO) {
                     ValmeDexUtils.getMediaSize(this@ValmeDexSingleBackgroundActivity, path)
@@ -314,13 +317,18 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
                     wallpaper,
                     minY,
                     this
-                )
+                ),
+                Consumer<Throwable> {
+                    KLogger.f("ValmeDexSingleBackgroundActivity", "updateUserInfo failed")
+                    showMask()
+                }
             )
         disposables.add(disposable)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        mainScope.cancel()
         // Playback is paused before the player is released.
         videoWatch.pausePlayback()
         videoWatch.releaseKeepingSource()
