@@ -38,6 +38,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
      * those run.
      */
     public FenvaLioDelegate viewDelegate;
+    private FinishNativeAction registeredNativeAction;
 
     /**
      * super runs first, then the delegate is told about the back press.
@@ -71,10 +72,12 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         }
         viewDelegate.onDestroy();
         // The registry holds one static callback. FinishNativeAction is an inner class that keeps
-        // this activity reachable, so clearing it here releases the activity. Whichever instance
-        // is destroyed clears the field, even if a newer instance registered since.
+        // this activity reachable, so clearing it here releases the activity. The field is only
+        // cleared while it still holds this instance's callback, so a newer instance keeps its own.
         Objects.requireNonNull(NativeActionRegistry.INSTANCE);
-        NativeActionRegistry.nativeAction = null;
+        if (NativeActionRegistry.nativeAction == this.registeredNativeAction) {
+            NativeActionRegistry.nativeAction = null;
+        }
     }
 
     @Override
@@ -133,6 +136,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         this.viewDelegate = new FenvaLioDelegate(this);
         NativeActionRegistry nativeActionRegistry = NativeActionRegistry.INSTANCE;
         FinishNativeAction finishNativeAction = new FinishNativeAction();
+        this.registeredNativeAction = finishNativeAction;
         Objects.requireNonNull(nativeActionRegistry);
         Intrinsics.checkNotNullParameter(finishNativeAction, "nativeAction");
         // The most recent onCreate wins: a later instance replaces this callback.
