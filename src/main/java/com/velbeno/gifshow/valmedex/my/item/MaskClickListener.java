@@ -34,7 +34,7 @@ public final class MaskClickListener implements View.OnClickListener {
       // The page is launched only when PatchProxy does not handle the jumper call.
       if (!PatchProxy.applyVoidOneRefs(context, jumper, ValmeDexPageJumper.class, "52")) {
          HashMap<String, String> params = new HashMap<>();
-         KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.name, "MaskView", params);
+         KwaiRnLauncher.openRnPage(context, "ValmeDexAvatar", "MaskView", params);
       }
    }
 }
