@@ -345,8 +345,9 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
             view4 = null;
         }
-        // Reloads the page, scrolls to the top, then refreshes the current tab's fragment. Only
-        // that fragment's RefreshFinishCallback turns the spinner off.
+        // Reloads the page, scrolls to the top, then refreshes the current tab's fragment. That
+        // fragment's RefreshFinishCallback turns the spinner off, or it is turned off here when
+        // there is no such fragment.
         RefreshLayout.OnRefreshListener refreshListener = new RefreshLayout.OnRefreshListener() {
 
             @Override
@@ -360,12 +361,14 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 ValmeDexMyKCMPFragment.this.scrollToTop();
                 ValmeDexTabComponent.TabItem tabItem = (ValmeDexTabComponent.TabItem)kotlin.collections.CollectionsKt.getOrNull(arrayList, ((MyPageViewModel)page.model()).getTabModel().getUiData().getSelectedIndex());
                 // If there is no tab at the current index, or the tab has no fragment yet, nothing
-                // more is refreshed.
+                // more is refreshed and the spinner is stopped.
                 if (tabItem == null) {
+                    ValmeDexMyKCMPFragment.this.refreshLayout.setRefreshing(false);
                     return;
                 }
                 ValmeDexBaseFragment childFragment = tabItem.getFragment();
                 if (childFragment == null) {
+                    ValmeDexMyKCMPFragment.this.refreshLayout.setRefreshing(false);
                     return;
                 }
                 childFragment.setFinishCallback(new ValmeDexMyKCMPFragment$RefreshFinishCallback(ValmeDexMyKCMPFragment.this));
