@@ -133,7 +133,7 @@ class ValmeDexPersonalKCMPPage(
                     //当天
                     val curCount = followRecord.substring(8,followRecord.length)
                     var curContInt = curCount.toInt()
-                    if(curContInt > VALMEDEX_EXPOSE_LIMIT){
+                    if(curContInt >= VALMEDEX_EXPOSE_LIMIT){
                         return true
                     }else{
                         curContInt++
