@@ -19,6 +19,7 @@ import app.valmedex.event.WorkDeleteEvent;
 import handlers.LoadMoreAction;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,6 +62,7 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
     public ValmeDexMyPublishedPageViewModel.ContentType contentType;
     /** Scroll of the detail list asked for before its data arrived; run once it has refreshed. */
     public Runnable pendingScrollTask;
+    private final Disposable workDeleteDisposable;
 
     public final WorkItemModel getTabModel() {
         return this.tabModel;
@@ -226,9 +228,15 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
         });
         // Work-changed events are delivered on the main thread, the same thread that edits the
         // lists.
-        RxBus.INSTANCE.toObservable(WorkDeleteEvent.class).observeOn(AndroidSchedulers.mainThread())
+        this.workDeleteDisposable = RxBus.INSTANCE.toObservable(WorkDeleteEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CreativeRequestConsumer(this), IgnoreErrorConsumer.INSTANCE, NoOpAction.INSTANCE);
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.workDeleteDisposable.dispose();
     }
 
     /**
