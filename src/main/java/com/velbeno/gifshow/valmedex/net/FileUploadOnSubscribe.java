@@ -64,10 +64,10 @@ public final class FileUploadOnSubscribe<T> implements ObservableOnSubscribe<Str
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(uploaderMediaType, "mediaType");
         // Requests the upload token for the last path segment, then starts the upload
-        UploadApi.getInstance().getUploadToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
+        emitter.setDisposable(UploadApi.getInstance().getUploadToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(new UploadAction(filePath, listener, uploaderMediaType), new UploadErrorConsumer(listener));
+            .subscribe(new UploadAction(filePath, listener, uploaderMediaType), new UploadErrorConsumer(listener)));
     }
 
 }
