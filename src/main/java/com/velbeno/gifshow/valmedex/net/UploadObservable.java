@@ -66,6 +66,6 @@ public final class UploadObservable<T> implements ObservableOnSubscribe {
         Intrinsics.checkNotNullParameter(uploadEventListener, "listener");
         Intrinsics.checkNotNullParameter(uploaderMediaType, "mediaType");
         // the upload token is requested for the last path segment, i.e. the file name
-        ValmeDexUploadApiFactory.getService().getUploadToken((String) CollectionsKt.last(kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new UploadStarter(str, uploadEventListener, uploaderMediaType), new UploadErrorConsumer(uploadEventListener));
+        emitter.setDisposable(ValmeDexUploadApiFactory.getService().getUploadToken((String) CollectionsKt.last(kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new UploadStarter(str, uploadEventListener, uploaderMediaType), new UploadErrorConsumer(uploadEventListener)));
     }
 }
