@@ -214,6 +214,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                                 background = bgView2;
                             }
                             background.setAlpha(1.0F);
+                            ValmeDexOperationsLandingPageFragment.this.bgTextState.getAlpha().setValue(1.0F);
                         }
                     }
                 }
