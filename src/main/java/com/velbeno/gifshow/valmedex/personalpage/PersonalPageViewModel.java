@@ -216,6 +216,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
         int intValue = ((Number) o).intValue();
         if (!PatchProxy.applyVoidInt(getClass(), "1", this, intValue)) {
           PersonalPageViewModel.this.getWorksRecycleModel().getCurrentPosition().setValue(intValue);
+          PersonalPageViewModel.this.getWorkListViewModel().getCurrentPosition().setValue(Integer.valueOf(intValue));
         }
       }
     });
