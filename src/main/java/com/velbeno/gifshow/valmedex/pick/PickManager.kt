@@ -49,7 +49,7 @@ object PickManager {
     )
 
     private val urlPattern = Regex(
-        "https?://([^/\\s]+)/[^\\s]*",
+        "https?://([^/\\s]+)/[^\\s\\u3000-\\u303F\\uFF00-\\uFFEF]*",
         RegexOption.IGNORE_CASE
     )
 
