@@ -83,7 +83,7 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
         setDurationView(null);
         setNameView(null);
         setMaskView(null);
-        setNameView(null);
+        setCoverView(null);
     }
 
     /**
