@@ -186,8 +186,15 @@ class ValmeDexRalraToPageV4(
       ViewGroup.LayoutParams.MATCH_PARENT,
       ViewGroup.LayoutParams.MATCH_PARENT
     ))
+    overlayContainer.isVisible = true
     // Hides the overlay on stop and removes the container from the decor view on destroy.
     fragment.lifecycle.addObserver(OverlayLifecycleObserver(overlayContainer, this, decorView))
+    filterViewModel.observeEvent(fragment.lifecycle, OverlayEvent::class.java) { event ->
+      when (event) {
+        is OverlayEvent.Show -> overlayContainer.isVisible = true
+        is OverlayEvent.Hide -> overlayContainer.isVisible = false
+      }
+    }
     filterViewModel.observeEvent(fragment.lifecycle, PickerEvent::class.java) { event ->
       when (event) {
         PickerEvent.Close -> overlayContainer.isVisible = false
