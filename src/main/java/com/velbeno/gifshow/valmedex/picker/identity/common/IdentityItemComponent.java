@@ -292,7 +292,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         });
         PickedItemManager repeatFlagManager = ((IdentityItemModel) getViewModel()).getPickManager();
         if (repeatFlagManager != null) {
-            ObservableValue repeatPickedFlag = repeatFlagManager.getReachedLimit();
+            ObservableValue repeatPickedFlag = repeatFlagManager.getSelectionFlag();
             if (repeatPickedFlag != null) {
                 observe(repeatPickedFlag, new Observer<Boolean>() {
                     public void onChanged(Boolean bool) {
