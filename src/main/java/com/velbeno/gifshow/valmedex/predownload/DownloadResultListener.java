@@ -13,8 +13,8 @@ import kotlin.Pair;
 
 /**
  * Handles the result of one pre-download item. On completion it unzips zip payloads, marks the
- * item SUCCESS, notifies and drops its waiting callbacks, then schedules older version files for
- * deletion. A missing file or any exception counts as a failure.
+ * item SUCCESS, notifies and drops its waiting callbacks, then deletes older version files. A
+ * missing file or any exception counts as a failure.
  */
 public final class DownloadResultListener extends DownloadListenerAdapter {
     public final ValmeDexPreDownloadTask preDownloadTask;
@@ -69,7 +69,7 @@ public final class DownloadResultListener extends DownloadListenerAdapter {
                 for (int version = this.item.getVersion(); max < version; version = version) {
                     File file = new File(this.item.oldVersionPath(max));
                     if (file.exists()) {
-                        file.deleteOnExit();
+                        deleteRecursively(file);
                     }
                     max++;
                 }
@@ -91,5 +91,15 @@ public final class DownloadResultListener extends DownloadListenerAdapter {
             return;
         }
         preDownloadTask.onDownloadFailed(this.item);
+    }
+
+    private static void deleteRecursively(File target) {
+        File[] children = target.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        target.delete();
     }
 }
