@@ -45,6 +45,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
     public final class PublishPage extends FenmeRexPage<ValmeDexPublishViewModel> {
         public KwaiRefreshView mRefreshView;
         public LinearLayout mLLContainer;
+        private io.reactivex.disposables.Disposable mHistorySelectDisposable;
 
         public PublishPage(Class<ValmeDexPublishViewModel> clazz) {
             super(ValmeDexPublishFragment.this, clazz);
@@ -82,6 +83,9 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
         @Override
         public void onDestroy() {
             super.onDestroy();
+            if (this.mHistorySelectDisposable != null) {
+                this.mHistorySelectDisposable.dispose();
+            }
             // Disposes every request the view model started (work loads and submits), so their
             // callbacks stop once the page is gone.
             Iterator<io.reactivex.disposables.Disposable> iterator = ((ValmeDexPublishViewModel) this.model()).disposables2.iterator();
@@ -153,7 +157,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             observeLiveData(vm.loading, new LoadingVisibilityObserver<>(this));
             // A work picked from history replaces the current one. The event is handled on the
             // main thread.
-            RxBus.INSTANCE.toObservable(ValmeDexHistorySelectEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new HistorySelectConsumer<>(this));
+            this.mHistorySelectDisposable = RxBus.INSTANCE.toObservable(ValmeDexHistorySelectEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new HistorySelectConsumer<>(this));
         }
     }
 }
