@@ -131,7 +131,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
     /**
      * Fetches a work by id and applies it on the main thread. loading stays true until the
-     * complete action runs.
+     * complete action or the error consumer runs.
      */
     public final void loadWork(String workId) {
         this.setLoading(true);
@@ -151,7 +151,12 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
                 ValmeDexPublishViewModel.this.applyWork(work);
             }
-        }, NoOpErrorConsumer.INSTANCE, new io.reactivex.functions.Action() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                ValmeDexPublishViewModel.this.setLoading(false);
+            }
+        }, new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 ValmeDexPublishViewModel.this.setLoading(false);
