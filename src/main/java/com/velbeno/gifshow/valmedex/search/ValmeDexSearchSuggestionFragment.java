@@ -45,8 +45,8 @@ public final class ValmeDexSearchSuggestionFragment extends ValmeDexBaseFragment
 
     @Override
     public boolean handleBackPressed() {
-        // Always reports the back press as handled.
-        return true;
+        // Reports the back press as not handled, so the host can navigate back.
+        return false;
     }
 
     @Override
