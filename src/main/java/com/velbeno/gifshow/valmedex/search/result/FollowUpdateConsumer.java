@@ -59,9 +59,9 @@ public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Con
             ValmeDexWorkWrap.RecoUserInfo recoUser3;
             UserInfo2 userProfile3;
             String followRelation2 = (currentItem2 == null || (recoUser3 = currentItem2.getRecoUser()) == null || (userProfile3 = recoUser3.getUserProfile()) == null) ? null : userProfile3.getFollowRelation();
-            // The device token is stored as the follow relation only when none is set, so an
-            // existing relation is kept. updateFollowStatus below gets the token either way.
-            if (followRelation2 == null) {
+            // The device token is stored as the follow relation whenever it differs from the one
+            // already set. updateFollowStatus below gets the token either way.
+            if (followRelation2 == null || !followRelation2.equals(sessionState.getFollowRelation())) {
                 ValmeDexSkitWorkMixData currentItem3 = (ValmeDexSkitWorkMixData) this.fragment.getData();
                 ValmeDexWorkWrap.RecoUserInfo recoUser2;
                 UserInfo2 userProfile2;
