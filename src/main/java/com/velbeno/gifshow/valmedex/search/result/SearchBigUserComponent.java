@@ -63,6 +63,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 import com.velbeno.gifshow.valmedex.view.ClipCornerFrameLayout;
 import com.velbeno.gifshow.util.rx.RxBus;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -90,6 +91,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
     public TextView nicknameText;
     public TextView subscribeCountText;
     public KwaiImageView userIconView;
+    private final List<SearchWorkItemComponent> workItems = new ArrayList<>();
 
     /**
      * Holds no state of its own and is only used as the model passed to super.
@@ -320,6 +322,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                     }
                     // The row is rebuilt on every bind, so old thumbnails are removed before new
                     // ones are added.
+                    disposeWorkItems();
                     linearLayout.removeAllViews();
                     Context context = context();
                     // Screen width in pixels
@@ -348,10 +351,12 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         if (i3 >= this.maxWorkCount) {
                             break;
                         }
-                        // The component builds its whole view in its constructor, and only its
-                        // itemView is kept. maxWorkCount doubles as the column count for the size
-                        // calculation.
-                        View view2 = new SearchWorkItemComponent(context(), work, screenWidth, this.maxWorkCount, this.listType, new WorkCardClickListener(this)).itemView;
+                        // The component builds its whole view in its constructor, and is kept
+                        // until the row is rebuilt. maxWorkCount doubles as the column count for
+                        // the size calculation.
+                        SearchWorkItemComponent workItem = new SearchWorkItemComponent(context(), work, screenWidth, this.maxWorkCount, this.listType, new WorkCardClickListener(this));
+                        this.workItems.add(workItem);
+                        View view2 = workItem.itemView;
                         LinearLayout linearLayout2 = this.creativesContainer;
                         if (linearLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCreativesContainer");
@@ -372,6 +377,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("mCreativesContainer");
                         linearLayout3 = null;
                     }
+                    disposeWorkItems();
                     linearLayout3.removeAllViews();
                 }
             }
@@ -532,6 +538,13 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             }
             textView2.setVisibility(8);
         }
+    }
+
+    private void disposeWorkItems() {
+        for (SearchWorkItemComponent workItem : this.workItems) {
+            workItem.disposables.dispose();
+        }
+        this.workItems.clear();
     }
 
     /**
