@@ -260,7 +260,9 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ frame ->
-                            holder.imageView.setImageBitmap(frame)
+                            if (holder.imageModel === imageModel) {
+                                holder.imageView.setImageBitmap(frame)
+                            }
                         }, { }, { })
                     // Also registered with the component, so the subscription is disposed along
                     // with it.
@@ -319,11 +321,11 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         }
 
         override fun onViewDetachedFromWindow(holder: HorizontalImageViewHolder) {
-            // The exposure key is the data-class hashCode, built from the primary constructor
-            // properties only. Changing url, status or the mask fields after attach gives a
-            // different key here.
-            if (holder.imageModel != null && model.config.selectable) {
-                ValmedexShrinkBundleIdParams.release(holder.imageModel!!.hashCode())
+            // The exposure key is the one recorded when the holder was bound, because the
+            // data-class hashCode changes when url, status or the mask fields change after attach.
+            if (holder.exposureKey != null && model.config.selectable) {
+                ValmedexShrinkBundleIdParams.release(holder.exposureKey!!)
+                holder.exposureKey = null
             }
         }
 
@@ -378,13 +380,18 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
 
         var imageContainer: CardView = itemView.findViewById(R.id.cv_image_container)
 
+        var exposureKey: Int? = null
+
         /**
          * Exposure is tracked only for selectable lists and only once a model is bound.
          */
         fun reportExposure() {
             imageModel?.let {
                 if (model.config.selectable) {
-                    ValmedexShrinkBundleIdParams.bindShrinkView(itemView, it.hashCode())
+                    val key = it.hashCode()
+                    exposureKey?.let { old -> if (old != key) ValmedexShrinkBundleIdParams.release(old) }
+                    exposureKey = key
+                    ValmedexShrinkBundleIdParams.bindShrinkView(itemView, key)
                 }
             }
         }
