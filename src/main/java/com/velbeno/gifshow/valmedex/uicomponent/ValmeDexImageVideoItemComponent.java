@@ -266,9 +266,9 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
                 ExceptionHandler.handleCaughtException(e);
                 PlayerLogger.getInstance().error(playerHelper.tag, "setDataSource \n", e);
             }
-            PlayerListeners.dispatchPlayerCreated(playerHelper.mediaPlayer.getKernelPlayer());
             IWaynePlayer waynePlayer = playerHelper.mediaPlayer;
             if (waynePlayer != null) {
+                PlayerListeners.dispatchPlayerCreated(waynePlayer.getKernelPlayer());
                 waynePlayer.setLooping(false);
                 // Listeners are attached before prepareAsync, so the prepared or error callback
                 // cannot fire before they are registered.
