@@ -126,6 +126,9 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent<FenmeRe
     internal open fun setButtonStatus(status: ActionStatus) {
         // A status for an action that has no bound view is ignored.
         actionViews[status.action]?.let {
+            (getModel() as PageTitleModel).getActions()
+                .filter { a -> a == status.action }
+                .forEach { a -> a.status = status }
             it.isEnabled = status.enable
             it.alpha = if (status.enable) 1f else 0.5f
         }
