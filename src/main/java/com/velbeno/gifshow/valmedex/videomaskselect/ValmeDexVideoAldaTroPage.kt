@@ -88,12 +88,13 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
                     // openFileInput rejects names with path separators, so "/" becomes "-"; "a/b"
                     // opens file "a-b".
                     val inputStream = context.openFileInput(params.inferenceState.replace("/", "-"))
-                    val cache = ObjectInputStream(inputStream)
-                    // The cache holds one serialized String containing MaskSaveState JSON.
-                    val saved = GsonHolder.KWAI_GSON.fromJson<MaskSaveState>(cache.readObject() as String, MaskSaveState::class.java)
-                    cache.close()
-                    inputStream.close()
-                    maskItem = saved
+                    maskItem = inputStream.use {
+                        val cache = ObjectInputStream(inputStream)
+                        // The cache holds one serialized String containing MaskSaveState JSON.
+                        cache.use {
+                            GsonHolder.KWAI_GSON.fromJson<MaskSaveState>(cache.readObject() as String, MaskSaveState::class.java)
+                        }
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: ClassNotFoundException) {
