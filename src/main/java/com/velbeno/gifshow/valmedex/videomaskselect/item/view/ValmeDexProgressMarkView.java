@@ -229,7 +229,7 @@ public final class ValmeDexProgressMarkView extends View {
             // Picks the nearest node whose hit box contains the touch point.
             for (Node node : this.nodes) {
                 float pointX = node.getPositionPercent() * ((float)this.getWidth());
-                float pointY = height + this.padding / 2;
+                float pointY = this.getHeight() / 2;
                 float distSquared = (float)Math.sqrt(Math.pow(x - pointX, 2.0) + Math.pow(y - pointY, 2.0));
                 if (x >= pointX - minDistance && x <= pointX + minDistance && y >= pointY - minDistance * 2.5 && y <= pointY + minDistance * 2.5 &&
                         distSquared < minDist) {
