@@ -44,6 +44,8 @@ class ExpandableTextView @JvmOverloads constructor(
         isFocusable = true
         // An empty listener keeps clicks consumed by this view.
         setOnClickListener { }
+        // Text set by the superclass constructor ran before the fields above were initialised.
+        setText(text)
     }
 
     private fun stopAnimation() {
@@ -123,8 +125,8 @@ class ExpandableTextView @JvmOverloads constructor(
                 (width - paddingLeft - paddingRight).toFloat() - (iconSize + paint.measureText(" ")) - paint.measureText(
                     "... "
                 )
-            // Too narrow for any text in front of the ellipsis and icon, so the previous collapsed
-            // text is kept.
+            // Too narrow for any text in front of the ellipsis and icon, so the collapsed
+            // text is not rebuilt.
             if (availableWidth <= 0) return
 
             // Longest prefix of the first line that still fits before the ellipsis and icon
@@ -171,12 +173,13 @@ class ExpandableTextView @JvmOverloads constructor(
     fun setExpanded(expanded: Boolean) {
         if (isExpanded == expanded || !measured || !hasOverflow) return
         if (animating) return
-        animating = true
         // Fades out, swaps the text while invisible, then fades back in.
         animateAlpha(alpha, 0f) {
             if (expanded) showExpanded() else showCollapsed()
-            animateAlpha(0f, 1f)
+            animateAlpha(0f, 1f) { animating = false }
+            animating = true
         }
+        animating = true
     }
 
     private fun animateAlpha(from: Float, to: Float, onEnd: (() -> Unit)? = null) {
@@ -201,6 +204,7 @@ class ExpandableTextView @JvmOverloads constructor(
             measured = false
             hasOverflow = false
             stopAnimation()
+            super.setText(fullText, BufferType.NORMAL)
             refreshTruncation()
         }
     }
@@ -211,6 +215,8 @@ class ExpandableTextView @JvmOverloads constructor(
         if (measured && TextUtils.equals(newText, fullText)) return
         stopAnimation()
         fullText = newText
+        collapsedText = null
+        expandedText = null
         measured = false
         hasOverflow = false
         isExpanded = false
