@@ -138,9 +138,9 @@ class KlStakeIconLayout @JvmOverloads constructor(
         }
 
         // Overflow counter "+N"
-        if (images.size > maxCount) {
-            // This counts from the unfiltered list, so 5 images with maxCount 3 show "+2".
-            val overflowCount = images.size - maxCount
+        if (nonEmpty.size > maxCount) {
+            // This counts from the filtered list, so 5 non-empty images with maxCount 3 show "+2".
+            val overflowCount = nonEmpty.size - maxCount
             TextView(context).apply {
                 // onMeasure replaces this size with the full item size.
                 layoutParams =
