@@ -60,15 +60,15 @@ public final class CreditExpiredCheck<T> implements Consumer {
                 totalWillExpire = sum;
             }
         }
-        // Nothing is expiring, so the bubble container is removed rather than showing zero.
-        if (totalWillExpire <= 0L) {
+        // Nothing is expiring, or less than one credit, so the bubble container is removed rather
+        // than showing zero.
+        if (totalWillExpire / 100 <= 0L) {
             HomeTabSpacer bubbleDialog = this.action.getBubbleDialog();
             if (bubbleDialog != null) {
                 bubbleDialog.removeContainer();
             }
         } else {
-            // Integer division by 100 truncates. For example, 1250 becomes "12", and any total
-            // from 1 to 99 shows "0".
+            // Integer division by 100 truncates. For example, 1250 becomes "12".
             String willExpire = String.valueOf(totalWillExpire / 100);
             SpannableStringBuilder spannable = this.action.buildCreditSpannable(this.activity, willExpire);
             HomeTabSpacer bubbleDialog2 = this.action.getBubbleDialog();
