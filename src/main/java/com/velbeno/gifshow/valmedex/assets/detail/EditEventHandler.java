@@ -287,10 +287,10 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                         // Resets the dismiss flag before showing, because a successful submit sets
                         // it to true.
                         promptEditorPopup.model.getDismissSignal().setValue(Boolean.FALSE);
-                        // Gravity 80 is Gravity.BOTTOM. The y offset is minus the navigation bar
-                        // height plus 20 dp, e.g. a 126 px bar at density 3 gives -(126 + 60) =
-                        // -186.
-                        promptEditorPopup.popupWindow.showAtLocation(rootView, 80, 0, -(NavigationBarUtil.getNavigationBarHeight(rootView.getContext()) + DimensionUtils.dip2px(promptEditorPopup.context, 20.0f)));
+                        // Gravity 80 is Gravity.BOTTOM, so a positive y offset lifts the popup: the
+                        // navigation bar height plus 20 dp, e.g. a 126 px bar at density 3 gives
+                        // 126 + 60 = 186.
+                        promptEditorPopup.popupWindow.showAtLocation(rootView, 80, 0, NavigationBarUtil.getNavigationBarHeight(rootView.getContext()) + DimensionUtils.dip2px(promptEditorPopup.context, 20.0f));
                         // Moves the popup's lifecycle to resumed once it is shown.
                         promptEditorPopup.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     }
