@@ -63,7 +63,7 @@ class ClipboardUrlParser {
         )
 
         val extraDomainTypes: Lazy<Map<String, Int>?> = lazy(ClipboardConfig.domainTypesInitializer)
-        val urlPattern = Regex("https?://([^/\\s]+)/[^\\s]*", RegexOption.IGNORE_CASE)
+        val urlPattern = Regex("https?://([^/\\s]+)/[^\\s\\u3000-\\u303F\\uFF00-\\uFFEF]*", RegexOption.IGNORE_CASE)
     }
 
     fun parse(text: String): SocialUrlResult? {
