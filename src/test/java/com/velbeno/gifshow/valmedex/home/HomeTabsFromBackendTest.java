@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.context.AppContextHolder;
 
@@ -192,6 +194,23 @@ public class HomeTabsFromBackendTest {
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         activity.getMainPresenter().homeTabFragment.getViewPage().setCurrentItem(3);
         assertEquals(expected, waitFor(() -> tabTitles(activity, 3)));
+    }
+
+    @Test
+    public void theSkitsTabsEndOfListLineSpansBothColumns() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.getMainPresenter().homeTabFragment.getViewPage().setCurrentItem(3);
+        waitFor(() -> tabTitles(activity, 3));
+        ValmeDexHomeListFragment skits = (ValmeDexHomeListFragment) activity.getMainPresenter().homeTabFragment.getTabs().get(3).getSecond();
+        RecyclerView list = firstList(skits.getView());
+        // the load-more line, the list's last row, the first time it is laid out
+        View footer = waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+            return holder == null ? null : holder.itemView;
+        });
+        assertNotNull(footer.findViewById(R.id.valmedex_load_more));
+        assertTrue(((StaggeredGridLayoutManager.LayoutParams) footer.getLayoutParams()).isFullSpan());
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), footer.getWidth(), list.getWidth() / 10f);
     }
 
     /** The titles the home tab's list at this position shows, or null while it shows none. */
