@@ -78,6 +78,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 view2 = null;
             }
+            view2.setVisibility(0);
             view2.setAlpha(0.5f);
             View view3 = this.publishView;
             if (view3 == null) {
@@ -93,6 +94,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
             view4 = null;
         }
         // Full alpha is set explicitly because an earlier call may have dimmed the same view.
+        view4.setVisibility(0);
         view4.setAlpha(1.0f);
         View view5 = this.publishView;
         if (view5 == null) {
@@ -152,6 +154,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                 view2 = null;
             }
+            view2.setVisibility(0);
             view2.setAlpha(0.5f);
             View view3 = this.shareView;
             if (view3 == null) {
@@ -166,6 +169,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mShareView");
             view4 = null;
         }
+        view4.setVisibility(0);
         view4.setAlpha(1.0f);
         view4.setOnClickListener(new View.OnClickListener() {
             @Override
