@@ -486,6 +486,10 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             )
         ) return
 
+        supportFragmentManager.findFragmentById(R.id.create_rn_continer)?.let {
+            rnFragment = it
+            return
+        }
         // The fragment is placed in the RN container and kept in rnFragment, so that
         // HideEventConsumer can make it active again.
         val kwaiRnFragment = KwaiRnFragment.create(launchModel)
@@ -504,6 +508,10 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             )
         ) return
 
+        (supportFragmentManager.findFragmentById(R.id.create_omni_continer) as? FenmeRexFragment)?.let {
+            omniFragment = it
+            return
+        }
         // Null when the extra is absent or is not a ValmeDexTaskInfo. The fragment receives it
         // unchanged.
         val data = intent.getSerializableExtra("valmedex_task_data") as? ValmeDexTaskInfo
