@@ -66,9 +66,9 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 					model.startPublishing();
 					TemplatePublishRequest templateRequest = new TemplatePublishRequest();
 					ValmeDexWorkItem creativeItem = model.workItem;
-					templateRequest.setCreativeId(String.valueOf(creativeItem != null ? creativeItem.getCreativeId() : null));
+					templateRequest.setCreativeId(creativeItem != null ? String.valueOf(creativeItem.getCreativeId()) : "");
 					ValmeDexWorkItem typeItem = model.workItem;
-					templateRequest.setCreativeType(String.valueOf(typeItem != null ? typeItem.getCreativeType() : null));
+					templateRequest.setCreativeType(typeItem != null ? String.valueOf(typeItem.getCreativeType()) : "");
 					ValmeDexWorkItem titleItem = model.workItem;
 					String title;
 					// A missing work item or title is sent as an empty title rather than left
