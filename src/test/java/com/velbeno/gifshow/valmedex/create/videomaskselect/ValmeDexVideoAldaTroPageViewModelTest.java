@@ -118,6 +118,38 @@ public class ValmeDexVideoAldaTroPageViewModelTest {
         assertEquals(Boolean.FALSE, icons.getShowSecondIcon().getValue());
     }
 
+    @Test
+    public void deletingAPointKeepsTheFramesPointThatSharesItsLeft() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        service = ServiceLocator.get(289736089);
+        ServiceLocator.register(289736089, Proxy.newProxyInstance(ValmeDexApi.class.getClassLoader(),
+                new Class<?>[]{ValmeDexApi.class}, (proxy, method, args) -> Observable.just(new Response2<>(replies.poll()))));
+        ValmeDexVideoAldaTroPageViewModel page = new ValmeDexVideoAldaTroPageViewModel();
+        new ValmeDexMaskVideoComponent(page.maskComponent);
+        page.maskComponent.setScrollRatio(30f);
+        page.maskComponent.durationMs = 1000L;
+        String frame = "{\"frameIndex\":6,\"results\":[{\"objectId\":0,\"mask\":{\"size\":[4,4],\"counts\":\"a1\"}}]}";
+
+        // two taps on frame 6, one above the other
+        replies.add(reply("state-1", frame));
+        page.maskComponent.dispatchIntent(new MaskAreaClickAction(6, 0.25f, 0.5f));
+        shadowOf(Looper.getMainLooper()).idle();
+        replies.add(reply("state-2", frame));
+        page.maskComponent.dispatchIntent(new MaskAreaClickAction(6, 0.25f, 0.75f));
+        shadowOf(Looper.getMainLooper()).idle();
+        replies.add(reply("state-3", frame));
+        page.maskComponent.dispatchIntent(new MaskAreaDeleteAction(page.maskComponent.getUiData().getFrames().get(0), new PointF(0.25f, 0.5f)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the lower point stays on the frame
+        List<MaskFrame> frames = page.maskComponent.getUiData().getFrames();
+        assertEquals(1, frames.size());
+        List<float[]> points = frames.get(0).getResults().get(0).getMask().getSelectPos();
+        assertEquals(1, points.size());
+        assertArrayEquals(new float[]{0.25f, 0.75f}, points.get(0), 0f);
+    }
+
     private static MaskResponse reply(String state, String output) {
         InitResponse res = new InitResponse();
         res.inferenceState = state;
