@@ -157,9 +157,9 @@ class ValmeDexCreditExpiredAction(item: KLingActionItem) : ValmeDexDialogAction(
                         points!!.filter { isExpiringSoon(it.endTime) }
                             .forEach { total += it.balance }
                     }
-                    if (total > 0) {
-                        // Integer division by 100 truncates, so 2550 shows 25 and any total from 1
-                        // to 99 still shows the dialog with 0.
+                    if (total / 100 > 0) {
+                        // Integer division by 100 truncates, so 2550 shows 25; a total below 100
+                        // shows no dialog.
                         showDialog(total / 100)
                     } else if (isForTest) {
                         // The test channel shows a sample value of 100 when nothing is expiring or
