@@ -150,11 +150,10 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 } else {
                     val num = value.substring(8, value.length)
                     val exposeNum = num.toInt()
-                    // The count is written before the snackbar shows and compared with ">", so
-                    // with the default limit of 10 the checks that read 1 to 10 pass. Counting the
-                    // first check that writes 1, up to 11 showings a day are allowed; the check
-                    // that reads 11 returns true.
-                    if (exposeNum > VALMEDEX_EXPOSE_LIMIT) {
+                    // The count is written before the snackbar shows, so with the default limit
+                    // of 10 the checks that read 1 to 9 pass. Counting the first check that writes
+                    // 1, up to 10 showings a day are allowed; the check that reads 10 returns true.
+                    if (exposeNum >= VALMEDEX_EXPOSE_LIMIT) {
                         return true
                     }
                     KeyValueStore.putString(
