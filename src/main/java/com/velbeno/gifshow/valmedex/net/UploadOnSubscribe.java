@@ -71,9 +71,9 @@ public final class UploadOnSubscribe<T> implements ObservableOnSubscribe {
         }
 
         // Requests an upload token for the last path segment, then starts the upload with it
-        ValmeDexServiceFactory.getService().getUploadIssueToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
+        emitter.setDisposable(ValmeDexServiceFactory.getService().getUploadIssueToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new ValmeDexUploadConsumer(filePath, listener, mediaType), new ValmeDexUploadErrorConsumer(listener));
+                .subscribe(new ValmeDexUploadConsumer(filePath, listener, mediaType), new ValmeDexUploadErrorConsumer(listener)));
     }
 }
