@@ -98,9 +98,9 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe<T> implements Observ
         // For example "/sdcard/a/clip.mp4" is named "clip.mp4". A path without "/" is used whole,
         // and one ending in "/" gives an empty name. The request and its result both run on the
         // worker scheduler, and token errors go to the same listener.
-        uploadApi.issueUploadToken((String) (fileName == PatchProxyResult.class ? CollectionsKt.last(StringsKt.split(str, new String[]{"/"}, false, 0)) : fileName))
+        titleViewModel.setDisposable(uploadApi.issueUploadToken((String) (fileName == PatchProxyResult.class ? CollectionsKt.last(StringsKt.split(str, new String[]{"/"}, false, 0)) : fileName))
             .subscribeOn(SchedulerProvider.worker())
             .observeOn(SchedulerProvider.worker())
-            .subscribe(new StartUploadConsumer(str, uploaderListener, mediaType), new UploadTokenErrorConsumer(uploaderListener));
+            .subscribe(new StartUploadConsumer(str, uploaderListener, mediaType), new UploadTokenErrorConsumer(uploaderListener)));
     }
 }
