@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import app.bramevio.ValmeDexPageJumper;
@@ -17,6 +18,7 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity
 import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
 import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
 import com.velbeno.gifshow.valmedex.my.fenvalio.ValmedexFenvaLioActivity;
+import com.velbeno.gifshow.util.rx.RxBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,22 @@ public class MyPagesTest {
         assertEquals(ValmeDexSingleBackgroundActivity.class.getName(), change.getComponent().getClassName());
         assertEquals(1, change.getIntExtra("task_type", 0));
         assertEquals(new BackgroundEvent("https://img.example/bg.jpg", 0.0, "image"), change.getSerializableExtra("background_model"));
+    }
+
+    @Test
+    public void changeAfterTheBackgroundWasReplacedOffersTheNewBackground() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.INSTANCE.openBackgroundTask(caller, "https://img.example/bg.jpg", 0.0, "image", BackgroundTaskType.VIEW);
+        ValmeDexSingleBackgroundActivity page = Robolectric.buildActivity(ValmeDexSingleBackgroundActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        // what the edit state posts once the server took the new background
+        BackgroundEvent replaced = new BackgroundEvent("https://img.example/new.jpg", 0.25, "image");
+        RxBus.INSTANCE.post(replaced);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.valmedex_background_change).performClick();
+        assertEquals(replaced, shadowOf(page).getNextStartedActivity().getSerializableExtra("background_model"));
     }
 
     @Test
