@@ -46,7 +46,7 @@ public final class DownloadResultListener extends DownloadListenerAdapter {
                         this.file.mkdirs();
                         String absolutePath = this.file.getAbsolutePath();
                         ZipUtils.unzip(zipFile, absolutePath);
-                        zipFile.deleteOnExit();
+                        zipFile.delete();
                     }
                 }
                 // Status is set before callbacks run, so a callback that reads the status map
