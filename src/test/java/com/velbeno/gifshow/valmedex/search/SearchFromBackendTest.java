@@ -18,8 +18,11 @@ import prefs.PrefsProvider;
 import backend.BackendServer;
 import backend.Store;
 
+import follow.FollowRelationEvent;
+
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
+import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.search.history.ValmeDexSearchHistoryFragment;
@@ -181,6 +184,34 @@ public class SearchFromBackendTest {
         assertTrue(backend.store.follows.contains(me.id + ":" + user.id));
         root.findViewById(R.id.positive).performClick();
         waitFor(() -> !backend.store.follows.contains(me.id + ":" + user.id) && "Follow".contentEquals(follow.getText()));
+        QCurrentUser.me().setId("").setApiServiceToken("");
+    }
+
+    @Test
+    public void aRelationTheUsersProfileReportsStaysOnTheirCardWhenItIsBoundAgain() throws Exception {
+        List<Store.User> users = new ArrayList<>(backend.store.users.values());
+        Store.User me = users.get(1);
+        Store.User user = users.get(2);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        ValmeDexSearchResultContainerFragment container = search(Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get(), user.name);
+        waitFor(() -> container.getView() != null && container.getView().findViewById(R.id.follow_btn) != null);
+
+        // followed meanwhile; the user's profile page, opening, tells the app so
+        backend.store.follows.add(me.id + ":" + user.id);
+        FollowRelationEvent event = new FollowRelationEvent();
+        event.setUserId(user.id);
+        event.setFollowRelation("FOLLOW_FORWARD");
+        RxBus.INSTANCE.post(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("FOLLOW_FORWARD", results(container).get(0).getRecoUser().getUserProfile().getFollowRelation());
+
+        View row = container.getView().findViewById(R.id.search_user_container);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row.getParent()).getAdapter().notifyDataSetChanged();
+        waitFor(() -> "Following".contentEquals(((TextView) container.getView().findViewById(R.id.follow_btn)).getText()));
         QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
