@@ -77,8 +77,8 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
     }
 
     /**
-     * Reports a BACK operation and returns true. It does not finish the activity; only the title
-     * bar's back button calls finish().
+     * Reports a BACK operation, finishes the activity and returns true, like the title bar's back
+     * button.
      */
     @Override
     public boolean onBackEvent() {
@@ -87,6 +87,10 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
             return ((Boolean) objApply).booleanValue();
         }
         doElementClickReport("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "BACK")));
+        GifshowActivity activity = activity();
+        if (activity != null) {
+            activity.finish();
+        }
         return true;
     }
 
@@ -175,7 +179,7 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
             }
         }
         doPageShow();
-        // Unlike onBackEvent, this finishes the activity first and then reports BACK.
+        // Like onBackEvent, but this finishes the activity first and then reports BACK.
         garveRaViewModel.getActionBar().setBackButtonModel(new FenmeRexModel.Consumer() {
             @Override
             public void accept(Object obj) {
