@@ -103,6 +103,8 @@ public final class FoldableTextView extends KlRichTextView {
         // keep the displayed text.
         if (width > 0 && this.fullText != null && width != this.lastWidth) {
             this.lastWidth = width;
+            // The text is laid out inside the padding, so the fold uses the content width.
+            int textWidth = Math.max(0, width - getCompoundPaddingLeft() - getCompoundPaddingRight());
             if (!PatchProxy.applyVoidInt(FoldableTextView.class, "7", this, width)) {
                 final CharSequence charSequence = this.fullText;
                 if (charSequence != null) {
@@ -114,7 +116,7 @@ public final class FoldableTextView extends KlRichTextView {
                         // stay intact and measuring does not loop.
                         super.setText(charSequence, TextView.BufferType.SPANNABLE);
                     } else {
-                        final StaticLayout buildLayout = this.buildLayout(charSequence, width);
+                        final StaticLayout buildLayout = this.buildLayout(charSequence, textWidth);
                         if (buildLayout.getLineCount() > this.collapsedLines) {
                             final int lastLineIndex = this.collapsedLines - 1;
                             // Example: if the last visible line spans characters 40 to 78, the
@@ -129,7 +131,7 @@ public final class FoldableTextView extends KlRichTextView {
                                 text2.append((CharSequence)charSequence.subSequence(0, lineEnd));
                                 text2.append((CharSequence)"...  ");
                                 text2.append((CharSequence)this.expandText);
-                                if (this.buildLayout((CharSequence)text2, width).getLineCount() <= this.collapsedLines) {
+                                if (this.buildLayout((CharSequence)text2, textWidth).getLineCount() <= this.collapsedLines) {
                                     break;
                                 }
                             }
