@@ -100,6 +100,15 @@ public final class MultiProgressBar extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = progress.length;
