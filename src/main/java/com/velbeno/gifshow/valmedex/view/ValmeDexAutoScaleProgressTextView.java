@@ -78,9 +78,9 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
     }
 
     /**
-     * Labels run from 0 up to, but not including, progressDuration, in steps of scale. With
-     * duration 4.5 and scale 1 they are 0s, 1s, 2s, 3s and 4s. scale must be positive or this loop
-     * never ends.
+     * Labels run from 0 up to progressDuration, in steps of scale, including it only when it is a
+     * whole number. With duration 4.5 and scale 1 they are 0s, 1s, 2s, 3s and 4s. scale must be
+     * positive or this loop never ends.
      */
     @NotNull
     private List<String> getStrings() {
@@ -90,7 +90,7 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
         }
         ArrayList labels = new ArrayList();
         float time = 0.0f;
-        while (time < this.progressDuration) {
+        while (time < this.progressDuration || (time == this.progressDuration && this.progressDuration == ((float) ((int) this.progressDuration)))) {
             StringBuilder builder = new StringBuilder();
             Object patched = PatchProxy.applyFloat(ViewExtensionsKt.class, "11", null, time);
             String formatted;
@@ -150,8 +150,8 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
                 }
             }
             // A label is drawn only if it starts at or after the previous drawn label and ends
-            // before measuredWidth. Labels that fail are skipped, not shrunk.
-            if (lastEnd <= textX && textWidth + textX < measuredWidth) {
+            // at or before measuredWidth. Labels that fail are skipped, not shrunk.
+            if (lastEnd <= textX && textWidth + textX <= measuredWidth) {
                 canvas.drawText(label, textX, measuredHeight, this.paint);
                 lastEnd = textWidth + textX;
             }
