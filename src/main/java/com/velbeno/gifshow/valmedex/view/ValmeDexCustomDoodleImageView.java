@@ -342,7 +342,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
         @Nullable var rect = getAttacher().getDisplayRect();
         if (rect == null || rect.isEmpty()) return false;
         // A 1 px tolerance keeps rounding at the edges from reporting a scrollable image.
-        return direction > 0 ? rect.left < -1 : rect.right > getWidth() + 1;
+        return direction > 0 ? rect.right > getWidth() + 1 : rect.left < -1;
     }
 
     @Override
@@ -787,9 +787,9 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
                 if(scaleDetector != null){
 
                     scaleDetector.onTouchEvent(event);
-                    //缩放未在进行时再次传入事件
-                    if(!scaleDetector.isInProgress()){
-                        scaleDetector.onTouchEvent(event);
+                    //缩放未在进行时交给手势检测处理点击和平移
+                    if(!scaleDetector.isInProgress() && gestureDetector != null){
+                        gestureDetector.onTouchEvent(event);
                     }
 
                 }
