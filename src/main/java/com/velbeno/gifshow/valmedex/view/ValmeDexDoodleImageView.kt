@@ -338,6 +338,7 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
     }
     drawPaint.strokeWidth = strokeWidthBase
     eraserPaint.strokeWidth = strokeWidthBase
+    drawPaint.color = paintColor
 
   }
 
@@ -394,9 +395,9 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
     // image just fits.
     val rect = attacher.displayRect
     return !(rect == null || rect.isEmpty()) && if (direction > 0) {
-      rect.left < -1f
-    } else {
       rect.right > width + 1
+    } else {
+      rect.left < -1f
     }
   }
 
@@ -627,7 +628,7 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
           }
         }
 
-        MotionEvent.ACTION_UP -> {
+        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
           if (!drawing) {
             return false
           }
