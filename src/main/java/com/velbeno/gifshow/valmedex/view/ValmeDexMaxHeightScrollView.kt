@@ -75,6 +75,7 @@ class ValmeDexMaxHeightScrollView : ScrollView {
 
 
     private var scaling = false
+    private var collapsed = false
     private var autoScaleListener: AutoScaleListener? = null
         set(value) {
             field = value
@@ -110,15 +111,19 @@ class ValmeDexMaxHeightScrollView : ScrollView {
                         // 使用 height 属性来确定收缩的阈值，例如，当高度小于初始高度的75%时
                         collapseThreshold = (height - (height * 0.25f).toInt())
                         scaling = true
+                        collapsed = false
                     }
                     val diffY = currentY - initialY
                     if (diffY > 0) {
                         // The height shrinks by half the finger distance from the down point. For
-                        // example, diffY 100 removes 50 px from the current height.
-                        currentHeight = (height - diffY * 0.5f).toInt()
+                        // example, diffY 100 removes 50 px from the starting height.
+                        currentHeight = (startHeight - diffY * 0.5f).toInt()
                         requestLayout()
                         if (currentHeight <= collapseThreshold) {
-                            autoScaleListener?.onCollapse()
+                            if (!collapsed) {
+                                collapsed = true
+                                autoScaleListener?.onCollapse()
+                            }
                             // After collapse fires, this event is no longer consumed.
                             return false
                         }
