@@ -113,7 +113,7 @@ class ValmeDexProfileSlideLayout @JvmOverloads constructor(
         val intercept = if (progress > 0f && progress < 1f) true else {
           val target = if (isOpened) panelView else contentView
           !canChildScroll(target, dx.toInt(), ev.x.toInt(), ev.y.toInt()) &&
-            if (isOpened) dx > 0f else if (dx >= 0f) false else callback?.canClose() == true
+            if (isOpened) dx > 0f && callback?.canClose() != false else dx < 0f
         }
 
         // Once declined, the gesture is marked vertical so later moves in the same gesture are not
@@ -130,6 +130,7 @@ class ValmeDexProfileSlideLayout @JvmOverloads constructor(
       }
       MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         recycleVelocityTracker()
+        resumeSettle()
       }
     }
     return super.onInterceptTouchEvent(ev)
@@ -169,6 +170,9 @@ class ValmeDexProfileSlideLayout @JvmOverloads constructor(
 
   override fun onTouchEvent(ev: MotionEvent): Boolean {
     when (ev.actionMasked) {
+      MotionEvent.ACTION_DOWN -> {
+        if (progress > 0f && progress < 1f) return true
+      }
       MotionEvent.ACTION_MOVE -> {
         if (!dragging) return false
         velocityTracker?.addMovement(ev)
@@ -183,6 +187,7 @@ class ValmeDexProfileSlideLayout @JvmOverloads constructor(
       MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         if (!dragging) {
           recycleVelocityTracker()
+          resumeSettle()
           return false
         }
         dragging = false
@@ -291,6 +296,12 @@ class ValmeDexProfileSlideLayout @JvmOverloads constructor(
   fun recycleVelocityTracker() {
     velocityTracker?.recycle()
     velocityTracker = null
+  }
+
+  private fun resumeSettle() {
+    if (!dragging && settleAnimator == null && progress > 0f && progress < 1f) {
+      settleTo(if (progress > 0.5f) 1f else 0f)
+    }
   }
 
   private object DecelerateQuintInterpolator : Interpolator {
