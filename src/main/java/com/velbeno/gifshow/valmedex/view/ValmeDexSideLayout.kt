@@ -152,6 +152,9 @@ class ValmeDexSideLayout : LinearLayout {
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         // Close the side view if it's open and the user slides right
         // Open the side view if it's closed and the user slides left
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            swiping = false
+        }
 
         if (sideLayout.layoutParams.width == 0 || sideLayout.layoutParams.width == maxSideWidth.toInt()) {
             // This is only checked at rest, fully closed or fully open. The listener gets true
