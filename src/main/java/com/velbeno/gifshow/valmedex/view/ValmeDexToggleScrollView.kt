@@ -327,7 +327,10 @@ class ValmeDexToggleScrollView @JvmOverloads constructor(
       }
       return
     }
+    val previousOffset = elasticOffset
     elasticOffset += dy * elasticFactor
+    // A move that would carry the offset past zero stops at zero, so content can scroll again.
+    if (previousOffset * elasticOffset < 0f) elasticOffset = 0f
     child.translationY = elasticOffset
   }
 
