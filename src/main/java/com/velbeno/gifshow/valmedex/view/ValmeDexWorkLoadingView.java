@@ -17,6 +17,7 @@ import app.valmedex.ui.ErrorLogger;
 
 import network.ResponseMapper;
 import retry.RetryWithDelay;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
@@ -45,6 +46,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
     public final HashMap<Long, Integer> progressMap;
     public ProgressListener progressListener;
     public long durationMs;
+    private Disposable statusDisposable;
 
     public ValmeDexWorkLoadingView(@NotNull Context context) {
         this(context, null, 0);
@@ -99,6 +101,10 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         Runnable ticker = progressTicker;
         if (ticker != null) {
             getHandler().removeCallbacks(ticker);
+        }
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+            statusDisposable = null;
         }
     }
 
@@ -155,7 +161,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
             // RetryWithDelay(3, 1000L). The result goes, with this view, to WorkLoadingConsumer,
             // and errors go to ErrorLogger.
             if (!PatchProxy.applyVoidLong(ValmeDexWorkLoadingView.class, "1", this, durationMs)) {
-                ValmeDexApiFactory.getService()
+                statusDisposable = ValmeDexApiFactory.getService()
                         .getTaskStatus(durationMs)
                         .subscribeOn(Schedulers.io())
                         .map(new ResponseMapper<>())
