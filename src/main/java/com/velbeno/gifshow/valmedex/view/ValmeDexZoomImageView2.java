@@ -232,7 +232,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         // over the left. With height 800, the image bottom is kept at y ≥ 200 and its top at y ≤
         // 600.
         if (rect.left > 0) {
-            deltaX = getLeft() - rect.left;
+            deltaX = -rect.left;
             changed = true;
         }
         if (rect.bottom < getHeight() / 4.0f) {
@@ -240,11 +240,11 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
 
             changed = true;
         }
-        if (rect.right < getRight()) {
-            deltaX = getRight() - rect.right;
+        if (rect.right < getWidth()) {
+            deltaX = getWidth() - rect.right;
             changed = true;
         }
-        if (rect.top > getHeight() / 4 * 3) {
+        if (rect.top > getHeight() / 4.0f * 3.0f) {
             deltaY = getHeight() / 4.0f * 3.0f - rect.top;
             changed = true;
         }
@@ -285,15 +285,15 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
                 multiTouchActive = false;
                 break;
             // A move claims the event toward the hidden part of the image. Moving right needs
-            // canScrollHorizontally(1), which means the image's left edge is more than 1 px past
+            // canScrollHorizontally(-1), which means the image's left edge is more than 1 px past
             // the view's left side. Otherwise the parent may intercept.
             case MotionEvent.ACTION_MOVE:
                 // 如果已经是多指操作，或者图片已经放大，拦截事件(拖动图片)
                 if (multiTouchActive) {
                     getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (event.getX() - lastTouchX > 0 && canScrollHorizontally(1)) {
+                } else if (event.getX() - lastTouchX > 0 && canScrollHorizontally(-1)) {
                     getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (event.getX() - lastTouchX < 0 && canScrollHorizontally(-1)) {
+                } else if (event.getX() - lastTouchX < 0 && canScrollHorizontally(1)) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
                     // 否则，不拦截，交给父 View 处理滑动
@@ -413,7 +413,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         }
         RectF imageRectF = getAttacher().getDisplayRect();
         // There is a 1 px tolerance: with width 1080, the right edge must exceed 1081 to count.
-        return imageRectF != null && !imageRectF.isEmpty() && (direction > 0 ? imageRectF.left < -1.0f : imageRectF.right > getWidth() + 1);
+        return imageRectF != null && !imageRectF.isEmpty() && (direction > 0 ? imageRectF.right > getWidth() + 1 : imageRectF.left < -1.0f);
     }
 
     /**
