@@ -344,9 +344,15 @@ public final class WebViewBridgeFunctions {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Map<String, Object> result = result(RESULT_OK);
-                result.put("status", response.code());
-                result.put("data", response.body() != null ? response.body().string() : null);
-                response.close();
+                try {
+                    result.put("status", response.code());
+                    result.put("data", response.body() != null ? response.body().string() : null);
+                } catch (IOException e) {
+                    answer(webView, nameSpace, command, callbackId, result(RESULT_FAILED), e.getMessage());
+                    return;
+                } finally {
+                    response.close();
+                }
                 answer(webView, nameSpace, command, callbackId, result, null);
             }
         });
