@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -34,24 +35,27 @@ public final class BridgeContextHelper {
     }
 
     private static final class WebViewBridgeContext extends AbstractBridgeContext implements webbridge.WebViewBridgeContext {
-        private final YodaBaseWebView webView;
+        private final WeakReference<YodaBaseWebView> webViewRef;
 
         WebViewBridgeContext(YodaBaseWebView webView) {
-            this.webView = webView;
+            this.webViewRef = new WeakReference<>(webView);
         }
 
         @Override
         public Context getContext() {
+            YodaBaseWebView webView = webViewRef.get();
             return webView != null ? webView.getContext() : AppContextHolder.getContext();
         }
 
         @Override
         public String getUrl() {
+            YodaBaseWebView webView = webViewRef.get();
             return webView != null ? webView.getUrl() : null;
         }
 
         @Override
         public String getBizId() {
+            YodaBaseWebView webView = webViewRef.get();
             return webView != null ? webView.getLaunchModel().getBizId() : null;
         }
     }
