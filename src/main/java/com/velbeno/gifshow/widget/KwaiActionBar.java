@@ -122,6 +122,10 @@ public class KwaiActionBar extends FrameLayout {
 
     /** Shows the text of the string id as the right button. */
     public KwaiActionBar setRightButton(int textRes) {
+        if (!isSet(textRes)) {
+            rightButton.setVisibility(GONE);
+            return this;
+        }
         rightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         rightButton.setText(textRes);
         rightButton.setVisibility(VISIBLE);
