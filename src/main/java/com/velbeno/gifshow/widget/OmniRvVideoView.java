@@ -68,6 +68,9 @@ public class OmniRvVideoView extends FrameLayout {
                 if (player != null) {
                     player.getWaynePlayer().setSurface(null);
                 }
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = null;
                 return true;
             }
