@@ -242,6 +242,13 @@ public final class PostMaskTextureView extends View {
         for (int layerIndex = 0; layerIndex < resultCount; layerIndex++) {
             MaskResultItem result = results.get(layerIndex);
             MaskLayer layer = layerArray.getLayers()[layerIndex];
+            if (result.getMask() == null) {
+                layer.height = 0;
+                layer.width = 0;
+                layer.count = 0;
+                layer.counts = new int[]{0};
+                continue;
+            }
             String counts = result.getMask().getCounts();
             int rows = result.getMask().getSize()[0];
             int columns = result.getMask().getSize()[1];
@@ -289,6 +296,10 @@ public final class PostMaskTextureView extends View {
             layer.counts = runLengths;
         }
 
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
+
         int layerHeight = layerArray.getLayers()[0].getHeight();
         int layerWidth = layerArray.getLayers()[0].getWidth();
         int layerCount = layerArray.size;
@@ -310,6 +321,7 @@ public final class PostMaskTextureView extends View {
                 continue;
             }
 
+            index = 0;
             int fill = 0;
             for (int run = 0; run < count; run++) {
                 int length = layers[layerIndex].counts[run];
@@ -319,8 +331,8 @@ public final class PostMaskTextureView extends View {
                     // which is output pixel 1 * 3 + 1 = 4.
                     int column = index / layerRows;
                     long target = (long) (index % layerRows) * layerColumns + column;
-                    if (target < outputMask.length) {
-                        outputMask[(int) target] = fill == 0 ? 0 : 2138373970;
+                    if (fill != 0 && target < outputMask.length) {
+                        outputMask[(int) target] = 2138373970;
                     }
                     index++;
                 }
