@@ -255,6 +255,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
         builder.setOnInfoListener(OnInfoListenerWrapper(infoListener))
         builder.setOnVideoSizeChangedListener(OnVideoSizeChangedListenerWrapper(videoSizeListener))
         player = builder.build()
+        progressListener?.let { getPlayerHolder()?.setOnProgressChangeListener(it) }
 
         // If the texture is not available yet, onSurfaceTextureAvailable attaches it later.
         textureView.surfaceTexture?.let {
@@ -394,6 +395,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
         player?.release()
         player = null
         prepared = false
+        playing = false
         // loadListener is cleared too, so it must be registered again to get later onError or
         // onSuccess calls.
         started = false
@@ -415,8 +417,10 @@ open class PostMaskVideoView @JvmOverloads constructor(
     // 仅在有待处理的 seek 且 surface 可用时 seek 一次，始终记录位置
     fun seekTo(position: Int) {
         if (pendingSeek && surfaceReady) {
-            pendingSeek = false
-            player?.seekTo(position)
+            player?.let {
+                pendingSeek = false
+                it.seekTo(position)
+            }
         }
         // The position is always recorded, even when the seek itself is deferred.
         seekPosition = position
