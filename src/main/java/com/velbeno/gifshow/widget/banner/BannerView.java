@@ -345,6 +345,8 @@ public class BannerView extends FrameLayout {
         mAutoPlayWanted = true;
         if (mBanners.size() > 1) {
             mController.start();
+        } else {
+            mController.stop();
         }
     }
 
@@ -445,7 +447,7 @@ public class BannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mUseAutoStart && mAutoPlayWanted && mBanners.size() > 1) {
+        if (mAutoPlayWanted && mBanners.size() > 1) {
             mController.start();
         }
     }
