@@ -220,6 +220,8 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
         // A task rejected by a rule is cached only when ready. Otherwise nothing is queued.
         if(newTask.isReady()){
           dispatchCenter.resortCenter.cacheTriggerTask(newTask);
+        }else{
+          newTask.setStatus(KsTaskStatus.Sleep);
         }
         String str;
         if(pe != null){
