@@ -204,7 +204,7 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
                     uriList.add("\"" + request.A().toString() + "\"");
                 }
                 mMetricsFields.summary.urls = uriList.toArray(new String[]{});
-                rootRequest = imageRequests[0];
+                rootRequest = imageRequests.length > 0 ? imageRequests[0] : null;
             }
         }
         mMetricsFields.summary.hasRequest = true;
@@ -492,7 +492,8 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
             if (imageLoadContext.getImageRequestStartTime() != 0L) {
                 mMetricsFields.debugInfo.u("image_request_start_time", imageLoadContext.requestStartTimestamp);
             }
-            if (mMetricsFields.network.duration >= 0  && imageLoadContext.getHttpStatistics() != null) {
+            if (mMetricsFields.network.duration >= 0  && imageLoadContext.getHttpStatistics() != null
+                    && !imageLoadContext.getHttpStatistics().isEmpty()) {
                 mMetricsFields.debugInfo.u("start_fetch_time",
                         imageLoadContext.getHttpStatistics().get(0).mHodorTimeStampInfo.mStartFetchTime);
             }
