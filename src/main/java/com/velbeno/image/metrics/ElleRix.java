@@ -192,7 +192,7 @@ public class ElleRix {
                 if (!this.bitmapType.isEmpty()) {
                     decode.addProperty("bitmap_type", this.bitmapType);
                 }
-                if (this.name != "") {
+                if (!this.name.isEmpty()) {
                     decode.addProperty("name", this.name);
                 }
                 return decode;
@@ -442,7 +442,7 @@ public class ElleRix {
                 if (this.hodorBeforeNetDur > -1) {
                     request.addProperty("hodor_before_net_dur", this.hodorBeforeNetDur);
                 }
-                if (this.hodorBeforeNetDur > -1) {
+                if (this.hoodrDlNetDur > -1) {
                     request.addProperty("hoodr_dl_net_dur", this.hoodrDlNetDur);
                 }
                 if (this.hodorAfterNetDur > -1) {
@@ -532,7 +532,7 @@ public class ElleRix {
             if (this.hodorBeforeNetDur > -1) {
                 network.addProperty("hodor_before_net_dur", this.hodorBeforeNetDur);
             }
-            if (this.hodorBeforeNetDur > -1) {
+            if (this.hoodrDlNetDur > -1) {
                 network.addProperty("hoodr_dl_net_dur", this.hoodrDlNetDur);
             }
             if (this.hodorAfterNetDur > -1) {
