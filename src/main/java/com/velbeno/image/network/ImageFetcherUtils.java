@@ -16,6 +16,7 @@ import com.velbeno.image.common.log.Log;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -90,9 +91,9 @@ public class ImageFetcherUtils {
         if (headerValue != null && !TextUtils.isEmpty(headerValue)) {
             // Case-insensitive substring match, and "hit" is checked first, so a value containing
             // both words counts as HIT. Anything else, including null or empty, is UNKNOWN.
-            if (headerValue.toLowerCase().contains("hit")) {
+            if (headerValue.toLowerCase(Locale.ROOT).contains("hit")) {
                 headerType = CdnCacheType.HIT;
-            } else if (headerValue.toLowerCase().contains("miss")) {
+            } else if (headerValue.toLowerCase(Locale.ROOT).contains("miss")) {
                 headerType = CdnCacheType.MISS;
             }
         }
@@ -207,7 +208,7 @@ public class ImageFetcherUtils {
                 && req.C()) {
             Uri.Builder cdnUriBuilder = new Uri.Builder();
             cdnUriBuilder.scheme(originUri.getScheme()).authority(originUri.getAuthority())
-                    .query(originUri.getQuery()).fragment(originUri.getFragment());
+                    .encodedQuery(originUri.getEncodedQuery()).fragment(originUri.getFragment());
 
             String pathName = originUri.getPath() + ".krtimg";
             final int quality = CdnParams.getQuality();
