@@ -712,6 +712,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
     private void onPasswordSetSuccess(String message) {
         dismissLoading();
         submittingCode = false;
+        resetLoadingState();
         if(!TextUtils.isEmpty(message)){
             ToastHelper.show(message);
         }
