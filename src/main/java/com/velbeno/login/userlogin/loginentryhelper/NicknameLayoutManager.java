@@ -49,9 +49,8 @@ public class NicknameLayoutManager extends RecyclerView.LayoutManager {
             measureChildWithMargins(child, 0, 0);
             int childWidth = getDecoratedMeasuredWidth(child);
             int childHeight = getDecoratedMeasuredHeight(child);
-            if (childWidth + currentLeft > width) {
-                // If the very first item already overflows, no row height is known yet, so this
-                // item's height is used for the advance.
+            if (currentLeft > 0 && childWidth + currentLeft > width) {
+                // If no row height is known yet, this item's height is used for the advance.
                 if (lineHeight == 0) {
                     lineHeight = childHeight;
                 }
