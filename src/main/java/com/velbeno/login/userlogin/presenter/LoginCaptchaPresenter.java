@@ -450,7 +450,6 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                 float sampleRate = LogConfig.sampleRate;
             }
         }
-        setLoadingState(false);
         // Success and failure are handled by the two consumers. The country code and number are
         // read as they are at this moment.
         checkPhoneLogin(this.countryCodeView.getText().toString(), this.phoneEdit.getText().toString())
