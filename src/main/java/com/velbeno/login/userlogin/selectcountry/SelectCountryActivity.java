@@ -149,11 +149,11 @@ public class SelectCountryActivity extends GifshowActivity implements View.OnCli
                 // The index letter is the uppercased first pinyin character when that is A to Z,
                 // for example "zhong" gives "Z". Otherwise it is the second character of the raw
                 // entry when that is a lowercase letter, or else "#".
-                String firstPinyin = item.pinyin.substring(0, 1);
+                String firstPinyin = item.pinyin.isEmpty() ? "" : item.pinyin.substring(0, 1);
                 firstPinyin = TextUtil.toUpperCase(firstPinyin);
                 if (firstPinyin.matches("[A-Z]")) {
                     item.letter = TextUtil.toUpperCase(firstPinyin);
-                } else if (args[i].length() > 0 && ("" + args[i].charAt(1)).matches("[a-z]")) {
+                } else if (args[i].length() > 1 && ("" + args[i].charAt(1)).matches("[a-z]")) {
                     item.letter = "" + args[i].charAt(1);
                 } else {
                     item.letter = "#";
