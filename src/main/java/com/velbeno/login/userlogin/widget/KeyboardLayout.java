@@ -3,6 +3,7 @@ package com.velbeno.login.userlogin.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
@@ -17,6 +18,7 @@ public class KeyboardLayout extends FrameLayout {
 
     private KeyboardListener listener;
     private boolean keyboardVisible;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::checkKeyboard;
 
     public KeyboardLayout(Context context) {
         this(context, null);
@@ -24,7 +26,18 @@ public class KeyboardLayout extends FrameLayout {
 
     public KeyboardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getViewTreeObserver().addOnGlobalLayoutListener(this::checkKeyboard);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     public void setKeyboardListener(KeyboardListener listener) {
