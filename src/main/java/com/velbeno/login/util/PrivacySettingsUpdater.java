@@ -25,7 +25,7 @@ public final class PrivacySettingsUpdater implements io.reactivex.functions.Cons
                 .setAllowMissU(!privacy.isMissUDenied)
                 .setAllowKnockU(!privacy.isKnockUDenied)
                 .setShowIntimateRelation(privacy.isShowIntimateRelation)
-                .setAllowFindByMobilee(privacy.mIsNotAllowFindMeByMobile)
+                .setAllowFindByMobilee(!privacy.mIsNotAllowFindMeByMobile)
                 .setAllowPushMyCommentsToOther(privacy.mDisablePushMyComments)
                 .setAllowMsg(!privacy.isMessageDenied)
                 .setMentionedMeWorksSetting(privacy.mMentionedMeWorksTabSetting)
