@@ -19,7 +19,7 @@ public final class ProtocolUrlHelper {
             case PERMISSION_LIST:
                 return "https://pages.example/doodle/FebSAoiO.html";
             case ABOUT_US:
-                return "https://app.example/h5-app?layoutType=4&noBackNavi=ture&webviewBgColor=%FF111214";
+                return "https://app.example/h5-app?layoutType=4&noBackNavi=true&webviewBgColor=%FF111214";
             default:
                 return "https://pages.example/doodle/wrHaeAdc.html?uni_src=VALMEDEX&layoutType=4&noBackNavi=true";
         }
