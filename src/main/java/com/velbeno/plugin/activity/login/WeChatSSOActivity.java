@@ -249,6 +249,7 @@ public class WeChatSSOActivity extends GifshowActivity {
     Response response = client.newCall(request).execute();
     // A non-2xx response throws, and exchangeAuthCode reports it as a failure.
     if (!response.isSuccessful()) {
+      response.close();
       throw new IOException("Unexpected code " + response);
     }
     return response.body().string();
