@@ -62,11 +62,12 @@ public class WebAuthActivity extends KwaiWebViewActivity {
   public void onCreate(Bundle savedInstanceState) {
     authHandler = PlatformRegistry.find(this, "qq2.0");
 
-    // Checked before super.onCreate, so the WebAuthListener casts in getStartUrl and the clients
-    // cannot fail.
+    // Checked before the page is set up. Without a WebAuthListener the activity finishes, and
+    // getStartUrl and onWebViewReady skip the casts.
     if (authHandler == null
       || !(authHandler instanceof WebAuthListener)) {
       finish();
+      super.onCreate(savedInstanceState);
       return;
     }
 
@@ -75,11 +76,17 @@ public class WebAuthActivity extends KwaiWebViewActivity {
 
   @Override
   public String getStartUrl() {
+    if (!(authHandler instanceof WebAuthListener)) {
+      return "about:blank";
+    }
     return ((WebAuthListener) authHandler).getWebAuthUrl();
   }
 
   @Override
   public void onWebViewReady(WebViewFragment fragment, WebView webView) {
+    if (!(authHandler instanceof WebAuthListener)) {
+      return;
+    }
     KwaiActionBar actionBar = findViewById(com.kwai.valmedex.R.id.title_root);
     actionBar.setup(2131233231,
       2131233243,
