@@ -67,7 +67,7 @@ public class SinaWeiboPlatform extends ThirdPartyPlatform {
     public final String getSinaScope() {
         // A non-empty custom platform scope replaces the default scope list entirely.
         return !TextUtils.isEmpty(getCustomPlatformScope()) ?
-                getCustomPlatformScope() : "email,friendships_groups_read,," +
+                getCustomPlatformScope() : "email,friendships_groups_read," +
                 "statuses_to_me_read,follow_app_official_microblog,invitation_write";
     }
 
