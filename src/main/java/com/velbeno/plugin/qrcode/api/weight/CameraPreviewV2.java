@@ -44,9 +44,12 @@ public class CameraPreviewV2 extends FrameLayout implements SurfaceHolder.Callba
 
     public void setCamera(Camera camera) {
         if (this.camera != camera) {
+            boolean requested = previewRequested;
             stopPreview();
+            previewRequested = requested;
         }
         this.camera = camera;
+        tryStartPreview();
     }
 
     public void startPreview() {
