@@ -301,7 +301,7 @@ public class QRCodeScanBoxView extends View {
                     rect.top = 0;
                     rectF.top = rectF.bottom - rect.height();
                 }
-                canvas.drawBitmap(this.scanLineBitmap, (Rect) null, rectF, (Paint) null);
+                canvas.drawBitmap(this.scanLineBitmap, rect, rectF, (Paint) null);
             }
             // The line advances after drawing, so the frame just drawn shows the previous
             // position.
