@@ -252,13 +252,13 @@ public class PushSettingsActivity extends GifshowActivity {
         // result back to the matching show method.
         if (this.isNewVersion) {
             PushSettingLogger.log("Activity#updateData : request ==> ", 4);
-            ((PushSwitchApi) ServiceLocator.get(-672788063)).getSwitchStatus().map(new ResponseMapper<>())
+            this.disposables.add(((PushSwitchApi) ServiceLocator.get(-672788063)).getSwitchStatus().map(new ResponseMapper<>())
                     .subscribe(new NewSwitchStatusConsumer(this, "Activity#updateData : "),
-                            new NewSwitchStatusErrorConsumer(this, "Activity#updateData : "));
+                            new NewSwitchStatusErrorConsumer(this, "Activity#updateData : ")));
         } else {
-            ((KwaiApiService) ServiceLocator.get(53483070)).getPushSwitchStatus().map(new ResponseMapper<>())
+            this.disposables.add(((KwaiApiService) ServiceLocator.get(53483070)).getPushSwitchStatus().map(new ResponseMapper<>())
                     .subscribe(new SwitchStatusConsumer(this),
-                            new SwitchStatusErrorConsumer(this));
+                            new SwitchStatusErrorConsumer(this)));
         }
     }
 
