@@ -139,8 +139,9 @@ public class UpgradeManager implements ViewListener {
     // dialogShown makes repeated calls no-ops until showDialog sets it again.
     if (dialogShown) {
       dialogShown = false;
+      Activity activity = currentActivity != null
+          ? currentActivity : UpgradeServices.getInstance().getCurrentActivity();
       currentActivity = null;
-      Activity activity = UpgradeServices.getInstance().getCurrentActivity();
       if (activity instanceof FragmentActivity) {
         Fragment fragment = ((FragmentActivity) activity).getSupportFragmentManager()
             .findFragmentByTag("UpgradeDialog");
