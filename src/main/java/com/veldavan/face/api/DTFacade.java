@@ -833,7 +833,7 @@ public class DTFacade {
             if (extParams.containsKey("ext_params_key_open_fullscreen")) {
                 String value = extParams.get("ext_params_key_open_fullscreen");
                 if ("false".equals(value)) {
-                    AppContextHolder.getInstance().setFullscreen(true);
+                    AppContextHolder.getInstance().setFullscreen(false);
                 }
             }
 
