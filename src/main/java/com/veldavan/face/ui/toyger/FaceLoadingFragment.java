@@ -217,6 +217,8 @@ public class FaceLoadingFragment extends Fragment implements IDTLoadingFragment 
 
     public CommAlertOverlay mCommAlertOverlay;
 
+    private CommAlertOverlay mAddedAlertOverlay;
+
     /**
      * Cached after the first lookup that succeeds, like getLoadingView.
      */
@@ -300,7 +302,11 @@ public class FaceLoadingFragment extends Fragment implements IDTLoadingFragment 
                 box = (CommAlertOverlay) con.newInstance(AppContextHolder.getInstance().getContext(), null);
                 //第三步加入到loading容器中
                 FrameLayout container = findViewById(R.id.loading_container);
+                if (mAddedAlertOverlay != null) {
+                    container.removeView(mAddedAlertOverlay);
+                }
                 container.addView(box);
+                mAddedAlertOverlay = box;
             } catch (Throwable e) {
                 RecordService.getInstance().recordException(e);
             }
