@@ -139,10 +139,12 @@ public class FaceShowElderlyFragment extends FaceShowFragment {
                             ivAudio.setImageBitmap(bitmap);
                         }
                     }
-                    // Switching audio off stops the controller, but switching it back on does not
-                    // restart it here; only initView starts it.
+                    // Switching audio off stops the controller, and switching it back on starts
+                    // it again.
                     if(!isAudioOpen){
                         ShareOperationController.stop();
+                    } else {
+                        ShareOperationController.start();
                     }
 
                 }
