@@ -726,7 +726,7 @@ public class FaceShowFragment extends Fragment implements IDTFragment {
             TextView livenessMessage = getLivenessMessageView();
             if (livenessMessage != null) {
                 float size = ResourceHelper.getDimension(getActivity(), 2131165769);
-                livenessMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+                livenessMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                 livenessMessage.setText(ToygerUiConfig.livenessText);
             }
         }
