@@ -131,6 +131,7 @@ public class NearFarFaceShowFragment extends FaceShowFragment {
 
                 }
             });
+            maskValueAnimator.start();
         }
     }
 
@@ -296,9 +297,9 @@ public class NearFarFaceShowFragment extends FaceShowFragment {
             mainCameraView.setLayoutParams(layoutParams);
         }
 
+        initCircleHoleView(mainScanWidth, mainScanHeight);
         defaultActionWidthRatio = areaToWidthRation(0.5f);
         currentMaskAnimValue = defaultActionWidthRatio;
-        initCircleHoleView(mainScanWidth, mainScanHeight);
         initNearFarUI();
 
         LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.toyger_face_eye_loading_page);
@@ -310,7 +311,7 @@ public class NearFarFaceShowFragment extends FaceShowFragment {
             // A negative on-screen position counts as 0, so the loading content starts no higher
             // than half the hole's height.
             halfHeight += Math.max(location[1], 0);
-            loadingLayout.setPadding(loadingLayout.getLeft(), halfHeight, loadingLayout.getRight(),
+            loadingLayout.setPadding(loadingLayout.getPaddingLeft(), halfHeight, loadingLayout.getPaddingRight(),
                 loadingLayout.getPaddingBottom());
         }
         if (mDTCallBack != null) {
