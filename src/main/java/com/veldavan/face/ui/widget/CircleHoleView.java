@@ -55,7 +55,7 @@ public class CircleHoleView extends View {
         float width = getWidth();
         float left = leftAttr > -1 ? leftAttr : 0;
         if (holeHCenter) {
-            left = Math.max(0, width / 2 - widthAttr / 2);
+            left = Math.max(0, width / 2 - (widthAttr > -1 ? widthAttr : width) / 2);
         }
         // at the top of the scan frame, where the page puts the countdown ring (width x width)
         float top = 0;
