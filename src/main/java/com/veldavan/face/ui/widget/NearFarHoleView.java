@@ -67,6 +67,7 @@ public class NearFarHoleView extends CircleHoleView {
             left = strokeWidth / 2;
         }
         /*顶部位置，垂直居中*/
+        heightAttr = widthAttr * ratio;
         float top = height / 2 - heightAttr / 2;
         if (top < strokeWidth / 2) {
             top = strokeWidth / 2;
