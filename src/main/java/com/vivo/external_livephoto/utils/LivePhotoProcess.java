@@ -70,14 +70,16 @@ public class LivePhotoProcess {
         String extendValue = String.format("%-28s", "motionphoto000" + MotionPhotoUtils.VERSION).replace(' ', '0'); // 固定长度28
         exif.put("com.android.camera.livephoto", extendValue);
         File tempVideoFile = null;
+        MotionPhotoMuxer muxer = null;
         try {
             tempVideoFile = File.createTempFile("temp_" + System.currentTimeMillis(), ".mp4");
-            FileOutputStream fileOutputStream = new FileOutputStream(tempVideoFile);
-            FileUtils.copy(videoStream, fileOutputStream);
-            MediaExtendInfoUtil.appendExtendInfo(fileOutputStream, exif, true);
-            // Closed before length() and reopening, so the muxer sees the whole file.
-            fileOutputStream.close();
-            MotionPhotoMuxer muxer = new MotionPhotoMuxer();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempVideoFile)) {
+                FileUtils.copy(videoStream, fileOutputStream);
+                MediaExtendInfoUtil.appendExtendInfo(fileOutputStream, exif, true);
+                // Closed before length() and reopening, so the muxer sees the whole file.
+                fileOutputStream.close();
+            }
+            muxer = new MotionPhotoMuxer();
             muxer.setMotionPhoto(true);
             muxer.setPhotoPresentationTimestampUs(photoTime);
             muxer.setVideoFileSize(tempVideoFile.length());
@@ -93,11 +95,13 @@ public class LivePhotoProcess {
             int vsource = MotionPhotoXmpConst.getMotionPhotoSource(context.getPackageName());
             muxer.setVMotionPhotoSource(vsource);
             ErrorCode errCode = muxer.execute();
-            muxer.release();
             return errCode;
         } catch (Exception e) {
             return ErrorCode.FAIL;
         } finally {
+            if (muxer != null) {
+                muxer.release();
+            }
             if (tempVideoFile != null) {
                 // Runs on success and on failure; the file at outputPath is left as it is.
                 tempVideoFile.delete();
