@@ -67,7 +67,7 @@ public class MotionPhotoUtils {
 
     public static boolean isMotionPhoto(String filePath) {
         String livePhoto = queryLivePhoto(filePath);
-        return livePhoto.startsWith(MOTION_PHOTO_PREFIX);
+        return livePhoto != null && livePhoto.startsWith(MOTION_PHOTO_PREFIX);
     }
 
     /**
@@ -143,7 +143,7 @@ public class MotionPhotoUtils {
         OutputStream jpegOut = null;
         try {
             inputStream = Files.newInputStream(FileSystems.getDefault().getPath(motionPhotoPath));
-            jpegOut = Files.newOutputStream(FileSystems.getDefault().getPath(jpegPath), StandardOpenOption.CREATE);
+            jpegOut = Files.newOutputStream(FileSystems.getDefault().getPath(jpegPath), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             // If the file ends before videoStartPosition, copying stops at end of file and OK is
             // still returned.
             copyStream(inputStream, jpegOut, motionPhotoMetadata.videoStartPosition);
@@ -172,7 +172,7 @@ public class MotionPhotoUtils {
         try {
             inputStream = Files.newInputStream(FileSystems.getDefault().getPath(motionPhotoPath));
             inputStream.skip(motionPhotoMetadata.videoStartPosition);
-            videoOut = Files.newOutputStream(FileSystems.getDefault().getPath(videoPath), StandardOpenOption.CREATE);
+            videoOut = Files.newOutputStream(FileSystems.getDefault().getPath(videoPath), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             // 拷贝长度与videoSize不一致时同样返回OK
             FileUtils.copy(inputStream, videoOut);
             return ErrorCode.OK.ordinal();
