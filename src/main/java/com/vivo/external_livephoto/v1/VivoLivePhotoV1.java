@@ -498,7 +498,8 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
                 is = java.nio.file.Files.newInputStream(fs.getPath(motionPhotoPath));
                 output =
                     java.nio.file.Files.newOutputStream(
-                        fs.getPath(dest), StandardOpenOption.CREATE
+                        fs.getPath(dest), StandardOpenOption.CREATE,
+                        StandardOpenOption.TRUNCATE_EXISTING
                     );
 
 
@@ -575,11 +576,15 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         System.currentTimeMillis();
 
         ContentResolver cr = mContext.getContentResolver();
-        int result =
-            encode(
-                outDir, imageFileName, cr.openInputStream(imageSource),
-                cr.openInputStream(videoSource)
-            );
+        int result;
+        try (InputStream imageIs = cr.openInputStream(imageSource);
+             InputStream videoIs = cr.openInputStream(videoSource)) {
+            result =
+                encode(
+                    outDir, imageFileName, imageIs,
+                    videoIs
+                );
+        }
 
         if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
