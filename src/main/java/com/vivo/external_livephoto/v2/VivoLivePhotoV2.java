@@ -263,7 +263,11 @@ public class VivoLivePhotoV2 extends VivoLivePhotoV1 {
         // timeUs is dropped.
         if (MotionPhotoUtils.VERSION >= 1) {
             System.currentTimeMillis();
-            int encode = encode(encodeOutPutDir, encodeOutPutFileName, mContext.getContentResolver().openInputStream(imageUri), mContext.getContentResolver().openInputStream(videoUri), timeUs);
+            int encode;
+            try (InputStream imageStream = mContext.getContentResolver().openInputStream(imageUri);
+                 InputStream videoStream = mContext.getContentResolver().openInputStream(videoUri)) {
+                encode = encode(encodeOutPutDir, encodeOutPutFileName, imageStream, videoStream, timeUs);
+            }
             if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
                 System.currentTimeMillis();
             }
