@@ -42,6 +42,7 @@ public class MotionPhotoExtractor implements Extractor {
                 Logger.w(TAG, "setDataSource motion photo meta is null");
                 return false;
             }
+            release();
             this.mediaExtractor = new MediaExtractor();
             FileDescriptor fd = null;
             try {
@@ -77,6 +78,7 @@ public class MotionPhotoExtractor implements Extractor {
             Logger.w(TAG, "setDataSource motion photo meta is null");
             return false;
         }
+        release();
         this.mediaExtractor = new MediaExtractor();
         // The parser reads the image starting at offset, so videoStartPosition counts from there.
         // An image at offset 4096 with its video 200000 bytes in reads from 204096. The descriptor
