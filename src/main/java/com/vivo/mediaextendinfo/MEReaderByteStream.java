@@ -19,7 +19,10 @@ public class MEReaderByteStream extends MEReader {
     @Override
     public byte[] read(int length) throws IOException {
         byte[] buffer = new byte[length];
-        mStream.read(buffer, 0, length);
+        int n = mStream.read(buffer, 0, length);
+        if (length > 0 && n < length) {
+            throw new IOException("Short read: expected " + length + " bytes, got " + Math.max(n, 0));
+        }
         return buffer;
     }
 
