@@ -38,10 +38,12 @@ public class MEReaderFileChannel extends MEReader {
     @Override
     public int read(byte[] dest, int off, int len) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(len);
-        mFileChannel.read(buffer);
+        int count = mFileChannel.read(buffer);
         byte[] array = buffer.array();
-        System.arraycopy(array, 0, dest, off, array.length);
-        return array.length;
+        if (count > 0) {
+            System.arraycopy(array, 0, dest, off, count);
+        }
+        return count;
     }
 
     @Override
