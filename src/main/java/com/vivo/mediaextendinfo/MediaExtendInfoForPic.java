@@ -89,6 +89,7 @@ public class MediaExtendInfoForPic extends MediaExtendInfo {
             if (LogOptFlag.logOptFlag != 0) {
                 new StringBuilder().append("appendExtendInfo Error = ").append(e);
             }
+            addLen = 0;
         } finally {
             try {
                 stream.close();
