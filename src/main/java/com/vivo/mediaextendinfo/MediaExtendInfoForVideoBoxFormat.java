@@ -53,7 +53,7 @@ public class MediaExtendInfoForVideoBoxFormat extends MediaExtendInfo {
         byte[] extendedData = MediaExtendInfo.convertExtendedData(new JSONObject(map));
         // With a 16-byte uuid the header is 24 bytes; 100 bytes of JSON gives a boxSize of 124
         // before any extra payload.
-        int boxSize = headerLength + extendedData.length;
+        int boxSize = headerLength + ((extendedData.length < 10240 || MediaExtendInfo.IS_NOT_LIMIT) ? extendedData.length : 0);
         boolean hasFullview = map.containsKey("com.android.camera.joint.fullview");
         boolean hasConshoot = map.containsKey("com.android.camera.joint.conshoot");
         boolean hasMotionCapture = map.containsKey("com.android.camera.joint.motioncapture");
@@ -133,7 +133,7 @@ public class MediaExtendInfoForVideoBoxFormat extends MediaExtendInfo {
             boxSize = uuidInfo.length + 8;
             map.put(MediaExtendInfoUtil.VERSION, MediaExtendInfoUtil.VERSIONCODE);
             byte[] extendedData = MediaExtendInfo.convertExtendedData(new JSONObject(map));
-            boxSize += extendedData.length;
+            boxSize += (extendedData.length < 10240 || MediaExtendInfo.IS_NOT_LIMIT) ? extendedData.length : 0;
             boolean hasFullview = map.containsKey("com.android.camera.joint.fullview");
             boolean hasConshoot = map.containsKey("com.android.camera.joint.conshoot");
             boolean hasMotionCapture = map.containsKey("com.android.camera.joint.motioncapture");
