@@ -197,10 +197,14 @@ public class MediaExtendInfoUtil {
             // On IOException the method returns 0, so a zero result does not by itself tell a read
             // failure apart from a real length.
             length = MediaExtendInfo.getExtendInfosLength(meReader, supportVideoBoxFormat);
-            meReader.close();
         } catch (IOException e) {
             if (DebugFlags.debugEnabled != 0)
                 new StringBuilder().append("<getMediaExtendInfoLength> error ").append(e);
+        } finally {
+            try {
+                meReader.close();
+            } catch (IOException e) {
+            }
         }
         return length;
     }
