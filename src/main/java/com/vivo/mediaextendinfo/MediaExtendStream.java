@@ -134,7 +134,9 @@ public class MediaExtendStream {
                 } else if (LogOptFlag.logOptFlag != 0) {
                     info.toString();
                 }
-                reader.seek(reader.size() - streamInfo.get(i + 1).getTailOffset());
+                if (i + 1 < streamInfo.size()) {
+                    reader.seek(reader.size() - streamInfo.get(i + 1).getTailOffset());
+                }
             }
         }
         long SeekEnd = System.currentTimeMillis();
@@ -240,6 +242,11 @@ public class MediaExtendStream {
         if (streamData != null && infoList.size() > 0) {
             ArrayList<byte[]> extendedData = convertExtendedData(streamData, infoList);
             if (extendedData.size() > 0) {
+                for (byte[] chunk : extendedData) {
+                    if (chunk.length > 16777216 && !IS_NOT_LIMIT) {
+                        return false;
+                    }
+                }
                 for (int i = 0; i < extendedData.size(); i++) {
                     if (extendedData.get(i).length > 16777216
                         && !IS_NOT_LIMIT) {
