@@ -58,9 +58,9 @@ public abstract class Logger {
     }
 
     public static void debug(String msg) {
-        // This gate passes at level 0, but log4 filters again at level 1, so output appears only
+        // This gate and log4 both filter at level 1, so output appears only
         // when logLevel is 1 or lower.
-        if (isLoggable(0)) {
+        if (isLoggable(1)) {
             log4(1, withThreadInfo(msg));
         }
     }
