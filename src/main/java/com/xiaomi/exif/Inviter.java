@@ -11,6 +11,7 @@ import app.resource2.ResourcePath;
 import app.startup2.LogOptFlag;
 import xmpoptions.XmpSerializeOptions;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -174,7 +175,7 @@ public abstract class Inviter {
                 fileOutputStream.write(segment.data);
             }
         } catch (IOException exception) {
-            new StringBuilder().append("Failed to write to ").append(filePath).append(": ").append(exception);
+            throw new RuntimeException("Failed to write to " + filePath, exception);
         } finally {
             closeQuietly(fileOutputStream);
         }
@@ -210,9 +211,13 @@ public abstract class Inviter {
                         ErrorHandlers scanSegment = new ErrorHandlers();
                         scanSegment.marker = markerStart;
                         scanSegment.length = -1;
-                        int remainingSize = stream.available();
-                        scanSegment.data = new byte[remainingSize];
-                        stream.read(scanSegment.data, 0, remainingSize);
+                        ByteArrayOutputStream scanData = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int count;
+                        while ((count = stream.read(buffer)) != -1) {
+                            scanData.write(buffer, 0, count);
+                        }
+                        scanSegment.data = scanData.toByteArray();
                         segments.add(scanSegment);
                     }
 
@@ -238,7 +243,14 @@ public abstract class Inviter {
                     segment.marker = markerStart;
                     segment.length = length;
                     segment.data = new byte[length - 2];
-                    stream.read(segment.data, 0, segment.data.length);
+                    int offset = 0;
+                    while (offset < segment.data.length) {
+                        int count = stream.read(segment.data, offset, segment.data.length - offset);
+                        if (count == -1) {
+                            break;
+                        }
+                        offset += count;
+                    }
                     segments.add(segment);
                 }
             }
@@ -328,7 +340,7 @@ public abstract class Inviter {
                 outputStream.write(segment.data);
             }
         } catch (IOException exception) {
-            new StringBuilder().append("Write to stream failed: ").append(exception);
+            throw new RuntimeException("Write to stream failed", exception);
         } finally {
             closeQuietly(outputStream);
         }
