@@ -5,6 +5,7 @@ import com.xiaomi.exif.JpegSegmentWriter;
 import app.startup2.LogOptFlag;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -54,6 +55,7 @@ public final class IdentifierRegistry {
                 writer.output.write(body);
             } catch (IOException exception) {
                 int logFlag = LogOptFlag.logOptFlag;
+                throw new UncheckedIOException(exception);
             }
         }
     }
