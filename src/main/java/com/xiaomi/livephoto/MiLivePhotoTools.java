@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -21,6 +22,7 @@ import com.xiaomi.exif.JpegXmpHelper;
 import app.startup2.LogOptFlag;
 
 import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -347,8 +349,9 @@ public class MiLivePhotoTools {
             // MicroVideoOffset bytes, each held in memory.
             byte[] imageByte = new byte[(int) videoOffset];
             byte[] videoByte = new byte[(int) (liveFileSize - videoOffset)];
-            livePhotoStream.read(imageByte);
-            livePhotoStream.read(videoByte);
+            DataInputStream livePhotoDataStream = new DataInputStream(livePhotoStream);
+            livePhotoDataStream.readFully(imageByte);
+            livePhotoDataStream.readFully(videoByte);
             if (imageUri != null && !imageUri.toString().isEmpty()) {
                 // the image is staged in a temp file so its metadata can be cleaned before copying
                 imageTempFile = File.createTempFile("temp", "tmp");
@@ -451,6 +454,8 @@ public class MiLivePhotoTools {
             if (LogOptFlag.logOptFlag != 0) {
                 e.printStackTrace();
             }
+            closeStream(f2);
+            deleteFile(imageTempFile);
             return false;
         } finally {
             closeStream(f1);
@@ -764,7 +769,9 @@ public class MiLivePhotoTools {
                     try {
                         // AssetFileDescriptor.getLength reports -1 when the provider does not know
                         // the size.
-                        length = context.getContentResolver().openAssetFileDescriptor(uri, "r").getLength();
+                        AssetFileDescriptor assetFileDescriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r");
+                        length = assetFileDescriptor.getLength();
+                        closeStream(assetFileDescriptor);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -839,10 +846,12 @@ public class MiLivePhotoTools {
             String[] filePathColumn = {MediaStore.Images.ImageColumns.DATA};
             Cursor cursor = MediaInterceptor.query(context.getContentResolver(), theUri, filePathColumn, null, null, null);
             // A content Uri must match at least one row that has a _data column.
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
-            return path;
+            try {
+                cursor.moveToFirst();
+                return cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            } finally {
+                cursor.close();
+            }
         }
         return null;
     }
