@@ -26,6 +26,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import logging.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -56,14 +57,14 @@ public class FaraDayDataManager {
     public static final String FARADAY_BRIDGE_CENTER = "faraday_bridge_center";
     public static final String FARADAY_NETWORK = "faraday_network";
     public static final String TAG = "FaraDayDataManager";
-    public static FaraDayDataManager sInstance;
+    public static volatile FaraDayDataManager sInstance;
 
     public Gson mGson;
     public Handler mHandler;
     public HandlerThread mHandlerThread;
 
     public final Map<String, Map<String, JSONObject>> mConfigMap = new HashMap<>();
-    public final Map<String, Integer> mContainerReport = new HashMap<>();
+    public final Map<String, Integer> mContainerReport = Collections.synchronizedMap(new HashMap<>());
     public final Map<String, Integer> mViewReport = new HashMap<>();
     public boolean mIsRecordEnable;
 
@@ -123,7 +124,7 @@ public class FaraDayDataManager {
         return RaldeLio.enabled && provider != null && !methodName.equals("TKEcho");
     }
 
-    public Map<Long, FaraDayRecord> map = new HashMap<>();
+    public Map<Long, FaraDayRecord> map = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Creates a record of the given type and keys it by its own index. The returned index is what
@@ -418,7 +419,7 @@ public class FaraDayDataManager {
                     // because the report thread handles posts in order.
                     mContainerReport.remove(containerSessionId);
 
-                    Map<String, JSONObject> map = mConfigMap.get(containerSessionId);
+                    Map<String, JSONObject> map = mConfigMap.remove(containerSessionId);
                     if (map != null && !map.isEmpty()) {
                         Set<String> viewSessionIds = map.keySet();
                         for (String viewSessionId : viewSessionIds) {
@@ -502,7 +503,7 @@ public class FaraDayDataManager {
 
                     // beginIndex must come from recordBegin(DataType.CreateView). The cast assumes
                     // the stored record has that type.
-                    CreateViewRecord createViewRecord = (CreateViewRecord) map.get(beginIndex);
+                    CreateViewRecord createViewRecord = (CreateViewRecord) map.remove(beginIndex);
 
 
                     if (bundleInfo != null) {
@@ -588,7 +589,7 @@ public class FaraDayDataManager {
                     }
                     addReportCnt(containerSessionId, viewSessionId);
                     // beginIndex must come from recordBegin(DataType.SetData).
-                    SetDataRecord setDataRecord = (SetDataRecord) map.get(beginIndex);
+                    SetDataRecord setDataRecord = (SetDataRecord) map.remove(beginIndex);
                     // The on-screen check runs only until a view has been seen on screen once.
                     // After that, later setData calls skip the parent walk and keep the earlier
                     // snapshot. While the view is off screen, each call replaces "setData" with a
@@ -730,7 +731,7 @@ public class FaraDayDataManager {
                     addReportCnt(containerSessionId, viewSessionId);
                     // beginIndex must come from recordBegin(DataType.ViewSize). Its index also
                     // forms the config key below.
-                    ViewSizeRecord record = (ViewSizeRecord) map.get(beginIndex);
+                    ViewSizeRecord record = (ViewSizeRecord) map.remove(beginIndex);
                     JSONObject config = new JSONObject();
                     //每次LayoutChange按记录index分别保存
                     addConfigInfo(containerSessionId, viewSessionId, "onLayoutChange" + record.index, config);
@@ -784,7 +785,7 @@ public class FaraDayDataManager {
                     }
                     addReportCnt(containerSessionId, viewSessionId);
                     // beginIndex must come from recordBegin(DataType.InvokeNativeFunction).
-                    InvokeNativeFunctionRecord record = (InvokeNativeFunctionRecord) map.get(beginIndex);
+                    InvokeNativeFunctionRecord record = (InvokeNativeFunctionRecord) map.remove(beginIndex);
                     if (bundleInfo != null) {
                         record.bundleId = bundleInfo.bundleId;
                         record.bundleVersionCode = bundleInfo.bundleVersionCode;
