@@ -47,11 +47,14 @@ public class BezierInterpolator implements Interpolator {
       if (input <= baseX + s.width) {
         float t = (input - baseX) * 1.0f / s.width;
         double x = t;
-        // Resuming from the cached step assumes input does not decrease within a segment. A y
+        // The scan resumes from the cached step, or from 0 when input has moved back before it. A y
         // above 0.999 resets the cache to 0.
         int cachedIndex = s.cachedIndex;
         // 4096 steps give a resolution of about 0.00024 in the curve parameter.
         final float tDelta = 1.0f / kBezierCalculationSteps;
+        if (cachedIndex > 0 && cubicBezier((cachedIndex - 1) * tDelta, 0, s.p1x, s.p2x, 1) >= t) {
+          cachedIndex = 0;
+        }
         // Scan forward from the cached step; x keeps the last step tried
         for (int j = cachedIndex; j < kBezierCalculationSteps; j++) {
           double r = j * tDelta;
