@@ -45,9 +45,9 @@ public class TabsPanelPagerAdapter extends TabFragmentPagerAdapter {
         while(index < this.host.reusableFragments.size()) {
             int key = this.host.reusableFragments.keyAt(index);
             if (this.host.reusableFragments.valueAt(index).get() == fragment) {
-                for(; index < this.host.tabItems.size(); ++index) {
-                    if (this.host.tabItems.get(index).getFragmentKey() == key) {
-                        reusePosition = 0;
+                for(int i = 0; i < this.host.tabItems.size(); ++i) {
+                    if (this.host.tabItems.get(i).getFragmentKey() == key) {
+                        reusePosition = i;
                         break search;
                     }
                 }
@@ -55,8 +55,8 @@ public class TabsPanelPagerAdapter extends TabFragmentPagerAdapter {
             ++index;
         }
 
-        // A reusable fragment whose key still belongs to a tab reports position 0, so the pager
-        // keeps that instance.
+        // A reusable fragment whose key still belongs to a tab reports that tab's position, so the
+        // pager keeps that instance.
         if (reusePosition >= 0) {
             CommentLogger.getInstance().log("TabsPanelHostFragmentAdapter", "fragment" + item.getClass().getName() + "getReusePosition = " + reusePosition + "isUnbind = " + this.host.isUnbind());
             return reusePosition;
