@@ -159,7 +159,7 @@ public final class RenderNodeLayer implements OwnedLayer {
             Matrix.concat(matrix, transform);
             // Rotations of 0.001 degrees or less in magnitude count as no rotation for the
             // perspective check.
-            if (!(Math.abs(rotationZ) <= 0.001F) || !(Math.abs(rotationX) <= 0.001F)) {
+            if (!(Math.abs(rotationZ) <= 0.001F) || !(Math.abs(rotationX) <= 0.001F) || !(Math.abs(rotationY) <= 0.001F)) {
                 // Perspective based on the camera distance
                 float[] perspective = Matrix.create$default(null, 1, null);
                 // cameraDistance is kept at 0.001 or more by updateLayerProperties, so this never
