@@ -4,6 +4,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 public class CompositeCollection<V> extends AbstractCollection<V> {
     public Collection<V> combined;
@@ -22,17 +23,40 @@ public class CompositeCollection<V> extends AbstractCollection<V> {
 
     @Override
     public Iterator<V> iterator() {
-        // The combined list is built on the first iteration and never rebuilt. After that, changes
-        // to first or second are missed by the iterator, while size and contains still read them
-        // live.
-        if (this.combined == null) {
-            int size = this.first.size() + this.second.size();
-            // For example, a size of 6 gives a capacity of 6 * 4 / 3 + 1 = 9.
-            this.combined = new ArrayList<V>(((size * 4) / 3) + 1);
-            this.combined.addAll(this.first);
-            this.combined.addAll(this.second);
-        }
-        return this.combined.iterator();
+        // The iterator walks first and then second live, so it agrees with size and contains,
+        // and removal goes through to the underlying collection.
+        return new Iterator<V>() {
+            private Iterator<V> current = first.iterator();
+            private boolean onFirst = true;
+            private Iterator<V> last;
+
+            @Override
+            public boolean hasNext() {
+                if (onFirst && !current.hasNext()) {
+                    current = second.iterator();
+                    onFirst = false;
+                }
+                return current.hasNext();
+            }
+
+            @Override
+            public V next() {
+                if (!hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                last = current;
+                return current.next();
+            }
+
+            @Override
+            public void remove() {
+                if (last == null) {
+                    throw new IllegalStateException();
+                }
+                last.remove();
+                last = null;
+            }
+        };
     }
 
     @Override
