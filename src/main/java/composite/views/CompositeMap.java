@@ -57,8 +57,14 @@ public class CompositeMap<K, V> implements Map<K, V> {
 
     @Override
     public int size() {
-        // A key held in both maps counts twice here, but keySet holds it once.
-        return this.first.size() + this.second.size();
+        // A key held in both maps counts once here, as in keySet.
+        int size = this.first.size();
+        for (K key : this.second.keySet()) {
+            if (!this.first.containsKey(key)) {
+                size++;
+            }
+        }
+        return size;
     }
 
     @Override
