@@ -22,21 +22,48 @@ public class CompositeSet<V> extends AbstractSet<V> {
 
     @Override
     public Iterator<V> iterator() {
-        if (this.combined == null) {
+        {
             int size = this.first.size() + this.second.size();
             // The capacity keeps the load below 0.75, so filling the set causes no rehash. For
             // example, 6 gives 9.
             this.combined = new HashSet<V>(((size * 4) / 3) + 1);
             this.combined.addAll(this.first);
-            // Duplicates collapse here, so iteration can yield fewer elements than size() reports.
+            // Duplicates collapse here; size() likewise counts each shared element once.
             this.combined.addAll(this.second);
         }
-        return this.combined.iterator();
+        final Iterator<V> it = this.combined.iterator();
+        return new Iterator<V>() {
+            private V current;
+
+            @Override
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+
+            @Override
+            public V next() {
+                this.current = it.next();
+                return this.current;
+            }
+
+            @Override
+            public void remove() {
+                it.remove();
+                CompositeSet.this.first.remove(this.current);
+                CompositeSet.this.second.remove(this.current);
+            }
+        };
     }
 
     @Override
     public int size() {
-        return this.first.size() + this.second.size();
+        int size = this.first.size();
+        for (V v : this.second) {
+            if (!this.first.contains(v)) {
+                size++;
+            }
+        }
+        return size;
     }
 
     @Override
