@@ -66,6 +66,9 @@ public class KrnViewHelper {
                 view.getViewTreeObserver().removeOnPreDrawListener(belowStatusBar);
             }
         });
+        if (backButton.isAttachedToWindow()) {
+            backButton.getViewTreeObserver().addOnPreDrawListener(belowStatusBar);
+        }
     }
 
     /** The top bar's back button. */
