@@ -129,7 +129,7 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
             return ((Number) apply).intValue();
         }
         // No bounds or null check. i must be a valid position and its letter must be non-empty.
-        return this.countries.get(i).letter.charAt(0);
+        return TextUtil.toUpperCase(this.countries.get(i).letter).charAt(0);
     }
 
     @Override
