@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -110,6 +111,10 @@ public final class DatabaseStore_StoreDatabase_Impl extends DatabaseStore.StoreD
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
