@@ -58,9 +58,9 @@ public class ListenerChain implements Listener {
 
     @Override
     public void dispatchInit(Event event) {
-        // Unlike the other dispatch methods, init returns at once when this head node has no
-        // child, so later nodes' children never get it.
-        if (!hasChild())
+        // Init returns at once only when this head node has no child and no later node, so
+        // later nodes' children still get it.
+        if (!hasChild() && this.next == null)
         return;
         Listener listener;
         ListenerChain next = this;
