@@ -31,12 +31,18 @@ public class MetricsListener extends c_2 implements CountCallback {
     @Override
     public void a(a_2 imageContext, int index) {
         // Adds one per call; the index value does not affect the count.
+        if (this.counters.frameCount == -1) {
+            this.counters.frameCount = 0;
+        }
         this.counters.frameCount++;
     }
 
     @Override
     public void onCount(int count) {
         // Adds count as given; int addition wraps on overflow.
+        if (this.counters.bytes == -1) {
+            this.counters.bytes = 0;
+        }
         this.counters.bytes += count;
     }
 
