@@ -22,7 +22,7 @@ public final class RequestLogTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BoundedCache collector = this.collector;
+        RequestLogCollector collector = this.collector;
         ImageRequest request = this.request;
         Object callerContext = this.callerContext;
         Objects.requireNonNull(collector);
