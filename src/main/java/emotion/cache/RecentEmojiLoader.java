@@ -82,7 +82,8 @@ public final class RecentEmojiLoader implements Callable {
                         }
                     }
                     // Results keep the stored array order.
-                    arrayList.add(new EmotionMessage(optString, optString2, Arrays.asList(cDNUrlArr)));
+                    arrayList.add(new EmotionMessage(optString, optString2,
+                            cDNUrlArr == null ? Collections.<CDNUrl>emptyList() : Arrays.asList(cDNUrlArr)));
                 }
             }
         }
