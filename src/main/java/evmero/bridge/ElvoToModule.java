@@ -185,7 +185,6 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
         builder.realtime(JsonUtils.getBoolean(clockResponse, "realtime", false));
         builder.h5ExtraAttr(JsonUtils.getString(clockResponse, "h5ExtraAttr", ""));
         builder.container(JsonUtils.getString(clockResponse, "container", container));
-        builder.realtime(true);
         return builder.build();
     }
 
