@@ -57,12 +57,19 @@ public class PhoneCountryLoader {
             return null;
         }
         String name = new Locale("", iso).getDisplayCountry(Locale.ENGLISH);
+        String partial = null;
         for (String entry : context.getResources().getStringArray(2130903044)) {
             int space = entry.indexOf(' ');
-            if (entry.startsWith("#") && space > 1 && entry.substring(space + 1).contains(name)) {
-                return entry.substring(1, space);
+            if (entry.startsWith("#") && space > 1) {
+                String entryName = entry.substring(space + 1).trim();
+                if (entryName.equals(name)) {
+                    return entry.substring(1, space);
+                }
+                if (partial == null && entryName.contains(name)) {
+                    partial = entry.substring(1, space);
+                }
             }
         }
-        return null;
+        return partial;
     }
 }
