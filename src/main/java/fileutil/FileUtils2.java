@@ -64,10 +64,28 @@ public final class FileUtils2 {
             return true;
         }
         try {
-            copyFile(src, dst);
+            copyTree(src, dst);
             return delete(src);
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /** Copies the file, or the directory with everything in it. */
+    private static void copyTree(File src, File dst) throws IOException {
+        if (!src.isDirectory()) {
+            copyFile(src, dst);
+            return;
+        }
+        File[] children = src.listFiles();
+        if (children == null) {
+            throw new IOException("Cannot list " + src);
+        }
+        if (!dst.isDirectory() && !dst.mkdirs()) {
+            throw new IOException("Cannot create " + dst);
+        }
+        for (File child : children) {
+            copyTree(child, new File(dst, child.getName()));
         }
     }
 
