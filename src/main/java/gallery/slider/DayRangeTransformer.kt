@@ -52,9 +52,10 @@ class DayRangeTransformer {
 
   // 更新scroll和range的映射关系表，包含时间到滑动的绝对距离，全量更新
   fun recomputeScrollRange() {
-    // Only this map is cleared; dateRangeMap and floatDateRangeMap keep entries for days no longer
-    // present.
+    // All three range maps are cleared before recomputing.
     rangeToDateMap.clear()
+    dateRangeMap.clear()
+    floatDateRangeMap.clear()
     var totalHeight = 0F
     var lastLineH = 0F // 上一行的高度
     var lineI = 0
@@ -63,11 +64,10 @@ class DayRangeTransformer {
       val line = lineInfoList[lineI]
       when (line.type) {
         5 -> {
-          // A section break adds spacing and resets lastLineH, so the next day's range starts at
-          // 0.
+          // A section break adds spacing, so the next day's range starts after it.
           totalHeight += sectionSpacing //section分段间距
           lineI++
-          lastLineH = 0F
+          lastLineH = totalHeight
         }
         6 -> {
           lineI++
