@@ -35,7 +35,7 @@ public class AxisAngleRotation {
       // Small rotation: series approximations of both terms.
       k=.5-.0416666679084301 * angle_sqr;
       double t=angle_sqr*.1666666716337204;
-      s=1-t*(1-t);
+      s=1-t*(1-.3*t);
     }
       
     double x_sqr,y_sqr,z_sqr,xy,xz,yz,sk;
