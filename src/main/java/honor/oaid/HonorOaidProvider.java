@@ -55,9 +55,11 @@ public class HonorOaidProvider implements OaidProvider {
           if (!TextUtils.isEmpty(info.id)) {
             callback.onSuccess(info.id);
           }
-          // An empty id without limited tracking reports neither success nor error.
+          // An empty id reports an error, naming limited tracking when it is set.
           if (TextUtils.isEmpty(info.id) && info.isLimit) {
             callback.onError("honor limited");
+          } else if (TextUtils.isEmpty(info.id)) {
+            callback.onError("honor empty id");
           }
         } else {
           callback.onError("honor not support");
