@@ -55,7 +55,7 @@ public final class AppConfigHandler extends VelvaraCallback {
             this.handler.saveConfig(result);
             PreloadHandler preloadHandler = this.handler;
             Objects.requireNonNull(preloadHandler);
-            List<ConfigResult.PreloadFileInfo> preloadFiles = result.mDomainInfo.mPreloadFiles;
+            List<ConfigResult.PreloadFileInfo> preloadFiles = result.mDomainInfo == null ? null : result.mDomainInfo.mPreloadFiles;
             // A null preload list becomes empty so the pipeline still runs. Order matters:
             // platform filter, name-map entry, skip unchanged files, convert, download, store the
             // record, then hand it to the handler.
