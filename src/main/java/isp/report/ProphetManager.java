@@ -94,6 +94,7 @@ public final class ProphetManager {
                                 IccSegmentIdentifier.getLogger().e("ProphetManager", "The time between two requests is less than the time interval， before report time = " + lastReportTime);
                                 return;
                             }
+                            prefs.edit().putLong("prophet_request_time" + QCurrentUser.ME.getId(), System.currentTimeMillis()).apply();
                             // Sent as the kpf value.
                             String platform = UpSlideManager.isTablet() ? "ANDROID_PAD" : "ANDROID_PHONE";
                             IccSegmentIdentifier.getLogger().e("ProphetManager", "start reportIspCoop");
