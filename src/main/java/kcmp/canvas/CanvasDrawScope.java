@@ -376,6 +376,10 @@ public final class CanvasDrawScope implements DrawScope {
             resultPaint.setColor(treatedColor);
         }
 
+        if (!BrushStyle.isEqual(resultPaint.getStrokeCap(), strokeCap)) {
+            resultPaint.setStrokeCap(strokeCap);
+        }
+
         if (resultPaint.getStrokeWidth() != strokeWidth) {
             resultPaint.setStrokeWidth(strokeWidth);
         }
@@ -394,6 +398,10 @@ public final class CanvasDrawScope implements DrawScope {
             brush.applyTo(this.getSize(), resultPaint, alpha);
         } else if (resultPaint.getAlpha() != alpha) {
             resultPaint.setAlpha(alpha);
+        }
+
+        if (!BrushStyle.isEqual(resultPaint.getStrokeCap(), strokeCap)) {
+            resultPaint.setStrokeCap(strokeCap);
         }
 
         if (resultPaint.getStrokeWidth() != strokeWidth) {
