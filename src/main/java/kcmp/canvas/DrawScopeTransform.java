@@ -34,7 +34,7 @@ public final class DrawScopeTransform implements Transform2 {
     public void transform(float[] matrix) {
         Intrinsics.checkNotNullParameter(matrix, "matrix");
         Canvas2 canvas = drawScope.getCanvas();
-        canvas.setTransform(matrix);
+        canvas.concat(matrix);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DrawScopeTransform implements Transform2 {
     public void clipPath(Path2 path, int clipOp) {
         Intrinsics.checkNotNullParameter(path, "path");
         Canvas2 canvas = drawScope.getCanvas();
-        canvas.fillPath(path, clipOp);
+        canvas.clipPath(path, clipOp);
     }
 
     /**
