@@ -66,9 +66,9 @@ public final class ScrollViewAdapterKt {
         scrollView.dispatchCommand(new ScrollToCommand(boxedOffsetX, boxedOffsetY, duration, scrollView));
     }
 
-    // Default-argument entry point; metrics is always passed as null
+    // Default-argument entry point; metrics falls back to null when the caller leaves it out
     public static void scrollTo$default(ScrollView scrollView, float offsetX, float offsetY, boolean animated, Metrics metrics, int mask, Object marker) {
         // Bit 4 of mask means the caller left out animated, so it falls back to false.
-        scrollTo(scrollView, offsetX, offsetY, (mask & 4) != 0 ? false : animated, null);
+        scrollTo(scrollView, offsetX, offsetY, (mask & 4) != 0 ? false : animated, (mask & 8) != 0 ? null : metrics);
     }
 }
