@@ -308,7 +308,7 @@ public class RichTextShadowNode extends BaseTextNode {
 
   @ShadowProp(name = "content")
   public void setContent(String content) {
-    this.content = content;
+    this.content = content == null ? "" : content;
     markUpdated();
   }
 
@@ -402,6 +402,7 @@ public class RichTextShadowNode extends BaseTextNode {
           .setIncludePad(includeFontPadding)
           .setBreakStrategy(textBreakStrategy)
           .setHyphenationFrequency(hyphenationFrequency);
+      builder.setJustificationMode(justificationMode);
       builder.setUseLineSpacingFromFallbacks(true);
       layout = builder.build();
     }
