@@ -20,6 +20,8 @@ import logging.Log2;
 public class ComponentHelper {
   public WeakHashMap<Object, WeakHashMap<Integer, BundleInfo>> bundleInfos;
   public WeakHashMap<Object, HashMap<String, String[]>> backupUris;
+  // Holds the root tag keys strongly so the weakly keyed entries in bundleInfos stay reachable.
+  private final WeakHashMap<Object, List<Integer>> rootTagKeys = new WeakHashMap<>();
 
   public static class Holder {
     public static final ComponentHelper instance =
@@ -45,12 +47,23 @@ public class ComponentHelper {
       WeakHashMap<Integer, BundleInfo> infoMap = bundleInfos.get(catalystInstance);
       if (infoMap != null && !infoMap.containsKey(rootTag)) {
         infoMap.put(rootTag, bundleInfo);
+        keepRootTag(catalystInstance, rootTag);
       }
     } else {
       WeakHashMap<Integer, BundleInfo> infoMap = new WeakHashMap<>();
       infoMap.put(rootTag, bundleInfo);
       bundleInfos.put(catalystInstance, infoMap);
+      keepRootTag(catalystInstance, rootTag);
     }
+  }
+
+  private void keepRootTag(Object catalystInstance, Integer rootTag) {
+    List<Integer> tags = rootTagKeys.get(catalystInstance);
+    if (tags == null) {
+      tags = new ArrayList<>();
+      rootTagKeys.put(catalystInstance, tags);
+    }
+    tags.add(rootTag);
   }
 
   /**
