@@ -11,6 +11,9 @@ import loadingview.LoadingUiView
  * The shared view base class holds these.
  */
 class LoadingComponent(context: Context) : KcmpBaseView<LoadingShadowNode, LoadingUiView>(context) {
+    private var loadingStartCallback: Any? = null
+    private var loadingEndCallback: Any? = null
+
     override fun createShadowNode(context: Context): LoadingShadowNode = LoadingShadowNode(context)
 
     override fun createView(context: Context, shadow: LoadingShadowNode): LoadingUiView = LoadingUiView(context, shadow)
@@ -46,13 +49,17 @@ class LoadingComponent(context: Context) : KcmpBaseView<LoadingShadowNode, Loadi
             }
 
             "onLoadingStart" -> { // 注册动画开始回调
-                // Each call adds one more listener that captures propValue as the script callback.
-                eventEmitter.addListener("onLoadingStart") { invokeStartCallback(propValue, it) } // 注册动画开始回调
+                // The first call adds one listener; later calls only replace the script callback it invokes.
+                val firstStart = loadingStartCallback == null
+                loadingStartCallback = propValue
+                if (firstStart) eventEmitter.addListener("onLoadingStart") { result -> loadingStartCallback?.let { cb -> invokeStartCallback(cb, result) } } // 注册动画开始回调
                 return true // 已处理
             }
 
             "onLoadingEnd" -> { // 注册动画结束回调
-                eventEmitter.addListener("onLoadingEnd") { invokeEndCallback(propValue, it) } // 注册动画结束回调
+                val firstEnd = loadingEndCallback == null
+                loadingEndCallback = propValue
+                if (firstEnd) eventEmitter.addListener("onLoadingEnd") { result -> loadingEndCallback?.let { cb -> invokeEndCallback(cb, result) } } // 注册动画结束回调
                 return true // 已处理
             }
         }
