@@ -393,7 +393,6 @@ class KwuiPlayerViewManager(context: Context) : KcmpBaseView<PlayerShadowNode, P
 
             else -> {
                 super.setProp(propKey, propValue)
-                super.setProp(propKey, propValue)
             }
         }
         return rst
