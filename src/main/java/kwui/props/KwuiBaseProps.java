@@ -807,7 +807,7 @@ public class KwuiBaseProps extends PropsBase {
                 // 位置属性
                 case "frame":
                     this.setFrame(propValue);
-                    return false;
+                    return true;
                 
                 // 父容器拦截属性
                 case "disallowParentInterceptTouchEvent":
