@@ -116,6 +116,7 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
         }
         LogManager logManager = (LogManager) ServiceLocator.get(1261527171);
         if (logManager == null) {
+            launchPending.set(true);
             return;
         }
         JsonObject launch = new JsonObject();
