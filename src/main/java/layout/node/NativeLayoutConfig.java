@@ -27,6 +27,7 @@ public abstract class NativeLayoutConfig extends LayoutConfigBase {
 
     public NativeLayoutConfig(boolean useLegacyStretchBehaviour) {
         this(YogaNative.jni_YGConfigNewJNI());
+        YogaNative.jni_YGConfigSetUseLegacyStretchBehaviourJNI(this.nativeHandle, useLegacyStretchBehaviour);
     }
 
     public NativeLayoutConfig(long nativeHandle) {
