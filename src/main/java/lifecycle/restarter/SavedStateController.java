@@ -40,7 +40,7 @@ public final class SavedStateController {
     }
 
     public void performRestore(@NonNull Bundle state) {
-        registry.performSave(state);
+        registry.performRestore$savedstate_release(state);
     }
 
     /**
