@@ -31,7 +31,7 @@ public final class ListChangeDispatcher<MODEL extends GrootIdProvider> {
 
     public void notifyItemRemoved(@NonNull List<MODEL> list, int index) {
         for (ListUpdateListener<MODEL> listener : listeners) {
-            listener.onItemsMoved(list, index, 1);
+            listener.onItemsRemoved(list, index, 1);
         }
     }
 
@@ -49,7 +49,7 @@ public final class ListChangeDispatcher<MODEL extends GrootIdProvider> {
 
     public void notifyItemRangeRemoved(@NonNull List<MODEL> list, int startIndex, int count) {
         for (ListUpdateListener<MODEL> listener : listeners) {
-            listener.onItemsMoved(list, startIndex, count);
+            listener.onItemsRemoved(list, startIndex, count);
         }
     }
 }
