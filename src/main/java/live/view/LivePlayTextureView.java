@@ -155,7 +155,7 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
             SurfaceViewProvider provider = (SurfaceViewProvider) surfaceViewProvider;
             if (provider.surfaceView != null) {
                 provider.viewShowRatioTolerance = tolerance;
-                LiveLog.log(getLogTag(), String.format("setViewShowRatioTolerance %b", provider.viewShowRatioTolerance));
+                LiveLog.log(getLogTag(), String.format("setViewShowRatioTolerance %f", provider.viewShowRatioTolerance));
             }
         }
     }
