@@ -4,6 +4,7 @@ import com.huawei.camerakit.livephotosdk.LivePhotoUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +32,14 @@ public final class HuaweiLivePhotoProvider implements LivePhotoProvider {
         Intrinsics.checkNotNullParameter(jpegPath, "jpegPath");
         Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         FileOutputStream fileOutputStream = new FileOutputStream(path);
-        return LivePhotoUtils.saveLivePhoto(AppContextHolder.getApplication(), fileOutputStream, jpegPath, videoPath) == 1;
+        try {
+            return LivePhotoUtils.saveLivePhoto(AppContextHolder.getApplication(), fileOutputStream, jpegPath, videoPath) == 1;
+        } finally {
+            try {
+                fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static final class Companion {
