@@ -77,8 +77,8 @@ public final class VivoLivePhotoProvider implements LivePhotoProvider {
             try {
                 VivoLivePhoto vivoLivePhoto = this.vivoLivePhoto;
                 Integer result = vivoLivePhoto != null ? Integer.valueOf(vivoLivePhoto.encode(file.getParent(), file.getName(), fileInputStream, fileInputStream2, 0L)) : null;
-                // Only an explicit -1 from the encoder counts as failure
-                success = !(result != null && result.intValue() == -1);
+                // A missing encoder or an explicit -1 from the encoder counts as failure
+                success = result != null && result.intValue() != -1;
             } catch (Throwable th) {
                 CloseableKt.closeFinally(fileInputStream2, th);
                 throw th;
