@@ -82,6 +82,10 @@ public class PayLoadingManager {
             Logger2.info("PayLoadingManager show loading");
             this.reportEvent("start_pay_loading", this.content, this.page);
         } catch (Exception e) {
+            PayLogger.error("PayLoadingManager", "showLoadingDialog error. " + e.getMessage(), e);
+            if (!this.showing) {
+                this.dialog = null;
+            }
             e.printStackTrace();
         }
 
