@@ -221,7 +221,15 @@ public final class LocationRequester implements LocationSource {
                         break;
                 }
             }
+            final LocationEngine oldEngine = this.engine;
+            final boolean wasStarted = oldEngine != null && oldEngine.isStarted();
+            if (oldEngine != null) {
+                oldEngine.stop();
+            }
             this.engine = locationEngine;
+            if (wasStarted && this.engine != null) {
+                this.engine.start(option.getInterval(), option.getMode());
+            }
         }
     }
 }
