@@ -49,10 +49,12 @@ public final class VerifyPhoneSubscriber implements io.reactivex.ObservableOnSub
 			container.mAutoDismiss = true;
 			try {
 				// show throws IllegalStateException once the fragment manager has saved state.
-				// That is caught and printed rather than rethrown.
+				// That is caught, printed and passed to the emitter as an error.
 				container.show(this.fragmentManagerHolder.getSupportFragmentManager(), "verify_phone");
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				emitter.onError(e);
+				return;
 			}
 			// Set after show, on the fragment created above.
 			fragment.mResultListener = new VerifyResultListener(this.fragmentManagerHolder, emitter);
