@@ -63,7 +63,16 @@ public final class TokenCompletionListener implements TokenListener {
                     loginResult.mAccessCode = json.optString("accessCode");
                     // tokenExpiresIn is read as seconds and made an absolute millisecond time. For
                     // example, 3600 gives now plus 3,600,000 ms.
-                    loginResult.mExpiredTime = Long.parseLong(expiresIn) * 1000L + System.currentTimeMillis();
+                    long expiresSeconds;
+                    try {
+                        expiresSeconds = Long.parseLong(expiresIn);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        OperatorLogin.finishCallback(OperatorLogin.callback, false, null,
+                                "\u8bf7\u6c42\u5931\u8d25\uff1a" + resultCode + "  " + authType, mode, slot);
+                        return;
+                    }
+                    loginResult.mExpiredTime = expiresSeconds * 1000L + System.currentTimeMillis();
                     loginResult.operatorType = LoginEnvironment.getOperatorType(context);
                     // The model is saved before notifying, so it is already in place when the
                     // caller hears of success.
