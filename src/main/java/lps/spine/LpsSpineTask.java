@@ -11,7 +11,7 @@ import java.util.TimerTask;
 
 /**
  * Runs on the monitor's Timer thread every spine interval. It passes the collected scenes to the
- * listener, then empties the map.
+ * listener, then removes the passed scenes from the map.
  */
 public class LpsSpineTask extends TimerTask {
 
@@ -24,12 +24,15 @@ public class LpsSpineTask extends TimerTask {
             if (LogOptFlag.logOptFlag != 0) {
                 monitor.spines.keySet().toString();
             }
-            // The copy leaves the listener with a list that the clear below does not empty.
+            // The copy leaves the listener with a list that the removal below does not empty.
             final ArrayList<SpineScene> list = new ArrayList<SpineScene>(monitor.spines.values());
             lpsListener.onSpineScenes(monitor.category, list);
+            // Only the passed scenes are removed; scenes recorded after the copy stay for the next interval.
+            monitor.spines.values().removeAll(list);
+        } else {
+            // Cleared even when no listener is set, so the map holds at most one interval of scenes.
+            monitor.spines.clear();
         }
-        // Cleared even when no listener is set, so the map holds at most one interval of scenes.
-        monitor.spines.clear();
     }
 
     public final LpsMonitor owner;
