@@ -7,8 +7,6 @@ import androidx.media3.decoder.DecoderInputBuffer;
  */
 public final class SampleBuffer extends DecoderInputBuffer {
 
-    public long timeUs;
-
     public SampleBuffer() {
         super(1);
     }
