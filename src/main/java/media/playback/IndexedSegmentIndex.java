@@ -36,9 +36,9 @@ public final class IndexedSegmentIndex implements SegmentIndex {
 
   @Override
   public long getLastSegmentNumber(long periodDurationUs) {
-    // Returns the chunk count itself, which is one past the highest index that getSegmentRef
+    // Returns one less than the chunk count, which is the highest index that getSegmentRef
     // accepts.
-    return index.length;
+    return index.length - 1;
   }
 
   @Override
