@@ -26,6 +26,11 @@ public class UploadTaskKey {
     return true;
   }
 
+  @Override
+  public int hashCode() {
+    return 31 * msg.hashCode() + listener.hashCode();
+  }
+
   public UploadTaskKey(@androidx.annotation.NonNull KwaiMessage msg, @androidx.annotation.NonNull UploadListener listener) {
     this.msg = msg;
     this.listener = listener;
