@@ -66,6 +66,8 @@ public class ProbeResponseCallback implements Callback {
         } catch (Exception e) {
             result.exceptionInfo = "onResponse catch exception, request=" + call.request() + "\n"
                     + "exception=" + e + "\n";
+        } finally {
+            response.close();
         }
         // Runs after every path, including caught exceptions, so a thread waiting on this session
         // is never left waiting for this callback.
