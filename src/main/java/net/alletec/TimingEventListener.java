@@ -49,7 +49,9 @@ public class TimingEventListener extends EventListener {
         // 对于第一次，attempt和timing已经在callStart中就被初始化了，新建并保存就是多余的动作
         if (timing.dnsStart != 0) {
             // Fresh timestamps keep a retry's durations from mixing with the earlier attempt's.
+            long callStart = timing.callStart;
             timing = new EventTimestamps();
+            timing.callStart = callStart;
             attempt = new ProbeAttempt();
             result.attempts.add(attempt);
         }
@@ -81,7 +83,9 @@ public class TimingEventListener extends EventListener {
         if (timing.connectStart != 0) {
             // A nonzero connectStart means this attempt already connected once, so a new attempt
             // begins here.
+            long callStart = timing.callStart;
             timing = new EventTimestamps();
+            timing.callStart = callStart;
             attempt = new ProbeAttempt();
             result.attempts.add(attempt);
         }
@@ -163,8 +167,9 @@ public class TimingEventListener extends EventListener {
     public void requestHeadersStart(Call call) {
         long now = SystemClock.elapsedRealtime();
         timing.requestHeadersStart = now;
-        // 此时timing.connectEnd已经有值
-        attempt.preRequestMs = (int) (timing.requestHeadersStart - timing.connectEnd);
+        // 此时timing.connectEnd或者timing.connectionAcquired已经有值
+        attempt.preRequestMs = (int) (timing.requestHeadersStart
+                - (timing.connectEnd == 0 ? timing.connectionAcquired : timing.connectEnd));
     }
 
     @Override
