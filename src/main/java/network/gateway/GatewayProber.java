@@ -68,7 +68,7 @@ public class GatewayProber {
                 // 4 is the address. It is kept only if it matches the pattern.
                 String[] split = results.split("\\s+");
                 if (split.length >= 5) {
-                    gateWayMac = ip.matcher(split[4]).matches() ? split[4] : "";
+                    gateWayMac = Pattern.compile("([0-9a-fA-F]{2}[:-]){5}[0-9a-fA-F]{2}").matcher(split[4]).matches() ? split[4] : "";
                 }
             }
             // reachable depends only on a non-empty address, never on the state word.
