@@ -12,6 +12,7 @@ import app.utils.logWarning
 import app.utils.logWarningTagged
 import app.utils.md5
 import app.utils.normalized
+import com.google.common.io.ByteStreams
 import com.google.gson.reflect.TypeToken
 import com.kwai.yoda.Yoda
 import com.kwai.yoda.bridge.YodaBaseWebView
@@ -275,13 +276,13 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
         "Start to create response ${webRequest?.url} - ${file.absolutePath}.".logWarning()
         val contentType = manifest.contentType
         // Example: "text/html; charset=UTF-8" gives mime "text/html" and charset "UTF-8" before
-        // normalizing. If there is a ';' but no "; charset=", the mime is the whole string and the
-        // charset comes from an empty string.
+        // normalizing. If there is a ';' but no "charset=", the mime is the part before the ';' and
+        // the charset comes from an empty string.
         val pair = if (contentType.indexOf(';') == -1) {
             Pair<String, String?>(contentType, null)
         } else {
-            val mimeType = contentType.substringBefore("; charset=")
-            val charset = contentType.substringAfter("; charset=", "").trim().normalized()
+            val mimeType = contentType.substringBefore(';').trim()
+            val charset = contentType.substringAfter(';').substringAfter("charset=", "").trim().normalized()
             Pair<String, String?>(mimeType, charset)
         }
         val memo = pair.first
@@ -304,13 +305,15 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
                 // Example: "bytes=100-199" on a 1000-byte file gives start 100 and end 199, so the
                 // header is "bytes 100-199/1000" with length 100. A start past the last byte falls
                 // back to 0. A missing end, or one past the last byte, is clamped to length - 1.
+                // A suffix such as "bytes=-100" selects the last 100 bytes.
                 rangeDesc = rangeStr!!.substringAfter("bytes=").split("-").run {
                     if (this.isEmpty()) {
                         null
                     } else {
-                        val start = this.getOrNull(0)?.toLongOrNull() ?: 0L
+                        val suffix = if (this.getOrNull(0).isNullOrEmpty()) this.getOrNull(1)?.toLongOrNull() else null
+                        val start = if (suffix != null) maxOf(file.length() - suffix, 0L) else this.getOrNull(0)?.toLongOrNull() ?: 0L
                         val start2 = if (start > file.length() - 1) 0L else start
-                        val end = this.getOrNull(1)?.toLongOrNull() ?: (file.length() - 1)
+                        val end = if (suffix != null) (file.length() - 1) else this.getOrNull(1)?.toLongOrNull() ?: (file.length() - 1)
                         val end2 = if (end > file.length() - 1) {
                             file.length() - 1
                         } else {
@@ -323,6 +326,8 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
                     if (LogOptFlag.logOptFlag != 0) {
                         ("Match file" + file.name + "_with_range:${it.start}-${it.end}").logError()
                     }
+                    fileStream.skip(it.start)
+                    response.data = ByteStreams.limit(fileStream, it.length)
                     "bytes ${it.start}-${it.end}/${it.total}"
                 }
             }
