@@ -835,6 +835,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     LogUtil2.logWarning("Download $filename complete.")
                     LogUtil2.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download complete - useUDE $useUDE ")
                     emitter.onNext(task.downloadCostTime)
+                    emitter.onComplete()
                 }
 
                 override fun onFailed(task: DownloadTask, throwable: Throwable?) {
