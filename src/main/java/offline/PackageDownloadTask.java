@@ -46,6 +46,7 @@ public final class PackageDownloadTask<V> implements Callable {
         }
         CachedRequestInfo requestInfo = this.info;
         OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.offlineManager.matchInfoCache.get(this.info.hyId);
+        PatchInfo requestPatch = requestInfo.patch;
         requestInfo.setPatch(null);
         if (SwitchHelper.instance.getUdeConfig().enable) {
             // With UDE on, the request carries over the stored record's version, delCode and
@@ -104,7 +105,7 @@ public final class PackageDownloadTask<V> implements Callable {
         // useV2Incremental true, and 2 for any other patch, including a null PatchInfo.
         int installMode = 1;
         if (this.isPatch) {
-            PatchInfo patch = this.info.patch;
+            PatchInfo patch = requestPatch;
             if (BooleanUtils.isTrue(patch != null ? patch.useV2Incremental : null)) {
                 installMode = 3;
             } else {
