@@ -151,7 +151,7 @@ public final class OmniTaskItemProcessor {
                     ValmeDexTaskRecord task = source.getTask();
                     // Consecutive video rows from the same task id become one MainVideo followed
                     // by SubVideos. For example, tasks A, A, B give Main 0, Sub 1, Main 0.
-                    if (!Intrinsics.areEqual(task != null ? Long.valueOf(task.getId()) : null, taskId)) {
+                    if (task == null || !Intrinsics.areEqual(Long.valueOf(task.getId()), taskId)) {
                         item.setLocalType(KLOmniLocalType.MainVideo);
                         index = 0;
                     } else {
