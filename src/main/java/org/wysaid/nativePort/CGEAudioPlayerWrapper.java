@@ -60,7 +60,7 @@ public class CGEAudioPlayerWrapper implements CGEAudioPlayerInterface{
         if (mPlayer != null) {
             return mPlayer.isPlaying(path);
         }
-        return true;
+        return false;
     }
     @Override
     public boolean pause(String path) {
