@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.kwai.kgfx.KGFXNativeLibraryLoader;
 
@@ -63,16 +64,16 @@ public class CGENativeLibraryLoader {
             System.loadLibrary("CGE");
             // success: onLoad, init log and soload callback.
             if (!sfuncOnloadCalled) {
-                // The flag is set before callNativeOnLoad, so repeated load() calls never run
-                // onload again. If that call throws, the flag stays true and load() returns false.
-                sfuncOnloadCalled = true;
+                // The flag is set after callNativeOnLoad returns, so repeated load() calls never run
+                // onload again. If that call throws, the flag stays false and load() returns false.
                 callNativeOnLoad();
+                sfuncOnloadCalled = true;
             }
             return true;
         } catch (Throwable t) {
             if (LogOptFlag.logOptFlag != 0) {
-                String.format("Not all libs of CGE are loaded! : %s \n CallStack: %s",
-                        t.getMessage(), Arrays.toString(t.getStackTrace()));
+                Log.e("CGENativeLibraryLoader", String.format("Not all libs of CGE are loaded! : %s \n CallStack: %s",
+                        t.getMessage(), Arrays.toString(t.getStackTrace())));
             }
             return false;
         }
