@@ -16,10 +16,11 @@ public class CGERegisterCallback {
         if (singleton == null) {
             synchronized (CGERegisterCallback.class) {
                 if (singleton == null) {
-                    singleton = new CGERegisterCallback();
+                    CGERegisterCallback instance = new CGERegisterCallback();
                     // The listener is looked up once at creation. If that fails, mListener stays
                     // null and every callback falls back to its default result.
-                    singleton.getCallbackListener();
+                    instance.getCallbackListener();
+                    singleton = instance;
                 }
             }
         }
