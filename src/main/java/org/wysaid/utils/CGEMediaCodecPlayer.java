@@ -145,12 +145,15 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         // release() may declare IOException, which is rethrown unchecked
         try {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(mPath);
-            // Duration metadata is a string of milliseconds. A missing key or an unparsable value
-            // throws, and the throwable is rethrown unchecked.
-            float dur = Float.parseFloat(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            retr.release();
-            return dur; // ms
+            try {
+                retr.setDataSource(mPath);
+                // Duration metadata is a string of milliseconds. A missing key or an unparsable value
+                // throws, and the throwable is rethrown unchecked.
+                float dur = Float.parseFloat(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                return dur; // ms
+            } finally {
+                retr.release();
+            }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -356,9 +359,9 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
 
         Message msg = Message.obtain();
         msg.what = 5; // seek
-        // The target travels as microseconds in an int, so only targets up to about 2147 seconds
-        // fit. Fractions of a microsecond are truncated.
-        msg.arg1 = (int) (seconds * 1000000.0f);
+        // The target travels as milliseconds in an int and is converted to microseconds by the
+        // control thread. Fractions of a millisecond are truncated.
+        msg.arg1 = (int) (seconds * 1000.0f);
         mProcessControlHandler.sendMessage(msg);
 
         int logLevel = LogOptFlag.logOptFlag;
@@ -588,7 +591,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
             break;
             case 5: {
                 // 播放开始后的seek消息处理
-                handleSeek(msg.arg1);
+                handleSeek(msg.arg1 * 1000L);
             }
             break;
             case 6: { // quit
@@ -611,7 +614,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
             break;
             case 5: {
                 // 暂停时的特殊处理，先记录时间戳，等待播放
-                mRequestTime = msg.arg1;
+                mRequestTime = msg.arg1 * 1000L;
             }
             break;
         }
@@ -669,7 +672,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
             mVideoTrackIndex = -1;
         }
 
-        if (mAudioDecodeHandler != null) {
+        if (mAudioDecodeHandler != null || mAudioTrack != null) {
             internalStopAudio();
             mAudioTrackIndex = -1;
         }
@@ -783,6 +786,8 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
      * 仅在尾部可以 resume
      */
     public final void handleCompleteResume() {
+        mVideoComplete = mVideoTrackIndex == -1;
+        mAudioComplete = mAudioTrackIndex == -1;
         seekToAndStartCodec(0, false);
 
         synchronized (mSync) {
@@ -1199,17 +1204,19 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                                     mediaCodec.flush();
                                     mediaCodec.start();
                                 } else {
-                                    mVideoComplete = true;
                                     mVideoOutputDone = true;
 
                                     // Completion needs both tracks done. Whichever track finishes
                                     // last sets state 4 and fires the callback.
-                                    if (mAudioComplete) {
-                                        mState = 4;
-                                    }
+                                    synchronized (mSync) {
+                                        mVideoComplete = true;
+                                        if (mAudioComplete) {
+                                            mState = 4;
+                                        }
 
-                                    if (mState == 4) {
-                                        onCompletion();
+                                        if (mState == 4) {
+                                            onCompletion();
+                                        }
                                     }
                                 }
                             }
@@ -1218,8 +1225,8 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                         }
 
                         // while paused, block until resumed unless a seek is still pending
-                        if (mPaused.get() && mShouldDecodeVideoSeekTime < 0) {
-                            synchronized (mVideoSync) {
+                        synchronized (mVideoSync) {
+                            if (mPaused.get() && mShouldDecodeVideoSeekTime < 0) {
                                 try {
                                     mVideoSync.wait();
                                     mUpdateVideoStartTime = true;
@@ -1375,15 +1382,17 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                                     mediaCodec.flush();
                                     mediaCodec.start();
                                 } else {
-                                    mAudioComplete = true;
                                     mAudioOutputDone = true;
 
-                                    if (mVideoComplete) {
-                                        mState = 4;
-                                    }
+                                    synchronized (mSync) {
+                                        mAudioComplete = true;
+                                        if (mVideoComplete) {
+                                            mState = 4;
+                                        }
 
-                                    if (mState == 4) {
-                                        onCompletion();
+                                        if (mState == 4) {
+                                            onCompletion();
+                                        }
                                     }
                                 }
                             }
@@ -1692,12 +1701,12 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
             }
         }
 
-        // Blocks the control thread, with no timeout, until a decode callback reports that the
-        // flushed codecs have drained to end of stream. An absent track has its done flag preset,
+        // Blocks the control thread, for at most one second, until a decode callback reports that
+        // the flushed codecs have drained to end of stream. An absent track has its done flag preset,
         // so only tracks that exist take part in this wait.
         synchronized (mFlushSync) {
             try {
-                mFlushSync.wait();
+                mFlushSync.wait(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
