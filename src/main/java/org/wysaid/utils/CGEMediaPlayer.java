@@ -145,6 +145,7 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
 
         Surface surface = new Surface(mSurface);
         mVideoPlayer.setSurface(surface);
+        surface.release();
 
         mUpdateSurface = false;
         mHasFirstVideoFrameArrived = false;
@@ -217,7 +218,11 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
                 final AssetManager am = CGENativeLibraryLoader.appContext().getAssets();
                 try {
                     final AssetFileDescriptor afd = am.openFd(CGENativeLibrary.unwrapPathWithAndroidAsset(mPath));
-                    mVideoPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try {
+                        mVideoPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } finally {
+                        afd.close();
+                    }
                 } catch (final Exception e) {
                     e.printStackTrace();
                     return false;
@@ -229,6 +234,7 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
             e.printStackTrace();
             LogError("failed to setDataSource");
             //初始化失败，释放对象
+            mVideoPlayer.release();
             mVideoPlayer = null;
             return false;
         }
