@@ -88,8 +88,8 @@ public abstract class CGEMediaPlayerImp implements CGEMediaPlayerInterface {
     @Override
     public void release() {
         if (null != mVideoPlayer) {
-            mVideoPlayer.stop();
             try {
+                mVideoPlayer.stop();
                 mVideoPlayer.reset();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -124,13 +124,16 @@ public abstract class CGEMediaPlayerImp implements CGEMediaPlayerInterface {
         float duration = 0;
         if (null != mVideoPlayer) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(mPath);
-            String dura = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            duration = Float.parseFloat(dura);
             try {
-                media.release();
-            } catch (java.io.IOException e) {
-                // Release failing leaves the duration already read.
+                media.setDataSource(mPath);
+                String dura = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                duration = Float.parseFloat(dura);
+            } finally {
+                try {
+                    media.release();
+                } catch (java.io.IOException e) {
+                    // Release failing leaves the duration already read.
+                }
             }
         }
         return duration;
@@ -193,6 +196,7 @@ public abstract class CGEMediaPlayerImp implements CGEMediaPlayerInterface {
                 mQueueHelper.offer(new Runnable() {
                     @Override
                     public void run() {
+                        mSeeking = true;
                         mVideoPlayer.seekTo((int) (sec * 1000));
                         if (shouldPlay && !mVideoPlayer.isPlaying()) {
                             mVideoPlayer.start();
