@@ -57,7 +57,11 @@ public class CGEMediaPlayerVk extends CGEMediaPlayerImp {
                 final AssetManager am = CGENativeLibraryLoader.appContext().getAssets();
                 try {
                     final AssetFileDescriptor afd = am.openFd(CGENativeLibrary.unwrapPathWithAndroidAsset(mPath));
-                    mVideoPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try {
+                        mVideoPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } finally {
+                        afd.close();
+                    }
                 } catch (final Exception e) {
                     e.printStackTrace();
                     return false;
@@ -69,6 +73,9 @@ public class CGEMediaPlayerVk extends CGEMediaPlayerImp {
             e.printStackTrace();
             LogError("failed to setDataSource");
             //初始化失败，释放对象
+            if (mVideoPlayer != null) {
+                mVideoPlayer.release();
+            }
             mVideoPlayer = null;
             return false;
         }
