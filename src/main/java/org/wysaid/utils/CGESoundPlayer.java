@@ -9,9 +9,12 @@ import android.media.SoundPool;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.os.SystemClock;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -69,6 +72,8 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
 
     public String mPath = "";
     public Set<Integer> mStreamIds = new HashSet<>();
+    private final Map<Integer, Long> mStopTimes = new HashMap<>();
+    private final Map<Integer, Long> mStopRemaining = new HashMap<>();
     public SoundPool mSoundPool;
     public int mSoundId;
     public int mSoundDuration;
@@ -87,26 +92,41 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
      * metadata retriever. It returns 0 when both fail or the metadata holds no duration.
      */
     public static int getSoundDuration(String path) {
+        MediaPlayer mMediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mMediaPlayer = new MediaPlayer();
-            mMediaPlayer.setDataSource(path);
+            if (CGENativeLibrary.isAndroidAsset(path)) {
+                AssetFileDescriptor afd = CGENativeLibraryLoader.appContext().getAssets().openFd(CGENativeLibrary.unwrapPathWithAndroidAsset(path));
+                try {
+                    mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
+            } else {
+                mMediaPlayer.setDataSource(path);
+            }
             mMediaPlayer.prepare();
             int duration = mMediaPlayer.getDuration();
-            mMediaPlayer.release();
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mMediaPlayer.release();
         }
 
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            mmr.release();
             int durationInt = Integer.parseInt(duration);
             return durationInt;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
@@ -151,7 +171,7 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
 
                             // The prepared callback runs on the handler thread, after both the
                             // duration and the sample id are known.
-                            if(mCbPrepared != null) {
+                            if(mCbPrepared != null && mHasLoad.get()) {
                                 mCbPrepared.onPrepared();
                             }
                             break;
@@ -167,9 +187,16 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
                             if (msg.arg1 >= 0) {
                                 // The stream id travels in arg1 to the stop message below
                                 mHandler.sendMessageDelayed(Message.obtain(null, 5, streamId, 0), mSoundDuration);
+                                mStopTimes.put(streamId, SystemClock.uptimeMillis() + mSoundDuration);
                             }
                             break;
                         case 3:
+                            mHandler.removeMessages(5);
+                            long pauseTime = SystemClock.uptimeMillis();
+                            for (Map.Entry<Integer, Long> entry : mStopTimes.entrySet()) {
+                                mStopRemaining.put(entry.getKey(), Math.max(0, entry.getValue() - pauseTime));
+                            }
+                            mStopTimes.clear();
                             for (Integer streamId2 : mStreamIds) {
                                 if (streamId2 == null)
                                     continue;
@@ -177,6 +204,12 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
                             }
                             break;
                         case 4:
+                            long resumeTime = SystemClock.uptimeMillis();
+                            for (Map.Entry<Integer, Long> entry : mStopRemaining.entrySet()) {
+                                mHandler.sendMessageDelayed(Message.obtain(null, 5, entry.getKey(), 0), entry.getValue());
+                                mStopTimes.put(entry.getKey(), resumeTime + entry.getValue());
+                            }
+                            mStopRemaining.clear();
                             for (Integer streamId1 : mStreamIds) {
                                 if (streamId1 == null)
                                     continue;
@@ -186,6 +219,7 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
                         case 5:
                             // The int is boxed, so this removes by value, not by position.
                             mStreamIds.remove(msg.arg1);
+                            mStopTimes.remove(msg.arg1);
                             mSoundPool.stop(msg.arg1);
 
                             if(mCbComplete != null) {
@@ -199,6 +233,9 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
                                 mSoundPool.stop(streamId2);
                             }
                             mStreamIds.clear();
+                            mHandler.removeMessages(5);
+                            mStopTimes.clear();
+                            mStopRemaining.clear();
 
                             break;
 
@@ -254,8 +291,10 @@ public class CGESoundPlayer implements CGEMediaPlayerInterface
             try {
                 fileDescriptor = am.openFd(CGENativeLibrary.unwrapPathWithAndroidAsset(mPath));
                 mSoundPool.load(fileDescriptor, 1);
+                fileDescriptor.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandlerThread.interrupt();
                 return false;
             }
         } else {
