@@ -74,7 +74,7 @@ public class PageStack {
     }
 
     public PageRecord getTopPage() {
-        List<PageRecord> pages = getPages();
+        List<PageRecord> pages = snapshot();
         return pages.isEmpty() ? null : pages.get(pages.size() - 1);
     }
 
@@ -101,7 +101,7 @@ public class PageStack {
 
     /** The newest page with the uri (by 1) or page code (by 2); with no key, the newest target. */
     private PageRecord findLast(String key, int by) {
-        List<PageRecord> pages = getPages();
+        List<PageRecord> pages = snapshot();
         for (int i = pages.size() - 1; i >= 0; i--) {
             PageRecord record = pages.get(i);
             if (key == null ? record.isTarget() : key.equals(by == BY_URI ? record.getUri() : record.getCode())) {
@@ -129,7 +129,7 @@ public class PageStack {
 
     /** Closes the pages above the target, newest first, and hands the data to the target if it takes it. */
     public void backToPage(Context context, boolean animated, Map<String, Object> data, PageRecord target) {
-        List<PageRecord> pages = new ArrayList<>(getPages());
+        List<PageRecord> pages = snapshot();
         for (int i = pages.size() - 1; i >= 0 && pages.get(i) != target; i--) {
             Activity activity = pages.get(i).getActivity();
             if (activity != null) {
@@ -150,6 +150,11 @@ public class PageStack {
     public static void backToPage$default(PageStack pageStack, Context context, boolean animated,
             Map<String, Object> data, PageRecord target, Object unused, int unusedFlags, int mask, Object marker) {
         pageStack.backToPage(context, animated, data, target);
+    }
+
+    /** A copy of the synced pages, taken while no sync is replacing them. */
+    private synchronized List<PageRecord> snapshot() {
+        return new ArrayList<>(getPages());
     }
 
     /** Runs a navigate-back answer on the main thread. */
