@@ -65,6 +65,8 @@ class ParamsController(
                 onChanged()
             }, { error ->
                 KLogger.e("ParamsController", "refreshPrice $reason failed: $error")
+                price = null
+                onChanged()
             }))
     }
 }
