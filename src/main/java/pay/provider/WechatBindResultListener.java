@@ -30,6 +30,9 @@ public final class WechatBindResultListener implements ActivityResultListener {
         // The "result" extra is cast to PayResponse. The emitter gets exactly one value, then
         // completion.
         PayResponseBase payResponse = (PayResponse) IntentExtras.getSerializableExtra(intent, "result");
+        if (payResponse == null) {
+            payResponse = PayResponse.fail("");
+        }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("wechat bind finish, error_code= ");
         stringBuilder.append(payResponse.mCode);
