@@ -40,7 +40,7 @@ public final class WechatAuthListener implements ActivityCallback {
             this.subject.onComplete();
             return;
         }
-        // Success is judged by the user's WeChat login state; resultCode is never read.
+        // Success is judged by the user's WeChat login state; resultCode only picks the failure code.
         if (QCurrentUser.me().isWechatLogined()) {
             ProgressFragment progressFragment = new ProgressFragment();
             progressFragment.setCancelable(false);
@@ -69,7 +69,7 @@ public final class WechatAuthListener implements ActivityCallback {
         // Not logged in to WeChat after the SSO screen, so the bind is reported as failed.
         PaymentReporter.reportFailure(PaymentConfigResponse.PayProvider.WECHAT, "bind_wechat");
         int code;
-        if (requestCode == 0) {
+        if (resultCode == 0) {
             code = 0;
         } else {
             code = 0x200;
