@@ -64,7 +64,7 @@ public class BridgeProfiler implements TraceListener {
         CommonBridgeLogger logger = CommonBridgeLogger.getInstance();
         String nameSpace = request.getNameSpace();
         String methodName = request.getMethodName();
-        long dispatchTime = request.getDispatchTime();
+        long dispatchTime = request.finishTime;
         StringBuilder sb = new StringBuilder();
         sb.append("onBridgeInvokeCost : ");
         sb.append(nameSpace);
