@@ -24,6 +24,7 @@ class PluginInstallWatcher {
         // Once the plugin is removed, a pending loading-timeout message for it no longer reaches
         // the listener.
         loadingPlugins.remove(pluginName)
+        waitingForLoad.remove(pluginName)
         listener?.onPause(pluginName)
 
     }
