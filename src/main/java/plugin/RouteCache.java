@@ -15,6 +15,6 @@ public final class RouteCache {
     }
 
     public static void put(String deeplink) {
-        sRoutes.put(deeplink, System.currentTimeMillis());
+        sRoutes.putIfAbsent(deeplink, System.currentTimeMillis());
     }
 }
