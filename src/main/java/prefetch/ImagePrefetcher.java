@@ -62,6 +62,7 @@ public final class ImagePrefetcher implements Prefetch {
             Map.Entry task = (Map.Entry)iterator.next();
             ((com.facebook.datasource.DataSource)task.getValue()).close();
         }
+        tasks.clear();
 
     }
 
@@ -82,7 +83,7 @@ public final class ImagePrefetcher implements Prefetch {
 
         Intrinsics.checkNotNullParameter(id, "id");
         // Ids with no stored task are ignored.
-        com.facebook.datasource.DataSource task = (com.facebook.datasource.DataSource)tasks.get(id);
+        com.facebook.datasource.DataSource task = (com.facebook.datasource.DataSource)tasks.remove(id);
         if (task != null) {
             task.close();
         }
