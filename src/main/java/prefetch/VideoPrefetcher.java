@@ -54,8 +54,9 @@ public final class VideoPrefetcher implements Prefetch {
             return;
         }
         boolean manifestSwitch = ValmeDexSwitchManager.INSTANCE.getBoolean("kl_video_manifest_open", false);
-        // String.valueOf turns a missing manifest into the text "null", not into an empty string.
-        String manifest = String.valueOf(extraInfo.get("key_video_manifest"));
+        // A missing manifest becomes an empty string, not the text "null".
+        Object manifestValue = extraInfo.get("key_video_manifest");
+        String manifest = manifestValue != null ? String.valueOf(manifestValue) : "";
         Object use4kFlag = extraInfo.get("KEY_USE_MAX_QUALITY");
 
         Boolean containsFlag = null;
