@@ -99,16 +99,26 @@ public class OfflineTraceWriter {
             if (!this.dumpDir.exists() && !this.dumpDir.mkdir()) {
                 LogUtil.error("OfflineTrace", "init() | target dir create failure, " + this.dumpDir);
             }
+            RandomAccessFile file = null;
             try {
                 // Mapping READ_WRITE over bufferSize bytes sizes the file to match. Buffered lines
                 // then reach the file through the OS without explicit writes.
-                RandomAccessFile file = new RandomAccessFile(this.mmapFile, "rw");
+                file = new RandomAccessFile(this.mmapFile, "rw");
                 mappedBuffer = file.getChannel().map(FileChannel.MapMode.READ_WRITE, 0, this.bufferSize);
                 // writeLine uses this flag to choose how to drain the buffer.
                 mapSuccess = true;
             } catch (Throwable e) {
                 LogUtil.error("OfflineTrace", "init() | mmap error, " + e);
                 mappedBuffer = ByteBuffer.allocateDirect(this.bufferSize);
+            } finally {
+                // The mapping stays valid after the file is closed.
+                if (file != null) {
+                    try {
+                        file.close();
+                    } catch (IOException ex) {
+
+                    }
+                }
             }
             LogUtil.info("OfflineTrace", "init() | mMappedBuffer = " + mappedBuffer + ", mMapSuccess = " + mapSuccess);
 
@@ -154,7 +164,9 @@ public class OfflineTraceWriter {
                     synchronized (this) {
                         // Woken by AnrDumpDispatcher's notifyAll. An interrupt just returns to
                         // polling.
-                        wait();
+                        if (queue.isEmpty()) {
+                            wait();
+                        }
                     }
                 } catch (InterruptedException ex) {
 
