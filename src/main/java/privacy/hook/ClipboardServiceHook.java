@@ -9,6 +9,7 @@ import android.os.IInterface;
 import app.startup2.LogOptFlag;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
@@ -62,7 +63,11 @@ public class ClipboardServiceHook implements InvocationHandler {
       return hookProxy;
     } else {
       // All other binder calls go straight to the real binder.
-      return method.invoke(service, args);
+      try {
+        return method.invoke(service, args);
+      } catch (InvocationTargetException e) {
+        throw e.getCause();
+      }
     }
   }
   
@@ -153,7 +158,7 @@ public class ClipboardServiceHook implements InvocationHandler {
           || genericReturnType.equals(Byte.class)
           || genericReturnType.equals(char.class)
           || genericReturnType.equals(Character.class)) {
-        return 0;
+        return zeroOf(returnType);
       }
       
       if (genericReturnType.equals(boolean.class)
@@ -178,6 +183,28 @@ public class ClipboardServiceHook implements InvocationHandler {
       }
       
       return null;
+    }
+    
+    private Object zeroOf(Class<?> type) {
+      if (type == long.class || type == Long.class) {
+        return 0L;
+      }
+      if (type == short.class || type == Short.class) {
+        return (short) 0;
+      }
+      if (type == byte.class || type == Byte.class) {
+        return (byte) 0;
+      }
+      if (type == double.class || type == Double.class) {
+        return 0d;
+      }
+      if (type == float.class || type == Float.class) {
+        return 0f;
+      }
+      if (type == char.class || type == Character.class) {
+        return (char) 0;
+      }
+      return 0;
     }
   }
 }
