@@ -34,6 +34,7 @@ public class QrCodeDecoder {
         DecodeRet[] result = null;
         Bitmap padBitmap = null;
         Bitmap sizeScaleBitmap = null;
+        DeepBarDetector kbarDetector = null;
         try {
             long startTime = System.currentTimeMillis();
             int w = inputBitmap.getWidth();
@@ -66,7 +67,7 @@ public class QrCodeDecoder {
                 }
                 KLogger.info("[kbar-QRCodeDecoder]", "scale and padding process cost: " + (System.currentTimeMillis() - startTime));
 
-                DeepBarDetector kbarDetector = new DeepBarDetector();
+                kbarDetector = new DeepBarDetector();
                 kbarDetector.loadModel(null);
                 if (kbarDetector.isModelReady()) {
                     // 一定不需要上报次数
@@ -94,13 +95,15 @@ public class QrCodeDecoder {
                             + rect[0] + " " + rect[1] + " " + rect[2] + " " + rect[3] +" type: "+type);
                     result = kbarDetector.decode(info, w, h, 1, (byte)2, (byte)0,
                             (byte)0, 0.0, rect[0], rect[1], rect[2], rect[3], type);
-                    kbarDetector.release();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             KLogger.info("[kbar-QRCodeDecoder]", "syncDecodeQRCode failed: " + e.getMessage());
         } finally {
+            if (kbarDetector != null) {
+                kbarDetector.release();
+            }
             // Only the intermediate bitmaps made here are recycled.
             if (sizeScaleBitmap != null && !sizeScaleBitmap.isRecycled()) {
                 sizeScaleBitmap.recycle();
