@@ -28,12 +28,6 @@ public final class QRCodeHandleTask implements Callable<ResolverConfig> {
         boolean matched = false;
         boolean handled = false;
 
-        // When set, the fallback resolver runs first on every call, and its result never changes
-        // matched or handled.
-        if (manager.fallbackResolver != null) {
-            manager.fallbackResolver.resolve(activity, scanItems[0]);
-        }
-
         // Only the first slot of scanItems is read; the array holds one item.
         for (QRCodeResolver resolver : manager.orderedResolvers) {
             if (resolver.isUrlAllowed(scanItems[0])) {
@@ -50,6 +44,12 @@ public final class QRCodeHandleTask implements Callable<ResolverConfig> {
                     break;
                 }
             }
+        }
+
+        // When set, the fallback resolver runs only if no ordered resolver handled the code, and
+        // its result never changes matched or handled.
+        if (!handled && manager.fallbackResolver != null) {
+            manager.fallbackResolver.resolve(activity, scanItems[0]);
         }
 
         // handled keeps only the last matching resolver's result. If a pass-through resolver
