@@ -84,14 +84,15 @@ public class QRCodeResolverManager {
             StringBuilder sb = new StringBuilder();
             try {
                 AssetManager am = activity.getAssets();
-                BufferedReader br =
+                try (BufferedReader br =
                         new BufferedReader(
-                                new InputStreamReader(am.open("default_resolver_config.json")));
-                // Lines are joined without separators, which is harmless for JSON since newlines
-                // are only whitespace there.
-                String temp;
-                while ((temp = br.readLine()) != null) {
-                    sb.append(temp);
+                                new InputStreamReader(am.open("default_resolver_config.json")))) {
+                    // Lines are joined without separators, which is harmless for JSON since newlines
+                    // are only whitespace there.
+                    String temp;
+                    while ((temp = br.readLine()) != null) {
+                        sb.append(temp);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
