@@ -47,6 +47,9 @@ public final class PagerState {
   public String currentOwner = "";
   @NotNull
   private final Set<String> readKeys = new LinkedHashSet<>();
+  /** Callback to the property keys it read on its last run. */
+  @NotNull
+  private final Map<Function0<Unit>, Set<String>> callbackKeys = new HashMap<>();
 
   /** Page data held for the page's parts, emptied when the page is destroyed. */
   @NotNull
@@ -94,7 +97,19 @@ public final class PagerState {
     try {
       callback.invoke();
     } finally {
-      new ScopeUpdateAction(this, observerId, new LinkedHashSet<>(readKeys)).invoke();
+      callbackKeys.put(callback, new LinkedHashSet<>(readKeys));
+      callbackKeys.keySet().retainAll(observers);
+      Set<String> keys = new LinkedHashSet<>(readKeys);
+      Set<Function0<Unit>> callbacks = keyObservers.get(observerId);
+      if (callbacks != null) {
+        for (Function0<Unit> other : callbacks) {
+          Set<String> otherKeys = callbackKeys.get(other);
+          if (otherKeys != null) {
+            keys.addAll(otherKeys);
+          }
+        }
+      }
+      new ScopeUpdateAction(this, observerId, keys).invoke();
     }
   }
 
