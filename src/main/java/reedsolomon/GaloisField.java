@@ -12,7 +12,7 @@ public final class GaloisField
 	public static final GaloisField FIELD_16 = new GaloisField(0x13, 16, 1);
 	public static final GaloisField FIELD_256_B0 = new GaloisField(0x011d, 256, 0);
 	public static final GaloisField FIELD_256_B1 = new GaloisField(0x012d, 256, 1);
-	public static final GaloisField QR_CODE_FIELD_256 = FIELD_256_B1;
+	public static final GaloisField QR_CODE_FIELD_256 = FIELD_256_B0;
 	public static final GaloisField AZTEC_DATA_6 = FIELD_64;
 
 	public final int[] expTable;
