@@ -232,10 +232,12 @@ public class EventReporter {
             if (!TextUtils.isEmpty(responseData)) {
                 item.put("responseData", responseData);
             }
-            if (isFetch) {
-                fetchLogs.add(item);
-            } else {
-                repairLogs.add(item);
+            synchronized (this) {
+                if (isFetch) {
+                    fetchLogs.add(item);
+                } else {
+                    repairLogs.add(item);
+                }
             }
         } catch (Throwable e) {
             Logger.error(e);
