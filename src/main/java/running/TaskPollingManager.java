@@ -42,8 +42,9 @@ public final class TaskPollingManager {
     public final void startPolling(@NotNull final PollingTask task) {
         task.disposable = ValmeDexApiFactory.getService().getTaskStatus(task.taskId).delay(3L, TimeUnit.SECONDS, true)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .repeatUntil(() -> activeTasks.get(task.taskId) != task)
-                .retry().map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread())
+                .retry().map(new ResponseMapper<>())
                 .subscribe(o -> {
                     WorkHistoryItem data = ((DataResponse2) o).getData();
                     if (data == null) {
@@ -72,7 +73,7 @@ public final class TaskPollingManager {
                         return;
                     }
                     RxBus.INSTANCE.post(new RunningTaskEvent(item, task.withLoading));
-                });
+                }, throwable -> activeTasks.remove(task.taskId));
     }
 
     public static final class PollingTask {
