@@ -3,6 +3,7 @@ package segmentation;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -52,11 +53,15 @@ public final class RleMask implements Serializable {
             return false;
         }
         RleMask mask = (RleMask) other;
-        return Objects.equals(size, mask.size) && Objects.equals(counts, mask.counts) && Objects.equals(selectPos, mask.selectPos);
+        return Arrays.equals(size, mask.size) && Objects.equals(counts, mask.counts) && Arrays.deepEquals(points(selectPos), points(mask.selectPos));
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(size, counts, selectPos);
+        return Objects.hash(Arrays.hashCode(size), counts, Arrays.deepHashCode(points(selectPos)));
+    }
+
+    private static Object[] points(List<float[]> pos) {
+        return pos == null ? null : pos.toArray();
     }
 }
