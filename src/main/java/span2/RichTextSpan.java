@@ -265,7 +265,7 @@ public final class RichTextSpan extends SuperscriptSpan {
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     // A non-numeric part throws here, and updateDrawState's catch then drops the
                     // remaining steps.
-                    params[i] = StringsKt.contains(lowerCase, "px", false) ? Float.parseFloat(StringsKt.replace(strArr[i], "px", "", false)) : DpConverter.dpToPx(Float.parseFloat(strArr[i]));
+                    params[i] = StringsKt.contains(lowerCase, "px", false) ? Float.parseFloat(StringsKt.replace(strArr[i], "px", "", true)) : DpConverter.dpToPx(Float.parseFloat(strArr[i]));
                 }
                 params[3] = ColorParser.INSTANCE.parseColor(strArr[3], 0);
                 this.shadowParams = params;
@@ -331,9 +331,7 @@ public final class RichTextSpan extends SuperscriptSpan {
     }
 
     public final void applyBaselineShift(TextPaint paint) {
-        // Overwritten on every call, so the "top" branch below is never taken and
-        // placeholderHeightPx always gets the middle shift.
-        this.richText.verticalAlign = "middle";
+        // placeholderHeightPx gets the shift for the "top" or "middle" alignment.
         int shift = 0;
         if (Intrinsics.areEqual("top", this.richText.verticalAlign) || Intrinsics.areEqual("middle", this.richText.verticalAlign)) {
             // The copies keep this paint's typeface and flags while measuring at two sizes, and
