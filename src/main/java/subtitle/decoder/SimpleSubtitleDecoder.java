@@ -117,7 +117,13 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
     } else {
       // Records arrival order. flush resets the counter to zero.
       subtitleInputBuffer.sequenceNumber = nextSequence++;
+      ArrayDeque<InputBuffer> later = new ArrayDeque<>();
+      while (!queuedInputBuffers.isEmpty()
+          && queuedInputBuffers.peekLast().compareTo(subtitleInputBuffer) > 0) {
+        later.addFirst(queuedInputBuffers.pollLast());
+      }
       queuedInputBuffers.add(subtitleInputBuffer);
+      queuedInputBuffers.addAll(later);
     }
     pendingInputBuffer = null;
   }
@@ -134,8 +140,8 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
     if (availableOutputBuffers.isEmpty()) {
       return null;
     }
-    // Input is consumed in queue order, and only while the head is at or before positionUs. A
-    // later head stops the loop even if buffers behind it are earlier.
+    // Input is consumed in time order, and only while the head is at or before positionUs. The
+    // queue is kept sorted, so a later head means no earlier buffers remain.
     while (!queuedInputBuffers.isEmpty()
         && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
       InputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
