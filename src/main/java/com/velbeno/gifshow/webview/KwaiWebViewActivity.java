@@ -242,6 +242,7 @@ public class KwaiWebViewActivity extends GifshowActivity {
 
         private final class PageClient extends WebViewClient {
             private int retriesLeft = -1;
+            private boolean loadFailed;
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -250,6 +251,7 @@ public class KwaiWebViewActivity extends GifshowActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadFailed = false;
                 for (PageListener listener : listeners) {
                     listener.onPageStart();
                 }
@@ -257,7 +259,9 @@ public class KwaiWebViewActivity extends GifshowActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                retriesLeft = -1;
+                if (!loadFailed) {
+                    retriesLeft = -1;
+                }
                 for (PageListener listener : listeners) {
                     listener.onPageFinished(view, url, true);
                 }
@@ -266,6 +270,7 @@ public class KwaiWebViewActivity extends GifshowActivity {
             /** Loads the failing page again, up to the retry count, before telling the listeners. */
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
                 if (retriesLeft < 0) {
                     retriesLeft = retryCount;
                 }
