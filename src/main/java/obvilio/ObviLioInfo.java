@@ -66,7 +66,7 @@ public final class ObviLioInfo {
         this((mask & 1) != 0 ? "" : bundle_id,
                 (mask & 2) != 0 ? 0 : version_code,
                 (mask & 4) != 0 ? "" : version_name,
-                (mask & 8) == 0 ? null : "");
+                (mask & 8) != 0 ? "" : install_dir_path);
     }
 
     public ObviLioInfo() {
