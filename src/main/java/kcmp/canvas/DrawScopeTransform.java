@@ -95,6 +95,6 @@ public final class DrawScopeTransform implements Transform2 {
     @Override
     public void clipRoundRect(float left, float top, float right, float bottom, int clipOp) {
         Canvas2 canvas = drawScope.getCanvas();
-        canvas.fillRectCoords(left, top, right, bottom, clipOp);
+        canvas.clipRect(left, top, right, bottom, clipOp);
     }
 }
