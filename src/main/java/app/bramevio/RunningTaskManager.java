@@ -147,6 +147,11 @@ public final class RunningTaskManager {
 				}
 				RxBus.INSTANCE.post(new TaskState.Running(item));
 			}
+		}, throwable -> {
+			// A failed answer ends the poll; the task leaves the map so that addTask polls it again.
+			synchronized (creatingTasks) {
+				creatingTasks.remove(Long.valueOf(task.getTaskId()));
+			}
 		});
 	}
 
