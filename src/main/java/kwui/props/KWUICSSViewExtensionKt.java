@@ -138,7 +138,7 @@ public final class KWUICSSViewExtensionKt {
                     // and converted. For example, "2px 4 8 #000" keeps 2 as it is and converts 4
                     // and 8.
                     if (StringsKt.endsWith(lowerCase, "px", false)) {
-                        value = Float.parseFloat(StringsKt.replace(split.get(i), "px", "", false));
+                        value = Float.parseFloat(StringsKt.replace(split.get(i), "px", "", true));
                     }
                     else {
                         value = DpConverter.toPx(Float.parseFloat(split.get(i)));
