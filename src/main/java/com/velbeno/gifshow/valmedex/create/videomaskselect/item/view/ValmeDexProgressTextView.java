@@ -87,7 +87,7 @@ public class ValmeDexProgressTextView extends View {
                     labelX = getMeasuredWidth() - labelWidth;
                 }
                 // Skip labels that would overlap the previous one or the right-hand limit.
-                if (lastEnd <= labelX && labelX + labelWidth < measuredWidth) {
+                if (lastEnd <= labelX && labelX + labelWidth <= measuredWidth) {
                     canvas.drawText(label, labelX, measuredHeight, this.textPaint);
                     lastEnd = labelX + labelWidth;
                 }
