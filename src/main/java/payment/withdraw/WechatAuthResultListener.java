@@ -26,6 +26,9 @@ public final class WechatAuthResultListener implements ActivityCallback {
         // intent counts as failure.
         if (requestCode == 4369 && intent != null) {
             WechatAuthResult wechatResult = (WechatAuthResult) IntentExtras.getSerializableExtra(intent, "KEY_AUTH_RESULT");
+            if (wechatResult == null) {
+                wechatResult = WechatAuthResult.fail(null, "");
+            }
             // Copies the WeChat fields into the shared result type so both providers return the
             // same shape.
             ThirdAccountAuthResult authResult = new ThirdAccountAuthResult();
