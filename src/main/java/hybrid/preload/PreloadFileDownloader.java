@@ -130,6 +130,7 @@ public final class PreloadFileDownloader<T> implements ObservableOnSubscribe<T> 
                     Intrinsics.checkNotNullExpressionValue(bitmapEmitter, "emitter");
                     if (!bitmapEmitter.isDisposed()) {
                         bitmapEmitter.onNext(PreloadFileDownloader.this.fileInfo);
+                        bitmapEmitter.onComplete();
                     }
                 }
 
