@@ -28,7 +28,7 @@ public final class ShareKitConfig {
   @NotNull
   public static String weiboRedirectUrl = "http://www.app.example/i/connect/cbsina";
   @NotNull
-  public static String weiboScope = "email,friendships_groups_read,,statuses_to_me_read,follow_app_official_microblog,invitation_write";
+  public static String weiboScope = "email,friendships_groups_read,statuses_to_me_read,follow_app_official_microblog,invitation_write";
 
   @Nullable
   public static String pendingKey = null;
