@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.create.CreateRun;
+import com.velbeno.gifshow.widget.PostMaskTextureView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import segmentation.MaskFrame;
+import segmentation.MaskResultItem;
+import segmentation.RleMask;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoMaskEditPageTest {
@@ -144,5 +150,17 @@ public class VideoMaskEditPageTest {
         } finally {
             run.stop();
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoMarkedAreasOfOneFrameBothShowOverTheClip() {
+        // a 2x2 frame: the first area is its top left pixel, the second its bottom right one
+        MaskFrame frame = new MaskFrame();
+        frame.getResults().add(new MaskResultItem(1, new RleMask(new int[] {2, 2}, "013", null)));
+        frame.getResults().add(new MaskResultItem(2, new RleMask(new int[] {2, 2}, "31", null)));
+        Bitmap mask = new PostMaskTextureView(RuntimeEnvironment.getApplication()).buildMaskBitmap(frame).getFirst();
+        assertTrue(Color.alpha(mask.getPixel(mask.getWidth() / 4, mask.getHeight() / 4)) > 0);
+        assertTrue(Color.alpha(mask.getPixel(mask.getWidth() * 3 / 4, mask.getHeight() * 3 / 4)) > 0);
     }
 }
