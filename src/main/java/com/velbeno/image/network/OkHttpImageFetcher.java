@@ -38,6 +38,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -383,7 +384,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
         }
         Uri.Builder cdnUriBuilder = new Uri.Builder();
         // Query and fragment are copied unchanged, and "biz" is appended after them.
-        cdnUriBuilder.scheme(uri.getScheme()).authority(uri.getAuthority()).query(uri.getQuery()).fragment(uri.getFragment());
+        cdnUriBuilder.scheme(uri.getScheme()).authority(uri.getAuthority()).encodedQuery(uri.getEncodedQuery()).fragment(uri.getFragment());
         String uriPath = uri.getPath();
         uriPath = uriPath + ".krtimg";
         int quality = ImageCdnConfig.getMinSize();
@@ -483,10 +484,10 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
         if (cacheString == null || TextUtils.isEmpty(cacheString)) {
             return CdnCacheType.UNKNOWN;
         }
-        if (cacheString.toLowerCase().contains("hit")) {
+        if (cacheString.toLowerCase(Locale.ROOT).contains("hit")) {
             return CdnCacheType.HIT;
         }
-        return cacheString.toLowerCase().contains("miss") ? CdnCacheType.MISS : CdnCacheType.UNKNOWN;
+        return cacheString.toLowerCase(Locale.ROOT).contains("miss") ? CdnCacheType.MISS : CdnCacheType.UNKNOWN;
     }
 
     /**
