@@ -132,6 +132,19 @@ public class PhoneLoginPageTest {
     }
 
     @Test
+    public void theCodeBeingFetchedShowsItsProgressUntilTheServerAnswers() throws Exception {
+        agreeToTheProtocol();
+        ((TextView) page.findViewById(R.id.phone_et)).setText("13800138000");
+        backend.hold(true);
+        page.findViewById(R.id.fetch_code_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fetch_code_progressbar).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.fetch_code_tv).getVisibility());
+        backend.hold(false);
+        waitFor(() -> page.findViewById(R.id.captcha_code_input).isShown());
+    }
+
+    @Test
     public void aResendTheServerRefusesLeavesGetCodeOnForAnotherTry() throws Exception {
         agreeToTheProtocol();
         ((TextView) page.findViewById(R.id.phone_et)).setText("13800138000");
