@@ -109,8 +109,7 @@ public class MediaExtendInfoForVideoBoxFormat extends MediaExtendInfo {
 
     /**
      * The stream is always closed, on success or failure. ClassCastException is rethrown and other
-     * exceptions are only logged. The return value is whatever boxSize had reached, so a nonzero
-     * result does not prove the box was fully written.
+     * exceptions are only logged and give 0.
      */
     public static int appendExtendInfo(OutputStream outputStream, Map<String, Object> map) throws ClassCastException {
         if (outputStream == null) {
@@ -186,6 +185,7 @@ public class MediaExtendInfoForVideoBoxFormat extends MediaExtendInfo {
                 sb.append("appendExtendInfo Error = ");
                 sb.append(e);
             }
+            boxSize = 0;
         } finally {
             try {
                 outputStream.close();
