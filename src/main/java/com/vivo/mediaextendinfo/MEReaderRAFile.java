@@ -30,8 +30,7 @@ public class MEReaderRAFile extends MEReader {
     @Override
     public byte[] read(int length) throws IOException {
         byte[] buffer = new byte[length];
-        // The buffer is always length bytes long. Bytes not filled stay zero.
-        mRandomAccessFile.read(buffer);
+        mRandomAccessFile.readFully(buffer);
         return buffer;
     }
 
