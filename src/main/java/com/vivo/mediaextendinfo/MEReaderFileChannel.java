@@ -29,9 +29,11 @@ public class MEReaderFileChannel extends MEReader {
 
     @Override
     public byte[] read(int length) throws IOException {
-        // The array is always length bytes long. Bytes past the end of the channel stay zero.
         ByteBuffer buffer = ByteBuffer.allocate(length);
         mFileChannel.read(buffer);
+        if (buffer.hasRemaining()) {
+            throw new IOException("Short read: expected " + length + " bytes, got " + buffer.position());
+        }
         return buffer.array();
     }
 
