@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -262,6 +263,17 @@ public class PhoneLoginPageTest {
         assertEquals("", search.getText().toString());
         assertEquals(all, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, countries.findViewById(R.id.side_bar_layout).getVisibility());
+    }
+
+    @Test
+    public void aPhoneInGuineaGetsGuineasCodeNotEquatorialGuineas() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("gn");
+        Activity host = pages.open(Activity.class, null);
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
+        PhoneLoginActivity guinea = pages.open(PhoneLoginActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        TextView code = guinea.findViewById(R.id.country_code);
+        waitFor(() -> code.length() > 0);
+        assertEquals("+224", code.getText().toString());
     }
 
     @Test
