@@ -1402,8 +1402,8 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
 
                         // Blocks the audio decode thread inside the callback until handleResume
                         // notifies; the audio clock is rebased on waking.
-                        if (mPaused.get()) {
-                            synchronized (mAudioSync) {
+                        synchronized (mAudioSync) {
+                            if (mPaused.get()) {
                                 try {
                                     mAudioSync.wait();
                                     mUpdateAudioStartTime = true;
