@@ -91,6 +91,30 @@ public class CharacterDesignPageTest {
         }
     }
 
+    @Test
+    public void aRatioWhosePriceCannotBeAskedShowsNoPriceRatherThanTheOldOne() throws Exception {
+        CreateRun run = CreateRun.start();
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
+                    .putExtra("component_page", ValmeDexCharacterDesignPage.class);
+            ValmeDexSinglePageActivity page = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+            ViewGroup options = page.findViewById(R.id.valmedex_character_design_options);
+            TextView price = page.findViewById(R.id.valmedex_character_design_price);
+            CreateRun.settle(400, () -> options.getChildCount() > 0 && price.length() > 0);
+            assertEquals("Credits: 1", price.getText().toString());
+
+            // the network is gone when the ratio moves on: the 1:1 price is not shown as the 3:4 one's
+            run.backend.shutdown();
+            options.getChildAt(0).performClick();
+            CreateRun.settle(100, () -> price.length() == 0);
+            assertEquals("Aspect ratio: 3:4", ((TextView) options.getChildAt(0)).getText().toString());
+            assertEquals("", price.getText().toString());
+        } finally {
+            run.stop();
+        }
+    }
+
     private static String argument(JsonObject taskInfo, String name) {
         for (com.google.gson.JsonElement argument : taskInfo.getAsJsonArray("arguments")) {
             if (name.equals(argument.getAsJsonObject().get("name").getAsString())) {
