@@ -41,8 +41,16 @@ public class PriorityTaskQueue<T extends QueueTask> {
     public final void notifyListener() {
         QueueListener<T> queueListener = this.listener;
         if (queueListener != null) {
-            // Runs outside the queue lock, because enqueue calls it only after unlocking.
-            queueListener.onQueueChanged(CollectionsKt.toList(getTasks()));
+            // The listener runs outside the queue lock, because enqueue calls it only after
+            // unlocking; the list copy itself is taken while holding the lock.
+            List<QueueEntry<T>> snapshot;
+            try {
+                getLock().lock();
+                snapshot = CollectionsKt.toList(getTasks());
+            } finally {
+                getLock().unlock();
+            }
+            queueListener.onQueueChanged(snapshot);
         }
     }
 
