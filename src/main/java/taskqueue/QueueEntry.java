@@ -138,14 +138,16 @@ public final class QueueEntry<T extends QueueTask> {
     public String toString() {
         StringBuilder builder = new StringBuilder().append("{\"taskSize\":");
         int size;
+        List<T> snapshot;
         try {
             getLock().lock();
             size = getTasks().size();
+            snapshot = CollectionsKt.toList(getTasks());
         } finally {
             getLock().unlock();
         }
         String str = builder.append(size).append(",\"taskList\":[").toString();
-        Iterator<T> it = CollectionsKt.toList(getTasks()).iterator();
+        Iterator<T> it = snapshot.iterator();
         while (it.hasNext()) {
             str = str + it.next() + ",";
         }
