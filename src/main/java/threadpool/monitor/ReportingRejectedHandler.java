@@ -25,15 +25,17 @@ public final class ReportingRejectedHandler implements RejectedExecutionHandler 
     @Override
     public void rejectedExecution(@NotNull Runnable r, @NotNull ThreadPoolExecutor executor) {
 
-        // If the delegate throws, the event below is never logged.
-        delegate.rejectedExecution(r, executor);
-
-        // Only ExecutorTask wrappers are reported; other runnables go to the delegate alone.
-        if (r instanceof ExecutorTask) {
-            ArrayList<String> extras = new ArrayList<>();
-            extras.add("reject");
-            EventLogger.INSTANCE.reportEvent("thread_pool_on_reject",
-                    WarningTask.create((ExecutorTask) r, extras), false);
+        // The event below is logged even if the delegate throws.
+        try {
+            delegate.rejectedExecution(r, executor);
+        } finally {
+            // Only ExecutorTask wrappers are reported; other runnables go to the delegate alone.
+            if (r instanceof ExecutorTask) {
+                ArrayList<String> extras = new ArrayList<>();
+                extras.add("reject");
+                EventLogger.INSTANCE.reportEvent("thread_pool_on_reject",
+                        WarningTask.create((ExecutorTask) r, extras), false);
+            }
         }
     }
 }
