@@ -33,5 +33,6 @@ public class TypefaceCache {
         } else {
             this.assets = null;
         }
+        this.delegate = typefaceDelegate;
     }
 }
