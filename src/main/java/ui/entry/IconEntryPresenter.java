@@ -31,8 +31,8 @@ public class IconEntryPresenter extends PresenterV2 {
         }
 
         textView.setText(entryModel.title);
-        // The splitter is hidden on every bind.
-        splitterView.setVisibility(View.GONE);
+        // The splitter is shown only when the injected flag asks for it.
+        splitterView.setVisibility(showSplitter ? View.VISIBLE : View.GONE);
         checkoutView.setSelected(entryModel.selected);
     }
 
