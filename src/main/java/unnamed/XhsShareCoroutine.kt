@@ -12,6 +12,7 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil
 import com.velbeno.utility.KLogger
 import app.insets.NavigationBarHelper
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,6 +46,7 @@ internal class XhsShareCoroutine(
         } catch (e: Exception) {
             // Dismiss again on failure, so the progress never stays after an error.
             loadingFg.dismissAllowingStateLoss()
+            if (e is CancellationException) throw e
             ToastFactory.make("分享失败")
             KLogger.c("XhsShareUtil", "Error sharing to XHS: " + e.message)
         }
