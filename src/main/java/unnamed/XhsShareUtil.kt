@@ -56,10 +56,14 @@ object XhsShareUtil {
             try {
                 val url = URL(imgUrl)
                 val conn = url.openConnection() as HttpURLConnection
-                conn.doInput = true
-                conn.connect()
-                val input: InputStream = conn.inputStream
-                BitmapFactory.decodeStream(input)
+                try {
+                    conn.doInput = true
+                    conn.connect()
+                    val input: InputStream = conn.inputStream
+                    input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    conn.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -142,7 +146,7 @@ object XhsShareUtil {
                 }
             }
 
-        // Stays null if writing the PNG fails, and the file!! below then throws.
+        // If writing the PNG fails, the error is rethrown to the caller.
         var file: File? = null
 
         // Without crop support the image is composed into a poster; with it, the raw image is
@@ -168,6 +172,7 @@ object XhsShareUtil {
             file = tempFile
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         // 检查文件是否成功生成并获取文件的URI
         val app = AppContextHolder.getContext()
@@ -201,8 +206,8 @@ object XhsShareUtil {
         val avatarUrl = userInfo?.userAvatar()
         var avatarBitmap: Bitmap? = null
         avatarUrl?.let {
-            // Requests a 100x100 crop of the avatar. The avatar must load, because the !! below
-            // throws when it is null.
+            // Requests a 100x100 crop of the avatar. If it does not load, the avatar is left out
+            // of the header.
             ImageUrlHelper.INSTANCE.getCroppedUrl(avatarUrl, 100, 100)?.let {
                 avatarBitmap = getBitmapFromUrl(it)
             }
@@ -213,7 +218,7 @@ object XhsShareUtil {
         val avatarSize = AppContext.dpToPx(18f)
         // 缩放头像到目标大小
         val scaledAvatarBitmap =
-            Bitmap.createScaledBitmap(avatarBitmap!!, avatarSize, avatarSize, true)
+            avatarBitmap?.let { Bitmap.createScaledBitmap(it, avatarSize, avatarSize, true) }
         // 创建一个新的 Bitmap 来存储裁剪后的圆形头像
         val circularAvatarBitmap =
             Bitmap.createBitmap(avatarSize, avatarSize, Bitmap.Config.ARGB_8888)
@@ -230,7 +235,7 @@ object XhsShareUtil {
         // 设置 PorterDuffXfermode，使后续绘制的图像只显示在已绘制的圆形区域内
         paint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.SRC_IN))
         // 绘制裁剪后的头像图像
-        canvas.drawBitmap(scaledAvatarBitmap, 0f, 0f, paint)
+        scaledAvatarBitmap?.let { canvas.drawBitmap(it, 0f, 0f, paint) }
 
         val imgBitmapWidth = imgBitmap.width
         val imgBitmapHeight = imgBitmap.height
@@ -351,7 +356,7 @@ object XhsShareUtil {
         val x1 = AppContext.dpToPx(12f).toFloat()
         // Centers the avatar in the header, e.g. (42dp - 18dp) / 2 = 12dp from the top.
         val y1 = (headerAreaHeight - avatarSize) / 2.0
-        canvas2.drawBitmap(circularAvatarBitmap, x1, y1.toFloat(), null)
+        if (scaledAvatarBitmap != null) canvas2.drawBitmap(circularAvatarBitmap, x1, y1.toFloat(), null)
 
 
         // 绘制名称
@@ -365,7 +370,7 @@ object XhsShareUtil {
         val textCenterY = headerAreaHeight/2f + textBounds.height() / 2f -textBounds.bottom
         val userNameText = ellipsizeText(userName, paintUserName, AppContext.dpToPx(170f))
         val userNameX =
-            if (circularAvatarBitmap != null) {
+            if (scaledAvatarBitmap != null) {
                 x1 + avatarSize + AppContext.dpToPx(6f)
             } else {
                 AppContext.dpToPx(12f).toFloat()
