@@ -22,9 +22,11 @@ public final class HttpUrlConnectionUploader<T> implements Uploader<T> {
     public UploadResult upload(ArrayList bytesList) {
         // Reported code tells which stage of the upload failed
         int errorCode = -4;
+        HttpURLConnection conn = null;
+        OutputStream outputStream = null;
         try {
             URL url = new URL("https://tracker.example/api/spider");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(10000);
             conn.setConnectTimeout(5000);
@@ -40,7 +42,7 @@ public final class HttpUrlConnectionUploader<T> implements Uploader<T> {
             // From here on, a failure while writing or compressing the body reports -2. Failures
             // in URL setup or connect report -4.
             errorCode = -2;
-            OutputStream outputStream = conn.getOutputStream();
+            outputStream = conn.getOutputStream();
             if (this.gzipEnabled) {
                 outputStream = new GZIPOutputStream(outputStream);
             }
@@ -73,6 +75,16 @@ public final class HttpUrlConnectionUploader<T> implements Uploader<T> {
             return result;
         } catch (Throwable t) {
             return UploadResult.fromException(errorCode, t);
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
