@@ -52,6 +52,8 @@ public class UploadManager2 {
             retryFiles = new ArrayList<UploadFile>();
             requiredFiles = new ArrayList<UploadFile>();
             optionalFiles = new ArrayList<UploadFile>();
+            uploadedCount = 0;
+            useBackup = false;
         }
     }
 
