@@ -6,6 +6,7 @@ import com.veldavan.face.config.OSSConfig;
 import com.veldavan.face.network.APICallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +37,7 @@ public class UploadTask implements Runnable {
 
         // Holds the outcome of the current file only. It is cleared and preset to false before
         // each upload, so a file whose callback never reports success counts as failed.
-        final Map<String, Object> result = new HashMap<>();
+        final Map<String, Object> result = Collections.synchronizedMap(new HashMap<String, Object>());
 
         for (UploadManager2.UploadFile file : files) {
 
@@ -59,6 +60,7 @@ public class UploadTask implements Runnable {
 
                 void notifyWaiter() {
                     synchronized (lock) {
+                        result.put("done", true);
                         try {
                             lock.notifyAll();
                         } catch (Throwable ignore) {
@@ -81,7 +83,7 @@ public class UploadTask implements Runnable {
             OssUploader.getInstance().upload(params, (APICallback) params.get("callback"));
 
             synchronized (lock) {
-                if (result.size() == 0) { //等待结果返回；
+                if (!result.containsKey("done")) { //等待结果返回；
                     try {
                         lock.wait(20 * 1000);
                     } catch (Throwable ignore) {
