@@ -13,6 +13,6 @@ public final class ArrayUtils {
 
     /** The first element, or null when the array is empty. */
     public static <T> T firstOrNull(T[] array) {
-        return array.length == 0 ? null : array[0];
+        return isEmpty(array) ? null : array[0];
     }
 }
