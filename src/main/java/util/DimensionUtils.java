@@ -283,9 +283,13 @@ public final class DimensionUtils {
         }
         if (view.getVisibility() == visibility) {
             // a fade-out still running or pending would hide the view at its end: it turns back
-            if (animated && visibility == View.VISIBLE) {
+            if (visibility == View.VISIBLE) {
                 view.animate().cancel();
-                view.animate().alpha(1f).start();
+                if (animated) {
+                    view.animate().alpha(1f).start();
+                } else {
+                    view.setAlpha(1f);
+                }
             }
             return;
         }
