@@ -64,7 +64,11 @@ object AssetDownloadUtil {
             }
             val resolver = context.contentResolver
             val uri = resolver.insert(collection, values) ?: return false
-            val written = resolver.openOutputStream(uri)?.use { input.copyTo(it); true } ?: false
+            val written = try {
+                resolver.openOutputStream(uri)?.use { input.copyTo(it); true } ?: false
+            } catch (e: Exception) {
+                false
+            }
             if (!written) {
                 resolver.delete(uri, null, null)
                 return false
