@@ -152,7 +152,7 @@ public final class BannerComponent extends com.velbeno.gifshow.valmedex.base.com
             // null until the first video URL inflates the stub, so before that this does nothing.
             if (Intrinsics.areEqual(((BannerModel) super.getViewModel()).getMediaType().getValue(), "VIDEO")) {
                 PostCoverVideoView player = this.videoPlayer;
-                if (!(player != null && player.isPlayerReady())) {
+                if (player != null && player.isPlayerReady()) {
                     player = this.videoPlayer;
                     if (player != null) {
                         CoverVideoPlayer holder = player.getPlayer();
