@@ -25,7 +25,7 @@ class CeilingAnimatorUpdateListener(
         // Stops before overshooting. With targetOffset 300, offsetRef 250 and a step of 60, the
         // total 310 is over 300, so the fling ends without applying the step.
         if (
-            abs(newOffset) + offsetRef.element > abs(targetOffset)
+            abs(offsetRef.element + newOffset) > abs(targetOffset)
         ) {
             animator.end()
             appBarLayout.isFlingAnimating = false
