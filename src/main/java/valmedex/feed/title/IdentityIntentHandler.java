@@ -60,7 +60,9 @@ public final class IdentityIntentHandler implements Function1<Object, Unit> {
         AssetsApi.get().reflectElements(body).subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (!response.isSuccess()) {
-                        setFavoriteState(viewModel, identity.getFavored());
+                        if (identity == this.titleAction.identity) {
+                            setFavoriteState(viewModel, identity.getFavored());
+                        }
                         return;
                     }
                     identity.setFavored(!identity.getFavored());
@@ -74,7 +76,9 @@ public final class IdentityIntentHandler implements Function1<Object, Unit> {
                     }
                 }, throwable -> {
                     ValmeDexErrorKt.showErrorToast(throwable);
-                    setFavoriteState(viewModel, identity.getFavored());
+                    if (identity == this.titleAction.identity) {
+                        setFavoriteState(viewModel, identity.getFavored());
+                    }
                 });
     }
 
