@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Posts an empty JSON object as the login report. A failed or null response, or data of false,
  * shows nothing.
  */
-internal suspend fun traceLogin() = withContext(Dispatchers.IO) {
+internal suspend fun traceLogin() = withContext(Dispatchers.Main) {
     val body = RequestBody.create(MediaType.parse("application/json"), JSONObject().toString())
     val apiData = withContext(Dispatchers.IO) {
         ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().traceConvertLogin(body))
