@@ -57,7 +57,7 @@ public class BaseResponse implements Serializable {
     }
   }
 
-  public static final class ErrorDetail {
+  public static final class ErrorDetail implements Serializable {
     @SerializedName("detail")
     @Nullable
     public String detail;
