@@ -78,7 +78,7 @@ public final class CommentFeedback implements Serializable {
     /**
      * Tags start as an empty list and the text as an empty string.
      */
-    public static final class FeedbackContent {
+    public static final class FeedbackContent implements Serializable {
         @NotNull
         @SerializedName("tags")
         public ArrayList<String> tags;
