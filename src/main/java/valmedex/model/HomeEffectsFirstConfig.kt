@@ -40,5 +40,5 @@ data class HomeEffectsFirstConfig(
         var width: String? = null,
         @SerializedName("height")
         var height: String? = null
-    )
+    ) : Serializable
 }
