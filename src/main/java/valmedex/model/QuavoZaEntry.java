@@ -20,10 +20,10 @@ public final class QuavoZaEntry extends BaseResponse{
     public static final QuavoZaCompanion Companion = new QuavoZaCompanion(null);
 
     /**
-     * Annotated with an empty name, and defaults to "id" rather than "" like the other strings.
+     * Defaults to "id" rather than "" like the other strings.
      */
     @NotNull
-    @SerializedName("")
+    @SerializedName("id")
     public String id;
 
     @NotNull
