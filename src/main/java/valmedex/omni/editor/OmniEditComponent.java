@@ -216,9 +216,10 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 // The voice tag is hidden by default and shown again only for an item with a voice
                 // id that fails the w3 check.
                 imageView.setVisibility(8);
+                view.setAlpha(1.0f);
                 textView.setText(identityItem.getName());
                 // "identity_create" and "identity_more" are fixed entries with fixed icons. They
-                // skip the image load, the voice tag and the alpha.
+                // skip the image load and the voice tag, and keep full alpha.
                 if (Intrinsics.areEqual(identityItem.getId(), "identity_create")) {
                     kwaiImageView.setImageDrawable(AppContext.getDrawable(2131232007));
                 } else if (Intrinsics.areEqual(identityItem.getId(), "identity_more")) {
