@@ -199,7 +199,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                                             countValue = arg3.getValue();
                                         }
                                     } else {
-                                        countValue = null;
+                                        countValue = arg3.getValue();
                                     }
                                     showValue = builder.append(countValue).toString();
                                 }
