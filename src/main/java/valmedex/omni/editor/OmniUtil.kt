@@ -65,10 +65,10 @@ object OmniUtil {
             val highlightIndex = taskInfo.omniEditExtraArgs["RICH_TAG_POS"] as? Int
 
             val ret = mutableListOf<RichTextEditor.RichTextItem>()
-            // Tags are matched lazily, so "<<<a>>><<<b>>>" gives two pieces. The bracket class is
-            // only the set of '<' and '>', so a text run ends at any angle bracket. Example:
+            // Tags are matched lazily, so "<<<a>>><<<b>>>" gives two pieces. A text run extends
+            // up to the next complete tag, so lone angle brackets stay in the text. Example:
             // "hi<<<image_1>>>yo" splits into "hi", "<<<image_1>>>" and "yo".
-            val pattern = "(<<<.*?>>>)|[^<<<>>>]+".toRegex()
+            val pattern = "(<<<.*?>>>)|(?:(?!<<<.*?>>>)[\\s\\S])+".toRegex()
             val stringsToBeOperated: List<String> =
                 pattern.findAll(prompt).map { it.value }.toList()
             // 当前片段在提示词中的起始下标
@@ -423,9 +423,9 @@ object OmniUtil {
             }
             taskInfo.arguments?.find { it.name == "rich_prompt" }?.let { arg ->
                 val origin = arg.value
-                // This is a plain substring replace over the whole prompt. Every occurrence of
-                // newName is rewritten, including one inside a longer name that starts with it.
-                val newVal = origin.replace(newName, oldInput.name ?: "")
+                // Every full tag of newName in the prompt is rewritten; longer names that start
+                // with it are left alone.
+                val newVal = origin.replace("<<<${newName}>>>", "<<<${oldInput.name ?: ""}>>>")
                 arg.value = newVal
             }
             // The subject entry is removed and then appended again, so it ends up last with the
