@@ -293,11 +293,11 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
 
             // 当前row的item数量 >= 每row的最大item数量时，创建新row
             return if (list != null) {
-                // The index is the last child's position, and dividers count. One row gives 0, two
-                // rows (row, divider, row) give 2, and three rows give 4. With listOf(4, 5, 5) the
-                // rows hold 4, 5 and then 4 items, because index 4 is past the end and falls back
+                // The index is the last row's position, with dividers skipped. One row gives 0, two
+                // rows (row, divider, row) give 1, and three rows give 2. With listOf(4, 5, 5) the
+                // rows hold 4, 5 and then 5 items; a row past the end of the list falls back
                 // to 4.
-                val maxItems = list.getOrNull(group.childCount - 1)
+                val maxItems = list.getOrNull((group.childCount - 1) / 2)
                 if (maxItems != null) {
                     childCount >= maxItems
                 }
@@ -488,7 +488,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContext.dpToPx(14f).toFloat())
             }
             //是否为全不可用
-            val allDis = list.size == i1 - i
+            val allDis = list.size == i1 - i + 1
 
             //全部不可用,整个进行一次手势拦截
             if (allDis) {
@@ -725,7 +725,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
             // chooseType.
             if (isSliderType) {
                 // 创建slider - min/max/recommend/disabled由后端配置
-                var minValue = 10  // 后端会覆盖
+                var minValue = Int.MAX_VALUE  // 后端会覆盖
                 var maxValue = 0   // 后端会覆盖
                 var recommendValue = 1  // 默认recommend值
                 val disabledChoices = mutableListOf<Pair<Int, String>>()
@@ -743,14 +743,14 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
 
                     // 检查是否disabled
                     if (option.allowChoose == "false") {
-                        // A disabled value's message comes from ableMessage and is empty when that
+                        // A disabled value's message comes from disableMessage and is empty when that
                         // is null.
-                        val disableMessage = option.messages?.ableMessage ?: ""
+                        val disableMessage = option.messages?.disableMessage ?: ""
                         disabledChoices.add(Pair(value, disableMessage))
                     }
                 }
                 // 如果没有options，使用默认值
-                if (maxValue == 0 && minValue == 10) {
+                if (maxValue == 0 && minValue == Int.MAX_VALUE) {
                     minValue = 3
                     maxValue = 10
                 }
@@ -853,7 +853,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                                     when (data.id) {
                                         "aspect_ratio" -> {
                                             // 每行最多显示的选项数量
-                                            panel.addItemToRow(group, panel.buildOptionView(data.id, option, currentSelected, data.hashCode()), listOf(4, 5, 5),  panel.choicesHash(data))
+                                            panel.addItemToRow(group, panel.buildOptionView(data.id, option, currentSelected, panel.choicesHash(data)), listOf(4, 5, 5),  panel.choicesHash(data))
                                         }
                                         "img_resolution", "model_mode" -> {
                                             val id = data.id
