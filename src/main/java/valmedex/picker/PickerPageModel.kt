@@ -156,10 +156,8 @@ class PickerPageModel : ValmeDexPageViewModel() {
                         }
 
                         if (remaining.decrementAndGet() == 0) {
-                            if (!errorOccurred) {
-                                allDone = true
-                                if (canFinish) finishWithResult()
-                            }
+                            allDone = true
+                            if (canFinish) finishWithResult()
                         }
                     }
 
