@@ -29,6 +29,7 @@ class PublishAsyncCoroutine(
     suspend fun publishAsync() {
         // 展示 Loading 弹窗
         val progressDialog = NavigationBarHelper.showProgressFragment(activity, "")
+        try {
         
         // 下载封面
         val coverFile = withContext(Dispatchers.IO) {
@@ -56,6 +57,9 @@ class PublishAsyncCoroutine(
                     val tag = shareHelper.shareSource
                 }
             }
+        }
+        } finally {
+            progressDialog.dismissAllowingStateLoss()
         }
     }
 }
