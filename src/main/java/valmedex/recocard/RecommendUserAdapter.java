@@ -225,12 +225,12 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
         if (workItem.isSkit()) {
             VideoResource cover = workItem.getCover();
             if (cover != null) {
-                return ImageUrlHelper.INSTANCE.buildCropUrl(cardWidth, (int) (((float) cover.getHeight()) / cover.getWidth()) * cardWidth, cover.getUrl());
+                return ImageUrlHelper.INSTANCE.buildCropUrl(cardWidth, (int) ((((float) cover.getHeight()) / cover.getWidth()) * cardWidth), cover.getUrl());
             }
         } else if (workItem.isVideo()) {
             VideoResource cover2 = workItem.getCover();
             if (cover2 != null) {
-                return ImageUrlHelper.INSTANCE.buildCropUrl(cardWidth, (int) (((float) cover2.getHeight()) / cover2.getWidth()) * cardWidth, cover2.getUrl());
+                return ImageUrlHelper.INSTANCE.buildCropUrl(cardWidth, (int) ((((float) cover2.getHeight()) / cover2.getWidth()) * cardWidth), cover2.getUrl());
             }
         } else {
             VideoResource source = workItem.getResource();
@@ -312,7 +312,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
             UserInfo2 userProfile = recoUser.getUserProfile();
             UserCount userCount = userProfile != null ? userProfile.getUserCount() : null;
             if (userCount != null) {
-                followNumView.setText(String.valueOf(userCount.getFollowBackwardCount()));
+                followNumView.setText(ValmeDexFollowUtils.Companion.formatFollowerCount(Long.valueOf(userCount.getFollowBackwardCount())));
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
