@@ -174,7 +174,7 @@ public final class WorkCardView {
             VideoResource videoResource = work.getCover();
             if (videoResource != null) {
                 ImageUrlHelper imageUrlHelper = ImageUrlHelper.INSTANCE;
-                buildCropUrl = imageUrlHelper.buildCropUrl(360, (int) ((float) videoResource.getHeight() / videoResource.getWidth()) * 360, videoResource.getUrl());
+                buildCropUrl = imageUrlHelper.buildCropUrl(360, (int) (((float) videoResource.getHeight() / videoResource.getWidth()) * 360), videoResource.getUrl());
             } else {
                 buildCropUrl = "";
             }
@@ -190,7 +190,7 @@ public final class WorkCardView {
             VideoResource videoResource3 = work.getCover();
             if (videoResource3 != null) {
                 ImageUrlHelper imageUrlHelper3 = ImageUrlHelper.INSTANCE;
-                buildCropUrl = imageUrlHelper3.buildCropUrl(360, (int) ((float) videoResource3.getHeight() / videoResource3.getWidth()) * 360, videoResource3.getUrl());
+                buildCropUrl = imageUrlHelper3.buildCropUrl(360, (int) (((float) videoResource3.getHeight() / videoResource3.getWidth()) * 360), videoResource3.getUrl());
             } else {
                 buildCropUrl = "";
             }
