@@ -122,7 +122,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             if (position - adapter.getHeaderCount() < model.getSpanCount()) {
                 int viewType = 0;
                 for (int i = adapter.getHeaderCount(); i < position; i++) {
-                    ItemModel itemModel = adapter.getItem(position - adapter.getHeaderCount());
+                    ItemModel itemModel = adapter.getItem(i - adapter.getHeaderCount());
                     viewType += itemModel != null ? itemModel.itemSpanSize() : 1;
                 }
                 if (viewType <= model.getSpanCount()) {
