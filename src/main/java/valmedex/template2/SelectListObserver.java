@@ -47,6 +47,7 @@ public final class SelectListObserver implements Observer<String> {
         // cover view.
         linearLayout.removeAllViews();
         component.itemViews.clear();
+        component.selectedIndex = -1;
         LinearLayout linearLayout2 = component.listContainer;
         TemplateEmptyView mEmptyView = component.selectButton;
         // The empty view always goes in first, so cover views sit at container positions 1 to n.
