@@ -1,6 +1,7 @@
 package valmedex.videoclip.sprite
 
 import android.media.MediaMetadataRetriever
+import kotlin.coroutines.cancellation.CancellationException
 
 import app.insets.CachedFileDownloader
 import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView
@@ -11,9 +12,11 @@ internal suspend fun ValmeDexVideoClipSpriteView.parseVideoFramesOrFallback(vide
     try {
         retriever.setDataSource(videoUrl)
         parseVideoFrames(retriever, frameCount)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
-        // Reached if the remote read or frame extraction throws; a null or missing local file
+        // Reached if the remote read or frame extraction fails other than by cancellation; a null or missing local file
         // silently yields no frames.
         val videoLocalFile = CachedFileDownloader.INSTANCE.getOrDownloadFile(videoUrl)
         videoLocalFile?.takeIf { it.exists() }?.let {
