@@ -49,7 +49,7 @@ public final class EmergencyUpdateListener implements UpdateCallback {
         boolean switchOff = true;
         // Needs both the remote switch (false when unset) and the payload's needUpdateWarmup
         // entry.
-        if (SwitchConfigManager.getInstance().getBooleanValue("enableEmergentWarmup", false) && galteRelData.data.get("needUpdateWarmup").getAsBoolean()) {
+        if (SwitchConfigManager.getInstance().getBooleanValue("enableEmergentWarmup", false) && galteRelData.data.get("needUpdateWarmup") != null && galteRelData.data.get("needUpdateWarmup").getAsBoolean()) {
             switchOff = false;
         }
         if (switchOff) {
