@@ -93,7 +93,7 @@ public class YodaUserAgentBuilder extends UserAgentBuilder {
         // Connection lookup failures are logged and reported as CT/-1 instead of breaking the user
         // agent.
         try {
-            connectedType = NetworkUtils.getConnectionType(language);
+            connectedType = NetworkUtils.getConnectionType(context);
         } catch (Exception e) {
             WebviewSingleton.getInstance().logException("AcmeWebUaJar", e);
             connectedType = -1;
