@@ -21,12 +21,11 @@ public class LoadingPageHandler extends BaseBridgeHandler {
     @Override
     public void handle(YodaBaseWebView webView, String nameSpace, String command, String params, String callbackId) throws YodaException, JSONException {
         Disposable current = this.subscription;
-        // a call while a request is still running only drops the reference
+        // a call while a request is still running disposes that request
         if (current != null && !current.isDisposed()) {
-            // The running request still replies to its own callbackId, but this call sends nothing
-            // back for its callbackId.
-            this.subscription = null;
-            return;
+            // The running request is cancelled, and this call starts a new one that replies
+            // to its own callbackId.
+            current.dispose();
         }
         // Completion clears subscription through ClearSubscriptionAction. An error goes only to
         // ErrorCallback and leaves the field as it is.
