@@ -112,9 +112,11 @@ public final class QueryTargetHandler extends BaseBridgeHandler {
                     PageManager pageManager = managerProvider.getPageManager();
                     if (pageManager != null) {
                         pageManager.queryTarget(queryParams, callback);
+                        return;
                     }
                 }
             }
+            emitter.onError(new IllegalStateException("page manager is unavailable"));
         }
 
         public static final class ValueCallbackAdapter<T> implements ValueCallback {
