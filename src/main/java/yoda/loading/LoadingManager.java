@@ -117,6 +117,7 @@ public final class LoadingManager {
     public void deleteResource(String md5) {
         hyInfos.remove(md5);
         FileReader2.delete(getResourceFile(md5));
+        FileReader2.delete(new File(getResourceDir(), md5));
     }
 
     /**
