@@ -94,7 +94,7 @@ public class TitleBarComponent implements TitleBar {
         if (!StringUtils.isEmpty(backgroundColor)) {
             if (StringUtils.isEqual(backgroundColor, "default")) {
                 titleBar.setBackgroundColor(Color.parseColor(LaunchModelInternal.DEFAULT_BG_COLOR));
-            } else {
+            } else if (ColorUtils.isValidColor(backgroundColor)) {
                 titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
             }
         }
@@ -203,6 +203,7 @@ public class TitleBarComponent implements TitleBar {
     public void updateTitle(ButtonParams buttonParams) {
         if (titleBar == null) {
             LogUtil2.logDebugTagged(TitleBarComponent.class.getSimpleName(), "titlebar is NULL.");
+            return;
         }
         // The title view is found by the CENTER position id. A new one gets that id, so later
         // calls restyle it instead of adding another.
