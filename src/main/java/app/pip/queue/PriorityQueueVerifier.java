@@ -101,7 +101,14 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
             exclusiveJudge = true;
             final int size2 = list.size();
             for (int i = 0; i < size2; ++i) {
-                final List tasks = CollectionsKt.toList(list.get(i).getTasks());
+                final QueueEntry<PipTask> entry = list.get(i);
+                final List tasks;
+                try {
+                    entry.getLock().lock();
+                    tasks = CollectionsKt.toList(entry.getTasks());
+                } finally {
+                    entry.getLock().unlock();
+                }
                 boolean flag = false;
                 // 同一条目包含多个任务时，其中不能有独占任务
                 exclusiveCheck: {
@@ -141,7 +148,14 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
                 final QueueEntry param = list.get(j);
                 Objects.requireNonNull(param);
                 Intrinsics.checkNotNullParameter(targetStatus, "targetStatus");
-                final Iterator iterator2 = CollectionsKt.toList(param.getTasks()).iterator();
+                final List paramTasks;
+                try {
+                    param.getLock().lock();
+                    paramTasks = CollectionsKt.toList(param.getTasks());
+                } finally {
+                    param.getLock().unlock();
+                }
+                final Iterator iterator2 = paramTasks.iterator();
                 boolean allMatch;
                 while (true) {
                     if (iterator2.hasNext()) {
