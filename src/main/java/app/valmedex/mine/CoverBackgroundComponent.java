@@ -154,8 +154,8 @@ public final class CoverBackgroundComponent extends ValmeDexUiComponent {
                 playing = null;
             }
 
-            // Restart playback only when the player is not already running
-            if (playing == null) {
+            // Restart playback only when the player is prepared; onPause paused it
+            if (playing != null) {
                 player = this.playerView;
                 if (player != null) {
                     CoverVideoPlayer holder = player.getPlayer();
