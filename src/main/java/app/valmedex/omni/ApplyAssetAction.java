@@ -110,7 +110,7 @@ public final class ApplyAssetAction implements Function1 {
                     String value = quanoTro.getValue();
                     String oldNameOrEmpty = oldName == null ? "" : oldName;
                     String newName = valmeDexTaskInput.getName();
-                    quanoTro.setValue(StringsKt.replace(value, oldNameOrEmpty, newName == null ? "" : newName, false));
+                    quanoTro.setValue(StringsKt.replace(value, "<<<" + oldNameOrEmpty + ">>>", "<<<" + (newName == null ? "" : newName) + ">>>", false));
                 }
             }
             if (valmeDexTaskInput.isElement()) {
