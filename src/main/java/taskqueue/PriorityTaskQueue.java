@@ -43,14 +43,16 @@ public class PriorityTaskQueue<T extends QueueTask> {
         if (queueListener != null) {
             // The listener runs outside the queue lock, because enqueue calls it only after
             // unlocking; the list copy itself is taken while holding the lock.
-            List<QueueEntry<T>> snapshot;
-            try {
-                getLock().lock();
-                snapshot = CollectionsKt.toList(getTasks());
-            } finally {
-                getLock().unlock();
-            }
-            queueListener.onQueueChanged(snapshot);
+            queueListener.onQueueChanged(copyTasks());
+        }
+    }
+
+    private List<QueueEntry<T>> copyTasks() {
+        try {
+            getLock().lock();
+            return CollectionsKt.toList(getTasks());
+        } finally {
+            getLock().unlock();
         }
     }
 
@@ -110,8 +112,9 @@ public class PriorityTaskQueue<T extends QueueTask> {
     @Override
     @NotNull
     public String toString() {
-        String str = "{\"queueSize\":" + size() + ",\"queue\":[";
-        Iterator<QueueEntry<T>> it = CollectionsKt.toList(getTasks()).iterator();
+        List<QueueEntry<T>> snapshot = copyTasks();
+        String str = "{\"queueSize\":" + snapshot.size() + ",\"queue\":[";
+        Iterator<QueueEntry<T>> it = snapshot.iterator();
         while (it.hasNext()) {
             str = str + it.next() + ",";
         }
