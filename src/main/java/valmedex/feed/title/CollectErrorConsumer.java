@@ -31,7 +31,10 @@ public final class CollectErrorConsumer<T> implements Consumer {
 		// A null throwable fails here, before any toast is shown.
 		Intrinsics.checkNotNull(th);
 		ValmeDexErrorKt.showErrorToast(th);
-		// Restore the favorite button to the unchanged state
+		// Restore the favorite button to the unchanged state, only while the item is still shown
+		if (this.model != this.viewModel.shownAsset) {
+			return;
+		}
 		MutableLiveData<FavoriteUiState> favoriteData = this.viewModel.getFavoriteState();
 		// A new state object is posted so observers redraw the icon from the model's current flag.
 		FavoriteUiState favoriteUiState = new FavoriteUiState(true, "");
