@@ -3,13 +3,14 @@ package valmedex.model;
 import com.google.gson.annotations.SerializedName;
 import com.kwai.robust.PatchProxy;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PageResult {
+public final class PageResult implements Serializable {
 
   @NotNull
   public static final Companion Companion = new Companion(null);
