@@ -3,6 +3,7 @@ package valmedex.model;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Optional payment popup texts and a VIP list, any of which may be null. equals, hashCode and
  * toString all cover the same three fields.
  */
-public final class ExtraInfo {
+public final class ExtraInfo implements Serializable {
 
     @SerializedName("supportVip")
     @Nullable
