@@ -3,6 +3,7 @@ package valmedex.model;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Value holder. equals and hashCode both cover all eight fields, so a field added to one must be
  * added to the other or equal objects may hash differently.
  */
-public final class ValmeDexPickData {
+public final class ValmeDexPickData implements Serializable {
 
     @com.google.gson.annotations.SerializedName("social_media_type")
     public int mediaType;
