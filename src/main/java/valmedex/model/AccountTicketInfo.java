@@ -3,6 +3,8 @@ package valmedex.model;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
+import java.io.Serializable;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,10 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Not Serializable, unlike most models here. All seven fields are boxed or String values and may
- * hold null.
+ * All seven fields are boxed or String values and may hold null.
  */
-public final class AccountTicketInfo {
+public final class AccountTicketInfo implements Serializable {
   @SerializedName("orderId")
   @Nullable
   public String orderId;
