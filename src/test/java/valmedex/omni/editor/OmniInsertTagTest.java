@@ -6,6 +6,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
 import valmedex.create.skill.OmniInsertParams;
 import valmedex.model.ValmeDexArgument;
+import valmedex.model.ValmeDexTaskInput;
 
 import org.junit.Test;
 
@@ -21,5 +22,16 @@ public class OmniInsertTagTest {
         // without a place, at the end
         OmniUtil.INSTANCE.insertTagPosition(task, "image_2", new OmniInsertParams());
         assertEquals("a lighthouse<<<image_1>>> at dusk<<<image_2>>>", task.arg("rich_prompt").getValue());
+    }
+
+    @Test
+    public void aFailedVideoGoesBackUnderItsOwnTagOnly() {
+        // MediaProcessListener puts the source input back when processing fails
+        ValmeDexTaskInfo task = new ValmeDexTaskInfo();
+        task.getArguments().add(new ValmeDexArgument("rich_prompt", "<<<video_2>>> then <<<video_21>>>"));
+        ValmeDexTaskInput source = new ValmeDexTaskInput();
+        source.setName("video_1");
+        OmniUtil.INSTANCE.replaceInput(task, "video_2", source);
+        assertEquals("<<<video_1>>> then <<<video_21>>>", task.arg("rich_prompt").getValue());
     }
 }
