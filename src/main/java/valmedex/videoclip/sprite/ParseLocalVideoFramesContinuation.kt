@@ -1,6 +1,7 @@
 package valmedex.videoclip.sprite
 
 import android.media.MediaMetadataRetriever
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView
 
@@ -9,8 +10,10 @@ internal suspend fun ValmeDexVideoClipSpriteView.parseLocalVideoFrames(localFile
     try {
         retriever.setDataSource(localFile)
         parseVideoFrames(retriever, frameCount)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Errors are only logged, so the caller gets no frames and no exception.
+        // Errors other than cancellation are only logged, so the caller gets no frames and no exception.
         e.printStackTrace()
     } finally {
         retriever.release()
