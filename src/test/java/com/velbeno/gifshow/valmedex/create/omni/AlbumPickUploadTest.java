@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +198,51 @@ public class AlbumPickUploadTest {
             cells.findViewHolderForAdapterPosition(0).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.GONE, last.findViewById(R.id.unable_select_mask).getVisibility());
+        } finally {
+            for (ActivityController<?> controller : opened) {
+                controller.pause().stop().destroy();
+            }
+            run.stop();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePickerStillClosesWhenAPicturePickedBeforeTheLastCannotBeMadeReady() throws Exception {
+        CreateRun run = CreateRun.start();
+        List<ActivityController<?>> opened = new ArrayList<>();
+        try {
+            run.signIn(run.backend.store.users.values().iterator().next());
+            DeviceMedia.install();
+            String gone = DeviceMedia.addPicture("gone.jpg", android.graphics.Color.RED, 1_700_000_300L);
+            DeviceMedia.addPicture("kept.jpg", android.graphics.Color.GREEN, 1_700_000_200L);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+            ActivityController<ValmeDexCreateRnActivity> pageController = CreateRun.openCreatePage("omni_image");
+            opened.add(pageController);
+            OmniPickEvents panel = ((ValmeDexOmniPageViewModel) pageController.get().getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
+            panel.showCandidates(Collections.emptyList(), true);
+            panel.pick(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<ValmeDexSinglePageActivity> pickerController =
+                    Robolectric.buildActivity(ValmeDexSinglePageActivity.class, shadowOf(pageController.get()).getNextStartedActivity()).setup();
+            opened.add(pickerController);
+            ValmeDexSinglePageActivity picker = pickerController.get();
+            AlbumPickerPage album = (AlbumPickerPage) ((ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage()).getMAlbumPageFragment().getPage();
+            CreateRun.settle(60, () -> album.albumFragment.getView() != null
+                    && album.albumFragment.getView().findViewById(R.id.album_view_list) != null
+                    && ((RecyclerView) album.albumFragment.getView().findViewById(R.id.album_view_list)).getChildCount() == 2);
+            RecyclerView cells = album.albumFragment.getView().findViewById(R.id.album_view_list);
+            cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+            cells.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+            // the first picked picture is removed from the device before the pick is confirmed
+            assertTrue(new File(gone).delete());
+            picker.findViewById(R.id.valmedex_btn_confirm).performClick();
+            CreateRun.settle(100, picker::isFinishing);
+            assertTrue(picker.isFinishing());
+            assertEquals(2, ((ValmeDexPickerResult) shadowOf(picker).getResultIntent()
+                    .getSerializableExtra("selected_result")).getData().size());
         } finally {
             for (ActivityController<?> controller : opened) {
                 controller.pause().stop().destroy();
