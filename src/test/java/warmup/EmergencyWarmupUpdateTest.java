@@ -3,6 +3,8 @@ package warmup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+
 import app.galterel.CoreApiResponseParser;
 import app.galterel.GalteRelManager;
 
@@ -19,6 +21,7 @@ import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import response.Response2;
@@ -56,5 +59,18 @@ public class EmergencyWarmupUpdateTest {
         assertEquals("startup", round.getSource());
         assertEquals(Integer.valueOf(2),
                 ((GalteRelManager) ServiceLocator.get(-427531362)).getHoldVersions().get("emergencyResourceWarmup"));
+    }
+
+    @Test
+    public void anEmergencyUpdateWithoutItsWarmupEntryLetsTheNextPageOpen() {
+        SwitchConfigManager.getInstance().updateConfig((JsonObject) JsonParser.parseString(
+                "{\"enableEmergentWarmup\":true}"), ConfigPriority.HIGH, UpdateConfigMode.ALL, null);
+        Call<ResponseBody> call = new Retrofit.Builder().baseUrl("https://api.test/").build().create(ClockApi.class).clock();
+        new CoreApiResponseParser(call).accept(new Response2<>(null, 1, null, JsonParser.parseString(
+                "{\"galteRelData\":{\"emergencyResourceWarmup\":{\"version\":2,\"data\":{}}}}")));
+
+        // each page's start hands the held update to the warm-up module again
+        Robolectric.buildActivity(Activity.class).create();
+        assertNull(((WarmupTask) ServiceLocator.get(-1480684455)).getSource());
     }
 }
