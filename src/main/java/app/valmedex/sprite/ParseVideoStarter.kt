@@ -7,6 +7,7 @@ import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.create.audio.item.ValmeDexSpriteView
 import app.insets.CachedFileDownloader
 import kotlin.math.roundToInt
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,6 +44,8 @@ class ParseVideoStarter(
                 try {
                     retriever.setDataSource(path)
                     view.parseVideoFrames(retriever, frameCount)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Retry from a local copy of the video
