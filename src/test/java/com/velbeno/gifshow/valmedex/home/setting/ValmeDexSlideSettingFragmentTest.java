@@ -127,13 +127,13 @@ public class ValmeDexSlideSettingFragmentTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
-        // a web offline package, which the first commit's ClearCacheTask clears
+        // a web offline package, which the app's ClearCacheTask clears
         File offline = new File(activity.getFilesDir(), "yoda_offline_package/hy1/index.html");
         offline.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(offline)) {
             out.write(new byte[1024]);
         }
-        // its record in the yoda storage, through the first commit's store tasks
+        // its record in the yoda storage, through the app's own store tasks
         YodaStorageImpl storage = Yoda.get().getYodaStorage();
         storage.runSafely(new InsertHyItemTask(storage, new OfflinePackageMatchInfoDB("hy1")));
         assertEquals(1, storage.runSafely(new LoadHyItemsTask(storage)).size());
