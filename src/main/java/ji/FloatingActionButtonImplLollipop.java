@@ -33,14 +33,14 @@ import shape.ShapeSpec;
 /**
  * u() and A() are no-ops here. Elevation changes come from the StateListAnimator built in B().
  */
-public class a_2 extends FloatingActionButtonImpl {
+public class FloatingActionButtonImplLollipop extends FloatingActionButtonImpl {
 
     /**
      * Set by C() only when v.c() is true. Otherwise it keeps its previous value.
      */
     public InsetDrawable insetDrawable;
 
-    public a_2(ShapeSpec shapeAppearance, ShadowDelegate shadowViewDelegate) {
+    public FloatingActionButtonImplLollipop(ShapeSpec shapeAppearance, ShadowDelegate shadowViewDelegate) {
         super(shapeAppearance, shadowViewDelegate);
     }
 
