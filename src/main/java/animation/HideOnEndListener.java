@@ -36,7 +36,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         this.view.setClickable(true);
-        // 8 is View.GONE, which hides the view and frees its layout space.
-        this.view.setVisibility(8);
+        // View.GONE hides the view and frees its layout space.
+        this.view.setVisibility(View.GONE);
     }
 }

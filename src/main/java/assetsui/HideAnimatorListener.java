@@ -2,6 +2,7 @@ package assetsui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent;
 
@@ -18,6 +19,6 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.component.getRootView().setVisibility(8);
+        this.component.getRootView().setVisibility(View.GONE);
     }
 }

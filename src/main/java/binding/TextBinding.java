@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import valmedex.model.EntranceConfig;
@@ -29,10 +30,10 @@ public final class TextBinding implements Bindable {
         boolean started = timedBanner == null || timedBanner.getStartTime() <= now;
         boolean ended = timedBanner != null && timedBanner.getEndTime() > 0 && timedBanner.getEndTime() < now;
         if (text == null || text.length() == 0 || !started || ended) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         this.view.setText(text);
     }
 }

@@ -107,7 +107,7 @@ public final class TemplateListLoadHandler implements Function1 {
                             // container.
                             item.post(new ThumbnailSizeRunnable(item, valmeDexDownloadDialogTemplateListComponent));
                             item.setOnClickListener(new DownloadTemplateClickListener(valmeDexDownloadDialogTemplateListComponent, item, templateInfo));
-                            item.setVisibility(0);
+                            item.setVisibility(View.VISIBLE);
                         }
                         LinearLayout linearLayout4 = component.selectListContainer;
                         if (linearLayout4 == null) {

@@ -104,32 +104,32 @@ public class GarnoBexPresenter implements LoginViewBinder {
             // call, the method returns without binding.
             for (; !PatchProxy.applyVoidThreeRefs(activity, views, loginType, this, GarnoBexPresenter.class, "2"); ) {
                 // This mode shows the avatar and nickname and hides the phone number, the kwai
-                // part and the normal title. 0 is View.VISIBLE and 8 is View.GONE.
+                // part and the normal title.
                 setViewHeight(views.getAvatar(), 2131165654);
                 setViewBottomMargin(views.getLoginBtn(), 2131165722);
                 ImageView rootView = views.getRootView();
                 if (rootView != null) {
-                    rootView.setVisibility(0);
+                    rootView.setVisibility(View.VISIBLE);
                 }
                 TextView nickName = views.getNickName();
                 if (nickName != null) {
-                    nickName.setVisibility(0);
+                    nickName.setVisibility(View.VISIBLE);
                 }
                 TextView phoneNum = views.getPhoneNum();
                 if (phoneNum != null) {
-                    phoneNum.setVisibility(8);
+                    phoneNum.setVisibility(View.GONE);
                 }
                 View kwaiPart = views.getKwaiPart();
                 if (kwaiPart != null) {
-                    kwaiPart.setVisibility(8);
+                    kwaiPart.setVisibility(View.GONE);
                 }
                 TextView normalTitle = views.getNormalTitle();
                 if (normalTitle != null) {
-                    normalTitle.setVisibility(8);
+                    normalTitle.setVisibility(View.GONE);
                 }
                 TextView otherLoginBtn = views.getOtherLoginBtn();
                 if (otherLoginBtn != null) {
-                    otherLoginBtn.setVisibility(0);
+                    otherLoginBtn.setVisibility(View.VISIBLE);
                 }
                 // The avatar is bound only when the session has a CDN list; with a null list the
                 // image view keeps whatever it showed before.
@@ -184,37 +184,37 @@ public class GarnoBexPresenter implements LoginViewBinder {
         if (views != null) {
             ImageView rootView = views.getRootView();
             if (rootView != null) {
-                rootView.setVisibility(8);
+                rootView.setVisibility(View.GONE);
             }
         }
         if (views != null) {
             TextView nickName = views.getNickName();
             if (nickName != null) {
-                nickName.setVisibility(8);
+                nickName.setVisibility(View.GONE);
             }
         }
         if (views != null) {
             TextView phoneNum = views.getPhoneNum();
             if (phoneNum != null) {
-                phoneNum.setVisibility(0);
+                phoneNum.setVisibility(View.VISIBLE);
             }
         }
         if (views != null) {
             View kwaiPart = views.getKwaiPart();
             if (kwaiPart != null) {
-                kwaiPart.setVisibility(8);
+                kwaiPart.setVisibility(View.GONE);
             }
         }
         if (views != null) {
             TextView normalTitle = views.getNormalTitle();
             if (normalTitle != null) {
-                normalTitle.setVisibility(8);
+                normalTitle.setVisibility(View.GONE);
             }
         }
         if (views != null) {
             TextView otherLoginBtn = views.getOtherLoginBtn();
             if (otherLoginBtn != null) {
-                otherLoginBtn.setVisibility(0);
+                otherLoginBtn.setVisibility(View.VISIBLE);
             }
         }
         if (views != null) {

@@ -20,9 +20,8 @@ public final class ClearInputListener implements View.OnClickListener {
         if (PatchProxy.applyVoid(resetPasswordPresenter, ResetPasswordPresenter.class, "6")) {
             return;
         }
-        // 8 is View.GONE. Clearing the text also fires the presenter's text watcher, which
-        // disables confirm.
-        resetPasswordPresenter.clearIcon.setVisibility(8);
+        // Clearing the text also fires the presenter's text watcher, which disables confirm.
+        resetPasswordPresenter.clearIcon.setVisibility(View.GONE);
         resetPasswordPresenter.passwordEdit.setText("");
     }
 

@@ -1,5 +1,7 @@
 package login.page;
 
+import android.view.View;
+
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kwai.robust.PatchProxy;
 
@@ -29,11 +31,10 @@ public class LoginCallback implements LoginResultCallback {
     @Override
     public void onRequestFinished() {
         if (!PatchProxy.applyVoid(this, LoginCallback.class, "5")) {
-            // Restores the button text (0 is View.VISIBLE) and stops and hides the progress bar (8
-            // is View.GONE).
-            this.page.confirmButtonText.setVisibility(0);
+            // Restores the button text and stops and hides the progress bar.
+            this.page.confirmButtonText.setVisibility(View.VISIBLE);
             this.page.progressBar.cancelAnimation();
-            this.page.progressBar.setVisibility(8);
+            this.page.progressBar.setVisibility(View.GONE);
         }
     }
 

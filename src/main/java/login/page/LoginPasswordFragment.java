@@ -87,8 +87,8 @@ public class LoginPasswordFragment extends LoginPageHost {
      */
     public void showProgress() {
         if (!PatchProxy.applyVoid(this, LoginPasswordFragment.class, "9")) {
-            this.confirmButtonText.setVisibility(8);
-            this.progressBar.setVisibility(0);
+            this.confirmButtonText.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -115,10 +115,10 @@ public class LoginPasswordFragment extends LoginPageHost {
                 this.accountEdit.requestFocus();
                 DimensionUtils.showSoftInput(getContext(), this.accountEdit, true);
             } else if (!PatchProxy.applyVoid(this, LoginPasswordFragment.class, "7")) {
-                this.confirmButtonText.setVisibility(8);
+                this.confirmButtonText.setVisibility(View.GONE);
                 this.progressBar.setAnimationFromUrl(this.loadingAnimations.getAnimationUrl(2));
                 AnimationOptimizer.playAnimation(this.progressBar);
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
                 Object result = PatchProxy.apply(this, LoginPasswordFragment.class, "8");
                 LoginState loginState;
                 // A patch may supply the LoginState; otherwise it is built from the inputs as a
