@@ -15,6 +15,6 @@ public final class KeyboardCompat {
      * freeform mode, where the window does not move with the keyboard.
      */
     public boolean isInsetsAnimationDisabled(Activity activity) {
-        return Build.VERSION.SDK_INT < 30 || activity == null || WindowModeUtils.isMultiWindow(activity);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || activity == null || WindowModeUtils.isMultiWindow(activity);
     }
 }

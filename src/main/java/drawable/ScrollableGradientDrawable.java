@@ -74,7 +74,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
         setOrientation(gradientColors.getFirst());
         // The setColors overload that takes offsets exists only from API 29; older versions spread
         // the colors evenly and drop the offsets.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setColors(gradientColors.getSecond(), gradientColors.getThird());
         } else {
             setColors(gradientColors.getSecond());

@@ -10,7 +10,7 @@ public class WindowInsetController implements SystemWindowsHandler {
 
     @Override
     public void setDecorFitsSystemWindows(@androidx.annotation.NonNull Window window, boolean decorFits) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             applyDecorFitsSystemWindows(window, decorFits);
         } else {
             applyLegacyWindowInsets(window, decorFits);

@@ -358,7 +358,7 @@ open class ElveNorViewModel(
     KLogger.i(TAG, "checkPermission: ")
     if (albumHolder.fragmentOptions.useCustomPermissionRequester) {
       val observable =
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
           KLogger.i(TAG, "Permission checkPermission Build.VERSION.SDK_INT > 32")
           val permissionArray = arrayOf<String>(
             if (!PermissionConfig.useReadStoragePermission) {
@@ -388,7 +388,7 @@ open class ElveNorViewModel(
         })
     } else {
       val observable =
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
           KLogger.i(TAG, "Permission checkPermission Build.VERSION.SDK_INT > 32")
           val permissionArray = arrayOf<String>(
             if (!PermissionConfig.useReadStoragePermission) {

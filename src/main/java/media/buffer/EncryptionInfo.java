@@ -1,6 +1,7 @@
 package media.buffer;
 
 import android.media.MediaCodec;
+import android.os.Build;
 
 import androidx.media3.common.util.Util;
 
@@ -17,7 +18,7 @@ public final class EncryptionInfo {
      * The pattern API exists only from API 24, so below that this is null and configure skips
      * setting a pattern.
      */
-    public final PatternHolder patternHolder = Util.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
+    public final PatternHolder patternHolder = Util.SDK_INT >= Build.VERSION_CODES.N ? new PatternHolder(cryptoInfo) : null;
     public int numSubSamples;
     public int[] numBytesOfClearData;
     public int[] numBytesOfEncryptedData;
@@ -73,7 +74,7 @@ public final class EncryptionInfo {
         cryptoInfo.key = key;
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             Assertions.checkNotNull(patternHolder);
             patternHolder.setPattern(encryptBlocks, skipBlocks);
         }
