@@ -101,7 +101,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("market://search?q=camera"));
         // FLAG_ACTIVITY_NO_HISTORY keeps the market screen out of the back stack.
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         return intent;
     }
 
@@ -122,7 +122,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
         // that case.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             String photoPath = null;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On API 29 and above, the photo goes to a MediaStore uri and the extra holds that
                 // uri as text. Below 29 it holds the file path.
                 uri = insertImageUri(activity);
