@@ -2,6 +2,8 @@ package klingalbum;
 
 import album2.MainConfig;
 
+import android.graphics.Color;
+
 import app.exception.AppContext;
 
 import com.kwai.robust.PatchProxy;
@@ -26,8 +28,7 @@ public final class ValmeDexAlbumMainConfigExtensions {
         }
         builder.setSpanCount(4);
         builder.setItemAspectRatio(1.0f);
-        // -16777216 is 0xFF000000, opaque black as an ARGB int.
-        builder.setBackgroundColor(-16777216);
+        builder.setBackgroundColor(Color.BLACK);
         builder.setEmptyIcon(2131232173);
         builder.setEmptyText(AppContext.getString(2131842611));
         return builder;

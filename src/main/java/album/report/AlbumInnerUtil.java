@@ -159,7 +159,7 @@ public final class AlbumInnerUtil {
             } else {
                 text = "";
             }
-            Toast.makeText(activity, text, 0).show();
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
             if (activity != null) {
                 activity.finish();
             }

@@ -142,7 +142,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
             intent.putExtra("output", uri);
             // FLAG_GRANT_WRITE_URI_PERMISSION lets the camera app write the photo to the output
             // uri.
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             return intent;
         }
         return createMarketIntent(activity);
