@@ -1,5 +1,7 @@
 package lowdisk;
 
+import android.content.Context;
+
 import app.context.AppContextHolder;
 
 import kotlin.jvm.functions.Function0;
@@ -14,12 +16,11 @@ public final class LowDiskSwitchSupplier implements Function0 {
     public static final LowDiskSwitchSupplier INSTANCE = new LowDiskSwitchSupplier();
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE, and every ConfigStorage instance opens this same "low-disk"
-     * file.
+     * Every ConfigStorage instance opens this same "low-disk" file.
      */
     @Override
     public final Object invoke() {
         ConfigStorage.Companion companion = ConfigStorage.Companion;
-        return SharedPrefsHelper.getSharedPreferences(AppContextHolder.context, "low-disk", 0);
+        return SharedPrefsHelper.getSharedPreferences(AppContextHolder.context, "low-disk", Context.MODE_PRIVATE);
     }
 }

@@ -23,7 +23,7 @@ public class HybridPrefs {
         SharedPreferences sharedPreferences2;
         synchronized (HybridPrefs.class) {
             if (sharedPreferences == null) {
-                sharedPreferences = PrefsProvider.getSharedPreferences(context, spName, 0);
+                sharedPreferences = PrefsProvider.getSharedPreferences(context, spName, Context.MODE_PRIVATE);
             }
             sharedPreferences2 = sharedPreferences;
         }
