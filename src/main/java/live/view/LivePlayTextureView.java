@@ -324,9 +324,9 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
             removeAllViews();
             // Starts hidden and is shown only when tryShowSurfaceView finds the ratios match.
             hideSurfaceView();
-            addView(surfaceView, -1, -1);
+            addView(surfaceView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             SurfaceSnapshotController controller = surfaceView.snapshotController;
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             controller.snapshotView.setLayoutParams(params);
             controller.parent.addView(controller.snapshotView);
             controller.updateSnapshotView();
@@ -503,7 +503,7 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
                 textureView.setSurfaceTextureListener(LivePlayTextureView.this);
             }
             removeAllViews();
-            addView(textureView, -1, -1);
+            addView(textureView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
 
         @Override
