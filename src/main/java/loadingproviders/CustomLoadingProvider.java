@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.kwai.yoda.bridge.YodaException;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public final class CustomLoadingProvider extends LoadingFactory {
             @Override
             public View createView(Context context) {
                 LottieAnimationView animationView = new LottieAnimationView(context);
-                animationView.setRepeatCount(-1);
+                animationView.setRepeatCount(LottieDrawable.INFINITE);
                 setView(animationView);
                 return animationView;
             }
