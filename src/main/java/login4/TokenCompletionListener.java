@@ -16,31 +16,31 @@ import logincallback.LoginCallback;
 import loginmodel.LoginResult;
 
 /**
- * Receives the operator token result for one SIM slot and login mode, then reports it through
+ * Receives the operator token result for one login type and scene, then reports it through
  * OperatorLogin.callback.
  */
 public final class TokenCompletionListener implements TokenListener {
     public final Context context;
-    public final int slot;
-    public final int mode;
+    public final int type;
+    public final int scene;
 
-    public TokenCompletionListener(Context context, int slot, int mode) {
+    public TokenCompletionListener(Context context, int type, int scene) {
         this.context = context;
-        this.slot = slot;
-        this.mode = mode;
+        this.type = type;
+        this.scene = scene;
     }
 
     @Override
     public final void onGetTokenComplete(JSONObject json) {
         Context context = this.context;
-        int slot = this.slot;
-        int mode = this.mode;
+        int type = this.type;
+        int scene = this.scene;
         LoginCallback<LoginResult> callback = OperatorLogin.callback;
         // The body runs unless a PatchProxy patch is present and handles the call itself.
         if (!PatchProxy.isSupport(OperatorLogin.class) || !PatchProxy.applyVoid(new Object[]{context, callback, json,
-                Integer.valueOf(slot), Integer.valueOf(mode)}, null, OperatorLogin.class, "8")) {
+                Integer.valueOf(type), Integer.valueOf(scene)}, null, OperatorLogin.class, "8")) {
             if (json == null) {
-                OperatorLogin.finishCallback(OperatorLogin.callback, false, null, "\u8bf7\u6c42\u7ed3\u679c\u4e3a\u7a7a", mode, slot);
+                OperatorLogin.finishCallback(OperatorLogin.callback, false, null, "\u8bf7\u6c42\u7ed3\u679c\u4e3a\u7a7a", scene, type);
             } else {
                 String authType = "";
                 int resultCode;
@@ -69,7 +69,7 @@ public final class TokenCompletionListener implements TokenListener {
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         OperatorLogin.finishCallback(OperatorLogin.callback, false, null,
-                                "\u8bf7\u6c42\u5931\u8d25\uff1a" + resultCode + "  " + authType, mode, slot);
+                                "\u8bf7\u6c42\u5931\u8d25\uff1a" + resultCode + "  " + authType, scene, type);
                         return;
                     }
                     loginResult.mExpiredTime = expiresSeconds * 1000L + System.currentTimeMillis();
@@ -77,13 +77,13 @@ public final class TokenCompletionListener implements TokenListener {
                     // The model is saved before notifying, so it is already in place when the
                     // caller hears of success.
                     AccountPreferences.setPrePhoneNumModel(loginResult);
-                    OperatorLogin.reportLoginResult(context, 7, authType, resultCode, loginResult.mPrePhone, slot);
-                    OperatorLogin.finishCallback(OperatorLogin.callback, true, loginResult, "", mode, slot);
+                    OperatorLogin.reportLoginResult(context, 7, authType, resultCode, loginResult.mPrePhone, type);
+                    OperatorLogin.finishCallback(OperatorLogin.callback, true, loginResult, "", scene, type);
                 } else {
                     // mPrePhone is still unset here, because this result was never filled.
-                    OperatorLogin.reportLoginResult(context, 8, authType, resultCode, loginResult.mPrePhone, slot);
+                    OperatorLogin.reportLoginResult(context, 8, authType, resultCode, loginResult.mPrePhone, type);
                     OperatorLogin.finishCallback(OperatorLogin.callback, false, null,
-                            "\u8bf7\u6c42\u5931\u8d25\uff1a" + resultCode + "  " + authType, mode, slot);
+                            "\u8bf7\u6c42\u5931\u8d25\uff1a" + resultCode + "  " + authType, scene, type);
                 }
             }
         }
