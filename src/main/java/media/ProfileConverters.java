@@ -30,10 +30,10 @@ public final class ProfileConverters {
         // Test the higher level first. Checking 31 first would send API 33 and above to the older
         // converter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return androidx.camera.core.impl.compat.EncoderProfilesProxyCompat.from((EncoderProfiles) profiles);
+            return androidx.camera.core.impl.compat.EncoderProfilesProxyCompat.from(profiles);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return EncoderProfilesConverter.convert((EncoderProfiles) profiles);
+                return EncoderProfilesConverter.convert(profiles);
             }
             // EncoderProfiles exists only from API 31, so below that there is no converter to
             // choose.

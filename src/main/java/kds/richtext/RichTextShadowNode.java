@@ -422,7 +422,7 @@ public class RichTextShadowNode extends BaseTextNode {
           Spannable spannable = RichTextShadowNode.this.spannable;
           // onBeforeLayout must have run before Yoga measures.
           Checks.checkNotNull(spannable, "Spannable element has not been prepared in onBeforeLayout");
-          Spannable preparedSpannableText = (Spannable)spannable;
+          Spannable preparedSpannableText = spannable;
 
           Layout layout = createLayout(preparedSpannableText, width, widthYogaMeasureMode);
 

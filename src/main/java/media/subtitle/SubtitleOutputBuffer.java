@@ -20,7 +20,7 @@ public abstract class SubtitleOutputBuffer extends DecoderBuffer implements Subt
   public int getEventTimeCount() {
     Subtitle subtitle = this.subtitle;
     Assertions.checkNotNull(subtitle);
-    return ((Subtitle) subtitle).getEventTimeCount();
+    return subtitle.getEventTimeCount();
   }
 
   @Override
@@ -34,7 +34,7 @@ public abstract class SubtitleOutputBuffer extends DecoderBuffer implements Subt
     Subtitle subtitle = this.subtitle;
     Assertions.checkNotNull(subtitle);
     // Offsets are added here, so with offset 1000 an inner event at 200 is reported as 1200.
-    return ((Subtitle) subtitle).getEventTime(i) + this.subsampleOffsetUs;
+    return subtitle.getEventTime(i) + this.subsampleOffsetUs;
   }
 
   @Override
@@ -43,14 +43,14 @@ public abstract class SubtitleOutputBuffer extends DecoderBuffer implements Subt
     Assertions.checkNotNull(subtitle);
     // Queries shift the other way, so with offset 1000, time 1500 asks the inner subtitle about
     // 500.
-    return ((Subtitle) subtitle).getNextEventTimeIndex(timeUs - this.subsampleOffsetUs);
+    return subtitle.getNextEventTimeIndex(timeUs - this.subsampleOffsetUs);
   }
 
   @Override
   public List<Cue> getCues(long timeUs) {
     Subtitle subtitle = this.subtitle;
     Assertions.checkNotNull(subtitle);
-    return ((Subtitle) subtitle).getCues(timeUs - this.subsampleOffsetUs);
+    return subtitle.getCues(timeUs - this.subsampleOffsetUs);
   }
 
   public void setContent(long timeUs, Subtitle subtitle, long subsampleOffsetUs) {
