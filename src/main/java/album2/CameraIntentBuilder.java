@@ -23,8 +23,7 @@ public final class CameraIntentBuilder implements CameraIntentHelper {
    @NotNull
    public io.reactivex.Single<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType, @Nullable String def, @Nullable Bundle args) {
       // Delegates to the interface's shared default, which calls back into this instance.
-      io.reactivex.Single<Intent> intentObservable = CameraIntentHelper.DefaultImpls.getCameraIntentObservable(this, activity, cameraType, def, args);
-      return intentObservable;
+      return CameraIntentHelper.DefaultImpls.getCameraIntentObservable(this, activity, cameraType, def, args);
    }
 
    @Override

@@ -32,8 +32,7 @@ public class Camera2SessionImpl extends Camera2Session {
                 templateType = 3;
             }
             Log.i("Camera2Session", "Camera2 StreamType: " + templateType);
-            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(templateType);
-            return builder;
+            return cameraDevice.createCaptureRequest(templateType);
         } catch (CameraAccessException e) {
             e.printStackTrace();
             throw new KSCameraSDKException.CreateCaptureRequestFailedException(e.getMessage());

@@ -142,8 +142,7 @@ public class Camera2ZoomController implements ZoomController {
             float newHeight = sensorRect.height() / ratio;
             int x = Math.round((sensorRect.width() - newWidth) / 2.0F);
             int y = Math.round((sensorRect.height() - newHeight) / 2.0F);
-            Rect rect = new Rect(x, y, (int) ((sensorRect.width() + newWidth) / 2.0F), (int) ((sensorRect.height() + newHeight) / 2.0F));
-            return rect;
+            return new Rect(x, y, (int) ((sensorRect.width() + newWidth) / 2.0F), (int) ((sensorRect.height() + newHeight) / 2.0F));
         }
     }
 

@@ -161,8 +161,7 @@ public class ScreenUtils {
         // caller must inflate the layout itself.
         if (AppEnv.getCounter() == 0) {
             PreLoader preloader = PreLoader.getInstance();
-            View itemView = preloader.getOrWait(context, layoutRes, container, attachToContainer);
-            return itemView;
+            return preloader.getOrWait(context, layoutRes, container, attachToContainer);
         } else {
             return null;
         }
@@ -181,7 +180,6 @@ public class ScreenUtils {
                                            final ViewGroup container, final boolean useExplicitAttach) {
         // Inflates with the inflater's own context.
         Context inflationContext = inflater.getContext();
-        View view = ViewInflater.inflate(inflationContext, layoutRes, container, useExplicitAttach);
-        return view;
+        return ViewInflater.inflate(inflationContext, layoutRes, container, useExplicitAttach);
     }
 }

@@ -73,8 +73,7 @@ public final class CacheSharedPreferences implements SharedPreferences, CacheEdi
    @Override
    @NotNull
    public Map<String, ?> getAll() {
-      Map<String, ?> all = this.prefs.getAll();
-      return all;
+      return this.prefs.getAll();
    }
 
    @Override

@@ -18,7 +18,6 @@ public final class PartDescribeManager {
         Class<?> cls = partContainer.getClass();
         // Lookup is by exact runtime class. An unknown class gets a new empty list on each call,
         // so adding to it registers nothing.
-        List<PartDescriptor> list = partsByContainer.containsKey(cls) ? partsByContainer.get(cls) : new ArrayList<>();
-        return list;
+        return partsByContainer.containsKey(cls) ? partsByContainer.get(cls) : new ArrayList<>();
     }
 }

@@ -5,7 +5,6 @@ public class HeifImageRequestBuilder extends com.facebook.imagepipeline.common.I
     public String uniqueKey = "undefine";
     @Override
     public com.facebook.imagepipeline.common.ImageDecodeOptions build() {
-        HeifImageRequest request = new HeifImageRequest(this);
-        return request;
+        return new HeifImageRequest(this);
     }
 }

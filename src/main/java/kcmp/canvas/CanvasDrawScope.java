@@ -158,8 +158,7 @@ public final class CanvasDrawScope implements DrawScope {
         @Override
         @NotNull
         public String toString() {
-            String description = "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + Size2.describe(this.size) + ")";
-            return description;
+            return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + Size2.describe(this.size) + ")";
         }
 
 

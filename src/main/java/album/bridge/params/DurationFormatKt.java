@@ -8,7 +8,6 @@ public final class DurationFormatKt {
     @NotNull
     public static final String formatMillisAsSeconds(long ms) {
         // Default locale decides the separator; 1500 ms formats as 1.5.
-        String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf((double)ms / 1000.0)}, 1));
-        return formatted;
+        return String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf((double)ms / 1000.0)}, 1));
     }
 }

@@ -35,7 +35,6 @@ public final class ComposeContentWrapper implements Function2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,6 @@ public final class LocalProvidingContent implements Function2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

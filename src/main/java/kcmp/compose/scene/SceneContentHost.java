@@ -33,7 +33,6 @@ public final class SceneContentHost implements Function2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -104,8 +104,7 @@ public final class ObviLioManager implements KopBundleBridge {
         // fromCallable is lazy, so the local store is read again on every subscription, not when
         // this method is called.
         Single kxbBundles = RxThreadExtKt.subscribeOnWorkThread(localBundles).map(ToDiskInfoMapper.instance);
-        Single single = kxbBundles.map(ObviLioListMapper.INSTANCE);
-        return single;
+        return kxbBundles.map(ObviLioListMapper.INSTANCE);
     }
 
     @Override
@@ -206,8 +205,7 @@ public final class ObviLioManager implements KopBundleBridge {
                 .update(bundleConfig.getBundleId(), DownloadPriority.High, false, false, -1, null,
                         new EmptyLoadListener())
                 .map(ResultToInfoMapper.instance);
-        Single single = updated.map(BundleListMapper.INSTANCE);
-        return single;
+        return updated.map(BundleListMapper.INSTANCE);
     }
 
     @Override
