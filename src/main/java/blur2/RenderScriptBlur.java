@@ -51,8 +51,8 @@ public class RenderScriptBlur implements BlurAlgorithm {
         if (PatchProxy.applyVoidOneRefs(context, this, RenderScriptBlur.class, "1")) {
             return;
         }
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, so scaled bitmaps are drawn with bilinear filtering.
-        this.paint = new Paint(2);
+        // Scaled bitmaps are drawn with bilinear filtering.
+        this.paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         // -1 never matches a real size, so the first blur always creates the output allocation.
         this.lastWidth = -1;
         this.lastHeight = -1;

@@ -1,5 +1,6 @@
 package countryselect;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,8 +32,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
             intent.putExtra("COUNTRY_NAME", countryItem.getNameWithCode().substring(0, indexOf).trim());
             intent.putExtra("COUNTRY_FLAG_DRAWABLE_NAME", countryItem.flagDrawableName);
             intent.putExtra("COUNTRY_FLAT_DRAWABLE_ID", countryItem.flagDrawableId);
-            // -1 is Activity.RESULT_OK.
-            selectCountryActivity.setResult(-1, intent);
+            selectCountryActivity.setResult(Activity.RESULT_OK, intent);
             selectCountryActivity.finish();
         } catch (Exception e) {
             e.printStackTrace();

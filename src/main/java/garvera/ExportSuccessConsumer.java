@@ -91,8 +91,7 @@ public final class ExportSuccessConsumer<T> implements Consumer<MediaResponse> {
                     Long workId = StringsKt.toLongOrNull(viewModel.hint);
                     videoClipInfo.setFromWorkId(workId != null ? workId.longValue() : 0);
                     intent.putExtra("result_data", videoClipInfo);
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             }

@@ -2,6 +2,7 @@ package login;
 
 import app.callback5.ActivityResultListener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -12,9 +13,8 @@ public final class ActivityFinishListener implements ActivityResultListener {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		GifshowActivity activity = this.activity;
-		// -1 is Activity.RESULT_OK. Only a successful result finishes the activity; other codes
-		// leave it open.
-		if (resultCode == -1) {
+		// Only a successful result finishes the activity; other codes leave it open.
+		if (resultCode == Activity.RESULT_OK) {
 			activity.finish();
 		}
 

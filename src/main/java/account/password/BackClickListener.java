@@ -1,5 +1,6 @@
 package account.password;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -13,8 +14,8 @@ public final class BackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PresenterV2 presenterV2 = this.titlePresenter;
-        // 0 is Activity.RESULT_CANCELED, so the caller sees no reset.
-        presenterV2.getActivity().setResult(0);
+        // The caller sees no reset.
+        presenterV2.getActivity().setResult(Activity.RESULT_CANCELED);
         presenterV2.getActivity().finish();
     }
 

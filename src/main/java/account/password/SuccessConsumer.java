@@ -1,5 +1,7 @@
 package account.password;
 
+import android.app.Activity;
+
 import com.velbeno.gifshow.util.rx.RxBus;
 
 import event.PasswordResetEvent;
@@ -20,8 +22,7 @@ public final class SuccessConsumer implements Consumer {
         // The event is posted before finish() so listeners learn of the reset while the screen
         // closes.
         RxBus.INSTANCE.post(new PasswordResetEvent());
-        // -1 is Activity.RESULT_OK.
-        resetPasswordPresenter.getActivity().setResult(-1);
+        resetPasswordPresenter.getActivity().setResult(Activity.RESULT_OK);
         resetPasswordPresenter.getActivity().finish();
     }
 

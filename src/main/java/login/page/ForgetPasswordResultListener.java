@@ -2,6 +2,7 @@ package login.page;
 
 import app.callback5.ActivityResultListener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 /**
@@ -17,10 +18,10 @@ public final class ForgetPasswordResultListener implements ActivityResultListene
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         ForgetPasswordClickListener forgetPasswordClickListener = this.listener;
-        // Only -1 (RESULT_OK) acts; request code and data are ignored, and a presenter without an
+        // Only RESULT_OK acts; request code and data are ignored, and a presenter without an
         // activity does nothing.
-        if (forgetPasswordClickListener.presenter.getActivity() != null && i2 == -1) {
-            forgetPasswordClickListener.presenter.getActivity().setResult(-1);
+        if (forgetPasswordClickListener.presenter.getActivity() != null && i2 == Activity.RESULT_OK) {
+            forgetPasswordClickListener.presenter.getActivity().setResult(Activity.RESULT_OK);
             forgetPasswordClickListener.presenter.getActivity().finish();
         }
     }

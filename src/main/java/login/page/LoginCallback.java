@@ -1,5 +1,6 @@
 package login.page;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
@@ -45,10 +46,10 @@ public class LoginCallback implements LoginResultCallback {
     @Override
     public void onLoginSuccess(LoginResponse loginResponse) {
         if (!PatchProxy.applyVoidOneRefs(loginResponse, this, LoginCallback.class, "3")) {
-            // A null response still counts as success: the activity finishes with -1 (RESULT_OK)
+            // A null response still counts as success: the activity finishes with RESULT_OK
             // and no status is reported.
             if (loginResponse == null) {
-                this.page.getActivity().setResult(-1);
+                this.page.getActivity().setResult(Activity.RESULT_OK);
                 this.page.getActivity().finish();
                 return;
             }

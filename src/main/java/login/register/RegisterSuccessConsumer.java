@@ -2,6 +2,7 @@ package login.register;
 
 import util.StringUtils2;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import prefs.AccountPrefs;
@@ -34,8 +35,7 @@ public final class RegisterSuccessConsumer implements io.reactivex.functions.Con
             this.presenter.finishSubject.onNext(Boolean.valueOf(true));
         }
 
-        // -1 is Activity.RESULT_OK.
-        this.presenter.getActivity().setResult(-1);
+        this.presenter.getActivity().setResult(Activity.RESULT_OK);
         this.presenter.getActivity().finish();
     }
 }

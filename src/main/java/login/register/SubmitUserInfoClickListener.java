@@ -2,6 +2,7 @@ package login.register;
 
 import util.StringUtils2;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.login.event.ElementReporter;
@@ -48,7 +49,7 @@ public final class SubmitUserInfoClickListener
       PublishPageReporter.INSTANCE.reportPublishPageOpen((GifshowActivity)p.getActivity(),false,false);
 
     }
-    p.getActivity().setResult(-1);
+    p.getActivity().setResult(Activity.RESULT_OK);
     p.getActivity().finish();
 
 
