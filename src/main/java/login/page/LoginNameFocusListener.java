@@ -15,7 +15,7 @@ public final class LoginNameFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean z) {
         LoginInputPresenter loginInputPresenter = this.page;
         if (!z) {
-            DimensionUtils.setVisibility(loginInputPresenter.accountClearButton, 8, false);
+            DimensionUtils.setVisibility(loginInputPresenter.accountClearButton, View.GONE, false);
         }
         if (z) {
             loginInputPresenter.accountEdit.setBackgroundResource(2131231029);

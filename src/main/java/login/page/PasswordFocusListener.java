@@ -15,7 +15,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         LoginInputPresenter loginInputPresenter = this.page;
         if (!z) {
-            DimensionUtils.setVisibility(loginInputPresenter.passwordClearButton, 8, false);
+            DimensionUtils.setVisibility(loginInputPresenter.passwordClearButton, View.GONE, false);
         }
         if (z) {
             loginInputPresenter.passwordEdit.setBackgroundResource(2131231029);

@@ -183,11 +183,11 @@ public class RegisterUserInfoPresenter extends PresenterV2{
             // Empty text hides the clear control, disables login and emits an empty nickname.
             // Visibility values 0 and 4 are VISIBLE and INVISIBLE.
             if(editable != null && !StringUtils2.isEmpty(editable.toString())) {
-                DimensionUtils.setVisibility(RegisterUserInfoPresenter.this.clearLayout, 0, true);
+                DimensionUtils.setVisibility(RegisterUserInfoPresenter.this.clearLayout, View.VISIBLE, true);
                 RegisterUserInfoPresenter.this.loginButton.setEnabled(true);
                 RegisterUserInfoPresenter.this.nicknameSubject.onNext(editable.toString());
             } else {
-                DimensionUtils.setVisibility(RegisterUserInfoPresenter.this.clearLayout, 4, false);
+                DimensionUtils.setVisibility(RegisterUserInfoPresenter.this.clearLayout, View.INVISIBLE, false);
                 RegisterUserInfoPresenter.this.loginButton.setEnabled(false);
                 RegisterUserInfoPresenter.this.nicknameSubject.onNext("");
             }
