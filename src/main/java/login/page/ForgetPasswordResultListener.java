@@ -16,11 +16,11 @@ public final class ForgetPasswordResultListener implements ActivityResultListene
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         ForgetPasswordClickListener forgetPasswordClickListener = this.listener;
         // Only RESULT_OK acts; request code and data are ignored, and a presenter without an
         // activity does nothing.
-        if (forgetPasswordClickListener.presenter.getActivity() != null && i2 == Activity.RESULT_OK) {
+        if (forgetPasswordClickListener.presenter.getActivity() != null && resultCode == Activity.RESULT_OK) {
             forgetPasswordClickListener.presenter.getActivity().setResult(Activity.RESULT_OK);
             forgetPasswordClickListener.presenter.getActivity().finish();
         }

@@ -63,10 +63,10 @@ public class LoginCallback implements LoginResultCallback {
     }
 
     @Override
-    public void onLoginFailed(int i, String str) {
-        if (!PatchProxy.applyVoidIntObject(LoginCallback.class, "2", this, i, str)) {
+    public void onLoginFailed(int errorCode, String errorMessage) {
+        if (!PatchProxy.applyVoidIntObject(LoginCallback.class, "2", this, errorCode, errorMessage)) {
             ClientContent.ContentPackage contentPackage = this.page.loginFragment.getContentPackage();
-            LoginResultReporter.reportLoginStatus(8, i, str, contentPackage, this.page.loginFragment, this.page.loginParams.get());
+            LoginResultReporter.reportLoginStatus(8, errorCode, errorMessage, contentPackage, this.page.loginFragment, this.page.loginParams.get());
             this.page.loginFailed.set(Boolean.TRUE);
             this.page.showPasswordSwitch.setChecked(true);
             // Reopens the keyboard on whichever input has focus, account checked first; neither

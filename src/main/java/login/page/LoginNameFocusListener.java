@@ -12,12 +12,12 @@ public final class LoginNameFocusListener implements View.OnFocusChangeListener 
     public final LoginInputPresenter page;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         LoginInputPresenter loginInputPresenter = this.page;
-        if (!z) {
+        if (!hasFocus) {
             DimensionUtils.setVisibility(loginInputPresenter.accountClearButton, View.GONE, false);
         }
-        if (z) {
+        if (hasFocus) {
             loginInputPresenter.accountEdit.setBackgroundResource(2131231029);
         } else {
             loginInputPresenter.accountEdit.setBackgroundResource(2131230992);

@@ -12,12 +12,12 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     public final LoginInputPresenter page;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         LoginInputPresenter loginInputPresenter = this.page;
-        if (!z) {
+        if (!hasFocus) {
             DimensionUtils.setVisibility(loginInputPresenter.passwordClearButton, View.GONE, false);
         }
-        if (z) {
+        if (hasFocus) {
             loginInputPresenter.passwordEdit.setBackgroundResource(2131231029);
         } else {
             loginInputPresenter.passwordEdit.setBackgroundResource(2131230992);
