@@ -14,8 +14,8 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
         void onScanFinished();
     }
 
-    public MediaScanHelper(Context context, String str, ScanCallback scanCallback) {
-        this.filePath = str;
+    public MediaScanHelper(Context context, String filePath, ScanCallback scanCallback) {
+        this.filePath = filePath;
         // The connection keeps the application context, not the context that was passed in.
         this.connection = new MediaScannerConnection(context.getApplicationContext(), this);
         this.callback = scanCallback;
@@ -36,7 +36,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
         // Disconnects before notifying; the callback may be null.
         this.connection.disconnect();
         ScanCallback scanCallback = this.callback;

@@ -50,27 +50,27 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public Object getItem(int i) {
-        Object apply = PatchProxy.applyInt(CountryAdapter.class, "4", this, i);
+    public Object getItem(int position) {
+        Object apply = PatchProxy.applyInt(CountryAdapter.class, "4", this, position);
         if (apply != PatchProxyResult.class) {
             return apply;
         }
         List<CountryItem> list = this.countries;
         // Out-of-range positions and a null list give null instead of throwing.
-        if (list != null && i >= 0 && i < list.size()) {
-            return this.countries.get(i);
+        if (list != null && position >= 0 && position < list.size()) {
+            return this.countries.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        Object apply = PatchProxy.applyIntObjectObject(CountryAdapter.class, "5", this, i, view, viewGroup);
+    public View getView(int position, View view, ViewGroup parent) {
+        Object apply = PatchProxy.applyIntObjectObject(CountryAdapter.class, "5", this, position, view, parent);
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         }
@@ -86,10 +86,10 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
             view.setTag(holder);
         }
         TextView textView = (TextView) holder.getView(R.id.section_tv);
-        CountryItem countryItem = (CountryItem) getItem(i);
-        int sectionForPosition = getSectionForPosition(i);
+        CountryItem countryItem = (CountryItem) getItem(position);
+        int sectionForPosition = getSectionForPosition(position);
         // The letter header shows only on the first row of its section.
-        if (countryItem != null && i == getPositionForSection(sectionForPosition)) {
+        if (countryItem != null && position == getPositionForSection(sectionForPosition)) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(countryItem.letter);
         } else {
@@ -107,29 +107,29 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public int getPositionForSection(int i) {
-        Object apply = PatchProxy.applyInt(CountryAdapter.class, "7", this, i);
+    public int getPositionForSection(int section) {
+        Object apply = PatchProxy.applyInt(CountryAdapter.class, "7", this, section);
         if (apply != PatchProxyResult.class) {
             return ((Number) apply).intValue();
         }
         // A linear scan over all rows that compares the upper-cased first letter. It returns -1
         // when no row matches.
-        for (int i2 = 0; i2 < getCount(); i2++) {
-            if (TextUtil.toUpperCase(this.countries.get(i2).letter).charAt(0) == i) {
-                return i2;
+        for (int position = 0; position < getCount(); position++) {
+            if (TextUtil.toUpperCase(this.countries.get(position).letter).charAt(0) == section) {
+                return position;
             }
         }
         return -1;
     }
 
     @Override
-    public int getSectionForPosition(int i) {
-        Object apply = PatchProxy.applyInt(CountryAdapter.class, "6", this, i);
+    public int getSectionForPosition(int position) {
+        Object apply = PatchProxy.applyInt(CountryAdapter.class, "6", this, position);
         if (apply != PatchProxyResult.class) {
             return ((Number) apply).intValue();
         }
-        // No bounds or null check. i must be a valid position and its letter must be non-empty.
-        return TextUtil.toUpperCase(this.countries.get(i).letter).charAt(0);
+        // No bounds or null check. The position must be valid and its letter must be non-empty.
+        return TextUtil.toUpperCase(this.countries.get(position).letter).charAt(0);
     }
 
     @Override

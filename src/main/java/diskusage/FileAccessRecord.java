@@ -205,9 +205,9 @@ public final class FileAccessRecord implements Serializable {
      * A negative result counts as a miss and latches hasMissed to 1. Zero or more counts as a hit.
      * Through this method alone, accessCount equals missCount + hitCount.
      */
-    public final void addAccessInfo(int i) {
+    public final void addAccessInfo(int result) {
         this.accessCount++;
-        if (i < 0) {
+        if (result < 0) {
             this.missCount++;
             this.hasMissed = 1L;
             return;
@@ -220,10 +220,10 @@ public final class FileAccessRecord implements Serializable {
      * nothing here clears it. For example, opens with -1 then 3 give openCount 2, missCount 1,
      * hitCount 1, and both flags set to 1.
      */
-    public final void addOpenInfo(int i) {
+    public final void addOpenInfo(int result) {
         this.openCount++;
-        addAccessInfo(i);
-        if (i >= 0) {
+        addAccessInfo(result);
+        if (result >= 0) {
             this.usedStatus = 1L;
         }
     }

@@ -21,25 +21,25 @@ public final class TemplateIdUpdateHandler implements Function1 {
     public final TemplateListComponentState component;
     public final String templateId;
 
-    public TemplateIdUpdateHandler(TemplateListComponentState component, String str) {
+    public TemplateIdUpdateHandler(TemplateListComponentState component, String templateId) {
         this.component = component;
-        this.templateId = str;
+        this.templateId = templateId;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         FenmeRexModel component = this.component;
-        String str = this.templateId;
-        ResourceResult.ResourceData data = (ResourceResult.ResourceData) obj;
+        String templateId = this.templateId;
+        ResourceResult.ResourceData data = (ResourceResult.ResourceData) result;
         // A PatchProxy result other than PatchProxyResult.class skips both the id update and the
         // dispatch.
-        Object applyThreeRefsWithListener = PatchProxy.applyThreeRefsWithListener(component, str, data, null, TemplateFetchObserver.class, "2");
+        Object applyThreeRefsWithListener = PatchProxy.applyThreeRefsWithListener(component, templateId, data, null, TemplateFetchObserver.class, "2");
         if (applyThreeRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyThreeRefsWithListener;
         }
         // A null result is still dispatched, as a Selected item with null data.
         if (data != null) {
-            data.setTemplateId(str);
+            data.setTemplateId(templateId);
         } else {
             data = null;
         }

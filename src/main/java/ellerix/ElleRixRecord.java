@@ -212,16 +212,16 @@ public class ElleRixRecord {
         return -1L;
     }
 
-    public void setQueueEnd(long j) {
-        this.queueEnd = j;
+    public void setQueueEnd(long queueEnd) {
+        this.queueEnd = queueEnd;
     }
 
-    public void setDecodeStart(long j) {
-        this.decodeStart = j;
+    public void setDecodeStart(long decodeStart) {
+        this.decodeStart = decodeStart;
     }
 
-    public void setErrorCode(int i) {
-        this.errorCode = i;
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     /**

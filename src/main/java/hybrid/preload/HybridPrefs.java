@@ -33,9 +33,9 @@ public class HybridPrefs {
     /**
      * Any read or parse failure is logged and returns null instead of throwing.
      */
-    public static <T extends Serializable> T getSerializable(Context context, String str, Class<T> cls) {
+    public static <T extends Serializable> T getSerializable(Context context, String key, Class<T> cls) {
         try {
-            String string = getPreferences(context).getString(str, "");
+            String string = getPreferences(context).getString(key, "");
             try {
                 return (T) GsonUtil2.fromJsonWithType(string, cls);
             } catch (Exception e) {
@@ -52,24 +52,24 @@ public class HybridPrefs {
      * A null value is ignored, so an existing entry is never cleared here. Strings are stored as
      * they are, and other values as Gson JSON.
      */
-    public static <T extends Serializable> void putSerializable(Context context, String str, T t) {
-        if (t != null) {
+    public static <T extends Serializable> void putSerializable(Context context, String key, T value) {
+        if (value != null) {
             try {
-                String str2;
-                if (t instanceof String) {
-                    str2 = (String) t;
+                String stored;
+                if (value instanceof String) {
+                    stored = (String) value;
                 } else {
-                    str2 = GsonUtil2.toJson(t);
+                    stored = GsonUtil2.toJson(value);
                 }
-                LogUtil2.logDebugTagged(GsonUtil2.class.getSimpleName(), "[YodaDebug]GsonUtil.putJson str=" + str2);
-                putString(context, str, str2);
+                LogUtil2.logDebugTagged(GsonUtil2.class.getSimpleName(), "[YodaDebug]GsonUtil.putJson str=" + stored);
+                putString(context, key, stored);
             } catch (Exception e) {
                 LogUtil2.logErrorWithThrowable(spName, e);
             }
         }
     }
 
-    public static void putString(Context context, String str, String str2) {
-        EditorCompat.apply(getPreferences(context).edit().putString(str, str2));
+    public static void putString(Context context, String key, String value) {
+        EditorCompat.apply(getPreferences(context).edit().putString(key, value));
     }
 }
