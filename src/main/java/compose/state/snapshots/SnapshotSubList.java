@@ -44,10 +44,10 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public void add(int i, T t) {
+    public void add(int index, T element) {
         validateModification();
-        // Index i is not checked against size here; i equal to size appends.
-        this.list.add(this.offset + i, t);
+        // The index is not checked against size here; an index equal to size appends.
+        this.list.add(this.offset + index, element);
         this.size = size() + 1;
         this.modCount = this.list.getStructure$runtime_release();
     }
@@ -58,9 +58,9 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public boolean addAll(int i, @NotNull Collection<? extends T> collection) {
+    public boolean addAll(int index, @NotNull Collection<? extends T> collection) {
         validateModification();
-        boolean addAll = this.list.addAll(this.offset + i, collection);
+        boolean addAll = this.list.addAll(this.offset + index, collection);
         // size and modCount change only when the parent reports a change, so an empty collection
         // leaves both untouched.
         if (addAll) {
@@ -95,8 +95,8 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public boolean contains(Object obj) {
-        return indexOf(obj) >= 0;
+    public boolean contains(Object element) {
+        return indexOf(element) >= 0;
     }
 
     @Override
@@ -114,10 +114,10 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public T get(int i) {
+    public T get(int index) {
         validateModification();
-        SnapshotSubList.checkIndex(i, size());
-        return this.list.get(this.offset + i);
+        SnapshotSubList.checkIndex(index, size());
+        return this.list.get(this.offset + index);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public int indexOf(Object obj) {
+    public int indexOf(Object element) {
         validateModification();
         // Scans parent indices and maps the first hit back to a view index, e.g. offset 4 with a
         // hit at 6 returns 2.
@@ -137,7 +137,7 @@ public final class SnapshotSubList<T> implements List<T> {
                 return -1;
             }
             int nextInt = ((IntIterator) iterator).nextInt();
-            if (Intrinsics.areEqual(obj, this.list.get(nextInt))) {
+            if (Intrinsics.areEqual(element, this.list.get(nextInt))) {
                 return nextInt - this.offset;
             }
         }
@@ -149,11 +149,11 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public int lastIndexOf(Object obj) {
+    public int lastIndexOf(Object element) {
         validateModification();
         // Scans backwards from the view's last parent index down to offset.
         for (int size = (this.offset + size()) - 1; size >= this.offset; size--) {
-            if (Intrinsics.areEqual(obj, this.list.get(size))) {
+            if (Intrinsics.areEqual(element, this.list.get(size))) {
                 return size - this.offset;
             }
         }
@@ -168,19 +168,19 @@ public final class SnapshotSubList<T> implements List<T> {
 
     @Override
     @NotNull
-    public ListIterator<T> listIterator(int i) {
+    public ListIterator<T> listIterator(int index) {
         validateModification();
         Ref.IntRef ref = new Ref.IntRef();
-        // The iterator stores the index just before its cursor, so starting at i means storing i -
-        // 1.
-        ref.element = i - 1;
+        // The iterator stores the index just before its cursor, so starting at index means storing
+        // index - 1.
+        ref.element = index - 1;
         return new SubListIterator<>(ref, this);
     }
 
     @Override
-    public boolean remove(Object obj) {
+    public boolean remove(Object element) {
         // Removes only the first matching element.
-        int indexOf = indexOf(obj);
+        int indexOf = indexOf(element);
         if (indexOf >= 0) {
             remove(indexOf);
             return true;
@@ -189,16 +189,16 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public final T remove(int i) {
-        return removeAt(i);
+    public final T remove(int index) {
+        return removeAt(index);
     }
 
-    public T removeAt(int i) {
+    public T removeAt(int index) {
         validateModification();
-        T t = this.list.remove(this.offset + i);
+        T removed = this.list.remove(this.offset + index);
         this.size = size() - 1;
         this.modCount = this.list.getStructure$runtime_release();
-        return t;
+        return removed;
     }
 
     @Override
@@ -227,13 +227,13 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     @Override
-    public T set(int i, T t) {
+    public T set(int index, T element) {
         // The index is checked before the modification check, so a bad index reports first.
-        SnapshotSubList.checkIndex(i, size());
+        SnapshotSubList.checkIndex(index, size());
         validateModification();
-        T t2 = this.list.set(i + this.offset, t);
+        T previous = this.list.set(index + this.offset, element);
         this.modCount = this.list.getStructure$runtime_release();
-        return t2;
+        return previous;
     }
 
     @Override
@@ -243,18 +243,18 @@ public final class SnapshotSubList<T> implements List<T> {
 
     @Override
     @NotNull
-    public List<T> subList(int i, int i2) {
+    public List<T> subList(int fromIndex, int toIndex) {
         boolean z;
         boolean z2;
-        // Bounds are relative to this view: 0 <= i <= i2 <= size. The nested offset adds this
-        // offset, e.g. offset 3 with subList(1, 4) covers parent [4, 7).
-        if (i < 0 || i > i2) {
+        // Bounds are relative to this view: 0 <= fromIndex <= toIndex <= size. The nested offset
+        // adds this offset, e.g. offset 3 with subList(1, 4) covers parent [4, 7).
+        if (fromIndex < 0 || fromIndex > toIndex) {
             z = false;
         } else {
             z = true;
         }
         if (z) {
-            if (i2 > size()) {
+            if (toIndex > size()) {
                 z2 = false;
             } else {
                 z2 = true;
@@ -262,10 +262,10 @@ public final class SnapshotSubList<T> implements List<T> {
             if (z2) {
                 validateModification();
                 SnapshotStateList<T> list = this.list;
-                int i3 = this.offset;
+                int offset = this.offset;
                 // The nested view tracks the parent directly, so writes through it leave this
                 // view's modCount behind and its next checked call throws.
-                return new SnapshotSubList<>(list, i + i3, i3 + i2);
+                return new SnapshotSubList<>(list, fromIndex + offset, offset + toIndex);
             }
         }
         PreconditionsKt.throwIllegalArgumentException("fromIndex or toIndex are out of bounds");
@@ -286,15 +286,15 @@ public final class SnapshotSubList<T> implements List<T> {
     }
 
     /**
-     * i and i2 are parent indices; size is i2 - i and modCount starts at the parent's current
-     * value.
+     * fromIndex and toIndex are parent indices; size is toIndex - fromIndex and modCount starts
+     * at the parent's current value.
      */
-    public SnapshotSubList(@NotNull SnapshotStateList<T> list, int i, int i2) {
+    public SnapshotSubList(@NotNull SnapshotStateList<T> list, int fromIndex, int toIndex) {
         super();
         this.list = list;
-        this.offset = i;
+        this.offset = fromIndex;
         this.modCount = list.getStructure$runtime_release();
-        this.size = i2 - i;
+        this.size = toIndex - fromIndex;
     }
 
     /** Index must lie in [0, size). */
