@@ -1,5 +1,6 @@
 package audio.seek;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 
 import androidx.media3.common.util.Assertions;
@@ -117,8 +118,8 @@ public final class TableSeekMap implements SeekMap {
 
     public static TableSeekMap create(SeekSourceInfo seekSourceInfo, long startOffset) {
         final long durationUs = seekSourceInfo.computeDurationUs();
-        // -9223372036854775807L marks an unknown duration, -1L an unknown length
-        if (durationUs == -9223372036854775807L) {
+        // -1L marks an unknown length
+        if (durationUs == C.TIME_UNSET) {
             return null;
         } else if (seekSourceInfo.dataSize != -1L && seekSourceInfo.tableOfContents != null) {
             return new TableSeekMap(startOffset, seekSourceInfo.header.frameSize, durationUs,

@@ -111,7 +111,7 @@ public class ImageCdnConfig {
 
         while(iterator.hasNext()) {
             Pair<Integer, Integer> sizeRange = (Pair)iterator.next();
-            if (sizeRange != null && size >= (Integer)sizeRange.first && size < (Integer)sizeRange.second && (Integer)sizeRange.second < 2147483647) {
+            if (sizeRange != null && size >= (Integer)sizeRange.first && size < (Integer)sizeRange.second && (Integer)sizeRange.second < Integer.MAX_VALUE) {
                 return (Integer)sizeRange.second;
             }
         }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import logging.Logger;
 
@@ -67,7 +68,7 @@ public final class CuesSubtitle implements Subtitle {
     if (list.size() == 1) {
       CuesWithTiming cuesWithTiming = Iterables.getOnlyElement(list);
       long unset = unsetToZero(cuesWithTiming.startTimeUs);
-      if (cuesWithTiming.durationUs == -9223372036854775807L) {
+      if (cuesWithTiming.durationUs == C.TIME_UNSET) {
         this.cueGroups = ImmutableList.of(cuesWithTiming.cues);
         this.eventTimesUs = new long[]{unset};
         return;
@@ -103,7 +104,7 @@ public final class CuesSubtitle implements Subtitle {
       }
       // Only a known duration adds the closing empty group. Otherwise the cues stay until the next
       // start.
-      if (cuesWithTiming2.durationUs != -9223372036854775807L) {
+      if (cuesWithTiming2.durationUs != C.TIME_UNSET) {
         this.eventTimesUs[count] = j;
         arrayList.add(ImmutableList.of());
         count++;
@@ -114,6 +115,6 @@ public final class CuesSubtitle implements Subtitle {
 
   public static long unsetToZero(long time) {
     // The unset marker counts as time zero, both for sorting and for event times.
-    return time == -9223372036854775807L ? 0L : time;
+    return time == C.TIME_UNSET ? 0L : time;
   }
 }

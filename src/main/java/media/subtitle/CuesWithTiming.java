@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
+import androidx.media3.common.C;
 import androidx.media3.common.text.Cue;
 
 public class CuesWithTiming {
@@ -19,6 +20,6 @@ public class CuesWithTiming {
     this.durationUs = duration;
     // The end is unset if either input is unset. Otherwise start 1,000,000 plus duration 500,000
     // gives 1,500,000.
-    this.endTimeUs = startTime != -9223372036854775807L && duration != -9223372036854775807L ? startTime + duration : -9223372036854775807L;
+    this.endTimeUs = startTime != C.TIME_UNSET && duration != C.TIME_UNSET ? startTime + duration : C.TIME_UNSET;
   }
 }
