@@ -94,8 +94,8 @@ public class ImageCdnConfig {
 
         while(iterator.hasNext()) {
             Pair<Integer, Integer> sizeRange = (Pair)iterator.next();
-            if (sizeRange != null && size >= (Integer)sizeRange.first && size < (Integer)sizeRange.second && sizeMappings.get(sizeRange) != null) {
-                return (Integer)sizeMappings.get(sizeRange);
+            if (sizeRange != null && size >= sizeRange.first && size < sizeRange.second && sizeMappings.get(sizeRange) != null) {
+                return sizeMappings.get(sizeRange);
             }
         }
 
@@ -111,8 +111,8 @@ public class ImageCdnConfig {
 
         while(iterator.hasNext()) {
             Pair<Integer, Integer> sizeRange = (Pair)iterator.next();
-            if (sizeRange != null && size >= (Integer)sizeRange.first && size < (Integer)sizeRange.second && (Integer)sizeRange.second < Integer.MAX_VALUE) {
-                return (Integer)sizeRange.second;
+            if (sizeRange != null && size >= sizeRange.first && size < sizeRange.second && sizeRange.second < Integer.MAX_VALUE) {
+                return sizeRange.second;
             }
         }
 
