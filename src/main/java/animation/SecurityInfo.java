@@ -27,8 +27,8 @@ public class SecurityInfo {
             @Override
             public int compare(final androidx.core.util.Pair<String, Float> first, final androidx.core.util.Pair<String, Float> second) {
                 // Unboxing a null value throws NullPointerException.
-                final float floatValue = (Float) first.second;
-                final float floatValue2 = (Float) second.second;
+                final float floatValue = first.second;
+                final float floatValue2 = second.second;
                 // Example: values 2.0 and 5.0 give 1, so 5.0 sorts first; NaN compares equal to
                 // every value.
                 return floatValue2 > floatValue ? 1 : floatValue > floatValue2 ? -1 : 0;

@@ -33,14 +33,14 @@ public abstract class AbstractCoroutine<T> implements ContextElement, Continuati
    @Override
    public <R> R fold(R initial, @NotNull Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
       Intrinsics.checkNotNullParameter(operation, "operation");
-      return (R)CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
+      return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
    }
 
    @Override
    @org.jetbrains.annotations.Nullable
    public <E extends CoroutineContext.Element> E get(@NotNull Key<E> key) {
       Intrinsics.checkNotNullParameter(key, "key");
-      return (E)CoroutineContext.Element.DefaultImpls.get(this, key);
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
    @Override

@@ -12,7 +12,7 @@ public final class CommentSwitches {
      * initialization.
      */
     public static final boolean isRemoveTabsProhibited() {
-        return ((Boolean) PROHIBIT_REMOVE_TABS.get()).booleanValue();
+        return PROHIBIT_REMOVE_TABS.get().booleanValue();
     }
 
     static {

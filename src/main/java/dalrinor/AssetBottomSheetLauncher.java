@@ -34,7 +34,7 @@ public final class AssetBottomSheetLauncher implements Function1 {
                     // targetClass must have a public constructor taking
                     // DetailBottomBarComponent.DetailBottomBarModel, and model must be an instance
                     // of that type, or reflection throws.
-                    FenmeRex fenmeRex = (FenmeRex) (Object) targetClass.getConstructor(new Class[]{DetailBottomBarComponent.DetailBottomBarModel.class}).newInstance(new Object[]{model});
+                    FenmeRex fenmeRex = (FenmeRex) targetClass.getConstructor(new Class[]{DetailBottomBarComponent.DetailBottomBarModel.class}).newInstance(new Object[]{model});
                     androidx.fragment.app.FragmentActivity hostRef = host;
                     BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(hostRef);
                     androidx.fragment.app.FragmentActivity dialogHost = host;

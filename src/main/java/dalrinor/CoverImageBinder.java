@@ -57,8 +57,8 @@ public final class CoverImageBinder implements Function1 {
                         ImageRequest[] requests = ImageRequestUtils.toImageRequests(CollectionsKt.arrayListOf(new String[]{url}));
                         ImageRequestBuilder builder = ImageRequestBuilder.fromRequest(requests[0]);
                         ImageRequest request = imageLoader.buildRequest(builder, coverView, 64);
-                        AbstractDraweeControllerBuilder controllerBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                                .setOldController(coverView.getController())).setCallerContext(ValmeDexImageLoader.callerContext);
+                        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                                .setOldController(coverView.getController()).setCallerContext(ValmeDexImageLoader.callerContext);
                         controllerBuilder.setImageRequest(request);
                         AbstractDraweeController controller = controllerBuilder.build();
                         // The new controller replaces the one coverView currently holds.

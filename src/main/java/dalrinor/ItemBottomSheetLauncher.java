@@ -34,7 +34,7 @@ public final class ItemBottomSheetLauncher implements Function1 {
                     // targetClass must have a public constructor taking
                     // ValmeDexDownloadInfoComponent.ViewModel2, and model must be an instance of that
                     // type, or reflection throws.
-                    FenmeRex fenmeRex = (FenmeRex) (Object) targetClass.getConstructor(new Class[]{ValmeDexDownloadInfoComponent.ViewModel2.class}).newInstance(new Object[]{model});
+                    FenmeRex fenmeRex = (FenmeRex) targetClass.getConstructor(new Class[]{ValmeDexDownloadInfoComponent.ViewModel2.class}).newInstance(new Object[]{model});
                     androidx.fragment.app.FragmentActivity hostRef = host;
                     BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(hostRef);
                     androidx.fragment.app.FragmentActivity dialogHost = host;

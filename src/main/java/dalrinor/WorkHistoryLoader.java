@@ -34,7 +34,7 @@ public final class WorkHistoryLoader implements FenmeRexModel.IntAction {
         // A null work list means there is nothing to load. When the list exists, n must be a valid
         // index into it, or get throws.
         ValmeDexWorkItem valmeDexWorkItem = arrayList != null
-                ? (ValmeDexWorkItem) arrayList.get(n)
+                ? arrayList.get(n)
                 : null;
         if (valmeDexWorkItem != null) {
             DalriNorPageViewModel dalriNorPageViewModel = this.viewModel;

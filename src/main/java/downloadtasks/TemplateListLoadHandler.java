@@ -61,7 +61,7 @@ public final class TemplateListLoadHandler implements Function1 {
                 component.selectedTemplateId = data.getRecommendTemplateId();
                 ArrayList<TemplateListResult.TemplateInfo> templates = data.getUsableTemplates();
                 if (!templates.isEmpty()) {
-                    TemplateListItemState itemState = ((TemplateListComponentState) component.getViewModel()).getCurrentItem();
+                    TemplateListItemState itemState = component.getViewModel().getCurrentItem();
                     EmptyItemStatus status = itemState != null ? itemState.getStatus() : null;
                     // Case 1 is EXIST_AND_SELECTED, case 2 EXIST; any other status adds no empty item
                     int statusIndex = status == EmptyItemStatus.EXIST_AND_SELECTED ? 1
@@ -140,7 +140,7 @@ public final class TemplateListLoadHandler implements Function1 {
                         }
                         if (minItem != null) {
                             component.selectItem(minItem);
-                            TemplateListItemState itemState2 = ((TemplateListComponentState) component.getViewModel()).getCurrentItem();
+                            TemplateListItemState itemState2 = component.getViewModel().getCurrentItem();
                             // With no empty item in the list, the first child is template 0, so
                             // its id is kept as the selection.
                             if ((itemState2 != null ? itemState2.getStatus() : null) == EmptyItemStatus.NOT_EXIST) {

@@ -19,6 +19,6 @@ public final class EntranceViewFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (View) this.host.findViewById(R.id.valmedex_bottom_entrance_close);
+        return this.host.findViewById(R.id.valmedex_bottom_entrance_close);
     }
 }

@@ -28,7 +28,7 @@ public final class TabActionHandler implements Function1<ValmeDexTabComponent.Ta
     public Unit invoke(ValmeDexTabComponent.TabSelectedAction action) {
         Activity activity = this.fragment.getActivity();
         ValmeDexTabComponent.TabItem item = CollectionsKt.getOrNull(
-                ((MyPageViewModel) this.fragment.page.model()).getTabModel().getUiData().getItems(), action.getIndex());
+                this.fragment.page.model().getTabModel().getUiData().getItems(), action.getIndex());
         if (activity != null && item != null) {
             EvmeroLogger.reportPageEvent(activity, "TAB", Collections.singletonMap("tab_type", (Object) item.getTitle()));
         }

@@ -55,14 +55,14 @@ public final class LowDiskConfigLoader {
             // Mask 15 gives false, an empty list, 7 and false. This is used when the switch has no
             // value.
             LowDiskConfig defaultLowDiskConfig = new LowDiskConfig(false, null, 0, false, 15, null);
-            lowDiskConfig = (LowDiskConfig) configSource.getValue("PluginDiskClearConfig", LowDiskConfig.class,
+            lowDiskConfig = configSource.getValue("PluginDiskClearConfig", LowDiskConfig.class,
                     defaultLowDiskConfig);
             getStorage().writeConfig("PluginDiskClearConfig", lowDiskConfig);
-            splitPluginLoadConfig = (SplitPluginLoadConfig) SwitchConfigManager.getConfigSource()
+            splitPluginLoadConfig = SwitchConfigManager.getConfigSource()
                     .getValue("SplitPluginLoadConfig", SplitPluginLoadConfig.class,
                             new SplitPluginLoadConfig(false, null, 3, null));
             getStorage().writeConfig("SplitPluginLoadConfig", splitPluginLoadConfig);
-            splitPluginWaitForMainConfig = (SplitPluginWaitForMainConfig) SwitchConfigManager.getConfigSource()
+            splitPluginWaitForMainConfig = SwitchConfigManager.getConfigSource()
                     .getValue("pluginSplitLoadWaitForMain", SplitPluginWaitForMainConfig.class,
                             new SplitPluginWaitForMainConfig(false, null, 3, null));
             getStorage().writeConfig("pluginSplitLoadWaitForMain", splitPluginWaitForMainConfig);

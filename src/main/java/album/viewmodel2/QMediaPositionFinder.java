@@ -28,7 +28,7 @@ public final class QMediaPositionFinder implements Callable<Integer> {
 
         for (int i = 0; i < list.size(); i++) {
             // The first match wins, so duplicate paths resolve to the lowest index.
-            if (Intrinsics.areEqual(((AlbumItem) list.get(i)).getPath(), targetPath)) {
+            if (Intrinsics.areEqual(list.get(i).getPath(), targetPath)) {
                 if (LogOptFlag.logOptFlag != 0) {
                     KLogger.a("ElveNorViewModel", "getQMediaPositionByPath init: " + i + " " + targetPath);
                 }

@@ -30,7 +30,7 @@ public final class SwitchConfigListenerAdapter<T> implements ConfigChangeListene
     public final void onConfigChanged(String changedKey, ConfigValue item)
     {
         T value;
-        if (item != null && (value = (T) item.getValue(typeOfT, defaultValue)) != null)
+        if (item != null && (value = item.getValue(typeOfT, defaultValue)) != null)
             this.listener.onValueChanged(this.key, value);
         else
             this.listener.onValueChanged(this.key, null);

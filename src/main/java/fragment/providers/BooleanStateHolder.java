@@ -28,7 +28,7 @@ public final class BooleanStateHolder implements PageSelectionAware {
 
     @Override
     public boolean isActive() {
-        Boolean bool = (Boolean) this.subject.getValue();
+        Boolean bool = this.subject.getValue();
         // When the subject holds no value, the state counts as active.
         return bool != null ? bool.booleanValue() : true;
     }

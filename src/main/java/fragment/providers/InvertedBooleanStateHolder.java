@@ -34,7 +34,7 @@ public final class InvertedBooleanStateHolder implements InvertedPageSelectionAw
 
     @Override
     public boolean isShown() {
-        Boolean bool = (Boolean) this.subject.getValue();
+        Boolean bool = this.subject.getValue();
         // When the subject holds no value, the state counts as shown.
         return bool != null ? bool.booleanValue() : true;
     }

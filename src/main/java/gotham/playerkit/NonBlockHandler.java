@@ -140,7 +140,7 @@ public final class NonBlockHandler {
         if (GothamCommonPlugins.getPlayerKitLog().isDebugEnabled() && (!pendingCommands.isEmpty()))
             log("sendAllPendingWork. mCommands.size:" + pendingCommands.size());
         while (!pendingCommands.isEmpty()) {
-            Command command = (Command) pendingCommands.poll();
+            Command command = pendingCommands.poll();
             if (command != null) handleCommandWithHandler(command, handler);
         }
     }
@@ -151,14 +151,14 @@ public final class NonBlockHandler {
     public final void runCommand(Command command) {
         if (GothamCommonPlugins.getPlayerKitLog().isDebugEnabled())
             log("runCommand. command:" + command);
-        Handler handler = (Handler) getHandler();
+        Handler handler = getHandler();
         if (handler != null) {
             handleCommandWithHandler(command, handler);
         } else if (isLooperReady()) {
             // Rechecks under the same lock that onLooperPrepared holds while it assigns the
             // Handler, so a command queued here is added before the assignment and then drained.
             synchronized (this) {
-                Handler handlerAfterLock = (Handler) getHandler();
+                Handler handlerAfterLock = getHandler();
                 if (handlerAfterLock == null) {
                     pendingCommands.add(command);
                 } else handleCommandWithHandler(command, handlerAfterLock);

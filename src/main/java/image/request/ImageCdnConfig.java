@@ -264,7 +264,7 @@ public class ImageCdnConfig {
     @androidx.annotation.NonNull
     public static String getOutputSuffix(int width, int height) {
         int threshold = resizeThreshold.get();
-        String extension = (String)outputExtension.get();
+        String extension = outputExtension.get();
         int size = Math.min(width, height);
         if (threshold <= 0) {
             return "." + extension;

@@ -349,7 +349,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         // 在请求中找到同一个bundle的信息
                         BundleItem rawBundleInfo = null;
                         BundleUpdateConfig bundleUpdateConfig =
-                                (BundleUpdateConfig) requestBundle.getBundlesByPlatform().get(getPlatformType());
+                                requestBundle.getBundlesByPlatform().get(getPlatformType());
                         // tag and patchVersion stay unset when the request has no bundle with the
                         // same id for this platform. Only the first match is used.
                         if (bundleUpdateConfig != null) {

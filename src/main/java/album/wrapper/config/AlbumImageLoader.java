@@ -163,7 +163,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
             requestBuilder.setImageDecodeOptions(decodeOptionsBuilder.build());
         }
         ImageRequest request = requestBuilder.build();
-        AbstractDraweeControllerBuilder draweeBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(compatImageView.getController());
+        AbstractDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder().setOldController(compatImageView.getController());
         draweeBuilder.setImageRequest(request);
         // The listener passes through the view's wrapControllerListener before it is attached.
         draweeBuilder.setControllerListener(compatImageView.wrapControllerListener(listener));

@@ -42,7 +42,7 @@ public final class AlbumVideoPlayerProxy extends VideoPlayerHelper {
     public int getMaxVideoHeight() {
         // A missing or empty preview_config falls back to a default PreviewConfig instead of being
         // deserialized.
-        SharedPreferences preferences = (SharedPreferences) PrefsJsonHelper.get("DefaultPreferenceHelper");
+        SharedPreferences preferences = PrefsJsonHelper.get("DefaultPreferenceHelper");
         String config = preferences.getString("preview_config", "");
         PreviewConfig previewConfig;
         if (config == null || config.isEmpty()) {
