@@ -146,19 +146,12 @@ public final class AlbumParams {
      * rather than copied.
      */
     public AlbumParams(Builder builder) {
-        boolean z = builder.selectAsResult;
-        Bundle bundle = builder.extras;
-        int i = builder.enterAnim;
-        int i2 = builder.exitAnim;
-        String str = builder.activity;
-        Bundle bundle2 = builder.cameraExtras;
-        String str2 = builder.tag;
-        this.selectAsResult = z;
-        this.extras = bundle;
-        this.enterAnim = i;
-        this.exitAnim = i2;
-        this.activity = str;
-        this.cameraExtras = bundle2;
-        this.tag = str2;
+        this.selectAsResult = builder.selectAsResult;
+        this.extras = builder.extras;
+        this.enterAnim = builder.enterAnim;
+        this.exitAnim = builder.exitAnim;
+        this.activity = builder.activity;
+        this.cameraExtras = builder.cameraExtras;
+        this.tag = builder.tag;
     }
 }
