@@ -88,9 +88,9 @@ public final class TemplateListLoadHandler implements Function1 {
                     }
                     int size = templates.size();
                     for (int i = 0; i < size; i++) {
-                        Object obj2 = templates.get(i);
-                        Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                        TemplateListResult.TemplateInfo templateInfo = (TemplateListResult.TemplateInfo) obj2;
+                        Object template = templates.get(i);
+                        Intrinsics.checkNotNullExpressionValue(template, "get(...)");
+                        TemplateListResult.TemplateInfo templateInfo = (TemplateListResult.TemplateInfo) template;
                         Object applyResult = PatchProxy.applyObjectInt(ValmeDexDownloadDialogTemplateListComponent.class, "4", component, templateInfo, i);
                         TemplateCoverView item;
                         if (applyResult != PatchProxyResult.class) {
@@ -115,10 +115,10 @@ public final class TemplateListLoadHandler implements Function1 {
                             linearLayout4 = null;
                         }
                         linearLayout4.addView(item);
-                        String str = component.selectedTemplateId;
+                        String selectedId = component.selectedTemplateId;
                         boolean hasSelectedId = true;
                         // A null or empty recommended id never selects a cover.
-                        if (str == null || str.length() == 0) {
+                        if (selectedId == null || selectedId.length() == 0) {
                             hasSelectedId = false;
                         }
                         if (hasSelectedId && Intrinsics.areEqual(component.selectedTemplateId, templates.get(i).getId())) {

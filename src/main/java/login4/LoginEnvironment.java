@@ -49,12 +49,12 @@ public class LoginEnvironment {
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        String str = "Notfound";
+        String simSerial = "Notfound";
         try {
-            str = InputUtils.getSimSerialNumber(context);
+            simSerial = InputUtils.getSimSerialNumber(context);
         } catch (Exception unused) {
         }
-        return !InputUtils.isSimReady(context) || str == "" || str == "" || !DeviceUtils.hasSimCard(context);
+        return !InputUtils.isSimReady(context) || simSerial == "" || simSerial == "" || !DeviceUtils.hasSimCard(context);
     }
 
     public static void initSdk(Context context, StringCallback stringCallback) {

@@ -91,8 +91,8 @@ public final class KrnLoadingViewConfig {
      */
     public int hashCode() {
         int hashCode = ((this.loadingType.hashCode() * 31) + (this.resUrl == null ? 0 : this.resUrl.hashCode())) * 31;
-        String str = this.bgColor;
-        return ((((((((((((((((((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.animationType.hashCode()) * 31) + Integer.hashCode(this.width)) * 31) + Integer.hashCode(this.height)) * 31) + Integer.hashCode(this.offsetTop)) * 31) + (this.loadingTextKey == null ? 0 : this.loadingTextKey.hashCode())) * 31) + (this.loadingText == null ? 0 : this.loadingText.hashCode())) * 31) + Integer.hashCode(this.timeout)) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.localPath != null ? this.localPath.hashCode() : 0);
+        String bgColor = this.bgColor;
+        return ((((((((((((((((((hashCode + (bgColor == null ? 0 : bgColor.hashCode())) * 31) + this.animationType.hashCode()) * 31) + Integer.hashCode(this.width)) * 31) + Integer.hashCode(this.height)) * 31) + Integer.hashCode(this.offsetTop)) * 31) + (this.loadingTextKey == null ? 0 : this.loadingTextKey.hashCode())) * 31) + (this.loadingText == null ? 0 : this.loadingText.hashCode())) * 31) + Integer.hashCode(this.timeout)) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.localPath != null ? this.localPath.hashCode() : 0);
     }
 
     @NotNull

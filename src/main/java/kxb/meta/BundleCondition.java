@@ -82,9 +82,9 @@ public final class BundleCondition implements Serializable {
                 return false;
             }
         }
-        String str = this.minAppVersion;
-        if (str != null) {
-            return VersionComparisonUtil.INSTANCE.isVersionAtLeast(str);
+        String minAppVersion = this.minAppVersion;
+        if (minAppVersion != null) {
+            return VersionComparisonUtil.INSTANCE.isVersionAtLeast(minAppVersion);
         }
         return true;
     }
