@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class ExifSegmentIdentifier
 {
-    public final SecurityInfo securityInfo;
+    public final PerformanceTracker securityInfo;
     public Rect bounds;
     public float startFrame;
     public float endFrame;
@@ -35,8 +35,8 @@ public class ExifSegmentIdentifier
     public boolean enabled;
     
     public ExifSegmentIdentifier() {
-        // Each composition owns its SecurityInfo; setSecurityEnabled writes through to it.
-        this.securityInfo = new SecurityInfo();
+        // Each composition owns its PerformanceTracker; setSecurityEnabled writes through to it.
+        this.securityInfo = new PerformanceTracker();
         this.warnings = new HashSet<String>();
         this.count = 0;
     }
@@ -88,7 +88,7 @@ public class ExifSegmentIdentifier
         return this.count;
     }
     
-    public SecurityInfo getSecurityInfo() {
+    public PerformanceTracker getSecurityInfo() {
         return this.securityInfo;
     }
     

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class SecurityInfo {
+public class PerformanceTracker {
     public boolean enabled;
     public final Map<String, com.airbnb.lottie.utils.MeanCalculator> cache;
     public final Set<ProgressListener> listeners;
@@ -17,7 +17,7 @@ public class SecurityInfo {
         void onProgress(float progress);
     }
 
-    public SecurityInfo() {
+    public PerformanceTracker() {
         super();
         this.enabled = false;
         this.listeners = new ArraySet<ProgressListener>();
