@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-public class ExifSegmentIdentifier
+public class LottieComposition
 {
     public final PerformanceTracker securityInfo;
     public Rect bounds;
@@ -34,7 +34,7 @@ public class ExifSegmentIdentifier
     public int count;
     public boolean enabled;
     
-    public ExifSegmentIdentifier() {
+    public LottieComposition() {
         // Each composition owns its PerformanceTracker; setSecurityEnabled writes through to it.
         this.securityInfo = new PerformanceTracker();
         this.warnings = new HashSet<String>();
