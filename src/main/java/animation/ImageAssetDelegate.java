@@ -2,7 +2,7 @@ package animation;
 
 import android.graphics.Bitmap;
 
-public interface IccSegmentIdentifier
+public interface ImageAssetDelegate
 {
     /**
      * Called with one image asset and returns the Bitmap to use for it.
