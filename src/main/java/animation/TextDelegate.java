@@ -10,7 +10,7 @@ import java.util.Map;
  * At most one of animationView and bridgeInfo is set; the no-argument constructor leaves both
  * null.
  */
-public class SessionPageInfoModule {
+public class TextDelegate {
     public final Map<String, String> extras;
     public final LottieAnimationView animationView;
     public boolean enabled;
@@ -19,21 +19,21 @@ public class SessionPageInfoModule {
     /**
      * Every constructor starts enabled with its own empty extras map.
      */
-    public SessionPageInfoModule() {
+    public TextDelegate() {
         this.extras = new HashMap<String, String>();
         this.enabled = true;
         this.animationView = null;
         this.bridgeInfo = null;
     }
 
-    public SessionPageInfoModule(final LottieAnimationView animationView) {
+    public TextDelegate(final LottieAnimationView animationView) {
         this.extras = new HashMap<String, String>();
         this.enabled = true;
         this.animationView = animationView;
         this.bridgeInfo = null;
     }
 
-    public SessionPageInfoModule(final LottieDrawable bridgeInfo) {
+    public TextDelegate(final LottieDrawable bridgeInfo) {
         this.extras = new HashMap<String, String>();
         this.enabled = true;
         this.animationView = null;
