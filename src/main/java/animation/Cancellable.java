@@ -4,7 +4,7 @@ package animation;
  * Marked deprecated; implementers supply only cancel().
  */
 @Deprecated
-public interface ActivityTagIcon
+public interface Cancellable
 {
     void cancel();
 }
