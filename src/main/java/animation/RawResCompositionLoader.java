@@ -5,12 +5,12 @@ import android.content.res.Resources;
 
 import java.util.concurrent.Callable;
 
-public final class AlbumMediaFilter implements Callable
+public final class RawResCompositionLoader implements Callable
 {
     public final Context context;
     public final int rawResId;
     
-    public AlbumMediaFilter(final Context context, final int rawResId) {
+    public RawResCompositionLoader(final Context context, final int rawResId) {
         this.context = context;
         this.rawResId = rawResId;
     }
