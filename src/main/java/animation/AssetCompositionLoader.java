@@ -6,12 +6,12 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
 
-public final class ErrorHandlers implements Callable
+public final class AssetCompositionLoader implements Callable
 {
     public final Context context;
     public final String assetName;
     
-    public ErrorHandlers(final Context context, final String assetName) {
+    public AssetCompositionLoader(final Context context, final String assetName) {
         this.context = context;
         this.assetName = assetName;
     }
