@@ -2,12 +2,12 @@ package animation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class FooterComponent implements com.airbnb.lottie.LottieListener
+public final class CompositionCacheListener implements com.airbnb.lottie.LottieListener
 {
     public final String cacheKey;
     public final AtomicBoolean completed;
     
-    public FooterComponent(final String cacheKey, final AtomicBoolean completed) {
+    public CompositionCacheListener(final String cacheKey, final AtomicBoolean completed) {
         this.cacheKey = cacheKey;
         this.completed = completed;
     }
