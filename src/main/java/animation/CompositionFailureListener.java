@@ -2,7 +2,7 @@ package animation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PostMaskPresenter implements com.airbnb.lottie.LottieListener
+public final class CompositionFailureListener implements com.airbnb.lottie.LottieListener
 {
     public final String cacheKey;
     public final AtomicBoolean completed;
@@ -18,7 +18,7 @@ public final class PostMaskPresenter implements com.airbnb.lottie.LottieListener
         completed.set(true);
     }
     
-    public PostMaskPresenter(final String cacheKey, final AtomicBoolean completed) {
+    public CompositionFailureListener(final String cacheKey, final AtomicBoolean completed) {
         this.cacheKey = cacheKey;
         this.completed = completed;
     }
