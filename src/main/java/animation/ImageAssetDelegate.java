@@ -7,5 +7,5 @@ public interface ImageAssetDelegate
     /**
      * Called with one image asset and returns the Bitmap to use for it.
      */
-    Bitmap decodeBitmap(final com.airbnb.lottie.LottieImageAsset keyConfigStore);
+    Bitmap decodeBitmap(final com.airbnb.lottie.LottieImageAsset asset);
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class LottieComposition
 {
-    public final PerformanceTracker securityInfo;
+    public final PerformanceTracker performanceTracker;
     public Rect bounds;
     public float startFrame;
     public float endFrame;
@@ -35,8 +35,9 @@ public class LottieComposition
     public boolean enabled;
     
     public LottieComposition() {
-        // Each composition owns its PerformanceTracker; setSecurityEnabled writes through to it.
-        this.securityInfo = new PerformanceTracker();
+        // Each composition owns its PerformanceTracker; setPerformanceTrackingEnabled writes through
+        // to it.
+        this.performanceTracker = new PerformanceTracker();
         this.warnings = new HashSet<String>();
         this.count = 0;
     }
@@ -88,8 +89,8 @@ public class LottieComposition
         return this.count;
     }
     
-    public PerformanceTracker getSecurityInfo() {
-        return this.securityInfo;
+    public PerformanceTracker getPerformanceTracker() {
+        return this.performanceTracker;
     }
     
     public float getStartFrame() {
@@ -133,8 +134,8 @@ public class LottieComposition
         this.enabled = enabled;
     }
     
-    public void setSecurityEnabled(final boolean enabled) {
-        this.securityInfo.enabled = enabled;
+    public void setPerformanceTrackingEnabled(final boolean enabled) {
+        this.performanceTracker.enabled = enabled;
     }
     
     /**

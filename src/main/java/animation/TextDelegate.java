@@ -7,14 +7,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * At most one of animationView and bridgeInfo is set; the no-argument constructor leaves both
+ * At most one of animationView and drawable is set; the no-argument constructor leaves both
  * null.
  */
 public class TextDelegate {
     public final Map<String, String> extras;
     public final LottieAnimationView animationView;
     public boolean enabled;
-    public final LottieDrawable bridgeInfo;
+    public final LottieDrawable drawable;
 
     /**
      * Every constructor starts enabled with its own empty extras map.
@@ -23,20 +23,20 @@ public class TextDelegate {
         this.extras = new HashMap<String, String>();
         this.enabled = true;
         this.animationView = null;
-        this.bridgeInfo = null;
+        this.drawable = null;
     }
 
     public TextDelegate(final LottieAnimationView animationView) {
         this.extras = new HashMap<String, String>();
         this.enabled = true;
         this.animationView = animationView;
-        this.bridgeInfo = null;
+        this.drawable = null;
     }
 
-    public TextDelegate(final LottieDrawable bridgeInfo) {
+    public TextDelegate(final LottieDrawable drawable) {
         this.extras = new HashMap<String, String>();
         this.enabled = true;
         this.animationView = null;
-        this.bridgeInfo = bridgeInfo;
+        this.drawable = drawable;
     }
 }
