@@ -12,7 +12,7 @@ import bridgemodel.ImageUrlProperties;
 import model.SessionPageInfoModule;
 import bridgemodel.HostDnsErrorHandler;
 import bridgemodel.SessionRequestInfo;
-import bridgemodel.FeedRightComponent;
+import bridgemodel.SelectCityResult;
 import bridgemodel.FeedSeekBarComponent;
 
 /**
@@ -43,7 +43,7 @@ public interface UiBridge extends BridgeModule {
      * callbacks.
      */
     @BridgeMethod(value = "selectCity", forceMainThread = true)
-    void selectCity(Activity activity, @BridgeParam SessionRequestInfo params, BridgeCallback<FeedRightComponent> callback);
+    void selectCity(Activity activity, @BridgeParam SessionRequestInfo params, BridgeCallback<SelectCityResult> callback);
 
     @BridgeMethod(value = "showPicker", forceMainThread = true)
     void showPicker(Activity activity, @BridgeParam SessionPageInfoModule params, BridgeCallback<HostDnsErrorHandler> callback);

@@ -15,7 +15,7 @@ import app.exception.NavigationBarUtil;
 
 import app.bridge2.BridgeCallback;
 
-import bridgemodel.FeedRightComponent;
+import bridgemodel.SelectCityResult;
 import bridgemodel.FeedSeekBarComponent;
 import bridgemodel.HostDnsErrorHandler;
 import bridgemodel.DialogParams;
@@ -175,7 +175,7 @@ public class PopupBridgeImpl implements UiBridge {
 
     @Override
     public void selectCity(Activity activity, SessionRequestInfo params,
-                           final BridgeCallback<FeedRightComponent> callback) {
+                           final BridgeCallback<SelectCityResult> callback) {
         // A null activity returns without invoking the callback.
         if (activity == null) {
             return;
@@ -228,13 +228,13 @@ public class PopupBridgeImpl implements UiBridge {
 
             @Override
             public void onCitySelected(String cityCode, String provinceName, String cityName) {
-                FeedRightComponent.City cityResult = new FeedRightComponent.City();
+                SelectCityResult.City cityResult = new SelectCityResult.City();
                 cityResult.mCityCode = cityCode;
                 cityResult.mCode = cityCode;
                 cityResult.mProvinceName = provinceName;
                 cityResult.mCityName = cityName;
 
-                callback.onSuccess(new FeedRightComponent(cityResult));
+                callback.onSuccess(new SelectCityResult(cityResult));
             }
         };
 

@@ -7,11 +7,11 @@ import java.io.Serializable;
 /**
  * The city picked in the city picker (selectCity's answer).
  */
-public class FeedRightComponent implements Serializable {
+public class SelectCityResult implements Serializable {
     @SerializedName("city")
     public City mCity;
 
-    public FeedRightComponent(City city) {
+    public SelectCityResult(City city) {
         this.mCity = city;
     }
 
