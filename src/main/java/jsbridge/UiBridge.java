@@ -13,7 +13,7 @@ import model.SessionPageInfoModule;
 import bridgemodel.HostDnsErrorHandler;
 import bridgemodel.SessionRequestInfo;
 import bridgemodel.SelectCityResult;
-import bridgemodel.FeedSeekBarComponent;
+import bridgemodel.BottomAlertParams;
 
 /**
  * All methods below are grouped under the module name "ui".
@@ -29,7 +29,7 @@ public interface UiBridge extends BridgeModule {
      * 底部alert
      */
     @BridgeMethod(value = "showBottomAlert", forceMainThread = true)
-    void showBottomAlert(Activity activity, @BridgeParam FeedSeekBarComponent params);
+    void showBottomAlert(Activity activity, @BridgeParam BottomAlertParams params);
 
     /**
      * 弹出对话框

@@ -16,7 +16,7 @@ import app.exception.NavigationBarUtil;
 import app.bridge2.BridgeCallback;
 
 import bridgemodel.SelectCityResult;
-import bridgemodel.FeedSeekBarComponent;
+import bridgemodel.BottomAlertParams;
 import bridgemodel.HostDnsErrorHandler;
 import bridgemodel.DialogParams;
 import bridgemodel.ImageUrlProperties;
@@ -159,7 +159,7 @@ public class PopupBridgeImpl implements UiBridge {
     }
 
     @Override
-    public void showBottomAlert(Activity activity, FeedSeekBarComponent params) {
+    public void showBottomAlert(Activity activity, BottomAlertParams params) {
         // A null params shows nothing, and there is no callback to notify.
         if (params != null) {
 

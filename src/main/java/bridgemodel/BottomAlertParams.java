@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * A bottom alert a page asks for: title, content and the positive button's text.
  */
-public class FeedSeekBarComponent implements Serializable {
+public class BottomAlertParams implements Serializable {
     @SerializedName("titleText")
     public String mTitleText;
     @SerializedName("contentText")
