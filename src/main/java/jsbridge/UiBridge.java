@@ -10,7 +10,7 @@ import app.bridge3.BridgeParam;
 import bridgemodel.DialogParams;
 import bridgemodel.ImageUrlProperties;
 import model.SessionPageInfoModule;
-import bridgemodel.HostDnsErrorHandler;
+import bridgemodel.PickerResult;
 import bridgemodel.SessionRequestInfo;
 import bridgemodel.SelectCityResult;
 import bridgemodel.BottomAlertParams;
@@ -46,7 +46,7 @@ public interface UiBridge extends BridgeModule {
     void selectCity(Activity activity, @BridgeParam SessionRequestInfo params, BridgeCallback<SelectCityResult> callback);
 
     @BridgeMethod(value = "showPicker", forceMainThread = true)
-    void showPicker(Activity activity, @BridgeParam SessionPageInfoModule params, BridgeCallback<HostDnsErrorHandler> callback);
+    void showPicker(Activity activity, @BridgeParam SessionPageInfoModule params, BridgeCallback<PickerResult> callback);
 
     /**
      * The colour arrives as a string, exactly as the page sends it.

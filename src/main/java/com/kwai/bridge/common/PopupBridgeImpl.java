@@ -17,7 +17,7 @@ import app.bridge2.BridgeCallback;
 
 import bridgemodel.SelectCityResult;
 import bridgemodel.BottomAlertParams;
-import bridgemodel.HostDnsErrorHandler;
+import bridgemodel.PickerResult;
 import bridgemodel.DialogParams;
 import bridgemodel.ImageUrlProperties;
 import model.SessionPageInfoModule;
@@ -460,7 +460,7 @@ public class PopupBridgeImpl implements UiBridge {
 
     @Override
     public void showPicker(Activity activity, SessionPageInfoModule params,
-                                  final BridgeCallback<HostDnsErrorHandler> callback) {
+                                  final BridgeCallback<PickerResult> callback) {
         // Requires mParam with non-empty mDatas and a non-empty first column. Otherwise the
         // callback gets error 412.
         SessionPageInfoModule.PickerParam param = params.mParam;
@@ -475,7 +475,7 @@ public class PopupBridgeImpl implements UiBridge {
                 @Override
                 public void onOptionsSelected(int firstIndex, int secondIndex, int thirdIndex) {
                     List<List<SessionPageInfoModule.PickerItem>> datas = params.mParam.mDatas;
-                    ArrayList<HostDnsErrorHandler.Item> items = new ArrayList<>();
+                    ArrayList<PickerResult.Item> items = new ArrayList<>();
                     boolean group = params.mParam.mGroup;
                     int column = 0;
                     // Grouped data uses only the first list in mDatas and walks mSubGroup per
@@ -483,7 +483,7 @@ public class PopupBridgeImpl implements UiBridge {
                     if (group) {
                         // grouped data nests each column in the previous item's sub group
                         for (int level = 0; level < params.mParam.mColumn; level++) {
-                            HostDnsErrorHandler.Item item = new HostDnsErrorHandler.Item();
+                            PickerResult.Item item = new PickerResult.Item();
                             SessionPageInfoModule.PickerItem source;
                             if (level == 0) {
                                 source = datas.get(0).get(firstIndex);
@@ -503,7 +503,7 @@ public class PopupBridgeImpl implements UiBridge {
                     } else {
                         // Flat data reads column i of mDatas with the i-th selected index.
                         for (; column < params.mParam.mColumn; column++) {
-                            HostDnsErrorHandler.Item item = new HostDnsErrorHandler.Item();
+                            PickerResult.Item item = new PickerResult.Item();
                             if (column == 0) {
                                 item.mValue = datas.get(column).get(firstIndex).mValue;
                                 item.mText = datas.get(column).get(firstIndex).mItemText;
@@ -517,7 +517,7 @@ public class PopupBridgeImpl implements UiBridge {
                             items.add(item);
                         }
                     }
-                    callback.onSuccess(new HostDnsErrorHandler(items));
+                    callback.onSuccess(new PickerResult(items));
                 }
             });
             // Any throw while showing, such as a column count that does not fit the data, is

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * The options picked in the options picker, one item a column (showPicker's answer).
  */
-public class HostDnsErrorHandler implements Serializable {
+public class PickerResult implements Serializable {
     @SerializedName("items")
     public List<Item> items;
 
-    public HostDnsErrorHandler(List<Item> items) {
+    public PickerResult(List<Item> items) {
         this.items = items;
     }
 
