@@ -24,7 +24,7 @@ import bridgemodel.EnvironmentInfo;
 import bridgemodel.NavigateBackByPageParams;
 import bridgemodel.OfflinePackageHandler;
 import bridgemodel.OmniViewModel;
-import bridgemodel.OmniEditComponent;
+import bridgemodel.NavigateBackParams;
 import bridgemodel.PermissionGrantResult;
 import bridgemodel.CommentContent;
 import bridgemodel.ResourceLoadComparator;
@@ -78,7 +78,7 @@ public interface ToolBridge extends BridgeModule {
     boolean setTopPageUri(@BridgeParam("uri") String pageUri);
 
     @BridgeMethod("navigateBack")
-    void navigateBack(Context context, @BridgeParam OmniEditComponent manageParams, BridgeCallback<Object> callback);
+    void navigateBack(Context context, @BridgeParam NavigateBackParams manageParams, BridgeCallback<Object> callback);
 
     @BridgeMethod(value = "navigateBackByPageCode", forceMainThread = true)
     void navigateBackByPageCode(Context context, @BridgeParam NavigateBackByPageParams closeParams, BridgeCallback<PermissionGrantResult> callback);

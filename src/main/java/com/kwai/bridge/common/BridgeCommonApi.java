@@ -34,7 +34,7 @@ import bridgemodel.MaskEditComponent;
 import bridgemodel.NavigateBackByPageParams;
 import bridgemodel.PermissionGrantResult;
 import bridgemodel.OfflinePackageHandler;
-import bridgemodel.OmniEditComponent;
+import bridgemodel.NavigateBackParams;
 import bridgemodel.OmniViewModel;
 import bridgemodel.PostMaskPresenter;
 import bridgemodel.ResourceLoadComparator;
@@ -681,7 +681,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void navigateBack(Context context, OmniEditComponent params, BridgeCallback<Object> callback) {
+    public void navigateBack(Context context, NavigateBackParams params, BridgeCallback<Object> callback) {
         PageStack pageStack = PageStack.INSTANCE;
         boolean animated = params.animated;
         Map<String, Object> data = params.data;

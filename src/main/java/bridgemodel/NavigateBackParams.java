@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * navigateBack's parameters: whether to animate and the data for the page gone back to.
  */
-public class OmniEditComponent implements Serializable {
+public class NavigateBackParams implements Serializable {
     @SerializedName("animated")
     public boolean animated;
     @SerializedName("data")
