@@ -23,7 +23,7 @@ import bridgemodel.CityResult;
 import bridgemodel.EnvironmentInfo;
 import bridgemodel.NavigateBackByPageParams;
 import bridgemodel.OfflinePackageHandler;
-import bridgemodel.OmniViewModel;
+import bridgemodel.NavigateBackByUriParams;
 import bridgemodel.NavigateBackParams;
 import bridgemodel.PermissionGrantResult;
 import bridgemodel.CommentContent;
@@ -84,7 +84,7 @@ public interface ToolBridge extends BridgeModule {
     void navigateBackByPageCode(Context context, @BridgeParam NavigateBackByPageParams closeParams, BridgeCallback<PermissionGrantResult> callback);
 
     @BridgeMethod(value = "navigateBackByUri", forceMainThread = true)
-    void navigateBackByUri(Context context, @BridgeParam OmniViewModel closeParams, BridgeCallback<PermissionGrantResult> callback);
+    void navigateBackByUri(Context context, @BridgeParam NavigateBackByUriParams closeParams, BridgeCallback<PermissionGrantResult> callback);
 
     @BridgeMethod("markTopPageAsTarget")
     void markTopPageAsTarget();

@@ -35,7 +35,7 @@ import bridgemodel.NavigateBackByPageParams;
 import bridgemodel.PermissionGrantResult;
 import bridgemodel.OfflinePackageHandler;
 import bridgemodel.NavigateBackParams;
-import bridgemodel.OmniViewModel;
+import bridgemodel.NavigateBackByUriParams;
 import bridgemodel.PostMaskPresenter;
 import bridgemodel.ResourceLoadComparator;
 import bridgemodel.RubasParams;
@@ -612,7 +612,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void navigateBackByUri(Context context, OmniViewModel params, BridgeCallback<PermissionGrantResult> callback) {
+    public void navigateBackByUri(Context context, NavigateBackByUriParams params, BridgeCallback<PermissionGrantResult> callback) {
         PageStack pageStack = PageStack.INSTANCE;
         boolean animated = params.animated;
         Map<String, Object> data = params.data;

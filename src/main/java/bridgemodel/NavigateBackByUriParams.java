@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * navigateBackByUri's parameters: the page's uri, whether to animate and the data it gets.
  */
-public class OmniViewModel implements Serializable {
+public class NavigateBackByUriParams implements Serializable {
     @SerializedName("animated")
     public boolean animated;
     @SerializedName("data")
