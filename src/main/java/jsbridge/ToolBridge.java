@@ -27,7 +27,7 @@ import bridgemodel.NavigateBackByUriParams;
 import bridgemodel.NavigateBackParams;
 import bridgemodel.PermissionGrantResult;
 import bridgemodel.CommentContent;
-import bridgemodel.ResourceLoadComparator;
+import bridgemodel.ScanCodeResult;
 import bridgemodel.SessionResourceInfo;
 import bridgemodel.ZenreVelPresenter;
 import bridgemodel.RubasParams;
@@ -52,7 +52,7 @@ public interface ToolBridge extends BridgeModule {
      * The final modifiers on parameters of an interface method do not bind implementations.
      */
     @BridgeMethod("scanCode")
-    void scanCode(@NonNull Activity activity, final @BridgeParam CommentContent params, final  BridgeCallback<ResourceLoadComparator> callback);
+    void scanCode(@NonNull Activity activity, final @BridgeParam CommentContent params, final  BridgeCallback<ScanCodeResult> callback);
 
     @BridgeMethod("getExpTagTransList")
     void getExpTagTransList(BridgeCallback<ExpTagResult> callback);

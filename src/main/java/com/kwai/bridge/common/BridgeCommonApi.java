@@ -37,7 +37,7 @@ import bridgemodel.OfflinePackageHandler;
 import bridgemodel.NavigateBackParams;
 import bridgemodel.NavigateBackByUriParams;
 import bridgemodel.PostMaskPresenter;
-import bridgemodel.ResourceLoadComparator;
+import bridgemodel.ScanCodeResult;
 import bridgemodel.RubasParams;
 import bridgemodel.SessionResourceInfo;
 import bridgemodel.ShortcutParams;
@@ -568,8 +568,8 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void scanCode(@androidx.annotation.NonNull @NotNull Activity activity, CommentContent params, BridgeCallback<ResourceLoadComparator> callback) {
-        ResourceLoadComparator result = new ResourceLoadComparator();
+    public void scanCode(@androidx.annotation.NonNull @NotNull Activity activity, CommentContent params, BridgeCallback<ScanCodeResult> callback) {
+        ScanCodeResult result = new ScanCodeResult();
         if (!(activity instanceof GifshowActivity)) {
             result.mResult = 0;
             callback.onSuccess(result);

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Answer of scanCode.
  */
-public class ResourceLoadComparator implements Serializable {
+public class ScanCodeResult implements Serializable {
     @SerializedName("result")
     public int mResult;
 }
