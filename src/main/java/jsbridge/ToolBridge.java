@@ -33,7 +33,7 @@ import bridgemodel.ZenreVelPresenter;
 import bridgemodel.RubasParams;
 import bridgemodel.BridgeInfo;
 import bridgemodel.ShortcutParams;
-import bridgemodel.SpeechSpeedPanel;
+import bridgemodel.AtlasSignParams;
 import bridgemodel.AtlasSignResult;
 
 /**
@@ -152,7 +152,7 @@ public interface ToolBridge extends BridgeModule {
      * The bridge name is "secAtlasSign3", not the Java method name.
      */
     @BridgeMethod("secAtlasSign3")
-    void secAtlasSign(@BridgeParam SpeechSpeedPanel requestData, BridgeCallback<AtlasSignResult> callback);
+    void secAtlasSign(@BridgeParam AtlasSignParams requestData, BridgeCallback<AtlasSignResult> callback);
 
     /**
      * Adds cancelExitAnim to the platform module's method of the same name.

@@ -41,7 +41,7 @@ import bridgemodel.ScanCodeResult;
 import bridgemodel.RubasParams;
 import bridgemodel.SessionResourceInfo;
 import bridgemodel.ShortcutParams;
-import bridgemodel.SpeechSpeedPanel;
+import bridgemodel.AtlasSignParams;
 
 import app.bridge2.BridgeCallback;
 
@@ -376,7 +376,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void secAtlasSign(SpeechSpeedPanel param, BridgeCallback<AtlasSignResult> callback) {
+    public void secAtlasSign(AtlasSignParams param, BridgeCallback<AtlasSignResult> callback) {
         if (StringUtils2.isEmpty(param.secPlain)) {
             callback.onError(125007, "The sec plain is null or empty", null);
             return;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * The plain text a page asks to have signed (secAtlasSign3).
  */
-public class SpeechSpeedPanel implements Serializable {
+public class AtlasSignParams implements Serializable {
     @SerializedName("secPlain")
     public String secPlain;
 }
