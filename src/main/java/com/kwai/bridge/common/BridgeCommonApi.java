@@ -24,7 +24,7 @@ import app.bridge.context.BridgeContext;
 
 import bridgemodel.AtlasSignResult;
 import bridgemodel.BridgeInfo;
-import bridgemodel.ByteUtils;
+import bridgemodel.SwitchQueryResult;
 import bridgemodel.CityResult;
 import bridgemodel.CommentContent;
 import bridgemodel.ConfigValueResult;
@@ -434,7 +434,7 @@ public class BridgeCommonApi implements ToolBridge {
             return;
         }
 
-        ByteUtils kswitchData = new ByteUtils();
+        SwitchQueryResult kswitchData = new SwitchQueryResult();
         kswitchData.mResult = 1;
         for (OfflinePackageHandler.SearchTab config : param.requestList) {
             if (StringUtils2.isEmpty(config.switchKey)) {
@@ -510,7 +510,7 @@ public class BridgeCommonApi implements ToolBridge {
             return;
         }
 
-        ByteUtils startupConfigResult = new ByteUtils();
+        SwitchQueryResult startupConfigResult = new SwitchQueryResult();
         startupConfigResult.mResult = 1;
 
         for (OfflinePackageHandler.SearchTab config : param.requestList) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Answer of a switch query: the switches asked for, with their values.
  */
-public class ByteUtils implements Serializable {
+public class SwitchQueryResult implements Serializable {
     @SerializedName("result")
     public int mResult;
     @SerializedName("resultData")
