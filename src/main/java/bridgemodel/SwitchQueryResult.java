@@ -13,5 +13,5 @@ public class SwitchQueryResult implements Serializable {
     @SerializedName("result")
     public int mResult;
     @SerializedName("resultData")
-    public List<OfflinePackageHandler.SearchTab> resultData = new ArrayList<>();
+    public List<SwitchQueryParams.SearchTab> resultData = new ArrayList<>();
 }

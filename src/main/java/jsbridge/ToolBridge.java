@@ -22,7 +22,7 @@ import bridgemodel.PostMaskPresenter;
 import bridgemodel.CityResult;
 import bridgemodel.EnvironmentInfo;
 import bridgemodel.NavigateBackByPageParams;
-import bridgemodel.OfflinePackageHandler;
+import bridgemodel.SwitchQueryParams;
 import bridgemodel.NavigateBackByUriParams;
 import bridgemodel.NavigateBackParams;
 import bridgemodel.PermissionGrantResult;
@@ -97,10 +97,10 @@ public interface ToolBridge extends BridgeModule {
      * untyped callback.
      */
     @BridgeMethod("getKswitchData")
-    void getKswitchData(@BridgeParam OfflinePackageHandler params, BridgeCallback<Object> callback);
+    void getKswitchData(@BridgeParam SwitchQueryParams params, BridgeCallback<Object> callback);
 
     @BridgeMethod("getStartUpData")
-    void getStartUpData(@BridgeParam OfflinePackageHandler params, BridgeCallback<Object> callback);
+    void getStartUpData(@BridgeParam SwitchQueryParams params, BridgeCallback<Object> callback);
 
     @BridgeMethod("getABTestInfo")
     void getABTestInfo(@BridgeParam("key") String key, @BridgeParam("type") String type, BridgeCallback<ConfigValueResult> callback);

@@ -33,7 +33,7 @@ import bridgemodel.ZenreVelPresenter;
 import bridgemodel.MaskEditComponent;
 import bridgemodel.NavigateBackByPageParams;
 import bridgemodel.PermissionGrantResult;
-import bridgemodel.OfflinePackageHandler;
+import bridgemodel.SwitchQueryParams;
 import bridgemodel.NavigateBackParams;
 import bridgemodel.NavigateBackByUriParams;
 import bridgemodel.PostMaskPresenter;
@@ -422,7 +422,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void getKswitchData(OfflinePackageHandler param, BridgeCallback<Object> callback) {
+    public void getKswitchData(SwitchQueryParams param, BridgeCallback<Object> callback) {
         if (param == null || CollectionUtils.isEmpty(param.requestList)) {
             callback.onError(125007, "params not valid", null);
             return;
@@ -436,7 +436,7 @@ public class BridgeCommonApi implements ToolBridge {
 
         SwitchQueryResult kswitchData = new SwitchQueryResult();
         kswitchData.mResult = 1;
-        for (OfflinePackageHandler.SearchTab config : param.requestList) {
+        for (SwitchQueryParams.SearchTab config : param.requestList) {
             if (StringUtils2.isEmpty(config.switchKey)) {
                 continue;
             }
@@ -504,7 +504,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void getStartUpData(OfflinePackageHandler param, BridgeCallback<Object> callback) {
+    public void getStartUpData(SwitchQueryParams param, BridgeCallback<Object> callback) {
         if (param == null || CollectionUtils.isEmpty(param.requestList)) {
             callback.onError(100, "params not valid", null);
             return;
@@ -513,7 +513,7 @@ public class BridgeCommonApi implements ToolBridge {
         SwitchQueryResult startupConfigResult = new SwitchQueryResult();
         startupConfigResult.mResult = 1;
 
-        for (OfflinePackageHandler.SearchTab config : param.requestList) {
+        for (SwitchQueryParams.SearchTab config : param.requestList) {
             if (StringUtils2.isEmpty(config.switchKey)) {
                 continue;
             }

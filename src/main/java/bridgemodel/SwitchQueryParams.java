@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A page's switch query (getKswitchData, getStartUpData): the switches it wants.
  */
-public class OfflinePackageHandler implements Serializable {
+public class SwitchQueryParams implements Serializable {
     @SerializedName("requestList")
     public List<SearchTab> requestList;
 
