@@ -17,7 +17,7 @@ import exptag.ExpTagResult;
 import org.json.JSONObject;
 
 import bridgemodel.ConfigValueResult;
-import bridgemodel.MaskEditComponent;
+import bridgemodel.ClientLogPageInfo;
 import bridgemodel.PostMaskPresenter;
 import bridgemodel.CityResult;
 import bridgemodel.EnvironmentInfo;
@@ -109,7 +109,7 @@ public interface ToolBridge extends BridgeModule {
     ZenreVelPresenter getParamWithKey(@BridgeParam("key") String key);
 
     @BridgeMethod("getClientLogInfo")
-    MaskEditComponent getClientLogInfo();
+    ClientLogPageInfo getClientLogInfo();
 
     @BridgeMethod("getAllCommonParams")
     PostMaskPresenter getAllCommonParams();
@@ -122,7 +122,7 @@ public interface ToolBridge extends BridgeModule {
     void addMetric(@BridgeParam("name") String name, @BridgeParam("biz") String biz, @BridgeParam("labels") JSONObject labels, @BridgeParam("enablePercentile") Boolean enablePercentile, @BridgeParam("value") Double value);
 
     @BridgeMethod(value = "setClientLogCurrentUrl")
-    void setClientLogCurrentUrl(@BridgeParam MaskEditComponent params, BridgeCallback<MaskEditComponent> callback);
+    void setClientLogCurrentUrl(@BridgeParam ClientLogPageInfo params, BridgeCallback<ClientLogPageInfo> callback);
 
     @BridgeMethod(value = "getCurrentStidDataInfo", returnKey = "stidDataInfo")
     String getCurrentStidDataInfo(@BridgeParam("path") String path);

@@ -30,7 +30,7 @@ import bridgemodel.CommentContent;
 import bridgemodel.ConfigValueResult;
 import bridgemodel.EnvironmentInfo;
 import bridgemodel.ZenreVelPresenter;
-import bridgemodel.MaskEditComponent;
+import bridgemodel.ClientLogPageInfo;
 import bridgemodel.NavigateBackByPageParams;
 import bridgemodel.PermissionGrantResult;
 import bridgemodel.SwitchQueryParams;
@@ -172,8 +172,8 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public MaskEditComponent getClientLogInfo() {
-        MaskEditComponent clientLog = new MaskEditComponent();
+    public ClientLogPageInfo getClientLogInfo() {
+        ClientLogPageInfo clientLog = new ClientLogPageInfo();
         clientLog.mCurrentUrlPackage = EventLogUtils.getUrlPackage();
 
         LogSession logSession = EventLogUtils.getLogSession();
@@ -448,7 +448,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void setClientLogCurrentUrl(MaskEditComponent urlPackage, BridgeCallback<MaskEditComponent> callback) {
+    public void setClientLogCurrentUrl(ClientLogPageInfo urlPackage, BridgeCallback<ClientLogPageInfo> callback) {
         if (urlPackage.mCurrentUrlPackage == null) {
             callback.onError(412, "the urlPackage is null", null);
             return;
@@ -468,7 +468,7 @@ public class BridgeCommonApi implements ToolBridge {
                         .setParams(urlPackage.mCurrentUrlPackage.params)
                         .build()
         );
-        MaskEditComponent result = new MaskEditComponent();
+        ClientLogPageInfo result = new ClientLogPageInfo();
         result.mCurrentUrlPackage = EventLogUtils.getUrlPackage();
         callback.onSuccess(result);
     }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * The client log's pages: current and referring url package, referring element and session id.
  */
-public class MaskEditComponent implements Serializable {
+public class ClientLogPageInfo implements Serializable {
     @SerializedName("currentUrlPackage")
     public ClientEvent.UrlPackage mCurrentUrlPackage;
     @SerializedName("referUrlPackage")
