@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import bridgemodel.ConfigValueResult;
 import bridgemodel.ClientLogPageInfo;
-import bridgemodel.PostMaskPresenter;
+import bridgemodel.CommonParamsResult;
 import bridgemodel.CityResult;
 import bridgemodel.EnvironmentInfo;
 import bridgemodel.NavigateBackByPageParams;
@@ -112,7 +112,7 @@ public interface ToolBridge extends BridgeModule {
     ClientLogPageInfo getClientLogInfo();
 
     @BridgeMethod("getAllCommonParams")
-    PostMaskPresenter getAllCommonParams();
+    CommonParamsResult getAllCommonParams();
 
     /**
      * enablePercentile and value are boxed, so they can be null where primitives could not; check

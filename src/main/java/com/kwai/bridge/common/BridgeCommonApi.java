@@ -36,7 +36,7 @@ import bridgemodel.PermissionGrantResult;
 import bridgemodel.SwitchQueryParams;
 import bridgemodel.NavigateBackParams;
 import bridgemodel.NavigateBackByUriParams;
-import bridgemodel.PostMaskPresenter;
+import bridgemodel.CommonParamsResult;
 import bridgemodel.ScanCodeResult;
 import bridgemodel.RubasParams;
 import bridgemodel.SessionResourceInfo;
@@ -202,13 +202,13 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public PostMaskPresenter getAllCommonParams() {
+    public CommonParamsResult getAllCommonParams() {
         Map<String, String> params =
                 ConfigRepository.INSTANCE.getInstance().getAll();
         for (String key : sensitiveParamKeys) {
             params.remove(key);
         }
-        PostMaskPresenter result = new PostMaskPresenter();
+        CommonParamsResult result = new CommonParamsResult();
         result.mResult = 1;
         result.params = params;
         return result;

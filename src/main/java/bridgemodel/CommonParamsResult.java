@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * All common parameters but the sensitive ones (getAllCommonParams).
  */
-public class PostMaskPresenter implements Serializable {
+public class CommonParamsResult implements Serializable {
     @SerializedName("result")
     public int mResult;
     @SerializedName("params")
