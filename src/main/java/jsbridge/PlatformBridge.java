@@ -17,7 +17,7 @@ import java.util.Map;
 import bridgemodel.DialogParams;
 import bridgemodel.FaceResult;
 import bridgemodel.DeviceInfo;
-import bridgemodel.ImageUrlProperties;
+import bridgemodel.DialogButtonResult;
 import bridgemodel.MiniProgramParams;
 
 /**
@@ -54,7 +54,7 @@ public interface PlatformBridge extends BridgeModule {
     String getClipBoard();
 
     @BridgeMethod(value = "showDialog", forceMainThread = true)
-    void showDialog(Activity activity, @BridgeParam DialogParams params, BridgeCallback<ImageUrlProperties> callback);
+    void showDialog(Activity activity, @BridgeParam DialogParams params, BridgeCallback<DialogButtonResult> callback);
 
     @BridgeMethod(value = "isBiometricValidForKwai", returnKey = "support")
     int isBiometricValidForKwai(Context context);

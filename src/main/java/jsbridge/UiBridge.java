@@ -8,7 +8,7 @@ import app.bridge3.BridgeMethod;
 import app.bridge3.BridgeParam;
 
 import bridgemodel.DialogParams;
-import bridgemodel.ImageUrlProperties;
+import bridgemodel.DialogButtonResult;
 import model.SessionPageInfoModule;
 import bridgemodel.PickerResult;
 import bridgemodel.SessionRequestInfo;
@@ -35,7 +35,7 @@ public interface UiBridge extends BridgeModule {
      * 弹出对话框
      */
     @BridgeMethod(value = "showDialog", forceMainThread = true)
-    void showDialog(Activity activity, @BridgeParam DialogParams params, BridgeCallback<ImageUrlProperties> callback);
+    void showDialog(Activity activity, @BridgeParam DialogParams params, BridgeCallback<DialogButtonResult> callback);
 
 
     /**

@@ -42,7 +42,7 @@ import module.UiModule;
 import events.JsEventMessage;
 import bridgemodel.DeviceInfo;
 import bridgemodel.DialogParams;
-import bridgemodel.ImageUrlProperties;
+import bridgemodel.DialogButtonResult;
 import bridgemodel.FaceResult;
 import bridgemodel.MiniProgramParams;
 import app.krn.bridge2.ZenvoLioContext;
@@ -192,7 +192,7 @@ public class BridgeModuleImpl implements PlatformBridge {
     }
 
     @Override
-    public void showDialog(Activity activity, DialogParams params, BridgeCallback<ImageUrlProperties> callback) {
+    public void showDialog(Activity activity, DialogParams params, BridgeCallback<DialogButtonResult> callback) {
         UiBridge bridge = BridgeCenter.getModule(UiBridge.class);
         bridge.showDialog(activity, params, callback);
     }

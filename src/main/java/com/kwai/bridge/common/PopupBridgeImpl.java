@@ -19,7 +19,7 @@ import bridgemodel.SelectCityResult;
 import bridgemodel.BottomAlertParams;
 import bridgemodel.PickerResult;
 import bridgemodel.DialogParams;
-import bridgemodel.ImageUrlProperties;
+import bridgemodel.DialogButtonResult;
 import model.SessionPageInfoModule;
 import bridgemodel.SessionRequestInfo;
 
@@ -88,7 +88,7 @@ import app.utils.ColorUtils;
 public class PopupBridgeImpl implements UiBridge {
     @Override
     public void showDialog(Activity activity, DialogParams params,
-                           final BridgeCallback<ImageUrlProperties> callback) {
+                           final BridgeCallback<DialogButtonResult> callback) {
         KSDialog.Builder builder = new KSDialog.Builder(activity);
         builder.setTitleText(params.mTitle);
         builder.setContentText(params.mContent);
@@ -536,13 +536,13 @@ public class PopupBridgeImpl implements UiBridge {
         callback.onError(412, "params datas can not be empty", null);
     }
 
-    public void notifyButtonClick(int type, BridgeCallback<ImageUrlProperties> callback) {
+    public void notifyButtonClick(int type, BridgeCallback<DialogButtonResult> callback) {
         // A null callback is ignored. The result carries only buttonType.
         if (callback == null) {
             return;
         }
 
-        ImageUrlProperties instance = new ImageUrlProperties();
+        DialogButtonResult instance = new DialogButtonResult();
         instance.buttonType = type;
         callback.onSuccess(instance);
     }

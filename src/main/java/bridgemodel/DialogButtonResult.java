@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Which dialog button was clicked (showDialog's answer).
  */
-public class ImageUrlProperties implements Serializable {
+public class DialogButtonResult implements Serializable {
     @SerializedName("buttonType")
     public int buttonType;
 }
