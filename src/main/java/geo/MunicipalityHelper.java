@@ -3,7 +3,7 @@ package geo;
 import java.util.ArrayList;
 import java.util.List;
 
-import address.AlbumMediaFilter;
+import address.LocationResult;
 
 import place.ImageFileLimit;
 
@@ -30,8 +30,8 @@ public class MunicipalityHelper {
      * For municipalities the province name is moved into the city and the province is left empty.
      */
     @androidx.annotation.NonNull
-    public static AlbumMediaFilter applyMunicipalityRule(ImageFileLimit location) {
-        AlbumMediaFilter result = new AlbumMediaFilter(location);
+    public static LocationResult applyMunicipalityRule(ImageFileLimit location) {
+        LocationResult result = new LocationResult(location);
         // A null location still yields a result, built from null.
         if (location == null) {
             return result;

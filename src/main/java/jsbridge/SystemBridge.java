@@ -18,7 +18,7 @@ import bridgemodel.BannerItem;
 import bridgemodel.VerifyInvitationCodeParams;
 import bridgemodel.DeviceInfo;
 import bridgemodel.InviterTokenResult;
-import address.AlbumMediaFilter;
+import address.LocationResult;
 import bridgemodel.FuzzyLocationInfo;
 import bridgemodel.NetworkInfo;
 import bridgemodel.SimOperatorInfo;
@@ -106,19 +106,19 @@ public interface SystemBridge extends BridgeModule {
     boolean isUserLocationInCoolDownTime(@BridgeParam("biz") String biz);
 
     @BridgeMethod("requestLocation")
-    void requestLocation(Context activity, @BridgeParam LocationParams params, BridgeCallback<AlbumMediaFilter> bridgeCallback);
+    void requestLocation(Context activity, @BridgeParam LocationParams params, BridgeCallback<LocationResult> bridgeCallback);
 
     @BridgeMethod("requestLocationWithoutCustomDialog")
-    void requestLocationWithoutCustomDialog(Context activity, @BridgeParam("biz") String biz, @BridgeParam("statKey") String statKey, @BridgeParam("alertScene") String alertScene, @BridgeParam("updateLocationScene") String updateLocationScene, BridgeCallback<AlbumMediaFilter> bridgeCallback);
+    void requestLocationWithoutCustomDialog(Context activity, @BridgeParam("biz") String biz, @BridgeParam("statKey") String statKey, @BridgeParam("alertScene") String alertScene, @BridgeParam("updateLocationScene") String updateLocationScene, BridgeCallback<LocationResult> bridgeCallback);
 
     @BridgeMethod("requestGCJ02LocationForExternalEntity")
     void requestGCJ02LocationForExternalEntity(Context activity, @BridgeParam("identifier") String identifier, @BridgeParam("scene") String scene, BridgeCallback<FuzzyLocationInfo> bridgeCallback);
 
     @BridgeMethod("getLocationCityInfo")
-    void getLocationCityInfo(@BridgeParam("biz") String biz, BridgeCallback<AlbumMediaFilter> bridgeCallback);
+    void getLocationCityInfo(@BridgeParam("biz") String biz, BridgeCallback<LocationResult> bridgeCallback);
 
     @BridgeMethod("requestCurrentLocation")
-    void requestCurrentLocation(Context activity, @BridgeParam LocationParams locationRequestParams, BridgeCallback<AlbumMediaFilter> bridgeCallback);
+    void requestCurrentLocation(Context activity, @BridgeParam LocationParams locationRequestParams, BridgeCallback<LocationResult> bridgeCallback);
 
     @BridgeMethod("openSettingNotification")
     void openSettingNotification(Activity activity, BridgeCallback<Object> callback);

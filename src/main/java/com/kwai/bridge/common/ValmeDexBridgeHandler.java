@@ -120,7 +120,7 @@ import bridgemodel.FollowParams;
 import info.ResourceInjectInfo;
 import bridgemodel.FuzzyLocationInfo;
 import bridgemodel.VerifyInvitationCodeParams;
-import address.AlbumMediaFilter;
+import address.LocationResult;
 import bridgemodel.LocationParams;
 import bridgemodel.NetworkInfo;
 import bridgemodel.SimOperatorInfo;
@@ -354,7 +354,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void getLocationCityInfo(String scene, final BridgeCallback<AlbumMediaFilter> cb2) {
+    public void getLocationCityInfo(String scene, final BridgeCallback<LocationResult> cb2) {
         ImageFileLimit locationResult = LocationService.getCachedLocation(scene);
         // No cached location is reported as success with a null result, not as an error, so the JS
         // side must handle null.
@@ -362,7 +362,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             cb2.onSuccess(null);
             return;
         }
-        AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+        LocationResult locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
         // The timestamp comes from LocationService, not from the result object; the same applies
         // in both location listeners below.
         locationInfo.locationTime = LocationService.getLocationTime();
@@ -515,11 +515,11 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<AlbumMediaFilter> cb2) {
+    public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<LocationResult> cb2) {
         LocationListener locationCallback = new LocationListener() {
             @Override
             public void onLocationSuccess(boolean fromCache, @NonNull ImageFileLimit locationResult) {
-                AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+                LocationResult locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
             }
@@ -553,7 +553,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<AlbumMediaFilter> cb2) {
+    public void requestLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<LocationResult> cb2) {
         LocationListener locationCallback = createLocationCallback(cb2);
         // A dialog is shown when either title or content is non-empty; with both empty the request
         // goes out without one.
@@ -596,7 +596,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestCurrentLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<AlbumMediaFilter> cb2) {
+    public void requestCurrentLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<LocationResult> cb2) {
         // A null param returns after logging, without calling cb2.
         if (param == null) {
             LocationLog.getInstance().warn("JsLocationParams getCurrentLocation:", "request param is empty");
@@ -611,11 +611,11 @@ public class ValmeDexBridgeHandler implements SystemBridge {
      * Shared listener used by requestLocation and requestCurrentLocation; errors go through
      * mapLocationErrorCode.
      */
-    public LocationListener createLocationCallback(final BridgeCallback<AlbumMediaFilter> cb2) {
+    public LocationListener createLocationCallback(final BridgeCallback<LocationResult> cb2) {
         return new LocationListener() {
             @Override
             public void onLocationSuccess(boolean fromCache, @NonNull ImageFileLimit locationResult) {
-                AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+                LocationResult locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
             }

@@ -10,7 +10,7 @@ import place.ImageFileLimit;
  * A location as the location bridges answer it: coordinates, province, city and address, and
  * when it was taken.
  */
-public class AlbumMediaFilter implements Serializable {
+public class LocationResult implements Serializable {
     @SerializedName("latitude")
     public double latitude;
     @SerializedName("longitude")
@@ -25,7 +25,7 @@ public class AlbumMediaFilter implements Serializable {
     public long locationTime;
 
     /** Copies the location's coordinates and names; a null location leaves them unset. */
-    public AlbumMediaFilter(ImageFileLimit location) {
+    public LocationResult(ImageFileLimit location) {
         if (location != null) {
             latitude = location.mLatitude;
             longitude = location.mLongitude;
