@@ -1,6 +1,6 @@
 package app.facerecognition;
 
-import b21.ActivityTagIcon;
+import b21.VerifyListenerFactory;
 import callback.FaceVerifyListener;
 
 import analytics.FaceRecognitionReporter;
@@ -11,7 +11,7 @@ import app.biometric.auth.BiometricApi;
 import app.biometric.auth.RemoteAllowBindRequester;
 
 public class FaceVerifier {
-   public ActivityTagIcon listener;
+   public VerifyListenerFactory listener;
 
    /**
     * Passes null for userName and realName.
@@ -75,7 +75,7 @@ public class FaceVerifier {
 
    }
 
-   public FaceVerifier setListener(ActivityTagIcon listener) {
+   public FaceVerifier setListener(VerifyListenerFactory listener) {
       this.listener = listener;
       return this;
    }

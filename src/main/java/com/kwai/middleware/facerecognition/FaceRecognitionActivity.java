@@ -21,7 +21,7 @@ import java.util.Iterator;
 import app.facerecognition.FaceLogger;
 import app.facerecognition.VerifyHost;
 import app.facerecognition.yoda.FaceRecognitionYodaFragment;
-import b21.ActivityTagIcon;
+import b21.VerifyListenerFactory;
 import verification.VerifyExtras;
 import webpage.LipSyncPresenter;
 import webpage.WebConfig;
@@ -34,7 +34,7 @@ import webpage.WebConfig;
  * starts below the status bar, over which the app's windows lie.
  */
 public class FaceRecognitionActivity extends GifshowActivity {
-    private static ActivityTagIcon pendingFactory;
+    private static VerifyListenerFactory pendingFactory;
     private static LaunchModel pendingModel;
     private static VerifyHost pendingCallback;
     private static VerifyExtras pendingExtras;
@@ -43,7 +43,7 @@ public class FaceRecognitionActivity extends GifshowActivity {
     public VerifyExtras extras;
     public FaceRecognitionYodaFragment page;
 
-    public static void start(Activity activity, ActivityTagIcon listenerFactory, LaunchModel model, VerifyHost callback,
+    public static void start(Activity activity, VerifyListenerFactory listenerFactory, LaunchModel model, VerifyHost callback,
             VerifyExtras extras) {
         pendingFactory = listenerFactory;
         pendingModel = model;
