@@ -9,7 +9,7 @@ import app.bridge3.BridgeParam;
 
 import bridgemodel.DialogParams;
 import bridgemodel.DialogButtonResult;
-import model.SessionPageInfoModule;
+import model.PickerParams;
 import bridgemodel.PickerResult;
 import bridgemodel.SessionRequestInfo;
 import bridgemodel.SelectCityResult;
@@ -46,7 +46,7 @@ public interface UiBridge extends BridgeModule {
     void selectCity(Activity activity, @BridgeParam SessionRequestInfo params, BridgeCallback<SelectCityResult> callback);
 
     @BridgeMethod(value = "showPicker", forceMainThread = true)
-    void showPicker(Activity activity, @BridgeParam SessionPageInfoModule params, BridgeCallback<PickerResult> callback);
+    void showPicker(Activity activity, @BridgeParam PickerParams params, BridgeCallback<PickerResult> callback);
 
     /**
      * The colour arrives as a string, exactly as the page sends it.

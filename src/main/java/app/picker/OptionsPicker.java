@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.WheelOptions;
 
-import model.SessionPageInfoModule;
+import model.PickerParams;
 
 import util.CollectionUtils;
 import util.DimensionUtils;
@@ -45,19 +45,19 @@ public class OptionsPicker {
      * Returns 0 when selected is not in options: indexOf gives -1, and max(0, -1) is 0. Matching
      * uses PickerItem.equals.
      */
-    public final int indexOfOption(List<SessionPageInfoModule.PickerItem> options, SessionPageInfoModule.PickerItem selected) {
+    public final int indexOfOption(List<PickerParams.PickerItem> options, PickerParams.PickerItem selected) {
         return Math.max(0, options.indexOf(selected));
     }
 
-    public void show(Activity context, SessionPageInfoModule config) {
+    public void show(Activity context, PickerParams config) {
         if (pickerView == null) {
 
-            List<SessionPageInfoModule.PickerItem> defValues = config.mParam.mDefault;
+            List<PickerParams.PickerItem> defValues = config.mParam.mDefault;
             // Without defaults, the start indices keep their current values, which are 0 on first
             // use.
             if (!CollectionUtils.isEmpty(defValues)) {
-                SessionPageInfoModule.PickerParam param = config.mParam;
-                List<List<SessionPageInfoModule.PickerItem>> options = param.mDatas;
+                PickerParams.PickerParam param = config.mParam;
+                List<List<PickerParams.PickerItem>> options = param.mDatas;
                 if (!param.mGroup) {
 
                     // mDatas and mDefault need at least mColumn entries. A column count outside 1
@@ -146,7 +146,7 @@ public class OptionsPicker {
             }
             pickerView.setOnDismissListener(new PickerCancelListener(this));
 
-            List<SessionPageInfoModule.PickerItem> options1Items = null;
+            List<PickerParams.PickerItem> options1Items = null;
             List options2Items = null;
             List options3Items = null;
             if (config.mParam.mGroup) {
@@ -167,19 +167,19 @@ public class OptionsPicker {
                         pickerView.show();
                         return;
                 }
-                List<SessionPageInfoModule.PickerItem> provinces = config.mParam.mDatas.get(0);
+                List<PickerParams.PickerItem> provinces = config.mParam.mDatas.get(0);
                 // For each first-column item, options2Items gets its sub group, and options3Items
                 // gets a list of its cities' sub groups. Example: two items with 3 and 1 sub items
                 // give options2Items lists of sizes 3 and 1, and options3Items entries holding 3
                 // lists and 1 list. With three columns, every first-column sub group is iterated,
                 // so none may be null.
-                for (SessionPageInfoModule.PickerItem province : provinces) {
+                for (PickerParams.PickerItem province : provinces) {
                     if (options2Items != null) {
                         options2Items.add(province.mSubGroup);
                     }
                     if (options3Items != null) {
-                        List<List<SessionPageInfoModule.PickerItem>> cities = new ArrayList<>();
-                        for (SessionPageInfoModule.PickerItem city : province.mSubGroup) {
+                        List<List<PickerParams.PickerItem>> cities = new ArrayList<>();
+                        for (PickerParams.PickerItem city : province.mSubGroup) {
                             cities.add(city.mSubGroup);
                         }
                         options3Items.add(cities);

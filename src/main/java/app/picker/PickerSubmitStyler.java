@@ -7,13 +7,13 @@ import app.utils.ColorUtils;
 
 import app.ui.callback.ViewUpdater;
 
-import model.SessionPageInfoModule;
+import model.PickerParams;
 
 public class PickerSubmitStyler implements ViewUpdater {
     public final OptionsPicker picker;
-    public final SessionPageInfoModule config;
+    public final PickerParams config;
 
-    public PickerSubmitStyler(OptionsPicker picker, SessionPageInfoModule config) {
+    public PickerSubmitStyler(OptionsPicker picker, PickerParams config) {
 
         this.picker = picker;
         this.config = config;

@@ -20,7 +20,7 @@ import bridgemodel.BottomAlertParams;
 import bridgemodel.PickerResult;
 import bridgemodel.DialogParams;
 import bridgemodel.DialogButtonResult;
-import model.SessionPageInfoModule;
+import model.PickerParams;
 import bridgemodel.SessionRequestInfo;
 
 import platform.bridge.BridgeDialogClickListener;
@@ -459,11 +459,11 @@ public class PopupBridgeImpl implements UiBridge {
     }
 
     @Override
-    public void showPicker(Activity activity, SessionPageInfoModule params,
+    public void showPicker(Activity activity, PickerParams params,
                                   final BridgeCallback<PickerResult> callback) {
         // Requires mParam with non-empty mDatas and a non-empty first column. Otherwise the
         // callback gets error 412.
-        SessionPageInfoModule.PickerParam param = params.mParam;
+        PickerParams.PickerParam param = params.mParam;
         if (param != null && !CollectionUtils.isEmpty(param.mDatas)
                 && !CollectionUtils.isEmpty(params.mParam.mDatas.get(0))) {
             OptionsPicker picker = new OptionsPicker(new OptionsPicker.SelectionListener() {
@@ -474,7 +474,7 @@ public class PopupBridgeImpl implements UiBridge {
 
                 @Override
                 public void onOptionsSelected(int firstIndex, int secondIndex, int thirdIndex) {
-                    List<List<SessionPageInfoModule.PickerItem>> datas = params.mParam.mDatas;
+                    List<List<PickerParams.PickerItem>> datas = params.mParam.mDatas;
                     ArrayList<PickerResult.Item> items = new ArrayList<>();
                     boolean group = params.mParam.mGroup;
                     int column = 0;
@@ -484,7 +484,7 @@ public class PopupBridgeImpl implements UiBridge {
                         // grouped data nests each column in the previous item's sub group
                         for (int level = 0; level < params.mParam.mColumn; level++) {
                             PickerResult.Item item = new PickerResult.Item();
-                            SessionPageInfoModule.PickerItem source;
+                            PickerParams.PickerItem source;
                             if (level == 0) {
                                 source = datas.get(0).get(firstIndex);
                             } else if (level == 1) {
@@ -493,7 +493,7 @@ public class PopupBridgeImpl implements UiBridge {
                                 if (level != 2) {
                                     break;
                                 }
-                                source = (SessionPageInfoModule.PickerItem) datas.get(0).get(firstIndex)
+                                source = (PickerParams.PickerItem) datas.get(0).get(firstIndex)
                                         .mSubGroup.get(secondIndex).mSubGroup.get(thirdIndex);
                             }
                             item.mValue = source.mValue;

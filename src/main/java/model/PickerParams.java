@@ -11,7 +11,7 @@ import java.util.Objects;
  * The options picker a page asks for (showPicker): its columns of items, or one column of items
  * grouped into sub groups, the preselected items and how the picker looks.
  */
-public class SessionPageInfoModule implements Serializable {
+public class PickerParams implements Serializable {
     @SerializedName("param")
     public PickerParam mParam;
 
