@@ -31,7 +31,7 @@ import bridgemodel.ScanCodeResult;
 import bridgemodel.SessionResourceInfo;
 import bridgemodel.ZenreVelPresenter;
 import bridgemodel.RubasParams;
-import bridgemodel.BridgeInfo;
+import bridgemodel.ChildLockResult;
 import bridgemodel.ShortcutParams;
 import bridgemodel.AtlasSignParams;
 import bridgemodel.AtlasSignResult;
@@ -185,7 +185,7 @@ public interface ToolBridge extends BridgeModule {
     void launchApp(Context context, @BridgeParam("scheme") String scheme, @BridgeParam("identifier") String identifier, BridgeCallback<Object> callback);
 
     @BridgeMethod("isChildLockEnable")
-    BridgeInfo isChildLockEnable();
+    ChildLockResult isChildLockEnable();
 
     @BridgeMethod("addShortcut")
     void addShortcut(Activity activity, @BridgeParam ShortcutParams data, BridgeCallback<Object> callback);

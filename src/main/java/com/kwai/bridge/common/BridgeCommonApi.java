@@ -23,7 +23,7 @@ import krn.util.BridgeBlacklist;
 import app.bridge.context.BridgeContext;
 
 import bridgemodel.AtlasSignResult;
-import bridgemodel.BridgeInfo;
+import bridgemodel.ChildLockResult;
 import bridgemodel.SwitchQueryResult;
 import bridgemodel.CityResult;
 import bridgemodel.CommentContent;
@@ -164,8 +164,8 @@ public class BridgeCommonApi implements ToolBridge {
     public BridgeHelper bridgeHelper = new BridgeHelper();
 
     @Override
-    public BridgeInfo isChildLockEnable() {
-        BridgeInfo info = new BridgeInfo();
+    public ChildLockResult isChildLockEnable() {
+        ChildLockResult info = new ChildLockResult();
         info.mResult = 1;
 
         return info;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Answer of isChildLockEnable.
  */
-public class BridgeInfo implements Serializable {
+public class ChildLockResult implements Serializable {
     @SerializedName("result")
     public int mResult;
 }
