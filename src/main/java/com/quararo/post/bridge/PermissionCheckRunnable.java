@@ -2,7 +2,7 @@ package com.quararo.post.bridge;
 
 import android.app.Activity;
 
-import handler.ResourceInjectInfo;
+import handler.RationaleConfirmAction;
 
 import mediaconfig.MediaSelectConfig;
 
@@ -39,7 +39,7 @@ public final class PermissionCheckRunnable implements Runnable {
                 // Explain the permission first and request it once the user confirms.
                 SelectVideoFun selectVideoFun = SelectVideoFun.INSTANCE;
                 Activity activity = this.$topActivity;
-                selectVideoFun.showPermissionRationale(activity, new ResourceInjectInfo(activity, this.$request, this.$config, this.$selectCallback, this.$useMediaPermissions, this.$albumConfig));
+                selectVideoFun.showPermissionRationale(activity, new RationaleConfirmAction(activity, this.$request, this.$config, this.$selectCallback, this.$useMediaPermissions, this.$albumConfig));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import prefs.AccountPrefs;
  * Runs when the user confirms the album permission rationale: records the agreement, so the
  * rationale is not shown again, and goes on to the system permission request.
  */
-public final class ResourceInjectInfo implements Function0<Unit> {
+public final class RationaleConfirmAction implements Function0<Unit> {
     public final Activity topActivity;
     public final int request;
     public final MediaSelectConfig config;
@@ -23,7 +23,7 @@ public final class ResourceInjectInfo implements Function0<Unit> {
     public final boolean useMediaPermissions;
     public final SelectVideoFun.AlbumConfig albumConfig;
 
-    public ResourceInjectInfo(Activity topActivity, int request, MediaSelectConfig config, SelectVideoFun.SelectCallback selectCallback, boolean useMediaPermissions, SelectVideoFun.AlbumConfig albumConfig) {
+    public RationaleConfirmAction(Activity topActivity, int request, MediaSelectConfig config, SelectVideoFun.SelectCallback selectCallback, boolean useMediaPermissions, SelectVideoFun.AlbumConfig albumConfig) {
         this.topActivity = topActivity;
         this.request = request;
         this.config = config;
