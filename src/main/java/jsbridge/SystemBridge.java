@@ -22,7 +22,7 @@ import address.LocationResult;
 import bridgemodel.FuzzyLocationInfo;
 import bridgemodel.NetworkInfo;
 import bridgemodel.SimOperatorInfo;
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 import bridgemodel.FollowParams;
 import bridgemodel.LocationParams;
 import bridgemodel.AppInfo;
@@ -158,7 +158,7 @@ public interface SystemBridge extends BridgeModule {
 
 
     @BridgeMethod("changeFollowState")
-    void changeFollowState(@BridgeParam FollowParams resourceLoadInfo, BridgeCallback<ResourceInjectInfo> callback);
+    void changeFollowState(@BridgeParam FollowParams resourceLoadInfo, BridgeCallback<FollowStateResult> callback);
 
     @BridgeMethod(value = "showSuccessToast", forceMainThread = true)
     void showSuccessToast(@BridgeParam("msg")String msg);

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref;
 
 import popup.dialog.DialogViewCallback;
 
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 
 import valmedex.model.UserInfo2;
 
@@ -216,8 +216,8 @@ public final class FollowClickAction implements Runnable {
 
         @Override
         public void onSuccess(Object result) {
-            // A result that is not a ResourceInjectInfo throws ClassCastException here.
-            if (PatchProxy.applyVoidOneRefs((ResourceInjectInfo) result, this, FollowCallback.class, "1")) {
+            // A result that is not a FollowStateResult throws ClassCastException here.
+            if (PatchProxy.applyVoidOneRefs((FollowStateResult) result, this, FollowCallback.class, "1")) {
                 return;
             }
             TextView followButton = component.followButton;

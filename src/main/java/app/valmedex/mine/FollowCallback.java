@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.bridge2.BridgeCallback;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoDataComponent;
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 
 /**
  * Re-enables the follow button on either outcome, so the user can retry after an error.
@@ -27,7 +27,7 @@ public final class FollowCallback implements BridgeCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        if (PatchProxy.applyVoidOneRefs((ResourceInjectInfo) obj, this, FollowCallback.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs((FollowStateResult) obj, this, FollowCallback.class, "1")) {
             return;
         }
         this.component.mFollowBtn.setEnabled(true);

@@ -8,7 +8,7 @@ import app.bridge2.BridgeCallback;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.uicomponent.PersonTitleComponent;
 
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class FollowCallback implements BridgeCallback {
 
   @Override
   public void onSuccess(Object result) {
-    if (PatchProxy.applyVoidOneRefs((ResourceInjectInfo) result, this, FollowCallback.class, "1")) {
+    if (PatchProxy.applyVoidOneRefs((FollowStateResult) result, this, FollowCallback.class, "1")) {
       return;
     }
     Button mFollowBtn = component.followBtn;

@@ -117,7 +117,7 @@ import bridgemodel.BannerItem;
 import bridgemodel.DeviceInfo;
 import bridgemodel.DeviceStateResult;
 import bridgemodel.FollowParams;
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 import bridgemodel.FuzzyLocationInfo;
 import bridgemodel.VerifyInvitationCodeParams;
 import address.LocationResult;
@@ -411,7 +411,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void changeFollowState(FollowParams params, final BridgeCallback<ResourceInjectInfo> cb2) {
+    public void changeFollowState(FollowParams params, final BridgeCallback<FollowStateResult> cb2) {
         // params is read without a null check, so callers must pass it.
         if (params.isFollow()) {
             ValmeDexFollowUtils.Companion.followUser(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);

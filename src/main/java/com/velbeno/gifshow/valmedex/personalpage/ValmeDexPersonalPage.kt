@@ -47,7 +47,7 @@ import valmedex.personalpage.tab.OtherTabComponent
 import valmedex.personalpage.tab.UserInfoComponent
 import app.fragment2.Scrollable
 import io.reactivex.functions.Consumer
-import info.ResourceInjectInfo
+import info.FollowStateResult
 import app.insets.ImageViewUtilsKt
 import app.evmero.report.EvmeroLogger
 import app.bramevio.ValmeDexPageJumper
@@ -292,8 +292,8 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                                 ValmeDexFollowScenesType.APP_PROFILE.getValue(),
                                 id.toString(),
                                 likeStatus,
-                                object : BridgeCallback<ResourceInjectInfo> {
-                                    override fun onSuccess(result: ResourceInjectInfo?) {
+                                object : BridgeCallback<FollowStateResult> {
+                                    override fun onSuccess(result: FollowStateResult?) {
                                         if (PatchProxy.applyVoidOneRefs(
                                                 result,
                                                 this,

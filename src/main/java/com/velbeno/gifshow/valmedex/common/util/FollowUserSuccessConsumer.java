@@ -8,7 +8,7 @@ import app.insets.AttentionPushDialogAction;
 
 import kotlinx.coroutines.Dispatchers;
 
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,10 +34,10 @@ public final class FollowUserSuccessConsumer<T> implements Consumer {
     public final long userId;
     public final String followScene;
     public final String followId;
-    public final BridgeCallback<ResourceInjectInfo> callback;
+    public final BridgeCallback<FollowStateResult> callback;
     public final String followRelation;
 
-    public FollowUserSuccessConsumer(long userId, String followScene, String followId, BridgeCallback<ResourceInjectInfo> callback, String followRelation) {
+    public FollowUserSuccessConsumer(long userId, String followScene, String followId, BridgeCallback<FollowStateResult> callback, String followRelation) {
         super();
         this.userId = userId;
         this.followScene = followScene;
@@ -58,7 +58,7 @@ public final class FollowUserSuccessConsumer<T> implements Consumer {
             // passed in.
             int followState = companion.toRelationCode(result.getData().getFollowRelation());
             companion.onFollowStateDidChange(userId, followScene, followId, followState);
-            ResourceInjectInfo info = new ResourceInjectInfo();
+            FollowStateResult info = new FollowStateResult();
             info.setStatus(result.getStatus());
             info.setDetail("");
             info.setFollowingUserId("" + userId);
@@ -99,7 +99,7 @@ public final class FollowUserSuccessConsumer<T> implements Consumer {
                 // fall back to it.
                 int followState = companion.toRelationCode(followRelation);
                 companion.onFollowStateDidChange(userId, followScene, followId, followState);
-                ResourceInjectInfo info = new ResourceInjectInfo();
+                FollowStateResult info = new FollowStateResult();
                 info.setStatus(result.getStatus());
                 ValmeDexFollowError lastError = result.getError();
                 // A missing detail becomes the text "null".

@@ -4,7 +4,7 @@ import app.bridge2.BridgeCallback;
 
 import com.kwai.robust.PatchProxy;
 
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,9 +20,9 @@ public final class UnfollowUserErrorConsumer<T> implements Consumer {
     public final String followScene;
     public final String followId;
     public final String followRelation;
-    public final BridgeCallback<ResourceInjectInfo> callback;
+    public final BridgeCallback<FollowStateResult> callback;
 
-    public UnfollowUserErrorConsumer(long userId, String followScene, String followId, String followRelation, BridgeCallback<ResourceInjectInfo> callback) {
+    public UnfollowUserErrorConsumer(long userId, String followScene, String followId, String followRelation, BridgeCallback<FollowStateResult> callback) {
         super();
         this.userId = userId;
         this.followScene = followScene;
@@ -39,7 +39,7 @@ public final class UnfollowUserErrorConsumer<T> implements Consumer {
         ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
         companion.onFollowStateDidChange(userId, followScene, followId, companion.toRelationCode(followRelation));
         int followState = companion.toRelationCode(followRelation);
-        ResourceInjectInfo info = new ResourceInjectInfo();
+        FollowStateResult info = new FollowStateResult();
         info.setStatus(companion.getDefaultStatus());
         info.setDetail("");
         info.setFollowingUserId("" + userId);

@@ -4,7 +4,7 @@ import app.bridge2.BridgeCallback;
 
 import com.kwai.robust.PatchProxy;
 
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,10 +23,10 @@ public final class UnfollowUserSuccessConsumer<T> implements Consumer {
     public final long userId;
     public final String followScene;
     public final String followId;
-    public final BridgeCallback<ResourceInjectInfo> callback;
+    public final BridgeCallback<FollowStateResult> callback;
     public final String followRelation;
 
-    public UnfollowUserSuccessConsumer(long userId, String followScene, String followId, BridgeCallback<ResourceInjectInfo> callback, String followRelation) {
+    public UnfollowUserSuccessConsumer(long userId, String followScene, String followId, BridgeCallback<FollowStateResult> callback, String followRelation) {
         super();
         this.userId = userId;
         this.followScene = followScene;
@@ -47,7 +47,7 @@ public final class UnfollowUserSuccessConsumer<T> implements Consumer {
             // passed in.
             int followState = companion.toRelationCode(result.getData().getFollowRelation());
             companion.onFollowStateDidChange(userId, followScene, followId, followState);
-            ResourceInjectInfo info = new ResourceInjectInfo();
+            FollowStateResult info = new FollowStateResult();
             info.setStatus(result.getStatus());
             info.setDetail("");
             info.setFollowingUserId("" + userId);
@@ -76,7 +76,7 @@ public final class UnfollowUserSuccessConsumer<T> implements Consumer {
                 // missing detail becomes the text "null".
                 companion.onFollowStateDidChange(userId, followScene, followId, companion.toRelationCode(followRelation));
                 int followState = companion.toRelationCode(followRelation);
-                ResourceInjectInfo info = new ResourceInjectInfo();
+                FollowStateResult info = new FollowStateResult();
                 info.setStatus(result.getStatus());
                 ValmeDexFollowError lastError = result.getError();
                 info.setDetail(String.valueOf(lastError != null ? lastError.getDetail() : null));

@@ -18,7 +18,7 @@ import event.FollowStateChangedEvent;
 import app.eventbus.EventBusApi;
 import app.eventbus.KEventManager;
 
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -80,7 +80,7 @@ public final class ValmeDexFollowUtils {
      * Static form of Companion.followUser, as Kotlin callers call it.
      */
     public static void followUser(long userId, @NotNull String followScene, @NotNull String followId,
-            @NotNull String followRelation, @Nullable BridgeCallback<ResourceInjectInfo> callback) {
+            @NotNull String followRelation, @Nullable BridgeCallback<FollowStateResult> callback) {
         Companion.followUser(userId, followScene, followId, followRelation, callback);
     }
 
@@ -401,7 +401,7 @@ public final class ValmeDexFollowUtils {
          * because it is reported back when the request fails.
          */
         public final void unfollowUser(long userId, @NotNull String followScene, @NotNull String followId,
-                @NotNull String followRelation, @Nullable BridgeCallback<ResourceInjectInfo> callback) {
+                @NotNull String followRelation, @Nullable BridgeCallback<FollowStateResult> callback) {
             if (PatchProxy.isSupport(Companion.class)
                     && PatchProxy.applyVoid(new Object[]{Long.valueOf(userId), followScene, followId, followRelation, callback}, this, Companion.class, "3")) {
                 return;
@@ -421,7 +421,7 @@ public final class ValmeDexFollowUtils {
          * fails. The callback may be null.
          */
         public final void followUser(long userId, @NotNull String followScene, @NotNull String followId,
-                @NotNull String followRelation, @Nullable BridgeCallback<ResourceInjectInfo> callback) {
+                @NotNull String followRelation, @Nullable BridgeCallback<FollowStateResult> callback) {
             if (PatchProxy.isSupport(Companion.class)
                     && PatchProxy.applyVoid(new Object[]{Long.valueOf(userId), followScene, followId, followRelation, callback}, this, Companion.class, "1")) {
                 return;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.kwai.robust.PatchProxy;
 
 import app.bridge2.BridgeCallback;
-import info.ResourceInjectInfo;
+import info.FollowStateResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class FollowCallback implements BridgeCallback {
 
     @Override // app.bridge2.BridgeCallback
     public void onSuccess(Object obj) {
-        if (PatchProxy.applyVoidOneRefs((ResourceInjectInfo) obj, this, FollowCallback.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs((FollowStateResult) obj, this, FollowCallback.class, "1")) {
             return;
         }
         TextView followButton = this.component.mFollowButton;

@@ -33,7 +33,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.utility.KLogger
 import app.valmedex.workitem.WorkItemComponent
 import follow.FollowRelationEvent
-import info.ResourceInjectInfo
+import info.FollowStateResult
 import personaltab.KLingTabPagerComponent
 import report.ReportPage
 import resource.ResourceUtils
@@ -186,8 +186,8 @@ class ValmeDexPersonalKCMPPage(
                             KLogger.f("ValmeDexPersonalPage", "Follow button clicked")
                             val followid = viewModel.userWorksModel.userIdLiveData.value
                             followid?.let {
-                                ValmeDexFollowUtils.followUser(followid.toLong(), ValmeDexFollowScenesType.APP_PROFILE.value, "$followid",viewModel.userWorksModel.followRelationLiveData.value ?: "",object : BridgeCallback<ResourceInjectInfo> {
-                                    override fun onSuccess(result: ResourceInjectInfo?) {
+                                ValmeDexFollowUtils.followUser(followid.toLong(), ValmeDexFollowScenesType.APP_PROFILE.value, "$followid",viewModel.userWorksModel.followRelationLiveData.value ?: "",object : BridgeCallback<FollowStateResult> {
+                                    override fun onSuccess(result: FollowStateResult?) {
                                         KLogger.f(TAG,"followUser success")
                                     }
                                     override fun onError(code: Int, errorMsg: String?, errorData: Bundle?) {

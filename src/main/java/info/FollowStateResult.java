@@ -8,7 +8,7 @@ import java.io.Serializable;
  * How a follow or unfollow went (changeFollowState's answer): the status, its detail, the
  * user, scene and follow id, and the follow state now.
  */
-public class ResourceInjectInfo implements Serializable {
+public class FollowStateResult implements Serializable {
     @SerializedName("status")
     private int status;
     @SerializedName("detail")
