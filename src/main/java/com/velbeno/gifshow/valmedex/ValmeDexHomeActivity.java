@@ -537,7 +537,7 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                 bindView = null;
             }
             // The settings red dot starts out with visibility 8 each time the page is built.
-            bindView.setVisibility(8);
+            bindView.setVisibility(View.GONE);
             View view = homePageController.mBtnDrawerSetting;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");

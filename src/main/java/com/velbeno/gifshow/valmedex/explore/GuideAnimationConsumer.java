@@ -87,8 +87,8 @@ public final class GuideAnimationConsumer<T> implements Consumer {
                             // the guide eligible for a later event. It is set before playback
                             // starts.
                             store.putBoolean("valmedex_explore_left_tab_guide_shown", Boolean.TRUE);
-                            view.setVisibility(0);
-                            lottieAnimationView.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
+                            lottieAnimationView.setVisibility(View.VISIBLE);
                             // A repeat count of 1 plays the animation twice in total.
                             lottieAnimationView.setRepeatCount(1);
                             // Pick the guide animation matching the app language, with a default for others.

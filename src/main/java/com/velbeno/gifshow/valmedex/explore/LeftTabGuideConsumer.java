@@ -89,8 +89,8 @@ public final class LeftTabGuideConsumer<T> implements io.reactivex.functions.Con
             }
             // The flag is written before playback, so leaving mid-animation still counts as shown.
             configManager.putBoolean("valmedex_explore_left_tab_guide_shown", Boolean.TRUE);
-            guide.setVisibility(0);
-            animationView.setVisibility(0);
+            guide.setVisibility(View.VISIBLE);
+            animationView.setVisibility(View.VISIBLE);
             // A repeat count of 1 plays the animation twice in total.
             animationView.setRepeatCount(1);
             // Pick the guide animation for the current language

@@ -441,7 +441,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
                     }
                 }
             } else {
-                getPinTopContainer().setVisibility(8);
+                getPinTopContainer().setVisibility(View.GONE);
             }
         }
         if (!PatchProxy.applyVoidOneRefs(view, this, ValmeDexHomeTabFragment.class, "20")) {

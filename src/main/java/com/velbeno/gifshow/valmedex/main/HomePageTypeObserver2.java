@@ -54,14 +54,14 @@ public final class HomePageTypeObserver2<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
                     view = null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 View view2 = this.page.mBtnDrawerSetting;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
                     view2 = null;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             // These animations apply only when the switch is on and the move comes from explore.
             // They must be set before switchFragment adds its operations.
@@ -82,7 +82,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
                 view3 = null;
             }
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
             ValmeDexHomeMainPage valmeDexHomeMainPage2 = this.page;
             valmeDexHomeMainPage2.switchFragment(valmeDexHomeMainPage2.exploreFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();
@@ -98,7 +98,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
                 view4 = null;
             }
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             ValmeDexHomeMainPage valmeDexHomeMainPage3 = this.page;
             valmeDexHomeMainPage3.switchFragment(valmeDexHomeMainPage3.assetsTabFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();
@@ -113,7 +113,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
                 view5 = null;
             }
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
             ValmeDexHomeMainPage valmeDexHomeMainPage4 = this.page;
             valmeDexHomeMainPage4.switchFragment(valmeDexHomeMainPage4.myFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();

@@ -41,7 +41,7 @@ public final class PageTypeObserver<T> implements Observer {
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so the settings button shows on HOME and MY
             // only.
-            drawerSetting.setVisibility(0);
+            drawerSetting.setVisibility(View.VISIBLE);
             this.mainPage.switchFragment(this.mainPage.homeTabFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();
             // HOME, ASSETS and MY mark the feed model inactive. EXPLORE leaves its active flag as
@@ -52,7 +52,7 @@ public final class PageTypeObserver<T> implements Observer {
             if (drawerSetting == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
             }
-            drawerSetting.setVisibility(8);
+            drawerSetting.setVisibility(View.GONE);
             this.mainPage.switchFragment(this.mainPage.exploreFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();
         } else if (type.getValue() == ValmeDexHomeBottomBar.HomePageType.CREATE.getValue()) {
@@ -62,7 +62,7 @@ public final class PageTypeObserver<T> implements Observer {
             if (drawerSetting == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
             }
-            drawerSetting.setVisibility(8);
+            drawerSetting.setVisibility(View.GONE);
             this.mainPage.switchFragment(this.mainPage.assetsFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();
             this.viewModel.getFeedModel().setActive(false);
@@ -71,7 +71,7 @@ public final class PageTypeObserver<T> implements Observer {
             if (drawerSetting == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");
             }
-            drawerSetting.setVisibility(0);
+            drawerSetting.setVisibility(View.VISIBLE);
             this.mainPage.switchFragment(this.mainPage.myFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();
             this.viewModel.getFeedModel().setActive(false);

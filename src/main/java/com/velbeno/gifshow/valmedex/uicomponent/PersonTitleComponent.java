@@ -235,7 +235,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
             } else {
                 button2 = button3;
             }
-            button2.setVisibility(8);
+            button2.setVisibility(View.GONE);
         } else {
             // Each visible branch sets VISIBLE again, because an earlier SELF or unknown value may
             // have left the button GONE.
@@ -245,7 +245,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button4 = null;
                 }
-                button4.setVisibility(0);
+                button4.setVisibility(View.VISIBLE);
                 Button button5 = this.followBtn;
                 if (button5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -267,7 +267,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button7 = null;
                 }
-                button7.setVisibility(0);
+                button7.setVisibility(View.VISIBLE);
                 Button button8 = this.followBtn;
                 if (button8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -289,7 +289,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button10 = null;
                 }
-                button10.setVisibility(0);
+                button10.setVisibility(View.VISIBLE);
                 Button button11 = this.followBtn;
                 if (button11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -311,7 +311,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button13 = null;
                 }
-                button13.setVisibility(0);
+                button13.setVisibility(View.VISIBLE);
                 Button button14 = this.followBtn;
                 if (button14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -335,6 +335,6 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
         } else {
             button2 = button16;
         }
-        button2.setVisibility(8);
+        button2.setVisibility(View.GONE);
     }
 }

@@ -357,14 +357,14 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 } else {
                     button = button2;
                 }
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             } else if (ValmeDexFollowType.NO_FOLLOW_RELATION.getValue().equals(str)) {
                 Button button3 = this.mFollowBtn;
                 if (button3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button3 = null;
                 }
-                button3.setVisibility(0);
+                button3.setVisibility(View.VISIBLE);
                 Button button4 = this.mFollowBtn;
                 if (button4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -384,7 +384,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button6 = null;
                 }
-                button6.setVisibility(0);
+                button6.setVisibility(View.VISIBLE);
                 Button button7 = this.mFollowBtn;
                 if (button7 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -404,7 +404,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button9 = null;
                 }
-                button9.setVisibility(0);
+                button9.setVisibility(View.VISIBLE);
                 Button button10 = this.mFollowBtn;
                 if (button10 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -424,7 +424,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button12 = null;
                 }
-                button12.setVisibility(0);
+                button12.setVisibility(View.VISIBLE);
                 Button button13 = this.mFollowBtn;
                 if (button13 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -445,7 +445,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 } else {
                     button = button15;
                 }
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
         }
     }

@@ -153,7 +153,7 @@ public final class SuperCreatorShowDialog extends DialogFragment {
         if (arguments4 != null) {
             // Only the owner gets the download button. 0 is VISIBLE and 8 is GONE.
             if (arguments4.getBoolean("is_mine")) {
-                downloadView.setVisibility(0);
+                downloadView.setVisibility(View.VISIBLE);
                 downloadView.setOnClickListener(new BackgroundImageClickListener(view, this));
                 String str = null;
                 if (string3 != null) {
@@ -186,7 +186,7 @@ public final class SuperCreatorShowDialog extends DialogFragment {
             } else {
                 // Other users see no download button, and the prompt describes what the badge
                 // certifies.
-                downloadView.setVisibility(8);
+                downloadView.setVisibility(View.GONE);
                 String str2 = null;
                 if (string3 != null) {
                     switch (string3.hashCode()) {

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -23,13 +24,13 @@ public final class IconResourceObserver<T> implements Observer
             return;
         }
         if (n != null && n == 0) {
-            this.item.getIconContainer().setVisibility(8);
+            this.item.getIconContainer().setVisibility(View.GONE);
         }
         else {
-            this.item.getIconContainer().setVisibility(0);
+            this.item.getIconContainer().setVisibility(View.VISIBLE);
             this.item.getIconView().setImageResource((int)n);
-            this.item.getIconView().setVisibility(0);
-            this.item.getSubtitleView().setVisibility(8);
+            this.item.getIconView().setVisibility(View.VISIBLE);
+            this.item.getSubtitleView().setVisibility(View.GONE);
         }
         this.item.refreshState();
     }

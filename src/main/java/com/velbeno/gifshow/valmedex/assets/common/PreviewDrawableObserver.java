@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -25,11 +26,11 @@ public final class PreviewDrawableObserver<T> implements Observer
             return;
         }
         if (imageDrawable != null) {
-            this.item.getPreviewView().setVisibility(0);
+            this.item.getPreviewView().setVisibility(View.VISIBLE);
             this.item.getPreviewView().setImageDrawable(imageDrawable);
         }
         else {
-            this.item.getPreviewView().setVisibility(8);
+            this.item.getPreviewView().setVisibility(View.GONE);
         }
     }
 }

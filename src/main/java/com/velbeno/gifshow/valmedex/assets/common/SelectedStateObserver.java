@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -27,13 +28,13 @@ public final class SelectedStateObserver<T> implements Observer {
         // CanClick and CanNotSelected hide both views and reset the icon. They return before the
         // tag is touched, so the item view keeps whatever tag it had.
         if (state == selectedState || state == ValmeDexCommonAssetUiItem.SelectedState.CanNotSelected) {
-            this.item.getSelectedIcon().setVisibility(8);
-            this.item.getSelectedBackground().setVisibility(8);
+            this.item.getSelectedIcon().setVisibility(View.GONE);
+            this.item.getSelectedBackground().setVisibility(View.GONE);
             this.item.getSelectedIcon().setImageResource(2131232168);
             return;
         }
-        this.item.getSelectedIcon().setVisibility(0);
-        this.item.getSelectedBackground().setVisibility(0);
+        this.item.getSelectedIcon().setVisibility(View.VISIBLE);
+        this.item.getSelectedBackground().setVisibility(View.VISIBLE);
         ImageView selectedIcon = this.item.getSelectedIcon();
         // Only Selected gets the selected icon and tag. Every other visible state gets the default
         // icon and the unselected tag.

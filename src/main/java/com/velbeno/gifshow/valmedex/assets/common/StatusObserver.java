@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -26,16 +27,16 @@ public final class StatusObserver<T> implements Observer
             return;
         }
         // Everything is hidden first, so a status without an icon or text clears the previous one.
-        this.item.getIconContainer().setVisibility(8);
-        this.item.getSubtitleView().setVisibility(8);
-        this.item.getIconView().setVisibility(8);
+        this.item.getIconContainer().setVisibility(View.GONE);
+        this.item.getSubtitleView().setVisibility(View.GONE);
+        this.item.getIconView().setVisibility(View.GONE);
         final Integer n = (Integer)triple.getFirst();
         // Shown only when the icon is not 0 and StringsKt.isBlank is false for the text.
         if (n == null || n.intValue() != 0) {
             if (!StringsKt.isBlank((CharSequence)triple.getSecond())) {
-                this.item.getIconContainer().setVisibility(0);
-                this.item.getSubtitleView().setVisibility(0);
-                this.item.getIconView().setVisibility(0);
+                this.item.getIconContainer().setVisibility(View.VISIBLE);
+                this.item.getSubtitleView().setVisibility(View.VISIBLE);
+                this.item.getIconView().setVisibility(View.VISIBLE);
                 this.item.getIconView().setImageResource(((Number)triple.getFirst()).intValue());
                 this.item.getSubtitleView().setText((CharSequence)triple.getSecond());
                 this.item.getIconContainer().setBackgroundResource(((Number)triple.getThird()).intValue());

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -23,10 +24,10 @@ public final class TitleTextObserver<T> implements Observer
             return;
         }
         if (str.length() == 0) {
-            this.item.getTitleView().setVisibility(8);
+            this.item.getTitleView().setVisibility(View.GONE);
         }
         else {
-            this.item.getTitleView().setVisibility(0);
+            this.item.getTitleView().setVisibility(View.VISIBLE);
             this.item.getTitleView().setText((CharSequence)str);
         }
         this.item.updateVisibility();

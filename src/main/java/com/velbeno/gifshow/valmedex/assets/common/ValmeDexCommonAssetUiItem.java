@@ -168,9 +168,9 @@ public final class ValmeDexCommonAssetUiItem
     public final void updateVisibility() {
         // 8 is View.GONE and 0 is View.VISIBLE. The root stays visible if either child is shown.
         if (getTitleView().getVisibility() == 8 && getHintView().getVisibility() == 8) {
-            getTextRootView().setVisibility(8);
+            getTextRootView().setVisibility(View.GONE);
         } else {
-            getTextRootView().setVisibility(0);
+            getTextRootView().setVisibility(View.VISIBLE);
         }
     }
 

@@ -110,7 +110,7 @@ public final class DownloadPopupCallback<T> implements FenmeRexModel.Consumer {
                         ((TextView) itemView.findViewById(R.id.valmedex_popup_item_name)).setText(noWatermarkText);
                         ImageView rightIcon = (ImageView) itemView.findViewById(R.id.valmedex_popup_item_right_icon);
                         rightIcon.setImageResource(2131232773);
-                        rightIcon.setVisibility(0);
+                        rightIcon.setVisibility(View.VISIBLE);
                         itemView.setOnClickListener(new PopupItemClickWrapper2(noWatermarkListener, popupMenu));
                         popupMenu.container.addView(itemView);
                     }

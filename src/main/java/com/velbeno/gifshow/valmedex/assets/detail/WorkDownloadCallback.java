@@ -125,7 +125,7 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
             ImageView rightIcon = (ImageView) itemView.findViewById(R.id.valmedex_popup_item_right_icon);
             rightIcon.setImageResource(2131232773);
             // Only the icon row shows the right icon. 0 is View.VISIBLE.
-            rightIcon.setVisibility(0);
+            rightIcon.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(new PopupItemClickWrapper2(iconAction, popup));
             popup.container.addView(itemView);
         }

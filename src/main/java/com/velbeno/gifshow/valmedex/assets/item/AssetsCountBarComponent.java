@@ -149,7 +149,7 @@ public final class AssetsCountBarComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoid(this, AssetsCountBarComponent.class, "6")) {
             // 8 is View.GONE. Since visible starts true, a true value matches neither branch of
             // BarVisibilityObserver, so the bar stays hidden until visible turns false.
-            getRootView().setVisibility(8);
+            getRootView().setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.item;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -42,7 +43,7 @@ public final class BarVisibilityObserver<T> implements Observer {
                 // Make the bar visible and slide it back into place
                 AssetsCountBarComponent component = this.component;
                 if (!PatchProxy.applyVoid(component, AssetsCountBarComponent.class, "5")) {
-                    component.getRootView().setVisibility(0);
+                    component.getRootView().setVisibility(View.VISIBLE);
                     ObjectAnimator animator = ObjectAnimator.ofFloat(component.getRootView(), "translationY",
                             -(float) component.getRootView().getMeasuredHeight(), 0.0f);
                     animator.setDuration(300L);

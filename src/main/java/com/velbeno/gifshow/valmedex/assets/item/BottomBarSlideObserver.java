@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.item;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -48,7 +49,7 @@ public final class BottomBarSlideObserver<T> implements Observer {
             if (!PatchProxy.applyVoid(bar, RalviRiaManagerBottomBar.class, "10")) {
                 // The bar is made visible before it slides back in, so it is drawn for the whole
                 // animation.
-                bar.getRootView().setVisibility(0);
+                bar.getRootView().setVisibility(View.VISIBLE);
                 bar.getRootView().setTag("show");
                 ObjectAnimator animator = ObjectAnimator.ofFloat(bar.getRootView(), "translationY",
                         bar.getRootView().getMeasuredHeight(), 0.0F);

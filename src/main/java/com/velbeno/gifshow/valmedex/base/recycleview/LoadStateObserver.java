@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.base.recycleview;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public final class LoadStateObserver<T> implements Observer<ValmeDexRecycleViewM
                     recyclerView = null;
                 }
                 // 0 is View.VISIBLE. The list is shown again after a placeholder state.
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 break;
             case EMPTY:
                 ValmeDexRecycleViewAdapter emptyAdapter = valmeDexRecycleViewComponent.adapter;

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.util;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.kwai.robust.PatchProxy;
@@ -26,7 +27,7 @@ public final class FadeOutEndRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, FadeOutEndRunnable.class, "1")) {
             return;
         }
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
         this.imageView.setSelected(false);
         this.onComplete.invoke(Boolean.TRUE);
     }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.util;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +20,7 @@ public final class HideAndNotifyRunnable implements Runnable {
     public final void run() {
         // 8 is View.GONE. The view is hidden and deselected before onFinished receives true, so
         // the callback sees the final state.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         this.view.setSelected(false);
         this.onFinished.invoke(Boolean.TRUE);
     }

@@ -87,7 +87,7 @@ public final class ValmeDexCreateEntrancePage extends FenmeRexPage<CreateEntranc
                     return;
                 }
                 // 0 is View.VISIBLE.
-                ValmeDexCreateEntrancePage.this.getCloseBtn().setVisibility(0);
+                ValmeDexCreateEntrancePage.this.getCloseBtn().setVisibility(View.VISIBLE);
             }
         }, 500L);
         ImageView imageView = (ImageView) bindView(R.id.valmedex_create_entrance_bg);

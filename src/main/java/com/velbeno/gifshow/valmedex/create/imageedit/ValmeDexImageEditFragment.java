@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -107,8 +108,8 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                         submitComponent.start();
                     }
                     // 0 is View.VISIBLE. This restores the panels that were hidden while typing.
-                    valmeDexPartialRedrawEditComponent.getMainPanel().setVisibility(0);
-                    valmeDexPartialRedrawEditComponent.getZoomPanel().setVisibility(0);
+                    valmeDexPartialRedrawEditComponent.getMainPanel().setVisibility(View.VISIBLE);
+                    valmeDexPartialRedrawEditComponent.getZoomPanel().setVisibility(View.VISIBLE);
                     // Same dark color as the activity's navigation bar. It replaces the drawable
                     // that was set while the keyboard was up.
                     valmeDexPartialRedrawEditComponent.getStrokePanel().setBackground(new ColorDrawable(Color.parseColor("#17181A")));
@@ -131,7 +132,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("rvRatio");
                         rvRatio = null;
                     }
-                    rvRatio.setVisibility(0);
+                    rvRatio.setVisibility(View.VISIBLE);
                     LinearLayout llControlContainer = valmeDexExtendImageEditComponent.controlContainer;
                     if (llControlContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llControlContainer");
@@ -169,8 +170,8 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                         submitComponent.hide();
                     }
                     // 8 is View.GONE, so the panels give up their space instead of staying blank.
-                    valmeDexPartialRedrawEditComponent.getMainPanel().setVisibility(8);
-                    valmeDexPartialRedrawEditComponent.getZoomPanel().setVisibility(8);
+                    valmeDexPartialRedrawEditComponent.getMainPanel().setVisibility(View.GONE);
+                    valmeDexPartialRedrawEditComponent.getZoomPanel().setVisibility(View.GONE);
                     // A resource drawable is used while typing. onKeyboardHidden restores the flat
                     // color.
                     valmeDexPartialRedrawEditComponent.getStrokePanel().setBackground(valmeDexPartialRedrawEditComponent.getDrawableRes(2131232544));
@@ -189,7 +190,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("rvRatio");
                         rvRatio = null;
                     }
-                    rvRatio.setVisibility(8);
+                    rvRatio.setVisibility(View.GONE);
                     LinearLayout llControlContainer = valmeDexExtendImageEditComponent.controlContainer;
                     if (llControlContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llControlContainer");

@@ -135,7 +135,7 @@ public final class OmniToBottomComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvCreatingCount");
                     count = null;
                 }
-                count.setVisibility(8);
+                count.setVisibility(View.GONE);
                 NavigationBarHelper helper = NavigationBarHelper.INSTANCE;
                 ImageView arrowImage = this.ivArrow;
                 if (arrowImage == null) {
@@ -212,7 +212,7 @@ public final class OmniToBottomComponent extends ValmeDexUiComponent {
                 } else {
                     countText = countView;
                 }
-                countText.setVisibility(0);
+                countText.setVisibility(View.VISIBLE);
                 View rootView = getRootView();
                 NavigationBarHelper helper = NavigationBarHelper.INSTANCE;
                 // With the count visible, padding widens to 16dp on the left and 12dp on the

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.Observer;
@@ -23,7 +24,7 @@ public final class LoadingObserver<T> implements Observer {
         if (booleanValue) {
             // Visibility 0 is View.VISIBLE.
             publishPage.refreshView.startRefresh();
-            publishPage.refreshView.setVisibility(0);
+            publishPage.refreshView.setVisibility(View.VISIBLE);
             Activity activity = publishPage.publishFragment().getActivity();
             Window t1 = activity != null ? activity.getWindow() : null;
             Window window = t1;
@@ -36,7 +37,7 @@ public final class LoadingObserver<T> implements Observer {
         }
         // Visibility 8 is View.GONE.
         publishPage.refreshView.stopRefresh();
-        publishPage.refreshView.setVisibility(8);
+        publishPage.refreshView.setVisibility(View.GONE);
         Activity activity2 = publishPage.publishFragment().getActivity();
         Window t2 = activity2 != null ? activity2.getWindow() : null;
         Window window2 = t2;

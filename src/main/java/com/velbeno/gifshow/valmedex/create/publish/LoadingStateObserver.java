@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.Observer;
@@ -25,7 +26,7 @@ public final class LoadingStateObserver<T> implements Observer {
 			if (!PatchProxy.applyVoidBoolean(ValmeDexPublishFragment.PublishPage.class, "4", publishPage, bool)) {
 				if (bool) {
 					publishPage.mRefreshView.g();
-					publishPage.mRefreshView.setVisibility(0);
+					publishPage.mRefreshView.setVisibility(View.VISIBLE);
 					Activity activity = publishPage.fragment.getActivity();
 					if (activity != null) {
 						Window window = activity.getWindow();
@@ -36,7 +37,7 @@ public final class LoadingStateObserver<T> implements Observer {
 					}
 				} else {
 					publishPage.mRefreshView.c();
-					publishPage.mRefreshView.setVisibility(8);
+					publishPage.mRefreshView.setVisibility(View.GONE);
 					Activity activity2 = publishPage.fragment.getActivity();
 					if (activity2 != null) {
 						Window window2 = activity2.getWindow();

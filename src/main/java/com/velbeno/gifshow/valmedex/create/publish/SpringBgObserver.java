@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.kling.R;
@@ -26,11 +27,11 @@ public final class SpringBgObserver<T> implements Observer {
 			if (ValmeDexWorkFlags.INSTANCE.isEnabled()) {
 				ValmeDexWorkItem workItem = this.viewModel.getWorkItem();
 				if (workItem != null && workItem.getSupportFission() == true) {
-					this.fragment.bindView(R.id.v_publish_spring_bg).setVisibility(0);
+					this.fragment.bindView(R.id.v_publish_spring_bg).setVisibility(View.VISIBLE);
 					return;
 				}
 			}
-			this.fragment.bindView(R.id.v_publish_spring_bg).setVisibility(8);
+			this.fragment.bindView(R.id.v_publish_spring_bg).setVisibility(View.GONE);
 		}
 	}
 

@@ -126,7 +126,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 publishView = null;
             }
-            publishView.setVisibility(8);
+            publishView.setVisibility(View.GONE);
         }
         final WorkItem work = this.model.getCurrentWork();
         if (work != null) {
@@ -191,7 +191,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                 shareView = null;
             }
-            shareView.setVisibility(8);
+            shareView.setVisibility(View.GONE);
         }
         WorkItem work = this.model.getCurrentWork();
         if (work != null) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.MutableLiveData;
@@ -70,8 +71,8 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                         toolPanel.hide();
                     }
                     // 8 is View.GONE. onKeyboardHide sets these views back to 0, View.VISIBLE.
-                    redraw.getToolbarView().setVisibility(8);
-                    redraw.getOptionsView().setVisibility(8);
+                    redraw.getToolbarView().setVisibility(View.GONE);
+                    redraw.getOptionsView().setVisibility(View.GONE);
                     redraw.getControlContainer().setBackground(redraw.getDrawableRes(2131232246));
                     // Interaction stays off until onKeyboardHide turns it back on.
                     redraw.getZoomable().setEnableInteraction(false);
@@ -82,7 +83,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                     if (toolPanel != null) {
                         toolPanel.hide();
                     }
-                    extend.rvRatio.setVisibility(8);
+                    extend.rvRatio.setVisibility(View.GONE);
                     extend.llControlContainer.setBackground(extend.getDrawable(2131232246));
                     extend.mZoomable.setEnableInteraction(false);
                 }
@@ -100,8 +101,8 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                     if (toolPanel != null) {
                         toolPanel.show();
                     }
-                    redraw.getToolbarView().setVisibility(0);
-                    redraw.getOptionsView().setVisibility(0);
+                    redraw.getToolbarView().setVisibility(View.VISIBLE);
+                    redraw.getOptionsView().setVisibility(View.VISIBLE);
                     // This is the same colour ValmeDexWorkEditActivity gives the window bars.
                     redraw.getControlContainer().setBackground(new ColorDrawable(Color.parseColor("#17181A")));
                     redraw.getZoomable().setEnableInteraction(true);
@@ -112,7 +113,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                     if (toolPanel != null) {
                         toolPanel.show();
                     }
-                    extend.rvRatio.setVisibility(0);
+                    extend.rvRatio.setVisibility(View.VISIBLE);
                     extend.llControlContainer.setBackground(new ColorDrawable(Color.parseColor("#17181A")));
                     extend.mZoomable.setEnableInteraction(true);
                 }

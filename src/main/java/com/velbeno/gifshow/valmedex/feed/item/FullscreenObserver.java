@@ -43,14 +43,14 @@ public final class FullscreenObserver<T> implements Observer {
                 // The download state is reset to false on every exit.
                 component.rightActionsState.getDownloadLiveData().setValue(Boolean.FALSE);
                 View view = component.topArea;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View view2 = component.bottomBtnArea;
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 View view3 = component.bottomArea;
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 FenmeRex findComponent = component.findComponent(R.id.valmedex_stub_feed_item_bottom);
                 if (findComponent != null) {
-                    findComponent.getRootView().setVisibility(0);
+                    findComponent.getRootView().setVisibility(View.VISIBLE);
                 }
                 boolean z = false;
                 // Only the last item of an EXPLORE_FOLLOW feed shows the follow-end mask; every
@@ -65,20 +65,20 @@ public final class FullscreenObserver<T> implements Observer {
                 if (z) {
                     View view4 = component.followEndMask;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                     View view5 = component.lookMoreContainer;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                 } else {
                     View view6 = component.followEndMask;
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                     View view7 = component.lookMoreContainer;
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                     }
                 }
                 // The cover size is recomputed after the overlays are visible again.

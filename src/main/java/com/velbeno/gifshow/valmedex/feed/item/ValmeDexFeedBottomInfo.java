@@ -326,7 +326,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mIdentityTag");
                             imageView = null;
                         }
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         KwaiImageView kwaiImageView = identityTag;
                         if (kwaiImageView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mIdentityTag");
@@ -366,7 +366,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mIdentityTag");
                             imageView2 = null;
                         }
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
 
 
@@ -377,13 +377,13 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         Intrinsics.throwUninitializedPropertyAccessException("mWorkFeaturedTag");
                         view = null;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     LinearLayout linearLayout = publishStatusLayout;
                     if (linearLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusLayout");
                         linearLayout = null;
                     }
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     if (Intrinsics.areEqual(workMixData.getPublishStatus(), PublishStatus.PUBLISHED.getDesc())) {
                         if (workMixData.isFeaturedItem()) {
                             View view2 = featuredTag;
@@ -391,14 +391,14 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                 Intrinsics.throwUninitializedPropertyAccessException("mWorkFeaturedTag");
                                 view2 = null;
                             }
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         } else {
                             View view3 = featuredTag;
                             if (view3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mWorkFeaturedTag");
                                 view3 = null;
                             }
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                     } else if (Intrinsics.areEqual(workMixData.getPublishStatus(), PublishStatus.REVIEW_FAILED.getDesc())) {
                         View view4 = publishStatusIcon;
@@ -418,7 +418,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusArrow");
                             view5 = null;
                         }
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                         LinearLayout linearLayout2 = publishStatusLayout;
                         if (linearLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusLayout");
@@ -438,7 +438,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusLayout");
                             linearLayout4 = null;
                         }
-                        linearLayout4.setVisibility(0);
+                        linearLayout4.setVisibility(View.VISIBLE);
                     } else if (Intrinsics.areEqual(workMixData.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
                         View view6 = publishStatusIcon;
                         if (view6 == null) {
@@ -451,7 +451,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusArrow");
                             view7 = null;
                         }
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                         TextView textView3 = publishStatusText;
                         if (textView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusText");
@@ -469,7 +469,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusLayout");
                             linearLayout6 = null;
                         }
-                        linearLayout6.setVisibility(0);
+                        linearLayout6.setVisibility(View.VISIBLE);
                     }
                 }
                 if (!PatchProxy.applyVoidOneRefs(workMixData, this, ValmeDexFeedBottomInfo.class, "8")) {
@@ -480,20 +480,20 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
                             feedNewButton = null;
                         }
-                        feedNewButton.setVisibility(8);
+                        feedNewButton.setVisibility(View.GONE);
                         View view8 = mCreateSpringGift;
                         if (view8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCreateSpringGift");
                             view8 = null;
                         }
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                     } else {
                         Button feedNewButton2 = mCreate1;
                         if (feedNewButton2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
                             feedNewButton2 = null;
                         }
-                        feedNewButton2.setVisibility(0);
+                        feedNewButton2.setVisibility(View.VISIBLE);
                         if (!PatchProxy.applyVoidOneRefs(workMixData, this, ValmeDexFeedBottomInfo.class, "3")) {
                             if (isOtherUserWork(workMixData)) {
                                 // Another user's work gets a two-colour gradient at 45 degrees, a
@@ -527,7 +527,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreateSpringGift");
                                     view9 = null;
                                 }
-                                view9.setVisibility(0);
+                                view9.setVisibility(View.VISIBLE);
                             } else {
 
                                 Button feedNewButton6 = mCreate1;
@@ -561,7 +561,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreateSpringGift");
                                     view10 = null;
                                 }
-                                view10.setVisibility(8);
+                                view10.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -572,7 +572,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         Intrinsics.throwUninitializedPropertyAccessException("mPromptLayout");
                         view11 = null;
                     }
-                    view11.setVisibility(0);
+                    view11.setVisibility(View.VISIBLE);
                     if (workMixData.isSkit()) {
                         // Title and introduction are joined with a newline unless the introduction
                         // is blank or equal to the title. For example, "A" and "B" give "A\nB", a
@@ -708,7 +708,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mLlActivityInfo");
                             linearLayout11 = null;
                         }
-                        linearLayout11.setVisibility(0);
+                        linearLayout11.setVisibility(View.VISIBLE);
                         LinearLayout linearLayout12 = mLlActivityInfo;
                         if (linearLayout12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLlActivityInfo");
@@ -727,7 +727,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mLlActivityInfo");
                             linearLayout13 = null;
                         }
-                        linearLayout13.setVisibility(8);
+                        linearLayout13.setVisibility(View.GONE);
                     }
                 }
             }
@@ -772,7 +772,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 view16 = null;
             }
             // The AI tag starts hidden on every bind and is shown only for skits.
-            view16.setVisibility(8);
+            view16.setVisibility(View.GONE);
             ValmeDexSkitWorkMixData workMixData5 = feedItemViewModel.getWorkMixData();
             if (workMixData5 != null && workMixData5.isSkit()) {
                 View view17 = mAiTypeTag;
@@ -780,7 +780,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     Intrinsics.throwUninitializedPropertyAccessException("mAiTypeTag");
                     view17 = null;
                 }
-                view17.setVisibility(0);
+                view17.setVisibility(View.VISIBLE);
             }
 
             View view18 = mVActivityInfoPadding;

@@ -797,7 +797,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
             } else {
                 textView2 = textView3;
             }
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             return;
         }
         if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
@@ -806,7 +806,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
                 textView4 = null;
             }
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             TextView textView5 = this.mFollowButton;
             if (textView5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
@@ -828,7 +828,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
                 textView7 = null;
             }
-            textView7.setVisibility(0);
+            textView7.setVisibility(View.VISIBLE);
             TextView textView8 = this.mFollowButton;
             if (textView8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
@@ -850,7 +850,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
                 textView10 = null;
             }
-            textView10.setVisibility(0);
+            textView10.setVisibility(View.VISIBLE);
             TextView textView11 = this.mFollowButton;
             if (textView11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
@@ -872,7 +872,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
                 textView13 = null;
             }
-            textView13.setVisibility(0);
+            textView13.setVisibility(View.VISIBLE);
             TextView textView14 = this.mFollowButton;
             if (textView14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
@@ -894,7 +894,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         } else {
             textView2 = textView16;
         }
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
     }
 
     @Override

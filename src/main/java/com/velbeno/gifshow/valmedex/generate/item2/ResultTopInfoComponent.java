@@ -102,7 +102,7 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
             if ((work.getWorkList() != null ? work.getWorkList().size() : 0) > 1) {
                 TextView loadStatusSign = this.loadStatusSign;
 
-                loadStatusSign.setVisibility(0);
+                loadStatusSign.setVisibility(View.VISIBLE);
 
                 ValmeDexTaskRecord task = work.getTask();
                 if (task != null && task.isRunning()) {
@@ -133,12 +133,12 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
             ValmeDexTaskInfo taskInfo = task != null ? task.getTaskInfo() : null;
             // The tag is only ever shown here, never hidden.
             if (taskInfo != null && taskInfo.isAiSoundTask()) {
-                audioTag.setVisibility(0);
+                audioTag.setVisibility(View.VISIBLE);
             }
         }
         // Attached even when there is no work. Clicks then do nothing.
         ResultTopInfoClickListener clickListener = new ResultTopInfoClickListener(this);
-        scaleView.setVisibility(0);
+        scaleView.setVisibility(View.VISIBLE);
         coverImage.setOnClickListener(clickListener);
         scaleView.setOnClickListener(clickListener);
     }

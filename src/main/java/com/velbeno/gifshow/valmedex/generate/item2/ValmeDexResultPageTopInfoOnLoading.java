@@ -394,13 +394,13 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
                         Intrinsics.throwUninitializedPropertyAccessException("mImageTipIcon");
                         imageView = null;
                     }
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     TextView textView2 = this.vipTipTitle;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVipTipTitle");
                         textView2 = null;
                     }
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     TextView textView3 = this.vipTipTitle;
                     if (textView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVipTipTitle");
@@ -418,7 +418,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
                         Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
                         imageView2 = null;
                     }
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     ImageView imageView3 = this.mVipBg;
                     if (imageView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
@@ -432,13 +432,13 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
                     Intrinsics.throwUninitializedPropertyAccessException("mImageTipIcon");
                     imageView4 = null;
                 }
-                imageView4.setVisibility(8);
+                imageView4.setVisibility(View.GONE);
                 TextView textView4 = this.vipTipTitle;
                 if (textView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVipTipTitle");
                     textView4 = null;
                 }
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 TextView textView5 = this.vipTipTitle;
                 if (textView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVipTipTitle");
@@ -456,7 +456,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
                     Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
                     imageView5 = null;
                 }
-                imageView5.setVisibility(0);
+                imageView5.setVisibility(View.VISIBLE);
                 ImageView imageView6 = this.mVipBg;
                 if (imageView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
@@ -470,13 +470,13 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
                 Intrinsics.throwUninitializedPropertyAccessException("mImageTipIcon");
                 imageView7 = null;
             }
-            imageView7.setVisibility(8);
+            imageView7.setVisibility(View.GONE);
             TextView textView6 = this.vipTipTitle;
             if (textView6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVipTipTitle");
                 textView6 = null;
             }
-            textView6.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
             TextView textView7 = this.vipTipTitle;
             if (textView7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVipTipTitle");
@@ -494,7 +494,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
                 Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
                 imageView8 = null;
             }
-            imageView8.setVisibility(0);
+            imageView8.setVisibility(View.VISIBLE);
             ImageView imageView9 = this.mVipBg;
             if (imageView9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
@@ -508,13 +508,13 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
             Intrinsics.throwUninitializedPropertyAccessException("mImageTipIcon");
             imageView10 = null;
         }
-        imageView10.setVisibility(0);
+        imageView10.setVisibility(View.VISIBLE);
         TextView textView8 = this.vipTipTitle;
         if (textView8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVipTipTitle");
             textView8 = null;
         }
-        textView8.setVisibility(8);
+        textView8.setVisibility(View.GONE);
         RelativeLayout relativeLayout4 = this.mRlContainer;
         if (relativeLayout4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRlContainer");
@@ -526,6 +526,6 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
             Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
             imageView11 = null;
         }
-        imageView11.setVisibility(8);
+        imageView11.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.item;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -18,10 +19,10 @@ public final class NotifyTextObserver<T> implements Observer<String> {
             // An empty notice hides the whole item (GONE). Any other text shows it (VISIBLE) and
             // sets the label.
             if (str.length() == 0) {
-                this.creatingInfo.getRootView().setVisibility(8);
+                this.creatingInfo.getRootView().setVisibility(View.GONE);
                 return;
             }
-            this.creatingInfo.getRootView().setVisibility(0);
+            this.creatingInfo.getRootView().setVisibility(View.VISIBLE);
             this.creatingInfo.mNotifyText.setText(str);
         }
     }

@@ -148,7 +148,7 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
             return;
         }
         VipTextStyler vipTextStyler = VipTextStyler.INSTANCE;
-        this.mVipBgView.setVisibility(0);
+        this.mVipBgView.setVisibility(View.VISIBLE);
         TextView textView = this.mUserVipNameView;
         // A patched implementation may supply the label text
         Object patched = PatchProxy.applyOneRefs(name, vipTextStyler, VipTextStyler.class, "10");

@@ -41,7 +41,7 @@ public final class ExportAuthorObserver<T> implements Observer {
 
       if (shouldShow) {
          View entranceView = component.exportAuthorEntranceBgView;
-         entranceView.setVisibility(0);
+         entranceView.setVisibility(View.VISIBLE);
          entranceView = component.exportAuthorEntranceBgView;
          entranceView.setOnClickListener(new ItemClickListener(component));
          // 设置daiilog见过信息
@@ -76,7 +76,7 @@ public final class ExportAuthorObserver<T> implements Observer {
       } else {
          // False hides the entrance and leaves the dialog flag untouched.
          View entranceView = component.exportAuthorEntranceBgView;
-         entranceView.setVisibility(8);
+         entranceView.setVisibility(View.GONE);
       }
    }
 }

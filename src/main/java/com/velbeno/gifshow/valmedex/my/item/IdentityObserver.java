@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.item;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -47,21 +48,21 @@ public final class IdentityObserver<T> implements Observer {
          // Active: the badge is shown (0 is VISIBLE) with its normal icon, and the prompt is
          // hidden (8 is GONE).
          if (identity.isActivity()) {
-            component.userRoleView.setVisibility(0);
-            component.userRolePromptView.setVisibility(8);
+            component.userRoleView.setVisibility(View.VISIBLE);
+            component.userRolePromptView.setVisibility(View.GONE);
             iconUrl = identity.getIconUrl();
          } else {
             // Neither active nor pending: both views are hidden and the method returns before
             // loading an icon, logging or attaching a listener.
             if (!pending) {
-               component.userRoleView.setVisibility(8);
-               component.userRolePromptView.setVisibility(8);
+               component.userRoleView.setVisibility(View.GONE);
+               component.userRolePromptView.setVisibility(View.GONE);
                return;
             }
 
             // Pending: the badge and prompt are both shown, using the pending-activation icon.
-            component.userRoleView.setVisibility(0);
-            component.userRolePromptView.setVisibility(0);
+            component.userRoleView.setVisibility(View.VISIBLE);
+            component.userRolePromptView.setVisibility(View.VISIBLE);
             iconUrl = identity.getIconUrlPendingActivation();
          }
          ImageViewUtilsKt.loadImage(component.userRoleView, iconUrl, 200);
@@ -77,8 +78,8 @@ public final class IdentityObserver<T> implements Observer {
       } else {
          ValmeDexUserInfoComponent component2 = this.component;
          // An empty list hides both views.
-         component2.userRoleView.setVisibility(8);
-         component2.userRolePromptView.setVisibility(8);
+         component2.userRoleView.setVisibility(View.GONE);
+         component2.userRolePromptView.setVisibility(View.GONE);
       }
    }
 }

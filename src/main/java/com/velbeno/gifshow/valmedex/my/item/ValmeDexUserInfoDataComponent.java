@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.item;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
@@ -88,21 +89,21 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 linearLayout2 = null;
             }
             // In this class, 8 is View.GONE and 0 is View.VISIBLE.
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             ImageView imageView2 = this.mFollowAddIcon;
             if (imageView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
             } else {
                 imageView = imageView2;
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else if (Intrinsics.areEqual(str, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
             LinearLayout linearLayout3 = this.mProfileBtnContainer;
             if (linearLayout3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfileBtnContainer");
                 linearLayout3 = null;
             }
-            linearLayout3.setVisibility(0);
+            linearLayout3.setVisibility(View.VISIBLE);
             LinearLayout linearLayout4 = this.mFollowBtnContainer;
             if (linearLayout4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
@@ -120,21 +121,21 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
                 imageView3 = null;
             }
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             LinearLayout linearLayout5 = this.mFollowBtnContainer;
             if (linearLayout5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
             } else {
                 linearLayout = linearLayout5;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
             LinearLayout linearLayout6 = this.mProfileBtnContainer;
             if (linearLayout6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfileBtnContainer");
                 linearLayout6 = null;
             }
-            linearLayout6.setVisibility(0);
+            linearLayout6.setVisibility(View.VISIBLE);
             LinearLayout linearLayout7 = this.mFollowBtnContainer;
             if (linearLayout7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
@@ -152,21 +153,21 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
                 imageView4 = null;
             }
-            imageView4.setVisibility(8);
+            imageView4.setVisibility(View.GONE);
             LinearLayout linearLayout8 = this.mFollowBtnContainer;
             if (linearLayout8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
             } else {
                 linearLayout = linearLayout8;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
             LinearLayout linearLayout9 = this.mProfileBtnContainer;
             if (linearLayout9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfileBtnContainer");
                 linearLayout9 = null;
             }
-            linearLayout9.setVisibility(0);
+            linearLayout9.setVisibility(View.VISIBLE);
             LinearLayout linearLayout10 = this.mFollowBtnContainer;
             if (linearLayout10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
@@ -184,21 +185,21 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
                 imageView5 = null;
             }
-            imageView5.setVisibility(0);
+            imageView5.setVisibility(View.VISIBLE);
             LinearLayout linearLayout11 = this.mFollowBtnContainer;
             if (linearLayout11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
             } else {
                 linearLayout = linearLayout11;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
             LinearLayout linearLayout12 = this.mProfileBtnContainer;
             if (linearLayout12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfileBtnContainer");
                 linearLayout12 = null;
             }
-            linearLayout12.setVisibility(0);
+            linearLayout12.setVisibility(View.VISIBLE);
             LinearLayout linearLayout13 = this.mFollowBtnContainer;
             if (linearLayout13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
@@ -216,14 +217,14 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
                 imageView6 = null;
             }
-            imageView6.setVisibility(8);
+            imageView6.setVisibility(View.GONE);
             LinearLayout linearLayout14 = this.mFollowBtnContainer;
             if (linearLayout14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
             } else {
                 linearLayout = linearLayout14;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout linearLayout15 = this.mProfileBtnContainer;
             if (linearLayout15 == null) {
@@ -231,7 +232,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
             } else {
                 linearLayout = linearLayout15;
             }
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -275,7 +276,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                         textView = null;
                     }
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     TextView textView2 = this.mFollowBtn;
@@ -283,13 +284,13 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                         textView2 = null;
                     }
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                     LinearLayout linearLayout2 = this.mProfileBtnContainer;
                     if (linearLayout2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfileBtnContainer");
                         linearLayout2 = null;
                     }
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                     break;
                 }
             case MINE:
@@ -298,13 +299,13 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     textView3 = null;
                 }
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 LinearLayout linearLayout3 = this.mProfileBtnContainer;
                 if (linearLayout3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfileBtnContainer");
                     linearLayout3 = null;
                 }
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 break;
         }
         // Listeners are attached on every bind. Each one replaces the listener from an earlier

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.my.item;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -116,19 +117,19 @@ public final class ValmeDexUserMemberInfoComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mUserMemberRootView");
             frameLayout = null;
         }
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout2 = this.unloginLayout;
         if (relativeLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUnloginBgView");
             relativeLayout2 = null;
         }
-        relativeLayout2.setVisibility(8);
+        relativeLayout2.setVisibility(View.GONE);
         RelativeLayout relativeLayout3 = this.vipLayout;
         if (relativeLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserMemberBgView");
             relativeLayout3 = null;
         }
-        relativeLayout3.setVisibility(8);
+        relativeLayout3.setVisibility(View.GONE);
         LoginState loginState = LoginState.INSTANCE;
         if (loginState.isLoggedIn()) {
             Objects.requireNonNull(VipStatus.Companion);
@@ -165,14 +166,14 @@ public final class ValmeDexUserMemberInfoComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mUnloginBgView");
                     relativeLayout4 = null;
                 }
-                relativeLayout4.setVisibility(8);
+                relativeLayout4.setVisibility(View.GONE);
                 RelativeLayout relativeLayout5 = this.vipLayout;
                 if (relativeLayout5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mUserMemberBgView");
                 } else {
                     relativeLayout = relativeLayout5;
                 }
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 // Read again from the same key. The value matches the one tested above unless
                 // preferences change in between.
                 String memberType = prefs.getString("valmedex_vip_type", "");
@@ -216,14 +217,14 @@ public final class ValmeDexUserMemberInfoComponent extends ValmeDexUiComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("mUserFreezeLabel");
                         textView = null;
                     }
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
                     TextView textView2 = this.freezeLabel;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mUserFreezeLabel");
                         textView2 = null;
                     }
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
                 RelativeLayout relativeLayout6 = this.vipLayout;
                 if (relativeLayout6 == null) {
@@ -320,13 +321,13 @@ public final class ValmeDexUserMemberInfoComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mUnloginBgView");
             relativeLayout7 = null;
         }
-        relativeLayout7.setVisibility(0);
+        relativeLayout7.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout8 = this.vipLayout;
         if (relativeLayout8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserMemberBgView");
             relativeLayout8 = null;
         }
-        relativeLayout8.setVisibility(8);
+        relativeLayout8.setVisibility(View.GONE);
         TextView textView8 = this.unloginTitle;
         if (textView8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserUnloginVipTitle");

@@ -191,7 +191,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mFeatureTagView");
                     view = null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             View view2 = this.mFeatureTagView;
@@ -199,7 +199,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFeatureTagView");
                 view2 = null;
             }
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
     }
 }

@@ -160,7 +160,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
                 } else {
                     view = view2;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 View view3 = this.featuredTagView;
                 if (view3 == null) {
@@ -168,7 +168,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
                 } else {
                     view = view3;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

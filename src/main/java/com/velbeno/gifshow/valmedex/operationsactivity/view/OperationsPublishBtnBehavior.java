@@ -136,7 +136,7 @@ public final class OperationsPublishBtnBehavior extends CoordinatorLayout.Behavi
           child.setClickable(false);
           // Visibility is restored before the animation starts, so the fade-in and slide-up are
           // visible from their first frame.
-          child.setVisibility(0);
+          child.setVisibility(View.VISIBLE);
           Object applyOneRefs = PatchProxy.applyOneRefs(child, this, OperationsPublishBtnBehavior.class, "5");
           if (applyOneRefs != PatchProxyResult.class) {
             animatorSet = (AnimatorSet) applyOneRefs;

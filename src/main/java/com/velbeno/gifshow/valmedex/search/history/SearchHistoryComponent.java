@@ -178,9 +178,9 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
         // VISIBLE (0) when it has keywords, GONE (8) when it is empty.
         List<String> loadHistory = SearchHistoryStore.INSTANCE.loadHistory();
         if (!loadHistory.isEmpty()) {
-            getRootView().setVisibility(0);
+            getRootView().setVisibility(View.VISIBLE);
         } else {
-            getRootView().setVisibility(8);
+            getRootView().setVisibility(View.GONE);
         }
     }
 
@@ -243,7 +243,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 				keywordView.requestLayout();
 			}
 			// Hidden as onBindModel hides an empty history (hide() only reaches child components).
-			SearchHistoryComponent.this.getRootView().setVisibility(8);
+			SearchHistoryComponent.this.getRootView().setVisibility(View.GONE);
 			SearchHistoryComponent.this.reportElementClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "DELETE")));
 		}
     }

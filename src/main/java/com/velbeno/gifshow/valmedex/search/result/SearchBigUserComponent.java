@@ -215,7 +215,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
         // The identity icon is hidden first so a reused card does not keep the previous user's
         // icon. It is shown only when the first identity has an icon URL and isActivity() is true.
         // getOrNull(0) and firstOrNull() both read that same first element.
-        kwaiImageView2.setVisibility(8);
+        kwaiImageView2.setVisibility(View.GONE);
         if (userProfile != null) {
             List<UserIdentity> userIdentities = userProfile.getUserIdentities();
             if (userIdentities != null) {
@@ -230,7 +230,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                                 Intrinsics.throwUninitializedPropertyAccessException("mUserIcon");
                                 kwaiImageView3 = null;
                             }
-                            kwaiImageView3.setVisibility(0);
+                            kwaiImageView3.setVisibility(View.VISIBLE);
                             KwaiBindableImageView kwaiImageView4 = this.userIconView;
                             if (kwaiImageView4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mUserIcon");
@@ -314,7 +314,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("mCreativesClipContainer");
                         clipCornerFrameLayout = null;
                     }
-                    clipCornerFrameLayout.setVisibility(0);
+                    clipCornerFrameLayout.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout = this.creativesContainer;
                     if (linearLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCreativesContainer");
@@ -371,7 +371,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("mCreativesClipContainer");
                         clipCornerFrameLayout2 = null;
                     }
-                    clipCornerFrameLayout2.setVisibility(8);
+                    clipCornerFrameLayout2.setVisibility(View.GONE);
                     LinearLayout linearLayout3 = this.creativesContainer;
                     if (linearLayout3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCreativesContainer");
@@ -448,14 +448,14 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             } else {
                 textView2 = textView3;
             }
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else if (Intrinsics.areEqual(str, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
             TextView textView6 = this.followButton;
             if (textView6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView6 = null;
             }
-            textView6.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
             TextView textView7 = this.followButton;
             if (textView7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -475,7 +475,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView9 = null;
             }
-            textView9.setVisibility(0);
+            textView9.setVisibility(View.VISIBLE);
             TextView textView10 = this.followButton;
             if (textView10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -495,7 +495,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView12 = null;
             }
-            textView12.setVisibility(0);
+            textView12.setVisibility(View.VISIBLE);
             TextView textView13 = this.followButton;
             if (textView13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -515,7 +515,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView15 = null;
             }
-            textView15.setVisibility(0);
+            textView15.setVisibility(View.VISIBLE);
             TextView textView16 = this.followButton;
             if (textView16 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -536,7 +536,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             } else {
                 textView2 = textView18;
             }
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
     }
 
@@ -793,9 +793,9 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 }
                 // The play badge is shown only for video works. Skits show their cover without it.
                 if (valmeDexSkitWorkMixData.isVideo()) {
-                    getMVideoPlayIcon().setVisibility(0);
+                    getMVideoPlayIcon().setVisibility(View.VISIBLE);
                 } else {
-                    getMVideoPlayIcon().setVisibility(8);
+                    getMVideoPlayIcon().setVisibility(View.GONE);
                 }
                 View findViewById5 = this.itemView.findViewById(R.id.valmedex_work_item_like_count);
                 Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");

@@ -125,14 +125,14 @@ public final class DalriNorBottomBar extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
                     extendView = null;
                 }
-                extendView.setVisibility(8);
+                extendView.setVisibility(View.GONE);
             } else {
                 View extendView = this.mBtnExtendImage;
                 if (extendView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
                     extendView = null;
                 }
-                extendView.setVisibility(0);
+                extendView.setVisibility(View.VISIBLE);
             }
 
             if (data.getWorkItem() == null || (task = data.getWorkItem().getTask()) == null) {

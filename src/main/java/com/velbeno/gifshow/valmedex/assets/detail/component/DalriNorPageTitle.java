@@ -73,7 +73,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 hidden = null;
             }
-            hidden.setVisibility(8);
+            hidden.setVisibility(View.GONE);
         }
         ValmeDexWorkItem work = this.model.getCurrentWork();
         if (work != null) {
@@ -84,7 +84,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                     dimmed = null;
                 }
-                dimmed.setVisibility(0);
+                dimmed.setVisibility(View.VISIBLE);
                 dimmed.setAlpha(0.5f);
                 View target = this.publishView;
                 if (target == null) {
@@ -100,7 +100,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 enabled = null;
             }
-            enabled.setVisibility(0);
+            enabled.setVisibility(View.VISIBLE);
             enabled.setAlpha(1.0f);
             View target = this.publishView;
             if (target == null) {
@@ -138,7 +138,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                 hidden = null;
             }
-            hidden.setVisibility(8);
+            hidden.setVisibility(View.GONE);
         }
         ValmeDexWorkItem work = this.model.getCurrentWork();
         if (work != null) {
@@ -148,7 +148,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                     dimmed = null;
                 }
-                dimmed.setVisibility(0);
+                dimmed.setVisibility(View.VISIBLE);
                 dimmed.setAlpha(0.5f);
                 View target = this.shareView;
                 if (target == null) {
@@ -166,7 +166,7 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
             } else {
                 view = target;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(1.0f);
             // A null share callback makes the click a no-op.
             view.setOnClickListener(new View.OnClickListener() {

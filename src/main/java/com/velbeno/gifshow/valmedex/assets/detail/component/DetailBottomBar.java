@@ -102,9 +102,9 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
         // Extend is hidden with 8 (View.GONE) rather than dimmed, and shown again with 0
         // (View.VISIBLE).
         if (!canExtend) {
-            this.extendImageButton.setVisibility(8);
+            this.extendImageButton.setVisibility(View.GONE);
         } else {
-            this.extendImageButton.setVisibility(0);
+            this.extendImageButton.setVisibility(View.VISIBLE);
         }
         WorkHistoryItem workItem3 = data.getWorkItem();
         ValmeDexTaskRecord task3;
@@ -126,10 +126,10 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
         }
         // Erase is hidden (GONE) when not allowed and made VISIBLE otherwise.
         if (!canErase) {
-            getEraseButton().setVisibility(8);
+            getEraseButton().setVisibility(View.GONE);
             return;
         }
-        getEraseButton().setVisibility(0);
+        getEraseButton().setVisibility(View.VISIBLE);
     }
 
     @Override

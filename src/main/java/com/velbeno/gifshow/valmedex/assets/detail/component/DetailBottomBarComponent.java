@@ -187,14 +187,14 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
                 view5 = null;
             }
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         } else {
             View view6 = this.btnExtendImage;
             if (view6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
                 view6 = null;
             }
-            view6.setVisibility(0);
+            view6.setVisibility(View.VISIBLE);
         }
         WorkHistoryItem work3 = detailBottomBarModel.getWork();
         ValmeDexTaskRecord task3;
@@ -221,10 +221,10 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         }
         // Both branches set visibility, so rebinding with another work resets the button.
         if (canErase) {
-            getEraseButton().setVisibility(0);
+            getEraseButton().setVisibility(View.VISIBLE);
             return;
         }
-        getEraseButton().setVisibility(8);
+        getEraseButton().setVisibility(View.GONE);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 view = null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         valmeDexWorkItem = this.detailModel.getCurrentWork();
         if (valmeDexWorkItem == null) {
@@ -78,7 +78,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 view2 = null;
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             view2.setAlpha(0.5f);
             View view3 = this.publishView;
             if (view3 == null) {
@@ -94,7 +94,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
             view4 = null;
         }
         // Full alpha is set explicitly because an earlier call may have dimmed the same view.
-        view4.setVisibility(0);
+        view4.setVisibility(View.VISIBLE);
         view4.setAlpha(1.0f);
         View view5 = this.publishView;
         if (view5 == null) {
@@ -140,7 +140,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                 view = null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         valmeDexWorkItem = detailModel.getCurrentWork();
         if (valmeDexWorkItem == null) {
@@ -154,7 +154,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                 view2 = null;
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             view2.setAlpha(0.5f);
             View view3 = this.shareView;
             if (view3 == null) {
@@ -169,7 +169,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mShareView");
             view4 = null;
         }
-        view4.setVisibility(0);
+        view4.setVisibility(View.VISIBLE);
         view4.setAlpha(1.0f);
         view4.setOnClickListener(new View.OnClickListener() {
             @Override

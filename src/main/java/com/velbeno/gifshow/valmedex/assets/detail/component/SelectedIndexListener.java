@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.detail.component;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.kwai.robust.PatchProxy;
@@ -58,7 +59,7 @@ public final class SelectedIndexListener implements FenmeRexModel.IntAction {
                 view = imageView;
             }
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         ImageView imageView2 = this.mediaGroup.compareButton;
@@ -68,6 +69,6 @@ public final class SelectedIndexListener implements FenmeRexModel.IntAction {
             view = imageView2;
         }
         // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

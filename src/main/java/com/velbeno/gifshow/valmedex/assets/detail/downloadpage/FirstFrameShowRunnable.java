@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
 
+import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
@@ -22,7 +23,7 @@ public final class FirstFrameShowRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("mDisplayVideo");
             displayVideo = null;
         }
-        displayVideo.setVisibility(0);
+        displayVideo.setVisibility(View.VISIBLE);
         PostCoverVideoView ppView = this.component.displayVideo;
         if (ppView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDisplayVideo");

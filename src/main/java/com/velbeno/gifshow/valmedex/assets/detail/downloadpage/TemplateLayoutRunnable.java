@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -61,6 +62,6 @@ public final class TemplateLayoutRunnable implements Runnable {
         this.itemView.setLayoutParams(layoutParams);
         // A new click listener is attached on every run, replacing any earlier one.
         this.itemView.setOnClickListener(new TemplateItemClickListener(this.component, this.itemView));
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
     }
 }

@@ -34,7 +34,7 @@ public final class DisableObserver<T> implements Observer {
             } else {
                 view = view2;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         View view3 = this.this$0.vDisable;
@@ -43,6 +43,6 @@ public final class DisableObserver<T> implements Observer {
         } else {
             view = view3;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

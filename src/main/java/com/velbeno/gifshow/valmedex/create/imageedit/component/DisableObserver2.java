@@ -35,7 +35,7 @@ public final class DisableObserver2<T> implements Observer {
             } else {
                 view = overlay;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         View overlay = this.component.disableView;
@@ -44,6 +44,6 @@ public final class DisableObserver2<T> implements Observer {
         } else {
             view = overlay;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

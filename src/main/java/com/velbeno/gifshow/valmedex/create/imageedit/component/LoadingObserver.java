@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.imageedit.component;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -35,7 +36,7 @@ public final class LoadingObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("llLoadingContainer");
                 linearLayout = null;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ValmeDexGeneralLoadingView valmeDexGeneralLoadingView2 = this.this$0.mLoadingAnimate;
             if (valmeDexGeneralLoadingView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");
@@ -50,7 +51,7 @@ public final class LoadingObserver<T> implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("llLoadingContainer");
             linearLayout2 = null;
         }
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         ValmeDexGeneralLoadingView valmeDexGeneralLoadingView3 = this.this$0.mLoadingAnimate;
         if (valmeDexGeneralLoadingView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");

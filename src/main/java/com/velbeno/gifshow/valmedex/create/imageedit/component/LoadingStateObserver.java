@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.imageedit.component;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -16,10 +17,10 @@ public final class LoadingStateObserver<T> implements Observer {
         Boolean loadingState = (Boolean) o;
         Intrinsics.checkNotNull(loadingState);
         if (loadingState) {
-            ((LinearLayout) this.component.llLoadingContainer).setVisibility(0);
+            ((LinearLayout) this.component.llLoadingContainer).setVisibility(View.VISIBLE);
             ((ValmeDexGeneralLoadingView) this.component.mLoadingAnimate).cancelRotation();
         } else {
-            ((LinearLayout) this.component.llLoadingContainer).setVisibility(8);
+            ((LinearLayout) this.component.llLoadingContainer).setVisibility(View.GONE);
             ((ValmeDexGeneralLoadingView) this.component.mLoadingAnimate).pauseRotation();
         }
     }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.imageedit.component;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -35,7 +36,7 @@ public final class LoadingVisibilityObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("llLoadingContainer");
                 linearLayout = null;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ValmeDexGeneralLoadingView valmeDexGeneralLoadingView = this.owner.loadingView;
             if (valmeDexGeneralLoadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");
@@ -49,7 +50,7 @@ public final class LoadingVisibilityObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("llLoadingContainer");
                 linearLayout2 = null;
             }
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             ValmeDexGeneralLoadingView valmeDexGeneralLoadingView2 = this.owner.loadingView;
             if (valmeDexGeneralLoadingView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");

@@ -249,7 +249,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
             }
             // INVISIBLE rather than GONE keeps the container's layout space while the stored
             // extend ratio is restored asynchronously.
-            container.setVisibility(4);
+            container.setVisibility(View.INVISIBLE);
             String storedRatio = extendRatio;
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> ExtendImageRatioCoroutine.INSTANCE.extendRatio(data, this, storedRatio, continuation));
@@ -447,12 +447,12 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
          Pair<Integer, Integer> ratio = this.ratioList.get(position);
          // Checked before the division below, which would be 0 / 0 for this pair.
          if (ratio.getFirst().intValue() == 0 && ratio.getSecond().intValue() == 0) {
-            originIcon.setVisibility(0);
-            indicator.setVisibility(8);
+            originIcon.setVisibility(View.VISIBLE);
+            indicator.setVisibility(View.GONE);
             ratioText.setText(ValmeDexExtendImageEditComponent.this.getString(R.string.valmedex_image_extend_ratio_original));
          } else {
-            indicator.setVisibility(0);
-            originIcon.setVisibility(8);
+            indicator.setVisibility(View.VISIBLE);
+            originIcon.setVisibility(View.GONE);
             ratioText.setText(ratio.getFirst().intValue() + ":" + ratio.getSecond().intValue());
             ViewGroup.LayoutParams layoutParams = indicator.getLayoutParams();
             // The rectangle's width and height always add up to 44. For 16:9, 16 / 25 = 0.64 gives

@@ -276,13 +276,13 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("tvPromptMask");
             textView2 = null;
         }
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         LinearLayout linearLayout2 = this.llCountContainer;
         if (linearLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("llCountContainer");
             linearLayout2 = null;
         }
-        linearLayout2.setVisibility(0);
+        linearLayout2.setVisibility(View.VISIBLE);
         ConstraintLayout constraintLayout = this.llEditContainer;
         if (constraintLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("llEditContainer");
@@ -294,13 +294,13 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("tvPromptTitle");
             textView3 = null;
         }
-        textView3.setVisibility(8);
+        textView3.setVisibility(View.GONE);
         LinearLayout linearLayout3 = this.llEditInfoContainer;
         if (linearLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("llEditInfoContainer");
             linearLayout3 = null;
         }
-        linearLayout3.setVisibility(8);
+        linearLayout3.setVisibility(View.GONE);
         EditText editText = this.tvPrompt;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPrompt");
@@ -320,7 +320,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("ivPromptClose");
             imageView = null;
         }
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         EditText editText3 = this.tvPrompt;
         if (editText3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPrompt");
@@ -349,7 +349,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("llCountContainer");
             linearLayout = null;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ConstraintLayout constraintLayout = this.llEditContainer;
         if (constraintLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("llEditContainer");
@@ -361,13 +361,13 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("tvPromptTitle");
             textView = null;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         LinearLayout linearLayout2 = this.llEditInfoContainer;
         if (linearLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("llEditInfoContainer");
             linearLayout2 = null;
         }
-        linearLayout2.setVisibility(0);
+        linearLayout2.setVisibility(View.VISIBLE);
         EditText editText = this.tvPrompt;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPrompt");
@@ -394,13 +394,13 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("ivPromptClose");
             imageView = null;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         TextView textView2 = this.tvPromptMask;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPromptMask");
             textView2 = null;
         }
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         EditText editText6 = this.tvPrompt;
         if (editText6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPrompt");
@@ -707,7 +707,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("llSeekBarContainer");
             linearLayout = null;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         TextView textView = this.tvCount;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvCount");

@@ -131,10 +131,10 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
         setViewSelected(getFaceButton(), false);
         setViewSelected(getClothButton(), false);
         setViewSelected(getCustomButton(), false);
-        getSubjectPanel().setVisibility(8);
-        getFacePanel().setVisibility(8);
-        getClothPanel().setVisibility(8);
-        getCustomPanel().setVisibility(8);
+        getSubjectPanel().setVisibility(View.GONE);
+        getFacePanel().setVisibility(View.GONE);
+        getClothPanel().setVisibility(View.GONE);
+        getCustomPanel().setVisibility(View.GONE);
     }
 
     /**
@@ -216,7 +216,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     imageReferenceComponent.selectType(valmeDexImageReferenceType, view);
                     // This must follow selectType, which hides all panels. The now visible panel
                     // (VISIBLE is 0) is what turns the next tap on this button into an edit event.
-                    ImageReferenceComponent.this.getSubjectPanel().setVisibility(0);
+                    ImageReferenceComponent.this.getSubjectPanel().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -239,7 +239,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     ImageReferenceComponent imageReferenceComponent = ImageReferenceComponent.this;
                     ValmeDexImageReferenceType valmeDexImageReferenceType = ValmeDexImageReferenceType.FACE;
                     imageReferenceComponent.selectType(valmeDexImageReferenceType, view);
-                    ImageReferenceComponent.this.getFacePanel().setVisibility(0);
+                    ImageReferenceComponent.this.getFacePanel().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -259,7 +259,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     ImageReferenceComponent imageReferenceComponent = ImageReferenceComponent.this;
                     ValmeDexImageReferenceType valmeDexImageReferenceType = ValmeDexImageReferenceType.CLOTH;
                     imageReferenceComponent.selectType(valmeDexImageReferenceType, view);
-                    ImageReferenceComponent.this.getClothPanel().setVisibility(0);
+                    ImageReferenceComponent.this.getClothPanel().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -276,7 +276,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     ImageReferenceComponent imageReferenceComponent = ImageReferenceComponent.this;
                     ValmeDexImageReferenceType valmeDexImageReferenceType = ValmeDexImageReferenceType.CUSTOM;
                     imageReferenceComponent.selectType(valmeDexImageReferenceType, view);
-                    ImageReferenceComponent.this.getCustomPanel().setVisibility(0);
+                    ImageReferenceComponent.this.getCustomPanel().setVisibility(View.VISIBLE);
                 }
             }
         });

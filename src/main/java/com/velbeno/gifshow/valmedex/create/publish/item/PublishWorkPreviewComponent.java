@@ -115,7 +115,7 @@ public final class PublishWorkPreviewComponent extends ValmeDexUiComponent {
         expandContainer = (LinearLayout) findViewById2(R.id.ll_expand);
         // Starts INVISIBLE rather than GONE, so the container keeps its place in the layout while
         // the embedded page loads.
-        getEmbedContainer().setVisibility(4);
+        getEmbedContainer().setVisibility(View.INVISIBLE);
         subscribeEvent(ValmeDexPublishWorkDetailViewSizeChanged.class, new Consumer() {
             @Override
             public void accept(Object o) {
@@ -150,10 +150,10 @@ public final class PublishWorkPreviewComponent extends ValmeDexUiComponent {
             return;
         }
         if (item == null) {
-            getRootView().setVisibility(8);
+            getRootView().setVisibility(View.GONE);
             return;
         }
-        getRootView().setVisibility(0);
+        getRootView().setVisibility(View.VISIBLE);
         final FragmentActivity activity = getActivity();
         // Without an activity the root stays visible, and any page embedded earlier is left in
         // place.

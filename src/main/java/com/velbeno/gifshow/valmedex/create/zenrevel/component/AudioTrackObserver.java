@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.zenrevel.component;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -27,14 +28,14 @@ public final class AudioTrackObserver<T> implements Observer {
             // Switching back to AUDIO recomputes visibility from the current segment, so it stays
             // hidden when there is none.
             this.owner.onSegmentChanged(this.model.getSegmentState().getValue());
-            this.owner.getEditButton().setVisibility(0);
-            this.owner.getDeleteButton().setVisibility(0);
+            this.owner.getEditButton().setVisibility(View.VISIBLE);
+            this.owner.getDeleteButton().setVisibility(View.VISIBLE);
         } else if (audioTrackId == AudioTrackId.VIDEO) {
             // VIDEO forces the bar visible but hides edit and delete, leaving only the volume
             // button.
             this.owner.getViewModel().setVisible(true);
-            this.owner.getEditButton().setVisibility(8);
-            this.owner.getDeleteButton().setVisibility(8);
+            this.owner.getEditButton().setVisibility(View.GONE);
+            this.owner.getDeleteButton().setVisibility(View.GONE);
         }
     }
 }

@@ -395,15 +395,15 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
     suspend fun syncWithAudioResourceData(audioResource: ZenreVelAudioResource?) {
         if (audioResource == null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            addDubButton.setVisibility(0)
-            dubInfoLayout.setVisibility(8)
+            addDubButton.setVisibility(View.VISIBLE)
+            dubInfoLayout.setVisibility(View.GONE)
             dubTrackContainer.setAlpha(1.0f)
             editParam = null
             setupHandrailClipping()
             return
         }
-        addDubButton.setVisibility(8)
-        dubInfoLayout.setVisibility(0)
+        addDubButton.setVisibility(View.GONE)
+        dubInfoLayout.setVisibility(View.VISIBLE)
         dubTrackContainer.setAlpha(0.0f)
         audioModel.audioDurationMs = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl) ?: 0L
         val width = timeToX(audioModel.audioDurationMs)

@@ -78,9 +78,9 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
             // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row reserves no space for the
             // frame.
             if (identity.getSelected()) {
-                vRectSelected.setVisibility(0);
+                vRectSelected.setVisibility(View.VISIBLE);
             } else {
-                vRectSelected.setVisibility(8);
+                vRectSelected.setVisibility(View.GONE);
             }
             // A fresh listener is set on each bind, so a recycled view always carries the position
             // and wrapper of its current row.

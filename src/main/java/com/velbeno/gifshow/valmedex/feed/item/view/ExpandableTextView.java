@@ -9,6 +9,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.kwai.robust.PatchProxy;
@@ -114,11 +115,11 @@ public final class ExpandableTextView extends KlRichTextView {
         if (!PatchProxy.applyVoidTwoRefs(charSequence, bufferType, this, ExpandableTextView.class, "1")) {
             // INVISIBLE keeps layout space, so the width gets measured while the uncut text stays
             // hidden.
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             this.originalText = charSequence != null ? StringsKt.trimEnd(charSequence, '\n', '\r') : null;
             super.setText(charSequence, bufferType);
             if (charSequence == null || charSequence.length() == 0) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             // Ellipsize once the view has been laid out and its width is known
@@ -132,7 +133,7 @@ public final class ExpandableTextView extends KlRichTextView {
                             e2.printStackTrace();
                             KLogger.d("ExpandableTextView", "setText error", e2);
                         }
-                        ExpandableTextView.this.setVisibility(0);
+                        ExpandableTextView.this.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -257,7 +257,7 @@ public final class NewUser7DaysAction extends DialogAction {
               View bindWidget2 = ViewFinder.bindWidget(view, R.id.valmedex_reward_close);
               // 8 is View.GONE. With the close button hidden, the popup closes only by cancelling
               // or by tapping the image.
-              bindWidget2.setVisibility(8);
+              bindWidget2.setVisibility(View.GONE);
               ViewGroup.LayoutParams layoutParams = kwaiImageView.getLayoutParams();
               // The width is 74% of screen width, e.g. 1080 px gives 799 px. A height of -2 is
               // WRAP_CONTENT, and the height follows the aspect ratio, e.g. a 600x800 image gives

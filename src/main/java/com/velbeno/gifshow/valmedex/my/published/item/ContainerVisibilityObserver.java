@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.published.item;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -31,7 +32,7 @@ public final class ContainerVisibilityObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mLlContainer");
                 linearLayout2 = null;
             }
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             return;
         }
         LinearLayout linearLayout3 = this.component.container;
@@ -41,6 +42,6 @@ public final class ContainerVisibilityObserver<T> implements Observer {
         } else {
             linearLayout = linearLayout3;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 }

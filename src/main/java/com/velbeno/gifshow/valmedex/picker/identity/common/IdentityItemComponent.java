@@ -228,14 +228,14 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         // The favorite icon follows baseProperty().isFavorite(). The voice icon shows only when a
         // voice is present.
         if (identityItem.baseProperty().getFavored()) {
-            getFavoriteView().setVisibility(0);
+            getFavoriteView().setVisibility(View.VISIBLE);
         } else {
-            getFavoriteView().setVisibility(8);
+            getFavoriteView().setVisibility(View.GONE);
         }
         if (identityItem.getVoice() != null) {
-            getVoiceView().setVisibility(0);
+            getVoiceView().setVisibility(View.VISIBLE);
         } else {
-            getVoiceView().setVisibility(8);
+            getVoiceView().setVisibility(View.GONE);
         }
         // Sets only the indicator background from the current pick state. The picked-flag observer
         // below drives the same view's visibility.

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.omni.doodle.components;
 
+import android.view.View;
 import com.kwai.robust.PatchProxy;
 
 /**
@@ -18,6 +19,6 @@ public final class HideViewRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, HideViewRunnable.class, "1")) {
             return;
         }
-        this.component.getAutoHideView().setVisibility(8);
+        this.component.getAutoHideView().setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -37,10 +38,10 @@ public final class BannerDataObserver<T> implements Observer {
             // shown again only when there is data.
             defaultView.setVisibility(this.viewModel.getBanners().isEmpty() ? 0 : 8);
             FrameLayout bannerContainer = this.banner.mBannerView;
-            bannerContainer.setVisibility(8);
+            bannerContainer.setVisibility(View.GONE);
             if (!this.viewModel.getBanners().isEmpty()) {
                 bannerContainer = this.banner.mBannerView;
-                bannerContainer.setVisibility(0);
+                bannerContainer.setVisibility(View.VISIBLE);
                 ValmeDexHomeBannerView bannerView = this.banner.mBannerView;
 
                 ArrayList<BannerView.Banner> resultBanners = new ArrayList<>();

@@ -65,9 +65,9 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
             caption.setText(action.getText());
             // 0 is VISIBLE and 8 is GONE. GONE also frees the space the tag would take.
             if (action.beta) {
-                newTag.setVisibility(0);
+                newTag.setVisibility(View.VISIBLE);
             } else {
-                newTag.setVisibility(8);
+                newTag.setVisibility(View.GONE);
             }
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             // Width 0 with a column weight of 1 splits each row equally among the four columns.

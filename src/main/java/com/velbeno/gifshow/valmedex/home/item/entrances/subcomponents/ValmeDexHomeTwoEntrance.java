@@ -139,7 +139,7 @@ public final class ValmeDexHomeTwoEntrance
     getSecondEntranceView().setOnClickListener(new SecondEntranceClickListener(this, data));
     // The new-tag view is always hidden; 8 is View.GONE.
     Object newTag = PatchProxy.apply(this, ValmeDexHomeTwoEntrance.class, "7");
-    ((ImageView)(newTag == PatchProxyResult.class ? this.newTagLazy.getValue() : newTag)).setVisibility(8);
+    ((ImageView)(newTag == PatchProxyResult.class ? this.newTagLazy.getValue() : newTag)).setVisibility(View.GONE);
   }
   
   /**

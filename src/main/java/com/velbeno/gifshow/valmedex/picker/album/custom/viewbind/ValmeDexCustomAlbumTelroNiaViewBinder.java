@@ -101,7 +101,7 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
             if (durationMs > 0) {
                 TextView shownDurationView = getDurationView();
                 if (shownDurationView != null) {
-                    shownDurationView.setVisibility(0);
+                    shownDurationView.setVisibility(View.VISIBLE);
                 }
                 // For example, 125400 ms gives 125 s, shown as "2m5s", and 59999 ms gives "59s".
                 // 800 ms gives "0s" with the label still visible.
@@ -118,7 +118,7 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
             } else {
                 TextView hiddenDurationView = getDurationView();
                 if (hiddenDurationView != null) {
-                    hiddenDurationView.setVisibility(8);
+                    hiddenDurationView.setVisibility(View.GONE);
                 }
                 // The empty text also hides the blur backdrop, through the watcher added in
                 // bindViews.
@@ -214,7 +214,7 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
                             Intrinsics.throwUninitializedPropertyAccessException("mBlurView");
                             hiddenBlurView = null;
                         }
-                        hiddenBlurView.setVisibility(8);
+                        hiddenBlurView.setVisibility(View.GONE);
                         return;
                     }
                     BlurView shownBlurView = binder.blurView;
@@ -222,7 +222,7 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
                         Intrinsics.throwUninitializedPropertyAccessException("mBlurView");
                         shownBlurView = null;
                     }
-                    shownBlurView.setVisibility(0);
+                    shownBlurView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -244,11 +244,11 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
             }
             ImageView shownPlayIcon = getPlayIcon();
             if (shownPlayIcon != null) {
-                shownPlayIcon.setVisibility(0);
+                shownPlayIcon.setVisibility(View.VISIBLE);
             }
             TextView durationView = getDurationView();
             if (durationView != null) {
-                durationView.setVisibility(8);
+                durationView.setVisibility(View.GONE);
             }
             BlurView blurView = this.blurView;
             if (blurView == null) {
@@ -257,12 +257,12 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
             }
             // Hidden directly, because changing the label's visibility does not fire the text
             // watcher.
-            blurView.setVisibility(8);
+            blurView.setVisibility(View.GONE);
             return;
         }
         ImageView hiddenPlayIcon = getPlayIcon();
         if (hiddenPlayIcon != null) {
-            hiddenPlayIcon.setVisibility(8);
+            hiddenPlayIcon.setVisibility(View.GONE);
         }
     }
 }

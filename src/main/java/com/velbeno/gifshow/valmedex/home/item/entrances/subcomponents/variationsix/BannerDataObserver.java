@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variationsix;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -56,14 +57,14 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
         }
         // The banner is hidden first and shown again only when there are items, so an empty list
         // leaves it gone.
-        bannerContainer.setVisibility(8);
+        bannerContainer.setVisibility(View.GONE);
         if (!this.viewModel.getItems().isEmpty()) {
             FrameLayout shownContainer = this.banner.bannerView;
             if (shownContainer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                 shownContainer = null;
             }
-            shownContainer.setVisibility(0);
+            shownContainer.setVisibility(View.VISIBLE);
             KwaiHomeBannerView currentView = this.banner.bannerView;
             if (currentView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
@@ -82,7 +83,7 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
             kwaiHomeBannerView.setAspectRatio(3.94f);
             kwaiHomeBannerView.setPaddingHorizontal(0);
             kwaiHomeBannerView.setPaddingRelative(0, 0, 0, 0);
-            kwaiHomeBannerView.setIndicatorVisibility(4);
+            kwaiHomeBannerView.setIndicatorVisibility(View.INVISIBLE);
             kwaiHomeBannerView.startAutoPlay();
             ValmeDexHorizontalDotsIndicator indicator = smallBanner.getIndicator();
             BannerViewPager viewPager = kwaiHomeBannerView.getViewPager();

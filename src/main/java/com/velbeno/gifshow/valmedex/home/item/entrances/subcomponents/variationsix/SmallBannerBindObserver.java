@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variationsix;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -41,14 +42,14 @@ public final class SmallBannerBindObserver<T> implements Observer {
             hiddenView = null;
         }
         // The carousel is hidden first and shown again below only when items exist.
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         if (!this.viewModel.getBannerItems().isEmpty()) {
             KwaiHomeBannerView shownView = this.banner.bannerView;
             if (shownView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                 shownView = null;
             }
-            shownView.setVisibility(0);
+            shownView.setVisibility(View.VISIBLE);
             KwaiHomeBannerView bannerView = this.banner.bannerView;
             if (bannerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
@@ -67,7 +68,7 @@ public final class SmallBannerBindObserver<T> implements Observer {
             bannerView.setPaddingRelative(0, 0, 0, 0);
             // 4 is INVISIBLE. The built-in indicator is hidden but keeps its space, and the
             // separate dots indicator is used instead.
-            bannerView.setIndicatorVisibility(4);
+            bannerView.setIndicatorVisibility(View.INVISIBLE);
             bannerView.resume();
             ValmeDexHorizontalDotsIndicator indicator = valmeDexHomeSmallBanner.getIndicator();
             ViewPager3 rvp = bannerView.getViewPager();
