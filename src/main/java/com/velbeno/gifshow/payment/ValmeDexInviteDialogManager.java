@@ -203,8 +203,8 @@ public final class ValmeDexInviteDialogManager {
                     case Purchased:
                         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two content
                         // blocks is shown.
-                        contentView.setVisibility(0);
-                        contentTipView.setVisibility(8);
+                        contentView.setVisibility(View.VISIBLE);
+                        contentTipView.setVisibility(View.GONE);
                         topDesc.setText(AppContextHolder.getContext().getString(R.string.valmedex_get_reward_tip1));
                         topDesc2.setText(AppContextHolder.getContext().getString(R.string.valmedex_get_reward_tip2));
 
@@ -213,16 +213,16 @@ public final class ValmeDexInviteDialogManager {
                         break;
 
                     case OwnCode:
-                        contentView.setVisibility(8);
-                        contentTipView.setVisibility(0);
+                        contentView.setVisibility(View.GONE);
+                        contentTipView.setVisibility(View.VISIBLE);
                         contentTipContent.setText(AppContextHolder.getContext().getString(R.string.valmedex_own_code_tip));
 
                         ValmeDexInviteDialogManager.INSTANCE.highlightText(contentTipContent, AppContextHolder.getContext().getString(R.string.valmedex_credit), "#FFE4AD");
                         break;
 
                     case CodeApplied:
-                        contentView.setVisibility(8);
-                        contentTipView.setVisibility(0);
+                        contentView.setVisibility(View.GONE);
+                        contentTipView.setVisibility(View.VISIBLE);
                         contentTipContent.setText(AppContextHolder.getContext().getString(R.string.valmedex_code_applied_desc));
 
                         ValmeDexInviteDialogManager.INSTANCE.highlightText(contentTipContent, AppContextHolder.getContext().getString(R.string.valmedex_credit), "#FFE4AD");

@@ -357,7 +357,7 @@ public class PostCoverVideoView extends FrameLayout {
         view.cacheKey = key;
         view.updateCoverImage();
         view.qualityDelegate.reset();
-        view.loadingView.setVisibility(0);
+        view.loadingView.setVisibility(View.VISIBLE);
         // With this switch off, no player is built here and startPreview creates it on first use.
         if (ValmeDexSwitchManager.INSTANCE.getBoolean("klPlayerBindDataInit", true)) {
             view.initPlayer();
@@ -403,7 +403,7 @@ public class PostCoverVideoView extends FrameLayout {
             return;
         }
         // INVISIBLE rather than GONE, so the layout does not shift.
-        playButton.setVisibility(4);
+        playButton.setVisibility(View.INVISIBLE);
         hideError();
         playing = true;
         startPreview();
@@ -425,7 +425,7 @@ public class PostCoverVideoView extends FrameLayout {
             videoPlayer.pause();
         }
         if (showPlayButton) {
-            playButton.setVisibility(0);
+            playButton.setVisibility(View.VISIBLE);
         }
         started = false;
     }
@@ -459,7 +459,7 @@ public class PostCoverVideoView extends FrameLayout {
             notifyCoverLoad(true);
             return;
         }
-        coverImage.setVisibility(0);
+        coverImage.setVisibility(View.VISIBLE);
         PostImageCache postImageCache = PostImageCache.INSTANCE;
         if (postImageCache.hasCachedFile(coverUrls)) {
             File file = null;
@@ -510,7 +510,7 @@ public class PostCoverVideoView extends FrameLayout {
         if (listener != null) {
             listener.onError();
         }
-        errorView.setVisibility(0);
+        errorView.setVisibility(View.VISIBLE);
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -524,7 +524,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void hideError() {
         qualityDelegate.dismissQualityPopup();
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
         CoverLoadListener listener = loadErrorListener;
         if (listener != null) {
             listener.onSuccess();
@@ -532,7 +532,7 @@ public class PostCoverVideoView extends FrameLayout {
     }
 
     public final void hideLoading() {
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         loadingView.cancelAnimation();
     }
 
@@ -785,7 +785,7 @@ public class PostCoverVideoView extends FrameLayout {
      * also drops loadErrorListener.
      */
     public final void retryPlayback() {
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
         hideError();
         updateCoverImage();
         if (player != null) {

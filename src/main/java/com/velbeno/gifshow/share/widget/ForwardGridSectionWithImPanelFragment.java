@@ -377,7 +377,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         }
         this.multiSelectMode = false;
         // getView() must be non-null, so this may only run while the panel fragment has a view.
-        getSharePanelFragment().getView().findViewById(com.kwai.valmedex.R.id.forward_im_panel).setVisibility(8);
+        getSharePanelFragment().getView().findViewById(com.kwai.valmedex.R.id.forward_im_panel).setVisibility(View.GONE);
         if (ImShareConfig.isShareNEnabled()) {
             ArrayList<ShareGroup> all = getSections();
             if (!CollectionUtils.isEmpty(all) && isFirstGroupAllIm(all)) {
@@ -1141,7 +1141,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             hintView.setText(ResourceUtils.getString(2131841258));
             hintView.setTextColor(ResourceUtils.getColor(2131105092));
             hintView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232734, 0);
-            hintView.setVisibility(0);
+            hintView.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -1155,7 +1155,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             holder.resetSubtitle();
             if (StringUtils2.isEmpty(subtitle)) {
                 if (!PatchProxy.applyVoidOneRefs(holder, this, ImUserAdapter.class, "13")) {
-                    holder.subtitleView.setVisibility(8);
+                    holder.subtitleView.setVisibility(View.GONE);
                     holder.titleView.setMaxLines(2);
                 }
             } else {
@@ -1163,7 +1163,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 holder.subtitleView.setText(subtitle);
                 holder.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 holder.subtitleView.setTextColor(ResourceUtils.getColor(2131104885));
-                holder.subtitleView.setVisibility(0);
+                holder.subtitleView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1242,11 +1242,11 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     });
                     // The follow label takes statusText's place, so statusText is hidden whenever
                     // the label is shown.
-                    statusText.setVisibility(8);
-                    pymkText.setVisibility(0);
+                    statusText.setVisibility(View.GONE);
+                    pymkText.setVisibility(View.VISIBLE);
                 }
             } else {
-                pymkText.setVisibility(8);
+                pymkText.setVisibility(View.GONE);
             }
         }
 
@@ -1311,7 +1311,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                         }
                     }
                 });
-                holder.subtitleView.setVisibility(0);
+                holder.subtitleView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1358,31 +1358,31 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     // RTC state, and the label and badge are hidden.
                     if (ForwardGridSectionWithImPanelFragment.this.multiSelectMode) {
                         super.bindItem(item, view, type, position, sectionPosition, context);
-                        checkbox.setVisibility(0);
+                        checkbox.setVisibility(View.VISIBLE);
                         if (item.getOperation() instanceof ImShareOperation
                                 && ((ImShareOperation) item.getOperation()).isMoreBtn()) {
-                            checkbox.setVisibility(4);
+                            checkbox.setVisibility(View.INVISIBLE);
                         }
                         ((CheckBox) checkbox).setChecked(ForwardGridSectionWithImPanelFragment.this.isSelected(item));
                         if (ForwardGridSectionWithImPanelFragment.isRtcRunning(item)) {
-                            avatarRing.setVisibility(0);
+                            avatarRing.setVisibility(View.VISIBLE);
                         } else {
-                            avatarRing.setVisibility(4);
+                            avatarRing.setVisibility(View.INVISIBLE);
                         }
-                        rtcLabel.setVisibility(4);
-                        onlineBadge.setVisibility(4);
+                        rtcLabel.setVisibility(View.INVISIBLE);
+                        onlineBadge.setVisibility(View.INVISIBLE);
                     } else {
                         super.bindItem(item, view, type, position, sectionPosition, context);
                         ShareModels.Operation operation = item.getOperation();
                         if (operation instanceof ImShareOperation && ((ImShareOperation) operation).isAggregate()) {
-                            view.findViewById(com.kwai.valmedex.R.id.image).setVisibility(8);
-                            avatarRing.setVisibility(4);
-                            rtcLabel.setVisibility(4);
-                            shareAirplane.setVisibility(4);
-                            onlineBadge.setVisibility(4);
+                            view.findViewById(com.kwai.valmedex.R.id.image).setVisibility(View.GONE);
+                            avatarRing.setVisibility(View.INVISIBLE);
+                            rtcLabel.setVisibility(View.INVISIBLE);
+                            shareAirplane.setVisibility(View.INVISIBLE);
+                            onlineBadge.setVisibility(View.INVISIBLE);
                             View images = view.findViewById(com.kwai.valmedex.R.id.images);
                             if (images != null) {
-                                images.setVisibility(0);
+                                images.setVisibility(View.VISIBLE);
                                 String iconUrl = operation.mIconUrl;
                                 if (iconUrl != null) {
                                     // The aggregate icon carries two avatar urls joined by '&'
@@ -1401,28 +1401,28 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                 }
                             }
                         } else {
-                            view.findViewById(com.kwai.valmedex.R.id.image).setVisibility(0);
+                            view.findViewById(com.kwai.valmedex.R.id.image).setVisibility(View.VISIBLE);
                             View images = view.findViewById(com.kwai.valmedex.R.id.images);
                             if (images != null) {
-                                images.setVisibility(8);
+                                images.setVisibility(View.GONE);
                             }
                             if (ForwardGridSectionWithImPanelFragment.this.isImShareEnabled()) {
                                 if (ForwardGridSectionWithImPanelFragment.isRtcRunning(item)) {
-                                    avatarRing.setVisibility(0);
-                                    rtcLabel.setVisibility(0);
-                                    shareAirplane.setVisibility(4);
-                                    onlineBadge.setVisibility(4);
+                                    avatarRing.setVisibility(View.VISIBLE);
+                                    rtcLabel.setVisibility(View.VISIBLE);
+                                    shareAirplane.setVisibility(View.INVISIBLE);
+                                    onlineBadge.setVisibility(View.INVISIBLE);
                                 } else {
-                                    avatarRing.setVisibility(4);
-                                    rtcLabel.setVisibility(4);
+                                    avatarRing.setVisibility(View.INVISIBLE);
+                                    rtcLabel.setVisibility(View.INVISIBLE);
                                     if (ForwardGridSectionWithImPanelFragment.this.isDefaultImStyle()) {
-                                        shareAirplane.setVisibility(0);
-                                        onlineBadge.setVisibility(4);
+                                        shareAirplane.setVisibility(View.VISIBLE);
+                                        onlineBadge.setVisibility(View.INVISIBLE);
                                     }
                                 }
                                 if (item.getOperation() instanceof ImShareOperation
                                         && ((ImShareOperation) item.getOperation()).isMoreBtn()) {
-                                    shareAirplane.setVisibility(4);
+                                    shareAirplane.setVisibility(View.INVISIBLE);
                                 }
                                 Object result = PatchProxy.applyTwoRefs(titleView, groupTitleView, this,
                                         ImUserAdapter.class, "16");
@@ -1434,7 +1434,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                     visibleTitle = titleView.getVisibility() != 0 ? groupTitleView : titleView;
                                 }
                                 if (ForwardGridSectionWithImPanelFragment.this.isSelected(item)) {
-                                    shareAirplane.setVisibility(4);
+                                    shareAirplane.setVisibility(View.INVISIBLE);
                                     // With a PYMK item in the list and the send hint enabled, the
                                     // hint goes to onlineStatusText and the title stays on one
                                     // line. Otherwise the hint is drawn on the title itself.
@@ -1445,7 +1445,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                             String hint = ResourceUtils.getString(2131841258);
                                             visibleTitle.setMaxLines(1);
                                             onlineStatusText.getLayoutParams().width = -2;
-                                            onlineStatusText.setVisibility(0);
+                                            onlineStatusText.setVisibility(View.VISIBLE);
                                             onlineStatusText.setText(hint);
                                             onlineStatusText.setTextColor(ResourceUtils.getColor(2131105092));
                                             onlineStatusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232734, 0);
@@ -1457,14 +1457,14 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                     visibleTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 }
                             } else {
-                                checkbox.setVisibility(4);
+                                checkbox.setVisibility(View.INVISIBLE);
                                 if (ForwardGridSectionWithImPanelFragment.isRtcRunning(item)) {
-                                    avatarRing.setVisibility(0);
-                                    rtcLabel.setVisibility(0);
-                                    onlineBadge.setVisibility(4);
+                                    avatarRing.setVisibility(View.VISIBLE);
+                                    rtcLabel.setVisibility(View.VISIBLE);
+                                    onlineBadge.setVisibility(View.INVISIBLE);
                                 } else {
-                                    avatarRing.setVisibility(4);
-                                    rtcLabel.setVisibility(4);
+                                    avatarRing.setVisibility(View.INVISIBLE);
+                                    rtcLabel.setVisibility(View.INVISIBLE);
                                 }
                             }
                         }
@@ -1489,7 +1489,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                             && ForwardGridSectionWithImPanelFragment.this.containsSelfInList
                             && ImShareConfig.isSendHintEnabled())
                             && StringUtils2.isEmpty(((ImShareOperation) item.getOperation()).getOnlineStatus())) {
-                        onlineStatusText.setVisibility(4);
+                        onlineStatusText.setVisibility(View.INVISIBLE);
                         ((TextView) view.findViewById(com.kwai.valmedex.R.id.group_title)).setMaxLines(2);
                     }
                     bindFollowButton(item, pymkText, onlineStatusText, view);
@@ -1507,9 +1507,9 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 View divider = holder.divider;
                 if (!PatchProxy.applyVoidTwoRefs(divider, operation, this, ImUserAdapter.class, "11")) {
                     if (operation.getShowDivider()) {
-                        divider.setVisibility(0);
+                        divider.setVisibility(View.VISIBLE);
                     } else {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                     }
                 }
                 if (!PatchProxy.applyVoidThreeRefs(item, holder, userInfo, this, ImUserAdapter.class, "8")) {
@@ -1520,10 +1520,10 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     if (ImShareConfig.isInlineFollowEnabled() && !following) {
                         holder.followButton.setText(requested ? ResourceUtils.getString(2131839071) : ResourceUtils.getString(2131826554));
                         expandTouchArea(holder.followButton, ResourceUtils.dip2px(6.0F));
-                        holder.followButton.setVisibility(0);
+                        holder.followButton.setVisibility(View.VISIBLE);
                         holder.followButton.setOnClickListener(new FollowClickListener(this, userInfo, item, holder));
                     } else {
-                        holder.followButton.setVisibility(8);
+                        holder.followButton.setVisibility(View.GONE);
                     }
                 }
                 TextView titleView = holder.titleView;
@@ -1537,27 +1537,27 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 // inline follow on only followed users get one. Outside multi-select, a selected
                 // row hides the send button.
                 if (ImShareConfig.isShareNEnabled() && ForwardGridSectionWithImPanelFragment.this.multiSelectMode) {
-                    holder.sendButton.setVisibility(8);
+                    holder.sendButton.setVisibility(View.GONE);
                     ((CheckBox) holder.checkBox).setChecked(ForwardGridSectionWithImPanelFragment.this.isSelected(item));
                     if (ImShareConfig.isInlineFollowEnabled()) {
                         if (isFollowing) {
-                            holder.checkBox.setVisibility(0);
+                            holder.checkBox.setVisibility(View.VISIBLE);
                         } else {
-                            holder.checkBox.setVisibility(8);
+                            holder.checkBox.setVisibility(View.GONE);
                         }
                     } else {
-                        holder.checkBox.setVisibility(0);
+                        holder.checkBox.setVisibility(View.VISIBLE);
                     }
                 } else if (ForwardGridSectionWithImPanelFragment.this.isSelected(item)) {
-                    holder.sendButton.setVisibility(8);
+                    holder.sendButton.setVisibility(View.GONE);
                 } else if (ImShareConfig.isInlineFollowEnabled()) {
                     if (isFollowing) {
-                        holder.sendButton.setVisibility(0);
+                        holder.sendButton.setVisibility(View.VISIBLE);
                     } else {
-                        holder.sendButton.setVisibility(8);
+                        holder.sendButton.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.sendButton.setVisibility(0);
+                    holder.sendButton.setVisibility(View.VISIBLE);
                 }
                 String userId;
                 if (userInfo != null) {

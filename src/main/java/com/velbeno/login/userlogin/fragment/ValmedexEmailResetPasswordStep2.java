@@ -321,7 +321,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
 
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (this.errorView != null && this.errorView.getVisibility() == 0) {
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
         }
     }
 
@@ -365,9 +365,9 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
         if (step.errorView != null) {
             if (!TextUtils.isEmpty(errorMessage)) {
                 step.errorView.setText(errorMessage);
-                step.errorView.setVisibility(0);
+                step.errorView.setVisibility(View.VISIBLE);
             } else {
-                step.errorView.setVisibility(8);
+                step.errorView.setVisibility(View.GONE);
             }
         }
     }

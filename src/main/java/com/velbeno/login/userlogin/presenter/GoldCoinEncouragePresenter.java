@@ -242,7 +242,7 @@ public abstract class GoldCoinEncouragePresenter extends PresenterV2 {
         View view = this.goldCoinView;
         if (view != null) {
             // 8 is View.GONE, so the view also gives up its layout space.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

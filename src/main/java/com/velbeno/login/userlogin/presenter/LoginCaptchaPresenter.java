@@ -198,7 +198,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                 if (!PatchProxy.applyVoid(presenter, LoginCaptchaPresenter.class, "15")) {
                     View view = presenter.fetchCodeButton;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     PublishSubject<Boolean> subject = presenter.bigButtonVisibleSubject;
                     if (subject != null) {
@@ -208,10 +208,10 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                     // The phone area and its bottom line are only shown when the area is not
                     // already visible.
                     if (layout != null && layout.getVisibility() != 0) {
-                        presenter.phoneInfoLayout.setVisibility(0);
+                        presenter.phoneInfoLayout.setVisibility(View.VISIBLE);
                         View bottomLine = presenter.passwordBottomLine;
                         if (bottomLine != null) {
-                            bottomLine.setVisibility(0);
+                            bottomLine.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -225,7 +225,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                 if (!PatchProxy.applyVoid(presenter, LoginCaptchaPresenter.class, "13")) {
                     ViewGroup inputLayout = presenter.captchaInputLayout;
                     if (inputLayout != null && inputLayout.getVisibility() != 0) {
-                        presenter.captchaInputLayout.setVisibility(0);
+                        presenter.captchaInputLayout.setVisibility(View.VISIBLE);
                     }
                     if (presenter.rootView != null && presenter.loginProtocolView != null) {
                         Object result = PatchProxy.apply(null, LoginSwitches.class, "1");
@@ -341,10 +341,10 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         }
         lottieAnimationView.clearAnimation();
         if (loading) {
-            this.fetchCodeProgress.setVisibility(0);
+            this.fetchCodeProgress.setVisibility(View.VISIBLE);
             this.fetchCodeProgress.setAnimationFromUrl(this.lottieResources.getAnimationUrl(1));
         } else {
-            this.fetchCodeProgress.setVisibility(8);
+            this.fetchCodeProgress.setVisibility(View.GONE);
         }
         // The progress animation and the fetch label are shown in turn, never both (8 is
         // View.GONE, 0 is View.VISIBLE).
