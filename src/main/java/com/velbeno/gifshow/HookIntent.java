@@ -59,7 +59,7 @@ public class HookIntent {
         Object oldObj;
         // On API 29 and above, activity starts go through the ActivityTaskManager singleton
         // instead of the ActivityManager one.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             amc = ActivityManagerQ.IActivityTaskManagerSingleton.get();
             oldObj = Singleton.mInstance.get(amc);
         } else {

@@ -109,7 +109,7 @@ public final class SystemUtil {
   /** Whether the user restricted the app's background work. */
   public static boolean isRestrictedMode() {
     Context context = context();
-    if (context == null || Build.VERSION.SDK_INT < 28) {
+    if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       return false;
     }
     ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -137,7 +137,7 @@ public final class SystemUtil {
       return sCachedString;
     }
     String name = null;
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       name = android.app.Application.getProcessName();
     }
     if (TextUtils.isEmpty(name) && context != null) {

@@ -250,7 +250,7 @@ public class ProgressFragment extends KwaiDialogFragment implements View.OnClick
     // Hides the dialog's window while paused on Android 12 (S) and later.
     public final void setWindowVisible(boolean visible) {
         // Also runs on builds whose codename is "S".
-        if (Build.VERSION.SDK_INT < 31 && !"S".equals(Build.VERSION.CODENAME)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !"S".equals(Build.VERSION.CODENAME)) {
             return;
         }
 

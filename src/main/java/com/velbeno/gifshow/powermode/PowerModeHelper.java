@@ -44,7 +44,7 @@ public final class PowerModeHelper {
     int thermal = 0;
     boolean saver = false;
     if (manager != null) {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         thermal = Math.min(Math.max(manager.getCurrentThermalStatus(), 0), 9);
       }
       saver = manager.isPowerSaveMode();

@@ -178,7 +178,7 @@ public class BankCardInAppPay extends HostContext {
         super.onCreate(bundle);
         // The window style is applied only below API 29 (Android 10), and only when it is not
         // already configured.
-        if (!WindowStyleUtils.isConfigured(this) && Build.VERSION.SDK_INT < 29) {
+        if (!WindowStyleUtils.isConfigured(this) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WindowStyleUtils.configure(this);
         }
         ContentViewHelper.setContentView(this, 2131558457);

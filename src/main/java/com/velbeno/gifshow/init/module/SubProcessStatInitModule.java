@@ -386,7 +386,7 @@ public final class SubProcessStatInitModule extends InitModule {
     public void register() {
       // Above 28 means API 29 and later, which use the looper observer; older versions use the
       // printer. unregister must mirror this split and use the same tags.
-      if (Build.VERSION.SDK_INT > 28) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         LooperObserverRegistry.register(observerTag, LooperObserverCallback.INSTANCE);
       } else {
         PrinterRegistry.register(looperTag, PrinterWrapperCallback.INSTANCE);
@@ -395,7 +395,7 @@ public final class SubProcessStatInitModule extends InitModule {
     }
 
     public void unregister() {
-      if (Build.VERSION.SDK_INT > 28) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         LooperObserverRegistry.unregister(observerTag);
       } else {
         PrinterRegistry.unregister(looperTag);

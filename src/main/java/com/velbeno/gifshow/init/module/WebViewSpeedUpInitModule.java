@@ -22,7 +22,7 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
     public final void applyWebViewWorkaround() {
         String systemValue = SystemUtil.sCachedString;
         // The workaround task is queued only on API level 23.
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             com.kwai.framework.init.InitExecutor.runTask(ClipboardListenerRegistrar.INSTANCE, "WebViewSpeedUpInitModule");
         }
     }

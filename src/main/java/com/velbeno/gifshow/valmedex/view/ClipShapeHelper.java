@@ -41,7 +41,7 @@ public final class ClipShapeHelper {
         this.host = view;
         // With DST_OUT the filled shape is removed, and with DST_IN only the shape is kept. So the
         // fill must cover opposite regions on the two API ranges.
-        this.usesDstOut = Build.VERSION.SDK_INT >= 28;
+        this.usesDstOut = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
         this.clipPath = new Path();
         this.bounds = new RectF();
         this.pathLazy = LazyKt.lazy(Path::new);

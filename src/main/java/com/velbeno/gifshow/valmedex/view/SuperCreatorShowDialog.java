@@ -297,7 +297,7 @@ public final class SuperCreatorShowDialog extends DialogFragment {
             if (captureView == null) {
                 return;
             }
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 Activity activity = ActivityContext.getInstance().getCurrentActivity();
                 ValmeDexUtils valmeDexUtils = ValmeDexUtils.INSTANCE;
                 // If there is no current activity this throws, and the catch below turns that into

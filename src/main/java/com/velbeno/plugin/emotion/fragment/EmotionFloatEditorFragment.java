@@ -638,7 +638,7 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 		if (PatchProxy.applyVoid(null, this, EmotionFloatEditorFragment.class, "46")) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 30 && mArguments.mEnableWindowInsetsAnimation
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && mArguments.mEnableWindowInsetsAnimation
 				&& mArguments.mShowKeyBoardFirst && !KeyboardCompat.INSTANCE.isInsetsAnimationDisabled(getActivity())) {
 			final Dialog dialog = getDialog();
 			if (dialog != null) {

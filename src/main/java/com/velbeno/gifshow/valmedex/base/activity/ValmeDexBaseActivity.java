@@ -147,7 +147,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
     if (apply != PatchProxyResult.class) {
       return (Unit) apply;
     }
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
       View decorView = activity.getWindow().getDecorView();
       navigationBarHelper.addBottomPadding(decorView, navigationBarHelper.getNavigationBarHeight());

@@ -160,7 +160,7 @@ public abstract class ValmeDexShrinkBaseActivity extends GifshowActivity {
     public static final Unit applyEdgeInsets(ValmeDexShrinkBaseActivity activity) {
         Object apply = PatchProxy.applyOneRefsWithListener(activity, null, ValmeDexShrinkBaseActivity.class, "9");
         if (apply != PatchProxyResult.class) return (Unit) apply;
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdgeHelper helper = EdgeToEdgeHelper.INSTANCE;
             View decorView = activity.getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");

@@ -47,7 +47,7 @@ public final class MediaPermissionHelper {
             return (Boolean) result;
         }
         Activity activity = ActivityContext.getInstance().getCurrentActivity();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
         } else {
             return ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
@@ -66,7 +66,7 @@ public final class MediaPermissionHelper {
         // A null task throws here, before any permission is checked or requested.
         Intrinsics.checkNotNullParameter(runnable, "task");
         Activity activity = ActivityContext.getInstance().getCurrentActivity();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 MainThreadRunner.post(new ImagePermissionRunnable(activity, runnable));
             } else {
@@ -87,7 +87,7 @@ public final class MediaPermissionHelper {
         }
         Intrinsics.checkNotNullParameter(runnable, "task");
         Activity activity = ActivityContext.getInstance().getCurrentActivity();
-        boolean mediaPermissions = Build.VERSION.SDK_INT >= 33;
+        boolean mediaPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         // When the permission is missing, the agreement check and the dialog run on the UI thread.
         // When it is held, the request is made on the calling thread.
         if (ContextCompat.checkSelfPermission(activity, mediaPermissions ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -105,7 +105,7 @@ public final class MediaPermissionHelper {
     public final void runWithAlbumPermission(@NotNull Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "task");
         Activity activity = ActivityContext.getInstance().getCurrentActivity();
-        boolean mediaPermissions = Build.VERSION.SDK_INT >= 33;
+        boolean mediaPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         boolean granted = mediaPermissions
                 ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0
                         && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0
@@ -123,7 +123,7 @@ public final class MediaPermissionHelper {
         }
         // The threshold is strictly above 33, so API 33 itself takes the branch that treats
         // partial photo selection as denial.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester.requestPermission(activity, "android.permission.READ_MEDIA_IMAGES").subscribe(new ImageGrantLoggingConsumer(activity, runnable));
         } else {
             PermissionRequester.requestPermission(activity, "android.permission.READ_MEDIA_IMAGES").subscribe(new ImageGrantConsumer(runnable));
@@ -138,7 +138,7 @@ public final class MediaPermissionHelper {
         if (PatchProxy.applyVoidTwoRefs(activity, runnable, this, MediaPermissionHelper.class, "9")) {
             return;
         }
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new VisualSelectionGrantConsumer(activity, runnable));
         } else {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new GrantConsumer(runnable));

@@ -93,7 +93,7 @@ public final class ValmeDexCreateEntrancePage extends FenmeRexPage<CreateEntranc
         ImageView imageView = (ImageView) bindView(R.id.valmedex_create_entrance_bg);
         getCloseBtn().setOnClickListener(new CloseButtonClickListener(viewModel, imageView, this));
         // RenderEffect exists only from API 31, so older devices show the background unblurred.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Blur radius is 60 px on both axes. CLAMP repeats the edge pixels instead of fading
             // to transparent at the borders.
             imageView.setRenderEffect(RenderEffect.createBlurEffect(60.0f, 60.0f, Shader.TileMode.CLAMP));

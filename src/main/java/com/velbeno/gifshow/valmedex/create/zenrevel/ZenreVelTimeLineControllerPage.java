@@ -104,7 +104,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<ZenreVelV
         // another type leaves the view model's media info untouched.
         Serializable serializable;
         // the typed getSerializable overload exists from API 33 on
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serializable = bundle.getSerializable("params", MediaWorkInfo.class);
         } else {
             serializable = bundle.getSerializable("params");

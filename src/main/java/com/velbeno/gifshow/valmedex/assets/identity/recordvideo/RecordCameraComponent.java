@@ -60,7 +60,7 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
      * many results before deciding, so changing the array changes when that decision runs.
      */
     @NotNull
-    public final String[] permissions = Build.VERSION.SDK_INT <= 28 ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+    public final String[] permissions = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
 
     /**
      * Holds the active recording. stopRequested lets RecordFileCallback tell a stop made by onStop
