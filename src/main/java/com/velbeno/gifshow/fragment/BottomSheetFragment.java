@@ -2,6 +2,7 @@ package com.velbeno.gifshow.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 
 import app.exception.OrientationUtil;
@@ -39,11 +40,11 @@ public class BottomSheetFragment extends ContainerFragment
             }
             int gravity;
             if (this.endGravity && isLandscape) {
-                gravity = 21;
+                gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
             }
             else {
                 // Bottom, horizontally centered.
-                gravity = 81;
+                gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             }
             window.setGravity(gravity);
         }

@@ -5,6 +5,7 @@ import util.DimensionUtils;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 
 import androidx.fragment.app.KwaiDialogFragment;
@@ -85,7 +86,7 @@ public class ContainerFragment extends KwaiDialogFragment
                 }
             }
             window.setLayout(widthPx, heightPx);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             // A transparent background and zero dim leave only the content visible over the host.
             if (!this.dimBackground) {
                 window.setBackgroundDrawable(new ColorDrawable(0));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -269,7 +270,7 @@ public abstract class PopupWindowFragment extends KwaiDialogFragment {
                 View decorView = activity.getWindow().getDecorView();
                 // 1024 is FLAG_FULLSCREEN. The window spans the full width (-1, MATCH_PARENT) and
                 // the activity decor view's height.
-                win.addFlags(1024);
+                win.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 win.setLayout(-1, decorView.getHeight());
                 if (this.anchorView != null && !PatchProxy.applyVoidOneRefs(activity, this, PopupWindowFragment.class, "6")) {
                     int[] anchorLoc = new int[2];

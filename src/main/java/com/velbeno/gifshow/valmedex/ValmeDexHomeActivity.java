@@ -41,6 +41,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;
 
 import action.ActionResult;
+import android.view.WindowManager;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -331,7 +332,7 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         if (PatchProxy.applyVoid(this, ValmeDexHomeActivity.class, "15")) {
             return;
         }
-        getWindow().addFlags(512);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         // Only the first call saves the padding. A second call would otherwise save the 0 set
@@ -353,7 +354,7 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         }
         int bottomPadding = this.savedBottomPadding;
         if (bottomPadding >= 0) {
-            getWindow().clearFlags(512);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             View decorView = getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
             decorView.setPadding(decorView.getPaddingLeft(), decorView.getPaddingTop(), decorView.getPaddingRight(), bottomPadding);
@@ -800,12 +801,11 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
             }
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ValmeDexHomeActivity.class);
-            // The flag sets depend on whether the caller is a GifshowActivity. 335544320 is
-            // 0x14000000, which holds the 0x4000000 bit of the other branch plus one more.
+            // The flag sets depend on whether the caller is a GifshowActivity.
             if (context instanceof GifshowActivity) {
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             return intent;
         }

@@ -241,7 +241,7 @@ public class BankCardInAppPay extends HostContext {
         intent.putExtra("result_receiver", resultReceiver);
         // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK (268435456) to start an activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.util.Pair;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -604,7 +605,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
         // installed. The soft input mode is set before the observer is registered.
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
-            window.setSoftInputMode(18);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             KeyboardObserver.register(window, this.keyboardListener);
         }
         if (!PatchProxy.applyVoid(null, this, ForwardGridSectionWithImPanelFragment.class, "13")) {

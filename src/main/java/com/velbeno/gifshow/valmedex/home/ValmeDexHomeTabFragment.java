@@ -435,7 +435,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
                         ViewGroup.LayoutParams layoutParams = view5.getLayoutParams();
                         if (layoutParams instanceof AppBarLayout.LayoutParams) {
                             // Scroll the entrance with the app bar and snap it
-                            ((AppBarLayout.LayoutParams) layoutParams).setScrollFlags(17);
+                            ((AppBarLayout.LayoutParams) layoutParams).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
                             view5.setLayoutParams(layoutParams);
                         }
                     }

@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.publish;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
@@ -33,7 +34,7 @@ public final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
                 if (window != null) {
                     // Only the false branch clears this flag. Every true must be followed by
                     // false, or the window stays untouchable.
-                    window.addFlags(16);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }
         } else {
@@ -45,7 +46,7 @@ public final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
             if (activity != null) {
                 window = activity.getWindow();
                 if (window != null) {
-                    window.clearFlags(16);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }
         }

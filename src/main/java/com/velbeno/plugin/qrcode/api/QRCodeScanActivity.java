@@ -3,6 +3,7 @@ package com.velbeno.plugin.qrcode.api;
 import util.IntentExtras;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +62,7 @@ public class QRCodeScanActivity extends FragmentHostActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_KEEP_SCREEN_ON
-        this.getWindow().setFlags(128, 128);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Serializable param = IntentExtras.getSerializable(getIntent(), "KEY_SCAN_PARAM");
         // The handler also runs when the extra is missing or is not a ScanParam. It is skipped
         // only for a ScanParam marked mIsFromNative.

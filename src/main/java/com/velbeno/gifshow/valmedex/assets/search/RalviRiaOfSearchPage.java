@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.LifecycleOwner;
@@ -122,7 +123,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
             Window window = activity.getWindow();
             if (window != null) {
                 // resize the page so the keyboard does not cover it
-                window.setSoftInputMode(16);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
         // asset_tab_index defaults to 0 when the bundle lacks it. The tab is selected before

@@ -189,7 +189,7 @@ public final class ValmeDexShareSpringFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so items scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(new SpringShareAdapter(this.shareItems));
         return inflate;

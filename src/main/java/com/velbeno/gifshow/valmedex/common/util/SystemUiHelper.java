@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.util;
 
+import android.view.View;
 import android.view.Window;
 
 import com.kwai.robust.PatchProxy;
@@ -14,7 +15,7 @@ public class SystemUiHelper {
         }
         // The listener is installed for the same window right after the flags are set, so later
         // visibility changes reach it.
-        window.getDecorView().setSystemUiVisibility(5894);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         window.getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenVisibilityListener(window));
     }
 
@@ -23,7 +24,7 @@ public class SystemUiHelper {
             return;
         }
         // The listener receives the same value that was set here.
-        window.getDecorView().setSystemUiVisibility(1024);
-        window.getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenFlagListener(window, 1024));
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenFlagListener(window, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
     }
 }

@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.create.publish;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.Observer;
 
@@ -30,7 +31,7 @@ public final class LoadingObserver<T> implements Observer {
             Window window = t1;
             if (t1 != null) {
                 // 16 is FLAG_NOT_TOUCHABLE, so taps are ignored while a request runs.
-                window.addFlags(16);
+                window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             }
             return;
@@ -43,7 +44,7 @@ public final class LoadingObserver<T> implements Observer {
         Window window2 = t2;
         if (t2 != null) {
             // Cleared on every false value, so touches come back even after repeated updates.
-            window2.clearFlags(16);
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }

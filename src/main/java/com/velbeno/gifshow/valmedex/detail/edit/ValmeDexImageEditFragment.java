@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -134,7 +135,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        window.addFlags(16);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                 }
             } else {
@@ -142,7 +143,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        window.clearFlags(16);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                 }
             }

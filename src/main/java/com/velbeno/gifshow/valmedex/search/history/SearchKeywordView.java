@@ -8,6 +8,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -207,14 +209,13 @@ public final class SearchKeywordView extends ViewGroup {
         textView.setText(text);
         textView.setTextColor(this.textColor);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize 14 is in sp.
-        textView.setTextSize(2, this.textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
         textView.setTypeface(Typeface.DEFAULT);
-        // 17 is Gravity.CENTER; shape 0 below is GradientDrawable.RECTANGLE.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(this.backgroundColor);
         gradientDrawable.setCornerRadius(this.cornerRadius);
         textView.setBackground(gradientDrawable);

@@ -9,6 +9,8 @@ import addfolder.CloseViewInitializer
 import addfolder.ConfirmButtonInitializer
 import addfolder.NameEditTextInitializer
 import addfolder.TitleViewInitializer
+import android.view.Gravity
+import android.view.WindowManager
 
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
@@ -94,8 +96,8 @@ class RalviRiaOfAddFolderComponent(viewModel: RalviRiaOfAddFolderComponent.ViewM
     class ViewModel : ValmeDexDialogState() {
 
         init {
-            getConfig().setGravity(80)
-            getConfig().setSoftInputMode(36)
+            getConfig().setGravity(Gravity.BOTTOM)
+            getConfig().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         }
 
         @JvmField

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.Gravity
 import app.valmedex.ValmeDexApiFactory
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.kwai.framework.activitycontext.ActivityContext
@@ -257,7 +258,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                 val me = f.rewardPoints
                 if (me > 0) {
                     KSDialog.Builder(old).run {
-                        setGravity(55)
+                        setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL)
                         setDialogOption(KwaiDialogOption.DEFAULT)
                         setCancelable(false)
                         setOnDismissListener(ConfirmDismissListener(callBack, this@ValmeDexDailyRewardAction))
