@@ -52,8 +52,8 @@ public final class HorizontalConflictRefreshLayout extends KwaiRefreshLayout {
         Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
         // 0 is ACTION_DOWN, which records the start point; 2 is ACTION_MOVE. A null event goes
         // straight to super.
-        if (valueOf == null || valueOf.intValue() != 0) {
-            if (valueOf != null && valueOf.intValue() == 2) {
+        if (valueOf == null || valueOf.intValue() != MotionEvent.ACTION_DOWN) {
+            if (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_MOVE) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 // The threshold favors the children: threshold 10, dx 5, dy 12 gives 15 > 12, so

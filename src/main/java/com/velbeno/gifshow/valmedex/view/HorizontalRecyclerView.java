@@ -104,10 +104,10 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
         // moves fall through to the list's own logic.
         if (this.disableTouch || getChildCount() == 1) {
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action == 1) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP) {
                     setTouch(false);
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     float deltaX = Math.abs(x - this.downX);
@@ -118,7 +118,7 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
                     if (deltaY > deltaX && deltaY > ((float) this.touchSlop)) {
                         return false;
                     }
-                } else if (action == 3) {
+                } else if (action == MotionEvent.ACTION_CANCEL) {
                     setTouch(false);
                 }
             } else {
@@ -141,13 +141,13 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
         Intrinsics.checkNotNullParameter(motionEvent, "ev");
         if (this.disableTouch || getChildCount() == 1) {
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 setTouch(true);
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return super.dispatchTouchEvent(motionEvent);
-            } else if (action == 1 || action == 3) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 setTouch(false);
                 // Only horizontal distance counts. With slop 10, a down at x=100 and an up at
                 // x=115 fire the listener. That up is then not passed on to the list.
@@ -156,7 +156,7 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
                     return false;
                 }
                 return super.dispatchTouchEvent(motionEvent);
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 float deltaX = Math.abs(x - this.downX);
@@ -179,13 +179,13 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
         } else {
             // Down does not set touching here, while up and cancel clear it.
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
-            } else if (action == 1 || action == 3) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 setTouch(false);
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 float deltaX = Math.abs(x - this.downX);

@@ -131,9 +131,9 @@ public class KwaiHomeBannerView extends BannerView implements Refreshable {
         }
         // A null event, or any action other than 0, 1 or 3, leaves scrollEnabled unchanged.
         Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
-        if (valueOf != null && valueOf.intValue() == 0) {
+        if (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_DOWN) {
             this.scrollEnabled = false;
-        } else if ((valueOf != null && valueOf.intValue() == 1) || (valueOf != null && valueOf.intValue() == 3)) {
+        } else if ((valueOf != null && valueOf.intValue() == MotionEvent.ACTION_UP) || (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_CANCEL)) {
             this.scrollEnabled = true;
         }
         return super.dispatchTouchEvent(event);

@@ -58,8 +58,8 @@ public final class ValmeDexSideLayoutTouchBlockLayout extends FrameLayout {
         int actionMasked = motionEvent.getActionMasked();
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE. The move check measures from the last recorded
         // down point.
-        if (actionMasked != 0) {
-            if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_MOVE) {
                 float dx = motionEvent.getX() - this.downX;
                 float dy = motionEvent.getY() - this.downY;
                 // Needs travel past the slop and mostly horizontal movement. With a 24 px slop, dx

@@ -68,7 +68,7 @@ public class AuthHorizontalSlideView extends SlidingLayout {
             OverScroller overScroller = getOverScroller();
             // Only an ACTION_DOWN (masked action 0) that arrives while the scroller is still
             // animating is considered.
-            if (overScroller != null && !overScroller.isFinished() && ev.getActionMasked() == 0) {
+            if (overScroller != null && !overScroller.isFinished() && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 View secondView = getSecondView();
                 // The touch must fall in the rightmost strip as wide as the second view. For
                 // example, width 1080 and second view 300 means x >= 780 aborts.

@@ -159,9 +159,9 @@ public class OtherLoginPresenter
                     public boolean onTouch(View view, MotionEvent motionEvent) {
                         // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL, so the button
                         // shows at half opacity while it is held.
-                        if (motionEvent.getAction() == 0) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             OtherLoginPresenter.this.otherLoginView.setAlpha(0.5f);
-                        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                             OtherLoginPresenter.this.otherLoginView.setAlpha(1.0f);
                         }
                         // Returning false leaves the event unconsumed so the click listener still

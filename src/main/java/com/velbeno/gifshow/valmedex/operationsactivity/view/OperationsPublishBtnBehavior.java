@@ -92,8 +92,8 @@ public final class OperationsPublishBtnBehavior extends CoordinatorLayout.Behavi
     // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every other action goes to the superclass
     // untouched.
     int action = e.getAction();
-    if (action != 0) {
-      if (action == 2) {
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action == MotionEvent.ACTION_MOVE) {
         float y = e.getY() - this.lastTouchY;
         // Moves inside the touch slop return early without updating lastTouchY, so small moves add
         // up until they exceed the slop.

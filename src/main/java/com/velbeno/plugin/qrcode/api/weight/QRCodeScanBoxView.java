@@ -411,10 +411,10 @@ public class QRCodeScanBoxView extends View {
             return super.onTouchEvent(event);
         }
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         this.dragMode = DragMode.NONE;
                     }
                 } else {

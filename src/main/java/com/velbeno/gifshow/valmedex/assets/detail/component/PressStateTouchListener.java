@@ -29,7 +29,7 @@ public final class PressStateTouchListener implements View.OnTouchListener {
             return ((Boolean) patchResult).booleanValue();
         }
         // Action 0 is ACTION_DOWN. It also triggers haptic feedback on the current activity.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             HapticUtil.vibrate(GifshowActivity.getCurrentActivity(), 25L);
             Integer num = (Integer) ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getModel()).getImageListModel().getSelectedIndex().getValue();
             if (num != null) {
@@ -44,7 +44,7 @@ public final class PressStateTouchListener implements View.OnTouchListener {
         }
         // 1 is ACTION_UP and 3 is ACTION_CANCEL. Handling cancel as well means a gesture taken
         // over by a parent still turns compare off.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Integer num2 = (Integer) ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getModel()).getImageListModel().getSelectedIndex().getValue();
             if (num2 != null) {
                 DalriNorPageMediaGroup dalriNorPageMediaGroup2 = this.mediaGroup;

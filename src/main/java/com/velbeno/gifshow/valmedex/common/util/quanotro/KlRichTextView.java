@@ -67,10 +67,10 @@ public class KlRichTextView extends AppCompatTextView {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The down point is stored so the movement can
         // be measured on the up.
         Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
-        if (valueOf != null && valueOf.intValue() == 0) {
+        if (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_DOWN) {
             this.touchDownX = motionEvent.getX();
             this.touchDownY = motionEvent.getY();
-        } else if (valueOf != null && valueOf.intValue() == 1) {
+        } else if (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_UP) {
             float f = motionEvent.getX();
             float deltaX = Math.abs(f - this.touchDownX);
             float deltaY = Math.abs(motionEvent.getY() - this.touchDownY);

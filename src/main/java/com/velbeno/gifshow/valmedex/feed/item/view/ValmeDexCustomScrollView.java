@@ -79,11 +79,11 @@ public final class ValmeDexCustomScrollView extends ScrollView {
         int action = motionEvent.getAction();
         // getAction() codes: 0 down, 1 up, 2 move, 3 cancel. Resetting dragScale here makes a
         // plain tap release spring back.
-        if (action == 0) { // 按下 记录触摸位置
+        if (action == MotionEvent.ACTION_DOWN) { // 按下 记录触摸位置
             this.startY = motionEvent.getRawY();
             this.dragScale = 1.0f;
         }
-        else if (action == 1 || action == 3) { // 抬起 弹回操作
+        else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) { // 抬起 弹回操作
             // Below 0.7 means the drag exceeded 30% of the height; a cancel is judged the same way
             // as a release.
             if (this.dragScale < this.closeThreshold) {
@@ -97,7 +97,7 @@ public final class ValmeDexCustomScrollView extends ScrollView {
                 viewPropertyAnimators.setDuration(200L).start();
             }
         }
-        else if (action == 2) {
+        else if (action == MotionEvent.ACTION_MOVE) {
             // The drag-to-close only starts when the content is at the top and the finger has
             // moved down since down.
             if (getScrollY() == 0) {

@@ -218,7 +218,7 @@ public final class ValmeDexProgressMarkView extends View {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Action 0 is ACTION_DOWN.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             float height = this.getHeight() - this.padding - this.dotRadius * 2;

@@ -206,7 +206,7 @@ public final class ValmeDexProgressMarkView extends View {
         }
         // 0 is MotionEvent.ACTION_DOWN; only down events are hit-tested, and all others go
         // straight to super.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             boolean handled;
             float x = event.getX();
             float y = event.getY();

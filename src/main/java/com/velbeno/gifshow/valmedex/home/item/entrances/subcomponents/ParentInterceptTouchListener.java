@@ -16,9 +16,9 @@ public final class ParentInterceptTouchListener implements View.OnTouchListener 
         ViewParent parent = view.getParent();
         if (parent != null) {
             // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 parent.requestDisallowInterceptTouchEvent(true);
-            } else if (event.getAction() == 1 || event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 parent.requestDisallowInterceptTouchEvent(false);
             }
         }

@@ -30,9 +30,9 @@ public final class TouchInterceptListener
     {
       // Action 0 is ACTION_DOWN; 1 and 3 are ACTION_UP and ACTION_CANCEL, which allow interception
       // again. Moves leave the request as it was.
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
         parent.requestDisallowInterceptTouchEvent(true);
-      } else if ((event.getAction() == 1) || (event.getAction() == 3)) {
+      } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
         parent.requestDisallowInterceptTouchEvent(false);
       }
     }

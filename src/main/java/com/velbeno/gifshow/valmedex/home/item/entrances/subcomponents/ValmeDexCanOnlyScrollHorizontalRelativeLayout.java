@@ -62,8 +62,8 @@ public final class ValmeDexCanOnlyScrollHorizontalRelativeLayout extends Relativ
 
             // Down (0) locks scrolling, up (1) and cancel (3) unlock it; move, other actions and a
             // null event leave the flag unchanged.
-            if (action == null || action.intValue() != 0) {
-                if (action != null && action.intValue() == 1 || action != null && action.intValue() == 3) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP || action != null && action.intValue() == MotionEvent.ACTION_CANCEL) {
                     this.scrollEnabled = true;
                 }
             } else {
