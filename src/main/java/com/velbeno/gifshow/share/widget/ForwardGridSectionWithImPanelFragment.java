@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -1107,7 +1108,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             }
             textView.setText(ResourceUtils.getString(2131841258));
             textView.setTextColor(ResourceUtils.getColor(2131105092));
-            textView.getLayoutParams().width = -2;
+            textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232734, 0);
         }
 
@@ -1137,7 +1138,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
             if (ImShareConfig.isSendHintEnabled()) {
                 titleView.setMaxLines(1);
             }
-            hintView.getLayoutParams().width = -2;
+            hintView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             hintView.setMaxLines(1);
             hintView.setText(ResourceUtils.getString(2131841258));
             hintView.setTextColor(ResourceUtils.getColor(2131105092));
@@ -1445,7 +1446,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                                 ImUserAdapter.class, "18")) {
                                             String hint = ResourceUtils.getString(2131841258);
                                             visibleTitle.setMaxLines(1);
-                                            onlineStatusText.getLayoutParams().width = -2;
+                                            onlineStatusText.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                             onlineStatusText.setVisibility(View.VISIBLE);
                                             onlineStatusText.setText(hint);
                                             onlineStatusText.setTextColor(ResourceUtils.getColor(2131105092));

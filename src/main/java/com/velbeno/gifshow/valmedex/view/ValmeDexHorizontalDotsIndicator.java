@@ -240,7 +240,7 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
         }
         View view2 = new View(getContext());
         int spacing = this.dotSpacing;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(spacing, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(spacing, ViewGroup.LayoutParams.WRAP_CONTENT);
         view2.setLayoutParams(layoutParams);
         return view2;
     }

@@ -39,8 +39,8 @@ public final class ValmeDexLoadingView extends FrameLayout {
         // Read after addView, which gives the child default layout params; -1 (MATCH_PARENT) then
         // fills this frame.
         ViewGroup.LayoutParams layoutParams = this.lottieView.getLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.lottieView.setLayoutParams(layoutParams);
     }
 

@@ -70,8 +70,8 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         ViewGroup.LayoutParams layoutParams = animationView.getLayoutParams();
         // Params are read after addView, which is when the frame supplies default params. -1 is
         // MATCH_PARENT, so the animation fills the view.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         animationView.setLayoutParams(layoutParams);
         
         progressMap = new HashMap<>();

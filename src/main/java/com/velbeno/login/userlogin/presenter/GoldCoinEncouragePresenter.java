@@ -230,7 +230,7 @@ public abstract class GoldCoinEncouragePresenter extends PresenterV2 {
             if (viewGroup3 != null) {
                 // Index 0 puts the background behind all other children. -1, -1 is MATCH_PARENT
                 // for both dimensions.
-                viewGroup3.addView(bgView2, 0, new ViewGroup.LayoutParams(-1, -1));
+                viewGroup3.addView(bgView2, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
     }

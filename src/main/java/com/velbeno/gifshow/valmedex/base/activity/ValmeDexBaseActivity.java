@@ -259,7 +259,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
         FrameLayout frameLayout = this.swipeLayout;
         if (frameLayout != null) {
           // -1 is MATCH_PARENT in both directions.
-          frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+          frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // Inflated without a parent, so the root's layout_ attributes are not applied. addView
         // gives it FrameLayout defaults.

@@ -288,7 +288,7 @@ public abstract class ValmeDexShrinkBaseActivity extends GifshowActivity {
                 this.swipeLayout = new SwipeLayout(this);
                 SwipeLayout layout = this.swipeLayout;
                 if (layout != null) {
-                    layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
 
                 View content = LayoutInflater.from(this).inflate(this.getLayoutResId(), (ViewGroup) null);

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.main
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.create.event.OmniNativeHideEvent
@@ -25,7 +26,7 @@ class HideEventConsumer(private val activity: ValmeDexCreateRnActivity) : Consum
         if (!PatchProxy.applyVoid(activity, ValmeDexCreateRnActivity::class.java, "9")) {
             with (activity.editStatusView) {
                 layoutParams.run {
-                    width = -1
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
                     // -1 is MATCH_PARENT, used while no height has been reported.
                     height = if (activity.contentHeight >= 0) activity.contentHeight else -1
                     activity.editStatusView.layoutParams = this

@@ -140,7 +140,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         val layoutParams = item.layoutParams
         layoutParams.height = AppContext.dpToPx(52.0f)
         // -1 is MATCH_PARENT.
-        layoutParams.width = -1
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         item.layoutParams = layoutParams
         item.gravity = Gravity.CENTER_VERTICAL
         val tvTitle = TextView(context())

@@ -307,8 +307,8 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             editText = null;
         }
         ViewGroup.LayoutParams layoutParams = editText.getLayoutParams();
-        // -2 is WRAP_CONTENT, which undoes the fixed 160dp height set by expandPrompt.
-        layoutParams.height = -2;
+        // WRAP_CONTENT undoes the fixed 160dp height set by expandPrompt.
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         EditText editText2 = this.tvPrompt;
         if (editText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPrompt");

@@ -169,7 +169,7 @@ public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponen
         ViewGroup.LayoutParams layoutParams = getMainPanel().getLayoutParams();
         // -1 is MATCH_PARENT. Rect mode switches this to WRAP_CONTENT, so Doodle and Eraser must
         // restore it here.
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         getMainPanel().setLayoutParams(layoutParams);
     }
 

@@ -169,7 +169,7 @@ public final class PublishWorkPreviewComponent extends ValmeDexUiComponent {
         // assigns default params.
         getEmbedContainer().addView(kwaiRnContainerView);
         ViewGroup.LayoutParams layoutParams = kwaiRnContainerView.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // A large fixed height is used until a size-changed event reports the real detail height.
         layoutParams.height = AppContext.dpToPx(2000.0f);
         kwaiRnContainerView.setLayoutParams(layoutParams);

@@ -68,7 +68,7 @@ public final class ImagePopupCallback implements ImageCallback {
                     layoutParams.width = (int) (DimensionUtils.getScreenWidth(activity2) * 0.74f);
                     // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows from the
                     // width and the aspect ratio.
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     // Example: a 1080x1440 drawable gives a ratio of 0.75. On a 1000 px wide
                     // screen the view is 740 px wide and about 987 px high.
                     kwaiImageView.setAspectRatio(((float) drawable2.getIntrinsicWidth()) / drawable2.getIntrinsicHeight());

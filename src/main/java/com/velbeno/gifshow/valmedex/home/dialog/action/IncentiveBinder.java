@@ -66,7 +66,7 @@ public final class IncentiveBinder extends PopupInterface.ViewBinder {
         // The image takes 67.6% of the screen width; for example, 1080 px gives 730 px. A height
         // of -2 is WRAP_CONTENT.
         layoutParams.width = (int)((float)DimensionUtils.getScreenWidth(this.activity) * 0.676F);
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The aspect ratio comes from the drawable's intrinsic size, so the height follows the
         // source image proportions.
         imageView.setAspectRatio((float)this.drawable.getIntrinsicWidth() / (float)this.drawable.getIntrinsicHeight());

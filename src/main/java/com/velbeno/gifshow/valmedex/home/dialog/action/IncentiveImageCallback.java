@@ -89,7 +89,7 @@ public final class IncentiveImageCallback implements ImageCallback {
             ViewGroup.LayoutParams layoutParams = mainImgView.getLayoutParams();
             layoutParams.width = width;
             // -2 is WRAP_CONTENT. The height follows from the aspect ratio set on the next line.
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Width over height of the drawable's intrinsic size. For example, 600x800 gives 0.75,
             // so a 730 px width shows about 973 px tall.
             mainImgView.setAspectRatio(1f * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());

@@ -263,7 +263,7 @@ public final class NewUser7DaysAction extends DialogAction {
               // WRAP_CONTENT, and the height follows the aspect ratio, e.g. a 600x800 image gives
               // 0.75.
               layoutParams.width = (int) (DimensionUtils.getScreenWidth(activity) * 0.74f);
-              layoutParams.height = -2;
+              layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
               kwaiImageView.setAspectRatio((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
               kwaiImageView.setImageDrawable(drawable);
               kwaiImageView.setLayoutParams(layoutParams);

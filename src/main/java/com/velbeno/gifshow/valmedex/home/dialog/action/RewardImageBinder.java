@@ -56,7 +56,7 @@ public final class RewardImageBinder extends PopupInterface.ViewBinder {
         // The image takes 74% of the screen width; for example, 1080 px gives 799 px. A height of
         // -2 is WRAP_CONTENT.
         layoutParams.width = (int)((float)DimensionUtils.getScreenWidth(this.activity) * 0.74F);
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The aspect ratio follows the drawable's intrinsic width over height.
         imageView.setAspectRatio((float)this.drawable.getIntrinsicWidth() / (float)this.drawable.getIntrinsicHeight());
         imageView.setImageDrawable(this.drawable);

@@ -80,7 +80,7 @@ public final class RewardImageCallback implements ImageCallback {
                 // The width is fixed at 74% of the screen. For example, a 1080 px screen gives
                 // (int)(1080 * 0.74) = 799 px.
                 lp.width = (int) (((float) DimensionUtils.getScreenWidth(this.$activity)) * 0.74f);
-                lp.height = -2;
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // The height wraps and is derived from the image's own ratio. A 600x800 image
                 // gives 0.75, so a 799 px width becomes about 1065 px tall.
                 image.setAspectRatio(((float) this.$drawable.getIntrinsicWidth()) / ((float) this.$drawable.getIntrinsicHeight()));

@@ -103,7 +103,7 @@ public final class RewardImageCallback2 implements ImageCallback {
                 // Width is 74% of screen width, truncated: a 1080 px screen gives 799 px. Height
                 // is wrap content (-2) and follows the aspect ratio.
                 layoutParams.width = (int) (((float) DimensionUtils.getScreenWidth(this.activity)) * 0.74f);
-                layoutParams.height = -2;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // The ratio comes from the drawable's own size, so 600 x 800 gives 0.75. It needs
                 // a positive intrinsic height.
                 kwaiImageView.setAspectRatio(((float) this.drawable.getIntrinsicWidth()) / ((float) this.drawable.getIntrinsicHeight()));

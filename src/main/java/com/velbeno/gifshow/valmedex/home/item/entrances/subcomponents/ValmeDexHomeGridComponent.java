@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
             // Width 0 with a column weight of 1 splits each row equally among the four columns.
             // Height -2 is WRAP_CONTENT.
             layoutParams.width = 0;
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Integer.MIN_VALUE is GridLayout.UNDEFINED, which lets GridLayout place each child in
             // the next free cell.
             layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0f);

@@ -183,7 +183,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
                 // Zero width with column weight 1 splits each row equally among the four columns.
                 // MIN_VALUE is GridLayout.UNDEFINED, so the grid places items in order.
                 layoutParams.width = 0;
-                layoutParams.height = -2;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0F);
                 layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE);
                 // Every row after the first is spaced from the one above

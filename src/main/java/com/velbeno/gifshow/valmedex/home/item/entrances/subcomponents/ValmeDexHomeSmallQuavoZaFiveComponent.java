@@ -110,7 +110,7 @@ public final class ValmeDexHomeSmallQuavoZaFiveComponent extends ValmeDexUiCompo
             // Uses the same equal-width layout as the config grid: zero width, column weight 1 and
             // an undefined start for in-order placement.
             layoutParams.width = 0;
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0f);
             layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE);
             // Each listener captures its own loop entrance, so a tap opens that tab's destination.
