@@ -28,6 +28,7 @@ import java.util.Map;
 
 import callback.LoginCallback;
 import accountmodel.LoginResponse;
+import android.app.Activity;
 import loginresult.LoginResultHandler;
 import service.ServiceLocator;
 import util.StringUtils2;
@@ -182,7 +183,7 @@ public class LoginDialogUtil {
                                 // Finishes with result -1 (Activity.RESULT_OK) unless the stack
                                 // helper asks to keep this activity open.
                                 if (!ActivityContext.getInstance().shouldKeepOpen(activity)) {
-                                    activity.setResult(-1);
+                                    activity.setResult(Activity.RESULT_OK);
                                     activity.finish();
                                 }
                             }

@@ -217,8 +217,8 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 int widthPixels = DisplayUtils.getDisplayMetrics(button1.getResources()).widthPixels;
                 // Width is AT_MOST the screen width. Height is EXACTLY 0, because only the
                 // measured width is used.
-                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthPixels, Integer.MIN_VALUE);
-                int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 1073741824);
+                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.AT_MOST);
+                int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY);
                 Button button3 = this.mFollowBtn;
                 if (button3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");

@@ -84,7 +84,7 @@ public final class PlaybackEventHandler implements Function1 {
             intent.putExtra("result_data", resumeState);
             // -1 is Activity.RESULT_OK. The resume state is returned to the caller before the
             // activity finishes.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -51,10 +52,9 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
         if ((mask & 2) != 0) {
             attributeSet = null;
         }
-        // 0 is LinearLayout.HORIZONTAL and 80 is Gravity.BOTTOM, so a taller selected dot grows
-        // upward from a shared baseline.
-        setOrientation(0);
-        setGravity(80);
+        // Bottom gravity makes a taller selected dot grow upward from a shared baseline.
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.BOTTOM);
         // The body runs only when PatchProxy reports it did not handle the call; the same guard
         // opens every method below.
         if (!PatchProxy.applyVoidOneRefs(attributeSet, this, ValmeDexHorizontalDotsIndicator.class, "1")) {

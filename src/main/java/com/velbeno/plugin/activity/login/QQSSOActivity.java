@@ -1,5 +1,6 @@
 package com.velbeno.plugin.activity.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,7 +75,7 @@ public class QQSSOActivity extends GifshowActivity {
     super.onActivityResult(requestCode, resultCode, intent);
     if (5657 == requestCode) {
       // Result code -1 is RESULT_OK. Data returned under another result code is still parsed.
-      if (resultCode == -1 || intent != null) {
+      if (resultCode == Activity.RESULT_OK || intent != null) {
         int errorCode =
           intent == null ? 0 : IntentExtras.getInt(intent, "key_error_code", 0);
         if (errorCode != 0) {
@@ -108,11 +109,11 @@ public class QQSSOActivity extends GifshowActivity {
           ToastHelper.showToast(2131887156, 2131823739);
         }
         // The caller finds the SSOCancelException under the "exception" extra.
-        setResult(0, new Intent().putExtra("exception", new SSOCancelException()));
+        setResult(Activity.RESULT_CANCELED, new Intent().putExtra("exception", new SSOCancelException()));
         finish();
       }
     } else if (258 == requestCode) {
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         finishWithSuccess();
       } else {
         setResult(resultCode);
@@ -122,7 +123,7 @@ public class QQSSOActivity extends GifshowActivity {
   }
 
   public void finishWithSuccess() {
-    setResult(-1);
+    setResult(Activity.RESULT_OK);
     finish();
   }
 

@@ -1,5 +1,6 @@
 package com.velbeno.plugin.activity.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -112,10 +113,10 @@ public class WeChatSSOActivity extends GifshowActivity {
    * "exception" extra.
    */
   public void setLoginResult(int resultCode, Exception exception) {
-    if (resultCode == -1) {
-      setResult(-1);
+    if (resultCode == Activity.RESULT_OK) {
+      setResult(Activity.RESULT_OK);
     } else {
-      setResult(0, new Intent().putExtra("exception", exception));
+      setResult(Activity.RESULT_CANCELED, new Intent().putExtra("exception", exception));
     }
   }
 

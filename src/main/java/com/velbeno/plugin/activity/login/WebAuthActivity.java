@@ -196,14 +196,14 @@ public class WebAuthActivity extends KwaiWebViewActivity {
         @Override
         public void onPostExecute(Boolean aBoolean) {
           super.onPostExecute(aBoolean);
-          WebAuthActivity.this.setResult(-1);
+          WebAuthActivity.this.setResult(Activity.RESULT_OK);
           WebAuthActivity.this.finish();
         }
 
         @Override
         public void onCancelled(Boolean aBoolean) {
           super.onCancelled(aBoolean);
-          WebAuthActivity.this.setResult(-1);
+          WebAuthActivity.this.setResult(Activity.RESULT_OK);
           WebAuthActivity.this.finish();
         }
       }.execute();

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ extends ValmeDexUiComponent {
                 // Other editor actions return false and are left to default handling.
                 boolean handled = false;
                 // unspecified, search or done
-                if (actionId == 0 || actionId == 3 || actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                     ValmeDexSearchBarComponent.this.submitSearch();
                     handled = true;
                 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.omni;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -41,8 +42,8 @@ public final class RecyclerViewInitializer implements Function1<Object, Unit> {
         } else {
             Intrinsics.checkNotNullParameter(viewReadyEvent, "it");
             final RecyclerView recyclerView = viewReadyEvent.recycleView;
-            // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the list edges.
-            recyclerView.setOverScrollMode(2);
+            // OVER_SCROLL_NEVER turns off the overscroll glow at the list edges.
+            recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             final OmniTaskNotifier omniTaskNotifier = valmeDexOmniPageViewModel.getRecyclerBinder();
             Objects.requireNonNull(omniTaskNotifier);
             if (!PatchProxy.applyVoidOneRefs(recyclerView, omniTaskNotifier, OmniTaskNotifier.class, "1")) {

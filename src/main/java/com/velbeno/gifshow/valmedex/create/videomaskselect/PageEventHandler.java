@@ -196,7 +196,7 @@ public final class PageEventHandler implements Function1 {
                     }
                     intent.putExtra("result_data", draftState);
                     // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             } else {

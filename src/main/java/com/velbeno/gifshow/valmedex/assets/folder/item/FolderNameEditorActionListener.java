@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.folder.item;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.kwai.robust.PatchProxy;
@@ -19,7 +20,7 @@ public final class FolderNameEditorActionListener implements TextView.OnEditorAc
     Object object = PatchProxy.applyObjectIntObject(FolderNameEditorActionListener.class, "1", this, view, actionId, event);
     if (object != PatchProxyResult.class)
       return ((Boolean)object).booleanValue();
-    if (actionId == 0 || actionId == 3 || actionId == 6) {
+    if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
       CharSequence text = this.component.getNameEditText().getText();
       Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
       // An empty name creates nothing, but the action is still consumed below.
@@ -28,7 +29,7 @@ public final class FolderNameEditorActionListener implements TextView.OnEditorAc
     } 
     // These three actions are consumed even when nothing is created, which skips the keyboard's
     // default handling. Any other action returns false and falls through.
-    return (actionId == 0 || actionId == 3 || actionId == 6);
+    return (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE);
   }
 
   public FolderNameEditorActionListener(RalviRiaOfAddFolderComponent component, RalviRiaOfAddFolderComponent.ViewModel viewModel) {

@@ -117,7 +117,7 @@ public final class KlRecordStepPage extends FenmeRexPage<KlRecordStepViewModel> 
                 intent.putExtra("result_data", ((RecordCameraComponent.RecordAction.StopRecord) action).fileUrl);
                 // -1 is RESULT_OK. The result must be set before finish to reach the caller. With
                 // no activity, nothing is returned and nothing closes.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
             }
             GifshowActivity gifshowActivity = page.activity();
             if (gifshowActivity != null)

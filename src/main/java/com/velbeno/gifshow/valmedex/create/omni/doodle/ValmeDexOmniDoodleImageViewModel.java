@@ -61,7 +61,7 @@ public final class ValmeDexOmniDoodleImageViewModel extends ValmeDexPageViewMode
                 Activity resultActivity = getActivity();
                 // Each step checks for a null activity, so with no activity the call does nothing.
                 if (resultActivity != null) {
-                    resultActivity.setResult(-1, intent);
+                    resultActivity.setResult(Activity.RESULT_OK, intent);
                 }
                 Activity finishActivity = getActivity();
                 if (finishActivity != null) {
@@ -77,7 +77,7 @@ public final class ValmeDexOmniDoodleImageViewModel extends ValmeDexPageViewMode
                 intent.putExtra("result_data", resultData);
                 Activity resultActivity = getActivity();
                 if (resultActivity != null) {
-                    resultActivity.setResult(-1, intent);
+                    resultActivity.setResult(Activity.RESULT_OK, intent);
                 }
                 Activity finishActivity = getActivity();
                 if (finishActivity != null) {

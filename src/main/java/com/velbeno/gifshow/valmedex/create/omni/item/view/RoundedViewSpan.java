@@ -34,7 +34,7 @@ public final class RoundedViewSpan extends ReplacementSpan {
         view.measure(
                 View.MeasureSpec.makeMeasureSpec(unspecified, unspecified),
                 view.getLayoutParams().height > 0 ?
-                        View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, 1073741824)
+                        View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY)
                         : View.MeasureSpec.makeMeasureSpec(unspecified, unspecified)
         );
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

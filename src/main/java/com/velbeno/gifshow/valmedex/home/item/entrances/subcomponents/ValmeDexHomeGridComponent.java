@@ -77,8 +77,8 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Integer.MIN_VALUE is GridLayout.UNDEFINED, which lets GridLayout place each child in
             // the next free cell.
-            layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0f);
-            layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE);
+            layoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1.0f);
+            layoutParams.rowSpec = GridLayout.spec(GridLayout.UNDEFINED);
             // Each listener captures its own action, so a tap opens that entry's destination.
             constraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

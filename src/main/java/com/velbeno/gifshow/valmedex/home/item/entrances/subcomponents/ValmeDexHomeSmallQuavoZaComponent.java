@@ -184,8 +184,8 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
                 // MIN_VALUE is GridLayout.UNDEFINED, so the grid places items in order.
                 layoutParams.width = 0;
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0F);
-                layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE);
+                layoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1.0F);
+                layoutParams.rowSpec = GridLayout.spec(GridLayout.UNDEFINED);
                 // Every row after the first is spaced from the one above
                 if (index >= 4) {
                     layoutParams.topMargin = DensityHelper.instance.dpToPx(24.0F);

@@ -111,8 +111,8 @@ public final class ValmeDexHomeSmallQuavoZaFiveComponent extends ValmeDexUiCompo
             // an undefined start for in-order placement.
             layoutParams.width = 0;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0f);
-            layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE);
+            layoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1.0f);
+            layoutParams.rowSpec = GridLayout.spec(GridLayout.UNDEFINED);
             // Each listener captures its own loop entrance, so a tap opens that tab's destination.
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
