@@ -72,8 +72,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
                 FileChannel channel = accessFile.getChannel();
                 // The map always covers mmapSize bytes, whatever the file's length. Closing
                 // accessFile afterwards does not unmap the returned buffer.
-                MappedByteBuffer buffer = channel.map(FileChannel.MapMode.READ_WRITE, 0L, (long) mmapSize);
-                return buffer;
+                return channel.map(FileChannel.MapMode.READ_WRITE, 0L, (long) mmapSize);
             } catch (Throwable error) {
                 primaryError = error;
                 throw error;

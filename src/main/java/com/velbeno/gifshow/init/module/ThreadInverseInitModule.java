@@ -88,8 +88,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
      * Unboxes the switch value, so it must be a non-null Boolean.
      */
     public final boolean isInversionEnabled() {
-        boolean inversionEnabledValue = ((Boolean) inversionEnabled.getValue()).booleanValue();
-        return inversionEnabledValue;
+        return ((Boolean) inversionEnabled.getValue()).booleanValue();
     }
 
     /**

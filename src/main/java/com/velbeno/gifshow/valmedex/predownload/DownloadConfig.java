@@ -58,8 +58,7 @@ public final class DownloadConfig implements Serializable {
             }
             // Same directory and naming as oldVersionPath, so filePath() equals
             // oldVersionPath(version).
-            String absolutePath = new File(parentDir(), fileName()).getAbsolutePath();
-            return absolutePath;
+            return new File(parentDir(), fileName()).getAbsolutePath();
         }
 
         @NotNull
@@ -113,8 +112,7 @@ public final class DownloadConfig implements Serializable {
             if (applyInt != PatchProxyResult.class) {
                 return (String) applyInt;
             }
-            String absolutePath = new File(parentDir(), this.key + i).getAbsolutePath();
-            return absolutePath;
+            return new File(parentDir(), this.key + i).getAbsolutePath();
         }
 
         public final void setKey(@NotNull String str) {

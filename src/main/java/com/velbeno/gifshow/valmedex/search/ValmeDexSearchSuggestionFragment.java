@@ -39,8 +39,7 @@ public final class ValmeDexSearchSuggestionFragment extends ValmeDexBaseFragment
         }
         // attachToRoot is false, so the view is returned unattached while still getting layout
         // params generated from the container.
-        View inflate = layoutInflater.inflate(2131559029, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(2131559029, viewGroup, false);
     }
 
     @Override

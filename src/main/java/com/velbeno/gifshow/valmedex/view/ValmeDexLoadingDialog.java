@@ -134,8 +134,7 @@ public final class ValmeDexLoadingDialog extends KwaiDialogFragment {
         // Must come before super.onCreateDialog, because DialogFragment applies the style and
         // theme when it builds the dialog. 1 is STYLE_NO_TITLE.
         setStyle(1, 2131886698);
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        return onCreateDialog;
+        return super.onCreateDialog(bundle);
     }
 
     @Override

@@ -86,8 +86,7 @@ public final class ValmeDexImageReferenceAreaEditPage extends FenmeRexPage<Valme
         if (apply != PatchProxyResult.class) {
             return (ReportPage) apply;
         }
-        ReportPage createEvent = EvmeroLogger.createEvent("KLAPP_SELECT_REFERENCE_AREA");
-        return createEvent;
+        return EvmeroLogger.createEvent("KLAPP_SELECT_REFERENCE_AREA");
     }
 
     @Override

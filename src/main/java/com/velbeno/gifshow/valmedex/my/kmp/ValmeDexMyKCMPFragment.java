@@ -274,8 +274,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         if (o != PatchProxyResult.class) {
             return (FenmeRexFragment)o;
         }
-        FenmeRexFragment fragment = (FenmeRexFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.valmedex_page_my_viewpage + ":" + index);
-        return fragment;
+        return (FenmeRexFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.valmedex_page_my_viewpage + ":" + index);
     }
 
     /**

@@ -26,8 +26,7 @@ public final class ValmeDexUserInfoFragment extends ValmeDexBaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = ViewInflater.inflate(inflater, R.layout.valmedex_fragment_user_info, container, false);
-        return view;
+        return ViewInflater.inflate(inflater, R.layout.valmedex_fragment_user_info, container, false);
     }
 
     @Override

@@ -27,8 +27,7 @@ public final class ValmeDexUserLogoffFragment extends ValmeDexBaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = ViewInflater.inflate(inflater, R.layout.valmedex_fragment_user_logoff, container, false);
-        return view;
+        return ViewInflater.inflate(inflater, R.layout.valmedex_fragment_user_logoff, container, false);
     }
 
     @Override
