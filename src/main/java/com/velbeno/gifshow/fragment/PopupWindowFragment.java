@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.KwaiDialogFragment;
 
 import com.kwai.robust.PatchProxy;
@@ -246,8 +247,8 @@ public abstract class PopupWindowFragment extends KwaiDialogFragment {
             return (Dialog) applyOneRefs;
         }
         setCancelable(true);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE. Back and outside taps both cancel.
-        setStyle(1, this.styleRes);
+        // Back and outside taps both cancel.
+        setStyle(DialogFragment.STYLE_NO_TITLE, this.styleRes);
         Dialog dialog = super.onCreateDialog(bundle);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.fragment.app.KwaiDialogFragment;
 
@@ -132,8 +133,8 @@ public final class ValmeDexLoadingDialog extends KwaiDialogFragment {
             return (Dialog) applyOneRefs;
         }
         // Must come before super.onCreateDialog, because DialogFragment applies the style and
-        // theme when it builds the dialog. 1 is STYLE_NO_TITLE.
-        setStyle(1, 2131886698);
+        // theme when it builds the dialog.
+        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886698);
         return super.onCreateDialog(bundle);
     }
 
