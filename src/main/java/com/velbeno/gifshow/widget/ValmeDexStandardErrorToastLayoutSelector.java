@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.widget;
 
 import android.app.Application;
+import android.graphics.Paint;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -49,7 +50,7 @@ public final class ValmeDexStandardErrorToastLayoutSelector {
     @NotNull
     public static Variant pickVariant(@NotNull Application context, @NotNull String message) {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. The 14sp size is scaled by the display's scaledDensity.
-        TextPaint textPaint = new TextPaint(1);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(14.0f * DensityUtils.getDisplayMetrics(context.getResources()).scaledDensity);
         // Text that fits on one line at 280dp picks SINGLE. Otherwise up to three lines at the
         // narrower 256dp picks MEDIUM, and more picks LONG.

@@ -70,7 +70,7 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
     public ValmeDexAutoScaleProgressTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         super(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(this.textColor);
         textPaint.setTextSize(this.textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);

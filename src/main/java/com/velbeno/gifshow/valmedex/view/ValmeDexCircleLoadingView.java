@@ -59,7 +59,7 @@ public final class ValmeDexCircleLoadingView extends View {
             attributeSet = null;
         }
         Intrinsics.checkNotNullParameter(context, "context");
-        Paint ringPaint = new Paint(1);
+        Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
         ringPaint.setStrokeWidth(8.0f);

@@ -122,19 +122,19 @@ public final class ValmeDexProgressMarkView extends View {
         // Flag 1 on each Paint below is ANTI_ALIAS_FLAG.
         super(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
         Intrinsics.checkNotNullParameter(context, "context");
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.blueColor);
         paint.setStyle(Paint.Style.FILL);
         this.blueFillPaint = paint;
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setColor(this.greenColor);
         paint2.setStyle(Paint.Style.FILL);
         this.greenFillPaint = paint2;
-        Paint paint3 = new Paint(1);
+        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint3.setColor(this.orangeColor);
         paint3.setStyle(Paint.Style.FILL);
         this.orangeFillPaint = paint3;
-        Paint paint4 = new Paint(1);
+        Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
         // -1 is 0xFFFFFFFF in ARGB, which is opaque white.
         paint4.setColor(-1);
         paint4.setTextSize(this.labelTextSize);

@@ -38,7 +38,7 @@ public final class ValmeDexProgressTextView extends View {
     public ValmeDexProgressTextView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
         super(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
         Intrinsics.checkNotNullParameter(context, "context");
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.textColor);
         paint.setTextSize(this.textSize);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -281,19 +281,19 @@ public final class ValmeDexProgressMarkView extends View {
         this.markRadius = dpToPx(2.0f);
         this.labelTextSize = dpToPx(12.0f);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.blueColor);
         paint.setStyle(Paint.Style.FILL);
         this.blueFillPaint = paint;
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setColor(this.greenColor);
         paint2.setStyle(Paint.Style.FILL);
         this.normalPaint = paint2;
-        Paint paint3 = new Paint(1);
+        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint3.setColor(this.orangeColor);
         paint3.setStyle(Paint.Style.FILL);
         this.selectedPaint = paint3;
-        Paint paint4 = new Paint(1);
+        Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
         // -1 is 0xFFFFFFFF, opaque white.
         paint4.setColor(-1);
         paint4.setTextSize(this.labelTextSize);

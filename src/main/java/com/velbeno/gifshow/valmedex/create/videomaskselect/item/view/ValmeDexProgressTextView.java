@@ -113,7 +113,7 @@ public class ValmeDexProgressTextView extends View {
     @JvmOverloads
     public ValmeDexProgressTextView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.textColor);
         paint.setTextSize(this.textSize);
         paint.setTextAlign(Paint.Align.CENTER);
