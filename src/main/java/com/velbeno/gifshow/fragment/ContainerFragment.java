@@ -3,9 +3,11 @@ package com.velbeno.gifshow.fragment;
 import util.DimensionUtils;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.KwaiDialogFragment;
@@ -65,7 +67,7 @@ public class ContainerFragment extends KwaiDialogFragment
             int heightPx;
             if (this.wrapHeight) {
                 // -2 is WRAP_CONTENT. An explicit heightPx is ignored while wrapHeight is set.
-                heightPx = -2;
+                heightPx = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             else {
                 heightPx = this.heightPx;
@@ -76,20 +78,20 @@ public class ContainerFragment extends KwaiDialogFragment
             }
             int widthPx;
             if (this.wrapWidth) {
-                widthPx = -2;
+                widthPx = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             else {
                 widthPx = this.widthPx;
                 if (widthPx == 0) {
                     // 0 means unset and falls back to MATCH_PARENT.
-                    widthPx = -1;
+                    widthPx = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
             }
             window.setLayout(widthPx, heightPx);
             window.setGravity(Gravity.CENTER);
             // A transparent background and zero dim leave only the content visible over the host.
             if (!this.dimBackground) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setDimAmount(0.0f);
             }
         }

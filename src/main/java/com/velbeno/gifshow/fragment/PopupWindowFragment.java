@@ -272,7 +272,7 @@ public abstract class PopupWindowFragment extends KwaiDialogFragment {
                 // 1024 is FLAG_FULLSCREEN. The window spans the full width (-1, MATCH_PARENT) and
                 // the activity decor view's height.
                 win.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                win.setLayout(-1, decorView.getHeight());
+                win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, decorView.getHeight());
                 if (this.anchorView != null && !PatchProxy.applyVoidOneRefs(activity, this, PopupWindowFragment.class, "6")) {
                     int[] anchorLoc = new int[2];
                     this.anchorView.getLocationOnScreen(anchorLoc);

@@ -208,7 +208,7 @@ public final class LoginPageLauncher {
                     throw new NoWhenBranchMatchedException();
             }
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The enum is stored as a Serializable extra under this key.
             intent.putExtra("key_login_from_page", this.fromPage);
             LoginPageParams loginParam = this.loginParam;

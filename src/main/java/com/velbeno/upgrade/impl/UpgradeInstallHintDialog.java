@@ -3,6 +3,7 @@ package com.velbeno.upgrade.impl;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -163,7 +164,7 @@ public class UpgradeInstallHintDialog extends UpgradeSafeDialogFragment {
       if (window != null) {
         // requestFeature must run before content is set, which the dialog does after onCreateView
         // returns.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.requestFeature(Window.FEATURE_NO_TITLE);
       }
     }

@@ -2,6 +2,7 @@ package com.velbeno.upgrade.impl;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class UpgradeLoadingDialog extends UpgradeSafeDialogFragment {
       if (window != null) {
         // Clearing FLAG_DIM_BEHIND keeps the screen behind at full brightness.
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.requestFeature(Window.FEATURE_NO_TITLE);
       }
     }

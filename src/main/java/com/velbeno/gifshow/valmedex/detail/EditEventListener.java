@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.detail;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -136,7 +137,7 @@ public final class EditEventListener<T> implements FenmeRexModel.Action {
                         int offset = navigationBarHeight + ScreenUtils.dpToPx(popup.context, 20.0f);
                         // 80 is Gravity.BOTTOM, so the popup is positioned relative to the bottom
                         // of the parent.
-                        popup.popupWindow.showAtLocation(parent, 80, 0, offset);
+                        popup.popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, offset);
                         // The resume event is forwarded by hand right after showing.
                         popup.onLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     }

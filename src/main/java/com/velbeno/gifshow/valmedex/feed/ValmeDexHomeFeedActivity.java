@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.feed;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -168,7 +169,7 @@ public final class ValmeDexHomeFeedActivity extends BaseFragmentActivity {
         this.topOffset = (Intrinsics.areEqual(stringExtra, ValmeDexFeedTrackType.APP_PROFILE_SLIDE.getValue()) || Intrinsics.areEqual(stringExtra, ValmeDexFeedTrackType.GENERATE_FINISH.getValue())) ? 0 : AppContext.dpToPx(69.0f);
         super.onCreate((Bundle) null);
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays awake while this window shows.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(R.color.khub_def_bg_color));
     }
 

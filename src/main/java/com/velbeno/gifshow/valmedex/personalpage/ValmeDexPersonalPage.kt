@@ -5,6 +5,7 @@ import util.DimensionUtils
 import util.StringUtils2
 import util.ViewFinder
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -218,7 +219,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         // Removes the default message and action views and makes the background
                         // transparent, so only the inflated custom layout is visible.
                         group.removeAllViews()
-                        group.setBackgroundColor(0)
+                        group.setBackgroundColor(Color.TRANSPARENT)
                         val snackbarView = LayoutInflater.from(activity).inflate(2131558808, group, false)
                         group.addView(snackbarView)
                         // This cast assumes the snackbar view sits in a FrameLayout-style parent;

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.personalpage;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class ValmeDexSnackbarBuilder {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE);
         ViewGroup group = (ViewGroup) snackbar.getView();
         group.removeAllViews();
-        group.setBackgroundColor(0);
+        group.setBackgroundColor(Color.TRANSPARENT);
         View contentView = LayoutInflater.from(activity).inflate(R.layout.valmedex_follow_snackbar, group, false);
         group.addView(contentView);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) group.getLayoutParams();

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.uicomponent;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -253,9 +254,9 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
             // Gravity is set only for FrameLayout and LinearLayout params; other param types keep
             // their own placement.
             if (layoutParams instanceof FrameLayout.LayoutParams) {
-                ((FrameLayout.LayoutParams) layoutParams).gravity = 1;
+                ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL;
             } else if (layoutParams instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) layoutParams).gravity = 1;
+                ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL;
             }
             // Reassigning the params is what makes the view lay out again with the new size.
             getRootView().setLayoutParams(layoutParams);

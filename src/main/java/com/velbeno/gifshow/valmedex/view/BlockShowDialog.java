@@ -1,8 +1,10 @@
 package com.velbeno.gifshow.valmedex.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,13 +56,13 @@ public final class BlockShowDialog extends DialogFragment {
                 if (window != null) {
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog
                     // spans the screen width and sizes to its content.
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Transparent window background, so only the inflated layout's own background
                     // shows.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     // 80 is Gravity.BOTTOM, pinning the dialog to the bottom edge.
-                    attributes.gravity = 80;
+                    attributes.gravity = Gravity.BOTTOM;
                     window.setAttributes(attributes);
                     window.setWindowAnimations(2131886294);
                 }

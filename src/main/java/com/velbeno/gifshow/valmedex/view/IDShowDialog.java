@@ -1,8 +1,10 @@
 package com.velbeno.gifshow.valmedex.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +70,9 @@ public final class IDShowDialog extends DialogFragment {
             if (window != null) {
                 // The window spans the full width and takes the content's height. Its background
                 // is transparent, so only the inflated layout is visible.
-                window.setLayout(-1, -2);
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                window.getAttributes().gravity = 17;
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.getAttributes().gravity = Gravity.CENTER;
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.velbeno.gifshow.valmedex.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,10 +76,10 @@ public final class InspirationNotifyDialog extends DialogFragment {
             if (window != null) {
                 // The window spans the full width and takes the content's height. The gravity
                 // change is written back with setAttributes so the window applies it.
-                window.setLayout(-1, -2);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
             }
         }

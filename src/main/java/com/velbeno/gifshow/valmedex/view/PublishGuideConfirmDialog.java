@@ -1,8 +1,10 @@
 package com.velbeno.gifshow.valmedex.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,10 +81,10 @@ public final class PublishGuideConfirmDialog extends DialogFragment {
         if (window == null) {
             return;
         }
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Color 0 is fully transparent, so only the inflated layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.getAttributes().gravity = 17;
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.getAttributes().gravity = Gravity.CENTER;
     }
 
     @Override

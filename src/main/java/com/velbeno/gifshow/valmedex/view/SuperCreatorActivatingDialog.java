@@ -1,9 +1,11 @@
 package com.velbeno.gifshow.valmedex.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,16 +111,16 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
             if (window != null) {
                 // Fill the screen on a transparent background, with the content behind dimmed to
                 // 0.8 and the dialog centred.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             if (window != null) {
                 window.getAttributes().dimAmount = 0.8f;
             }
             if (window != null) {
-                window.getAttributes().gravity = 17;
+                window.getAttributes().gravity = Gravity.CENTER;
             }
             if (window != null) {
                 // Writing the attributes back makes the dim and gravity changes take effect on the

@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,11 +73,11 @@ public final class SuperCreatorShowDialog extends DialogFragment {
             if (window != null) {
                 // -1 is MATCH_PARENT in both directions, so the transparent window covers the
                 // screen instead of taking the default dialog size.
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Nothing behind the dialog is dimmed. Gravity 17 is Gravity.CENTER.
                 window.getAttributes().dimAmount = 0.0f;
-                window.getAttributes().gravity = 17;
+                window.getAttributes().gravity = Gravity.CENTER;
                 // The attributes were changed in place, and setting them back makes the window
                 // apply them.
                 window.setAttributes(window.getAttributes());

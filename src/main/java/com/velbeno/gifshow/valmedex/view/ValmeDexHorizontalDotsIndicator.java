@@ -216,7 +216,7 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
         int height = this.dotHeight;
         int color = selected ? this.activeColor : this.inactiveColor;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         view.setLayoutParams(layoutParams);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);

@@ -44,7 +44,7 @@ public final class ValmedexSpringShareAssetsEntryLayout extends FrameLayout {
             if (!PatchProxy.applyVoidObjectBooleanObject(ValmeDexPageJumper.class, "26", jumper, this.context, false, type)) {
                 Intent intent = new Intent(this.context, ValmeDexHomeActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // The event is posted only after the launch, naming the MY page, the CREATE_PAGE
                 // sub page and no refresh.
                 this.context.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.detail;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -290,7 +291,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                         // Gravity 80 is Gravity.BOTTOM, so a positive y offset lifts the popup: the
                         // navigation bar height plus 20 dp, e.g. a 126 px bar at density 3 gives
                         // 126 + 60 = 186.
-                        promptEditorPopup.popupWindow.showAtLocation(rootView, 80, 0, NavigationBarUtil.getNavigationBarHeight(rootView.getContext()) + DimensionUtils.dip2px(promptEditorPopup.context, 20.0f));
+                        promptEditorPopup.popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, NavigationBarUtil.getNavigationBarHeight(rootView.getContext()) + DimensionUtils.dip2px(promptEditorPopup.context, 20.0f));
                         // Moves the popup's lifecycle to resumed once it is shown.
                         promptEditorPopup.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     }

@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.valmedex.assets.detail;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -134,7 +136,7 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
             // dismisses the popup.
             View cancelView = ViewInflater.inflate(popup.context, 2131558990);
             ((LinearLayout) cancelView.findViewById(R.id.rl_content))
-                    .setBackground(new ColorDrawable(0));
+                    .setBackground(new ColorDrawable(Color.TRANSPARENT));
             ((TextView) cancelView.findViewById(R.id.valmedex_popup_item_name))
                     .setText(popup.context.getResources().getString(R.string.cancel));
             popup.container.addView(cancelView);
@@ -143,7 +145,7 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
         if (!PatchProxy.applyVoidOneRefs(rootView, popup, PopupMenuHelper.class, "9")) {
             // Gravity 80 is Gravity.BOTTOM. With zero offsets the popup sits at the bottom of
             // rootView's window.
-            popup.popupWindow.showAtLocation(rootView, 80, 0, 0);
+            popup.popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         }
     }
 

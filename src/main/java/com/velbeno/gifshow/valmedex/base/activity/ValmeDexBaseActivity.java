@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.kwai.robust.PatchProxy;
@@ -292,7 +293,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(2131102816));
       NavigationBarHelper.INSTANCE.checkNavigationBarVisible(this, () -> addNavigationBarPadding(this));
     } else {
-      getWindow().addFlags(512);
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
       NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(2131104965));
     }
     int i3 = getIntent().getIntExtra("soft_input_model", 0);

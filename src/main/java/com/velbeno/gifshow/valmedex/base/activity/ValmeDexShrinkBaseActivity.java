@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -319,7 +320,7 @@ public abstract class ValmeDexShrinkBaseActivity extends GifshowActivity {
             // Bottom insets are adjusted only for windows that are not edge-to-edge.
             EdgeToEdgeHelper.INSTANCE.checkBottomInsets(this, () -> applyEdgeInsets(ValmeDexShrinkBaseActivity.this));
         } else {
-            this.getWindow().addFlags(512);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             NavigationBarUtil.setNavigationBarColor(this.getWindow(), this.getResources().getColor(0x7F0614C7));
         }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.kwai.kling.R;
@@ -377,7 +378,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        window.addFlags(16);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                     return;
                 }
@@ -387,7 +388,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
             if (activity2 != null) {
                 Window window2 = activity2.getWindow();
                 if (window2 != null) {
-                    window2.clearFlags(16);
+                    window2.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.create.publish;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.Observer;
 
@@ -32,7 +33,7 @@ public final class LoadingStateObserver<T> implements Observer {
 						Window window = activity.getWindow();
 						if (window != null) {
 							// FLAG_NOT_TOUCHABLE: block touches while loading
-							window.addFlags(16);
+							window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 						}
 					}
 				} else {
@@ -44,7 +45,7 @@ public final class LoadingStateObserver<T> implements Observer {
 						if (window2 != null) {
 							// This must stay paired with addFlags above, or the window keeps
 							// ignoring touches after loading ends.
-							window2.clearFlags(16);
+							window2.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 						}
 					}
 				}

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -46,6 +47,6 @@ public final class ValmeDexPublishActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // The enter transition is set once the activity is created.
         overridePendingTransition(2130772087, 0);
-        getWindow().addFlags(512);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 }

@@ -106,7 +106,7 @@ class ShareBottomSheetDialogFragment(
                     // On tablets the sheet is narrowed to the configured width and keeps full
                     // height (-1 is MATCH_PARENT). This is done in onStart, when the dialog's
                     // window is available.
-                    window.setLayout(TabletConfig.instance.width, -1)
+                    window.setLayout(TabletConfig.instance.width, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }

@@ -244,7 +244,7 @@ public final class CostDetailComponent
                 {
                     popupWindow.dismiss();
                 }
-                getRootView().setBackground(new ColorDrawable(0));
+                getRootView().setBackground(new ColorDrawable(Color.TRANSPARENT));
                 return;
             }
             PopupWindow popupWindow = this.popupWindow;

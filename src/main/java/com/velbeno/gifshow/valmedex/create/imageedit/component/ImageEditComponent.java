@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.create.imageedit.component;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -224,7 +225,7 @@ public final class ImageEditComponent extends ValmeDexUiComponent {
                 }
                 // 48 is Gravity.TOP, so the popup is pinned to the top of the window at offset
                 // 0,0.
-                popupToShow.showAtLocation(anchor, 48, 0, 0);
+                popupToShow.showAtLocation(anchor, Gravity.TOP, 0, 0);
             }
             AnimationOptimizer.startAnimation(contentLayout, AnimationUtils.loadAnimation(getActivity(), 2130772087));
             // The root background and the navigation bar use the same colour as the popup
@@ -275,7 +276,7 @@ public final class ImageEditComponent extends ValmeDexUiComponent {
                 if (popup != null) {
                     popup.dismiss();
                 }
-                component.getRootView().setBackground(new ColorDrawable(0));
+                component.getRootView().setBackground(new ColorDrawable(Color.TRANSPARENT));
                 return;
             }
             PopupWindow popup = component.popupWindow;

@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.create.imageedit.component;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -288,7 +289,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             Intrinsics.throwUninitializedPropertyAccessException("llEditContainer");
             constraintLayout = null;
         }
-        constraintLayout.setBackground(new ColorDrawable(0));
+        constraintLayout.setBackground(new ColorDrawable(Color.TRANSPARENT));
         TextView textView3 = this.tvPromptTitle;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPromptTitle");
@@ -506,7 +507,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
             }
             // 48 is Gravity.TOP. With zero offsets, the popup starts at the top of the window and
             // extends down to the height set above.
-            popupWindow4.showAtLocation(linearLayout4, 48, 0, 0);
+            popupWindow4.showAtLocation(linearLayout4, Gravity.TOP, 0, 0);
         }
         AnimationOptimizer.applyAnimation(linearLayout2, AnimationUtils.loadAnimation(getActivity(), 2130772087));
         // While the popup is up, the root view and the status bar get the same color. dismissPopup
@@ -545,7 +546,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
                 }
                 // The immediate path clears the root background and restores the status bar color
                 // at once.
-                getRootView().setBackground(new ColorDrawable(0));
+                getRootView().setBackground(new ColorDrawable(Color.TRANSPARENT));
                 Activity activity = getActivity();
                 NavigationBarUtil.setStatusBarColor(activity != null ? activity.getWindow() : null, Color.parseColor("#17181A"));
                 return;
@@ -567,7 +568,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
                     if (popupWindow4 != null) {
                         popupWindow4.dismiss();
                     }
-                    ValmeDexImageEditSubmitComponent.this.getRootView().setBackground(new ColorDrawable(0));
+                    ValmeDexImageEditSubmitComponent.this.getRootView().setBackground(new ColorDrawable(Color.TRANSPARENT));
                     Activity activity = ValmeDexImageEditSubmitComponent.this.getActivity();
                     NavigationBarUtil.setStatusBarColor(activity != null ? activity.getWindow() : null, Color.parseColor("#17181A"));
                 }

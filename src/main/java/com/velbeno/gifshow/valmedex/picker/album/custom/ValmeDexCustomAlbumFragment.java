@@ -11,6 +11,7 @@ import com.velbeno.gifshow.album.home.AlbumFragment;
 import album.viewmodel2.ElveNorViewModel;
 
 import albumdelegate.PreloadListener;
+import android.graphics.Color;
 
 import customalbum.ContainerSetupRunnable;
 
@@ -73,6 +74,6 @@ public final class ValmeDexCustomAlbumFragment extends AlbumFragment {
         }
         super.onResume();
         // Colour 0 is fully transparent ARGB. It is reapplied on every resume.
-        getRootContainer().setBackgroundColor(0);
+        getRootContainer().setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.picker.album.custom.viewbind;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.kwai.robust.PatchProxy;
@@ -19,6 +20,6 @@ public final class BackgroundClearRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, BackgroundClearRunnable.class, "1")) {
             return;
         }
-        this.view.setBackgroundColor(0);
+        this.view.setBackgroundColor(Color.TRANSPARENT);
     }
 }
