@@ -1433,7 +1433,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                                     visibleTitle = (TextView) result;
                                 } else {
                                     // group_title is used whenever title is not VISIBLE.
-                                    visibleTitle = titleView.getVisibility() != 0 ? groupTitleView : titleView;
+                                    visibleTitle = titleView.getVisibility() != View.VISIBLE ? groupTitleView : titleView;
                                 }
                                 if (ForwardGridSectionWithImPanelFragment.this.isSelected(item)) {
                                     shareAirplane.setVisibility(View.INVISIBLE);
@@ -1477,7 +1477,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     if (((ImOnlinePlugin) ServiceLocator.get(2030366997)).isGroupOnlineLogEnabled()) {
                         ImShareOperation imOperation = (ImShareOperation) item.getOperation();
                         if (imOperation.isGroup() && !StringUtils2.isEmpty(imOperation.getSessionId())
-                                && onlineStatusText.getVisibility() == 0 && !StringUtils2.isEmpty(onlineStatusText.getText())) {
+                                && onlineStatusText.getVisibility() == View.VISIBLE && !StringUtils2.isEmpty(onlineStatusText.getText())) {
                             ElementLogger logger = ElementLogger.of("SHARE_ONLINE_GROUP_POINT");
                             JsonParamsBuilder paramsBuilder = JsonParamsBuilder.newInstance();
                             paramsBuilder.add("group_id", imOperation.getSessionId());

@@ -48,7 +48,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             DrawerSettingEvent bottomBarState = this.page.bottomBarState;
             // 8 is View.GONE: while the bottom bar is hidden, the drawer setting button stays
             // hidden. Otherwise it is shown (0 is View.VISIBLE).
-            if (bottomBarState != null && bottomBarState.getVisibility() == 8) {
+            if (bottomBarState != null && bottomBarState.getVisibility() == View.GONE) {
                 View view = this.page.mBtnDrawerSetting;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBtnDrawerSetting");

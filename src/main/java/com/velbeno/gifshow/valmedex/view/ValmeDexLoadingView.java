@@ -2,6 +2,7 @@ package com.velbeno.gifshow.valmedex.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -58,7 +59,7 @@ public final class ValmeDexLoadingView extends FrameLayout {
         }
         super.onAttachedToWindow();
         // Starts only while VISIBLE (0); a hidden or gone view is left alone.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             startAnimation();
         }
     }

@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.view;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -85,7 +86,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         super.onAttachedToWindow();
         // Restarts ticking with the last positive duration, because detaching removed the ticker.
         // A visibility of 0 is View.VISIBLE.
-        if (durationMs > 0 && getVisibility() == 0) {
+        if (durationMs > 0 && getVisibility() == View.VISIBLE) {
             startLoading(durationMs, progressListener);
         }
     }

@@ -320,7 +320,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (this.errorView != null && this.errorView.getVisibility() == 0) {
+        if (this.errorView != null && this.errorView.getVisibility() == View.VISIBLE) {
             this.errorView.setVisibility(View.GONE);
         }
     }

@@ -207,7 +207,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                     FrameLayout layout = presenter.phoneInfoLayout;
                     // The phone area and its bottom line are only shown when the area is not
                     // already visible.
-                    if (layout != null && layout.getVisibility() != 0) {
+                    if (layout != null && layout.getVisibility() != View.VISIBLE) {
                         presenter.phoneInfoLayout.setVisibility(View.VISIBLE);
                         View bottomLine = presenter.passwordBottomLine;
                         if (bottomLine != null) {
@@ -224,7 +224,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                 // Show the captcha input area
                 if (!PatchProxy.applyVoid(presenter, LoginCaptchaPresenter.class, "13")) {
                     ViewGroup inputLayout = presenter.captchaInputLayout;
-                    if (inputLayout != null && inputLayout.getVisibility() != 0) {
+                    if (inputLayout != null && inputLayout.getVisibility() != View.VISIBLE) {
                         presenter.captchaInputLayout.setVisibility(View.VISIBLE);
                     }
                     if (presenter.rootView != null && presenter.loginProtocolView != null) {
@@ -433,7 +433,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         View view = this.fetchCodeButton;
         // A visible big button means the click came from it, and the click log reports "BUTTON".
         // Otherwise it reports "WORD".
-        boolean clickedButton = view != null && view.getVisibility() == 0;
+        boolean clickedButton = view != null && view.getVisibility() == View.VISIBLE;
         if (this.fetchCodeText != null) {
             // Click log for the fetch-code action
             Class<LoginEventReporter> reporterClass = LoginEventReporter.class;

@@ -155,7 +155,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         uiModel.getFavoredData().setValue(workItem.getFavored());
         // Progress is bound only while the loading overlay is visible. For progress 42 the tip
         // reads "<label> 42%...".
-        if (mWorkItemLoadingView.getVisibility() == 0) {
+        if (mWorkItemLoadingView.getVisibility() == View.VISIBLE) {
             mLoadingView.startLoading(workItem.getTaskId(), new ValmeDexWorkLoadingView.ProgressListener() {
                 @Override
                 public final void onProgress(int progress) {
@@ -166,7 +166,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 }
             });
         }
-        if (mWorkItemFailedView.getVisibility() == 0) {
+        if (mWorkItemFailedView.getVisibility() == View.VISIBLE) {
             mLoadFailTextTip.setText(context().getResources().getString(2131832130));
             // The failure icon depends on whether the work is a video. The lazily created view is
             // used unless PatchProxy returns one.

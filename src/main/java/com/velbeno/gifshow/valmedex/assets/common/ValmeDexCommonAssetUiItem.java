@@ -167,7 +167,7 @@ public final class ValmeDexCommonAssetUiItem
     // Collapses the root when neither the title nor the hint is shown.
     public final void updateVisibility() {
         // 8 is View.GONE and 0 is View.VISIBLE. The root stays visible if either child is shown.
-        if (getTitleView().getVisibility() == 8 && getHintView().getVisibility() == 8) {
+        if (getTitleView().getVisibility() == View.GONE && getHintView().getVisibility() == View.GONE) {
             getTextRootView().setVisibility(View.GONE);
         } else {
             getTextRootView().setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public final class BarVisibilityObserver<T> implements Observer {
         Boolean bool = (Boolean) obj;
         if (!PatchProxy.applyVoidOneRefs(bool, this, BarVisibilityObserver.class, "1")) {
             // A null value throws here, because booleanValue is read directly.
-            if (bool.booleanValue() && this.component.getRootView().getVisibility() == 0) {
+            if (bool.booleanValue() && this.component.getRootView().getVisibility() == View.VISIBLE) {
                 // Slide the bar up by its own height
                 AssetsCountBarComponent component = this.component;
                 if (!PatchProxy.applyVoid(component, AssetsCountBarComponent.class, "4")) {
@@ -39,7 +39,7 @@ public final class BarVisibilityObserver<T> implements Observer {
                     animator.addListener(new HideAnimatorListener(component));
                     AnimationOptimizer.start(animator);
                 }
-            } else if (!bool.booleanValue() && this.component.getRootView().getVisibility() == 8) {
+            } else if (!bool.booleanValue() && this.component.getRootView().getVisibility() == View.GONE) {
                 // Make the bar visible and slide it back into place
                 AssetsCountBarComponent component = this.component;
                 if (!PatchProxy.applyVoid(component, AssetsCountBarComponent.class, "5")) {

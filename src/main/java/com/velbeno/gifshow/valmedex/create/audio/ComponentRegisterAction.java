@@ -8,6 +8,7 @@ import app.valmedex.component.FenmeRex;
 import app.valmedex.sheet.MediaPickerViewModel;
 
 import action2.ComponentVisibilityAction;
+import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +39,7 @@ public final class ComponentRegisterAction extends Lambda implements Function1 {
         try {
             Intrinsics.checkNotNullParameter(it, "it");
             // 0 is View.VISIBLE. Every visible event creates a new component and a new sheet.
-            if (it.getVisibility() == 0) {
+            if (it.getVisibility() == View.VISIBLE) {
                 // Builds the component reflectively from its model and shows it in a bottom sheet.
                 FenmeRex component = (FenmeRex) this.$componentClass.getConstructor(MediaPickerViewModel.class).newInstance(this.$componentModel);
                 androidx.fragment.app.FragmentActivity hostActivity = this.$activity;

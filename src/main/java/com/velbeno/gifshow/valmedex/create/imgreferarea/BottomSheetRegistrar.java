@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.imgreferarea;
 
 import action2.ComponentVisibilityAction;
+import android.view.View;
 
 import baseactivity.BaseActivity;
 
@@ -43,7 +44,7 @@ public final class BottomSheetRegistrar extends Lambda implements Function1 {
     public final void invoke(ComponentVisibilityAction action) {
         try {
             Intrinsics.checkNotNullParameter(action, "it");
-            if (action.getVisibility() == 0) {
+            if (action.getVisibility() == View.VISIBLE) {
                 // The class needs a public constructor taking MediaPickerViewModel, and the model
                 // must be of that type. Otherwise reflection throws, and the error is rethrown
                 // unchecked.

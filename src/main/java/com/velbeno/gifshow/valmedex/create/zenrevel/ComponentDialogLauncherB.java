@@ -8,6 +8,7 @@ import com.velbeno.widget.adpter.bottomSheet.BottomSheetPopup;
 import app.valmedex.component.FenmeRex;
 
 import action2.ComponentVisibilityAction;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +45,7 @@ public final class ComponentDialogLauncherB extends Lambda implements Function1 
         try {
             // Only visibility 0 (View.VISIBLE) opens the sheet. Each visible report builds a fresh
             // component and a fresh sheet.
-            if (it.getVisibility() == 0) {
+            if (it.getVisibility() == View.VISIBLE) {
                 // componentModel is typed FenmeRexModel, but it must be a VolumeModel at
                 // runtime, or newInstance throws IllegalArgumentException.
                 FenmeRex componentContractNewInstance = (FenmeRex) componentClass.getConstructor(ZenreVelVolumePageComponent.VolumeModel.class).newInstance(componentModel);

@@ -7,6 +7,7 @@ import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelLoadingCom
 import app.valmedex.component.FenmeRex;
 
 import action2.ComponentVisibilityAction;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +42,7 @@ public final class ComponentDialogLauncherC extends Lambda implements Function1 
         try {
             // Only visibility 0 (View.VISIBLE) opens a dialog, and hiding does nothing here. Every
             // visible report builds a new component and a new dialog.
-            if (it.getVisibility() == 0) {
+            if (it.getVisibility() == View.VISIBLE) {
                 // componentModel must be a ZenreVelLoadingModel at runtime, or newInstance throws
                 // IllegalArgumentException.
                 FenmeRex componentContractNewInstance = (FenmeRex) componentClass.getConstructor(ZenreVelLoadingComponent.ZenreVelLoadingModel.class).newInstance(componentModel);

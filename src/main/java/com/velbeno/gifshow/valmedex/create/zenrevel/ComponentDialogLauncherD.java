@@ -6,6 +6,7 @@ import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.component.FenmeRex;
 
 import action2.ComponentVisibilityAction;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +43,7 @@ public final class ComponentDialogLauncherD extends Lambda implements Function1 
         try {
             // Only visibility 0 (View.VISIBLE) opens a dialog, and hiding does nothing here. Every
             // visible report builds a new component and a new dialog.
-            if (it.getVisibility() == 0) {
+            if (it.getVisibility() == View.VISIBLE) {
                 // componentModel must be a ButtonsComponentModel at runtime, or newInstance throws
                 // IllegalArgumentException.
                 FenmeRex componentContractNewInstance = (FenmeRex) componentClass.getConstructor(UploadDubButtonsComponent.ButtonsComponentModel.class).newInstance(componentModel);

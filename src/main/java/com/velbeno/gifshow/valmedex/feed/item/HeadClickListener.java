@@ -58,7 +58,7 @@ public final class HeadClickListener implements View.OnClickListener {
                 }
                 // A visible follow icon means the author is not followed yet
                 ImageView flowIcon = component.mFlowIcon;
-                if (flowIcon.getVisibility() == 0) {
+                if (flowIcon.getVisibility() == View.VISIBLE) {
                     params.put("is_followed", "FALSE");
                 } else {
                     params.put("is_followed", "TRUE");

@@ -109,7 +109,7 @@ public final class OperationsPublishBtnBehavior extends CoordinatorLayout.Behavi
         AnimatorSet animatorSet;
         // A negative delta means the finger moved up, because MotionEvent Y grows downward. The
         // hide runs only while the child is VISIBLE (0).
-        if (y < 0.0f && child.getVisibility() == 0) {
+        if (y < 0.0f && child.getVisibility() == View.VISIBLE) {
           // scrolling up: fade out and slide the button down
           child.setClickable(false);
           Object applyOneRefs = PatchProxy.applyOneRefs(child, this, OperationsPublishBtnBehavior.class, "4");
@@ -131,7 +131,7 @@ public final class OperationsPublishBtnBehavior extends CoordinatorLayout.Behavi
           if (animatorSet != null) {
             AnimationOptimizer.start(animatorSet);
           }
-        } else if (y > 0.0f && child.getVisibility() == 8) {
+        } else if (y > 0.0f && child.getVisibility() == View.GONE) {
           // scrolling down: show the button again
           child.setClickable(false);
           // Visibility is restored before the animation starts, so the fade-in and slide-up are

@@ -261,7 +261,7 @@ public final class SearchKeywordView extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
             // 8 is View.GONE; gone children take no space and do not trigger a wrap.
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 int measuredWidth = childAt.getMeasuredWidth();
                 int measuredHeight = childAt.getMeasuredHeight();
                 // Wraps when the child would cross the right padding edge.
@@ -293,7 +293,7 @@ public final class SearchKeywordView extends ViewGroup {
         int height = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
                 int measuredWidth = childAt.getMeasuredWidth();
                 if (lineWidth + measuredWidth

@@ -208,7 +208,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     return;
                 }
                 // A second tap on the selected type opens its editor.
-                if (ImageReferenceComponent.this.getSubjectPanel().getVisibility() == 0) {
+                if (ImageReferenceComponent.this.getSubjectPanel().getVisibility() == View.VISIBLE) {
                     ((ImageReferenceViewModel) ImageReferenceComponent.this.getModel()).dispatchIntent(new ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent(ValmeDexImageReferenceType.SUBJECT));
                 } else {
                     ImageReferenceComponent imageReferenceComponent = ImageReferenceComponent.this;
@@ -233,7 +233,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     ToastUtil.show(2131887153, ImageReferenceComponent.this.getString(2131831636));
                     return;
                 }
-                if (ImageReferenceComponent.this.getFacePanel().getVisibility() == 0) {
+                if (ImageReferenceComponent.this.getFacePanel().getVisibility() == View.VISIBLE) {
                     ((ImageReferenceViewModel) ImageReferenceComponent.this.getModel()).dispatchIntent(new ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent(ValmeDexImageReferenceType.FACE));
                 } else {
                     ImageReferenceComponent imageReferenceComponent = ImageReferenceComponent.this;
@@ -253,7 +253,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     ToastUtil.show(2131887153, ImageReferenceComponent.this.getString(2131831635));
                     return;
                 }
-                if (ImageReferenceComponent.this.getClothPanel().getVisibility() == 0) {
+                if (ImageReferenceComponent.this.getClothPanel().getVisibility() == View.VISIBLE) {
                     ((ImageReferenceViewModel) ImageReferenceComponent.this.getModel()).dispatchIntent(new ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent(ValmeDexImageReferenceType.CLOTH));
                 } else {
                     ImageReferenceComponent imageReferenceComponent = ImageReferenceComponent.this;
@@ -270,7 +270,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
                     return;
                 }
                 // Custom has no alpha check, so dimming never blocks it.
-                if (ImageReferenceComponent.this.getCustomPanel().getVisibility() == 0) {
+                if (ImageReferenceComponent.this.getCustomPanel().getVisibility() == View.VISIBLE) {
                     ((ImageReferenceViewModel) ImageReferenceComponent.this.getModel()).dispatchIntent(new ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent(ValmeDexImageReferenceType.CUSTOM));
                 } else {
                     ImageReferenceComponent imageReferenceComponent = ImageReferenceComponent.this;

@@ -125,7 +125,7 @@ public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImag
         }
         // 0 is View.VISIBLE. While the panel shows, back closes it through CloseAction and
         // consumes the event. INVISIBLE or GONE falls through to super.
-        if (getRootView().getVisibility() == 0) {
+        if (getRootView().getVisibility() == View.VISIBLE) {
             getViewModel().dispatchIntent(ComponentAction.CloseAction.INSTANCE);
             return true;
         }

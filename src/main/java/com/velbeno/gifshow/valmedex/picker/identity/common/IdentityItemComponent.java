@@ -319,7 +319,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                         // out. An unpicked item at the limit fades it in only when it is GONE, so
                         // repeated emissions do not restart the animation.
                         if (!(pickManager != null && pickManager.contains(identityItem)) && bool) {
-                            if (IdentityItemComponent.this.getBottomBarView().getVisibility() == 8) {
+                            if (IdentityItemComponent.this.getBottomBarView().getVisibility() == View.GONE) {
                                 ViewExtensionsKt.fadeIn(IdentityItemComponent.this.getBottomBarView());
                                 return;
                             }

@@ -80,7 +80,7 @@ public final class ValmeDexAdaptiveHeightFrameLayout extends FrameLayout {
                 widthMeasureSpec, heightMeasureSpec);
         if (applyObjectIntInt != PatchProxyResult.class) {
             heightMeasureSpec = ((Number) applyObjectIntInt).intValue();
-        } else if (child != null && child.getVisibility() != 8) {
+        } else if (child != null && child.getVisibility() != View.GONE) {
             ViewGroup.LayoutParams childLayout = child.getLayoutParams();
             ViewGroup.MarginLayoutParams mlp = null;
             if (childLayout instanceof ViewGroup.MarginLayoutParams) {
