@@ -85,7 +85,6 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         }
         super.onAttachedToWindow();
         // Restarts ticking with the last positive duration, because detaching removed the ticker.
-        // A visibility of 0 is View.VISIBLE.
         if (durationMs > 0 && getVisibility() == View.VISIBLE) {
             startLoading(durationMs, progressListener);
         }

@@ -319,7 +319,6 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
             this.codeEt.setActivated(false);
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (this.errorView != null && this.errorView.getVisibility() == View.VISIBLE) {
             this.errorView.setVisibility(View.GONE);
         }

@@ -259,7 +259,6 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
         this.swipeLayout = new SwipeLayout(this);
         FrameLayout frameLayout = this.swipeLayout;
         if (frameLayout != null) {
-          // -1 is MATCH_PARENT in both directions.
           frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // Inflated without a parent, so the root's layout_ attributes are not applied. addView

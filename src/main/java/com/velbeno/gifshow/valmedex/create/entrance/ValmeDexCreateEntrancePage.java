@@ -86,7 +86,6 @@ public final class ValmeDexCreateEntrancePage extends FenmeRexPage<CreateEntranc
                 if (PatchProxy.applyVoid(this, getClass(), "1")) {
                     return;
                 }
-                // 0 is View.VISIBLE.
                 ValmeDexCreateEntrancePage.this.getCloseBtn().setVisibility(View.VISIBLE);
             }
         }, 500L);

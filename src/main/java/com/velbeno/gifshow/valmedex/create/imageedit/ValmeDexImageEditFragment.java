@@ -366,7 +366,6 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
             eraseModel2.workIdCallback = navigateAction2;
         }
 
-        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.
         public final void setWindowFlag(boolean z) {
             if (PatchProxy.applyVoidBoolean(ImageEditPage.class, "4", this, z)) {
                 return;

@@ -23,7 +23,6 @@ public final class LoadingObserver<T> implements Observer {
         boolean booleanValue = ((Boolean) t).booleanValue();
         ValmeDexPublishFragment.PublishPage publishPage = page;
         if (booleanValue) {
-            // Visibility 0 is View.VISIBLE.
             publishPage.refreshView.startRefresh();
             publishPage.refreshView.setVisibility(View.VISIBLE);
             Activity activity = publishPage.publishFragment().getActivity();
@@ -36,7 +35,6 @@ public final class LoadingObserver<T> implements Observer {
             }
             return;
         }
-        // Visibility 8 is View.GONE.
         publishPage.refreshView.stopRefresh();
         publishPage.refreshView.setVisibility(View.GONE);
         Activity activity2 = publishPage.publishFragment().getActivity();

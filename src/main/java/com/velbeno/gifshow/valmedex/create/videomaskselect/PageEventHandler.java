@@ -195,7 +195,6 @@ public final class PageEventHandler implements Function1 {
                         }
                     }
                     intent.putExtra("result_data", draftState);
-                    // -1 is Activity.RESULT_OK.
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }

@@ -126,7 +126,6 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
             Intrinsics.checkNotNullParameter(viewModelClazz, "viewModelClazz");
         }
 
-        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.
         public final void setTouchDisabled(boolean disabled) {
             // Calls do not nest. A single false clears the flag after any number of true calls.
             // Without an activity or window, the call does nothing.

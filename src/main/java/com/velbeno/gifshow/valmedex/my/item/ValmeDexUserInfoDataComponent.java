@@ -88,7 +88,6 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfileBtnContainer");
                 linearLayout2 = null;
             }
-            // In this class, 8 is View.GONE and 0 is View.VISIBLE.
             linearLayout2.setVisibility(View.GONE);
             ImageView imageView2 = this.mFollowAddIcon;
             if (imageView2 == null) {

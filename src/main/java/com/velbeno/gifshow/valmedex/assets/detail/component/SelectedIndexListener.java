@@ -58,7 +58,6 @@ public final class SelectedIndexListener implements FenmeRexModel.IntAction {
             } else {
                 view = imageView;
             }
-            // 0 is View.VISIBLE.
             view.setVisibility(View.VISIBLE);
             return;
         }
@@ -68,7 +67,6 @@ public final class SelectedIndexListener implements FenmeRexModel.IntAction {
         } else {
             view = imageView2;
         }
-        // 8 is View.GONE.
         view.setVisibility(View.GONE);
     }
 }

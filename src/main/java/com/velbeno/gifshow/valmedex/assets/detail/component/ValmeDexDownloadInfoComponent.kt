@@ -139,7 +139,6 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         container.addView(item)
         val layoutParams = item.layoutParams
         layoutParams.height = AppContext.dpToPx(52.0f)
-        // -1 is MATCH_PARENT.
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         item.layoutParams = layoutParams
         item.gravity = Gravity.CENTER_VERTICAL

@@ -394,7 +394,6 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
      */
     suspend fun syncWithAudioResourceData(audioResource: ZenreVelAudioResource?) {
         if (audioResource == null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             addDubButton.setVisibility(View.VISIBLE)
             dubInfoLayout.setVisibility(View.GONE)
             dubTrackContainer.setAlpha(1.0f)

@@ -54,7 +54,6 @@ public final class RewardImageBinder extends PopupInterface.ViewBinder {
         Intrinsics.checkNotNullExpressionValue(closeTextView, "bindWidget(...)");
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // The image takes 74% of the screen width; for example, 1080 px gives 799 px. A height of
-        // -2 is WRAP_CONTENT.
         layoutParams.width = (int)((float)DimensionUtils.getScreenWidth(this.activity) * 0.74F);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The aspect ratio follows the drawable's intrinsic width over height.

@@ -217,7 +217,6 @@ public final class ValmeDexProgressMarkView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
-        // Action 0 is ACTION_DOWN.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();

@@ -15,7 +15,6 @@ public final class ParentInterceptTouchListener implements View.OnTouchListener 
     public final boolean onTouch(View view, MotionEvent event) {
         ViewParent parent = view.getParent();
         if (parent != null) {
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 parent.requestDisallowInterceptTouchEvent(true);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {

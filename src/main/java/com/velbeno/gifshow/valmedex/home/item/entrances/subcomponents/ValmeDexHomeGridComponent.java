@@ -72,7 +72,6 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
             }
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             // Width 0 with a column weight of 1 splits each row equally among the four columns.
-            // Height -2 is WRAP_CONTENT.
             layoutParams.width = 0;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Integer.MIN_VALUE is GridLayout.UNDEFINED, which lets GridLayout place each child in
