@@ -399,8 +399,8 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
      * FOLLOW_BIDIRECTIONAL get "followed", bg_follow_btn and white. Any other value gets "follow"
      * text but is hidden. Each branch sets visibility because the card is reused across rows.
      */
-    public final void updateFollowButton(String str) {
-        if (PatchProxy.applyVoidOneRefs(str, this, SearchBigUserComponent.class, "8")) {
+    public final void updateFollowButton(String followRelation) {
+        if (PatchProxy.applyVoidOneRefs(followRelation, this, SearchBigUserComponent.class, "8")) {
             return;
         }
         TextView textView = this.followButton;
@@ -414,34 +414,34 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
         Objects.requireNonNull(companion);
         // The label comes from ValmeDexFollowUtils. The inline mapping below runs only when no patch
         // answers, and it must stay in step with the styling branches further down.
-        Object patchResult = PatchProxy.applyTwoRefs(context, str, companion, ValmeDexFollowUtils.Companion.class, "7");
-        String str2;
+        Object patchResult = PatchProxy.applyTwoRefs(context, followRelation, companion, ValmeDexFollowUtils.Companion.class, "7");
+        String followLabel;
         if (patchResult != PatchProxyResult.class) {
-            str2 = (String) patchResult;
+            followLabel = (String) patchResult;
         } else {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "followRelation");
-            if (Intrinsics.areEqual(str, ValmeDexFollowType.SELF.getValue())) {
-                str2 = "";
-            } else if (Intrinsics.areEqual(str, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
-                str2 = context.getString(R.string.valmedex_user_card_follow_status_follow);
-                Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
-            } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
-                str2 = context.getString(R.string.valmedex_user_card_follow_status_followed);
-                Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
-            } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
-                str2 = context.getString(R.string.valmedex_user_card_follow_status_follow);
-                Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
-            } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
-                str2 = context.getString(R.string.valmedex_user_card_follow_status_followed);
-                Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
+            Intrinsics.checkNotNullParameter(followRelation, "followRelation");
+            if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.SELF.getValue())) {
+                followLabel = "";
+            } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
+                followLabel = context.getString(R.string.valmedex_user_card_follow_status_follow);
+                Intrinsics.checkNotNullExpressionValue(followLabel, "getString(...)");
+            } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
+                followLabel = context.getString(R.string.valmedex_user_card_follow_status_followed);
+                Intrinsics.checkNotNullExpressionValue(followLabel, "getString(...)");
+            } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
+                followLabel = context.getString(R.string.valmedex_user_card_follow_status_follow);
+                Intrinsics.checkNotNullExpressionValue(followLabel, "getString(...)");
+            } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
+                followLabel = context.getString(R.string.valmedex_user_card_follow_status_followed);
+                Intrinsics.checkNotNullExpressionValue(followLabel, "getString(...)");
             } else {
-                str2 = context.getString(R.string.valmedex_user_card_follow_status_follow);
-                Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
+                followLabel = context.getString(R.string.valmedex_user_card_follow_status_follow);
+                Intrinsics.checkNotNullExpressionValue(followLabel, "getString(...)");
             }
         }
-        textView.setText(str2);
-        if (Intrinsics.areEqual(str, ValmeDexFollowType.SELF.getValue())) {
+        textView.setText(followLabel);
+        if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.SELF.getValue())) {
             TextView textView3 = this.followButton;
             if (textView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -449,7 +449,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 textView2 = textView3;
             }
             textView2.setVisibility(View.GONE);
-        } else if (Intrinsics.areEqual(str, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
+        } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
             TextView textView6 = this.followButton;
             if (textView6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -469,7 +469,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 textView2 = textView8;
             }
             textView2.setTextColor(Color.parseColor("#74FF52"));
-        } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
+        } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
             TextView textView9 = this.followButton;
             if (textView9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -489,7 +489,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 textView2 = textView11;
             }
             textView2.setTextColor(Color.parseColor("#FFFFFF"));
-        } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
+        } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
             TextView textView12 = this.followButton;
             if (textView12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -509,7 +509,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 textView2 = textView14;
             }
             textView2.setBackgroundResource(R.drawable.background_valmedex_search_btn_unfollow);
-        } else if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
+        } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
             TextView textView15 = this.followButton;
             if (textView15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -690,16 +690,16 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 this.itemView.setLayoutParams(layoutParams);
                 this.itemView.setOnClickListener(new SearchResultClickListener(this));
                 boolean backgroundPatched = PatchProxy.applyVoidObjectObjectInt(SearchWorkItemComponent.class, "10", this, this.itemView, valmeDexSkitWorkMixData, dpToPx);
-                String str2 = "";
+                String coverUrl = "";
                 if (!backgroundPatched) {
                     KwaiImageView findViewById = (KwaiImageView) this.itemView.findViewById(R.id.valmedex_reco_work_item_bg_cover);
                     // URL for the background cover. Skits and videos use their cover, cropped to
                     // keep the aspect ratio. Other works use their resource, cropped square. An
                     // empty string is used when the chosen resource is missing.
                     Object applyObjectInt = PatchProxy.applyObjectInt(SearchWorkItemComponent.class, "12", this, valmeDexSkitWorkMixData, dpToPx);
-                    String str;
+                    String bgCoverUrl;
                     if (applyObjectInt != PatchProxyResult.class) {
-                        str = (String) applyObjectInt;
+                        bgCoverUrl = (String) applyObjectInt;
                     } else {
                         Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "workMixData");
                         if (valmeDexSkitWorkMixData.isSkit()) {
@@ -710,31 +710,31 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                                 // example, a 720x1280 cover at side 304 gives 1280 / 720 * 304 =
                                 // 540.4, so the height is 540. A zero cover width makes the float
                                 // infinite, and the int cast then yields Integer.MAX_VALUE.
-                                str = ImageUrlHelper.INSTANCE.buildCropUrl(dpToPx, (int) ((float) cover.getHeight() / cover.getWidth() * dpToPx), cover.getUrl());
+                                bgCoverUrl = ImageUrlHelper.INSTANCE.buildCropUrl(dpToPx, (int) ((float) cover.getHeight() / cover.getWidth() * dpToPx), cover.getUrl());
                             } else {
-                                str = "";
+                                bgCoverUrl = "";
                             }
                         } else if (!valmeDexSkitWorkMixData.isVideo()) {
                             VideoResource resource = valmeDexSkitWorkMixData.getResource();
                             if (resource != null) {
-                                str = ImageUrlHelper.INSTANCE.buildCropUrl(dpToPx, dpToPx, resource.getUrl());
+                                bgCoverUrl = ImageUrlHelper.INSTANCE.buildCropUrl(dpToPx, dpToPx, resource.getUrl());
                             } else {
-                                str = "";
+                                bgCoverUrl = "";
                             }
                         } else {
                             VideoResource cover2 = valmeDexSkitWorkMixData.getCover();
                             if (cover2 != null) {
-                                str = ImageUrlHelper.INSTANCE.buildCropUrl(dpToPx, (int) ((float) cover2.getHeight() / cover2.getWidth() * dpToPx), cover2.getUrl());
+                                bgCoverUrl = ImageUrlHelper.INSTANCE.buildCropUrl(dpToPx, (int) ((float) cover2.getHeight() / cover2.getWidth() * dpToPx), cover2.getUrl());
                             } else {
-                                str = "";
+                                bgCoverUrl = "";
                             }
                         }
                     }
                     Intrinsics.checkNotNull(findViewById);
-                    if (!PatchProxy.applyVoidObjectObjectInt(SearchWorkItemComponent.class, "13", this, str, findViewById, 30)) {
-                        Intrinsics.checkNotNullParameter(str, "url");
+                    if (!PatchProxy.applyVoidObjectObjectInt(SearchWorkItemComponent.class, "13", this, bgCoverUrl, findViewById, 30)) {
+                        Intrinsics.checkNotNullParameter(bgCoverUrl, "url");
                         Intrinsics.checkNotNullParameter(findViewById, "bgView");
-                        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str));
+                        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(bgCoverUrl));
                         Intrinsics.checkNotNullExpressionValue(requestBuilder, "newBuilderWithSource(...)");
                         ImageRequest imageRequest = ValmeDexImageLoader.INSTANCE.buildRequest(requestBuilder, findViewById, 30);
                         AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
@@ -755,24 +755,24 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                     if (valmeDexSkitWorkMixData.isSkit()) {
                         VideoResource cover = valmeDexSkitWorkMixData.getCover();
                         if (cover != null) {
-                            str2 = cover.getUrl();
+                            coverUrl = cover.getUrl();
                         }
                     } else if (!valmeDexSkitWorkMixData.isVideo()) {
                         VideoResource resource = valmeDexSkitWorkMixData.getResource();
                         if (resource != null) {
-                            str2 = resource.getUrl();
+                            coverUrl = resource.getUrl();
                         }
                     } else {
                         VideoResource cover = valmeDexSkitWorkMixData.getCover();
                         if (cover != null) {
-                            str2 = cover.getUrl();
+                            coverUrl = cover.getUrl();
                         }
                     }
                     // The load is skipped when the view's tag already holds this URL. The tag is
                     // written after the load is started, so it records the last requested URL.
-                    if (!Intrinsics.areEqual(findViewById2.getTag(), str2)) {
-                        ImageViewUtilsKt.loadImageSized$default(findViewById2, str2, 360, 0, 4, null);
-                        findViewById2.setTag(str2);
+                    if (!Intrinsics.areEqual(findViewById2.getTag(), coverUrl)) {
+                        ImageViewUtilsKt.loadImageSized$default(findViewById2, coverUrl, 360, 0, 4, null);
+                        findViewById2.setTag(coverUrl);
                     }
                 }
                 View findViewById3 = this.itemView.findViewById(R.id.valmedex_work_item_like_state);
