@@ -19,7 +19,7 @@ public final class SearchVisibilityObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs(visible, this, SearchVisibilityObserver.class, "1")) {
             // true shows the icon and false sets it to GONE, so it takes no space. A null value
             // fails on unboxing.
-            this.view.setVisibility(visible.booleanValue() ? 0 : 8);
+            this.view.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 }

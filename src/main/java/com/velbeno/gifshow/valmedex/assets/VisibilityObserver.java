@@ -21,7 +21,7 @@ public final class VisibilityObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         Boolean visible = (Boolean) obj;
         if (!PatchProxy.applyVoidOneRefs(visible, this, VisibilityObserver.class, "1")) {
-            view.setVisibility(visible.booleanValue() ? 0 : 8);
+            view.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 }

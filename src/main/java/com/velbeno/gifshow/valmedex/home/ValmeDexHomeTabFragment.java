@@ -306,7 +306,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         if (PatchProxy.applyVoidOneRefs(view, this, ValmeDexHomeTabFragment.class, "18")) {
             return;
         }
-        view.setVisibility((QCurrentUser.me().isLogined() && HomeEntranceSwitch.instance.getQuavoZaStyle() == 2) ? 0 : 8);
+        view.setVisibility((QCurrentUser.me().isLogined() && HomeEntranceSwitch.instance.getQuavoZaStyle() == 2) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.main;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -19,6 +20,6 @@ public final class BottomBarVisibilityObserver<T> implements Observer<T> {
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The bar leaves the layout while the home drawer is
         // open and comes back when it closes. A null value throws when unboxed.
-        this.bar.getRootView().setVisibility(homeDrawerOpen.booleanValue() ? 8 : 0);
+        this.bar.getRootView().setVisibility(homeDrawerOpen.booleanValue() ? View.GONE : View.VISIBLE);
     }
 }

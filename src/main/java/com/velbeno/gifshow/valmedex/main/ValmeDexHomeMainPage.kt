@@ -524,7 +524,7 @@ class ValmeDexHomeMainPage(homeActivity: ValmeDexHomeActivity) :
         if (PatchProxy.applyVoid(this, ValmeDexHomeMainPage::class.java, "25")) {
             return
         }
-        settingRedDot.setVisibility( if (SettingRedDotManager.shouldShow()) 0 else 8 )
+        settingRedDot.setVisibility( if (SettingRedDotManager.shouldShow()) View.VISIBLE else View.GONE )
         // Other views showing the same red dot are told to update through this event.
         RxBus.INSTANCE.post(RedDotUpdateEvent())
     }

@@ -241,7 +241,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         // to a parent.
         View inflate = LayoutInflater.from(getActivity()).inflate(2131558932, (ViewGroup) null, false);
         ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
-        ((ImageView) inflate.findViewById(R.id.iv_icon)).setVisibility(showIcon ? 0 : 8);
+        ((ImageView) inflate.findViewById(R.id.iv_icon)).setVisibility(showIcon ? View.VISIBLE : View.GONE);
         Intrinsics.checkNotNull(inflate);
         return inflate;
     }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.uicomponent;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -28,6 +29,6 @@ public final class ActionListVisibilityObserver<T> implements Observer<T> {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActionListView");
             linearLayout = null;
         }
-        linearLayout.setVisibility(bool.booleanValue() ? 8 : 0);
+        linearLayout.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
     }
 }

@@ -153,7 +153,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the back button shows only when the model has a
         // backAction. The click listener is attached either way.
-        imageView.setVisibility(personTitleModel.getBackAction() == null ? 8 : 0);
+        imageView.setVisibility(personTitleModel.getBackAction() == null ? View.GONE : View.VISIBLE);
         ImageView imageView2 = this.backView;
         if (imageView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBackView");

@@ -152,7 +152,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             }
             // The back button shows only when clickListener is set (GONE is 8, VISIBLE is 0). The
             // click handler is attached either way.
-            imageView.setVisibility(titleBarModel.getClickListener() == null ? 8 : 0);
+            imageView.setVisibility(titleBarModel.getClickListener() == null ? View.GONE : View.VISIBLE);
             ImageView imageView2 = this.mBackView;
             if (imageView2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBackView");

@@ -64,6 +64,6 @@ public final class ValmedexSpringShareAssetsEntryLayout extends FrameLayout {
         setOnClickListener(new EntryClickListener(context));
         // The flag is read only once, at construction, so later changes to it do not show or hide
         // an existing view.
-        setVisibility(ValmeDexWorkFlags.INSTANCE.isEnabled() ? 0 : 8);
+        setVisibility(ValmeDexWorkFlags.INSTANCE.isEnabled() ? View.VISIBLE : View.GONE);
     }
 }

@@ -348,7 +348,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         }
         // The progress animation and the fetch label are shown in turn, never both (8 is
         // View.GONE, 0 is View.VISIBLE).
-        this.fetchCodeText.setVisibility(loading ? 8 : 0);
+        this.fetchCodeText.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
     @Override

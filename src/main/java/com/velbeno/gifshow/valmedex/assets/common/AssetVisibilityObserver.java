@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -31,6 +32,6 @@ public final class AssetVisibilityObserver<T> implements Observer {
         Objects.requireNonNull(valmeDexCommonAssetUiItem);
         Object proxyResult = PatchProxy.apply(valmeDexCommonAssetUiItem, ValmeDexCommonAssetUiItem.class, "7");
         ImageView checkMark = proxyResult != PatchProxyResult.class ? (ImageView) proxyResult : (ImageView) valmeDexCommonAssetUiItem.checkIcon.getValue();
-        checkMark.setVisibility(visible.booleanValue() ? 0 : 8);
+        checkMark.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -30,7 +31,7 @@ public final class ImageVisibilityObserver<T> implements Observer {
             // Patchable getter of the lazily found check icon (the same getter AssetVisibilityObserver reads)
             Object result = PatchProxy.apply(valmeDexCommonAssetUiItem, ValmeDexCommonAssetUiItem.class, "7");
             (result != PatchProxyResult.class ? (ImageView) result : (ImageView) valmeDexCommonAssetUiItem.checkIcon.getValue())
-                    .setVisibility(showBottomInfo.booleanValue() ? 0 : 8);
+                    .setVisibility(showBottomInfo.booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 }

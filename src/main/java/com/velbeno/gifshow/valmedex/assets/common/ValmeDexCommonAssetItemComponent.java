@@ -150,8 +150,8 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         setAnchor(getRootView(), workItem.getShrinkId());
         // 0 is View.VISIBLE and 8 is View.GONE. A running work shows the loading overlay and a
         // failed work shows the failure overlay.
-        mWorkItemLoadingView.setVisibility(workItem.isRunningStatus() ? 0 : 8);
-        mWorkItemFailedView.setVisibility(workItem.isFailureStatus() ? 0 : 8);
+        mWorkItemLoadingView.setVisibility(workItem.isRunningStatus() ? View.VISIBLE : View.GONE);
+        mWorkItemFailedView.setVisibility(workItem.isFailureStatus() ? View.VISIBLE : View.GONE);
         uiModel.getFavoredData().setValue(workItem.getFavored());
         // Progress is bound only while the loading overlay is visible. For progress 42 the tip
         // reads "<label> 42%...".

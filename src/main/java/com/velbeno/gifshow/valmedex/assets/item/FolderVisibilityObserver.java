@@ -30,6 +30,6 @@ public final class FolderVisibilityObserver<T> implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("mFolderView");
             view = null;
         }
-        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

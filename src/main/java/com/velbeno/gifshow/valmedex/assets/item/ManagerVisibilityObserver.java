@@ -30,6 +30,6 @@ public final class ManagerVisibilityObserver<T> implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("mManagerView");
             view = null;
         }
-        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -155,8 +155,8 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
             @Override
             public void onChanged(Boolean visible) {
                 if (!PatchProxy.applyVoidOneRefs(visible, this, getClass(), "1")) {
-                    getMSearchContent().setVisibility(visible.booleanValue() ? 0 : 4);
-                    getMSearchHintContent().setVisibility(visible.booleanValue() ? 8 : 0);
+                    getMSearchContent().setVisibility(visible.booleanValue() ? View.VISIBLE : View.INVISIBLE);
+                    getMSearchHintContent().setVisibility(visible.booleanValue() ? View.GONE : View.VISIBLE);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.base.component;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -172,7 +173,7 @@ public class FenmeRexModel implements Completion {
      * action listeners run inline, then lifecycle deliveries are posted.
      */
     public void setVisible(boolean value) {
-        int visible = value ? 0 : 8;
+        int visible = value ? View.VISIBLE : View.GONE;
         this.visibility.setValue(Integer.valueOf(visible));
         dispatchIntent(new DialogResult(visible));
         dispatchLifecycleIntent(new DialogResult(visible));
@@ -182,7 +183,7 @@ public class FenmeRexModel implements Completion {
      * 4 is View.INVISIBLE. Passing false yields 0, the same value as setVisible(true).
      */
     public final void setInvisible(boolean value) {
-        int visible = value ? 4 : 0;
+        int visible = value ? View.INVISIBLE : View.VISIBLE;
         this.visibility.setValue(Integer.valueOf(visible));
         dispatchIntent(new DialogResult(visible));
         dispatchLifecycleIntent(new DialogResult(visible));

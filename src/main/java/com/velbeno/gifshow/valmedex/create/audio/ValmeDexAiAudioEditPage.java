@@ -211,7 +211,7 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
         }
         Intrinsics.checkNotNullParameter(onLoading, "it");
         // 0 is VISIBLE and 8 is GONE, so the overlay shows only while loading is true.
-        view.setVisibility(onLoading.loading ? 0 : 8);
+        view.setVisibility(onLoading.loading ? View.VISIBLE : View.GONE);
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexAiAudioEditPage.class, "5");
         return unit;

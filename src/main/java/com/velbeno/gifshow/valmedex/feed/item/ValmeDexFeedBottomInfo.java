@@ -591,7 +591,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPromptLayout");
                             view12 = null;
                         }
-                        view12.setVisibility(!StringsKt.isBlank(obj) ? 0 : 8);
+                        view12.setVisibility(!StringsKt.isBlank(obj) ? View.VISIBLE : View.GONE);
                         ExpandableTextView expandableTextView = workIntroView;
                         if (expandableTextView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");

@@ -291,7 +291,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         TextView textView = (TextView) tabView.findViewById(R.id.tv_title);
         textView.setText(title);
         ImageView imageView = (ImageView) tabView.findViewById(R.id.iv_icon);
-        imageView.setVisibility(hasNew ? 0 : 8);
+        imageView.setVisibility(hasNew ? View.VISIBLE : View.GONE);
         Intrinsics.checkNotNull(tabView);
         return tabView;
     }

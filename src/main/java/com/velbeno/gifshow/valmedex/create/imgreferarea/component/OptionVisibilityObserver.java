@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.imgreferarea.component;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -20,7 +21,7 @@ public final class OptionVisibilityObserver<T> implements Observer {
         }
         // 0 is View.VISIBLE and 8 is View.GONE. A and B always show or hide together, and GONE
         // also removes them from layout.
-        this.owner.getOptionAView().setVisibility(bool.booleanValue() ? 0 : 8);
-        this.owner.getOptionBView().setVisibility(bool.booleanValue() ? 0 : 8);
+        this.owner.getOptionAView().setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+        this.owner.getOptionBView().setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.publish.item;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -30,6 +31,6 @@ public final class PublishEmptyViewObserver implements Observer<Boolean> {
             emptyView = null;
         }
         // True makes the view VISIBLE and false makes it GONE. A null value throws while unboxing.
-        emptyView.setVisibility(bool.booleanValue() ? 0 : 8);
+        emptyView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -273,7 +273,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                         if (PatchProxy.applyVoidOneRefs(bool, this, getClass(), "1")) {
                             return;
                         }
-                        IdentityItemComponent.this.getCheckView().setVisibility(bool ? 8 : 0);
+                        IdentityItemComponent.this.getCheckView().setVisibility(bool ? View.GONE : View.VISIBLE);
                     }
                 });
             }
@@ -299,7 +299,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                         if (PatchProxy.applyVoidOneRefs(bool, this, getClass(), "1")) {
                             return;
                         }
-                        IdentityItemComponent.this.getCheckView().setVisibility(bool ? 8 : 0);
+                        IdentityItemComponent.this.getCheckView().setVisibility(bool ? View.GONE : View.VISIBLE);
                     }
                 });
             }

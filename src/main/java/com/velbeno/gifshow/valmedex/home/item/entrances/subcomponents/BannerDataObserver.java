@@ -36,7 +36,7 @@ public final class BannerDataObserver<T> implements Observer {
             ImageView defaultView = this.banner.mDefaultView;
             // The placeholder shows only for an empty list; the banner view is hidden first and
             // shown again only when there is data.
-            defaultView.setVisibility(this.viewModel.getBanners().isEmpty() ? 0 : 8);
+            defaultView.setVisibility(this.viewModel.getBanners().isEmpty() ? View.VISIBLE : View.GONE);
             FrameLayout bannerContainer = this.banner.mBannerView;
             bannerContainer.setVisibility(View.GONE);
             if (!this.viewModel.getBanners().isEmpty()) {

@@ -49,7 +49,7 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
             imageView = null;
         }
         // 0 is VISIBLE and 8 is GONE, so the default image shows only for an empty list.
-        imageView.setVisibility(this.viewModel.getItems().isEmpty() ? 0 : 8);
+        imageView.setVisibility(this.viewModel.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         FrameLayout bannerContainer = this.banner.bannerView;
         if (bannerContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBannerView");

@@ -35,7 +35,7 @@ public final class SmallBannerBindObserver<T> implements Observer {
             imageView = null;
         }
         // The default image is shown only when there are no items. 0 is VISIBLE and 8 is GONE.
-        imageView.setVisibility(this.viewModel.getBannerItems().isEmpty() ? 0 : 8);
+        imageView.setVisibility(this.viewModel.getBannerItems().isEmpty() ? View.VISIBLE : View.GONE);
         KwaiHomeBannerView hiddenView = this.banner.bannerView;
         if (hiddenView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
