@@ -97,7 +97,7 @@ public final class SubProcessStatInitModule extends InitModule {
    * Memoized, so the config is read on the first report and that answer holds for the rest of the
    * process.
    */
-  public static final Supplier<Boolean> isReport = Suppliers.memoize(() -> (Boolean) SubProcessStatInitModule$Companion$isReport$1.INSTANCE.get());
+  public static final Supplier<Boolean> isReport = Suppliers.memoize(() -> (Boolean) SubProcessReportSwitchProvider.INSTANCE.get());
 
   /**
    * Marks the begin and end of create, start and resume for the launched activity. The platform

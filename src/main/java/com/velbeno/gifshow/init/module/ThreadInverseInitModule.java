@@ -367,7 +367,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
                         });
                     }
                 })
-                .doOnComplete(ThreadInverseInitModule$startPriorityInversion$2.INSTANCE)
+                .doOnComplete(PriorityInversionCompleteAction.INSTANCE)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long t) {

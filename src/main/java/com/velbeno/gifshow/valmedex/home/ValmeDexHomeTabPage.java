@@ -194,7 +194,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             observableRxEvent(MembershipResponse.MembershipInfo.class, new MembershipConsumer(valmeDexHomeTabPageViewModel));
             // Registered on the fragment lifecycle, so this observer fires on each later fragment
             // resume as well.
-            this.fragment.getLifecycle().addObserver(new ValmeDexHomeTabPage$onPageCreated$6(this));
+            this.fragment.getLifecycle().addObserver(new HomeTabResumeObserver(this));
             onChange(valmeDexHomeTabPageViewModel.getTabListData(), new TabListObserver<>(this));
             observableRxEvent(HeaderStateEvent.class, new HeaderVisibilityConsumer(this));
             ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.fragment;

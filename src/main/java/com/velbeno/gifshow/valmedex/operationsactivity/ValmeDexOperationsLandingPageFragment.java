@@ -287,7 +287,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                 valmeDexHomeListViewModel.getWorkItemViewModel().setSelectionCallback(itemClickListener);
                 Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
                 // The list is marked visible only while the page is resumed.
-                lifecycle.addObserver(new ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1(valmeDexHomeListViewModel));
+                lifecycle.addObserver(new LandingListVisibilityObserver(valmeDexHomeListViewModel));
                 ValmeDexOperationsLandingPageFragment valmeDexOperationsLandingPageFragment2 = ValmeDexOperationsLandingPageFragment.this;
                 valmeDexOperationsLandingPageFragment2.pendingTask = new OperationsSetupTask(valmeDexOperationsLandingPageFragment2, this);
                 // HistorySelectConsumer ignores selection events that do not come from

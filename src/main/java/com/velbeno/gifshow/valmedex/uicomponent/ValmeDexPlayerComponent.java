@@ -73,7 +73,7 @@ public final class ValmeDexPlayerComponent extends ValmeDexUiComponent {
             if (lifecycle != null) {
                 // A new lifecycle observer is added on every bindData call, so binding twice
                 // registers two.
-                lifecycle.addObserver(new ValmeDexPlayerComponent$bindData$3(this, model));
+                lifecycle.addObserver(new PlayerBindLifecycleObserver(this, model));
             }
         }
 

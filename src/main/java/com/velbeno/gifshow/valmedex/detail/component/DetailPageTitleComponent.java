@@ -94,7 +94,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
         // gets the task event.
         Lifecycle currentLifecycle = currentLifecycle();
         if (currentLifecycle != null) {
-            currentLifecycle.addObserver(new DalriNorPageTitle$bindData$9(detailViewModel));
+            currentLifecycle.addObserver(new PageTitleDestroyObserver(detailViewModel));
         }
     }
 

@@ -100,7 +100,7 @@ public final class ValmeDexHomeCreatingInfo extends ValmeDexUiComponent<ValmeDex
             if (owner != null) {
                 Lifecycle lifecycle = owner.getLifecycle();
                 if (lifecycle != null) {
-                    lifecycle.addObserver(new ValmeDexHomeCreatingInfo$bindData$4(this));
+                    lifecycle.addObserver(new CreatingNoticeResumeObserver(this));
                 }
             }
         }

@@ -122,7 +122,7 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
             observe(data.cardInfo, NoOpObserver.INSTANCE);
             Lifecycle lifecycle = getLifecycle();
             if (lifecycle != null) {
-                lifecycle.addObserver(new ValmeDexHomeTopUserMemberStateView$bindData$5(this));
+                lifecycle.addObserver(new MemberTipPauseObserver(this));
             }
             MembershipClickListener membershipClickListener = new MembershipClickListener(this);
             this.mUserVipNameView.setOnClickListener(membershipClickListener);

@@ -165,7 +165,7 @@ implements Scrollable {
                     viewModel.prefetchManager = valmeDexPrefetchManager;
                 }
                 viewModel.getWorkListModel().setOnPageSelectedListener(new PageChangeListener<>(viewModel));
-                getLifecycleOwner().getLifecycle().addObserver(new ValmeDexHomeListFragment$Page$onPageCreated$2(viewModel));
+                getLifecycleOwner().getLifecycle().addObserver(new HomeListVisibilityObserver(viewModel));
             }
         }
 

@@ -47,7 +47,7 @@ public final class ValmeDexSlideSettingFragment extends LazyInitSupportedFragmen
       // The observer is tied to the fragment's view lifecycle, so data reloads on every resume and not
       // only when the page is first built.
       ValmeDexSlideSettingFragment.this.getViewLifecycleOwner().getLifecycle()
-          .addObserver(new ValmeDexSlideSettingFragment$mPage$1$onPageCreated$1(viewModel));
+          .addObserver(new SlideSettingResumeObserver(viewModel));
       View view = this.bindView(R.id.iv_scan);
       ValmeDexSlideSettingFragment valmeDexSlideSettingFragment = ValmeDexSlideSettingFragment.this;
       view.setVisibility(View.VISIBLE);

@@ -270,7 +270,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
         // getLifecycle may return null, and then no lifecycle observer is added.
         Lifecycle lifecycle = getLifecycle();
         if (lifecycle != null) {
-            lifecycle.addObserver(new DalriNorPageTitle$bindData$9(data));
+            lifecycle.addObserver(new PageTitleDestroyObserver(data));
         }
     }
 }

@@ -175,7 +175,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         Intrinsics.checkNotNullExpressionValue(button, "getString(...)");
         ExpiredRechargeRunnable confirmAction = new ExpiredRechargeRunnable(this);
         ExpiredCancelRunnable cancelAction = new ExpiredCancelRunnable(this);
-        ValmeDexCreditExpiredAction$showDialogInternal$3 lifecycleObserver = new ValmeDexCreditExpiredAction$showDialogInternal$3(this, activity);
+        CreditPointsResumeObserver lifecycleObserver = new CreditPointsResumeObserver(this, activity);
         if (PatchProxy.isSupport(HomeTabSpacer.class)
                 && PatchProxy.applyVoid(new Object[]{content, button, confirmAction, cancelAction, lifecycleObserver}, homeTabSpacer,
                 HomeTabSpacer.class, "1")) {

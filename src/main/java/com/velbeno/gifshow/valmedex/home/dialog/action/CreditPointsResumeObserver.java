@@ -18,13 +18,13 @@ import network.ResponseMapper;
  * Lifecycle observer that holds the action and the activity and refreshes the credit points on
  * every resume.
  */
-public final class ValmeDexCreditExpiredAction$showDialogInternal$3 implements DefaultLifecycleObserver {
+public final class CreditPointsResumeObserver implements DefaultLifecycleObserver {
     public final ExpiredCreditDialogAction action;
     public final Activity activity;
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexCreditExpiredAction$showDialogInternal$3.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, CreditPointsResumeObserver.class, "1")) {
             return;
         }
         DefaultLifecycleObserver.super.onResume(owner);
@@ -38,7 +38,7 @@ public final class ValmeDexCreditExpiredAction$showDialogInternal$3 implements D
         }
     }
 
-    public ValmeDexCreditExpiredAction$showDialogInternal$3(ExpiredCreditDialogAction action, Activity activity) {
+    public CreditPointsResumeObserver(ExpiredCreditDialogAction action, Activity activity) {
         this.action = action;
         this.activity = activity;
     }

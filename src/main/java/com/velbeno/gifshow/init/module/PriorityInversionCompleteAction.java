@@ -5,8 +5,8 @@ import logging.LoggerProvider;
 /**
  * onComplete action. It uses the same tag string as ThreadInverseInitModule, spelled out.
  */
-public final class ThreadInverseInitModule$startPriorityInversion$2 implements io.reactivex.functions.Action {
-    public static final ThreadInverseInitModule$startPriorityInversion$2 INSTANCE = new ThreadInverseInitModule$startPriorityInversion$2();
+public final class PriorityInversionCompleteAction implements io.reactivex.functions.Action {
+    public static final PriorityInversionCompleteAction INSTANCE = new PriorityInversionCompleteAction();
 
     @Override
     public final void run() {

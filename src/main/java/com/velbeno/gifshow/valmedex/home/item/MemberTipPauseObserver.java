@@ -9,11 +9,11 @@ import com.kwai.robust.PatchProxyResult;
 import app.valmedex.invite.PageParams;
 import app.valmedex.ui.BubblePopup;
 
-public final class ValmeDexHomeTopUserMemberStateView$bindData$5 implements DefaultLifecycleObserver {
+public final class MemberTipPauseObserver implements DefaultLifecycleObserver {
 
     public final ValmeDexHomeTopUserMemberStateView stateView;
 
-    public ValmeDexHomeTopUserMemberStateView$bindData$5(ValmeDexHomeTopUserMemberStateView valmeDexHomeTopUserMemberStateView) {
+    public MemberTipPauseObserver(ValmeDexHomeTopUserMemberStateView valmeDexHomeTopUserMemberStateView) {
         this.stateView = valmeDexHomeTopUserMemberStateView;
     }
 
@@ -23,7 +23,7 @@ public final class ValmeDexHomeTopUserMemberStateView$bindData$5 implements Defa
      */
     @Override
     public void onPause(LifecycleOwner owner) {
-        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexHomeTopUserMemberStateView$bindData$5.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, MemberTipPauseObserver.class, "1")) {
             return;
         }
         DefaultLifecycleObserver.super.onPause(owner);

@@ -9,17 +9,17 @@ import com.kwai.robust.PatchProxy;
  * Reloads the notice each time the owner resumes, so returning to the page fetches a fresh
  * creating notice from the service.
  */
-public final class ValmeDexHomeCreatingInfo$bindData$4 implements DefaultLifecycleObserver {
+public final class CreatingNoticeResumeObserver implements DefaultLifecycleObserver {
 
     public final ValmeDexHomeCreatingInfo creatingInfo;
 
-    public ValmeDexHomeCreatingInfo$bindData$4(ValmeDexHomeCreatingInfo valmeDexHomeCreatingInfo) {
+    public CreatingNoticeResumeObserver(ValmeDexHomeCreatingInfo valmeDexHomeCreatingInfo) {
         this.creatingInfo = valmeDexHomeCreatingInfo;
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexHomeCreatingInfo$bindData$4.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, CreatingNoticeResumeObserver.class, "1")) {
             return;
         }
         ((ValmeDexHomeCreatingInfo.CreatingInfoModel) this.creatingInfo.getViewModel()).loadNotice();

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Lifecycle observer added by DetailPageTitleComponent.bindData. Only onDestroy does work; every
  * other callback just runs the interface default.
  */
-public final class DalriNorPageTitle$bindData$9 implements DefaultLifecycleObserver {
+public final class PageTitleDestroyObserver implements DefaultLifecycleObserver {
     public final DetailViewModel model;
 
-    public DalriNorPageTitle$bindData$9(DetailViewModel detailViewModel) {
+    public PageTitleDestroyObserver(DetailViewModel detailViewModel) {
         this.model = detailViewModel;
     }
 

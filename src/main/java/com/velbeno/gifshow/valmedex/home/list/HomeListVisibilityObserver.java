@@ -7,16 +7,16 @@ import com.kwai.robust.PatchProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ValmeDexHomeListFragment$Page$onPageCreated$2 implements DefaultLifecycleObserver {
+public final class HomeListVisibilityObserver implements DefaultLifecycleObserver {
     public final ValmeDexHomeListViewModel viewModel;
 
-    public ValmeDexHomeListFragment$Page$onPageCreated$2(ValmeDexHomeListViewModel viewModel) {
+    public HomeListVisibilityObserver(ValmeDexHomeListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexHomeListFragment$Page$onPageCreated$2.class, "2")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, HomeListVisibilityObserver.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -26,7 +26,7 @@ public final class ValmeDexHomeListFragment$Page$onPageCreated$2 implements Defa
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexHomeListFragment$Page$onPageCreated$2.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, HomeListVisibilityObserver.class, "1")) {
             return;
         }
         Intrinsics.checkNotNullParameter(owner, "owner");

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the list model's visibility flag in step with the page. It is set true in onResume and
  * false in onPause, so the list only counts as visible while the page is in the foreground.
  */
-public final class ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1 implements DefaultLifecycleObserver {
+public final class LandingListVisibilityObserver implements DefaultLifecycleObserver {
     public final ValmeDexHomeListViewModel $viewModel;
 
-    public ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1(ValmeDexHomeListViewModel valmeDexHomeListViewModel) {
+    public LandingListVisibilityObserver(ValmeDexHomeListViewModel valmeDexHomeListViewModel) {
         this.$viewModel = valmeDexHomeListViewModel;
     }
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, LandingListVisibilityObserver.class, "1")) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onResume(lifecycleOwner);
             this.$viewModel.getRecycleViewModel().getVisibleState().setValue(true);
@@ -30,7 +30,7 @@ public final class ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1 im
 
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
-        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "2")) {
+        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, LandingListVisibilityObserver.class, "2")) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onPause(lifecycleOwner);
             this.$viewModel.getRecycleViewModel().getVisibleState().setValue(false);

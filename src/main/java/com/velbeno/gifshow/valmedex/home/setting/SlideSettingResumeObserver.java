@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshes the settings view model on each ON_RESUME, including the first resume after
  * registration.
  */
-public final class ValmeDexSlideSettingFragment$mPage$1$onPageCreated$1 implements
+public final class SlideSettingResumeObserver implements
     DefaultLifecycleObserver {
 
   public final ValmeDexSlideSettingViewModel viewModel;
 
-  public ValmeDexSlideSettingFragment$mPage$1$onPageCreated$1(ValmeDexSlideSettingViewModel viewModel) {
+  public SlideSettingResumeObserver(ValmeDexSlideSettingViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

@@ -15,16 +15,16 @@ import klingsession.SessionManager;
  * Observes the fragment lifecycle. On every resume the session and member info are refreshed, but
  * the page-show work runs only while the fragment is visible.
  */
-public final class ValmeDexHomeTabPage$onPageCreated$6 implements DefaultLifecycleObserver {
+public final class HomeTabResumeObserver implements DefaultLifecycleObserver {
     public final ValmeDexHomeTabPage this$0;
 
-    public ValmeDexHomeTabPage$onPageCreated$6(ValmeDexHomeTabPage valmeDexHomeTabPage) {
+    public HomeTabResumeObserver(ValmeDexHomeTabPage valmeDexHomeTabPage) {
         this.this$0 = valmeDexHomeTabPage;
     }
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        if (PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexHomeTabPage$onPageCreated$6.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(lifecycleOwner, this, HomeTabResumeObserver.class, "1")) {
             return;
         }
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");

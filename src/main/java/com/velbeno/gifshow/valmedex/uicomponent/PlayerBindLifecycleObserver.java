@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Lifecycle observer added by ValmeDexPlayerComponent.bindData. It releases the player on destroy,
  * pauses it on pause, and resumes it only if the user left it playing.
  */
-public final class ValmeDexPlayerComponent$bindData$3 implements DefaultLifecycleObserver {
+public final class PlayerBindLifecycleObserver implements DefaultLifecycleObserver {
     public final ValmeDexPlayerComponent component;
     public final ValmeDexPlayerComponent.PlayerModel data;
 
-    public ValmeDexPlayerComponent$bindData$3(ValmeDexPlayerComponent component, ValmeDexPlayerComponent.PlayerModel data) {
+    public PlayerBindLifecycleObserver(ValmeDexPlayerComponent component, ValmeDexPlayerComponent.PlayerModel data) {
         this.component = component;
         this.data = data;
     }

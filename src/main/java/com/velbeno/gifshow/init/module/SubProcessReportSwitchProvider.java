@@ -4,8 +4,8 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import app.function.ValueProvider;
 
-public final class SubProcessStatInitModule$Companion$isReport$1<T> implements ValueProvider {
-    public static final SubProcessStatInitModule$Companion$isReport$1 INSTANCE = new SubProcessStatInitModule$Companion$isReport$1<>();
+public final class SubProcessReportSwitchProvider<T> implements ValueProvider {
+    public static final SubProcessReportSwitchProvider INSTANCE = new SubProcessReportSwitchProvider<>();
 
     @Override
     public Object get() {

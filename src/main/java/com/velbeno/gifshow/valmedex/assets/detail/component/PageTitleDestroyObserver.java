@@ -16,16 +16,16 @@ import valmedex.model.WorkHistoryItem;
 /**
  * When the owner is destroyed, posts a FavoriteProvider event for the task on RxBus.
  */
-public final class DalriNorPageTitle$bindData$9 implements DefaultLifecycleObserver {
+public final class PageTitleDestroyObserver implements DefaultLifecycleObserver {
     public final AssetDetailModel model;
 
-    public DalriNorPageTitle$bindData$9(AssetDetailModel model) {
+    public PageTitleDestroyObserver(AssetDetailModel model) {
         this.model = model;
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        if (PatchProxy.applyVoidOneRefs(owner, this, DalriNorPageTitle$bindData$9.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, PageTitleDestroyObserver.class, "1")) {
             return;
         }
         DefaultLifecycleObserver.super.onDestroy(owner);
