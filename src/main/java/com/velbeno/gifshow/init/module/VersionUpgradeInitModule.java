@@ -35,7 +35,7 @@ public final class VersionUpgradeInitModule extends TTIInitModule {
         // The posted task repeats both checks itself. This outer check only avoids posting when
         // they already fail.
         if (ProcessInfo.isMainProcess && PrivacyChecker.isAgreed()) {
-            ThreadPoster.post(VersionUpgradeInitModule$onLaunchFinish$1.INSTANCE);
+            ThreadPoster.post(VersionUpgradeLaunchTask.INSTANCE);
         }
     }
 }

@@ -31,8 +31,8 @@ import privacy.PrivacyChecker;
 
 import signature.SignatureRequestProcessor;
 
-public final class VersionUpgradeInitModule$onLaunchFinish$1 implements Runnable {
-    public static final VersionUpgradeInitModule$onLaunchFinish$1 INSTANCE = new VersionUpgradeInitModule$onLaunchFinish$1();
+public final class VersionUpgradeLaunchTask implements Runnable {
+    public static final VersionUpgradeLaunchTask INSTANCE = new VersionUpgradeLaunchTask();
 
     @Override
     public final void run() {

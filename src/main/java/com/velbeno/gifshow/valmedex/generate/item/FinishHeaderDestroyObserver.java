@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import finishheader.FinishHeaderComponent;
 
-public final class ValmeDexGenerateFinishHeaderBizComponent$onBindData$1 implements DefaultLifecycleObserver {
+public final class FinishHeaderDestroyObserver implements DefaultLifecycleObserver {
     public final FinishHeaderComponent $component;
 
-    public ValmeDexGenerateFinishHeaderBizComponent$onBindData$1(FinishHeaderComponent component) {
+    public FinishHeaderDestroyObserver(FinishHeaderComponent component) {
         this.$component = component;
     }
 

@@ -19,18 +19,18 @@ import storage.KeyValueStore;
 /**
  * Deactivates the like list while the owner is paused and applies pending changes on resume.
  */
-public final class ValmeDexMyLikePage_KMP$onPageCreated$2 implements DefaultLifecycleObserver {
+public final class LikeListLifecycleObserver implements DefaultLifecycleObserver {
     public final LikePage page;
     public final LikeViewModel viewModel;
 
-    public ValmeDexMyLikePage_KMP$onPageCreated$2(LikePage myLikePage, LikeViewModel myLikePageViewModel) {
+    public LikeListLifecycleObserver(LikePage myLikePage, LikeViewModel myLikePageViewModel) {
         this.page = myLikePage;
         this.viewModel = myLikePageViewModel;
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexMyLikePage_KMP$onPageCreated$2.class, "2")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, LikeListLifecycleObserver.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -42,7 +42,7 @@ public final class ValmeDexMyLikePage_KMP$onPageCreated$2 implements DefaultLife
     @Override
     public void onResume(LifecycleOwner owner) {
         LikeViewModel myLikePageViewModel;
-        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexMyLikePage_KMP$onPageCreated$2.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, LikeListLifecycleObserver.class, "1")) {
             return;
         }
         Intrinsics.checkNotNullParameter(owner, "owner");

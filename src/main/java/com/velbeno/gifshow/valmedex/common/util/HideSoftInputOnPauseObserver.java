@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless singleton, so one instance can observe any number of lifecycles.
  */
-public final class SoftInput$hideSoftInputObserver$1 implements LifecycleEventObserver {
-    public static final SoftInput$hideSoftInputObserver$1 INSTANCE = new SoftInput$hideSoftInputObserver$1();
+public final class HideSoftInputOnPauseObserver implements LifecycleEventObserver {
+    public static final HideSoftInputOnPauseObserver INSTANCE = new HideSoftInputOnPauseObserver();
     
     @Override
     public final void onStateChanged(final LifecycleOwner source, final Lifecycle.Event ev) {
-        if (PatchProxy.applyVoidTwoRefs(source, ev, this, SoftInput$hideSoftInputObserver$1.class, "1")) {
+        if (PatchProxy.applyVoidTwoRefs(source, ev, this, HideSoftInputOnPauseObserver.class, "1")) {
             return;
         }
         Intrinsics.checkNotNullParameter(source, "source");

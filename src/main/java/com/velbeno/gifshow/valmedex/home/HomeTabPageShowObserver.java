@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs on every resume of the home fragment. It tracks visibility and refreshes user info each
  * time, but replays the page-show logic only when the fragment is visible.
  */
-public final class ValmeDexHomeTabPage$onPageCreated$7 implements DefaultLifecycleObserver {
+public final class HomeTabPageShowObserver implements DefaultLifecycleObserver {
     public final ValmeDexHomeTabPage this$0;
 
-    public ValmeDexHomeTabPage$onPageCreated$7(ValmeDexHomeTabPage valmeDexHomeTabPage) {
+    public HomeTabPageShowObserver(ValmeDexHomeTabPage valmeDexHomeTabPage) {
         this.this$0 = valmeDexHomeTabPage;
     }
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        if (PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexHomeTabPage$onPageCreated$7.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(lifecycleOwner, this, HomeTabPageShowObserver.class, "1")) {
             return;
         }
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");

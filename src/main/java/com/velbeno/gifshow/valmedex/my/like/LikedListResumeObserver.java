@@ -20,18 +20,18 @@ import org.jetbrains.annotations.NotNull;
  * Lifecycle observer that refreshes the liked list on resume and tracks whether the list is
  * visible to the user.
  */
-public final class ValmeDexMyLikePage$onPageCreated$2 implements DefaultLifecycleObserver {
+public final class LikedListResumeObserver implements DefaultLifecycleObserver {
     public final MyLikePage $page;
     public final MyLikePageViewModel $this_run;
 
-    public ValmeDexMyLikePage$onPageCreated$2(MyLikePage myLikePage, MyLikePageViewModel myLikePageViewModel) {
+    public LikedListResumeObserver(MyLikePage myLikePage, MyLikePageViewModel myLikePageViewModel) {
         this.$page = myLikePage;
         this.$this_run = myLikePageViewModel;
     }
 
     @Override
     public void onResume(@NotNull LifecycleOwner lifecycleOwner) {
-        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexMyLikePage$onPageCreated$2.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, LikedListResumeObserver.class, "1")) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onResume(lifecycleOwner);
             MyLikePage page = this.$page;
@@ -79,7 +79,7 @@ public final class ValmeDexMyLikePage$onPageCreated$2 implements DefaultLifecycl
 
     @Override
     public void onPause(@NotNull LifecycleOwner lifecycleOwner) {
-        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexMyLikePage$onPageCreated$2.class, "2")) {
+        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, LikedListResumeObserver.class, "2")) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onPause(lifecycleOwner);
             this.$this_run.getRecycleViewModel().setVisibleToUser(false);

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
-public final class ValmeDexMyFragment$mPage$1$onPageCreated$6 implements DefaultLifecycleObserver {
+public final class MyPageShowResumeObserver implements DefaultLifecycleObserver {
     public final FenmeRexPage page;
     public final ValmeDexMyFragment fragment;
 
-    public ValmeDexMyFragment$mPage$1$onPageCreated$6(ValmeDexMyFragment fragment, FenmeRexPage page) {
+    public MyPageShowResumeObserver(ValmeDexMyFragment fragment, FenmeRexPage page) {
         this.fragment = fragment;
         this.page = page;
     }
