@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.webview.bridge;
 
 import access.AppListAccess;
+import android.content.Context;
 
 import apps.AppPackageCache;
 
@@ -76,7 +77,7 @@ public class AppListJsInvoker extends BridgeFunction {
                     instance.packages = instance.loadPackages();
                     long updateTime = instance.updateTime = System.currentTimeMillis();
                     // persist the fresh list together with the time it was loaded
-                    SharedPreferences preferences = PrefsProvider.getSharedPreferences(instance.context, "APP_SP", 0);
+                    SharedPreferences preferences = PrefsProvider.getSharedPreferences(instance.context, "APP_SP", Context.MODE_PRIVATE);
                     String json = GsonHolder.GSON.toJson(instance.packages);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("K_APP_PC", json);

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.feed.item;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -38,7 +39,7 @@ public final class FullscreenObserver<T> implements Observer {
                 ((ValmeDexFeedItemComponent.ValmeDexFeedItemModel) component.getFeedItemModel()).setFullScreen(false);
                 Activity activity = component.getActivity();
                 if (activity != null) {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 // The download state is reset to false on every exit.
                 component.rightActionsState.getDownloadLiveData().setValue(Boolean.FALSE);
