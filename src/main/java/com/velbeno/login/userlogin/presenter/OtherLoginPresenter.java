@@ -50,12 +50,12 @@ public class OtherLoginPresenter
             io.reactivex.subjects.Subject<Boolean> eventSubject) {
         if (LoginPopupHelper.isAvailable(context, loginPageParams)) {
             OtherLoginPresenter.startKwaiAppLogin(
-                    (Context) context, (LoginPageLauncher.FromPage) fromPage,
-                    (LoginPageParams) loginPageParams, (io.reactivex.subjects.Subject<Boolean>) eventSubject);
+                    context, fromPage,
+                    loginPageParams, eventSubject);
         } else {
             OtherLoginPresenter.startPhoneLogin(
-                    (Context) context, (LoginPageLauncher.FromPage) fromPage,
-                    (LoginPageParams) loginPageParams, (io.reactivex.subjects.Subject<Boolean>) eventSubject);
+                    context, fromPage,
+                    loginPageParams, eventSubject);
         }
     }
 

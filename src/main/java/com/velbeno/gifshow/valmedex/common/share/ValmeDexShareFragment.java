@@ -222,7 +222,7 @@ public final class ValmeDexShareFragment extends Fragment {
                 return (String) apply;
             }
             // iconRes is labelled iconId in this output.
-            return "ShareItem(title=" + ((Object) this.title) + ", iconId=" + this.iconRes + ", onClick=" + this.onClick + ')';
+            return "ShareItem(title=" + this.title + ", iconId=" + this.iconRes + ", onClick=" + this.onClick + ')';
         }
     }
 
