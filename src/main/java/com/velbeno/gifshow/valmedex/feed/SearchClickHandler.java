@@ -19,7 +19,7 @@ public final class SearchClickHandler<T extends ValmeDexHomeFeedViewModel> imple
 
     @Override
     public void accept(Boolean o) {
-        if (!PatchProxy.applyVoidBoolean(SearchClickHandler.class, "1", this, (Boolean) o)) {
+        if (!PatchProxy.applyVoidBoolean(SearchClickHandler.class, "1", this, o)) {
             this.fragment.trackOperation(this.item, OperationType.SEARCH);
         }
     }

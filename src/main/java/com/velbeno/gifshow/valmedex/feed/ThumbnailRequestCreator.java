@@ -22,8 +22,8 @@ public final class ThumbnailRequestCreator implements Function2<String, Integer,
     @Override
     public final Pair<ImageRequest, Object> invoke(String first, Integer second) {
         Class<ValmeDexHomeFeedFragment.FeedPage> pageClass = ValmeDexHomeFeedFragment.FeedPage.class;
-        String url = (String) first;
-        int size = (Integer) second;
+        String url = first;
+        int size = second;
         Object result = PatchProxy.applyObjectIntWithListener(pageClass, "7", null, url, size);
         Pair pair;
         if (result != PatchProxyResult.class) {

@@ -153,7 +153,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
 
     @Override
     public void bindItem(ItemModel data, int index) {
-        ItemModel model = (ItemModel) data;
+        ItemModel model = data;
         // Two patch checks run before any binding. If either reports the call handled, the item is
         // not bound.
         if (PatchProxy.applyVoidObjectInt(ValmeDexImageVideoItemComponent.class, "10", this, model, index)) return;
@@ -195,7 +195,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
 
     @Override
     public void onBindModel(PlaybackState data) {
-        PlaybackState model = (PlaybackState) data;
+        PlaybackState model = data;
         PatchProxy.applyVoidOneRefs(model, this, ValmeDexImageVideoItemComponent.class, "1");
     }
 

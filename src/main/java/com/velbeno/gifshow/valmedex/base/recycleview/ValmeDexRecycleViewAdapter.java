@@ -277,7 +277,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
     }
     // The position argument includes headers, so focusPosition must be set in adapter coordinates,
     // not dataList indexes.
-    notifyFocusedComponent((BaseViewHolder<T>) baseHolder, position);
+    notifyFocusedComponent(baseHolder, position);
   }
 
   /**

@@ -958,7 +958,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public void bindItem(ValmeDexSkitWorkMixData item, int position) {
         // A new adapter is created on every bind and filled from the item's user list. With a null
         // list nothing is bound, and the follow button keeps its previous enabled state.
-        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) item;
+        ValmeDexSkitWorkMixData data = item;
         Intrinsics.checkNotNullParameter(data, "data");
         KLogger.debug(this.logTag, "bindRecycleData");
         List<ValmeDexWorkWrap.RecoUserInfo> recoUserList = data.getRecoUserList();
@@ -1031,7 +1031,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
 
     @Override
     public void onBindModel(RecoCardModel data) {
-        Intrinsics.checkNotNullParameter((RecoCardModel) data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Follow and login status changes are delivered to this card through these observers.
         getModel().addDisposable(RxBus.INSTANCE.toObservable(FollowStateChangedEvent.class, RxBus.ThreadMode.MAIN).subscribe(new RecoUserBindConsumer<>(this)));
         observeEvent(LoginStatusChangedEvent.class, new LoginStatusObserver<>(this));

@@ -149,7 +149,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
 
     @Override
     public void accept(ValmeDexRecycleViewModel.RecycleViewItem obj) {
-        ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
+        ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem = obj;
         if (!PatchProxy.applyVoidOneRefs(recycleViewItem, this, LikeViewModel.class, "3")) {
             Intrinsics.checkNotNullParameter(recycleViewItem, "action");
             // Start each page load only once

@@ -73,7 +73,7 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
 
     @Override
     public void onBindModel(ReferImageEditItemModel fenmeRexModel) {
-        ReferImageEditItemModel referImageEditItemModel = (ReferImageEditItemModel) fenmeRexModel;
+        ReferImageEditItemModel referImageEditItemModel = fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(referImageEditItemModel, this, DoodleImageComponent.class, "1")) {
             return;
         }
@@ -88,7 +88,7 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
 
     @Override
     public void bindItem(ReferImageItem itemModel, int i2) {
-        ReferImageItem referImageItem = (ReferImageItem) itemModel;
+        ReferImageItem referImageItem = itemModel;
         if (!PatchProxy.applyVoidObjectInt(DoodleImageComponent.class, "4", this, referImageItem, i2)) {
             // Reload only when the label changes, so rebinding the same image keeps its controller
             // and avoids a new fetch. Strokes below are still refreshed on every bind.

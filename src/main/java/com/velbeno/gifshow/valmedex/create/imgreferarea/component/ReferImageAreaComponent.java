@@ -134,7 +134,7 @@ public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImag
 
     @Override
     public void onBindModel(ReferImageViewModel fenmeRexModel) {
-        ReferImageViewModel referImageViewModel = (ReferImageViewModel) fenmeRexModel;
+        ReferImageViewModel referImageViewModel = fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(referImageViewModel, this, ReferImageAreaComponent.class, "10")) {
             return;
         }

@@ -19,7 +19,7 @@ public final class PublishDialogItemObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean bool) {
-        if (PatchProxy.applyVoidOneRefs((Boolean) bool, this, PublishDialogItemObserver.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(bool, this, PublishDialogItemObserver.class, "1")) {
             return;
         }
         ValmeDexPublishOperationsDialogItemComponent valmeDexPublishOperationsDialogItemComponent = this.component;

@@ -43,11 +43,11 @@ public final class RewardImageCallback2 implements ImageCallback {
                 Activity c = ActivityContext.getInstance().getCurrentActivity();
                 KSDialog.Builder dialogBuilder = new KSDialog.Builder(c);
                 dialogBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
-                ((KSDialog.Builder) dialogBuilder).setCancelable(true);
-                ((KSDialog.Builder) dialogBuilder).setOnCancelListener(new CancelListener(this.callback));
-                ((KSDialog.Builder) dialogBuilder).setBackground(new ColorDrawable(AppContext.getColor(2131104960)));
-                ((KSDialog.Builder) dialogBuilder).setOnViewStateCallback(new RewardPopupContent(c, drawable, this.callback, 2131559052));
-                ((KSDialog.Builder) dialogBuilder).show();
+                dialogBuilder.setCancelable(true);
+                dialogBuilder.setOnCancelListener(new CancelListener(this.callback));
+                dialogBuilder.setBackground(new ColorDrawable(AppContext.getColor(2131104960)));
+                dialogBuilder.setOnViewStateCallback(new RewardPopupContent(c, drawable, this.callback, 2131559052));
+                dialogBuilder.show();
             }
         }
     }

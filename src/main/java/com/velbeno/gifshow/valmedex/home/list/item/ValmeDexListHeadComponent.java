@@ -84,7 +84,7 @@ public final class ValmeDexListHeadComponent extends ValmeDexUiComponent<ValmeDe
 
     @Override
     public void onBindModel(HeadViewModel model) {
-        HeadViewModel data = (HeadViewModel) model;
+        HeadViewModel data = model;
         // 外部切换类型时同步选中的标签
         observe(headModel.getSelectedTypeLiveData(), type -> {
             data.lastSelectedType = type;
