@@ -604,7 +604,7 @@ public final class CreateRoutes implements Routes {
 
     /**
      * What a task costs, in hundredths of a credit: a credit a picture (two for the work editors' expand, redraw and
-     * erase, as their Generate shows: CountObserver2), two a second of clip (ten for five seconds).
+     * erase, as their Generate shows: ImageEditCountObserver), two a second of clip (ten for five seconds).
      */
     private static int price(JsonObject info) {
         String type = info.has("type") ? info.get("type").getAsString() : "";

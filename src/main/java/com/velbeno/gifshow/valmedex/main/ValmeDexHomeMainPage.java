@@ -410,7 +410,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         }
         // Observed with the activity as lifecycle owner, so changes arrive only while it is
         // started, and the observer is dropped when it is destroyed.
-        valmeDexMainHomeViewModel.getBottomBar().getSelectedPage().observe(this.activity, new HomePageTypeObserver2<>(this, valmeDexMainHomeViewModel));
+        valmeDexMainHomeViewModel.getBottomBar().getSelectedPage().observe(this.activity, new BottomBarPageTypeObserver<>(this, valmeDexMainHomeViewModel));
         // the button's state is what the home tab's header posts as it folds (hometab.AppBarOffsetListener)
         DrawerSettingConsumer drawerSetting = new DrawerSettingConsumer(this);
         observableRxEvent(HeaderAlphaEvent.class, e -> drawerSetting.accept(new DrawerSettingEvent(((HeaderAlphaEvent) e).visibility, ((HeaderAlphaEvent) e).alpha)));

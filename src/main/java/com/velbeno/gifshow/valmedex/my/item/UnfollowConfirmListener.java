@@ -69,7 +69,7 @@ public final class UnfollowConfirmListener implements DialogViewCallback {
 
         EvmeroLogger.reportPageEvent(this.host, "CANCEL_FOLLOW", MapsKt.mapOf(TuplesKt.to("type", "UNFOLLOW")));
 
-        // Stored last, through the ref shared with FollowClickListener2, which skipped this step
+        // Stored last, through the ref shared with BannerFollowClickListener, which skipped this step
         // when it showed the dialog.
         this.component.getPageModel().setFollowType(this.followTypeRef.element);
     }

@@ -330,7 +330,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
         }
         // The follow click goes to the container, not the text view, so the whole button area
         // responds.
-        linearLayout6.setOnClickListener(new FollowClickListener2(this, valmeDexUserInfoViewModel));
+        linearLayout6.setOnClickListener(new BannerFollowClickListener(this, valmeDexUserInfoViewModel));
         LinearLayout linearLayout7 = this.mShareBtn;
         if (linearLayout7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mShareBtn");

@@ -65,7 +65,7 @@ public final class CostDetailComponent
         public MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
         /**
          * The generation count starts at 2. The slider listener writes progress + 1 here, and
-         * CountObserver2 pushes the value back into the text, the slider and the cost.
+         * ImageEditCountObserver pushes the value back into the text, the slider and the cost.
          */
         public final MutableLiveData<Integer> countData = new MutableLiveData<>(2);
         public final MutableLiveData<Boolean> disableState = new MutableLiveData<>(false);
@@ -121,7 +121,7 @@ public final class CostDetailComponent
     @Override
     public void onBindModel(FenmeRexModel data) {
         CostDetailModel model = (CostDetailModel) data;
-        observe(model.getCountData(), new CountObserver2(this));
+        observe(model.getCountData(), new ImageEditCountObserver(this));
         observe(model.getLoadingState(), new DisableViewObserver2(this));
         observe(model.getDisableState(), new LoadingStateObserver(this));
         countSeekBar.setOnSeekBarChangeListener(seekBarListener);

@@ -78,8 +78,8 @@ public final class ImageEditComponent extends ValmeDexUiComponent {
             return;
         }
         Intrinsics.checkNotNullParameter(submitModel, "data");
-        observe(submitModel.getCount(), new CountObserver2(this));
-        observe(submitModel.getDisableState(), new DisableObserver2(this));
+        observe(submitModel.getCount(), new ImageEditCountObserver(this));
+        observe(submitModel.getDisableState(), new ImageEditDisableObserver(this));
         observe(submitModel.getGenerating(), new LoadingVisibilityObserver(this));
         // Returning here skips only the click and seek bar wiring; the observers above are already
         // registered.

@@ -42,7 +42,7 @@ class RequestCreditsRechargeDialogCoroutine(private val action: UltraVipTipActio
                     action.getListener()?.onStart()
                     ImagePipelineHelper.fetchImage(
                         ImageRequestBuilder.newBuilderWithSource(Uri.parse(action.content)).build(),
-                        RewardImageCallback2(iFetcherAnimatedCallback),
+                        RewardPopupImageCallback(iFetcherAnimatedCallback),
                         CallerContext.newBuilder().setBiz(":kl-features:home").build()
                     )
                 }

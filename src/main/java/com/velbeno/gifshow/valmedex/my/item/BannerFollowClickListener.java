@@ -34,12 +34,12 @@ import kotlin.collections.MapsKt;
  * Banner follow button handler. It logs the tap, then moves the follow state one step and updates
  * the button and fan count at once, before any server reply.
  */
-public final class FollowClickListener2 implements View.OnClickListener {
+public final class BannerFollowClickListener implements View.OnClickListener {
 
     public final ValmeDexUserInfoDataComponent component;
     public final ValmeDexUserInfoDataComponent.UserInfoViewModel pageModel;
 
-    public FollowClickListener2(ValmeDexUserInfoDataComponent valmeDexUserInfoDataComponent, ValmeDexUserInfoDataComponent.UserInfoViewModel userInfoModel) {
+    public BannerFollowClickListener(ValmeDexUserInfoDataComponent valmeDexUserInfoDataComponent, ValmeDexUserInfoDataComponent.UserInfoViewModel userInfoModel) {
         this.component = valmeDexUserInfoDataComponent;
         this.pageModel = userInfoModel;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows or hides the vDisable overlay according to the model's disable state.
  */
-public final class DisableObserver2<T> implements Observer {
+public final class ImageEditDisableObserver<T> implements Observer {
     public final ImageEditComponent component;
 
-    public DisableObserver2(ImageEditComponent component) {
+    public ImageEditDisableObserver(ImageEditComponent component) {
         super();
         this.component = component;
     }
@@ -23,7 +23,7 @@ public final class DisableObserver2<T> implements Observer {
     public final void onChanged(Object value) {
         // A null value throws when it is unboxed in the check below.
         Boolean disabled = (Boolean) value;
-        if (PatchProxy.applyVoidOneRefs(disabled, this, DisableObserver2.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(disabled, this, ImageEditDisableObserver.class, "1")) {
             return;
         }
         View view = null;

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the count text, the seek bar position and the inspiration cost in step with the model
  * count.
  */
-public final class CountObserver2<T> implements Observer {
+public final class ImageEditCountObserver<T> implements Observer {
     public final ImageEditComponent component;
 
-    public CountObserver2(ImageEditComponent component) {
+    public ImageEditCountObserver(ImageEditComponent component) {
         super();
         this.component = component;
     }
@@ -24,7 +24,7 @@ public final class CountObserver2<T> implements Observer {
     @Override
     public final void onChanged(Object value) {
         Integer count = (Integer) value;
-        if (PatchProxy.applyVoidOneRefs(count, this, CountObserver2.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(count, this, ImageEditCountObserver.class, "1")) {
             return;
         }
         TextView textView = this.component.countText;

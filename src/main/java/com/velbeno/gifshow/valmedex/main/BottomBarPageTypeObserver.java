@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a bottom-bar page type. It closes the drawer, sets gesture detection and drawer button
  * visibility, and swaps the visible tab fragment.
  */
-public final class HomePageTypeObserver2<T> implements Observer {
+public final class BottomBarPageTypeObserver<T> implements Observer {
     public final ValmeDexHomeMainPage page;
     public final ValmeDexMainHomeViewModel viewModel;
 
-    public HomePageTypeObserver2(ValmeDexHomeMainPage valmeDexHomeMainPage, ValmeDexMainHomeViewModel valmeDexMainHomeViewModel) {
+    public BottomBarPageTypeObserver(ValmeDexHomeMainPage valmeDexHomeMainPage, ValmeDexMainHomeViewModel valmeDexMainHomeViewModel) {
         this.page = valmeDexHomeMainPage;
         this.viewModel = valmeDexMainHomeViewModel;
     }
@@ -30,7 +30,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         HomePageType data = (HomePageType) obj;
-        if (PatchProxy.applyVoidOneRefs(data, this, HomePageTypeObserver2.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(data, this, BottomBarPageTypeObserver.class, "1")) {
             return;
         }
         // One transaction is started per change. Only the HOME, EXPLORE, ASSETS and MY branches

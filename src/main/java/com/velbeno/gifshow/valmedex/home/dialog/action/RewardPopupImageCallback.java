@@ -26,16 +26,16 @@ import util.ViewFinder;
  * Image-load callback that opens the reward popup once the picture is ready. A null drawable shows
  * nothing and calls no callback method.
  */
-public final class RewardImageCallback2 implements ImageCallback {
+public final class RewardPopupImageCallback implements ImageCallback {
     public final UltraVipTipAction.UltraVipTipCallback callback;
 
-    public RewardImageCallback2(UltraVipTipAction.UltraVipTipCallback callback2) {
+    public RewardPopupImageCallback(UltraVipTipAction.UltraVipTipCallback callback2) {
         this.callback = callback2;
     }
 
     @Override
     public void onCompleted(Drawable drawable) {
-        if (!PatchProxy.applyVoidOneRefs(drawable, this, RewardImageCallback2.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs(drawable, this, RewardPopupImageCallback.class, "1")) {
             ImageCallback.super.onCompleted(drawable);
             // Back presses and outside taps cancel the popup, which reaches callback.onCancel
             // through CancelListener.
