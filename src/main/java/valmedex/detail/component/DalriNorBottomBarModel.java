@@ -1,6 +1,6 @@
 package valmedex.detail.component;
 
-import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorBottomBarMy$EditEvent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.EditEvent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import app.valmedex.component.BaseViewModel;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DalriNorBottomBarModel extends BaseViewModel {
     @Nullable
-    public FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editListener;
+    public FenmeRexModel.Consumer<EditEvent> editListener;
     @Nullable
     public WorkHistoryItem task;
 

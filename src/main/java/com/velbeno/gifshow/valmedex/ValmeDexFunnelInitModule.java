@@ -31,7 +31,7 @@ public final class ValmeDexFunnelInitModule extends InitModule {
         }
         // This handler uses the main looper, so the flush task runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        delayedTask = ValmeDexFunnelInitModule$FunnelFlushTask.INSTANCE;
+        delayedTask = FunnelFlushTask.INSTANCE;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe<T> implements Observ
         // Stays empty until onUploadFinished stores the real file token. The listener shares it by
         // reference.
         objectRef.element = "";
-        ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener uploaderListener = new ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener(this.$progressCallback, objectRef, titleViewModel);
+        UploaderListener uploaderListener = new UploaderListener(this.$progressCallback, objectRef, titleViewModel);
         ValmeDexUploadFileUtil valmeDexUploadFileUtil = ValmeDexUploadFileUtil.INSTANCE;
         String str = this.$filePath;
         ValmeDexUploadFileUtil.UploadMediaType uploadMediaType = this.$mediaType;

@@ -23,7 +23,7 @@ import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
-import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorBottomBarMy$EditEvent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.EditEvent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
@@ -88,18 +88,18 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
 
     @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.Consumer
     public void accept(Object obj) {
-        DalriNorBottomBarMy$EditEvent event = (DalriNorBottomBarMy$EditEvent) obj;
+        EditEvent event = (EditEvent) obj;
         // If PatchProxy takes over the call it returns true and the local handling is skipped. The
         // other PatchProxy checks below follow the same pattern.
         if (PatchProxy.applyVoidOneRefs(event, this, EditEventHandler.class, "1")) {
             return;
         }
         Intrinsics.checkNotNullParameter(event, "it");
-        if (event == DalriNorBottomBarMy$EditEvent.EDIT_AGAIN) {
+        if (event == EditEvent.EDIT_AGAIN) {
             openWithCurrentWork(this.fragment, this.viewModel, ImageEditOpener.INSTANCE);
-        } else if (event == DalriNorBottomBarMy$EditEvent.GENERATE_WITH_IMAGE) {
+        } else if (event == EditEvent.GENERATE_WITH_IMAGE) {
             openWithCurrentWork(this.fragment, this.viewModel, CreatePageOpener.INSTANCE);
-        } else if (event == DalriNorBottomBarMy$EditEvent.GENERATE_AGAIN) {
+        } else if (event == EditEvent.GENERATE_AGAIN) {
             DalriNorPageViewModel dalriNorPageViewModel = this.viewModel;
             WorkDetailResultHandler resultHandler = new WorkDetailResultHandler(this.fragment);
             Objects.requireNonNull(dalriNorPageViewModel);
@@ -154,9 +154,9 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                     }
                 }
             }
-        } else if (event == DalriNorBottomBarMy$EditEvent.GENERATE_VIDEO) {
+        } else if (event == EditEvent.GENERATE_VIDEO) {
             openWithCurrentWork(this.fragment, this.viewModel, ImageToVideoOpener.INSTANCE);
-        } else if (event == DalriNorBottomBarMy$EditEvent.EXTEND_IMAGE) {
+        } else if (event == EditEvent.EXTEND_IMAGE) {
             // The three image-edit branches differ only in the edit type. They take the work from
             // the history model's current item, not from findCurrentOrDeletedWork.
             GifshowActivity activity = this.page.activity();
@@ -169,7 +169,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                     }
                 }
             }
-        } else if (event == DalriNorBottomBarMy$EditEvent.ERASE_PAINT) {
+        } else if (event == EditEvent.ERASE_PAINT) {
             GifshowActivity activity = this.page.activity();
             if (activity != null) {
                 WorkHistoryItem historyItem = this.viewModel.getComponentModel().getCurrentTask();
@@ -180,7 +180,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                     }
                 }
             }
-        } else if (event == DalriNorBottomBarMy$EditEvent.PARTIAL_REDRAW) {
+        } else if (event == EditEvent.PARTIAL_REDRAW) {
             GifshowActivity activity = this.page.activity();
             if (activity != null) {
                 WorkHistoryItem historyItem = this.viewModel.getComponentModel().getCurrentTask();
@@ -191,7 +191,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                     }
                 }
             }
-        } else if (event == DalriNorBottomBarMy$EditEvent.OVERTIME) {
+        } else if (event == EditEvent.OVERTIME) {
             ValmeDexExtendVideoConfig extendVideoConfig = ValmeDexExtendVideoConfig.INSTANCE;
             Objects.requireNonNull(extendVideoConfig);
             // PatchProxyResult.class means the call was not taken over. Any other value is the
@@ -297,7 +297,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                     }
                 }
             }
-        } else if (event == DalriNorBottomBarMy$EditEvent.MORE_EDIT) {
+        } else if (event == EditEvent.MORE_EDIT) {
             // Only reveals the task-info component; there is no navigation.
             this.viewModel.getTaskInfoComponent().setVisible(true);
         } else {

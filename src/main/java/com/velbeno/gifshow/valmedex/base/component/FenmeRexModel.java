@@ -84,7 +84,7 @@ public class FenmeRexModel implements Completion {
     public HashMap<Class<? extends Object>, ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>>> lifecycleActions = new HashMap<>();
 
     @NotNull
-    public kotlin.jvm.functions.Function0<? extends Activity> activityProvider = FenmeRexModel$NoopActivityProvider.INSTANCE;
+    public kotlin.jvm.functions.Function0<? extends Activity> activityProvider = NoopActivityProvider.INSTANCE;
 
     @NotNull
     public kotlin.jvm.functions.Function0<Boolean> enabledProvider = FalseSupplier.INSTANCE;
@@ -349,7 +349,7 @@ public class FenmeRexModel implements Completion {
                         // Deliver only while the component is created, started or resumed.
                         if (state == Lifecycle.State.STARTED || state == Lifecycle.State.RESUMED || state == Lifecycle.State.CREATED) {
                             // State is checked when dispatching, not when the runnable runs.
-                            MainThreadRunner.post(new FenmeRexModel$DispatchRunnableOne(item, intent));
+                            MainThreadRunner.post(new DispatchRunnableOne(item, intent));
                         }
                     }
                     return;
@@ -371,7 +371,7 @@ public class FenmeRexModel implements Completion {
                             Lifecycle lifecycle2 = item2.getFirst().getLifecycle();
                             Lifecycle.State state2 = lifecycle2 != null ? lifecycle2.getCurrentState() : null;
                             if (state2 == Lifecycle.State.STARTED || state2 == Lifecycle.State.RESUMED || state2 == Lifecycle.State.CREATED) {
-                                MainThreadRunner.post(new FenmeRexModel$DispatchRunnableTwo(item2, intent));
+                                MainThreadRunner.post(new DispatchRunnableTwo(item2, intent));
                             }
                         }
                     }

@@ -14,7 +14,7 @@ public final class ValmeDexMyKCMPFragment$PageResumeObserver implements DefaultL
 
     public final ValmeDexMyKCMPFragment fragment;
 
-    public final ValmeDexMyKCMPFragment$MyComponentPage page;
+    public final MyComponentPage page;
 
     @Override
     public void onResume(LifecycleOwner owner) {
@@ -28,7 +28,7 @@ public final class ValmeDexMyKCMPFragment$PageResumeObserver implements DefaultL
         }
     }
 
-    public ValmeDexMyKCMPFragment$PageResumeObserver(ValmeDexMyKCMPFragment fragment, ValmeDexMyKCMPFragment$MyComponentPage page) {
+    public ValmeDexMyKCMPFragment$PageResumeObserver(ValmeDexMyKCMPFragment fragment, MyComponentPage page) {
         this.fragment = fragment;
         this.page = page;
     }

@@ -67,7 +67,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
     public static final ValmeDexMyKCMPFragment.Companion companion =
         new ValmeDexMyKCMPFragment.Companion(null);
     @NotNull
-    public ValmeDexMyKCMPFragment$MyComponentPage page;
+    public MyComponentPage page;
     public float headHeight;
     public AppBarLayout appBarLayout;
     public View pinView;
@@ -80,7 +80,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         }
         // The page is created together with the fragment, before any view exists. Its views are
         // attached later, in onCreateContentView and onBindView.
-        page = new ValmeDexMyKCMPFragment$MyComponentPage(this, MyPageViewModel.class) {
+        page = new MyComponentPage(this, MyPageViewModel.class) {
 
             @Override
             public int layoutId() {

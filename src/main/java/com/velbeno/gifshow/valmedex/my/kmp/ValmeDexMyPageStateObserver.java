@@ -17,9 +17,9 @@ import valmedex.tabs.ValmeDexTabComponent;
  * none), so that tab's icon can follow it.
  */
 public final class ValmeDexMyPageStateObserver<T> implements Observer<Boolean> {
-    public final ValmeDexMyKCMPFragment$MyComponentPage page;
+    public final MyComponentPage page;
 
-    public ValmeDexMyPageStateObserver(ValmeDexMyKCMPFragment$MyComponentPage page) {
+    public ValmeDexMyPageStateObserver(MyComponentPage page) {
         this.page = page;
     }
 

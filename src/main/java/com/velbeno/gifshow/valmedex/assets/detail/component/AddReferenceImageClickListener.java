@@ -33,10 +33,10 @@ public final class AddReferenceImageClickListener
             ToastHelper.show(2131887150, this.component.getString(2131832276));
             return;
         }
-        FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> listener = this.model.getEditEventListener();
+        FenmeRexModel.Consumer<EditEvent> listener = this.model.getEditEventListener();
         // The listener is read at click time, so a null listener makes the tap a no-op.
         if (listener != null) {
-            listener.accept(DalriNorBottomBarMy$EditEvent.GENERATE_WITH_IMAGE);
+            listener.accept(EditEvent.GENERATE_WITH_IMAGE);
         }
     }
 }

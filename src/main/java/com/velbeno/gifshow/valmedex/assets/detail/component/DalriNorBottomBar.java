@@ -189,13 +189,13 @@ public final class DalriNorBottomBar extends ValmeDexUiComponent {
      */
     public static final class BottomBarModel extends BaseViewModel {
         public ValmeDexWorkHistoryItem workItem;
-        public FenmeRexModel.OneArgAction<DalriNorBottomBarMy$EditEvent> editListener;
+        public FenmeRexModel.OneArgAction<EditEvent> editListener;
 
         public final ValmeDexWorkHistoryItem getWorkItem() {
             return this.workItem;
         }
 
-        public final FenmeRexModel.OneArgAction<DalriNorBottomBarMy$EditEvent> getEditListener() {
+        public final FenmeRexModel.OneArgAction<EditEvent> getEditListener() {
             return this.editListener;
         }
     }

@@ -161,13 +161,13 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
         @Nullable
         public WorkHistoryItem workItem;
         @Nullable
-        public FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editEventListener;
+        public FenmeRexModel.Consumer<EditEvent> editEventListener;
         @Nullable
         public final WorkHistoryItem getWorkItem() {
             return this.workItem;
         }
         @Nullable
-        public final FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> getEditEventListener() {
+        public final FenmeRexModel.Consumer<EditEvent> getEditEventListener() {
             return this.editEventListener;
         }
     }

@@ -44,7 +44,7 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
      */
     public static final class DetailBottomBarModel extends BaseViewModel {
         @Nullable
-        public FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editListener;
+        public FenmeRexModel.Consumer<EditEvent> editListener;
         @Nullable
         public WorkHistoryItem work;
         /** Latest task status the page received; the title model gets the same value. */
@@ -52,7 +52,7 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         public final MutableLiveData<Integer> taskStatus = new MutableLiveData<>();
 
         @Nullable
-        public final FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> getEditListener() {
+        public final FenmeRexModel.Consumer<EditEvent> getEditListener() {
             return this.editListener;
         }
 
@@ -151,9 +151,9 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         // EXTEND_IMAGE goes to this model's edit listener, read at click time (ExtendImageClickListener
         // is the same click for DetailBottomBar's model).
         view4.setOnClickListener(v -> {
-            FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editListener = detailBottomBarModel.getEditListener();
+            FenmeRexModel.Consumer<EditEvent> editListener = detailBottomBarModel.getEditListener();
             if (editListener != null) {
-                editListener.accept(DalriNorBottomBarMy$EditEvent.EXTEND_IMAGE);
+                editListener.accept(EditEvent.EXTEND_IMAGE);
             }
         });
         getEraseButton().setOnClickListener(new ErasePaintClickListener(detailBottomBarModel));

@@ -17,14 +17,14 @@ public final class ErasePaintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editListener;
+        FenmeRexModel.Consumer<EditEvent> editListener;
         if (PatchProxy.applyVoidOneRefs(view, this, ErasePaintClickListener.class, "1")) {
             return;
         }
         DetailBottomBarComponent.DetailBottomBarModel detailBottomBarModel = this.model;
         // The listener is looked up at click time; if none is set, the tap is dropped.
         if ((editListener = detailBottomBarModel.getEditListener()) != null) {
-            editListener.accept(DalriNorBottomBarMy$EditEvent.ERASE_PAINT);
+            editListener.accept(EditEvent.ERASE_PAINT);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class ExtendImageClickListener
             return;
         }
         // The listener is read at click time, so a null listener makes the tap a no-op.
-        FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> listener = this.model.getEditEventListener();
+        FenmeRexModel.Consumer<EditEvent> listener = this.model.getEditEventListener();
         if (listener != null) {
-            listener.accept(DalriNorBottomBarMy$EditEvent.EXTEND_IMAGE);
+            listener.accept(EditEvent.EXTEND_IMAGE);
         }
     }
 }

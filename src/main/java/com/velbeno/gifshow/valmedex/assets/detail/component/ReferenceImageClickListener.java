@@ -24,7 +24,7 @@ public final class ReferenceImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editListener;
+        FenmeRexModel.Consumer<EditEvent> editListener;
         if (PatchProxy.applyVoidOneRefs(view, this, ReferenceImageClickListener.class, "1")) {
             return;
         }
@@ -36,7 +36,7 @@ public final class ReferenceImageClickListener implements View.OnClickListener {
             // The edit listener is read on each click, so one set after binding is still used. A
             // null listener means no event.
             if ((editListener = detailBottomBarModel.getEditListener()) != null) {
-                editListener.accept(DalriNorBottomBarMy$EditEvent.GENERATE_WITH_IMAGE);
+                editListener.accept(EditEvent.GENERATE_WITH_IMAGE);
             }
         }
     }

@@ -70,7 +70,7 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
             likePageViewModel.getWorkListViewModel().getRefreshCallback().accept(Boolean.FALSE);
             // The listener is attached after the refresh event is emitted, and it is what calls
             // callback.onFinish once the refresh ends.
-            likePageViewModel.getWorkListViewModel().addOnceRefreshCallback(new ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener<>(callback));
+            likePageViewModel.getWorkListViewModel().addOnceRefreshCallback(new OtherLikeFinishListener<>(callback));
         }
     }
 

@@ -65,7 +65,7 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
         if (model instanceof PersonalPageViewModel) {
             PersonalPageViewModel otherPublishedPageViewModel = (PersonalPageViewModel) model;
             otherPublishedPageViewModel.getWorksRecycleModel().getRefreshCallback().accept(Boolean.FALSE);
-            otherPublishedPageViewModel.getWorksRecycleModel().addOnceRefreshCallback(new ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener<>(callback));
+            otherPublishedPageViewModel.getWorksRecycleModel().addOnceRefreshCallback(new OtherPublishedFinishListener<>(callback));
         }
     }
 

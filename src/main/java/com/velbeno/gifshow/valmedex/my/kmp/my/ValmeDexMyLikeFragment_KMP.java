@@ -57,7 +57,7 @@ public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implement
         if (model instanceof LikeViewModel) {
             LikeViewModel myLikePageViewModel = (LikeViewModel) model;
             myLikePageViewModel.getListViewModel().getRefreshCallback().accept(Boolean.FALSE);
-            myLikePageViewModel.getListViewModel().addOnceRefreshCallback(new ValmeDexMyLikeFragment_KMP$MyLikeFinishListener<>(callback));
+            myLikePageViewModel.getListViewModel().addOnceRefreshCallback(new MyLikeFinishListener<>(callback));
         }
     }
 

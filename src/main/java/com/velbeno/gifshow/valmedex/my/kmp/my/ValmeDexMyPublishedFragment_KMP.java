@@ -114,7 +114,7 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
         if (model instanceof ValmeDexMyPublishedPageViewModel) {
             ValmeDexMyPublishedPageViewModel myPublishedPageViewModel = (ValmeDexMyPublishedPageViewModel) model;
             myPublishedPageViewModel.getRecycleModel().getRefreshCallback().accept(Boolean.FALSE);
-            myPublishedPageViewModel.getRecycleModel().addOnceRefreshCallback(new ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener<>(callback));
+            myPublishedPageViewModel.getRecycleModel().addOnceRefreshCallback(new MyPublishedFinishListener<>(callback));
         }
     }
 

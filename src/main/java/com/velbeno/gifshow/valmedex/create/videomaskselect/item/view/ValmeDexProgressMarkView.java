@@ -132,7 +132,7 @@ public final class ValmeDexProgressMarkView extends View {
         }
         // selectedIndex is kept as is, so after a new list it may point at a different node or
         // past the end, where it simply matches no mark.
-        this.nodes = CollectionsKt.sortedWith(nodes, new ValmeDexProgressMarkView$PositionComparator<>());
+        this.nodes = CollectionsKt.sortedWith(nodes, new PositionComparator<>());
         invalidate();
     }
 

@@ -66,7 +66,7 @@ public final class BannerClickListener implements OnBannerClickListener {
         // Opening is deferred through the login helper, while click tracking below runs right
         // away.
         LoginHelper.INSTANCE.loginWithSource(this.banner.getContext(), "BANNER",
-                new BannerClickListener$OpenBannerTask(model, this.banner));
+                new OpenBannerTask(model, this.banner));
         androidx.fragment.app.FragmentActivity activity = this.banner.getActivity();
         // Without an activity tracking is skipped, but the open task is still handed to the login
         // helper.

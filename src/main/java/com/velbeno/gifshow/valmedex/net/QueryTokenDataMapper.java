@@ -17,17 +17,17 @@ import app.valmedex.ValmeDexServiceFactory;
  * Looks up token data for a token and business name. It then pairs the token with the response so
  * later steps still know which token it was.
  */
-public final class ValmeDexUploadFileUtil$QueryTokenDataMapper<T, R> implements Function {
+public final class QueryTokenDataMapper<T, R> implements Function {
     public final String $bizName;
 
-    public ValmeDexUploadFileUtil$QueryTokenDataMapper(String str) {
+    public QueryTokenDataMapper(String str) {
         this.$bizName = str;
     }
 
     @Override
     public final Object apply(Object obj) {
         String str = (String) obj;
-        Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadFileUtil$QueryTokenDataMapper.class, "1");
+        Object applyOneRefs = PatchProxy.applyOneRefs(str, this, QueryTokenDataMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (Observable) applyOneRefs;
         }

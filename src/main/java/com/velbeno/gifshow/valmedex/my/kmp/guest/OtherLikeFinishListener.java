@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 /**
  * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
  */
-public final class ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
+public final class OtherLikeFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
 
     public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
+    public OtherLikeFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 
@@ -19,7 +19,7 @@ public final class ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListen
     public void onResult(Object result) {
         // result must be a Boolean or null, or the cast throws before onFinish; otherwise onFinish
         // runs whatever the value.
-        if (!PatchProxy.applyVoidBoolean(ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener.class, "1", this, (Boolean) result)) {
+        if (!PatchProxy.applyVoidBoolean(OtherLikeFinishListener.class, "1", this, (Boolean) result)) {
             this.callback.onFinish();
         }
     }

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.detail.component;
 /**
  * Each code equals its position, 0 to 8. A constant inserted mid-list would break that match.
  */
-public enum DalriNorBottomBarMy$EditEvent {
+public enum EditEvent {
     EDIT_AGAIN(0),
     GENERATE_AGAIN(1),
     OVERTIME(2),
@@ -19,7 +19,7 @@ public enum DalriNorBottomBarMy$EditEvent {
         return value;
     }
 
-    private DalriNorBottomBarMy$EditEvent(int value) {
+    private EditEvent(int value) {
         this.value = value;
     }
 }

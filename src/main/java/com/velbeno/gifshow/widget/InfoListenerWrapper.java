@@ -5,18 +5,18 @@ import com.kwai.video.player.IMediaPlayer;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Adapts the stored error function to the player's error listener.
+ * Adapts the stored info function to the player's info listener.
  */
-public final class PostCoverVideoView$ErrorListenerWrapper implements IMediaPlayer.OnErrorListener
+public final class InfoListenerWrapper implements IMediaPlayer.OnInfoListener
 {
     public final Function3 function;
 
-    public PostCoverVideoView$ErrorListenerWrapper(final Function3 function) {
+    public InfoListenerWrapper(final Function3 function) {
         this.function = function;
     }
 
     @Override
-    public final boolean onError(final IMediaPlayer mediaPlayer, final int what, final int extra) {
+    public final boolean onInfo(final IMediaPlayer mediaPlayer, final int what, final int extra) {
         // The Boolean result is unboxed, so the function must not return null.
         return (Boolean) this.function.invoke(mediaPlayer, what, extra);
     }

@@ -17,12 +17,12 @@ import io.reactivex.ObservableEmitter;
  * Passes uploader callbacks on to the emitter. The file token arrives in onUploadFinished but is
  * emitted only when onComplete reports Success.
  */
-public final class ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener implements KSUploaderKitEventListener {
+public final class UploaderListener implements KSUploaderKitEventListener {
     public final ObservableEmitter<String> emitter;
     public final Ref.ObjectRef<String> fileTokenRef;
     public final ValueEvent progressCallback;
 
-    public ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener(ValueEvent valueEvent, Ref.ObjectRef<String> object, ObservableEmitter<String> titleViewModel) {
+    public UploaderListener(ValueEvent valueEvent, Ref.ObjectRef<String> object, ObservableEmitter<String> titleViewModel) {
         this.progressCallback = valueEvent;
         this.fileTokenRef = object;
         this.emitter = titleViewModel;
@@ -30,7 +30,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener imp
 
     @Override
     public void onComplete(KSUploaderKitCommon.Status status, int errorCode, String message) {
-        if (PatchProxy.applyVoidObjectIntObject(ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener.class, "3", this, status, errorCode, message)) {
+        if (PatchProxy.applyVoidObjectIntObject(UploaderListener.class, "3", this, status, errorCode, message)) {
             return;
         }
         Intrinsics.checkNotNullParameter(status, "status");
@@ -47,7 +47,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener imp
 
     @Override
     public void onProgress(double v) {
-        if (PatchProxy.applyVoidDouble(ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener.class, "1", this, v)) {
+        if (PatchProxy.applyVoidDouble(UploaderListener.class, "1", this, v)) {
             return;
         }
         // Upload progress is scaled to 0..98
@@ -69,7 +69,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener imp
 
     @Override
     public void onUploadFinished(KSUploaderCloseReason reason, UploadResponse uploadResponse) {
-        if (PatchProxy.applyVoidTwoRefs(reason, uploadResponse, this, ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener.class, "2")) {
+        if (PatchProxy.applyVoidTwoRefs(reason, uploadResponse, this, UploaderListener.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(uploadResponse, "response");

@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 /**
  * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
  */
-public final class ValmeDexMyLikeFragment_KMP$MyLikeFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
+public final class MyLikeFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
 
     public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexMyLikeFragment_KMP$MyLikeFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
+    public MyLikeFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 
@@ -19,7 +19,7 @@ public final class ValmeDexMyLikeFragment_KMP$MyLikeFinishListener<RESULT> imple
     public void onResult(Object result) {
         // result must be a Boolean or null, or the cast throws; otherwise onFinish runs whatever
         // the value.
-        if (!PatchProxy.applyVoidBoolean(ValmeDexMyLikeFragment_KMP$MyLikeFinishListener.class, "1", this, (Boolean) result)) {
+        if (!PatchProxy.applyVoidBoolean(MyLikeFinishListener.class, "1", this, (Boolean) result)) {
             this.callback.onFinish();
         }
     }

@@ -1,4 +1,4 @@
-package com.velbeno.gifshow.valmedex.my.kmp.guest;
+package com.velbeno.gifshow.valmedex.my.kmp.my;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 /**
  * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
  */
-public final class ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
+public final class MyPublishedFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
 
     public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
+    public MyPublishedFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 
@@ -19,7 +19,7 @@ public final class ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener<RESULT>
     public void onResult(Object result) {
         // result must be a Boolean or null, or the cast throws before onFinish; otherwise onFinish
         // runs whatever the value.
-        if (!PatchProxy.applyVoidBoolean(ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener.class, "1", this, (Boolean) result)) {
+        if (!PatchProxy.applyVoidBoolean(MyPublishedFinishListener.class, "1", this, (Boolean) result)) {
             this.callback.onFinish();
         }
     }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.generate.item;
 
-public enum ValmeDexGenerateFinishListHeadComponent$GenerateState {
+public enum GenerateState {
     RUNNING(0),
     SUCCESS(1),
     FAILED(2);
@@ -11,7 +11,7 @@ public enum ValmeDexGenerateFinishListHeadComponent$GenerateState {
      */
     public final int value;
 
-    private ValmeDexGenerateFinishListHeadComponent$GenerateState(int value) {
+    private GenerateState(int value) {
         this.value = value;
     }
 

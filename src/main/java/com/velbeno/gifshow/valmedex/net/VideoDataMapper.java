@@ -17,13 +17,13 @@ import io.reactivex.functions.Function;
  * Holds no state, so one shared instance serves every stream. It unwraps the video upload data
  * from the response body.
  */
-public final class ValmeDexUploadFileUtil$VideoDataMapper<T, R> implements Function {
-    public static final ValmeDexUploadFileUtil$VideoDataMapper INSTANCE = new ValmeDexUploadFileUtil$VideoDataMapper<>();
+public final class VideoDataMapper<T, R> implements Function {
+    public static final VideoDataMapper INSTANCE = new VideoDataMapper<>();
 
     @Override
     public final Object apply(Object obj) {
         Response2 apiResponse = (Response2) obj;
-        Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, ValmeDexUploadFileUtil$VideoDataMapper.class, "1");
+        Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, VideoDataMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (UploadFileData) applyOneRefs;
         }

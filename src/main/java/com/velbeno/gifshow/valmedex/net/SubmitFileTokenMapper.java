@@ -17,10 +17,10 @@ import app.valmedex.ValmeDexServiceFactory;
  * Maps the file token from the upload to a submitFileToken call for this business name, subscribed
  * on the worker scheduler.
  */
-public final class ValmeDexUploadFileUtil$SubmitFileTokenMapper<T, R> implements Function {
+public final class SubmitFileTokenMapper<T, R> implements Function {
     public final String $bizName;
 
-    public ValmeDexUploadFileUtil$SubmitFileTokenMapper(String str) {
+    public SubmitFileTokenMapper(String str) {
         this.$bizName = str;
     }
 
@@ -28,7 +28,7 @@ public final class ValmeDexUploadFileUtil$SubmitFileTokenMapper<T, R> implements
     public final Object apply(Object obj) {
         String str = (String) obj;
         // A hook result other than PatchProxyResult.class replaces the API call.
-        Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadFileUtil$SubmitFileTokenMapper.class, "1");
+        Object applyOneRefs = PatchProxy.applyOneRefs(str, this, SubmitFileTokenMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (Observable) applyOneRefs;
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function5;
 /**
  * Adapts the stored size function to the player's size-change listener.
  */
-public final class PostCoverVideoView$VideoSizeListenerWrapper implements IMediaPlayer.OnVideoSizeChangedListener
+public final class VideoSizeListenerWrapper implements IMediaPlayer.OnVideoSizeChangedListener
 {
     public final Function5 function;
 
-    public PostCoverVideoView$VideoSizeListenerWrapper(final Function5 function) {
+    public VideoSizeListenerWrapper(final Function5 function) {
         this.function = function;
     }
 

@@ -20,14 +20,14 @@ import funneltask.PersistFunnelsTask;
  * Inactive AutoEnd funnels are ended and removed from recordsByFunnel, and active ones are persisted.
  * Inactive ManualEnd funnels are left as they are.
  */
-public final class ValmeDexFunnelInitModule$FunnelFlushTask implements Runnable {
+public final class FunnelFlushTask implements Runnable {
 
-    public static final ValmeDexFunnelInitModule$FunnelFlushTask INSTANCE =
-        new ValmeDexFunnelInitModule$FunnelFlushTask();
+    public static final FunnelFlushTask INSTANCE =
+        new FunnelFlushTask();
 
     @Override
     public final void run() {
-        if (PatchProxy.applyVoid(this, ValmeDexFunnelInitModule$FunnelFlushTask.class, "1")) {
+        if (PatchProxy.applyVoid(this, FunnelFlushTask.class, "1")) {
             return;
         }
         FunnelManager funnelManager = FunnelManager.getInstance();

@@ -19,18 +19,18 @@ import app.appraise.UrlUtil;
 /**
  * Opens a banner link with its "source" query parameter set to the banner page source.
  */
-public final class BannerClickListener$OpenBannerTask implements Runnable {
+public final class OpenBannerTask implements Runnable {
     public final BannerModel model;
     public final ValmeDexHomeBanner banner;
 
-    public BannerClickListener$OpenBannerTask(BannerModel model, ValmeDexHomeBanner banner) {
+    public OpenBannerTask(BannerModel model, ValmeDexHomeBanner banner) {
         this.model = model;
         this.banner = banner;
     }
 
     @Override
     public final void run() {
-        if (PatchProxy.applyVoid(this, BannerClickListener$OpenBannerTask.class, "1")) {
+        if (PatchProxy.applyVoid(this, OpenBannerTask.class, "1")) {
             return;
         }
         String linkUrl = this.model.linkUrl;

@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.Pair;
 
 /**
- * Delivers one supertype-matched lifecycle intent to its component's action. Lifecycle state is
- * not checked again here. A true result from applyVoid skips delivery.
+ * Delivers one exact-match lifecycle intent to its component's action. Lifecycle state is not
+ * checked again here. A true result from applyVoid skips delivery.
  */
-public final class FenmeRexModel$DispatchRunnableTwo implements Runnable {
+public final class DispatchRunnableOne implements Runnable {
 
     public final Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> pair;
     public final Object intent;
 
-    public FenmeRexModel$DispatchRunnableTwo(Pair<? extends ValmeDexBaseComponent<?>, ? extends Function1<Object, Unit>> pair, Object intent) {
+    public DispatchRunnableOne(Pair<? extends ValmeDexBaseComponent<?>, ? extends Function1<Object, Unit>> pair, Object intent) {
         this.pair = (Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>) (Pair) pair;
         this.intent = intent;
     }
 
     @Override
     public final void run() {
-        if (PatchProxy.applyVoid(this, FenmeRexModel$DispatchRunnableTwo.class, "1")) {
+        if (PatchProxy.applyVoid(this, DispatchRunnableOne.class, "1")) {
             return;
         }
         this.pair.getSecond().invoke(this.intent);
