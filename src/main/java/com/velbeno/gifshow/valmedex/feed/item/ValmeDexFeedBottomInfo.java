@@ -577,13 +577,13 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         // Title and introduction are joined with a newline unless the introduction
                         // is blank or equal to the title. For example, "A" and "B" give "A\nB", a
                         // blank title and "B" give "B", and "A" and "A" give "A".
-                        String obj = StringsKt.trim(workMixData.getTitle()).toString();
-                        String obj2 = StringsKt.trim(workMixData.getIntroduction()).toString();
-                        if (!Intrinsics.areEqual(obj2, obj) && !StringsKt.isBlank(obj2)) {
-                            if (!StringsKt.isBlank(obj)) {
-                                obj = obj + "\n";
+                        String promptText = StringsKt.trim(workMixData.getTitle()).toString();
+                        String trimmedIntro = StringsKt.trim(workMixData.getIntroduction()).toString();
+                        if (!Intrinsics.areEqual(trimmedIntro, promptText) && !StringsKt.isBlank(trimmedIntro)) {
+                            if (!StringsKt.isBlank(promptText)) {
+                                promptText = promptText + "\n";
                             }
-                            obj = obj + obj2;
+                            promptText = promptText + trimmedIntro;
                         }
 
                         View view12 = mPromptLayout;
@@ -591,13 +591,13 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPromptLayout");
                             view12 = null;
                         }
-                        view12.setVisibility(!StringsKt.isBlank(obj) ? View.VISIBLE : View.GONE);
+                        view12.setVisibility(!StringsKt.isBlank(promptText) ? View.VISIBLE : View.GONE);
                         ExpandableTextView expandableTextView = workIntroView;
                         if (expandableTextView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                             expandableTextView = null;
                         }
-                        expandableTextView.setText(obj);
+                        expandableTextView.setText(promptText);
                         NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
                         LinearLayout linearLayout8 = mLlEffectName;
                         if (linearLayout8 == null) {
@@ -828,13 +828,13 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
     public final void bindIntro(WorkChain workChain, ValmeDexSkitWorkMixData item) {
         if (PatchProxy.applyVoidTwoRefs(workChain, item, this, ValmeDexFeedBottomInfo.class, "5")) return;
 
-        String str;
+        String introText;
         String introduction = item.getIntroduction();
 
         if (introduction != null) {
-            str = StringsKt.trim(introduction).toString();
+            introText = StringsKt.trim(introduction).toString();
         } else {
-            str = null;
+            introText = null;
         }
         String prompt2 = item.getPrompt();
         String typeDescFallback = "";
@@ -847,11 +847,11 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
         ValmeDexTaskInfo valmeDexTaskInfo = item.getTaskInfo();
 
         Map<String, String> argumentsMap;
-        String str2;
+        String submitPrompt;
         if (valmeDexTaskInfo != null && (argumentsMap = valmeDexTaskInfo.getArgumentsMap()) != null) {
-            str2 = argumentsMap.get("submit_prompt");
+            submitPrompt = argumentsMap.get("submit_prompt");
         } else {
-            str2 = null;
+            submitPrompt = null;
         }
         ValmeDexTaskInfo valmeDexTaskInfo2 = item.getTaskInfo();
         Map<String, String> argumentsMap2;
@@ -866,14 +866,14 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
         ValmeDexWorkItem workItem;
         ValmeDexTaskInfo valmeDexTaskInfo3;
         Map<String, String> argumentsMap3;
-        String str3;
+        String chainPrompt;
         // HashMap.values() keeps no insertion order. With several chain items, the "first" prompt
         // is whichever item the map happens to iterate first.
         if (map != null && (workItems = map.values()) != null && (workItem = CollectionsKt.firstOrNull(workItems)) != null
                 && (valmeDexTaskInfo3 = workItem.getTaskInfo()) != null && (argumentsMap3 = valmeDexTaskInfo3.getArgumentsMap()) != null) {
-            str3 = argumentsMap3.get("prompt");
+            chainPrompt = argumentsMap3.get("prompt");
         } else {
-            str3 = null;
+            chainPrompt = null;
         }
 
         if (caption == null || caption.length() == 0) {
@@ -976,27 +976,27 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
             // The placeholder is exactly 23 characters, which is the end index passed to setSpan
             // below. Editing the text without that index either leaves part of the placeholder
             // visible or, if shorter, makes setSpan throw.
-            String str5 = "[VIEW_SPAN_PLACEHOLDER]";
+            String introSpanText = "[VIEW_SPAN_PLACEHOLDER]";
             // The text after the placeholder is picked in this order: trimmed introduction, then
             // submit_prompt. Only when rich_prompt is empty does it fall through to the plain
             // prompt and then the first chain item's prompt. With a rich_prompt and nothing
             // earlier, only the placeholder is built here, and bindTaskPrompt receives it below.
-            if (!(str == null || str.length() == 0)) {
-                str5 = "[VIEW_SPAN_PLACEHOLDER] " + str;
-            } else if (!(str2 == null || str2.length() == 0)) {
-                str5 = "[VIEW_SPAN_PLACEHOLDER] " + str2;
+            if (!(introText == null || introText.length() == 0)) {
+                introSpanText = "[VIEW_SPAN_PLACEHOLDER] " + introText;
+            } else if (!(submitPrompt == null || submitPrompt.length() == 0)) {
+                introSpanText = "[VIEW_SPAN_PLACEHOLDER] " + submitPrompt;
             } else if (quanoTro == null || quanoTro.length() == 0) {
                 if (prompt2.length() != 0) {
-                    str5 = "[VIEW_SPAN_PLACEHOLDER] " + prompt2;
-                } else if (!(str3 == null || str3.length() == 0)) {
-                    str5 = "[VIEW_SPAN_PLACEHOLDER] " + str3;
+                    introSpanText = "[VIEW_SPAN_PLACEHOLDER] " + prompt2;
+                } else if (!(chainPrompt == null || chainPrompt.length() == 0)) {
+                    introSpanText = "[VIEW_SPAN_PLACEHOLDER] " + chainPrompt;
                 }
             }
-            SpannableString spannableString2 = new SpannableString(str5);
+            SpannableString spannableString2 = new SpannableString(introSpanText);
             // The placeholder text is replaced by the work chain view
             spannableString2.setSpan(viewSpan2, 0, 23, 33);
-            if (str == null || str.length() == 0) {
-                if (str2 == null || str2.length() == 0) {
+            if (introText == null || introText.length() == 0) {
+                if (submitPrompt == null || submitPrompt.length() == 0) {
                     if (quanoTro == null || quanoTro.length() == 0) {
                         ExpandableTextView introView = workIntroView;
                         if (introView == null) {
@@ -1032,8 +1032,8 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 }
                 introView.setTextAndShowExpand(spannableString2, true);
             }
-        } else if (str == null || str.length() == 0) {
-            if (str2 == null || str2.length() == 0) {
+        } else if (introText == null || introText.length() == 0) {
+            if (submitPrompt == null || submitPrompt.length() == 0) {
                 if (quanoTro == null || quanoTro.length() == 0) {
                     ExpandableTextView introView = workIntroView;
                     if (introView == null) {
@@ -1060,7 +1060,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                     introView = null;
                 }
-                introView.setTextAndShowExpand(str2, true);
+                introView.setTextAndShowExpand(submitPrompt, true);
             }
         } else {
             ExpandableTextView introView = workIntroView;
@@ -1068,7 +1068,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                 introView = null;
             }
-            introView.setTextAndShowExpand(str, true);
+            introView.setTextAndShowExpand(introText, true);
         }
     }
 
