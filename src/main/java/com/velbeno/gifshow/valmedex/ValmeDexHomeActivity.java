@@ -250,16 +250,16 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         GeneralTracker generalTracker = GeneralTracker.INSTANCE;
         Intent intent = getIntent();
         Uri data;
-        String str;
+        String openUrl;
         // A missing intent, missing data or null string all become "", so the open-URL report
         // never receives null.
-        if (intent == null || (data = intent.getData()) == null || (str = data.toString()) == null) {
-            str = "";
+        if (intent == null || (data = intent.getData()) == null || (openUrl = data.toString()) == null) {
+            openUrl = "";
         }
         Objects.requireNonNull(generalTracker);
-        if (!PatchProxy.applyVoidOneRefs(str, generalTracker, GeneralTracker.class, "3")) {
-            Intrinsics.checkNotNullParameter(str, "openUrl");
-            ActivateReporter.INSTANCE.handleOpenUrl(str);
+        if (!PatchProxy.applyVoidOneRefs(openUrl, generalTracker, GeneralTracker.class, "3")) {
+            Intrinsics.checkNotNullParameter(openUrl, "openUrl");
+            ActivateReporter.INSTANCE.handleOpenUrl(openUrl);
         }
         // Once an OAID has been seen, the growth report is not sent again on later resumes.
         if (this.oaidReady) {

@@ -129,7 +129,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
 
     @Override
     public void bindItem(ItemModel itemModel, int position) {
-        String str3;
+        String coverUrl;
         ValmeDexSkitWorkMixData valmedex = (ValmeDexSkitWorkMixData) itemModel;
         if (!PatchProxy.applyVoidObjectInt(LikeWorkItemComponent.class, "3", this, valmedex, position)) {
             Intrinsics.checkNotNullParameter(valmedex, "data");
@@ -152,25 +152,25 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
                 if (valmedex.isTemplate()) {
                     VideoResource cover = valmedex.getCover();
                     if (cover != null) {
-                        str3 = cover.getUrl();
+                        coverUrl = cover.getUrl();
                     } else {
-                        str3 = null;
+                        coverUrl = null;
                     }
                 } else {
                     VideoResource resource = valmedex.getResource();
                     if (resource != null) {
-                        str3 = resource.getUrl();
+                        coverUrl = resource.getUrl();
                     } else {
-                        str3 = null;
+                        coverUrl = null;
                     }
                 }
-                if (str3 != null) {
+                if (coverUrl != null) {
                     KwaiImageView kwaiImageView2 = this.mWorkCoverView;
                     if (kwaiImageView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
                         kwaiImageView2 = null;
                     }
-                    ImageViewUtilsKt.loadImage(kwaiImageView2, str3, 480);
+                    ImageViewUtilsKt.loadImage(kwaiImageView2, coverUrl, 480);
                 }
             } else {
                 VideoResource cover2 = valmedex.getCover();

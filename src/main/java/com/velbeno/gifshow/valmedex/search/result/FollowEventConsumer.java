@@ -41,7 +41,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 		Long userId = userProfile.followingUserId;
 		ValmeDexWorkWrap.RecoUserInfo recoUser;
 		UserInfo2 userProfile2;
-		String str;
+		String storedRelation;
 		ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) this.owner.getData();
 		// Null when the bound data, its reco user or that user's profile is missing.
 		Long valueOf = (valmeDexSkitWorkMixData == null || (recoUser = valmeDexSkitWorkMixData.getRecoUser()) == null
@@ -49,7 +49,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 		// Events for any other user are ignored.
 		if (Intrinsics.areEqual(valueOf, userId)) {
 			TextView textView = this.owner.followButton;
-			String str2 = "";
+			String oldRelation = "";
 			if (textView == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
 				textView = null;
@@ -60,27 +60,27 @@ public final class FollowEventConsumer<T> implements Consumer {
 			ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) this.owner.getData();
 			if (valmeDexSkitWorkMixData2 == null || (recoUser = valmeDexSkitWorkMixData2.getRecoUser()) == null
 					|| (userProfile2 = recoUser.getUserProfile()) == null) {
-				str = null;
+				storedRelation = null;
 			} else {
-				str = userProfile2.getFollowRelation();
+				storedRelation = userProfile2.getFollowRelation();
 			}
 			// A missing relation is compared as "".
-			if (str != null) {
-				str2 = str;
+			if (storedRelation != null) {
+				oldRelation = storedRelation;
 			}
 			// The new relation is derived from the event's getRetryCount().
-			String str3 = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.followState);
-			if (!Intrinsics.areEqual(str2, str3)) {
+			String newRelation = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.followState);
+			if (!Intrinsics.areEqual(oldRelation, newRelation)) {
 				// An upgrade stores the new relation and then adds one subscriber. Any other
 				// change subtracts one subscriber and then stores the relation.
-				if (ValmeDexFollowUtils.Companion.isRelationUpgrade(str2, str3)) {
+				if (ValmeDexFollowUtils.Companion.isRelationUpgrade(oldRelation, newRelation)) {
 					ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) this.owner.getData();
 					if (valmeDexSkitWorkMixData3 != null) {
 						ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData3.getRecoUser();
 						if (recoUser2 != null) {
 							UserInfo2 userProfile3 = recoUser2.getUserProfile();
 							if (userProfile3 != null) {
-								userProfile3.setFollowRelation(str3);
+								userProfile3.setFollowRelation(newRelation);
 							}
 						}
 					}
@@ -139,7 +139,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 						if (recoUser5 != null) {
 							UserInfo2 userProfile6 = recoUser5.getUserProfile();
 							if (userProfile6 != null) {
-								userProfile6.setFollowRelation(str3);
+								userProfile6.setFollowRelation(newRelation);
 							}
 						}
 					}
@@ -154,7 +154,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 					notifyItemChange.setValue(Boolean.TRUE);
 				}
 			}
-			this.owner.updateFollowButton(str3);
+			this.owner.updateFollowButton(newRelation);
 		}
 
     }
