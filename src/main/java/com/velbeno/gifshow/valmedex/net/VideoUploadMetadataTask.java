@@ -27,8 +27,8 @@ public final class VideoUploadMetadataTask<V> implements Callable {
     public final String $filePath;
     public final ValueEvent $progressCallback;
 
-    public VideoUploadMetadataTask(String str, ValueEvent valueEvent) {
-        this.$filePath = str;
+    public VideoUploadMetadataTask(String filePath, ValueEvent valueEvent) {
+        this.$filePath = filePath;
         this.$progressCallback = valueEvent;
     }
 
@@ -40,11 +40,11 @@ public final class VideoUploadMetadataTask<V> implements Callable {
         }
         // Waits for the first token from the upload. An upload error is thrown here and stops the
         // task before any metadata is read.
-        String str = (String) ValmeDexUploadFileUtil.INSTANCE
+        String token = (String) ValmeDexUploadFileUtil.INSTANCE
             .uploadFile(this.$filePath, ValmeDexUploadFileUtil.UploadMediaType.Video, this.$progressCallback)
             .blockingFirst();
         ValueEvent valueEvent = this.$progressCallback;
-        String str3 = "";
+        String localCoverUrl = "";
         if (valueEvent != null) {
             // Upload progress tops out at 98. Here 99 marks the upload as done, and 100 later
             // marks the metadata as done.
@@ -56,7 +56,7 @@ public final class VideoUploadMetadataTask<V> implements Callable {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         // Stays null when no frame is decoded or the write fails, and then ends up as an empty
         // local cover URL.
-        String str4 = null;
+        String coverPath = null;
         // Duration stays 0 if the key is missing or cannot be parsed; both failures are caught
         // below.
         long j = 0;
@@ -72,7 +72,7 @@ public final class VideoUploadMetadataTask<V> implements Callable {
                         // The cover is written as JPEG at quality 90.
                         frameAtTime.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                     }
-                    str4 = file.getAbsolutePath();
+                    coverPath = file.getAbsolutePath();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -161,12 +161,12 @@ public final class VideoUploadMetadataTask<V> implements Callable {
         VideoUploadMetadata videoUploadMetadata = new VideoUploadMetadata(null, null, null, null, 0L, 0, 0, null, 255, null);
         String str7 = this.$filePath;
         // The upload result must be non-null; a null token throws here.
-        Intrinsics.checkNotNull(str);
-        videoUploadMetadata.setToken(str);
-        if (str4 != null) {
-            str3 = str4;
+        Intrinsics.checkNotNull(token);
+        videoUploadMetadata.setToken(token);
+        if (coverPath != null) {
+            localCoverUrl = coverPath;
         }
-        videoUploadMetadata.setLocalCoverUrl(str3);
+        videoUploadMetadata.setLocalCoverUrl(localCoverUrl);
         videoUploadMetadata.setFilePath(str7);
         videoUploadMetadata.setDuration(j);
         videoUploadMetadata.setWidth(iArr[0]);
