@@ -155,9 +155,9 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
 
         @Override
         public void onPageCreated(@NotNull ValmeDexPublishViewModel valmeDexPublishViewModel) {
-            String str;
+            String funnelTaskId;
             Intent intent;
-            String str2;
+            String localPath;
             String queryParameter;
             if (PatchProxy.applyVoidOneRefs(valmeDexPublishViewModel, this, PublishPage.class, "2")) {
                 return;
@@ -171,30 +171,30 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             Uri data = (activity1 == null || (intent = activity1.getIntent()) == null) ? null : intent.getData();
             // An empty funnel_task_id counts as missing.
             if (data == null || (queryParameter = data.getQueryParameter("funnel_task_id")) == null) {
-                str = null;
+                funnelTaskId = null;
             } else {
-                str = queryParameter;
+                funnelTaskId = queryParameter;
                 if (queryParameter.length() == 0) {
-                    str = null;
+                    funnelTaskId = null;
                 }
             }
-            String str3 = str;
+            String taskId = funnelTaskId;
             // Without a task id from the link, a time-based one is generated
-            if (str == null) {
-                str3 = "kl_" + System.currentTimeMillis();
+            if (funnelTaskId == null) {
+                taskId = "kl_" + System.currentTimeMillis();
             }
-            valmeDexPublishReporter.putParam("taskId", str3);
+            valmeDexPublishReporter.putParam("taskId", taskId);
             Activity activity2 = ValmeDexPublishFragment.this.getActivity();
             Uri data2 = (activity2 == null || (intent = activity2.getIntent()) == null) ? null : intent.getData();
             // A missing creative_id is stored as "". PublishActionListener treats an empty id as a
             // non-template publish.
             String queryParameter2 = data2 != null ? data2.getQueryParameter("creative_id") : null;
-            String str4 = queryParameter2;
+            String creativeId = queryParameter2;
             if (queryParameter2 == null) {
-                str4 = "";
+                creativeId = "";
             }
-            if (!PatchProxy.applyVoidOneRefs(str4, valmeDexPublishViewModel, ValmeDexPublishViewModel.class, "4")) {
-                valmeDexPublishViewModel.creativeId = str4;
+            if (!PatchProxy.applyVoidOneRefs(creativeId, valmeDexPublishViewModel, ValmeDexPublishViewModel.class, "4")) {
+                valmeDexPublishViewModel.creativeId = creativeId;
             }
             Activity activity3 = ValmeDexPublishFragment.this.getActivity();
             Intent intent1 = activity3 != null ? activity3.getIntent() : null;
@@ -213,9 +213,9 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
                     Intent intent3 = activity5 != null ? activity5.getIntent() : null;
                     Uri data4 = intent3 != null ? intent3.getData() : null;
                     String queryParameter4 = data4 != null ? data4.getQueryParameter("task_type") : null;
-                    String str5 = queryParameter4;
+                    String taskType = queryParameter4;
                     if (queryParameter4 == null) {
-                        str5 = "";
+                        taskType = "";
                     }
                     valmeDexPublishViewModel.loadWork(queryParameter3);
                 }
@@ -250,12 +250,12 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             valmeDexPublishViewModel.getSubmitState().actionListener = new PublishActionListener(valmeDexPublishViewModel);
             Activity activity8 = ValmeDexPublishFragment.this.getActivity();
             if (activity8 == null || (intent = activity8.getIntent()) == null || (data = intent.getData()) == null
-                    || (str2 = data.getQueryParameter("publish_local_path")) == null) {
-                str2 = null;
+                    || (localPath = data.getQueryParameter("publish_local_path")) == null) {
+                localPath = null;
             }
             // The local path is applied only when non-empty.
-            if (!(str2 == null || str2.length() == 0)) {
-                valmeDexPublishViewModel.setLocalPath(str2);
+            if (!(localPath == null || localPath.length() == 0)) {
+                valmeDexPublishViewModel.setLocalPath(localPath);
             }
             // Observers are registered after the models are filled. They track the publish result,
             // upload progress and history selection events for this page.
