@@ -31,7 +31,7 @@ public final class EditSeekBarProcessor extends TimeLineGestureProcessor {
     if(this.absorbStatus!=TimeLineGestureProcessor.AbsorbStatus.IDLE){
       return -1;
     }
-    Object obj;
+    Object nearest;
     switch(headingDirection){
       case LEFT:
         // nearest point at or before i
@@ -46,22 +46,22 @@ public final class EditSeekBarProcessor extends TimeLineGestureProcessor {
         // keep the earlier one in list order.
         Iterator it=((List)arrayList).iterator();
         if(!it.hasNext()){
-          obj=null;
+          nearest=null;
         }else{
-          obj=it.next();
+          nearest=it.next();
           if(it.hasNext()){
-            int abs=Math.abs(((Number)obj).intValue()-i);
+            int abs=Math.abs(((Number)nearest).intValue()-i);
             do{
-              Object obj2=it.next();
-              int abs2=Math.abs(((Number)obj2).intValue()-i);
+              Object candidate=it.next();
+              int abs2=Math.abs(((Number)candidate).intValue()-i);
               if(abs>abs2){
-                obj=obj2;
+                nearest=candidate;
                 abs=abs2;
               }
             }while(it.hasNext());
           }
         }
-                    Integer num=(Integer)obj;
+                    Integer num=(Integer)nearest;
         int intValue=num!=null?num.intValue():-1;
         // With no candidate, intValue is -1 and i+1 is tested instead. With threshold 10 and i=5,
         // 5-(-1)=6 passes, and the -1 returned still means no point.
@@ -73,29 +73,29 @@ public final class EditSeekBarProcessor extends TimeLineGestureProcessor {
         // nearest point at or after i
         List<Integer> list2=this.points;
         Collection arrayList2=new ArrayList();
-        for(Object obj2:list2){
-          if(((Number)obj2).intValue()>=i){
-            arrayList2.add(obj2);
+        for(Object candidate:list2){
+          if(((Number)candidate).intValue()>=i){
+            arrayList2.add(candidate);
           }
         }
         Iterator it2=((List)arrayList2).iterator();
         if(!it2.hasNext()){
-          obj=null;
+          nearest=null;
         }else{
-          obj=it2.next();
+          nearest=it2.next();
           if(it2.hasNext()){
-            int abs3=Math.abs(((Number)obj).intValue()-i);
+            int abs3=Math.abs(((Number)nearest).intValue()-i);
             do{
-              Object obj3=it2.next();
-              int abs4=Math.abs(((Number)obj3).intValue()-i);
+              Object candidate=it2.next();
+              int abs4=Math.abs(((Number)candidate).intValue()-i);
               if(abs3>abs4){
-                obj=obj3;
+                nearest=candidate;
                 abs3=abs4;
               }
             }while(it2.hasNext());
           }
         }
-                    Integer num2=(Integer)obj;
+                    Integer num2=(Integer)nearest;
         int intValue2=num2!=null?num2.intValue():-1;
         // With no candidate, -1-i is tested. For i=40 that is -41, which passes, so -1 comes back.
         if(intValue2-i<=getAbsorbThreshold()){
