@@ -938,7 +938,7 @@ public class PostCoverVideoView extends FrameLayout {
         CDNUrl candidate = firstValidCdnUrl(fallbackCandidates);
         String manifestHash = null;
         String candidateUrl = candidate != null ? candidate.getUrl() : null;
-        String str3 = (candidateUrl == null || StringsKt.isBlank(candidateUrl)) ? null : candidateUrl;
+        String cdnUrl = (candidateUrl == null || StringsKt.isBlank(candidateUrl)) ? null : candidateUrl;
         if (manifestUrl != null) {
             if (StringsKt.isBlank(manifestUrl)) {
                 manifestUrl = null;
@@ -947,13 +947,13 @@ public class PostCoverVideoView extends FrameLayout {
                 manifestHash = String.valueOf(manifestUrl.hashCode());
             }
         }
-        if (str3 == null || manifestHash == null) {
-            if (str3 == null) {
+        if (cdnUrl == null || manifestHash == null) {
+            if (cdnUrl == null) {
                 return manifestHash != null ? "manifest#" + manifestHash : null;
             }
-            return str3;
+            return cdnUrl;
         }
-        return str3 + "#" + manifestHash;
+        return cdnUrl + "#" + manifestHash;
     }
 
     public final void resetPendingSource() {

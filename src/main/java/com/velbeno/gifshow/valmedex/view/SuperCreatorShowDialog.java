@@ -157,63 +157,63 @@ public final class SuperCreatorShowDialog extends DialogFragment {
             if (arguments4.getBoolean("is_mine")) {
                 downloadView.setVisibility(View.VISIBLE);
                 downloadView.setOnClickListener(new BackgroundImageClickListener(view, this));
-                String str = null;
+                String thanksText = null;
                 if (string3 != null) {
                     // The hash narrows the match and equals confirms it. An unknown or colliding
                     // key sets no text, so the layout text stays.
                     switch (string3.hashCode()) {
                         case 446371570:
                             if (string3.equals("elite-creator")) {
-                                str = "感谢您持续产出佳作\n您的每一次创作都值得被看见!";
+                                thanksText = "感谢您持续产出佳作\n您的每一次创作都值得被看见!";
                                 break;
                             }
                             break;
                         case 693953967:
                             if (string3.equals("creative-ambassador")) {
-                                str = "感谢您作为可灵AI的坚定盟友\n与我们并肩探索无限可能!";
+                                thanksText = "感谢您作为可灵AI的坚定盟友\n与我们并肩探索无限可能!";
                                 break;
                             }
                             break;
                         case 1975259306:
                             if (string3.equals("creative-partner")) {
-                                str = "感谢您不断突破想象边界\n持续树立AI创作的新标杆!";
+                                thanksText = "感谢您不断突破想象边界\n持续树立AI创作的新标杆!";
                                 break;
                             }
                             break;
                     }
                 }
-                if (str != null) {
-                    appCompatTextView.setText(str);
+                if (thanksText != null) {
+                    appCompatTextView.setText(thanksText);
                 }
             } else {
                 // Other users see no download button, and the prompt describes what the badge
                 // certifies.
                 downloadView.setVisibility(View.GONE);
-                String str2 = null;
+                String titleDescription = null;
                 if (string3 != null) {
                     switch (string3.hashCode()) {
                         case 446371570:
                             if (string3.equals("elite-creator")) {
-                                str2 = "“优质创作者”称号是对持续产出高质量作品的创作者的专属认证";
+                                titleDescription = "“优质创作者”称号是对持续产出高质量作品的创作者的专属认证";
                                 break;
                             }
                             break;
                         case 693953967:
                             if (string3.equals("creative-ambassador")) {
-                                str2 = "“超级合作伙伴”称号是对具有行业影响力的创作者的专属认证";
+                                titleDescription = "“超级合作伙伴”称号是对具有行业影响力的创作者的专属认证";
                                 break;
                             }
                             break;
                         case 1975259306:
                             if (string3.equals("creative-partner")) {
-                                str2 = "“超级创作者”称号是对具有出色创作能力的创作者的专属认证";
+                                titleDescription = "“超级创作者”称号是对具有出色创作能力的创作者的专属认证";
                                 break;
                             }
                             break;
                     }
                 }
-                if (str2 != null) {
-                    appCompatTextView.setText(str2);
+                if (titleDescription != null) {
+                    appCompatTextView.setText(titleDescription);
                 }
             }
         }
@@ -284,13 +284,13 @@ public final class SuperCreatorShowDialog extends DialogFragment {
      * permission check and writes a JPEG in SaveToAlbumRunnable. From API 29 it inserts a PNG
      * entry into MediaStore under Pictures, which needs no storage permission.
      */
-    public final void saveImage(@NotNull View view, @NotNull Context context, @NotNull String str) {
-        if (PatchProxy.applyVoidThreeRefs(view, context, str, this, SuperCreatorShowDialog.class, "6")) {
+    public final void saveImage(@NotNull View view, @NotNull Context context, @NotNull String fileName) {
+        if (PatchProxy.applyVoidThreeRefs(view, context, fileName, this, SuperCreatorShowDialog.class, "6")) {
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Bitmap captureView;
         Uri insert;
         try {
@@ -311,7 +311,7 @@ public final class SuperCreatorShowDialog extends DialogFragment {
             }
             ContentValues contentValues = new ContentValues();
             // ".png" is appended here, so the caller passes the name without an extension.
-            contentValues.put("_display_name", Intrinsics.stringPlus(str, ".png"));
+            contentValues.put("_display_name", Intrinsics.stringPlus(fileName, ".png"));
             contentValues.put("mime_type", "image/png");
             contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
             insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

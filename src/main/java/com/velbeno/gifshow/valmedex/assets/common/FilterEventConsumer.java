@@ -31,29 +31,29 @@ public final class FilterEventConsumer<T extends CommonAssetsPageViewModel> impl
                 // clears the mark.
                 ralviRiaOfCommonPageViewModel.filterViewModel.getResultLiveData().setValue(Intrinsics.areEqual(valmeDexAssetFilterEvent.getFiltered(), "true"));
                 CommonAssetsPageViewModel.FilterAction filterSelection = ralviRiaOfCommonPageViewModel.filterAction;
-                String str = (String) valmeDexAssetFilterEvent.getParams().get("favored");
+                String favored = (String) valmeDexAssetFilterEvent.getParams().get("favored");
                 String emptyName = "";
                 ValmeDexFilterItem valmeDexFilterItem = null;
                 ValmeDexFilterItem favoredItem;
                 // A missing "favored" value clears that filter instead of keeping the old one. A
                 // value with no known report name gets an empty name.
-                if (str != null) {
+                if (favored != null) {
                     favoredItem = new ValmeDexFilterItem();
-                    favoredItem.setFilterValue(str);
+                    favoredItem.setFilterValue(favored);
                     String favoredName = ralviRiaOfCommonPageViewModel.collectTypeLabels.get(favoredItem.getFilterValue());
                     favoredItem.setReportName(favoredName == null ? "" : favoredName);
                 } else {
                     favoredItem = null;
                 }
                 filterSelection.setCollectType(favoredItem);
-                String str2 = (String) valmeDexAssetFilterEvent.getParams().get("contentType");
+                String contentType = (String) valmeDexAssetFilterEvent.getParams().get("contentType");
                 // "contentType" follows the same rule: absent clears the filter, and an unknown
                 // value reports an empty name.
-                if (str2 != null) {
+                if (contentType != null) {
                     valmeDexFilterItem = new ValmeDexFilterItem();
-                    valmeDexFilterItem.setFilterValue(str2);
-                    String str3 = ralviRiaOfCommonPageViewModel.assetTypeLabels.get(valmeDexFilterItem.getFilterValue());
-                    valmeDexFilterItem.setReportName(str3 != null ? str3 : emptyName);
+                    valmeDexFilterItem.setFilterValue(contentType);
+                    String contentTypeName = ralviRiaOfCommonPageViewModel.assetTypeLabels.get(valmeDexFilterItem.getFilterValue());
+                    valmeDexFilterItem.setReportName(contentTypeName != null ? contentTypeName : emptyName);
                 }
                 filterSelection.setAssetType(valmeDexFilterItem);
                 // The whole parameter map is stored, including keys other than the two parsed

@@ -444,12 +444,12 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         // The keys are renamed for the ENTRANCE log. The page's "entry_action_code" is sent as
         // "action_code", and its "action_code" is sent as "target_code". Values that
         // buildReportPage has not stored are sent as "".
-        String str = this.mCurPageParams.get("entry_action_code");
-        pairArr[0] = TuplesKt.to("action_code", str != null ? str : "");
-        String str2 = this.mCurPageParams.get("action_code");
-        pairArr[1] = TuplesKt.to("target_code", str2 != null ? str2 : "");
-        String str3 = this.mCurPageParams.get("version");
-        pairArr[2] = TuplesKt.to("version", str3 != null ? str3 : "");
+        String entryActionCode = this.mCurPageParams.get("entry_action_code");
+        pairArr[0] = TuplesKt.to("action_code", entryActionCode != null ? entryActionCode : "");
+        String actionCode = this.mCurPageParams.get("action_code");
+        pairArr[1] = TuplesKt.to("target_code", actionCode != null ? actionCode : "");
+        String version = this.mCurPageParams.get("version");
+        pairArr[2] = TuplesKt.to("version", version != null ? version : "");
         viewModel.emitEvent("ENTRANCE", MapsKt.mapOf(pairArr));
         doPageShow();
         // The list of the caller's creations loads once its component is bound (nothing else

@@ -159,30 +159,30 @@ public final class NewUser7DaysAction extends DialogAction {
     DialogImage image;
     Map<String, String> body;
     List<DialogImage> imageUrl = getItem().getImageUrl();
-    String str = null;
+    String firstUrl = null;
     if (imageUrl != null && (image = CollectionsKt.getOrNull(imageUrl, 0)) != null && (body = image.getBody()) != null) {
-      str = body.get(deviceKey);
+      firstUrl = body.get(deviceKey);
     }
     // A missing list, entry, body or device key all end up as "".
-    if (str == null) {
-      str = "";
+    if (firstUrl == null) {
+      firstUrl = "";
     }
-    this.firstImageUrl = str;
+    this.firstImageUrl = firstUrl;
     List<DialogImage> imageUrl2 = getItem().getImageUrl();
-    String str2 = null;
+    String secondUrl = null;
     if (imageUrl2 != null && (image = CollectionsKt.getOrNull(imageUrl2, 1)) != null && (body = image.getBody()) != null) {
-      str2 = body.get(deviceKey);
+      secondUrl = body.get(deviceKey);
     }
-    if (str2 == null) {
-      str2 = "";
+    if (secondUrl == null) {
+      secondUrl = "";
     }
-    this.secondImageUrl = str2;
+    this.secondImageUrl = secondUrl;
     List<DialogImage> imageUrl3 = getItem().getImageUrl();
-    String str3 = null;
+    String thirdUrl = null;
     if (imageUrl3 != null && (image = CollectionsKt.getOrNull(imageUrl3, 2)) != null && (body = image.getBody()) != null) {
-      str3 = body.get(deviceKey);
+      thirdUrl = body.get(deviceKey);
     }
-    this.thirdImageUrl = str3 != null ? str3 : "";
+    this.thirdImageUrl = thirdUrl != null ? thirdUrl : "";
   }
 
   /**
