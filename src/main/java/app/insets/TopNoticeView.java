@@ -224,10 +224,10 @@ public final class TopNoticeView {
         TextView buttonView = (TextView) noticeView.findViewById(R.id.tv_to_look);
         // Only a null desc hides the description row. An empty string still shows it
         if (desc != null) {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             contentView.setText(desc);
         } else {
-            contentView.setVisibility(8);
+            contentView.setVisibility(View.GONE);
         }
         titleView.setText(title);
         // Icon priority: explicit drawable, then the fallback resource when the URL is absent or
@@ -247,7 +247,7 @@ public final class TopNoticeView {
         // The button is made visible only when there is an action. Otherwise the layout's own
         // visibility stands
         if (onClick != null) {
-            noticeView.findViewById(R.id.tv_to_look).setVisibility(0);
+            noticeView.findViewById(R.id.tv_to_look).setVisibility(View.VISIBLE);
         }
         // Replaced on every show. A tap runs the caller's action, then hides
         this.container.setOnClickListener(new TopNoticeView$ClickListener(onClick, this));

@@ -1,5 +1,6 @@
 package app.mediapreview;
 
+import android.view.View;
 import com.kwai.widget.customer.mediapreview.PreviewControlsPresenter;
 
 import java.util.Objects;
@@ -20,11 +21,11 @@ public final class PreviewControlsVisibilityConsumer implements Consumer {
         Integer num = (Integer) obj;
         if (num.intValue() == 0) {
             // 8 is View.GONE, so hidden controls also give up their layout space.
-            presenter.topBar.setVisibility(8);
-            presenter.bottomBar.setVisibility(8);
-            presenter.closeButton.setVisibility(8);
-            presenter.backButton.setVisibility(8);
-            presenter.pageIndicator.setVisibility(8);
+            presenter.topBar.setVisibility(View.GONE);
+            presenter.bottomBar.setVisibility(View.GONE);
+            presenter.closeButton.setVisibility(View.GONE);
+            presenter.backButton.setVisibility(View.GONE);
+            presenter.pageIndicator.setVisibility(View.GONE);
             return;
         }
         if (num.intValue() == 1) {

@@ -1,5 +1,6 @@
 package app.mediapreview;
 
+import android.view.View;
 import com.kwai.widget.customer.mediapreview.PreviewControlsPresenter;
 
 import io.reactivex.functions.Consumer;
@@ -15,8 +16,8 @@ public final class PreviewViewVisibilityConsumer implements Consumer {
     public final void accept(Object obj) {
         PreviewControlsPresenter presenter = this.presenter;
         int intValue = ((Integer) obj).intValue();
-        presenter.topBar.setVisibility(presenter.options.showTopBar ? intValue : 8);
-        presenter.bottomBar.setVisibility(presenter.options.showBottomBar ? intValue : 8);
+        presenter.topBar.setVisibility(presenter.options.showTopBar ? intValue : View.GONE);
+        presenter.bottomBar.setVisibility(presenter.options.showBottomBar ? intValue : View.GONE);
         presenter.closeButton.setVisibility(intValue);
         presenter.backButton.setVisibility(intValue);
         presenter.pageIndicator.setVisibility(intValue);

@@ -98,7 +98,7 @@ public final class ActivityInfoConsumer<T> implements Consumer {
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnPublish");
             }
-            publishButton.setVisibility(0);
+            publishButton.setVisibility(View.VISIBLE);
             if (fragment.publishButton != null) {
                 publishButton = fragment.publishButton;
             } else {

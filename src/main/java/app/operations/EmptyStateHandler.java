@@ -1,5 +1,6 @@
 package app.operations;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.kwai.robust.PatchProxy;
@@ -51,7 +52,7 @@ public final class EmptyStateHandler implements Function1 {
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                     }
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
             }
             unit = Unit.INSTANCE;

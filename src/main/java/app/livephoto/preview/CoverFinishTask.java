@@ -27,7 +27,7 @@ public final class CoverFinishTask implements Runnable {
         } else {
             KsAlbumVideoPlayerView ksAlbumVideoPlayerView = livePhotoSdkPlayerPreviewItem.playerView;
             // z stays true when the view or surface is missing or not VISIBLE (0).
-            if (!(ksAlbumVideoPlayerView == null || (view2 = ksAlbumVideoPlayerView.getPlayerView()) == null || view2.getVisibility() != 0)) {
+            if (!(ksAlbumVideoPlayerView == null || (view2 = ksAlbumVideoPlayerView.getPlayerView()) == null || view2.getVisibility() != View.VISIBLE)) {
                 z = false;
             }
             // Hide the player surface only while it is still visible
@@ -35,7 +35,7 @@ public final class CoverFinishTask implements Runnable {
                 KsAlbumVideoPlayerView ksAlbumVideoPlayerView2 = livePhotoSdkPlayerPreviewItem.playerView;
                 if (!(ksAlbumVideoPlayerView2 == null || (view = ksAlbumVideoPlayerView2.getPlayerView()) == null)) {
                     // 4 is View.INVISIBLE, so the surface keeps its layout space.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 KLogger.info("LivePhotoSdkPlayerPreviewItem", "showCoverWithFinishAction finishAction: hide playerView");
             }

@@ -1,5 +1,6 @@
 package app.livephoto.preview;
 
+import android.view.View;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.velbeno.gifshow.album.widget.preview.ImagePreviewItem;
 import com.velbeno.utility.KLogger;
@@ -37,9 +38,9 @@ public final class ImagePreviewLoader implements Function {
             long currentTimeMillis = System.currentTimeMillis();
             // Hides the default view (GONE) before showing the subsampling view (VISIBLE), so only
             // one of them is visible.
-            imagePreviewItem.binder.getDefaultImageView().setVisibility(8);
+            imagePreviewItem.binder.getDefaultImageView().setVisibility(View.GONE);
             if (imagePreviewItem.binder.getImageView() != null) {
-                imagePreviewItem.binder.getImageView().setVisibility(0);
+                imagePreviewItem.binder.getImageView().setVisibility(View.VISIBLE);
                 imagePreviewItem.binder.getImageView().setZoomEnabled(
                         imagePreviewItem.environment.getSettings().getZoomSettings().isZoomEnabled());
                 // Clears any image already loaded in the view, so a reused view starts empty

@@ -53,7 +53,7 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
                 CompatImageView coverView = ksAlbumVideoPlayerView2 != null ? ksAlbumVideoPlayerView2.getCoverView() : null;
                 if (coverView != null) {
                     // 0 is View.VISIBLE.
-                    coverView.setVisibility(0);
+                    coverView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -80,7 +80,7 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
         View view;
         boolean z = true;
         // z stays true when the view or surface is missing or not VISIBLE.
-        if (!(ksAlbumVideoPlayerView == null || (view = ksAlbumVideoPlayerView.getPlayerView()) == null || view.getVisibility() != 0)) {
+        if (!(ksAlbumVideoPlayerView == null || (view = ksAlbumVideoPlayerView.getPlayerView()) == null || view.getVisibility() != View.VISIBLE)) {
             z = false;
         }
         // Each rendered frame forces the surface back to VISIBLE, undoing an INVISIBLE set by
@@ -89,7 +89,7 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
             KsAlbumVideoPlayerView ksAlbumVideoPlayerView2 = this.item.getPlayerView();
             View playerView = ksAlbumVideoPlayerView2 != null ? ksAlbumVideoPlayerView2.getPlayerView() : null;
             if (playerView != null) {
-                playerView.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
             }
         }
         if (LogOptFlag.logOptFlag != 0) {
@@ -142,14 +142,14 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
         View view;
         boolean z = false;
         // Here z means the surface is VISIBLE, the opposite sense from onFrameRender.
-        if (!(playerView == null || (view = playerView.getPlayerView()) == null || view.getVisibility() != 0)) {
+        if (!(playerView == null || (view = playerView.getPlayerView()) == null || view.getVisibility() != View.VISIBLE)) {
             z = true;
         }
         if (!z) {
             KsAlbumVideoPlayerView playerView2 = this.item.getPlayerView();
             View playerView3 = playerView2 != null ? playerView2.getPlayerView() : null;
             if (playerView3 != null) {
-                playerView3.setVisibility(0);
+                playerView3.setVisibility(View.VISIBLE);
             }
         }
         this.item.setKeepScreenOn(true);

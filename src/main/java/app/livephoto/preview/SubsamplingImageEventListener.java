@@ -1,5 +1,6 @@
 package app.livephoto.preview;
 
+import android.view.View;
 import app.util3.ErrorLogger;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -36,7 +37,7 @@ public class SubsamplingImageEventListener implements SubsamplingScaleImageView.
     public void onImageLoaded() {
         KLogger.info("ImagePreviewItem", "previewWithSubSamplingView : on image loaded, index = " + this.item.index + ", cost = " + MainThreadRunner.costSince(this.startTime));
         if (this.item.binder.getThumbnailView() != null) {
-            this.item.binder.getThumbnailView().setVisibility(8);
+            this.item.binder.getThumbnailView().setVisibility(View.GONE);
         }
         ImagePreviewItem item = this.item;
         // This scale is the baseline that ImageScaleStateListener compares against to tell the

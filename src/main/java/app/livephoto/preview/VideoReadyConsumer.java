@@ -1,5 +1,6 @@
 package app.livephoto.preview;
 
+import android.view.View;
 import com.kwai.video.minecraft.model.EditorSdk2V2;
 import com.velbeno.gifshow.album.widget.preview.SdkVideoPlayerController;
 
@@ -23,7 +24,7 @@ public final class VideoReadyConsumer implements Consumer {
         SdkVideoPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         EditorSdk2V2.VideoEditorProject project = (EditorSdk2V2.VideoEditorProject) obj;
-        ksAlbumVideoSDKPlayerController.playerView.getCoverView().setVisibility(0);
+        ksAlbumVideoSDKPlayerController.playerView.getCoverView().setVisibility(View.VISIBLE);
         ksAlbumVideoSDKPlayerController.resume();
         runnable.run();
     }

@@ -22,7 +22,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
         if (phoneEdit != null) {
             View clearButton = this.presenter.removePhoneButton;
             if (clearButton != null) {
-                DimensionUtils.setVisibility(clearButton, hasFocus && !StringUtils2.isEmpty(phoneEdit.getText()) ? 0 : 8, true);
+                DimensionUtils.setVisibility(clearButton, hasFocus && !StringUtils2.isEmpty(phoneEdit.getText()) ? View.VISIBLE : View.GONE, true);
             }
         }
         if (hasFocus) {

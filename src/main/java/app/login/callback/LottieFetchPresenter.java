@@ -68,13 +68,13 @@ public class LottieFetchPresenter extends LoginCaptchaPresenter {
             if (loadingState) {
                 this.fetchProgressBar.setAnimationFromUrl(lottieResources.getAnimationUrl(2));
                 AnimationOptimizer.playAnimation(this.fetchProgressBar);
-                this.fetchProgressBar.setVisibility(0);
-                this.fetchButtonText.setVisibility(8);
+                this.fetchProgressBar.setVisibility(View.VISIBLE);
+                this.fetchButtonText.setVisibility(View.GONE);
                 return;
             }
             this.fetchProgressBar.cancelAnimation();
-            this.fetchProgressBar.setVisibility(8);
-            this.fetchButtonText.setVisibility(0);
+            this.fetchProgressBar.setVisibility(View.GONE);
+            this.fetchButtonText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
         if (codeEdit != null) {
             View clearButton = this.presenter.clearCaptchaView;
             CharSequence codeText = codeEdit.getText();
-            DimensionUtils.setVisibility(clearButton, hasFocus && !TextUtils.isEmpty(codeText) ? 0 : 8, true);
+            DimensionUtils.setVisibility(clearButton, hasFocus && !TextUtils.isEmpty(codeText) ? View.VISIBLE : View.GONE, true);
         }
         if (hasFocus) {
             // When focused, the presenter's own drawable is used if it is set, with a resource as

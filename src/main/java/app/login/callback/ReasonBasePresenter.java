@@ -98,7 +98,7 @@ public class ReasonBasePresenter extends PresenterV2 {
         }
         View view = this.reasonContainer;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // English locales get the English logo token.
             KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.reason), DeviceUtils.isEnglish() ? reasonModel.getDialogLogoEnglishToken() : reasonModel.getDialogLogoToken());
             KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.background), reasonModel.getDialogBgToken());

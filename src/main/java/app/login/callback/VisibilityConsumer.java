@@ -19,12 +19,12 @@ public final class VisibilityConsumer implements Consumer {
         LoginCaptchaPresenter presenter = this.presenter;
         Boolean isVisible = (Boolean) visible;
         View fetchButton = presenter.fetchCodeButton;
-        if (fetchButton != null && fetchButton.getVisibility() == 0) {
+        if (fetchButton != null && fetchButton.getVisibility() == View.VISIBLE) {
             presenter.setFetchCodeButtonEnabled(!isVisible);
         }
         TextView fetchText = presenter.fetchCodeText;
         if (fetchText != null) {
-            fetchText.setVisibility(isVisible ? 8 : 0);
+            fetchText.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         }
     }
 }

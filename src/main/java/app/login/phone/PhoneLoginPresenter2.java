@@ -440,7 +440,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
     public void hideConfirmProgress() {
         if (!PatchProxy.applyVoid(this, PhoneLoginPresenter2.class, "20")) {
             // 8 is View.GONE. Hiding the progress also re-enables confirm.
-            this.confirmProgressBar.setVisibility(8);
+            this.confirmProgressBar.setVisibility(View.GONE);
             setConfirmEnabled(true);
         }
     }
@@ -461,7 +461,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             this.confirmProgressBar.setAnimationFromUrl(this.animationProvider.getAnimationUrl(2));
             AnimationOptimizer.playAnimation(this.confirmProgressBar);
             // 0 is View.VISIBLE. Confirm stays disabled while the animation runs.
-            this.confirmProgressBar.setVisibility(0);
+            this.confirmProgressBar.setVisibility(View.VISIBLE);
             setConfirmEnabled(false);
         }
     }

@@ -16,7 +16,7 @@ public final class CheckboxVisibleClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseProtocolPresenter baseProtocolPresenter = this.presenter;
-        if (baseProtocolPresenter.checkbox.getVisibility() == 0) {
+        if (baseProtocolPresenter.checkbox.getVisibility() == View.VISIBLE) {
             baseProtocolPresenter.onProtocolClick();
         }
     }

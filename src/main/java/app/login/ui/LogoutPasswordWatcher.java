@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.view.View;
 import android.text.Editable;
 
 import app.loginpopup.PasswordValidation;
@@ -27,14 +28,14 @@ public class LogoutPasswordWatcher extends widget.SimpleTextWatcher {
             // Empty input disables confirm and hides the tip without collapsing its space, so
             // clearing the field shows no error.
             if (length == 0) {
-                logoutDialogFragment.errorTipView.setVisibility(4);
+                logoutDialogFragment.errorTipView.setVisibility(View.INVISIBLE);
                 logoutDialogFragment.confirmButton.setEnabled(false);
             } else if (editable.length() < 8 || editable.length() > 20 || !PasswordValidation.hasLetterAndDigit(editable.toString())) {
                 logoutDialogFragment.confirmButton.setEnabled(false);
                 DimensionUtils.setVisibility(logoutDialogFragment.errorTipView, 0, false);
             } else {
                 logoutDialogFragment.confirmButton.setEnabled(true);
-                logoutDialogFragment.errorTipView.setVisibility(4);
+                logoutDialogFragment.errorTipView.setVisibility(View.INVISIBLE);
             }
         }
     }
