@@ -168,7 +168,7 @@ object NavigationBarHelper {
         // Below API 35 the check is posted so the decor view's children exist when scanned; the
         // bar counts as visible only if a child's resource entry name is
         // "navigationBarBackground".
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             decorView.post(object : Runnable {
                 override fun run() {
                     if (PatchProxy.applyVoid(this, javaClass, "1")) return

@@ -229,8 +229,8 @@ public final class ScaleDetector {
                 if (actionIndex != index) {
                     // On API 29 and above, screen coordinates are used. Below that, view-relative
                     // coordinates are used.
-                    rawX += (Build.VERSION.SDK_INT >= 29 ? motionEvent.getRawX(index) : motionEvent.getX(index));
-                    rawY += (Build.VERSION.SDK_INT >= 29 ? motionEvent.getRawY(index) : motionEvent.getY(index));
+                    rawX += (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? motionEvent.getRawX(index) : motionEvent.getX(index));
+                    rawY += (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? motionEvent.getRawY(index) : motionEvent.getY(index));
                 }
             }
             rawX /= divisor;
@@ -240,8 +240,8 @@ public final class ScaleDetector {
         float spanSumY = 0.0f;
         for (int index = 0; index < pointerCount; index++) {
             if (actionIndex != index) {
-                spanSumX += Math.abs((Build.VERSION.SDK_INT >= 29 ? motionEvent.getRawX(index) : motionEvent.getX(index)) - rawX);
-                spanSumY += Math.abs((Build.VERSION.SDK_INT >= 29 ? motionEvent.getRawY(index) : motionEvent.getY(index)) - rawY);
+                spanSumX += Math.abs((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? motionEvent.getRawX(index) : motionEvent.getX(index)) - rawX);
+                spanSumY += Math.abs((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? motionEvent.getRawY(index) : motionEvent.getY(index)) - rawY);
             }
         }
         // Twice the mean deviation. For fingers at x = 100 and 300, the focus is 200, the mean
@@ -320,7 +320,7 @@ public final class ScaleDetector {
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         this.touchSlop = viewConfiguration.getScaledTouchSlop() * 2;
         // Below API 29 minSpan is 0, so a pinch may start at any span that moved past the slop.
-        this.minSpan = Build.VERSION.SDK_INT >= 29 ? viewConfiguration.getScaledMinimumScalingSpan() : 0;
+        this.minSpan = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? viewConfiguration.getScaledMinimumScalingSpan() : 0;
         this.handler = handler;
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
         // Double tap scaling needs targetSdkVersion above 18. Stylus quick scaling needs a

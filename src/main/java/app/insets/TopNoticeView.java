@@ -97,7 +97,7 @@ public final class TopNoticeView {
         this.popup = new PopupWindow(this.container, TopNoticeView.this.getSafeTopInset(), -2, false);
         // From API 29 the popup may lay out under the status bar. Together with the disabled
         // clipping below, this lets it sit at y=0
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.popup.setIsLaidOutInScreen(true);
         }
         this.popup.setClippingEnabled(false);
