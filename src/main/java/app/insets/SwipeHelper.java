@@ -51,10 +51,10 @@ public final class SwipeHelper {
                 float x = motionEvent.getX();
                 // Action 0 is DOWN. It records x and stops parents from intercepting the rest of
                 // the gesture.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     downX.element = x;
                     touchedView.getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Actions 1 (UP) and 3 (CANCEL) apply the final position. An x at or below 0
                     // leaves the view where it is.
                     if (x > 0.0f) {
@@ -82,7 +82,7 @@ public final class SwipeHelper {
                             }
                         }
                     }
-                } else if (motionEvent.getAction() == 2 && Math.abs(x - downX.element) > AppContext.dpToPx(1.0f) && x > 0.0f) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && Math.abs(x - downX.element) > AppContext.dpToPx(1.0f) && x > 0.0f) {
                     // MOVE (action 2) acts only after more than 1 dp of travel from the down
                     // point, which ignores jitter.
                     float translationX = view.getTranslationX() + x;

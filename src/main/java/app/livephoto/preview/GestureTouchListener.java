@@ -31,8 +31,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // 1 is ACTION_UP and 3 is ACTION_CANCEL. The flag is cleared on either, and false is
             // returned; every other action returns true.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug("LivePhotoSdkPlayerPreviewItem", "onTouch: event=ACTION_UP or ACTION_CANCEL, isLongPressing=" + livePhotoSdkPlayerPreviewItem.longPressing);
                 }

@@ -85,9 +85,9 @@ public class ProtocolDialogPresenter extends PresenterV2 {
                         return (Boolean) result;
                     }
                     // Dim the negative button while it is pressed
-                    if (motionEvent.getAction() == 0) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         ProtocolDialogPresenter.this.negativeButton.setAlpha(0.5f);
-                    } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         ProtocolDialogPresenter.this.negativeButton.setAlpha(1.0f);
                     }
                     return false;
