@@ -1,6 +1,7 @@
 package app.insets;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -116,11 +117,10 @@ public final class HomeTabSpacer {
                 return;
             }
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Gravity 80 is BOTTOM, raised by the 67
-            // dp bottom margin (about 201 px at 3x density).
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            // Raised by the 67 dp bottom margin (about 201 px at 3x density).
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 0, bottomMargin);
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             // The container must have no parent here, or addView throws IllegalStateException.
             // Call removeContainer before attaching again.
             home_tab_space.addView(container, params);

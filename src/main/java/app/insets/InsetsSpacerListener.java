@@ -1,5 +1,6 @@
 package app.insets;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -55,8 +56,8 @@ public final class InsetsSpacerListener implements androidx.core.view.OnApplyWin
                     }
 
                     spaceView.setElevation(0.0F);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, insets.bottom);
-                    params.gravity = 80;
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, insets.bottom);
+                    params.gravity = Gravity.BOTTOM;
                     containerViewGroup.addView(spaceView, params);
                     vGroup.setTag(tagKey.hashCode(), spaceView);
                 }
