@@ -102,7 +102,7 @@ public final class GrayManager {
                         try {
                             // The layer paint's color filter grays the whole view. A failure is
                             // printed, and GRAY_SUCCESS is still logged.
-                            view.setLayerType(2, (Paint) GrayPaints.ratioPaint.getValue());
+                            view.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) GrayPaints.ratioPaint.getValue());
                         } catch (Exception layerException) {
                             layerException.printStackTrace();
                         }

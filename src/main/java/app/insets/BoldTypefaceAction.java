@@ -28,9 +28,9 @@ public final class BoldTypefaceAction implements Function0 {
         if (applyOneRefs != PatchProxyResult.class) {
             booleanValue = ((Boolean) applyOneRefs).booleanValue();
         } else {
-            // Style 1 is Typeface.BOLD applied to the medium family. Returns boxed true when the
+            // Bold applied to the medium family. Returns boxed true when the
             // typeface is set here.
-            textView.setTypeface(Typeface.create("sans-serif-medium", 1));
+            textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.BOLD));
             booleanValue = true;
         }
         PatchProxy.onMethodExit(ValmeDexTextExtensionKt.class, "9");

@@ -19,6 +19,6 @@ public final class FullscreenFlagListener implements View.OnSystemUiVisibilityCh
         View decorView = this.window.getDecorView();
         // Ignores the reported visibility and always restores this single flag. The flags
         // constructor argument is not used.
-        decorView.setSystemUiVisibility(1024);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 }

@@ -30,23 +30,22 @@ public class TimeFormatter {
         Calendar.getInstance().setTimeInMillis(currentTimeMillis);
         Calendar.getInstance().setTimeInMillis(time);
         Calendar today = Calendar.getInstance();
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so today holds local
-        // midnight.
-        today.set(11, 0);
-        today.set(12, 0);
-        today.set(13, 0);
-        today.set(14, 0);
+        // Today holds local midnight.
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         long startOfToday = today.getTimeInMillis();
         Calendar calendar = (Calendar) today.clone();
-        // Field 6 is DAY_OF_YEAR. Adding -1 crosses month and year boundaries, so 1 March gives
+        // Adding -1 crosses month and year boundaries, so 1 March gives
         // the last day of February.
-        calendar.add(6, -1);
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
         long startOfYesterday = calendar.getTimeInMillis();
         Calendar calendar2 = (Calendar) today.clone();
-        calendar2.add(6, -2);
+        calendar2.add(Calendar.DAY_OF_YEAR, -2);
         long startOfTwoDaysAgo = calendar2.getTimeInMillis();
         Calendar calendar3 = (Calendar) today.clone();
-        calendar3.add(6, -3);
+        calendar3.add(Calendar.DAY_OF_YEAR, -3);
         long startOfThreeDaysAgo = calendar3.getTimeInMillis();
         new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(time));
         // Boundaries are tested newest first, so each branch sees only times older than the
@@ -87,23 +86,23 @@ public class TimeFormatter {
         Calendar target = Calendar.getInstance();
         target.setTimeInMillis(timestamp);
         Calendar today = Calendar.getInstance();
-        today.set(11, 0);
-        today.set(12, 0);
-        today.set(13, 0);
-        today.set(14, 0);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         long startOfToday = today.getTimeInMillis();
         Calendar calendar = (Calendar) today.clone();
-        calendar.add(6, -1);
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
         long startOfYesterday = calendar.getTimeInMillis();
         Calendar calendar2 = (Calendar) today.clone();
-        calendar2.add(6, -2);
+        calendar2.add(Calendar.DAY_OF_YEAR, -2);
         long startOfTwoDaysAgo = calendar2.getTimeInMillis();
         Calendar calendar3 = (Calendar) today.clone();
-        calendar3.add(6, -3);
+        calendar3.add(Calendar.DAY_OF_YEAR, -3);
         long startOfThreeDaysAgo = calendar3.getTimeInMillis();
         String str = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(timestamp));
         // A time over 12 h old but still today shows HH:mm. Older than three days, field 1 (YEAR)
         // decides whether the year is printed.
-        return timestamp >= startOfToday ? str : timestamp >= startOfYesterday ? context.getString(2131832137) : timestamp >= startOfTwoDaysAgo ? context.getString(2131832059, 2) : timestamp >= startOfThreeDaysAgo ? context.getString(2131832059, 3) : now.get(1) == target.get(1) ? new SimpleDateFormat("M-dd", Locale.getDefault()).format(new Date(timestamp)) : new SimpleDateFormat("yyyy-M-dd", Locale.getDefault()).format(new Date(timestamp));
+        return timestamp >= startOfToday ? str : timestamp >= startOfYesterday ? context.getString(2131832137) : timestamp >= startOfTwoDaysAgo ? context.getString(2131832059, 2) : timestamp >= startOfThreeDaysAgo ? context.getString(2131832059, 3) : now.get(Calendar.YEAR) == target.get(Calendar.YEAR) ? new SimpleDateFormat("M-dd", Locale.getDefault()).format(new Date(timestamp)) : new SimpleDateFormat("yyyy-M-dd", Locale.getDefault()).format(new Date(timestamp));
     }
 }

@@ -90,7 +90,7 @@ public final class TopNoticeView {
         this.context = context;
         this.container = new LinearLayout(context);
         this.handler = new Handler(Looper.getMainLooper());
-        this.container.setOrientation(1);
+        this.container.setOrientation(LinearLayout.VERTICAL);
         // Width comes from getSafeTopInset: the tablet width, or -1 (MATCH_PARENT) on phones.
         // Height -2 is WRAP_CONTENT, and false keeps the popup unfocusable so the activity keeps
         // input

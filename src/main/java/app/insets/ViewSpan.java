@@ -39,10 +39,10 @@ public final class ViewSpan extends ReplacementSpan {
     public ViewSpan(@NotNull Context context, @NotNull View view, @Nullable kotlin.jvm.functions.Function0<Unit> callback) {
         this.view = view;
         this.callback = callback;
-        // Both specs have size 0 and mode 0 (UNSPECIFIED), so the view takes whatever size it asks
+        // Both specs have size 0 and mode UNSPECIFIED, so the view takes whatever size it asks
         // for.
-        this.view.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
-                View.MeasureSpec.makeMeasureSpec(0, 0));
+        this.view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Laid out at the origin so that draw can place it with one canvas translation.
         this.view.layout(0, 0, this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
     }

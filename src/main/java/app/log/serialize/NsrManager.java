@@ -112,12 +112,12 @@ public abstract class NsrManager
     }
 
     public int getUnspecifiedWidthSpec() {
-        // Mode 0 is MeasureSpec.UNSPECIFIED, so the view measures to its own preferred size.
-        return View.MeasureSpec.makeMeasureSpec(0, 0);
+        // The view measures to its own preferred size.
+        return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 
     public int getUnspecifiedHeightSpec() {
-        return View.MeasureSpec.makeMeasureSpec(0, 0);
+        return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 
     public void notifyRootRefresh() {

@@ -1,5 +1,6 @@
 package app.login.protocol;
 
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,8 +164,7 @@ public class ProtocolDialogPresenter extends PresenterV2 {
             this.positiveButton = (TextView) ViewFinder.findView(view, R.id.protocol_dialog_positive);
             this.negativeButton = (TextView) ViewFinder.findView(view, R.id.protocol_dialog_negative);
             this.tipView.setTextColor(AppContext.getColor(2131102840));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 14sp.
-            this.tipView.setTextSize(2, 14.0f);
+            this.tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             if (this.style == 1) {
                 this.titleView.setText(2131840521);
                 this.positiveButton.setText(2131821640);
