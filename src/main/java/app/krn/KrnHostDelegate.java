@@ -2,6 +2,7 @@ package app.krn;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import app.event.ReportListener;
 
@@ -156,9 +157,8 @@ public class KrnHostDelegate implements KrnHostConfig {
     public boolean openUri(Context context, String str) {
         RouteRequest request = RouteRequest.create(context, str);
         if (!(context instanceof Activity)) {
-            // FLAG_ACTIVITY_NEW_TASK: it is needed when routing from a context that is not an
-            // Activity.
-            request.addFlags(268435456);
+            // Needed when routing from a context that is not an Activity.
+            request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         KrouterDispatcher.route(request, null);
         // Always reports success, whatever the routing result.

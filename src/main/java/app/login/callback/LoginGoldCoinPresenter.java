@@ -62,7 +62,7 @@ public abstract class LoginGoldCoinPresenter extends GoldCoinEncouragePresenter 
                 // The gold coin is positioned against this id, so the spacer must be added first.
                 // With a null root view group the spacer is never added.
                 spaceView.setId(R.id.one_key_login_space);
-                ConstraintLayout.LayoutParams spaceParams = new ConstraintLayout.LayoutParams(-1, spaceHeight);
+                ConstraintLayout.LayoutParams spaceParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, spaceHeight);
                 spaceParams.j = root.getId();
                 ViewGroup rootView = getRootViewGroup();
                 if (rootView != null) {
