@@ -1,5 +1,6 @@
 package app.galdera;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import prefs.EditorCompat;
@@ -40,6 +41,6 @@ public class HardwareEncodeConfig {
     }
 
     public static SharedPreferences getPrefs() {
-        return (SharedPreferences) PrefsJsonHelper.getSharedPreferences("encode_config", 4);
+        return (SharedPreferences) PrefsJsonHelper.getSharedPreferences("encode_config", Context.MODE_MULTI_PROCESS);
     }
 }
