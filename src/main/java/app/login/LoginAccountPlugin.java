@@ -59,7 +59,7 @@ public class LoginAccountPlugin implements LoginHost {
      * else the page for a typed number) with the params; its result goes to the listener.
      */
     @Override
-    public void bindPhone(Context context, BindPhoneParams bindPhoneParams, Map<String, String> map, String str, ActivityResultListener activityResultListener) {
+    public void bindPhone(Context context, BindPhoneParams bindPhoneParams, Map<String, String> map, String bindSource, ActivityResultListener activityResultListener) {
         Activity host = hostActivity(context);
         if (!(host instanceof GifshowActivity)) {
             cancel(activityResultListener, 0);
@@ -70,15 +70,15 @@ public class LoginAccountPlugin implements LoginHost {
                 && bindPhoneParams.mFirstStepPageStyle != BindPhoneParams.FirstStepPageStyle.ORIGIN_BIND_PAGE_FIRST;
         Intent intent = new Intent(host, oneKey ? OriginPhoneOneKeyBindActivity.class : OriginBindPhoneActivity.class)
                 .putExtra(BindPhoneHelper.KEY_PARAMS, bindPhoneParams)
-                .putExtra("bind_source", str);
+                .putExtra("bind_source", bindSource);
         ((GifshowActivity) host).startActivityForCallback(intent, 0, activityResultListener != null
                 ? activityResultListener : (requestCode, resultCode, data) -> { });
     }
 
     @Override
     @Deprecated
-    public LoginSession createLoginDialog(Context context, String str, String str2, int i2, String str3, BaseFeed baseFeed, User user, QPreInfo qPreInfo, ActivityResultListener activityResultListener) {
-        return new Session(context, true).setSource(i2).setResultListener(activityResultListener);
+    public LoginSession createLoginDialog(Context context, String str, String str2, int source, String str3, BaseFeed baseFeed, User user, QPreInfo qPreInfo, ActivityResultListener activityResultListener) {
+        return new Session(context, true).setSource(source).setResultListener(activityResultListener);
     }
 
     @Override
@@ -111,13 +111,13 @@ public class LoginAccountPlugin implements LoginHost {
     }
 
     @Override
-    public void showAuthLogin(GifshowActivity gifshowActivity, String str, String str2, String str3, String str4, String str5, int i2, AuthSource authSource, ActivityResultListener activityResultListener) {
-        cancel(activityResultListener, i2);
+    public void showAuthLogin(GifshowActivity gifshowActivity, String str, String str2, String str3, String str4, String str5, int requestCode, AuthSource authSource, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, requestCode);
     }
 
     @Override
-    public void showBindPhoneDialog(Context context, String str, int i2, String str2, ActivityResultListener activityResultListener) {
-        cancel(activityResultListener, i2);
+    public void showBindPhoneDialog(Context context, String str, int requestCode, String str2, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, requestCode);
     }
 
     @Override
@@ -127,15 +127,15 @@ public class LoginAccountPlugin implements LoginHost {
 
     /** The url is the page of a third-party authorization, which has no native page here. */
     @Override
-    public void showLoginPage(GifshowActivity gifshowActivity, String str, int i2, ActivityResultListener activityResultListener) {
-        cancel(activityResultListener, i2);
+    public void showLoginPage(GifshowActivity gifshowActivity, String str, int requestCode, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, requestCode);
     }
 
     /** No success page here: the listener is told at once whether a user is signed in. */
     @Override
-    public void showLoginSuccess(GifshowActivity gifshowActivity, int i2, ActivityResultListener activityResultListener) {
+    public void showLoginSuccess(GifshowActivity gifshowActivity, int requestCode, ActivityResultListener activityResultListener) {
         if (activityResultListener != null) {
-            activityResultListener.onActivityResult(i2, QCurrentUser.me().isLogined() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+            activityResultListener.onActivityResult(requestCode, QCurrentUser.me().isLogined() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
         }
     }
 
@@ -152,10 +152,10 @@ public class LoginAccountPlugin implements LoginHost {
      * phone, the one-key page; with none (no operator token) or the stored one, the phone login page.
      */
     @Override
-    public void showOneKeyLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
+    public void showOneKeyLogin(Context context, int requestCode, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
         Activity host = hostActivity(context);
         if (host == null) {
-            cancel(activityResultListener, i2);
+            cancel(activityResultListener, requestCode);
             return;
         }
         OperatorLogin.fetchToken(host, (success, result, message) -> {
@@ -165,7 +165,7 @@ public class LoginAccountPlugin implements LoginHost {
                 LoginLauncher.startPhoneOneKeyLogin(host, loginPageParams, activityResultListener,
                         LoginPageLauncher.FromPage.UNIDENTIFIED);
             } else {
-                openLoginPage(host, i2, loginPageParams, activityResultListener);
+                openLoginPage(host, requestCode, loginPageParams, activityResultListener);
             }
         }, 0);
     }
@@ -176,8 +176,8 @@ public class LoginAccountPlugin implements LoginHost {
     }
 
     @Override
-    public void showQuickLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
-        startLogin(context, i2, loginPageParams, activityResultListener);
+    public void showQuickLogin(Context context, int requestCode, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
+        startLogin(context, requestCode, loginPageParams, activityResultListener);
     }
 
     /** The password check dialog; its outcome (a cancel too) goes to the callback. */
@@ -191,8 +191,8 @@ public class LoginAccountPlugin implements LoginHost {
 
     /** WeChat's sign-in page; the request code decides its toast and loading dialog. */
     @Override
-    public void showWechatLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
-        new WechatLoginPlatform(context).login(context, activityResultListener, i2);
+    public void showWechatLogin(Context context, int requestCode, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
+        new WechatLoginPlatform(context).login(context, activityResultListener, requestCode);
     }
 
     /** No login dialog here: no builder is given, and nothing is shown or dismissed. */

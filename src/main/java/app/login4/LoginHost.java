@@ -32,14 +32,14 @@ import java.util.Map;
  * Login, phone-binding and auth entry points. Most report results through ActivityResultListener.
  */
 public interface LoginHost extends BaseLifecycleCallback {
-    void bindPhone(Context context, @androidx.annotation.NonNull BindPhoneParams bindPhoneParams, Map<String, String> map, String str, ActivityResultListener activityResultListener);
+    void bindPhone(Context context, @androidx.annotation.NonNull BindPhoneParams bindPhoneParams, Map<String, String> map, String bindSource, ActivityResultListener activityResultListener);
 
     /**
      * Deprecated. createLoginHelper and createPhoneBinder take one LoginPageRequest where this
      * takes loose arguments.
      */
     @Deprecated
-    LoginSession createLoginDialog(Context context, String str, String str2, int i2, String str3, BaseFeed baseFeed, User user, QPreInfo qPreInfo, ActivityResultListener activityResultListener);
+    LoginSession createLoginDialog(Context context, String str, String str2, int source, String str3, BaseFeed baseFeed, User user, QPreInfo qPreInfo, ActivityResultListener activityResultListener);
 
     LoginSession createLoginHelper(Context context, LoginPageRequest loginPageRequest);
 
@@ -55,27 +55,27 @@ public interface LoginHost extends BaseLifecycleCallback {
      */
     Observable<Intent> getLoginIntent(FragmentActivity fragment, String str, String str2, String str3, boolean z, String str4, int i2, boolean z2, boolean z3, boolean z4, boolean z5);
 
-    void showAuthLogin(GifshowActivity gifshowActivity, String str, String str2, String str3, String str4, String str5, int i2, AuthSource authSource, ActivityResultListener activityResultListener);
+    void showAuthLogin(GifshowActivity gifshowActivity, String str, String str2, String str3, String str4, String str5, int requestCode, AuthSource authSource, ActivityResultListener activityResultListener);
 
-    void showBindPhoneDialog(Context context, String str, int i2, String str2, ActivityResultListener activityResultListener);
+    void showBindPhoneDialog(Context context, String str, int requestCode, String str2, ActivityResultListener activityResultListener);
 
     void showLoginGuide(Context context, ActivityResultListener activityResultListener);
 
-    void showLoginPage(GifshowActivity gifshowActivity, String str, int i2, ActivityResultListener activityResultListener);
+    void showLoginPage(GifshowActivity gifshowActivity, String str, int requestCode, ActivityResultListener activityResultListener);
 
-    void showLoginSuccess(GifshowActivity gifshowActivity, int i2, ActivityResultListener activityResultListener);
+    void showLoginSuccess(GifshowActivity gifshowActivity, int requestCode, ActivityResultListener activityResultListener);
 
     void showLoginTip(Context context, LoginCallback loginCallback);
 
-    void showOneKeyLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
+    void showOneKeyLogin(Context context, int requestCode, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
 
     void showPhoneLogin(GifshowActivity gifshowActivity, ActivityResultListener activityResultListener);
 
-    void showQuickLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
+    void showQuickLogin(Context context, int requestCode, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
 
     void showVerifyDialog(FragmentActivity fragment, DialogCancelCallback dialogCancelCallback);
 
-    void showWechatLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
+    void showWechatLogin(Context context, int requestCode, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
 
     /**
      * Returns the DialogBuilder wrapped in t_2; visibilityListener gets the show and dismiss
