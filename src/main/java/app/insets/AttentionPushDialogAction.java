@@ -57,30 +57,30 @@ public final class AttentionPushDialogAction implements Function1 {
                             Intrinsics.checkNotNullParameter(activity, "activity");
                             Intrinsics.checkNotNullParameter(userInfo, "userinfo");
                             Object objApply = PatchProxy.apply(valmeDexPageJumper, ValmeDexPageJumper.class, "84");
-                            Pair h;
+                            Pair screenSize;
                             if (objApply != PatchProxyResult.class) {
-                                h = (Pair) objApply;
+                                screenSize = (Pair) objApply;
                             } else if (UpSlideManager.isTablet()) {
                                 TabletConfig tabletConfig = TabletConfig.instance;
-                                h = new Pair<>(tabletConfig.getWidth() + "px", tabletConfig.getHeight() + "px");
+                                screenSize = new Pair<>(tabletConfig.getWidth() + "px", tabletConfig.getHeight() + "px");
                             } else {
                                 Configuration configuration = AppContextHolder.getContext().getResources().getConfiguration();
-                                h = new Pair<>(String.valueOf(configuration.screenWidthDp), String.valueOf(configuration.screenHeightDp));
+                                screenSize = new Pair<>(String.valueOf(configuration.screenWidthDp), String.valueOf(configuration.screenHeightDp));
                             }
-                            String str = (String) h.component1();
-                            String str2 = (String) h.component2();
-                            String str3 = "&width=" + str;
-                            String str4 = "&height=" + str2;
-                            String str5 = "&bundleId=" + ValmeDexTypes.RelationshipType.name;
+                            String width = (String) screenSize.component1();
+                            String height = (String) screenSize.component2();
+                            String widthParam = "&width=" + width;
+                            String heightParam = "&height=" + height;
+                            String bundleIdParam = "&bundleId=" + ValmeDexTypes.RelationshipType.name;
                             // The name and avatar are URL-encoded so that characters such as & or
                             // spaces cannot break the query. The encoder declares a checked
                             // exception, which is why the catch below rethrows.
-                            String str6 = "&userName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8");
-                            String str7 = "&userImg=" + URLEncoder.encode(userInfo.userAvatar(), "UTF-8");
+                            String userNameParam = "&userName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8");
+                            String userImgParam = "&userImg=" + URLEncoder.encode(userInfo.userAvatar(), "UTF-8");
                             ReportPage pageInfo = EvmeroLogger.getPageInfo();
                             // logPage is appended last. When there is no page info it becomes the
                             // literal text "null".
-                            valmeDexPageJumper.openUri(activity, "valmedex://kds/react/bottom_sheet?enableLoading=0&useBottomSheetV2=1&halfScreen=1&componentName=attentionPushDialog&bottomNavigationBarColor=%231F2124&bgColor=%2300000000&entry_point=0" + str3 + str4 + str6 + str7 + (str5 + "&logPage=" + (pageInfo != null ? pageInfo.getName() : null)));
+                            valmeDexPageJumper.openUri(activity, "valmedex://kds/react/bottom_sheet?enableLoading=0&useBottomSheetV2=1&halfScreen=1&componentName=attentionPushDialog&bottomNavigationBarColor=%231F2124&bgColor=%2300000000&entry_point=0" + widthParam + heightParam + userNameParam + userImgParam + (bundleIdParam + "&logPage=" + (pageInfo != null ? pageInfo.getName() : null)));
                         }
                     }
                 }
