@@ -25,34 +25,34 @@ public final class ImageUrlHelper {
 
     @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
     @NotNull
-    public final String getCdnCroppedUrl(@NotNull String str, int i) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public final String getCdnCroppedUrl(@NotNull String url, int width) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
         // While android_cdn_100 is on, which is the default, the second crop size is fixed at 100.
-        // For example, i=300 gives buildCropUrl(300, 100, url) with the switch on and (300, 300)
-        // with it off.
-        return buildCropUrl(i, ValmeDexSwitchManager.INSTANCE.getBoolean("android_cdn_100", true) ? 100 : i, str);
+        // For example, width=300 gives buildCropUrl(300, 100, url) with the switch on and
+        // (300, 300) with it off.
+        return buildCropUrl(width, ValmeDexSwitchManager.INSTANCE.getBoolean("android_cdn_100", true) ? 100 : width, url);
     }
 
     @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
     @NotNull
-    public final String getCroppedUrlIfNeeded(@NotNull String str, int i, int i2) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        // The URL is returned untouched only when 1 <= i2 < i. For example, with i=200, i2=150
-        // keeps the URL, while i2=0 or i2=200 crops to (200, 200).
-        return (1 <= i2 && i2 < i) ? str : buildCropUrl(i, i, str);
+    public final String getCroppedUrlIfNeeded(@NotNull String url, int width, int height) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        // The URL is returned untouched only when 1 <= height < width. For example, with
+        // width=200, height=150 keeps the URL, while height=0 or height=200 crops to (200, 200).
+        return (1 <= height && height < width) ? url : buildCropUrl(width, width, url);
     }
 
     @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
     @NotNull
-    public final String buildCropUrl(int i, int i2, @Nullable String str) {
-        return ImageUrls.INSTANCE.resizeUrlWithOptions(i, i2, str, false, isWebpEnabled());
+    public final String buildCropUrl(int width, int height, @Nullable String url) {
+        return ImageUrls.INSTANCE.resizeUrlWithOptions(width, height, url, false, isWebpEnabled());
     }
 
     @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
     @NotNull
-    public final String getCroppedUrl(@NotNull String str, int i, int i2) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        return buildCropUrl(i, i2, str);
+    public final String getCroppedUrl(@NotNull String url, int width, int height) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        return buildCropUrl(width, height, url);
     }
 
     public final boolean isWebpEnabled() {
