@@ -33,15 +33,15 @@ public final class ImageRequestFactory {
      * Bit 4 of the mask means height was omitted, and height then becomes 0. Width is always
      * passed through as given.
      */
-    public static ImageRequestBuilder newAssetRequestBuilder$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static ImageRequestBuilder newAssetRequestBuilder$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
-            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
-                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "3");
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, url, Integer.valueOf(width), Integer.valueOf(height),
+                    Integer.valueOf(mask), null}, null, ImageRequestFactory.class, "3");
             if (objApply != PatchProxyResult.class) {
                 return (ImageRequestBuilder) objApply;
             }
         }
-        return imageRequestFactory.newAssetRequestBuilder(str, i, (i3 & 4) != 0 ? 0 : i2);
+        return imageRequestFactory.newAssetRequestBuilder(url, width, (mask & 4) != 0 ? 0 : height);
     }
 
     @NotNull
@@ -65,8 +65,8 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
-    public static String resizeUrl$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
-        return imageRequestFactory.resizeUrl(str, i, (i3 & 4) != 0 ? 0 : i2);
+    public static String resizeUrl$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
+        return imageRequestFactory.resizeUrl(url, width, (mask & 4) != 0 ? 0 : height);
     }
 
     /**
@@ -92,15 +92,15 @@ public final class ImageRequestFactory {
         return draweeBuilder;
     }
 
-    public static PipelineDraweeControllerBuilder createImageController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createImageController$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
-            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
-                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "5");
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, url, Integer.valueOf(width), Integer.valueOf(height),
+                    Integer.valueOf(mask), null}, null, ImageRequestFactory.class, "5");
             if (objApply != PatchProxyResult.class) {
                 return (PipelineDraweeControllerBuilder) objApply;
             }
         }
-        return imageRequestFactory.createImageController(str, i, (i3 & 4) != 0 ? 0 : i2);
+        return imageRequestFactory.createImageController(url, width, (mask & 4) != 0 ? 0 : height);
     }
 
     @NotNull
@@ -132,27 +132,27 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
-    public static PipelineDraweeControllerBuilder createResourceController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createResourceController$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
-            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
-                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "9");
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, url, Integer.valueOf(width), Integer.valueOf(height),
+                    Integer.valueOf(mask), null}, null, ImageRequestFactory.class, "9");
             if (objApply != PatchProxyResult.class) {
                 return (PipelineDraweeControllerBuilder) objApply;
             }
         }
         // Unlike the other bridges, this one builds the controller inline with its own patch check
         // instead of calling a public method.
-        if ((i3 & 4) != 0) {
-            i2 = 0;
+        if ((mask & 4) != 0) {
+            height = 0;
         }
         Objects.requireNonNull(imageRequestFactory);
-        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "8", imageRequestFactory, str, i, i2);
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "8", imageRequestFactory, url, width, height);
         PipelineDraweeControllerBuilder draweeBuilder;
         if (objApplyObjectIntInt != PatchProxyResult.class) {
             draweeBuilder = (PipelineDraweeControllerBuilder) objApplyObjectIntInt;
         } else {
-            Intrinsics.checkNotNullParameter(str, "url");
-            ImageRequest imageRequest = imageRequestFactory.newResourceRequestBuilder(str, i, i2).build();
+            Intrinsics.checkNotNullParameter(url, "url");
+            ImageRequest imageRequest = imageRequestFactory.newResourceRequestBuilder(url, width, height).build();
             Intrinsics.checkNotNullExpressionValue(imageRequest, "build(...)");
             // The resource caller context overrides the one that createController set.
             AbstractDraweeControllerBuilder callerContextBuilder = imageRequestFactory.createController(imageRequest).setCallerContext(AppEnv.getCallerContext());
@@ -178,26 +178,26 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
-    public static ImageRequestBuilder newProfileRequestBuilder$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static ImageRequestBuilder newProfileRequestBuilder$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
-            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
-                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "11");
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, url, Integer.valueOf(width), Integer.valueOf(height),
+                    Integer.valueOf(mask), null}, null, ImageRequestFactory.class, "11");
             if (objApply != PatchProxyResult.class) {
                 return (ImageRequestBuilder) objApply;
             }
         }
-        return imageRequestFactory.newProfileRequestBuilder(str, i, (i3 & 4) != 0 ? 0 : i2);
+        return imageRequestFactory.newProfileRequestBuilder(url, width, (mask & 4) != 0 ? 0 : height);
     }
 
-    public static PipelineDraweeControllerBuilder createProfileController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createProfileController$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
-            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
-                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "13");
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, url, Integer.valueOf(width), Integer.valueOf(height),
+                    Integer.valueOf(mask), null}, null, ImageRequestFactory.class, "13");
             if (objApply != PatchProxyResult.class) {
                 return (PipelineDraweeControllerBuilder) objApply;
             }
         }
-        return imageRequestFactory.createProfileController(str, i, (i3 & 4) != 0 ? 0 : i2);
+        return imageRequestFactory.createProfileController(url, width, (mask & 4) != 0 ? 0 : height);
     }
 
     @NotNull
@@ -212,17 +212,17 @@ public final class ImageRequestFactory {
         return createController(imageRequest);
     }
 
-    public static ImageRequestBuilder newPlainRequestBuilder$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static ImageRequestBuilder newPlainRequestBuilder$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
-            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
-                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "15");
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, url, Integer.valueOf(width), Integer.valueOf(height),
+                    Integer.valueOf(mask), null}, null, ImageRequestFactory.class, "15");
             if (objApply != PatchProxyResult.class) {
                 return (ImageRequestBuilder) objApply;
             }
         }
         // This is the only bridge that also honours bit 2, which defaults the width to 0. So both
         // sizes may be omitted.
-        return imageRequestFactory.newPlainRequestBuilder(str, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? 0 : i2);
+        return imageRequestFactory.newPlainRequestBuilder(url, (mask & 2) != 0 ? 0 : width, (mask & 4) != 0 ? 0 : height);
     }
 
     @NotNull
@@ -240,15 +240,15 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
-    public static PipelineDraweeControllerBuilder createPlainController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createPlainController$default(ImageRequestFactory imageRequestFactory, String url, int width, int height, int mask, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
-            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
-                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "17");
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, url, Integer.valueOf(width), Integer.valueOf(height),
+                    Integer.valueOf(mask), null}, null, ImageRequestFactory.class, "17");
             if (objApply != PatchProxyResult.class) {
                 return (PipelineDraweeControllerBuilder) objApply;
             }
         }
-        return imageRequestFactory.createPlainController(str, i, (i3 & 4) != 0 ? 0 : i2);
+        return imageRequestFactory.createPlainController(url, width, (mask & 4) != 0 ? 0 : height);
     }
 
     @NotNull
