@@ -120,29 +120,29 @@ public class KrnCommonParams extends BaseCommonParams {
     }
 
     @Override
-    public SharedPreferences getSharedPreferences(String str, int i) {
+    public SharedPreferences getSharedPreferences(String name, int mode) {
         // An empty name falls back to the default preferences service, and the mode argument is
         // then ignored.
-        if (StringUtils2.isEmpty(str)) {
+        if (StringUtils2.isEmpty(name)) {
             return (SharedPreferences) PrefsJsonHelper.getService("DefaultPreferenceHelper");
         }
-        return (SharedPreferences) PrefsJsonHelper.getPreferences(str, i);
+        return (SharedPreferences) PrefsJsonHelper.getPreferences(name, mode);
     }
 
     @Override
     public String getUserAgent() {
-        String str = "Krn/0.130.1.0 (Linux; Android " + Build.VERSION.RELEASE;
-        String str2 = Build.MODEL;
-        if (!(str2 == null || str2.length() == 0)) {
-            str = str + "; " + str2;
+        String agent = "Krn/0.130.1.0 (Linux; Android " + Build.VERSION.RELEASE;
+        String model = Build.MODEL;
+        if (!(model == null || model.length() == 0)) {
+            agent = agent + "; " + model;
         }
-        String str3 = Build.ID;
-        if (!(str3 == null || str3.length() == 0)) {
-            str = str + " Build/" + str3;
+        String buildId = Build.ID;
+        if (!(buildId == null || buildId.length() == 0)) {
+            agent = agent + " Build/" + buildId;
         }
         // Lite is checked before Pro, so a Lite build reports Host_Lite even if its flavor is Pro.
-        String str4 = (str + ") ") + (DebugSettings.isLite ? " Host_Lite/" + AppContextHolder.appVersion : AppContextHolder.getFlavor().isPro() ? " Host_Pro/" + AppContextHolder.appVersion : " Host/" + AppContextHolder.appVersion);
-        return (str4 + ' ') + ("ISLP/" + (DevicePerf.isLowPhone() ? "1" : "0"));
+        String hostAgent = (agent + ") ") + (DebugSettings.isLite ? " Host_Lite/" + AppContextHolder.appVersion : AppContextHolder.getFlavor().isPro() ? " Host_Pro/" + AppContextHolder.appVersion : " Host/" + AppContextHolder.appVersion);
+        return (hostAgent + ' ') + ("ISLP/" + (DevicePerf.isLowPhone() ? "1" : "0"));
     }
 
     @Override
