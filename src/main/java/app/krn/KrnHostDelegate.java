@@ -80,8 +80,8 @@ public class KrnHostDelegate implements KrnHostConfig {
     }
 
     @Override
-    public void addCustomEvent(String str, String str2) {
-        Evmero.getInstance().logCustomEvent(str, str2, true);
+    public void addCustomEvent(String key, String value) {
+        Evmero.getInstance().logCustomEvent(key, value, true);
     }
 
     @Override
@@ -149,13 +149,13 @@ public class KrnHostDelegate implements KrnHostConfig {
     }
 
     @Override
-    public void reportCustomEvent(String str, String str2) {
-        Evmero.getInstance().logCustomEvent(str, str2, true);
+    public void reportCustomEvent(String key, String value) {
+        Evmero.getInstance().logCustomEvent(key, value, true);
     }
 
     @Override
-    public boolean openUri(Context context, String str) {
-        RouteRequest request = RouteRequest.create(context, str);
+    public boolean openUri(Context context, String uri) {
+        RouteRequest request = RouteRequest.create(context, uri);
         if (!(context instanceof Activity)) {
             // Needed when routing from a context that is not an Activity.
             request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -166,8 +166,8 @@ public class KrnHostDelegate implements KrnHostConfig {
     }
 
     @Override
-    public boolean degrade(KrnContainer krnContainer, KrnLaunchModel krnLaunchModel, String str) {
-        return DegradeHandler.getInstance().degradeToH5Page(krnContainer, krnLaunchModel, str);
+    public boolean degrade(KrnContainer krnContainer, KrnLaunchModel krnLaunchModel, String degradeUrl) {
+        return DegradeHandler.getInstance().degradeToH5Page(krnContainer, krnLaunchModel, degradeUrl);
     }
 
     @Override
