@@ -121,13 +121,13 @@ public final class SwitchResponseHandler implements Runnable {
         } else if (switchKeysDictionary.getDictionary() == null || switchKeysDictionary.getDictionary().isEmpty() || switchKeysDictionary.getDictionaryVersion() == null || switchKeysDictionary.getDictionaryVersion().length() == 0 || switchKeysDictionary.getDictionary().size() != switchKeysDictionary.getDictionarySize()) {
             StringBuilder sb = new StringBuilder();
             sb.append("response:");
-            String str2 = "";
-            sb.append((switchKeysDictionary.getDictionary() == null || switchKeysDictionary.getDictionary().isEmpty()) ? "dictionary is null or empty," : str2);
-            sb.append((switchKeysDictionary.getDictionaryVersion() == null || switchKeysDictionary.getDictionaryVersion().length() == 0) ? ",dictionaryVer is null or empty" : str2);
+            String sizeProblem = "";
+            sb.append((switchKeysDictionary.getDictionary() == null || switchKeysDictionary.getDictionary().isEmpty()) ? "dictionary is null or empty," : sizeProblem);
+            sb.append((switchKeysDictionary.getDictionaryVersion() == null || switchKeysDictionary.getDictionaryVersion().length() == 0) ? ",dictionaryVer is null or empty" : sizeProblem);
             if (switchKeysDictionary.getDictionary() == null || switchKeysDictionary.getDictionary().size() != switchKeysDictionary.getDictionarySize()) {
-                str2 = ",dictionarySize Invalid";
+                sizeProblem = ",dictionarySize Invalid";
             }
-            sb.append(str2);
+            sb.append(sizeProblem);
             String info = sb.toString();
             KLogger.e("ISwitchStreamLog", info);
             saveDictSuccess = false;
@@ -342,14 +342,14 @@ public final class SwitchResponseHandler implements Runnable {
                         // The catch is outside the loop, so one bad override skips every override
                         // after it.
                         for (Map.Entry<String, Object> entry1 : switchesMap.entrySet()) {
-                            String str3 = entry1.getKey();
-                            Object obj = entry1.getValue();
+                            String switchKey = entry1.getKey();
+                            Object overrideValue = entry1.getValue();
 
-                            JsonObject respChild = (JsonObject) dictionaryReponse.get(str3);
+                            JsonObject respChild = (JsonObject) dictionaryReponse.get(switchKey);
                             if (respChild == null) {
                                 JsonObject resp = new JsonObject();
                                 JsonSerializer jsonSerializer3 = JsonSerializer.INSTANCE;
-                                JsonElement bundleFilters = jsonSerializer3.fromJson(obj.toString(), JsonElement.class);
+                                JsonElement bundleFilters = jsonSerializer3.fromJson(overrideValue.toString(), JsonElement.class);
                                 resp.add("value", bundleFilters);
 
                                 Integer integer;
@@ -359,9 +359,9 @@ public final class SwitchResponseHandler implements Runnable {
                                     break;
                                 }
                                 resp.addProperty("policy", integer);
-                                dictionaryReponse.add(str3, resp);
+                                dictionaryReponse.add(switchKey, resp);
                                 if (unmodifiedKeysSet != null) {
-                                    unmodifiedKeysSet.add(str3);
+                                    unmodifiedKeysSet.add(switchKey);
                                 }
                                 if (LogOptFlag.logOptFlag != 0) {
                                     resp.toString();
@@ -369,7 +369,7 @@ public final class SwitchResponseHandler implements Runnable {
                             } else {
 
                                 JsonSerializer jsonSerializer3 = JsonSerializer.INSTANCE;
-                                JsonElement bundleFilters = jsonSerializer3.fromJson(obj.toString(), JsonElement.class);
+                                JsonElement bundleFilters = jsonSerializer3.fromJson(overrideValue.toString(), JsonElement.class);
                                 respChild.add("value", bundleFilters);
                                 if (respChild.has("policy") && 1 == respChild.get("policy").getAsInt()) {
                                     respChild.addProperty("policy", 0);
