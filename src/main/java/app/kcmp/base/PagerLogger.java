@@ -65,19 +65,19 @@ public final class PagerLogger {
         }
     }
 
-    public final void reportEvent(@NotNull String str, int i) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
-        // Events are sent with the flags 1, 1 and the value i, while params use 0, 0. Both mark
+    public final void reportEvent(@NotNull String eventName, int value) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        // Events are sent with the flags 1, 1 and the given value, while params use 0, 0. Both mark
         // the pager dirty for the next flush.
-        BridgeManager.INSTANCE.setPagerProp(this.pagerId, this.pagerIndex, str, 1, 1, i);
+        BridgeManager.INSTANCE.setPagerProp(this.pagerId, this.pagerIndex, eventName, 1, 1, value);
         this.dirty = true;
     }
 
-    public final void reportParam(@NotNull String str, @NotNull Object obj) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(obj, "value");
+    public final void reportParam(@NotNull String key, @NotNull Object value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
 
-        BridgeManager.INSTANCE.setPagerProp(this.pagerId, this.pagerIndex, str, obj, 0, 0);
+        BridgeManager.INSTANCE.setPagerProp(this.pagerId, this.pagerIndex, key, value, 0, 0);
         this.dirty = true;
     }
 
@@ -89,29 +89,29 @@ public final class PagerLogger {
      * Construction notifies the native side at once with the view name. The layout starts as the
      * empty LayoutInfo.
      */
-    public PagerLogger(@NotNull String str, int i, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, "pagerId");
-        Intrinsics.checkNotNullParameter(str2, "viewName");
-        this.pagerId = str;
-        this.pagerIndex = i;
-        this.viewName = str2;
+    public PagerLogger(@NotNull String pagerId, int pagerIndex, @NotNull String viewName) {
+        Intrinsics.checkNotNullParameter(pagerId, "pagerId");
+        Intrinsics.checkNotNullParameter(viewName, "viewName");
+        this.pagerId = pagerId;
+        this.pagerIndex = pagerIndex;
+        this.viewName = viewName;
         this.layout = LayoutInfo.Companion.getEmpty();
 
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        bridgeManager.callNativeMethod(1, str, i, str2, null, null, null);
+        bridgeManager.callNativeMethod(1, pagerId, pagerIndex, viewName, null, null, null);
     }
 
     /**
-     * When the bit value 2 is set in i, str2 was not passed and becomes null. A null str throws
-     * NullPointerException.
+     * When the bit value 2 is set in mask, params was not passed and becomes null. A null
+     * methodName throws NullPointerException.
      */
-    public static void reportMethod$default(PagerLogger pagerLogger, String str, String str2, Function1 function1, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str2 = null;
+    public static void reportMethod$default(PagerLogger pagerLogger, String methodName, String params, Function1 function1, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            params = null;
         }
-        Intrinsics.checkNotNullParameter(str, "methodName");
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
 
-        bridgeManager.callNativeMethod(7, pagerLogger.pagerId, pagerLogger.pagerIndex, str, str2, null, null);
+        bridgeManager.callNativeMethod(7, pagerLogger.pagerId, pagerLogger.pagerIndex, methodName, params, null, null);
     }
 }

@@ -22,24 +22,24 @@ public class ViewLogger {
     }
 
     @NotNull
-    public final String callMethod(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, "methodName");
-        Intrinsics.checkNotNullParameter(str2, "params");
+    public final String callMethod(@NotNull String methodName, @NotNull String params) {
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
+        Intrinsics.checkNotNullParameter(params, "params");
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        return String.valueOf(bridgeManager.callNativeMethod(14, pagerId, pagerIndex, str, str2, null, null));
+        return String.valueOf(bridgeManager.callNativeMethod(14, pagerId, pagerIndex, methodName, params, null, null));
     }
 
     /**
      * Construction notifies the native side at once with the view name, which is not stored
      * afterwards.
      */
-    public ViewLogger(@NotNull String str, int i, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, "pagerId");
-        Intrinsics.checkNotNullParameter(str2, "viewName");
-        this.pagerId = str;
-        this.pagerIndex = i;
+    public ViewLogger(@NotNull String pagerId, int pagerIndex, @NotNull String viewName) {
+        Intrinsics.checkNotNullParameter(pagerId, "pagerId");
+        Intrinsics.checkNotNullParameter(viewName, "viewName");
+        this.pagerId = pagerId;
+        this.pagerIndex = pagerIndex;
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        bridgeManager.callNativeMethod(9, str, i, str2, null, null, null);
+        bridgeManager.callNativeMethod(9, pagerId, pagerIndex, viewName, null, null, null);
 
     }
 }
