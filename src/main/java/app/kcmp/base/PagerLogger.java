@@ -36,10 +36,8 @@ public final class PagerLogger {
 
     public final void reportRelease() {
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        String str = this.pagerId;
-        int i = this.pagerIndex;
 
-        bridgeManager.callNativeMethod(12, str, i, null, null, null, null);
+        bridgeManager.callNativeMethod(12, this.pagerId, this.pagerIndex, null, null, null, null);
     }
 
     public final void reportFlush() {
@@ -47,10 +45,8 @@ public final class PagerLogger {
         // nothing until new data arrives.
         if (this.dirty) {
             BridgeManager bridgeManager = BridgeManager.INSTANCE;
-            String str = this.pagerId;
-            int i = this.pagerIndex;
 
-            bridgeManager.callNativeMethod(19, str, i, null, null, null, null);
+            bridgeManager.callNativeMethod(19, this.pagerId, this.pagerIndex, null, null, null, null);
             // Cleared after the native call, so if that call throws, the flag stays set.
             this.dirty = false;
         }

@@ -14,10 +14,8 @@ public class ViewLogger {
 
     public void reportCreate() {
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        String pagerId = this.pagerId;
-        int pagerIndex = this.pagerIndex;
 
-        bridgeManager.callNativeMethod(10, pagerId, pagerIndex, null, null, null, null);
+        bridgeManager.callNativeMethod(10, this.pagerId, this.pagerIndex, null, null, null, null);
 
     }
 
