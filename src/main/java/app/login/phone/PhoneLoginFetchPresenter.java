@@ -231,12 +231,11 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         }, -1, "PRE_NUMBER_QUICK_LOGIN_POPUP");
         final BottomSheetBuilder builder = new BottomSheetBuilder(activity);
         builder.setContent(create);
-        BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) builder;
-        bottomSheetBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
-        bottomSheetBuilder.setStyle(169);
-        bottomSheetBuilder.setCancelable(true);
-        bottomSheetBuilder.prepare();
-        bottomSheetBuilder.show();
+        builder.setDialogOption(KwaiDialogOption.DEFAULT);
+        builder.setStyle(169);
+        builder.setCancelable(true);
+        builder.prepare();
+        builder.show();
         // Set only after show() has returned, so an exception in show() leaves it false.
         this.dialogShowing = true;
         PublishSubject<PhoneLoginState> eventSubject3 = this.oneKeyLoginSubject;
