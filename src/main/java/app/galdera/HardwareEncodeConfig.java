@@ -41,6 +41,6 @@ public class HardwareEncodeConfig {
     }
 
     public static SharedPreferences getPrefs() {
-        return (SharedPreferences) PrefsJsonHelper.getSharedPreferences("encode_config", Context.MODE_MULTI_PROCESS);
+        return PrefsJsonHelper.getSharedPreferences("encode_config", Context.MODE_MULTI_PROCESS);
     }
 }

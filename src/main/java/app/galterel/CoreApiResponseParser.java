@@ -54,7 +54,7 @@ public final class CoreApiResponseParser implements Consumer {
                             for (String str : galteRelData.keySet()) {
                                 JsonObject item = galteRelData.getAsJsonObject(str);
                                 Gson gson = GalteRelData.gson;
-                                GalteRelData fromJson = item == null ? null : (GalteRelData) GalteRelData.gson.fromJson(item, GalteRelData.class);
+                                GalteRelData fromJson = item == null ? null : GalteRelData.gson.fromJson(item, GalteRelData.class);
                                 // Each entry's key becomes its biz, overriding any biz field
                                 // inside the entry.
                                 fromJson.biz = str;

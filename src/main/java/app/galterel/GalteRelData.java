@@ -50,6 +50,6 @@ public class GalteRelData {
 
     public static GalteRelData fromJson(String json) {
         // A null string gives null without calling Gson.
-        return json == null ? null : (GalteRelData) gson.fromJson(json, GalteRelData.class);
+        return json == null ? null : gson.fromJson(json, GalteRelData.class);
     }
 }

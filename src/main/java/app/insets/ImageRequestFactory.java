@@ -86,7 +86,7 @@ public final class ImageRequestFactory {
         }
         // Every controller gets the shared caller context here. The resource path replaces it
         // afterwards.
-        PipelineDraweeControllerBuilder draweeBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getCallerContext());
+        PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getCallerContext());
         draweeBuilder.setImageRequest(request);
         Intrinsics.checkNotNullExpressionValue(draweeBuilder, "setImageRequest(...)");
         return draweeBuilder;

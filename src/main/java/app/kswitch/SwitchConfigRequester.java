@@ -91,7 +91,7 @@ public final class SwitchConfigRequester {
         if (RequestTiming.ON_FOREGROUND == requestTiming) {
             // a foreground request is a full one only when the last request of this user is old enough
             long currentTimeMillis = System.currentTimeMillis();
-            Long lastRequestTime = (Long) SwitchUserCache.Holder.INSTANCE.getRequestTimeMap().get(QCurrentUser.ME.getId());
+            Long lastRequestTime = SwitchUserCache.Holder.INSTANCE.getRequestTimeMap().get(QCurrentUser.ME.getId());
             // With no stored time for this user, elapsed is measured from 0, so the first
             // foreground request of a user is full.
             long elapsed = currentTimeMillis - (lastRequestTime != null ? lastRequestTime.longValue() : 0L);

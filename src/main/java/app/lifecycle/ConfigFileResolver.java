@@ -25,6 +25,6 @@ public final class ConfigFileResolver extends Lambda<File> implements Function1<
     public final File invoke(@NotNull String str) {
         // The resolver is fetched on each call, so a later change in commonConfig is seen. A
         // result that is not a File throws ClassCastException here.
-        return (File) commonConfig.fileResolver().invoke(str);
+        return commonConfig.fileResolver().invoke(str);
     }
 }

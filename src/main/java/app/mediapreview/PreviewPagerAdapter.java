@@ -106,7 +106,7 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
 
     @Override
     public AdapterViewHolder.ItemContext createItemContext(AdapterViewHolder.ItemContext itemContext) {
-        PreviewItem item = (PreviewItem) getItem(itemContext.position);
+        PreviewItem item = getItem(itemContext.position);
         // A missing item yields a null context.
         if (item == null) {
             return null;
@@ -162,7 +162,7 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
     public int getItemViewType(int i) {
         // If getItem returns null, this throws NullPointerException, whereas createItemContext
         // checks for null.
-        return ((PreviewItem) getItem(i)).type;
+        return getItem(i).type;
     }
 
     @Override

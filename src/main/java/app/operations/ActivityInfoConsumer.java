@@ -70,8 +70,8 @@ public final class ActivityInfoConsumer<T> implements Consumer {
         // Only the first cover entry is used. An empty list keeps the media type and URL from
         // earlier.
         if (!detail.getCover().isEmpty()) {
-            fragment.bannerState.getMediaType().setValue(((ActivityResponse.CoverInfo) detail.getCover().get(0)).getType());
-            fragment.bannerState.getMediaUrl().setValue(((ActivityResponse.CoverInfo) detail.getCover().get(0)).getUrl());
+            fragment.bannerState.getMediaType().setValue(detail.getCover().get(0).getType());
+            fragment.bannerState.getMediaUrl().setValue(detail.getCover().get(0).getUrl());
         }
         // An empty description leaves the banner's existing description in place.
         if (detail.getDesc().length() > 0) {

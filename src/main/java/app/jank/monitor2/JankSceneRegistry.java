@@ -41,7 +41,7 @@ public final class JankSceneRegistry {
                 break;
             }
             Map.Entry<String, Boolean> next = it.next();
-            if (((Boolean) next.getValue()).booleanValue() && listenersByName.containsKey(next.getKey())) {
+            if (next.getValue().booleanValue() && listenersByName.containsKey(next.getKey())) {
                 activeScenes.add(scene);
                 JankListener jankListener = listenersByName.get(next.getKey());
                 Intrinsics.checkNotNull(jankListener);

@@ -47,7 +47,7 @@ public final class AnimationState {
             z = true;
         }
         if (!z) {
-            return (TimingAnimation) kotlin.collections.CollectionsKt.lastOrNull(this.activeStates);
+            return kotlin.collections.CollectionsKt.lastOrNull(this.activeStates);
         }
         return list.get(this.index);
     }

@@ -135,7 +135,7 @@ public class TextStyleAttr extends Attr {
         Pager host = PageRuntime.INSTANCE.currentPage();
         if (host.isReady() && host.getLayoutEnv().getVersion() >= 3) {
             FontModule app = (FontModule) host.getModule("KRFontModule");
-            Float fontSizeCached = (Float) app.getScaleCache().get(argument);
+            Float fontSizeCached = app.getScaleCache().get(argument);
 
             if (fontSizeCached == null) {
                 Object[] args = new Object[]{Float.valueOf(argument)};

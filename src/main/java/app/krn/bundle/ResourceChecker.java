@@ -29,7 +29,7 @@ public final class ResourceChecker implements BundleFilter {
         }
         // The flag is read on every call, so toggling it changes the outcome without rebuilding
         // the checker.
-        if (!(Boolean) FeatureFlags.resourceSizeCheckEnabled.getValue()) {
+        if (!FeatureFlags.resourceSizeCheckEnabled.getValue()) {
             // With the size check off, an empty resource.tex is still accepted.
             return true;
         }

@@ -227,10 +227,10 @@ public class AssetResolver {
             // Example: at scale 2.75 with files only in hdpi and xxxhdpi, hdpi (1.5) is passed
             // over and xxxhdpi (4) is chosen. At scale 3 with only mdpi and hdpi present, hdpi is
             // kept as the densest found.
-            resolvedPath = bundlePath + ((String) this.drawableDirs.get(i)) + "/" + assetKey;
+            resolvedPath = bundlePath + this.drawableDirs.get(i) + "/" + assetKey;
             if (new File(resolvedPath).exists()) {
-                resolvedDir = (String) this.drawableDirs.get(i);
-                if (Double.valueOf((double) ((Number) this.scaleByDir.get(this.drawableDirs.get(i))).doubleValue()).compareTo(ratio) >= 0) {
+                resolvedDir = this.drawableDirs.get(i);
+                if (Double.valueOf(this.scaleByDir.get(this.drawableDirs.get(i)).doubleValue()).compareTo(ratio) >= 0) {
                     break;
                 }
             }

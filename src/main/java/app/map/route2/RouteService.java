@@ -68,7 +68,7 @@ public class RouteService {
   public final long getDepartureTime(@androidx.annotation.NonNull RouteRequest request) {
     // Example: with no departure time and a clock reading of 12,345 ms, this returns 12. Positive
     // values pass through as they are.
-    return request.mDepartureTime > 0 ? (long) request.mDepartureTime : System.currentTimeMillis() / 1000L;
+    return request.mDepartureTime > 0 ? request.mDepartureTime : System.currentTimeMillis() / 1000L;
   }
 
   // A result code of 1 marks success.
