@@ -12,7 +12,7 @@ public final class BridgeInfo implements Consumer {
         this.presenter = feedSeekBarComponent;
     }
 
-    @Override // ph2.g_2
+    @Override
     public final void accept(Object obj) {
         FeedSeekBarComponent feedSeekBarComponent = this.presenter;
         Boolean value = (Boolean) obj;

@@ -12,7 +12,7 @@ public final class DeleteConfirmListener implements Consumer {
         this.presenter = zenreVelPresenter;
     }
 
-    @Override // ph2.g_2
+    @Override
     public final void accept(Object obj) {
         ZenreVelPresenter zenreVelPresenter = this.presenter;
         Boolean value = (Boolean) obj;

@@ -22,7 +22,7 @@ public final class DialogPopupZipper implements BiFunction {
         this.presenter = protocolDialogPresenter;
     }
 
-    @Override // ph2.c_2
+    @Override
     public final Object apply(Object obj, Object obj2) {
         ProtocolDialogPresenter protocolDialogPresenter = this.presenter;
         // Only the second value is used. It is unboxed when passed on, so a null would throw.

@@ -12,7 +12,7 @@ public final class ExifSegmentIdentifier implements Consumer {
         this.presenter = baseProtocolPresenter;
     }
 
-    @Override // ph2.g_2
+    @Override
     public final void accept(Object obj) {
         BaseProtocolPresenter baseProtocolPresenter = this.presenter;
         Boolean value = (Boolean) obj;

@@ -23,7 +23,7 @@ public final class ImageUrlProperties implements BiFunction {
         this.presenter = baseProtocolPresenter;
     }
 
-    @Override // ph2.c_2
+    @Override
     public final Object apply(Object obj, Object obj2) {
         BaseProtocolPresenter baseProtocolPresenter = this.presenter;
         // Only the second value is used. It is unboxed when passed on, so a null would throw.

@@ -15,7 +15,7 @@ public final class ResourceLoadInfo<T> implements Consumer {
         this.presenter = imageEditComponent;
     }
 
-    @Override // ph2.g_2
+    @Override
     public void accept(Object obj) {
         if (!PatchProxy.applyVoidOneRefs((Boolean) obj, this, ResourceLoadInfo.class, "1")) {
             this.presenter.reload();

@@ -12,7 +12,7 @@ public final class ShopExpInfo implements Consumer {
         this.presenter = resourceInjectInfo;
     }
 
-    @Override // ph2.g_2
+    @Override
     public final void accept(Object obj) {
         ResourceInjectInfo resourceInjectInfo = this.presenter;
         Boolean value = (Boolean) obj;
