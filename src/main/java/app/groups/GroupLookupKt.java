@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupLookupKt {
     /**
-     * Only an m_2 supports lookup by name; any other l_2 makes this throw instead of returning
-     * null.
+     * Only a MatchNamedGroupCollection supports lookup by name; any other
+     * MatchGroupCollection makes this throw instead of returning null.
      */
     @Nullable
     @SinceKotlin(version = "1.2")

@@ -243,7 +243,7 @@ public final class SwitchResponseHandler implements Runnable {
 
         long transformStartTime = System.nanoTime();
 
-        // Only an i_2 payload updates configs. Otherwise the run goes straight to retention.
+        // Only a JsonObject payload updates configs. Otherwise the run goes straight to retention.
         if (this.response.getSwitches() instanceof JsonObject) {
             JsonObject curentResp = (JsonObject) this.response.getSwitches();
             JsonObject dictionaryReponse = curentResp.deepCopy();

@@ -50,8 +50,8 @@ public interface LoginHost extends BaseLifecycleCallback {
     void dismissLoginDialog();
 
     /**
-     * Returns the Intent wrapped in t_2 without launching it. Keep the positional strings and
-     * booleans in declared order, since they are easy to swap.
+     * Returns the Intent wrapped in an Observable without launching it. Keep the positional
+     * strings and booleans in declared order, since they are easy to swap.
      */
     Observable<Intent> getLoginIntent(FragmentActivity fragment, String str, String str2, String str3, boolean z, String str4, int i2, boolean z2, boolean z3, boolean z4, boolean z5);
 
@@ -78,8 +78,8 @@ public interface LoginHost extends BaseLifecycleCallback {
     void showWechatLogin(Context context, int requestCode, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
 
     /**
-     * Returns the DialogBuilder wrapped in t_2; visibilityListener gets the show and dismiss
-     * events.
+     * Returns the DialogBuilder wrapped in an Observable; visibilityListener gets the show and
+     * dismiss events.
      */
     Observable<KSDialog.Builder> requestLoginResult(@androidx.annotation.NonNull FragmentActivity fragment, int i2, boolean showCoverOverlay, LoginPageParams loginPageParams, VisibilityListener visibilityListener);
 }

@@ -36,8 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards each ElvoTo call to the bridge the registry returns at that moment; no bridge is
  * cached here. When none is registered, commands are dropped and queries fall back: false for
- * boolean checks, null for objects and boxed values, -1 from startFramework, and w_2.H() from
- * getItemList.
+ * boolean checks, null for objects and boxed values, -1 from startFramework, and an empty list
+ * from getItemList.
  */
 public final class ElvoToDelegate implements ElvoTo {
     @NotNull
@@ -372,8 +372,8 @@ public final class ElvoToDelegate implements ElvoTo {
     public List<ShopExpItem> getItemList() {
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         List<ShopExpItem> itemList = bridge != null ? bridge.getItemList() : null;
-        // A null from a missing bridge, or from the bridge itself, is replaced by w_2.H() to keep
-        // the NotNull contract.
+        // A null from a missing bridge, or from the bridge itself, is replaced by an empty list to
+        // keep the NotNull contract.
         return itemList != null ? itemList : CollectionsKt.emptyList();
     }
 
