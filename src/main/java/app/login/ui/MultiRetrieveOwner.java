@@ -14,10 +14,10 @@ public final class MultiRetrieveOwner implements ValueSerializer {
     @Override
     public void writeTo(AccessorRegistry accessorRegistry, Object obj) {
         MultiRetrieveAccountSelectFragment fragment = (MultiRetrieveAccountSelectFragment) obj;
-        accessorRegistry.i("LOGIN_MULTI_USER_INFO", new MultiRetrieveQAccessor(this, fragment));
-        accessorRegistry.i("LOGIN_MULTI_USER_TOKEN", new MultiRetrieveRAccessor(this, fragment));
-        accessorRegistry.i("LOGIN_MULTI_USER_RESPONSE", new MultiRetrieveSAccessor(this, fragment));
-        accessorRegistry.i("LOGIN_MULTI_RETRIEVE_STATE", new MultiRetrieveTAccessor(this, fragment));
+        accessorRegistry.i("LOGIN_MULTI_USER_INFO", new MultiRetrieveAccountListAccessor(this, fragment));
+        accessorRegistry.i("LOGIN_MULTI_USER_TOKEN", new MultiRetrieveAccountMapAccessor(this, fragment));
+        accessorRegistry.i("LOGIN_MULTI_USER_RESPONSE", new MultiRetrieveLoginResponseAccessor(this, fragment));
+        accessorRegistry.i("LOGIN_MULTI_RETRIEVE_STATE", new MultiRetrieveStateAccessor(this, fragment));
         accessorRegistry.h(MultiRetrieveAccountSelectFragment.class, new MultiRetrieveAccessor(this, fragment));
     }
 }

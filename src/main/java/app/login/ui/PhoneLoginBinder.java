@@ -15,11 +15,11 @@ public final class PhoneLoginBinder implements ValueSerializer {
         // Key strings must stay exactly as written, because changing one changes the name its
         // accessor is registered under.
         accessorRegistry.i("FROM_ONE_KEY_LOGIN_PAGE", new PhoneLoginBooleanAccessor(this, phoneLoginFragment));
-        accessorRegistry.i("KEY_IS_INPUT_PHONE_ELEGAL", new PhoneLoginSubjectQAccessor(this, phoneLoginFragment));
-        accessorRegistry.i("KEY_IS_USER_INPUT_PASSWORD_EMPTY", new PhoneLoginSubjectRAccessor(this, phoneLoginFragment));
-        accessorRegistry.i("KEY_IS_USER_INPUT_PHONE_EMPTY", new PhoneLoginTAccessor(this, phoneLoginFragment));
-        accessorRegistry.i("KEY_IS_USER_INPUT_VERIFY_CODE_EMPTY", new PhoneLoginSAccessor(this, phoneLoginFragment));
-        accessorRegistry.i("KEY_WAS_USER_LOGIN_FAILED", new PhoneLoginUAccessor(this, phoneLoginFragment));
+        accessorRegistry.i("KEY_IS_INPUT_PHONE_ELEGAL", new PhoneLoginPhoneLegalAccessor(this, phoneLoginFragment));
+        accessorRegistry.i("KEY_IS_USER_INPUT_PASSWORD_EMPTY", new PhoneLoginPasswordEmptyAccessor(this, phoneLoginFragment));
+        accessorRegistry.i("KEY_IS_USER_INPUT_PHONE_EMPTY", new PhoneLoginPhoneEmptyAccessor(this, phoneLoginFragment));
+        accessorRegistry.i("KEY_IS_USER_INPUT_VERIFY_CODE_EMPTY", new PhoneLoginVerifyCodeEmptyAccessor(this, phoneLoginFragment));
+        accessorRegistry.i("KEY_WAS_USER_LOGIN_FAILED", new PhoneLoginFailedAccessor(this, phoneLoginFragment));
         // An IllegalArgumentException from the class registration is ignored, and the keyed
         // entries stay.
         try {

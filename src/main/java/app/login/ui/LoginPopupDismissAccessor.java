@@ -6,7 +6,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
  * Exposes AbstractLoginPopup.dismissSubject for reading and replacing. The owner is kept alongside
  * the target.
  */
-public class LoginStateIAccessor extends Accessor {
+public class LoginPopupDismissAccessor extends Accessor {
     public final LoginPopupProvider owner;
     public final AbstractLoginPopup target;
 
@@ -22,7 +22,7 @@ public class LoginStateIAccessor extends Accessor {
         this.target.dismissSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
-    public LoginStateIAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+    public LoginPopupDismissAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
         this.owner = loginPopupProvider;
         this.target = abstractLoginPopup;
     }

@@ -6,7 +6,7 @@ import com.velbeno.login.userlogin.fragment.SetPasswordFragment;
 /**
  * Reads and replaces SetPasswordFragment.phoneNumber.
  */
-public class SetPasswordQAccessor extends Accessor {
+public class SetPasswordPhoneNumberAccessor extends Accessor {
     public final SetPasswordOwner owner;
     public final SetPasswordFragment target;
 
@@ -22,7 +22,7 @@ public class SetPasswordQAccessor extends Accessor {
         this.target.phoneNumber = (String) obj;
     }
 
-    public SetPasswordQAccessor(SetPasswordOwner setPasswordOwner, SetPasswordFragment setPasswordFragment) {
+    public SetPasswordPhoneNumberAccessor(SetPasswordOwner setPasswordOwner, SetPasswordFragment setPasswordFragment) {
         this.owner = setPasswordOwner;
         this.target = setPasswordFragment;
     }

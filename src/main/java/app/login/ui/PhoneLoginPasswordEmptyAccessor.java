@@ -4,26 +4,25 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.login.userlogin.fragment.PhoneLoginFragment;
 
 /**
- * Reads and replaces PhoneLoginFragment.loginFailedSubject. PhoneLoginBinder registers it under
- * KEY_WAS_USER_LOGIN_FAILED.
+ * Reads and replaces PhoneLoginFragment.inputPasswordEmptySubject. PhoneLoginBinder registers it under
+ * KEY_IS_USER_INPUT_PASSWORD_EMPTY.
  */
-public class PhoneLoginUAccessor extends Accessor {
+public class PhoneLoginPasswordEmptyAccessor extends Accessor {
     public final PhoneLoginBinder owner;
     public final PhoneLoginFragment target;
 
-    public PhoneLoginUAccessor(PhoneLoginBinder phoneLoginBinder, PhoneLoginFragment phoneLoginFragment) {
+    public PhoneLoginPasswordEmptyAccessor(PhoneLoginBinder phoneLoginBinder, PhoneLoginFragment phoneLoginFragment) {
         this.owner = phoneLoginBinder;
         this.target = phoneLoginFragment;
     }
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public Object get() {
-        return this.target.loginFailedSubject;
+        return this.target.inputPasswordEmptySubject;
     }
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        // Non-EventSubject values throw ClassCastException. Null is stored.
-        this.target.loginFailedSubject = (io.reactivex.subjects.PublishSubject) obj;
+        this.target.inputPasswordEmptySubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 }

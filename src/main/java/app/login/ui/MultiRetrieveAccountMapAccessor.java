@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Reads and replaces MultiRetrieveAccountSelectFragment.accountMap.
  */
-public class MultiRetrieveRAccessor extends Accessor {
+public class MultiRetrieveAccountMapAccessor extends Accessor {
     public final MultiRetrieveOwner owner;
     public final MultiRetrieveAccountSelectFragment target;
 
@@ -24,7 +24,7 @@ public class MultiRetrieveRAccessor extends Accessor {
         this.target.accountMap = (Map) obj;
     }
 
-    public MultiRetrieveRAccessor(MultiRetrieveOwner multiRetrieveOwner, MultiRetrieveAccountSelectFragment multiRetrieveAccountSelectFragment) {
+    public MultiRetrieveAccountMapAccessor(MultiRetrieveOwner multiRetrieveOwner, MultiRetrieveAccountSelectFragment multiRetrieveAccountSelectFragment) {
         this.owner = multiRetrieveOwner;
         this.target = multiRetrieveAccountSelectFragment;
     }

@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
 /**
  * Reads and replaces AbstractLoginPopup.closeLoginBtnClickSubject on the target popup.
  */
-public class LoginStateKAccessor extends Accessor {
+public class LoginPopupCloseLoginBtnClickAccessor extends Accessor {
     public final LoginPopupProvider owner;
     public final AbstractLoginPopup target;
 
@@ -20,7 +20,7 @@ public class LoginStateKAccessor extends Accessor {
         this.target.closeLoginBtnClickSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
-    public LoginStateKAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+    public LoginPopupCloseLoginBtnClickAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
         this.owner = loginPopupProvider;
         this.target = abstractLoginPopup;
     }

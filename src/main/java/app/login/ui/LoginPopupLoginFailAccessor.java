@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
 /**
  * Reads and replaces AbstractLoginPopup.loginFailSubject on the target popup.
  */
-public class LoginStateMAccessor extends Accessor {
+public class LoginPopupLoginFailAccessor extends Accessor {
     public final LoginPopupProvider owner;
     public final AbstractLoginPopup target;
 
@@ -20,7 +20,7 @@ public class LoginStateMAccessor extends Accessor {
         this.target.loginFailSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
-    public LoginStateMAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+    public LoginPopupLoginFailAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
         this.owner = loginPopupProvider;
         this.target = abstractLoginPopup;
     }

@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
 /**
  * Reads and replaces AbstractLoginPopup.loginStateSubject on the target popup.
  */
-public class LoginStateHAccessor extends Accessor {
+public class LoginPopupLoginStateAccessor extends Accessor {
     public final LoginPopupProvider owner;
     public final AbstractLoginPopup target;
 
@@ -20,7 +20,7 @@ public class LoginStateHAccessor extends Accessor {
         this.target.loginStateSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
-    public LoginStateHAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+    public LoginPopupLoginStateAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
         this.owner = loginPopupProvider;
         this.target = abstractLoginPopup;
     }

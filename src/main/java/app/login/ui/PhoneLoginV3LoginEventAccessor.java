@@ -6,7 +6,7 @@ import com.velbeno.login.userlogin.fragment.PhoneLoginV3Fragment;
 /**
  * Reads and replaces PhoneLoginV3Fragment.loginEventSubject.
  */
-public class PhoneLoginV3HAccessor extends Accessor {
+public class PhoneLoginV3LoginEventAccessor extends Accessor {
     public final PhoneLoginV3Owner owner;
     public final PhoneLoginV3Fragment target;
 
@@ -21,7 +21,7 @@ public class PhoneLoginV3HAccessor extends Accessor {
         this.target.loginEventSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
-    public PhoneLoginV3HAccessor(PhoneLoginV3Owner phoneLoginV3Owner, PhoneLoginV3Fragment phoneLoginV3Fragment) {
+    public PhoneLoginV3LoginEventAccessor(PhoneLoginV3Owner phoneLoginV3Owner, PhoneLoginV3Fragment phoneLoginV3Fragment) {
         this.owner = phoneLoginV3Owner;
         this.target = phoneLoginV3Fragment;
     }

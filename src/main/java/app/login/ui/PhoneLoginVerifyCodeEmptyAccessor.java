@@ -7,11 +7,11 @@ import com.velbeno.login.userlogin.fragment.PhoneLoginFragment;
  * Reads and replaces PhoneLoginFragment.inputVerifyCodeEmptySubject. PhoneLoginBinder registers it
  * under KEY_IS_USER_INPUT_VERIFY_CODE_EMPTY.
  */
-public class PhoneLoginSAccessor extends Accessor {
+public class PhoneLoginVerifyCodeEmptyAccessor extends Accessor {
     public final PhoneLoginBinder owner;
     public final PhoneLoginFragment target;
 
-    public PhoneLoginSAccessor(PhoneLoginBinder phoneLoginBinder, PhoneLoginFragment phoneLoginFragment) {
+    public PhoneLoginVerifyCodeEmptyAccessor(PhoneLoginBinder phoneLoginBinder, PhoneLoginFragment phoneLoginFragment) {
         this.owner = phoneLoginBinder;
         this.target = phoneLoginFragment;
     }

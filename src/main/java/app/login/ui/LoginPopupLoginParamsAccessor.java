@@ -6,7 +6,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
  * Read-only: each get calls getLoginParams on the popup again rather than returning a stored
  * value.
  */
-public class LoginStateNAccessor extends Accessor {
+public class LoginPopupLoginParamsAccessor extends Accessor {
     public final LoginPopupProvider owner;
     public final AbstractLoginPopup target;
 
@@ -15,7 +15,7 @@ public class LoginStateNAccessor extends Accessor {
         return this.target.getLoginParams();
     }
 
-    public LoginStateNAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+    public LoginPopupLoginParamsAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
         this.owner = loginPopupProvider;
         this.target = abstractLoginPopup;
     }

@@ -3,28 +3,26 @@ package app.login.ui;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.login.userlogin.fragment.MultiRetrieveAccountSelectFragment;
 
-import java.util.List;
-
 /**
- * Reads and replaces MultiRetrieveAccountSelectFragment.accountList.
+ * Reads and replaces MultiRetrieveAccountSelectFragment.retrieveState.
  */
-public class MultiRetrieveQAccessor extends Accessor {
+public class MultiRetrieveStateAccessor extends Accessor {
     public final MultiRetrieveOwner owner;
     public final MultiRetrieveAccountSelectFragment target;
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public Object get() {
-        return this.target.accountList;
+        return this.target.retrieveState;
     }
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        // The cast checks only that the value is a List. Element types are unchecked, so a wrong
-        // element fails later, where it is read.
-        this.target.accountList = (List) obj;
+        // Only retrieve.MultiRetrieveTState or null passes the cast. Other values throw
+        // ClassCastException and leave the field unchanged.
+        this.target.retrieveState = (retrieve.MultiRetrieveTState) obj;
     }
 
-    public MultiRetrieveQAccessor(MultiRetrieveOwner multiRetrieveOwner, MultiRetrieveAccountSelectFragment multiRetrieveAccountSelectFragment) {
+    public MultiRetrieveStateAccessor(MultiRetrieveOwner multiRetrieveOwner, MultiRetrieveAccountSelectFragment multiRetrieveAccountSelectFragment) {
         this.owner = multiRetrieveOwner;
         this.target = multiRetrieveAccountSelectFragment;
     }

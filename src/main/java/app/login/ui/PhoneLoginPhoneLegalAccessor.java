@@ -7,11 +7,11 @@ import com.velbeno.login.userlogin.fragment.PhoneLoginFragment;
  * Reads and replaces PhoneLoginFragment.inputPhoneLegalSubject. PhoneLoginBinder registers it under
  * KEY_IS_INPUT_PHONE_ELEGAL.
  */
-public class PhoneLoginSubjectQAccessor extends Accessor {
+public class PhoneLoginPhoneLegalAccessor extends Accessor {
     public final PhoneLoginBinder owner;
     public final PhoneLoginFragment target;
 
-    public PhoneLoginSubjectQAccessor(PhoneLoginBinder phoneLoginBinder, PhoneLoginFragment phoneLoginFragment) {
+    public PhoneLoginPhoneLegalAccessor(PhoneLoginBinder phoneLoginBinder, PhoneLoginFragment phoneLoginFragment) {
         this.owner = phoneLoginBinder;
         this.target = phoneLoginFragment;
     }

@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
 /**
  * Reads and replaces AbstractLoginPopup.thirdLoginBtnClickSubject on the target popup.
  */
-public class LoginStateQAccessor extends Accessor {
+public class LoginPopupThirdLoginBtnClickAccessor extends Accessor {
     public final LoginPopupProvider owner;
     public final AbstractLoginPopup target;
 
@@ -20,7 +20,7 @@ public class LoginStateQAccessor extends Accessor {
         this.target.thirdLoginBtnClickSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
-    public LoginStateQAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+    public LoginPopupThirdLoginBtnClickAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
         this.owner = loginPopupProvider;
         this.target = abstractLoginPopup;
     }
