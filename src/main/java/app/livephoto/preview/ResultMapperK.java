@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Adapts a Function1 to an Rx Function. The mapper must return an Observable2, or the cast throws
+ * Adapts a Function1 to an Rx Function. The mapper must return an Observable, or the cast throws
  * ClassCastException.
  */
 public final class ResultMapperK implements Function {
