@@ -182,13 +182,13 @@ public final class ScaleDetector {
         }
         int pointerCount = motionEvent.getPointerCount();
         // 0x20：手写笔主按键
-        boolean stylusButtonDown = (motionEvent.getButtonState() & 32) != 0;
+        boolean stylusButtonDown = (motionEvent.getButtonState() & MotionEvent.BUTTON_STYLUS_PRIMARY) != 0;
         // Stylus quick scale ends as soon as the button is released, even without an UP event.
         boolean stylusReleased = this.quickScaleMode == 2 && !stylusButtonDown;
-        boolean streamComplete = actionMasked == 1 || actionMasked == 3 || stylusReleased;
+        boolean streamComplete = actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL || stylusReleased;
         // DOWN ends any leftover gesture. UP, CANCEL and stylus release end it and return before
         // any span is computed.
-        if (actionMasked == 0 || streamComplete) {
+        if (actionMasked == MotionEvent.ACTION_DOWN || streamComplete) {
             if (this.inProgress) {
                 this.listener.onScaleEnd(this);
                 this.inProgress = false;
@@ -210,8 +210,8 @@ public final class ScaleDetector {
             this.spanThreshold = 0.0f;
         }
         // A change in the set of pointers resets every baseline below, so the span does not jump.
-        boolean configChanged = actionMasked == 0 || actionMasked == 6 || actionMasked == 5 || stylusReleased;
-        boolean pointerUp = actionMasked == 6;
+        boolean configChanged = actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_UP || actionMasked == MotionEvent.ACTION_POINTER_DOWN || stylusReleased;
+        boolean pointerUp = actionMasked == MotionEvent.ACTION_POINTER_UP;
         // A lifting pointer is left out of focus and span. For example, with 3 pointers and one
         // lifting, the divisor is 2. POINTER_UP implies at least 2 pointers, so the divisor stays
         // at least 1.
@@ -284,7 +284,7 @@ public final class ScaleDetector {
             // A scale is in progress only if the listener accepts it.
             this.inProgress = this.listener.onScaleBegin(this);
         }
-        if (actionMasked == 2) {
+        if (actionMasked == MotionEvent.ACTION_MOVE) {
             this.focusDeltaX = spanX;
             this.focusDeltaY = spanY;
             this.currentSpan = span;
