@@ -18,9 +18,9 @@ public final class Offset {
     @NotNull
     public static final Offset ZERO = new Offset(0.0f, 0.0f);
 
-    public Offset(float f, float f2) {
-        this.x = f;
-        this.y = f2;
+    public Offset(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class Size2 {
     public final float width;
     public final float height;
 
-    public Size2(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public Size2(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 
     public final float getHeight() {

@@ -102,13 +102,13 @@ public class EventSampler extends TraceFilter{
 
           // A click passes if its page/element pair is whitelisted or if its element name alone
           // is.
-          boolean f1 = filter.getPageElements().containsKey(pname) &&
+          boolean pageElementListed = filter.getPageElements().containsKey(pname) &&
               ((Map) filter.getPageElements().get(pname)).containsKey(ename);
 
           //filter2  白名单
-          boolean f2 = filter.elementNames.containsKey(ename);
+          boolean elementNameListed = filter.elementNames.containsKey(ename);
 
-          if(f1 || f2) {
+          if(pageElementListed || elementNameListed) {
             filterInfo.add(mergedRecords.get(i));
             showValidate = false;
           }
