@@ -26,10 +26,8 @@ public final class Offset {
     @Override
     @NotNull
     public String toString() {
-        float f = this.x;
-        float f2 = this.y;
         // Produces "x y", for example "0.0 0.0" for ZERO.
-        return f + " " + f2;
+        return this.x + " " + this.y;
     }
 
     public static final class Companion {

@@ -23,10 +23,8 @@ public final class Size2 {
     @Override
     @NotNull
     public String toString() {
-        float f = this.width;
-        float f2 = this.height;
         // Produces, for example, "width:100.0, height:50.0". Float concatenation always shows a
         // decimal part.
-        return "width:" + f + ", height:" + f2;
+        return "width:" + this.width + ", height:" + this.height;
     }
 }
