@@ -26,8 +26,7 @@ public final class TraceLogWriteTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         writeLog();
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     /**

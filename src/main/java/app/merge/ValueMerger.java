@@ -13,8 +13,7 @@ public interface ValueMerger<T extends Serializable> {
     default String getName() {
         // The default name is the runtime class's simple name, so renaming an implementation
         // changes it.
-        String simpleName = this.getClass().getSimpleName();
-        return simpleName;
+        return this.getClass().getSimpleName();
     }
 
 

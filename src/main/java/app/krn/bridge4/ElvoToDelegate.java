@@ -425,8 +425,7 @@ public final class ElvoToDelegate implements ElvoTo {
         public Object apply(Object item) {
             ElvoTo elvoTo = (ElvoTo) item;
             Intrinsics.checkNotNullParameter(elvoTo, "it");
-            Single fragmentSingle = elvoTo.getFragmentSingle();
-            return fragmentSingle;
+            return elvoTo.getFragmentSingle();
         }
     }
 }

@@ -78,8 +78,7 @@ public class OfflineTypefaceProvider implements TypefaceProvider {
     public final File getFontFile(String url) {
         String path = FileNameUtils.getFileName(url);
         File fontDir = getFontDir(url);
-        File fontFile = new File(fontDir, path);
-        return fontFile;
+        return new File(fontDir, path);
     }
 
     /**

@@ -42,15 +42,13 @@ public class NsrManager {
             if (concurrentHashMap != null) {
                 // The entry is read and removed in one step, so a second take for the same key returns
                 // null.
-                NsrInstance data = (NsrInstance) concurrentHashMap.remove(nsrName);
-                return data;
+                return (NsrInstance) concurrentHashMap.remove(nsrName);
             }
         }
         if (type == NsrType.NSR_TYPE_TEMPLATE) {
             if (this.templateViews != null) {
                 ConcurrentHashMap concurrentHashMap2 = this.templateViews;
-                NsrInstance data2 = (NsrInstance) concurrentHashMap2.remove(nsrName);
-                return data2;
+                return (NsrInstance) concurrentHashMap2.remove(nsrName);
             }
         }
         // Any other type gets null.

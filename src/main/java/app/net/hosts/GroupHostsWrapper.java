@@ -30,8 +30,7 @@ public final class GroupHostsWrapper extends GroupHosts {
     public int hashCode() {
         // Multiplying between fields makes order matter, so swapping http and https hosts changes
         // the hash.
-        int h = ((1000003 ^ this.httpHosts.hashCode()) * 1000003) ^ this.httpsHosts.hashCode();
-        return h;
+        return ((1000003 ^ this.httpHosts.hashCode()) * 1000003) ^ this.httpsHosts.hashCode();
     }
 
     @Override
