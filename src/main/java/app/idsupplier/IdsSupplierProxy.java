@@ -20,42 +20,42 @@ public class IdsSupplierProxy implements IdsSupplier {
 
     @Override
     public boolean isSupported() throws RemoteException {
-        boolean z;
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        boolean supported;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
             // The token must come before any arguments, or the remote interface check fails.
-            obtain.writeInterfaceToken(DESCRIPTOR);
+            data.writeInterfaceToken(DESCRIPTOR);
             // The transaction code must match the remote side's code for this method.
-            this.remote.transact(1, obtain, obtain2, 0);
+            this.remote.transact(1, data, reply, 0);
             // Re-throws any exception the remote side wrote, before the result is read.
-            obtain2.readException();
+            reply.readException();
             // Any nonzero int means supported.
-            if (obtain2.readInt() != 0) {
-                z = true;
+            if (reply.readInt() != 0) {
+                supported = true;
             } else {
-                z = false;
+                supported = false;
             }
-            return z;
+            return supported;
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public String getId() throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(DESCRIPTOR);
-            this.remote.transact(3, obtain, obtain2, 0);
-            obtain2.readException();
+            data.writeInterfaceToken(DESCRIPTOR);
+            this.remote.transact(3, data, reply, 0);
+            reply.readException();
             // Returns whatever string the remote side wrote, which may be null.
-            return obtain2.readString();
+            return reply.readString();
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
