@@ -39,14 +39,14 @@ public final class AnimationState {
     public final TimingAnimation getCurrent() {
 
         List<TimingAnimation> list = this.activeStates;
-        int i = this.index;
-        boolean z = false;
+        int index = this.index;
+        boolean inRange = false;
         // A negative index, or one at or past the size, counts as out of range. For example, index
         // 3 on a three-element list.
-        if (i >= 0 && i < list.size()) {
-            z = true;
+        if (index >= 0 && index < list.size()) {
+            inRange = true;
         }
-        if (!z) {
+        if (!inRange) {
             return kotlin.collections.CollectionsKt.lastOrNull(this.activeStates);
         }
         return list.get(this.index);
