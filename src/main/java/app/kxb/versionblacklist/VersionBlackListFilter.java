@@ -82,30 +82,30 @@ public final class VersionBlackListFilter {
         if (blackListMap == null || blackListMap.isEmpty()) {
             return bundles;
         }
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList removedList = new ArrayList();
+        ArrayList keptList = new ArrayList();
         for (LocalBundleEntry localBundleEntry : bundles) {
-            boolean z = false;
+            boolean blacklisted = false;
             List<Integer> list = blackListMap.get(localBundleEntry.getBundleId());
             // Matches on the exact version. Example: with {"a": [11, 12]}, bundle "a" at version
             // 12 is removed and at version 13 is kept.
             if (list != null && list.contains(Integer.valueOf(localBundleEntry.getVersionCode()))) {
-                z = true;
+                blacklisted = true;
             }
-            if (z) {
-                arrayList.add(localBundleEntry);
+            if (blacklisted) {
+                removedList.add(localBundleEntry);
             } else {
-                arrayList2.add(localBundleEntry);
+                keptList.add(localBundleEntry);
             }
         }
-        Pair pair = new Pair(arrayList, arrayList2);
-        List<LocalBundleEntry> component1 = (List) pair.component1();
-        List<LocalBundleEntry> component2 = (List) pair.component2();
+        Pair pair = new Pair(removedList, keptList);
+        List<LocalBundleEntry> removedBundles = (List) pair.component1();
+        List<LocalBundleEntry> keptBundles = (List) pair.component2();
         // The removal task is scheduled only when something matched. The caller gets the kept list
         // at once, while deletion happens later.
-        if (!component1.isEmpty()) {
-            ApiServiceHolder.instance.getApiService().scheduleDirect(new BundleRemoveTask(component1, platformType));
+        if (!removedBundles.isEmpty()) {
+            ApiServiceHolder.instance.getApiService().scheduleDirect(new BundleRemoveTask(removedBundles, platformType));
         }
-        return component2;
+        return keptBundles;
     }
 }
