@@ -67,16 +67,16 @@ public final class BundleVersionUtils {
         }
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         bundleIds.add(bundleId);
-        String str = "bundle_version_" + bundleId;
+        String prefKey = "bundle_version_" + bundleId;
         BundleRecord bundleInfo = BundleManager.instance.getBundle("rt", bundleId);
         int state;
         // A live record wins and is persisted under bundle_version_<id>. Otherwise the last
         // persisted value is returned, or defaultValue when there is none.
         if (bundleInfo != null) {
             state = bundleInfo.getState();
-            KeyValueStore.instance.put(str, state);
+            KeyValueStore.instance.put(prefKey, state);
         } else {
-            state = KeyValueStore.instance.getInt(str, defaultValue);
+            state = KeyValueStore.instance.getInt(prefKey, defaultValue);
         }
         return state;
     }

@@ -64,31 +64,31 @@ public final class ImageUrlHelper {
     }
 
     @NotNull
-    public final String appendWebpParam(@NotNull String str) {
-        Object objApplyOneRefs = PatchProxy.applyOneRefs(str, this, ImageUrlHelper.class, "2");
+    public final String appendWebpParam(@NotNull String url) {
+        Object objApplyOneRefs = PatchProxy.applyOneRefs(url, this, ImageUrlHelper.class, "2");
         if (objApplyOneRefs != PatchProxyResult.class) {
             return (String) objApplyOneRefs;
         }
-        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(url, "<this>");
         // With the switch off, the URL is returned unchanged.
         if (isWebpEnabled()) {
             ImageUrls imageUrls = ImageUrls.INSTANCE;
             Objects.requireNonNull(imageUrls);
             // An empty input stays empty, and no parameters are appended to it.
-            if (str == null || str.length() == 0) {
-                str = "";
+            if (url == null || url.length() == 0) {
+                url = "";
             } else {
-                String strExtractOrigin = imageUrls.extractOrigin(str);
+                String strExtractOrigin = imageUrls.extractOrigin(url);
                 StringBuilder sb = new StringBuilder();
-                sb.append(str);
+                sb.append(url);
                 // Uses & when the URL already has a query. For example, a.jpg?x=1 gains
                 // &x-oss-process=..., while a.jpg gains ?x-oss-process=...
-                sb.append(StringsKt.contains(str, "?", false) ? "&" : "?");
+                sb.append(StringsKt.contains(url, "?", false) ? "&" : "?");
                 sb.append("x-oss-process=image/format,webp&clientCacheKey=");
                 sb.append(strExtractOrigin);
-                str = sb.toString();
+                url = sb.toString();
             }
         }
-        return str;
+        return url;
     }
 }

@@ -100,9 +100,9 @@ public class TimeFormatter {
         Calendar calendar3 = (Calendar) today.clone();
         calendar3.add(Calendar.DAY_OF_YEAR, -3);
         long startOfThreeDaysAgo = calendar3.getTimeInMillis();
-        String str = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(timestamp));
-        // A time over 12 h old but still today shows HH:mm. Older than three days, field 1 (YEAR)
+        String clockText = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(timestamp));
+        // A time over 12 h old but still today shows HH:mm. Older than three days, the YEAR field
         // decides whether the year is printed.
-        return timestamp >= startOfToday ? str : timestamp >= startOfYesterday ? context.getString(2131832137) : timestamp >= startOfTwoDaysAgo ? context.getString(2131832059, 2) : timestamp >= startOfThreeDaysAgo ? context.getString(2131832059, 3) : now.get(Calendar.YEAR) == target.get(Calendar.YEAR) ? new SimpleDateFormat("M-dd", Locale.getDefault()).format(new Date(timestamp)) : new SimpleDateFormat("yyyy-M-dd", Locale.getDefault()).format(new Date(timestamp));
+        return timestamp >= startOfToday ? clockText : timestamp >= startOfYesterday ? context.getString(2131832137) : timestamp >= startOfTwoDaysAgo ? context.getString(2131832059, 2) : timestamp >= startOfThreeDaysAgo ? context.getString(2131832059, 3) : now.get(Calendar.YEAR) == target.get(Calendar.YEAR) ? new SimpleDateFormat("M-dd", Locale.getDefault()).format(new Date(timestamp)) : new SimpleDateFormat("yyyy-M-dd", Locale.getDefault()).format(new Date(timestamp));
     }
 }

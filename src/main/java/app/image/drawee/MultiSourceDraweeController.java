@@ -141,16 +141,16 @@ public final class MultiSourceDraweeController extends PipelineDraweeController 
             // With neither request set, a supplier kept from an earlier call is reused before the
             // base one.
             if (shouldUseDataSourceSupplier()) {
-                Supplier<DataSource<CloseableReference<CloseableImage>>> obj2 = this.dataSourceSupplier;
-                if (obj2 == null) {
-                    obj2 = super.getDataSourceSupplier();
+                Supplier<DataSource<CloseableReference<CloseableImage>>> keptSupplier = this.dataSourceSupplier;
+                if (keptSupplier == null) {
+                    keptSupplier = super.getDataSourceSupplier();
                 }
-                Intrinsics.checkNotNullExpressionValue(obj2, "{\n      mDataSourceSuppl\u2026ataSourceSupplier()\n    }");
-                supplier = obj2;
+                Intrinsics.checkNotNullExpressionValue(keptSupplier, "{\n      mDataSourceSuppl\u2026ataSourceSupplier()\n    }");
+                supplier = keptSupplier;
             } else {
-                Supplier<DataSource<CloseableReference<CloseableImage>>> obj3 = super.getDataSourceSupplier();
-                Intrinsics.checkNotNullExpressionValue(obj3, "{\n      super.getDataSourceSupplier()\n    }");
-                supplier = obj3;
+                Supplier<DataSource<CloseableReference<CloseableImage>>> baseSupplier = super.getDataSourceSupplier();
+                Intrinsics.checkNotNullExpressionValue(baseSupplier, "{\n      super.getDataSourceSupplier()\n    }");
+                supplier = baseSupplier;
             }
         }
         // getDataSource reads this only while shouldUseDataSourceSupplier() holds.
@@ -241,9 +241,9 @@ public final class MultiSourceDraweeController extends PipelineDraweeController 
             public String toString() {
                 Objects.ToStringHelper helper = Objects.toStringHelper(this);
                 helper.add("request", request.toString());
-                String str = helper.toString();
-                Intrinsics.checkNotNullExpressionValue(str, "toStringHelper(this).add\u2026st.toString()).toString()");
-                return str;
+                String text = helper.toString();
+                Intrinsics.checkNotNullExpressionValue(text, "toStringHelper(this).add\u2026st.toString()).toString()");
+                return text;
             }
         };
     }
