@@ -115,12 +115,12 @@ public abstract class AsyncLogger {
      * until debug is enabled on it.
      */
     public static boolean isDebugEnabled() {
-        String str = "log_control_global_mylog";
-        if (!LogSwitches.switches.containsKey(str)) {
-            LogSwitchImpl logSwitchImpl = new LogSwitchImpl(str);
-            LogSwitches.switches.put(str, logSwitchImpl);
+        String switchName = "log_control_global_mylog";
+        if (!LogSwitches.switches.containsKey(switchName)) {
+            LogSwitchImpl logSwitchImpl = new LogSwitchImpl(switchName);
+            LogSwitches.switches.put(switchName, logSwitchImpl);
         }
-        LogSwitch logSwitch = LogSwitches.switches.get(str);
+        LogSwitch logSwitch = LogSwitches.switches.get(switchName);
         if (logSwitch != null) {
             return logSwitch.isDebug();
         }

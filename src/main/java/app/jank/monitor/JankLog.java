@@ -20,15 +20,15 @@ public final class JankLog {
     @NotNull
     public static final String windowKey(@Nullable Window window, int identity) {
         StringBuilder sb = new StringBuilder();
-        String str;
+        String windowName;
 
         if (window != null) {
-            str = window.toString();
-        } else str = null;
+            windowName = window.toString();
+        } else windowName = null;
 
-        if (str == null) str = "NoWindow";
+        if (windowName == null) windowName = "NoWindow";
 
-        return sb.append(str).append('_').append(identity).toString();
+        return sb.append(windowName).append('_').append(identity).toString();
     }
 
     /**

@@ -44,15 +44,15 @@ public final class ZenvoLioContext extends AbstractBridgeContext implements Brid
     public String getUrl() {
         // Goes through getKrnContainer(), so the URL also works when the container is only
         // reachable through the React context.
-        String str = null;
+        String pageName = null;
         KrnContainer container = getKrnContainer();
         if (container != null) {
             KrnLaunchModel it = container.getLaunchModel();
             if (it != null) {
-                str = it.getBundleId() + "(" + it.getComponentName() + ")";
+                pageName = it.getBundleId() + "(" + it.getComponentName() + ")";
             }
         }
-        return str;
+        return pageName;
     }
 
     @Override

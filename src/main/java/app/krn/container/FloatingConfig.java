@@ -157,23 +157,23 @@ public class FloatingConfig implements Parcelable {
     }
 
     public float getSlideOffsetThreshold() {
-        float f;
+        float threshold;
         if (StringUtils2.isEmpty(slideOffsetThreshold)) {
             return 0.5f;
         }
         try {
-            f =  Float.parseFloat(slideOffsetThreshold);
+            threshold =  Float.parseFloat(slideOffsetThreshold);
         } catch (Exception e) {
             KrnApiHolder.INSTANCE.error("", "KrnFloatingConfig SlideOffThreshold must be Float");
             return 0.5f;
         }
-        if (f > 1f) {
+        if (threshold > 1f) {
             return 1f;
         }
-        if (f < 0f) {
+        if (threshold < 0f) {
             return 0f;
         }
-        return f;
+        return threshold;
     }
 
     public boolean isSwipeBackEnabled() {

@@ -257,7 +257,7 @@ public class KrnDegradeRouter implements RouteHandler {
                 // in the launch options as schemeSource.
                 if (SwitchConfigManager.getInstance().getBooleanValue("krnEnableSchemeSourceDetector", true)) {
                     Bundle bundle = this.launchModel.getLaunchOptions();
-                    String str = "null_source";
+                    String schemeSource = "null_source";
                     // Finishing or null activities keep "null_source", and so do non-string values
                     // and read failures.
                     if (activity != null && !activity.isFinishing()) {
@@ -266,12 +266,12 @@ public class KrnDegradeRouter implements RouteHandler {
                             if (!(obj instanceof String)) {
                                 obj = "null_source";
                             }
-                            str = (String) obj;
+                            schemeSource = (String) obj;
                         } catch (Throwable t) {
                             KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "Krn reflectGetReferrer error", t);
                         }
                     }
-                    bundle.putString("schemeSource", str);
+                    bundle.putString("schemeSource", schemeSource);
                 }
                 pageLauncher2.openNative(activity, this.launchModel);
             }

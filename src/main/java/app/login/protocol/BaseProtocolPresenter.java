@@ -102,13 +102,13 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
             return ((Boolean) apply).booleanValue();
         }
         if (LoginProtocolHelper.isTransferForbidden()) {
-            boolean z = !this.agreed;
-            this.agreed = z;
-            return z;
+            boolean agreed = !this.agreed;
+            this.agreed = agreed;
+            return agreed;
         }
-        boolean z2 = !AccountPreferences.isAcceptLoginAgreement();
-        AccountPreferences.setAcceptLoginAgreement(z2);
-        return z2;
+        boolean accepted = !AccountPreferences.isAcceptLoginAgreement();
+        AccountPreferences.setAcceptLoginAgreement(accepted);
+        return accepted;
     }
 
     /**
