@@ -415,7 +415,7 @@ object NavigationBarHelper {
         }
         
         val prefs = ValmeDexSwitchManager
-        val jSONObject = prefs.getJsonObject("valmedex_new_ai_watermark", null as JSONObject?)
+        val watermarkConfig = prefs.getJsonObject("valmedex_new_ai_watermark", null as JSONObject?)
         // Percentage of the shorter side, used when the config has no "size" object.
         val klAppWaterMarkWidthScaleDefault = prefs.getInt("klAppWaterMarkWidthScale", 6)
         val minImgWidthHeight = Math.min(imgWidth, imgHeight)
@@ -423,33 +423,33 @@ object NavigationBarHelper {
         // 1080 × 0.06 = 64.8, which becomes 64.
         var mLayoutHeight = (minImgWidthHeight * (klAppWaterMarkWidthScaleDefault / 100f)).toInt()
         
-        if (jSONObject != null) {
-            val optJSONObject = jSONObject.optJSONObject("size")
-            if (optJSONObject != null) {
-                val d = optJSONObject.optDouble("aspect_ratio_less_than_1", 0.03)
-                val d2 = optJSONObject.optDouble("aspect_ratio_equal_1", 0.04)
-                val d3 = optJSONObject.optDouble("aspect_ratio_greater_than_1", 0.05)
+        if (watermarkConfig != null) {
+            val sizeConfig = watermarkConfig.optJSONObject("size")
+            if (sizeConfig != null) {
+                val portraitRatio = sizeConfig.optDouble("aspect_ratio_less_than_1", 0.03)
+                val squareRatio = sizeConfig.optDouble("aspect_ratio_equal_1", 0.04)
+                val landscapeRatio = sizeConfig.optDouble("aspect_ratio_greater_than_1", 0.05)
                 // The config overrides the default, and each branch uses the shorter side: a
                 // 1920×1080 image with the 0.05 default gives 54.
                 if (imgWidth == imgHeight) {
-                    mLayoutHeight = (imgWidth * d2).toInt()
+                    mLayoutHeight = (imgWidth * squareRatio).toInt()
                 } else if (imgWidth > imgHeight) {
-                    mLayoutHeight = (imgHeight * d3).toInt()
+                    mLayoutHeight = (imgHeight * landscapeRatio).toInt()
                 } else {
-                    mLayoutHeight = (imgWidth * d).toInt()
+                    mLayoutHeight = (imgWidth * portraitRatio).toInt()
                 }
             }
         }
         
-        if (jSONObject != null) {
-            val optJSONObject2 = jSONObject.optJSONObject("position")
-            if (optJSONObject2 != null) {
+        if (watermarkConfig != null) {
+            val positionConfig = watermarkConfig.optJSONObject("position")
+            if (positionConfig != null) {
                 // Offsets are given in source pixels and scaled to the displayed width, for
                 // example left 100 with src 2000 and img 1000 gives 50. A srcWidth of 0 keeps the
                 // scale at 1. Top is scaled by the same horizontal factor.
-                val f = if (srcWidth == 0) 1.0f else imgWidth.toFloat() / srcWidth.toFloat()
-                val curLez = optJSONObject2.optInt("left").toFloat() * f
-                val curLeiz = optJSONObject2.optInt("top").toFloat() * f
+                val scale = if (srcWidth == 0) 1.0f else imgWidth.toFloat() / srcWidth.toFloat()
+                val curLez = positionConfig.optInt("left").toFloat() * scale
+                val curLeiz = positionConfig.optInt("top").toFloat() * scale
                 val topMargin = curLeiz.toInt()
                 // Top and left margins go through their own patch hooks, "11" and "9", and apply
                 // only with MarginLayoutParams.
@@ -480,10 +480,10 @@ object NavigationBarHelper {
         }
         imageView.layoutParams = mLayoutParams
         
-        if (jSONObject != null) {
-            val optJSONObject3 = jSONObject.optJSONObject("image")
-            if (optJSONObject3 != null) {
-                val url = optJSONObject3.optString("url")
+        if (watermarkConfig != null) {
+            val imageConfig = watermarkConfig.optJSONObject("image")
+            if (imageConfig != null) {
+                val url = imageConfig.optString("url")
                 if (url.length > 0) {
                     // The background is cleared so the remote image is not drawn over the local
                     // one.
@@ -492,9 +492,9 @@ object NavigationBarHelper {
                 }
                 // The config's width:height, if it has a height, replaces the 124:53 ratio even
                 // when the url is empty, for example 200:100 with height 54 gives a width of 108.
-                val optInt = optJSONObject3.optInt("width")
-                val optHeight = optJSONObject3.optInt("height")
-                val mLayoutWidth = if (optHeight > 0) ((mLayoutHeight.toFloat() * optInt) / optHeight).toInt() else (mLayoutHeight * 124.0f / 53).toInt()
+                val configWidth = imageConfig.optInt("width")
+                val configHeight = imageConfig.optInt("height")
+                val mLayoutWidth = if (configHeight > 0) ((mLayoutHeight.toFloat() * configWidth) / configHeight).toInt() else (mLayoutHeight * 124.0f / 53).toInt()
                 val mLayoutParams2 = imageView.layoutParams
                 if (mLayoutParams2 != null) {
                     mLayoutParams2.height = mLayoutHeight
