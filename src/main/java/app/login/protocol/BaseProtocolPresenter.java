@@ -75,7 +75,7 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
         }
     }
 
-    public abstract void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2);
+    public abstract void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int linkColor, int textColor);
 
     /**
      * Must read the same store that toggleProtocolChecked writes. Both choose the store by the

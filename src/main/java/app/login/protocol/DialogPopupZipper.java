@@ -26,19 +26,19 @@ public final class DialogPopupZipper implements BiFunction {
     public final Object apply(Object obj, Object obj2) {
         ProtocolDialogPresenter protocolDialogPresenter = this.presenter;
         // Only the second value is used. It is unboxed when passed on, so a null would throw.
-        Integer num = (Integer) obj;
-        Integer num2 = (Integer) obj2;
+        Integer textResult = (Integer) obj;
+        Integer textColor = (Integer) obj2;
         Objects.requireNonNull(protocolDialogPresenter);
-        Integer valueOf = Integer.valueOf(AppContext.getColor(2131102777));
+        Integer linkColor = Integer.valueOf(AppContext.getColor(2131102777));
         // The body runs unless PatchProxy is supported and reports a replacement.
-        if (!PatchProxy.isSupport(ProtocolDialogPresenter.class) || !PatchProxy.applyVoidThreeRefs(Boolean.valueOf(protocolDialogPresenter.useNewStyle), valueOf, num2, protocolDialogPresenter, ProtocolDialogPresenter.class, "6")) {
+        if (!PatchProxy.isSupport(ProtocolDialogPresenter.class) || !PatchProxy.applyVoidThreeRefs(Boolean.valueOf(protocolDialogPresenter.useNewStyle), linkColor, textColor, protocolDialogPresenter, ProtocolDialogPresenter.class, "6")) {
             Activity activity = protocolDialogPresenter.getActivity();
             // useNewStyle selects the agreement text. Otherwise the terms text is bound with the
             // final flag set to true.
             if (protocolDialogPresenter.useNewStyle) {
-                LoginProtocolHelper.bindLoginAgreementText(activity, valueOf.intValue(), num2.intValue(), null, protocolDialogPresenter.tipView, null, protocolDialogPresenter.loginParams);
+                LoginProtocolHelper.bindLoginAgreementText(activity, linkColor.intValue(), textColor.intValue(), null, protocolDialogPresenter.tipView, null, protocolDialogPresenter.loginParams);
             } else {
-                LoginProtocolHelper.bindTermsText(activity, valueOf.intValue(), num2.intValue(), null, protocolDialogPresenter.tipView, protocolDialogPresenter.loginParams, true);
+                LoginProtocolHelper.bindTermsText(activity, linkColor.intValue(), textColor.intValue(), null, protocolDialogPresenter.tipView, protocolDialogPresenter.loginParams, true);
             }
         }
         return null;

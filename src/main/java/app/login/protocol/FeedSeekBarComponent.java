@@ -16,9 +16,9 @@ public class FeedSeekBarComponent extends BaseProtocolPresenter {
     public Subject<Boolean> resumeSubject;
 
     @Override // app.login.protocol.BaseProtocolPresenter
-    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2) {
-        if (!PatchProxy.applyVoidObjectIntInt(FeedSeekBarComponent.class, "3", this, onClickListener, i, i2)) {
-            LoginProtocolHelper.bindTermsText(getActivity(), i, i2, onClickListener, this.protocolTip, this.loginPageParams.get(), false);
+    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int linkColor, int textColor) {
+        if (!PatchProxy.applyVoidObjectIntInt(FeedSeekBarComponent.class, "3", this, onClickListener, linkColor, textColor)) {
+            LoginProtocolHelper.bindTermsText(getActivity(), linkColor, textColor, onClickListener, this.protocolTip, this.loginPageParams.get(), false);
         }
     }
 

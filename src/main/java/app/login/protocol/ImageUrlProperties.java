@@ -27,14 +27,14 @@ public final class ImageUrlProperties implements BiFunction {
     public final Object apply(Object obj, Object obj2) {
         BaseProtocolPresenter baseProtocolPresenter = this.presenter;
         // Only the second value is used. It is unboxed when passed on, so a null would throw.
-        Integer num = (Integer) obj;
-        Integer num2 = (Integer) obj2;
+        Integer textResult = (Integer) obj;
+        Integer textColor = (Integer) obj2;
         Objects.requireNonNull(baseProtocolPresenter);
-        Integer valueOf = Integer.valueOf(AppContext.getColor(2131103155));
+        Integer linkColor = Integer.valueOf(AppContext.getColor(2131103155));
         // A value other than PatchProxyResult.class replaces the default
         // SelectionFreeClickListener.
         Object apply = PatchProxy.apply(baseProtocolPresenter, BaseProtocolPresenter.class, "7");
-        baseProtocolPresenter.showProtocolText(apply != PatchProxyResult.class ? (View.OnClickListener) apply : new SelectionFreeClickListener(baseProtocolPresenter), valueOf, num2);
+        baseProtocolPresenter.showProtocolText(apply != PatchProxyResult.class ? (View.OnClickListener) apply : new SelectionFreeClickListener(baseProtocolPresenter), linkColor, textColor);
         // TipMarginAdjuster casts the checkbox layout params, so it is posted only when they are
         // MarginLayoutParams.
         if (!PatchProxy.applyVoid(baseProtocolPresenter, BaseProtocolPresenter.class, "11") && (baseProtocolPresenter.checkbox.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {

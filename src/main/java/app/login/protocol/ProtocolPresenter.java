@@ -16,8 +16,8 @@ public class ProtocolPresenter extends BaseProtocolPresenter {
     }
 
     @Override // app.login.protocol.BaseProtocolPresenter
-    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2) {
-        LoginProtocolHelper.bindTermsText(getActivity(), i, i2, onClickListener, this.protocolTip, this.loginPageParams.get(), this.includeAccountProtocol);
+    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int linkColor, int textColor) {
+        LoginProtocolHelper.bindTermsText(getActivity(), linkColor, textColor, onClickListener, this.protocolTip, this.loginPageParams.get(), this.includeAccountProtocol);
     }
 
     @Override // app.login.protocol.BaseProtocolPresenter

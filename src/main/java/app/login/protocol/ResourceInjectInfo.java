@@ -21,10 +21,10 @@ public class ResourceInjectInfo extends BaseProtocolPresenter {
     public Subject<Boolean> resumeSubject;
 
     @Override // app.login.protocol.BaseProtocolPresenter
-    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2) {
-        if (!PatchProxy.applyVoidObjectIntInt(ResourceInjectInfo.class, "4", this, onClickListener, i, i2)) {
+    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int linkColor, int textColor) {
+        if (!PatchProxy.applyVoidObjectIntInt(ResourceInjectInfo.class, "4", this, onClickListener, linkColor, textColor)) {
             // Passing the listener on makes taps on the tip text toggle agreement.
-            LoginProtocolHelper.bindTermsText(getActivity(), i, i2, onClickListener, this.protocolTip, this.loginPageParams.get(), false);
+            LoginProtocolHelper.bindTermsText(getActivity(), linkColor, textColor, onClickListener, this.protocolTip, this.loginPageParams.get(), false);
         }
     }
 

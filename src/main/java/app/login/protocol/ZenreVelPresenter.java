@@ -97,14 +97,14 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
     }
 
     @Override // app.login.protocol.BaseProtocolPresenter
-    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2) {
-        if (!PatchProxy.applyVoidObjectIntInt(ZenreVelPresenter.class, "4", this, onClickListener, i, i2)) {
+    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int linkColor, int textColor) {
+        if (!PatchProxy.applyVoidObjectIntInt(ZenreVelPresenter.class, "4", this, onClickListener, linkColor, textColor)) {
             // The click listener is not passed on (null is given), so tapping the tip text does
             // not toggle agreement here.
             if (this.useDialogStyle) {
-                LoginProtocolHelper.bindLoginAgreementText(getActivity(), i, i2, null, this.protocolTip, null, this.loginPageParams.get());
+                LoginProtocolHelper.bindLoginAgreementText(getActivity(), linkColor, textColor, null, this.protocolTip, null, this.loginPageParams.get());
             } else {
-                LoginProtocolHelper.bindTermsText(getActivity(), i, i2, null, this.protocolTip, this.loginPageParams.get(), true);
+                LoginProtocolHelper.bindTermsText(getActivity(), linkColor, textColor, null, this.protocolTip, this.loginPageParams.get(), true);
             }
         }
     }
