@@ -441,11 +441,11 @@ public class KrnManagerImpl implements KrnDebugBridge {
     }
 
     @Override
-    public void bindBridgeData(@NotNull String key, @Nullable Object obj) {
+    public void bindBridgeData(@NotNull String key, @Nullable Object data) {
         // Invoked by class and method name; a missing provider or failing call is logged and
         // swallowed.
         try {
-            FieldReader.invokeStatic("com.kuaishou.krn.debug.bridges.KrnRouterTestDataProvider", "bindData", key, obj);
+            FieldReader.invokeStatic("com.kuaishou.krn.debug.bridges.KrnRouterTestDataProvider", "bindData", key, data);
         } catch (Exception e) {
             KrnLogger.getLogger().error("bindBridgeHookData error", e);
         }
@@ -453,16 +453,16 @@ public class KrnManagerImpl implements KrnDebugBridge {
 
     @Override
     @Nullable
-    public View getNativeView(@Nullable Object obj, int i) {
+    public View getNativeView(@Nullable Object context, int reactTag) {
         ReactContext reactContext;
         View view = null;
-        if (obj instanceof KrnContext) {
-            ReactInstanceManager reactInstanceManager2 = ((KrnContext) obj).getReactInstanceManager();
-            // Null when obj is not a KrnContext, it has no instance manager, or no context is
+        if (context instanceof KrnContext) {
+            ReactInstanceManager reactInstanceManager2 = ((KrnContext) context).getReactInstanceManager();
+            // Null when context is not a KrnContext, it has no instance manager, or no context is
             // available.
             if (!(reactInstanceManager2 == null || (reactContext = reactInstanceManager2.p()) == null)) {
                 try {
-                    view = reactContext.getNativeModule(UIManagerModule.class).resolveView(i);
+                    view = reactContext.getNativeModule(UIManagerModule.class).resolveView(reactTag);
                 } catch (Exception e) {
                     KrnLogger.getLogger().error("getView fail", e);
                 }
@@ -473,17 +473,17 @@ public class KrnManagerImpl implements KrnDebugBridge {
 
     @Override
     @Nullable
-    public View getReactRootView(@Nullable Object obj, int i) {
+    public View getReactRootView(@Nullable Object context, int reactTag) {
         ReactContext reactContext;
         View view = null;
-        if (obj instanceof KrnContext) {
-            ReactInstanceManager reactInstanceManager2 = ((KrnContext) obj).getReactInstanceManager();
+        if (context instanceof KrnContext) {
+            ReactInstanceManager reactInstanceManager2 = ((KrnContext) context).getReactInstanceManager();
             if (!(reactInstanceManager2 == null || (reactContext = reactInstanceManager2.p()) == null)) {
                 try {
                     UIManagerModule nativeModule = reactContext.getNativeModule(UIManagerModule.class);
                     // The tag is first mapped to its root tag, so the root view of the given view
                     // is returned.
-                    view = nativeModule.resolveView(nativeModule.resolveRootTagFromReactTag(i));
+                    view = nativeModule.resolveView(nativeModule.resolveRootTagFromReactTag(reactTag));
                 } catch (Exception e) {
                     KrnLogger.getLogger().error("getReactRootView fail", e);
                 }
@@ -539,8 +539,8 @@ public class KrnManagerImpl implements KrnDebugBridge {
     }
 
     @Override
-    public void reportBridgeTime(@Nullable Object obj, @NotNull BridgeRequestContext innerBridgeContex) {
-        KrnContext krnContext = obj instanceof KrnContext ? (KrnContext) obj : null;
+    public void reportBridgeTime(@Nullable Object context, @NotNull BridgeRequestContext innerBridgeContex) {
+        KrnContext krnContext = context instanceof KrnContext ? (KrnContext) context : null;
         if (krnContext == null) {
             return;
         }
@@ -572,8 +572,8 @@ public class KrnManagerImpl implements KrnDebugBridge {
     }
 
     @Override
-    public void putData(@NotNull String name, @Nullable Object obj) {
-        KrnManager.getInstance().putValue(name, obj);
+    public void putData(@NotNull String name, @Nullable Object value) {
+        KrnManager.getInstance().putValue(name, value);
     }
 
     @Override
@@ -613,15 +613,15 @@ public class KrnManagerImpl implements KrnDebugBridge {
     }
 
     @Override
-    public void sendEvent(int i, @NotNull String event, @Nullable Object obj) {
-        KrnContainer containerById = KrnContextUtils.getContainerById(i);
+    public void sendEvent(int containerId, @NotNull String event, @Nullable Object params) {
+        KrnContainer containerById = KrnContextUtils.getContainerById(containerId);
         KrnDelegate krnDelegate = containerById != null ? containerById.getKrnDelegate() : null;
         if (krnDelegate != null) {
             // Needs a container, a delegate and a root view; if any is missing the event is
             // dropped.
             KrnReactRootView krnReactRootView = krnDelegate.getKrnReactRootView();
             if (krnReactRootView != null) {
-                KrnEventSender.sendEvent((View) krnReactRootView, event, obj);
+                KrnEventSender.sendEvent((View) krnReactRootView, event, params);
             }
         }
     }
