@@ -262,11 +262,11 @@ public class KrnDegradeRouter implements RouteHandler {
                     // and read failures.
                     if (activity != null && !activity.isFinishing()) {
                         try {
-                            Object obj = FieldReader.readField(activity, "mReferrer");
-                            if (!(obj instanceof String)) {
-                                obj = "null_source";
+                            Object referrer = FieldReader.readField(activity, "mReferrer");
+                            if (!(referrer instanceof String)) {
+                                referrer = "null_source";
                             }
-                            schemeSource = (String) obj;
+                            schemeSource = (String) referrer;
                         } catch (Throwable t) {
                             KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "Krn reflectGetReferrer error", t);
                         }

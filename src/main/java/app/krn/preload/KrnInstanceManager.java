@@ -330,9 +330,9 @@ public final class KrnInstanceManager {
         if (!instance.isDevtoolsEnabled()) {
             return;
         }
-        Object obj = FieldReader.invokeStatic("com.kuaishou.krn.debug.devtools.KdsDevtoolsManager", "getInstance");
-        if (obj != null) {
-            FieldReader.invoke(obj, "removeAgent", instanceId);
+        Object devtoolsManager = FieldReader.invokeStatic("com.kuaishou.krn.debug.devtools.KdsDevtoolsManager", "getInstance");
+        if (devtoolsManager != null) {
+            FieldReader.invoke(devtoolsManager, "removeAgent", instanceId);
         }
     }
 
