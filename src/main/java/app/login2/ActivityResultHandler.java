@@ -1,5 +1,6 @@
 package app.login2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.callback5.ActivityResultListener;
@@ -12,8 +13,8 @@ public final class ActivityResultHandler implements ActivityResultListener {
     HistoryLoginPresenter historyLoginPresenter = this.presenter;
     // Only results -1 (RESULT_OK) and 2 are passed to the caller and close the page; any other
     // result leaves it open.
-    if (resultCode == -1) {
-      historyLoginPresenter.getActivity().setResult(-1);
+    if (resultCode == Activity.RESULT_OK) {
+      historyLoginPresenter.getActivity().setResult(Activity.RESULT_OK);
       historyLoginPresenter.getActivity().finish();
     } else if (resultCode == 2) {
       historyLoginPresenter.getActivity().setResult(2);

@@ -1,5 +1,6 @@
 package app.login2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.callback5.ActivityResultListener;
@@ -12,10 +13,10 @@ public final class LoginExitResultListener implements ActivityResultListener {
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     OtherLoginWaysPresenter otherLoginWaysPresenter = this.presenter;
-    // RESULT_OK (-1) is passed on and the page closes. Any other result closes the page without a
+    // RESULT_OK is passed on and the page closes. Any other result closes the page without a
     // result, unless it is the entry page, which stays open.
-    if (resultCode == -1) {
-      otherLoginWaysPresenter.getActivity().setResult(-1);
+    if (resultCode == Activity.RESULT_OK) {
+      otherLoginWaysPresenter.getActivity().setResult(Activity.RESULT_OK);
       otherLoginWaysPresenter.getActivity().finish();
     } else if (!LoginPageLauncher
         .isEntryPage(otherLoginWaysPresenter.fromPage)) {

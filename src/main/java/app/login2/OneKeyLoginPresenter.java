@@ -1,5 +1,6 @@
 package app.login2;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.account.AccountPreferences;
@@ -136,10 +137,10 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
             if (PatchProxy.applyVoidOneRefs(loginResponse, this, getClass(), "2")) {
               return;
             }
-            // A null response closes the page with RESULT_OK (-1) without logging and without
+            // A null response closes the page with RESULT_OK without logging and without
             // resetting the button.
             if (loginResponse == null) {
-              OneKeyLoginPresenter.this.getActivity().setResult(-1);
+              OneKeyLoginPresenter.this.getActivity().setResult(Activity.RESULT_OK);
               OneKeyLoginPresenter.this.getActivity().finish();
               return;
             }
@@ -169,11 +170,11 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
                 .getContentPackage(), 8, message);
             OneKeyLoginPresenter.this.resetButton();
             // Recoverable codes keep the user on this page to retry. Any other error closes it
-            // with RESULT_OK (-1).
+            // with RESULT_OK.
             if (LoginDialogUtil.isRecoverableErrorCode(code)) {
               return;
             }
-            OneKeyLoginPresenter.this.getActivity().setResult(-1);
+            OneKeyLoginPresenter.this.getActivity().setResult(Activity.RESULT_OK);
             OneKeyLoginPresenter.this.getActivity().finish();
           }
         });

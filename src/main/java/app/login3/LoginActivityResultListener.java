@@ -1,5 +1,6 @@
 package app.login3;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.login.event.LoginEventReporter;
@@ -28,12 +29,11 @@ public final class LoginActivityResultListener implements ActivityResultListener
         String errorMessage = this.errorMessage;
         Subscriber subscriber = this.subscriber;
         Throwable error = this.error;
-        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; every other code is also treated as
-        // failure.
-        if (resultCode != -1) {
+        // Every code other than RESULT_OK, not only RESULT_CANCELED, is treated as failure.
+        if (resultCode != Activity.RESULT_OK) {
             // Verification not completed: status 9 when canceled, 8 otherwise
             LoginEventReporter.reportLoginEvent(null, flow.account.getName(), 1190, errorMessage,
-                    resultCode == 0 ? 9 : 8, ((GifshowActivity) flow.activity).getPageName(),
+                    resultCode == Activity.RESULT_CANCELED ? 9 : 8, ((GifshowActivity) flow.activity).getPageName(),
                     flow.loginHelper, flow.platform);
             // The third-party session is logged out before the error is emitted.
             ThirdPartyPlatform account = flow.account;

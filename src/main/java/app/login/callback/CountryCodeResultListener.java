@@ -1,5 +1,6 @@
 package app.login.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,10 +18,10 @@ public final class CountryCodeResultListener implements ActivityResultListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         PhoneInputPresenter presenter = this.presenter;
-        // requestCode is not checked, so any OK (-1) result that carries data counts as a country
+        // requestCode is not checked, so any OK result that carries data counts as a country
         // pick. Nothing here runs when PatchProxy handles the call.
         if (!PatchProxy.applyVoidIntObject(PhoneInputPresenter.class, "12", presenter, resultCode, data)
-                && resultCode == -1 && data != null) {
+                && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 String countryCode = IntentExtras.getStringExtra(data, "COUNTRY_CODE");
                 TextView countryCodeView = presenter.countryCodeView;

@@ -1,5 +1,6 @@
 package app.login.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,8 +24,8 @@ public final class LoginResultConsumer implements io.reactivex.functions.Consume
         // Serializable to be stored this way.
         bundle.putSerializable("response", response);
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives it.
-        presenter.getActivity().setResult(-1, intent);
+        // The result is set before finish so the caller receives it.
+        presenter.getActivity().setResult(Activity.RESULT_OK, intent);
         presenter.getActivity().finish();
     }
 }

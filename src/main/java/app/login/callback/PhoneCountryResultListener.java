@@ -1,5 +1,6 @@
 package app.login.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.kwai.robust.PatchProxy;
@@ -19,7 +20,7 @@ public final class PhoneCountryResultListener implements ActivityResultListener 
         CountryCodePresenter presenter = this.presenter;
         // requestCode is not checked. Nothing here runs when PatchProxy handles the call.
         if (!PatchProxy.applyVoidIntObject(CountryCodePresenter.class, "4", presenter, resultCode, data)
-                && resultCode == -1 && data != null) {
+                && resultCode == Activity.RESULT_OK && data != null) {
             presenter.mobileCountryCode.set("+" + IntentExtras.getStringExtra(data, "COUNTRY_CODE"));
             // countryCodeText is used without a null check, so it must be bound. The view shows
             // the code stored just above.

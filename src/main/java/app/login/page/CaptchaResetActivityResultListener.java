@@ -1,5 +1,6 @@
 package app.login.page;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import accountmodel.LoginResponse;
@@ -39,12 +40,12 @@ public final class CaptchaResetActivityResultListener implements ActivityResultL
             Intent intent2 = new Intent();
             intent2.putExtra("platform", "phone");
             intent2.putExtra("response", loginResponse);
-            if (resultCode == -1) {
-                loginPageHost.getActivity().setResult(-1, intent2);
+            if (resultCode == Activity.RESULT_OK) {
+                loginPageHost.getActivity().setResult(Activity.RESULT_OK, intent2);
                 loginPageHost.getActivity().finish();
                 return;
             }
-            loginPageHost.getActivity().setResult(0, intent2);
+            loginPageHost.getActivity().setResult(Activity.RESULT_CANCELED, intent2);
             loginPageHost.getActivity().finish();
         }
     }

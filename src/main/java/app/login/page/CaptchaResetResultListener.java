@@ -1,5 +1,6 @@
 package app.login.page;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.velbeno.login.util.LoginPageLauncher;
@@ -55,13 +56,13 @@ public final class CaptchaResetResultListener implements ActivityResultListener 
         String message = this.errorMessage;
         // The host's result is set first, so it is in place however the host later finishes. The
         // response sent is the failed request's body, not the returned intent.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             AccountLogger.logCaptchaResult(true, 1);
             AccountPreferences.setLastThirdPlatform(12);
             Intent intent2 = new Intent();
             intent2.putExtra("platform", "phone");
             intent2.putExtra("response", loginResponse);
-            loginPageHost.getActivity().setResult(-1, intent2);
+            loginPageHost.getActivity().setResult(Activity.RESULT_OK, intent2);
             // The reset-password step needs 2 or more counted failures, a non-null returned
             // intent, and skip-protocol off. Otherwise the host finishes and success is reported.
             if (loginPageHost.passwordErrorCount >= 2 && intent != null && !LoginStateFlags.isSkipProtocol()) {

@@ -5,6 +5,7 @@ import app.login.LoginState;
 import loginmodel.LoginPageParams;
 import logincallback.LoginResultCallback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.kwai.framework.model.user.QCurrentUser;
@@ -38,8 +39,8 @@ public final class LoginRetryResultListener implements ActivityResultListener {
         LoginResultCallback loginResultCallback = this.callback;
         LoginState loginState = this.form;
         LoginPageParams loginPageParams = this.loginParams;
-        // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK is ignored.
+        if (resultCode == Activity.RESULT_OK) {
             // If verification already logged the user in, success is reported with a null
             // response. Otherwise the login is retried with false, where the 706 path passes true.
             // callback must be non-null here.

@@ -5,6 +5,7 @@ import util.StringUtils2;
 
 import app.login.event.AccountLogger;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import accountmodel.LoginResponse;
@@ -27,8 +28,8 @@ public final class PhoneVerifyResultListener implements ActivityResultListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         LoginResultCallback loginResultCallback = this.callback;
-        // Only RESULT_OK (-1) is handled, so a cancelled selection reports nothing.
-        if (resultCode == -1) {
+        // Only RESULT_OK is handled, so a cancelled selection reports nothing.
+        if (resultCode == Activity.RESULT_OK) {
             AccountLogger.logPasswordError(1);
             AccountPreferences.setLastThirdPlatform(StringUtils2.isEmpty(SessionStore.getLastLoginMail()) ? 11 : -1);
             LoginResponse loginResponse = null;

@@ -220,8 +220,8 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
                 if (PatchProxy.applyVoidIntIntObject(getClass(), "1", this, requestCode, resultCode, data)) {
                     return;
                 }
-                // Finishes login only for RESULT_OK (-1) with a user actually logged in.
-                if (resultCode == -1 && QCurrentUser.me().isLogined()) {
+                // Finishes login only for RESULT_OK with a user actually logged in.
+                if (resultCode == Activity.RESULT_OK && QCurrentUser.me().isLogined()) {
                     LoginFragment loginFragment = PhoneLoginFetchPresenter.this.loginFragment;
                     if (loginFragment != null) {
                         loginFragment.finishLogin(null, false, false);

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.kwai.robust.PatchProxy;
@@ -16,7 +17,7 @@ public final class ActivityResultForwarder implements ActivityResultListener {
         if (PatchProxy.applyVoidIntIntObject(ActivityResultForwarder.class, "1", this, requestCode, resultCode, data)) return;
         ActivityResultListener listener = host.resultCallback;
         if (listener != null) {
-            listener.onActivityResult(0, -1, null);
+            listener.onActivityResult(0, Activity.RESULT_OK, null);
         }
         host.dismissPopupIfShowing();
     }

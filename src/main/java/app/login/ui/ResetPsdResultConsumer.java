@@ -13,12 +13,12 @@ public final class ResetPsdResultConsumer implements Consumer {
         ResetPsdFragment fragment = this.fragment;
         ResetPasswordResult item = (ResetPasswordResult) it;
 
-        // A failed result does nothing; on success the activity returns RESULT_OK (-1) and closes,
+        // A failed result does nothing; on success the activity returns RESULT_OK and closes,
         // which is skipped when the fragment is detached.
         if (item.success) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         }
