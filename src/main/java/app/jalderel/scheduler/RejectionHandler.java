@@ -16,19 +16,19 @@ import kotlin.Unit;
  */
 public final class RejectionHandler implements Function1 {
     public final CoroutineContext context;
-    public final JalderelDispatcher this$0;
+    public final JalderelDispatcher dispatcher;
     public final Runnable block;
 
     public RejectionHandler(CoroutineContext context, JalderelDispatcher dispatcher, Runnable block) {
         this.context = context;
-        this.this$0 = dispatcher;
+        this.dispatcher = dispatcher;
         this.block = block;
     }
 
     @Override
     public final Object invoke(Object isDestroyed) {
         CoroutineContext context = this.context;
-        JalderelDispatcher dispatcher = this.this$0;
+        JalderelDispatcher dispatcher = this.dispatcher;
         Runnable block = this.block;
         // Pager 已关闭时先取消协程，任务仍会执行
         if ((Boolean) isDestroyed) {
