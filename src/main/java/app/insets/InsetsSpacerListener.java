@@ -1,5 +1,6 @@
 package app.insets;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public final class InsetsSpacerListener implements androidx.core.view.OnApplyWin
                     spaceView = new View(vGroup.getContext());
                     Integer backgroundColor = this.backgroundColor;
                     if (backgroundColor == null) {
-                        // -16777216 is 0xFF000000, opaque black, used when no color was given.
-                        spaceView.setBackgroundColor(-16777216);
+                        // Opaque black is used when no color was given.
+                        spaceView.setBackgroundColor(Color.BLACK);
                     } else {
                         spaceView.setBackgroundColor(backgroundColor);
                     }
