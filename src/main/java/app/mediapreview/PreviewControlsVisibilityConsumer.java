@@ -20,7 +20,7 @@ public final class PreviewControlsVisibilityConsumer implements Consumer {
         Objects.requireNonNull(presenter);
         Integer num = (Integer) obj;
         if (num.intValue() == 0) {
-            // 8 is View.GONE, so hidden controls also give up their layout space.
+            // GONE, so hidden controls also give up their layout space.
             presenter.topBar.setVisibility(View.GONE);
             presenter.bottomBar.setVisibility(View.GONE);
             presenter.closeButton.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ public final class PreviewViewVisibilityConsumer implements Consumer {
     public final PreviewControlsPresenter presenter;
 
     /**
-     * Applies the given visibility to every control. The top and bottom bars stay GONE (8)
+     * Applies the given visibility to every control. The top and bottom bars stay GONE
      * whenever options turn them off.
      */
     @Override

@@ -26,7 +26,7 @@ public final class CoverFinishTask implements Runnable {
             KLogger.error("LivePhotoSdkPlayerPreviewItem", "showCoverWithFinishAction finishAction: mVideoPlayerView is null");
         } else {
             KsAlbumVideoPlayerView ksAlbumVideoPlayerView = livePhotoSdkPlayerPreviewItem.playerView;
-            // z stays true when the view or surface is missing or not VISIBLE (0).
+            // z stays true when the view or surface is missing or not VISIBLE.
             if (!(ksAlbumVideoPlayerView == null || (view2 = ksAlbumVideoPlayerView.getPlayerView()) == null || view2.getVisibility() != View.VISIBLE)) {
                 z = false;
             }
@@ -34,7 +34,7 @@ public final class CoverFinishTask implements Runnable {
             if (!z) {
                 KsAlbumVideoPlayerView ksAlbumVideoPlayerView2 = livePhotoSdkPlayerPreviewItem.playerView;
                 if (!(ksAlbumVideoPlayerView2 == null || (view = ksAlbumVideoPlayerView2.getPlayerView()) == null)) {
-                    // 4 is View.INVISIBLE, so the surface keeps its layout space.
+                    // INVISIBLE, so the surface keeps its layout space.
                     view.setVisibility(View.INVISIBLE);
                 }
                 KLogger.info("LivePhotoSdkPlayerPreviewItem", "showCoverWithFinishAction finishAction: hide playerView");

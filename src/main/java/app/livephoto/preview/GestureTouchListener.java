@@ -29,7 +29,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         // The detector sees every event first, including up and cancel.
         gestureDetector.onTouchEvent(motionEvent);
         switch (motionEvent.getAction()) {
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL. The flag is cleared on either, and false is
+            // The flag is cleared on ACTION_UP or ACTION_CANCEL, and false is
             // returned; every other action returns true.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

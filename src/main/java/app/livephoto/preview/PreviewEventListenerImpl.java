@@ -52,7 +52,6 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
                 KsAlbumVideoPlayerView ksAlbumVideoPlayerView2 = livePhotoSdkPlayerPreviewItem.playerView;
                 CompatImageView coverView = ksAlbumVideoPlayerView2 != null ? ksAlbumVideoPlayerView2.getCoverView() : null;
                 if (coverView != null) {
-                    // 0 is View.VISIBLE.
                     coverView.setVisibility(View.VISIBLE);
                 }
             }

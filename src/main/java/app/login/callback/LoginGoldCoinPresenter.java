@@ -50,7 +50,7 @@ public abstract class LoginGoldCoinPresenter extends GoldCoinEncouragePresenter 
         // The base binding runs first; the views below are added to its root view group.
         super.doBindView(view);
         this.loginRootView = ViewFinder.findViewById(getRootView(), R.id.one_key_login_root);
-        // 8 is View.GONE, so the logo also gives up its layout space.
+        // GONE, so the logo also gives up its layout space.
         ViewFinder.findViewById(getRootView(), R.id.iv_app_logo).setVisibility(View.GONE);
         View root = this.loginRootView;
         // Without the login root, neither the spacer nor the gold coin is added.

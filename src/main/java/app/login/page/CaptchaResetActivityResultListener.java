@@ -34,7 +34,7 @@ public final class CaptchaResetActivityResultListener implements ActivityResultL
         // Success is reported first, for any request code and result. The page's outcome only
         // picks the host's result.
         loginSuccessCallback.onSuccess(loginResponse);
-        // Only for 8197 is the host finished, with RESULT_OK or otherwise RESULT_CANCELED (0).
+        // Only for 8197 is the host finished, with RESULT_OK or otherwise RESULT_CANCELED.
         // Both results carry the phone platform and the response.
         if (requestCode == 8197) {
             Intent intent2 = new Intent();

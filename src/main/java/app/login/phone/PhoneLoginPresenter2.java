@@ -439,7 +439,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
 
     public void hideConfirmProgress() {
         if (!PatchProxy.applyVoid(this, PhoneLoginPresenter2.class, "20")) {
-            // 8 is View.GONE. Hiding the progress also re-enables confirm.
+            // Hiding the progress also re-enables confirm.
             this.confirmProgressBar.setVisibility(View.GONE);
             setConfirmEnabled(true);
         }
@@ -460,7 +460,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
         if (!PatchProxy.applyVoid(this, PhoneLoginPresenter2.class, "19")) {
             this.confirmProgressBar.setAnimationFromUrl(this.animationProvider.getAnimationUrl(2));
             AnimationOptimizer.playAnimation(this.confirmProgressBar);
-            // 0 is View.VISIBLE. Confirm stays disabled while the animation runs.
+            // Confirm stays disabled while the animation runs.
             this.confirmProgressBar.setVisibility(View.VISIBLE);
             setConfirmEnabled(false);
         }

@@ -158,7 +158,7 @@ public class ProtocolDialogPresenter extends PresenterV2 {
         if (!PatchProxy.applyVoidOneRefs(view, this, ProtocolDialogPresenter.class, "4")) {
             this.titleView = (TextView) ViewFinder.findView(view, R.id.protocol_dialog_title);
             this.checkbox = (KwaiImageView) ViewFinder.findView(view, R.id.protocol_checkbox);
-            // 8 is View.GONE, so the dialog shows no checkbox.
+            // The dialog shows no checkbox.
             this.checkbox.setVisibility(View.GONE);
             this.tipView = (SizeAdjustableTextView) ViewFinder.findView(view, R.id.protocol_tip);
             this.positiveButton = (TextView) ViewFinder.findView(view, R.id.protocol_dialog_positive);
