@@ -57,8 +57,7 @@ public final class PageUploadTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         upload();
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public PageUploadTask() {

@@ -409,8 +409,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
     @Nullable
     public Object createLoadCallback(@NotNull Object krnContext) {
         // Kotlin default-arguments constructor: mask 2 leaves the second argument at its default.
-        LoadCallback loadCallback = new LoadCallback(krnContext instanceof KrnContext ? (KrnContext) krnContext : null, null, 2, null);
-        return loadCallback;
+        return new LoadCallback(krnContext instanceof KrnContext ? (KrnContext) krnContext : null, null, 2, null);
     }
 
     @Override

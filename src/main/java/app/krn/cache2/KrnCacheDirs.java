@@ -92,8 +92,7 @@ public final class KrnCacheDirs {
             final Context context = value.getContext();
             final File file = new File(context.getCacheDir(), "react_native");
             instance.ensureDir(file);
-            final File ensureDir = instance.ensureDir(new File(file, "download"));
-            return ensureDir;
+            return instance.ensureDir(new File(file, "download"));
         }
     }
 }
