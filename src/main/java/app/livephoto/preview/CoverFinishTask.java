@@ -20,18 +20,18 @@ public final class CoverFinishTask implements Runnable {
         View view2;
         LivePhotoSdkPlayerPreviewItem livePhotoSdkPlayerPreviewItem = this.item;
         Intrinsics.checkNotNullParameter(livePhotoSdkPlayerPreviewItem, "this$0");
-        boolean z = true;
+        boolean surfaceHidden = true;
         // With no player view, this only logs an error and skips initPlayer.
         if (livePhotoSdkPlayerPreviewItem.playerView == null) {
             KLogger.error("LivePhotoSdkPlayerPreviewItem", "showCoverWithFinishAction finishAction: mVideoPlayerView is null");
         } else {
             KsAlbumVideoPlayerView ksAlbumVideoPlayerView = livePhotoSdkPlayerPreviewItem.playerView;
-            // z stays true when the view or surface is missing or not VISIBLE.
+            // surfaceHidden stays true when the view or surface is missing or not VISIBLE.
             if (!(ksAlbumVideoPlayerView == null || (view2 = ksAlbumVideoPlayerView.getPlayerView()) == null || view2.getVisibility() != View.VISIBLE)) {
-                z = false;
+                surfaceHidden = false;
             }
             // Hide the player surface only while it is still visible
-            if (!z) {
+            if (!surfaceHidden) {
                 KsAlbumVideoPlayerView ksAlbumVideoPlayerView2 = livePhotoSdkPlayerPreviewItem.playerView;
                 if (!(ksAlbumVideoPlayerView2 == null || (view = ksAlbumVideoPlayerView2.getPlayerView()) == null)) {
                     // INVISIBLE, so the surface keeps its layout space.

@@ -77,14 +77,14 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
         KsAlbumVideoPlayerView ksAlbumVideoPlayerView = this.item.getPlayerView();
         CompatImageView compatImageView = null;
         View view;
-        boolean z = true;
-        // z stays true when the view or surface is missing or not VISIBLE.
+        boolean surfaceHidden = true;
+        // surfaceHidden stays true when the view or surface is missing or not VISIBLE.
         if (!(ksAlbumVideoPlayerView == null || (view = ksAlbumVideoPlayerView.getPlayerView()) == null || view.getVisibility() != View.VISIBLE)) {
-            z = false;
+            surfaceHidden = false;
         }
         // Each rendered frame forces the surface back to VISIBLE, undoing an INVISIBLE set by
         // CoverFinishTask.
-        if (z) {
+        if (surfaceHidden) {
             KsAlbumVideoPlayerView ksAlbumVideoPlayerView2 = this.item.getPlayerView();
             View playerView = ksAlbumVideoPlayerView2 != null ? ksAlbumVideoPlayerView2.getPlayerView() : null;
             if (playerView != null) {
@@ -139,12 +139,12 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
     public final void onPlay() {
         KsAlbumVideoPlayerView playerView = this.item.getPlayerView();
         View view;
-        boolean z = false;
-        // Here z means the surface is VISIBLE, the opposite sense from onFrameRender.
+        boolean surfaceVisible = false;
+        // Here the flag means the surface is VISIBLE, the opposite sense from onFrameRender.
         if (!(playerView == null || (view = playerView.getPlayerView()) == null || view.getVisibility() != View.VISIBLE)) {
-            z = true;
+            surfaceVisible = true;
         }
-        if (!z) {
+        if (!surfaceVisible) {
             KsAlbumVideoPlayerView playerView2 = this.item.getPlayerView();
             View playerView3 = playerView2 != null ? playerView2.getPlayerView() : null;
             if (playerView3 != null) {
