@@ -50,17 +50,17 @@ public final class CoreApiResponseParser implements Consumer {
                         if (galteRelData != null && galteRelData.size() > 0) {
                             // All entries are collected first and applied in a single applyUpdates
                             // call.
-                            ArrayList arrayList = new ArrayList();
-                            for (String str : galteRelData.keySet()) {
-                                JsonObject item = galteRelData.getAsJsonObject(str);
+                            ArrayList updates = new ArrayList();
+                            for (String key : galteRelData.keySet()) {
+                                JsonObject item = galteRelData.getAsJsonObject(key);
                                 Gson gson = GalteRelData.gson;
-                                GalteRelData fromJson = item == null ? null : GalteRelData.gson.fromJson(item, GalteRelData.class);
+                                GalteRelData update = item == null ? null : GalteRelData.gson.fromJson(item, GalteRelData.class);
                                 // Each entry's key becomes its biz, overriding any biz field
                                 // inside the entry.
-                                fromJson.biz = str;
-                                arrayList.add(fromJson);
+                                update.biz = key;
+                                updates.add(update);
                             }
-                            ((GalteRelManager) ServiceLocator.get(-427531362)).applyUpdates(arrayList);
+                            ((GalteRelManager) ServiceLocator.get(-427531362)).applyUpdates(updates);
                         }
                     } catch (Exception e) {
                         // An exception while parsing any entry skips applyUpdates for the whole
