@@ -1,6 +1,5 @@
 package app.galterel;
 
-import com.google.gson.Gson;
 import com.velbeno.utility.Log;
 
 import java.util.ArrayList;
@@ -53,7 +52,6 @@ public final class CoreApiResponseParser implements Consumer {
                             ArrayList updates = new ArrayList();
                             for (String key : galteRelData.keySet()) {
                                 JsonObject item = galteRelData.getAsJsonObject(key);
-                                Gson gson = GalteRelData.gson;
                                 GalteRelData update = item == null ? null : GalteRelData.gson.fromJson(item, GalteRelData.class);
                                 // Each entry's key becomes its biz, overriding any biz field
                                 // inside the entry.
