@@ -97,10 +97,10 @@ public class KrnHostDelegate implements KrnHostConfig {
 
     @Override
     public List<ProviderFactory> getProviderFactories() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList factories = new ArrayList();
         // The factory creates a new HostProvider each time it is invoked.
-        arrayList.add((ProviderFactory) HostProvider::new);
-        return arrayList;
+        factories.add((ProviderFactory) HostProvider::new);
+        return factories;
     }
 
     @Override
@@ -197,9 +197,9 @@ public class KrnHostDelegate implements KrnHostConfig {
 
     @Override
     public List<NodeDescriptor> getReactPackages() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList reactPackages = new ArrayList();
         // The basic package always comes first, ahead of the registered packages.
-        arrayList.add(basicReactPackage);
+        reactPackages.add(basicReactPackage);
         ConcurrentHashMap modules = KrnPackageRegistry.modulesByClass;
         ArrayList<NodeDescriptor> packages;
         // Registers the default packages once before copying them
@@ -213,8 +213,8 @@ public class KrnHostDelegate implements KrnHostConfig {
             // The copy is taken under the lock, so the returned list is a consistent snapshot.
             packages = new ArrayList(modules.values());
         }
-        arrayList.addAll(packages);
-        return arrayList;
+        reactPackages.addAll(packages);
+        return reactPackages;
     }
 
     @Override

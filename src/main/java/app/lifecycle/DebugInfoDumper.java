@@ -47,21 +47,21 @@ public final class DebugInfoDumper extends Lambda<Unit> implements Function0<Uni
         // A null config list logs nothing at all, not even an empty array.
         if (pageConfigList != null) {
             // The copy is presized to the source size, or 10 when the source is not a Collection.
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageConfigList, 10));
+            ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageConfigList, 10));
             Iterator it = pageConfigList.iterator();
             while (it.hasNext()) {
                 // Only the key of each config is logged, not the whole config.
-                arrayList.add(((PageConfig) it.next()).key());
+                keys.add(((PageConfig) it.next()).key());
             }
             StringBuilder sb2 = new StringBuilder();
             Gson gson = monitorContext.gson();
-            Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-            Iterator it2 = arrayList.iterator();
+            Collection keyStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
+            Iterator it2 = keys.iterator();
             while (it2.hasNext()) {
                 // The cast throws ClassCastException if a key is not a String.
-                arrayList2.add((String) it2.next());
+                keyStrings.add((String) it2.next());
             }
-            sb2.append("pageConfigList --> ").append(gson.toJson(arrayList2));
+            sb2.append("pageConfigList --> ").append(gson.toJson(keyStrings));
             MonitorLog.log("BriveRixContext", sb2.toString());
         }
         List checkJumpOutPages = MonitorContext.checkJumpOutPages;

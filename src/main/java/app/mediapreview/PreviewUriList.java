@@ -23,17 +23,17 @@ public class PreviewUriList {
         // With null info, uris stays null rather than empty, so callers must check for null.
         if (videoInfo != null) {
             this.uris = new ArrayList();
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(videoInfo.url);
-            if (!CollectionUtils.isEmpty(arrayList)) {
-                Iterator iterator = arrayList.iterator();
+            ArrayList urls = new ArrayList();
+            urls.add(videoInfo.url);
+            if (!CollectionUtils.isEmpty(urls)) {
+                Iterator iterator = urls.iterator();
                 while (iterator.hasNext()) {
-                    String str = (String) iterator.next();
+                    String url = (String) iterator.next();
                     // A null or empty url is skipped, so uris can be empty but never holds a null.
-                    if (!TextUtils.isEmpty(str)) {
-                        Uri parse = Uri.parse(str);
-                        if (parse != null) {
-                            this.uris.add(parse);
+                    if (!TextUtils.isEmpty(url)) {
+                        Uri uri = Uri.parse(url);
+                        if (uri != null) {
+                            this.uris.add(uri);
                         }
                     }
                 }

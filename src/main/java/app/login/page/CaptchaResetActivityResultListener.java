@@ -37,15 +37,15 @@ public final class CaptchaResetActivityResultListener implements ActivityResultL
         // Only for 8197 is the host finished, with RESULT_OK or otherwise RESULT_CANCELED.
         // Both results carry the phone platform and the response.
         if (requestCode == 8197) {
-            Intent intent2 = new Intent();
-            intent2.putExtra("platform", "phone");
-            intent2.putExtra("response", loginResponse);
+            Intent result = new Intent();
+            result.putExtra("platform", "phone");
+            result.putExtra("response", loginResponse);
             if (resultCode == Activity.RESULT_OK) {
-                loginPageHost.getActivity().setResult(Activity.RESULT_OK, intent2);
+                loginPageHost.getActivity().setResult(Activity.RESULT_OK, result);
                 loginPageHost.getActivity().finish();
                 return;
             }
-            loginPageHost.getActivity().setResult(Activity.RESULT_CANCELED, intent2);
+            loginPageHost.getActivity().setResult(Activity.RESULT_CANCELED, result);
             loginPageHost.getActivity().finish();
         }
     }

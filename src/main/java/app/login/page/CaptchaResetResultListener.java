@@ -59,10 +59,10 @@ public final class CaptchaResetResultListener implements ActivityResultListener 
         if (resultCode == Activity.RESULT_OK) {
             AccountLogger.logCaptchaResult(true, 1);
             AccountPreferences.setLastThirdPlatform(12);
-            Intent intent2 = new Intent();
-            intent2.putExtra("platform", "phone");
-            intent2.putExtra("response", loginResponse);
-            loginPageHost.getActivity().setResult(Activity.RESULT_OK, intent2);
+            Intent result = new Intent();
+            result.putExtra("platform", "phone");
+            result.putExtra("response", loginResponse);
+            loginPageHost.getActivity().setResult(Activity.RESULT_OK, result);
             // The reset-password step needs 2 or more counted failures, a non-null returned
             // intent, and skip-protocol off. Otherwise the host finishes and success is reported.
             if (loginPageHost.passwordErrorCount >= 2 && intent != null && !LoginStateFlags.isSkipProtocol()) {
