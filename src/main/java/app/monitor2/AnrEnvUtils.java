@@ -131,7 +131,7 @@ public class AnrEnvUtils {
         Class<?> globalClass = null;
         // Keys: mRootsSize, mRoots, mViewsSize, mViews, errorInfo on failure, and cost in
         // milliseconds. Whatever was filled before a failure is kept.
-        HashMap hashMap = new HashMap();
+        HashMap viewRootInfo = new HashMap();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         try {
             try {
@@ -168,7 +168,7 @@ public class AnrEnvUtils {
                     rootsField.setAccessible(true);
                     ArrayList<Object> roots = (ArrayList<Object>) rootsField.get(globalInstance);
                     if (roots != null) {
-                        hashMap.put("mRootsSize", roots.size());
+                        viewRootInfo.put("mRootsSize", roots.size());
                         // One map is reused for every root, so each pass overwrites the same keys
                         // and the map ends up holding only the last root's values.
                         HashMap rootsInfo = new HashMap();
@@ -193,14 +193,14 @@ public class AnrEnvUtils {
                             }
                             rootsInfo.put("viewRoot", String.valueOf(viewRoot));
                         }
-                        hashMap.put("mRoots", rootsInfo);
+                        viewRootInfo.put("mRoots", rootsInfo);
                     }
                 }
                 if (field != null) {
                     field.setAccessible(true);
                     ArrayList<View> views = (ArrayList<View>) field.get(globalInstance);
                     if (views != null) {
-                        hashMap.put("mViewsSize", views.size());
+                        viewRootInfo.put("mViewsSize", views.size());
                         HashMap viewsInfo = new HashMap();
                         // Reset because this slot now holds DecorView.mWindow rather than
                         // mTraversalBarrier.
@@ -231,18 +231,18 @@ public class AnrEnvUtils {
                                 }
                             }
                         }
-                        hashMap.put("mViews", viewsInfo);
+                        viewRootInfo.put("mViews", viewsInfo);
                     }
                 }
 
             }
         } catch (Throwable e) {
             // Any failure is recorded as text rather than thrown, so callers always get a map.
-            hashMap.put("errorInfo", String.valueOf(e));
+            viewRootInfo.put("errorInfo", String.valueOf(e));
         }
 
-        hashMap.put("cost", SystemClock.elapsedRealtime() - elapsedRealtime);
-        return hashMap;
+        viewRootInfo.put("cost", SystemClock.elapsedRealtime() - elapsedRealtime);
+        return viewRootInfo;
     }
 
     /**
@@ -252,20 +252,20 @@ public class AnrEnvUtils {
     public static Map<String, Object> buildBarrierInfo(Message message, int window) {
         long when = message.getWhen();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        HashMap hashMap = new HashMap();
+        HashMap barrierInfo = new HashMap();
 
-        hashMap.put("barrier.when", Long.valueOf(when));
-        hashMap.put("barrier.now", Long.valueOf(elapsedRealtime));
-        hashMap.put("barrier.diff", Long.valueOf(elapsedRealtime - when));
+        barrierInfo.put("barrier.when", Long.valueOf(when));
+        barrierInfo.put("barrier.now", Long.valueOf(elapsedRealtime));
+        barrierInfo.put("barrier.diff", Long.valueOf(elapsedRealtime - when));
         // A sync barrier message carries its token in arg1, which is the value removeSyncBarrier
         // expects.
-        hashMap.put("barrier.token", message.arg1);
-        hashMap.put("barrier.pid", Integer.valueOf(Process.myPid()));
+        barrierInfo.put("barrier.token", message.arg1);
+        barrierInfo.put("barrier.pid", Integer.valueOf(Process.myPid()));
 
         if (window >= 0) {
-            hashMap.put("barrier.window", window);
+            barrierInfo.put("barrier.window", window);
         }
-        return hashMap;
+        return barrierInfo;
     }
 
     /**
@@ -331,7 +331,7 @@ public class AnrEnvUtils {
      * then reports the removal according to the reportRemoveSyncBarrier bits.
      */
     public static void removeSyncBarrierIfStale(Handler handler, Message message, SyncBarrierConfig syncBarrierConfig) {
-        Map<String, Object> hashMap;
+        Map<String, Object> barrierInfo;
         if (LogOptFlag.logOptFlag != 0) {
             int arg1 = message.arg1;
         }
@@ -378,31 +378,31 @@ public class AnrEnvUtils {
                 method.invoke(mMessageQueue, token);
                 long when2 = message.getWhen();
                 long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                hashMap = buildBarrierInfo(message, viewRootBarrier);
+                barrierInfo = buildBarrierInfo(message, viewRootBarrier);
             } else {
                 // Bit 8 reports a barrier that was kept. Bit 1 logs a removal, and bit 2 attaches
                 // the info and raises an exception report.
                 if ((reportFlags & 8) != 0) {
-                    hashMap = buildBarrierInfo(message, viewRootBarrier);
-                    hashMap.put("barrier.tokenDiff", Integer.valueOf(tokenMiniDiff));
+                    barrierInfo = buildBarrierInfo(message, viewRootBarrier);
+                    barrierInfo.put("barrier.tokenDiff", Integer.valueOf(tokenMiniDiff));
 
-                    LogConstants.logger.logEvent("anr_not_sync_barrier", MonitorConstants.GSON.toJson(hashMap), false);
+                    LogConstants.logger.logEvent("anr_not_sync_barrier", MonitorConstants.GSON.toJson(barrierInfo), false);
                 }
-                hashMap = null;
+                barrierInfo = null;
             }
         } catch (Throwable e) {
             if (LogOptFlag.logOptFlag != 0) {
                 e.printStackTrace();
             }
-            hashMap = null;
+            barrierInfo = null;
         }
-        if (hashMap != null) {
+        if (barrierInfo != null) {
             if ((reportFlags & 1) != 0) {
-                LogConstants.logger.logEvent("anr_remove_sync_barrier", MonitorConstants.GSON.toJson(hashMap), false);
+                LogConstants.logger.logEvent("anr_remove_sync_barrier", MonitorConstants.GSON.toJson(barrierInfo), false);
 
             }
             if ((reportFlags & 2) != 0) {
-                com.kwai.performance.stability.crash.monitor.util.MonitorUtils.getExtraInfo().putAll(hashMap);
+                com.kwai.performance.stability.crash.monitor.util.MonitorUtils.getExtraInfo().putAll(barrierInfo);
                 com.kwai.performance.stability.crash.monitor.anr.AnrMonitor.reportException(null, new RuntimeException("发现同步屏障状态异常，如有疑问可咨询 lihua"));
             }
         }
