@@ -9,26 +9,26 @@ import app.react.ModalEventListener;
 public class LogBridge implements ModalEventListener {
 
     @Override
-    public void onShow(String str) {
-        ModalEvents.instance.notifyShow(str);
+    public void onShow(String modal) {
+        ModalEvents.instance.notifyShow(modal);
     }
 
     @Override
-    public void onDismiss(String str) {
-        ModalEvents.instance.notifyDismiss(str);
+    public void onDismiss(String modal) {
+        ModalEvents.instance.notifyDismiss(modal);
     }
 
     @Override
-    public void onRequestClose(String str) {
-        ModalEvents.instance.notifyRequestClose(str);
+    public void onRequestClose(String modal) {
+        ModalEvents.instance.notifyRequestClose(modal);
     }
 
     /**
      * Unlike the other events, this one passes null as the first argument.
      */
     @Override
-    public void onOrientationChange(String str) {
-        ModalEvents.instance.notifyOrientationChange(null, str);
+    public void onOrientationChange(String orientation) {
+        ModalEvents.instance.notifyOrientationChange(null, orientation);
     }
 
 }
