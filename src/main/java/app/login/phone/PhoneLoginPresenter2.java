@@ -124,16 +124,16 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             }
 
             @Override
-            public void onFailure(int i, String str) {
-                if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, i, str)) {
+            public void onFailure(int errorCode, String errorMessage) {
+                if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, errorCode, errorMessage)) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), true, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), true, 8, errorCode, errorMessage, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     // Flags the failure to other listeners and puts focus back on the code field
                     // for another try.
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
-                    GeneralTracker.INSTANCE.trackLoginResult("手机号", false, i + ":" + str, QCurrentUser.me().getId());
+                    GeneralTracker.INSTANCE.trackLoginResult("手机号", false, errorCode + ":" + errorMessage, QCurrentUser.me().getId());
                 }
             }
         };
@@ -141,10 +141,10 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
         // code are saved from the views.
         this.verifyCallback = new LoginErrorCallback() {
             @Override
-            public void onFailure(int i, String str) {
-                if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, i, str)) {
+            public void onFailure(int errorCode, String errorMessage) {
+                if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, errorCode, errorMessage)) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), false, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), false, 8, errorCode, errorMessage, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
@@ -303,31 +303,31 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
         }
     }
 
-    public void onPasswordLoginChanged(boolean z) {
-        if (!PatchProxy.applyVoidBoolean(PhoneLoginPresenter2.class, "10", this, z)) {
-            this.passwordLogin = z;
+    public void onPasswordLoginChanged(boolean passwordLogin) {
+        if (!PatchProxy.applyVoidBoolean(PhoneLoginPresenter2.class, "10", this, passwordLogin)) {
+            this.passwordLogin = passwordLogin;
             refreshConfirmState();
         }
     }
 
-    void onPhoneLegalChanged(Boolean bool) {
-        this.phoneLegal = bool.booleanValue();
+    void onPhoneLegalChanged(Boolean legal) {
+        this.phoneLegal = legal.booleanValue();
         refreshConfirmState();
     }
 
-    void onPasswordEmptyChanged(Boolean bool) {
-        this.passwordEmpty = bool.booleanValue();
+    void onPasswordEmptyChanged(Boolean empty) {
+        this.passwordEmpty = empty.booleanValue();
         refreshConfirmState();
     }
 
-    void onVerifyCodeStateChanged(Integer num) {
+    void onVerifyCodeStateChanged(Integer state) {
         // A value of 0 counts as an empty code.
-        this.verifyCodeEmpty = num.intValue() == 0;
-        this.verifyCodeState = num.intValue();
+        this.verifyCodeEmpty = state.intValue() == 0;
+        this.verifyCodeState = state.intValue();
         refreshConfirmState();
         // A value of 6 submits the form without a tap, once the phone number is valid and the
         // keyboard has been hidden.
-        if (num.intValue() == 6) {
+        if (state.intValue() == 6) {
             if (!this.phoneLegal) {
                 ToastUtil.show(2131887154, 2131844301);
                 return;
@@ -366,10 +366,10 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
     /**
      * The button and its label are toggled together so their enabled look stays the same.
      */
-    public void setConfirmEnabled(boolean z) {
-        if (!PatchProxy.applyVoidBoolean(PhoneLoginPresenter2.class, "13", this, z)) {
-            this.confirmButton.setEnabled(z);
-            this.confirmBtnText.setEnabled(z);
+    public void setConfirmEnabled(boolean enabled) {
+        if (!PatchProxy.applyVoidBoolean(PhoneLoginPresenter2.class, "13", this, enabled)) {
+            this.confirmButton.setEnabled(enabled);
+            this.confirmBtnText.setEnabled(enabled);
         }
     }
 
@@ -409,8 +409,8 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
      * The new-register flag is copied to the current user only if already logged in, and always
      * onto the response.
      */
-    public void finishLogin(LoginResponse loginResponse, boolean z, boolean z2) {
-        if (!PatchProxy.applyVoidObjectBooleanBoolean(PhoneLoginPresenter2.class, "15", this, loginResponse, z, z2)) {
+    public void finishLogin(LoginResponse loginResponse, boolean isNewUser, boolean flag) {
+        if (!PatchProxy.applyVoidObjectBooleanBoolean(PhoneLoginPresenter2.class, "15", this, loginResponse, isNewUser, flag)) {
             onBeforeLogin();
             if (QCurrentUser.me().isLogined()) {
                 QCurrentUser.me().setIsNewRegisterUser(this.newRegisterUser);
@@ -419,7 +419,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             if (loginResponse != null) {
                 loginResponse.mIsNewRegisterUser = this.newRegisterUser;
             }
-            this.loginFragment.finishLogin(loginResponse, z, z2);
+            this.loginFragment.finishLogin(loginResponse, isNewUser, flag);
         }
     }
 
