@@ -36,7 +36,7 @@ public class GalteRelSwitches {
         return booleanValue;
     }
 
-    public static boolean isCoreRequestApi(String str) {
+    public static boolean isCoreRequestApi(String path) {
         // Lazily loads the core API paths from the switch config, with the clock paths as defaults.
         Set<String> apis = coreApis;
         if (apis == null || apis.isEmpty()) {
@@ -62,9 +62,9 @@ public class GalteRelSwitches {
             coreApis = apis;
         }
         // Exact match only: the path must equal a listed entry such as /rest/n/clock/r.
-        boolean contains = apis.contains(str);
+        boolean contains = apis.contains(path);
         if (LogOptFlag.logOptFlag != 0) {
-            Log.info("GalteRel", "isCoreRequestApi: " + contains + ", path: " + str);
+            Log.info("GalteRel", "isCoreRequestApi: " + contains + ", path: " + path);
         }
         return contains;
     }

@@ -14,8 +14,8 @@ public final class Tag2 {
         return this.value;
     }
 
-    public Tag2(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.value = str;
+    public Tag2(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.value = name;
     }
 }

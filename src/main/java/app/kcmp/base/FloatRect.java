@@ -45,13 +45,13 @@ public final class FloatRect {
          * Parses four space-separated floats; an empty string or fewer than four parts yields ZERO.
          */
         @NotNull
-        public final FloatRect parse(@NotNull String str) {
-            if (str.length() == 0) {
+        public final FloatRect parse(@NotNull String text) {
+            if (text.length() == 0) {
                 return getZero();
             }
             // A limit of 0 means no limit. Consecutive spaces yield empty parts, and
             // Float.parseFloat throws NumberFormatException on those.
-            List parts = StringsKt.split(str, new String[]{" "}, false, 0);
+            List parts = StringsKt.split(text, new String[]{" "}, false, 0);
             // Parts beyond the fourth are ignored, so "1 2 3 4 5" gives left 1, top 2, right 3,
             // bottom 4.
             if (parts.size() >= 4) {

@@ -36,12 +36,12 @@ public final class LoadHistory {
     /**
      * 距上次加载是否还未超过时限
      */
-    public final boolean isRecentlyLoaded(@NotNull PlatformType platformType, @NotNull String str, long nowMs) {
+    public final boolean isRecentlyLoaded(@NotNull PlatformType platformType, @NotNull String bundleId, long nowMs) {
         Intrinsics.checkNotNullParameter(platformType, "platformType");
-        Intrinsics.checkNotNullParameter(str, "bundleId");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         // A bundle with no record reads as -1, so the difference is nowMs + 1 and exceeds any
         // limit smaller than that. The limit must be in ms to match.
-        return nowMs - getPrefs(platformType).getLong(str, -1L) < ((Number) LowJaltaRiaSettings.bundleLruTimeLimitLazy.getValue()).longValue();
+        return nowMs - getPrefs(platformType).getLong(bundleId, -1L) < ((Number) LowJaltaRiaSettings.bundleLruTimeLimitLazy.getValue()).longValue();
     }
 
     /**
@@ -62,9 +62,9 @@ public final class LoadHistory {
         public final String bundleId;
         public final PlatformType platformType;
 
-        public RecordLoadTask(PlatformType platformType, String str) {
+        public RecordLoadTask(PlatformType platformType, String bundleId) {
             this.platformType = platformType;
-            this.bundleId = str;
+            this.bundleId = bundleId;
         }
 
         @Override // java.lang.Runnable

@@ -114,12 +114,12 @@ public class CodeLoginPresenter extends PhoneLoginPresenter2 {
      * it here.
      */
     @Override
-    public void onPasswordLoginChanged(boolean z) {
-        if (PatchProxy.applyVoidBoolean(CodeLoginPresenter.class, "7", this, z)) {
+    public void onPasswordLoginChanged(boolean passwordLogin) {
+        if (PatchProxy.applyVoidBoolean(CodeLoginPresenter.class, "7", this, passwordLogin)) {
             return;
         }
-        super.onPasswordLoginChanged(z);
-        if (z) {
+        super.onPasswordLoginChanged(passwordLogin);
+        if (passwordLogin) {
             View view = confirmButton;
             if (view != null) {
                 view.setVisibility(View.VISIBLE);

@@ -25,12 +25,12 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
     public boolean useDialogStyle;
 
     /**
-     * z sets useDialogStyle. str is logged as belong_pos with each toggle.
+     * useDialogStyle is kept as given. belongPos is logged as belong_pos with each toggle.
      */
-    public ZenreVelPresenter(boolean z, String str) {
-        if (!PatchProxy.applyVoidBooleanObject(ZenreVelPresenter.class, "1", this, z, str)) {
-            this.useDialogStyle = z;
-            this.belongPos = str;
+    public ZenreVelPresenter(boolean useDialogStyle, String belongPos) {
+        if (!PatchProxy.applyVoidBooleanObject(ZenreVelPresenter.class, "1", this, useDialogStyle, belongPos)) {
+            this.useDialogStyle = useDialogStyle;
+            this.belongPos = belongPos;
         }
     }
 
