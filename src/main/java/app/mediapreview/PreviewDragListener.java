@@ -11,9 +11,9 @@ public class PreviewDragListener implements KwaiDraggedConstraintLayout.OnDragLi
     }
 
     @Override
-    public boolean canDrag(boolean z) {
+    public boolean canDrag(boolean layoutAllows) {
         // Dragging is allowed exactly when the layout reports that it may be.
-        return z;
+        return layoutAllows;
     }
 
     @Override

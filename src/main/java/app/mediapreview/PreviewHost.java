@@ -13,9 +13,9 @@ public interface PreviewHost {
         return null;
     }
 
-    default void onPageScrollStateChanged(int i) {
+    default void onPageScrollStateChanged(int state) {
     }
 
-    default void onPageSelected(int i) {
+    default void onPageSelected(int position) {
     }
 }

@@ -29,14 +29,14 @@ public class PreviewLauncherImpl implements PreviewLauncher {
     }
 
     @Override
-    public void openPreviewAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int i) {
-        openPreviewAtIndexWithOptions(gifshowActivity, rect, list, i, createDefaultOptions());
+    public void openPreviewAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int index) {
+        openPreviewAtIndexWithOptions(gifshowActivity, rect, list, index, createDefaultOptions());
     }
 
     @Override
-    public void openPreviewAtIndexWithOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int i, PreviewOptions options) {
+    public void openPreviewAtIndexWithOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int index, PreviewOptions options) {
         // Passes null for the host.
-        PreviewMediaActivity.start(gifshowActivity, rect, list, null, i, options);
+        PreviewMediaActivity.start(gifshowActivity, rect, list, null, index, options);
     }
 
     @Override
@@ -45,14 +45,14 @@ public class PreviewLauncherImpl implements PreviewLauncher {
     }
 
     @Override
-    public void openPreviewWithListenerAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int i) {
-        openPreviewFull(gifshowActivity, rect, list, host, i, createDefaultOptions());
+    public void openPreviewWithListenerAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int index) {
+        openPreviewFull(gifshowActivity, rect, list, host, index, createDefaultOptions());
     }
 
     @Override
-    public void openPreviewFull(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int i, PreviewOptions options) {
+    public void openPreviewFull(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int index, PreviewOptions options) {
         // Arguments are passed through unchanged; the index is not checked against the list size.
-        PreviewMediaActivity.start(gifshowActivity, rect, list, host, i, options);
+        PreviewMediaActivity.start(gifshowActivity, rect, list, host, index, options);
     }
 
     @Override

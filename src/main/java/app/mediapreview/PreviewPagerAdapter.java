@@ -43,9 +43,9 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
          * to null, overwriting whatever the parent put there.
          */
         @Override
-        public Map<Class, Object> getObjectsByTag(String str) {
-            Map<Class, Object> objectsByTag = super.getObjectsByTag(str);
-            if (str.equals("provider")) {
+        public Map<Class, Object> getObjectsByTag(String tag) {
+            Map<Class, Object> objectsByTag = super.getObjectsByTag(tag);
+            if (tag.equals("provider")) {
                 objectsByTag.put(ImagePreviewHolder.class, new PreviewImageProvider());
                 return objectsByTag;
             }
@@ -57,8 +57,8 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
          * Builds a new provider on every call. A null tag throws NullPointerException.
          */
         @Override
-        public Object getObjectByTag(String str) {
-            if (str.equals("provider")) {
+        public Object getObjectByTag(String tag) {
+            if (tag.equals("provider")) {
                 return new PreviewImageProvider();
             }
             return null;
@@ -84,9 +84,9 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
          * Same tag rule as the image holder, but with PreviewVideoProvider.
          */
         @Override
-        public Map<Class, Object> getObjectsByTag(String str) {
-            Map<Class, Object> objectsByTag = super.getObjectsByTag(str);
-            if (str.equals("provider")) {
+        public Map<Class, Object> getObjectsByTag(String tag) {
+            Map<Class, Object> objectsByTag = super.getObjectsByTag(tag);
+            if (tag.equals("provider")) {
                 objectsByTag.put(VideoPreviewHolder.class, new PreviewVideoProvider());
                 return objectsByTag;
             }
@@ -95,8 +95,8 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
         }
 
         @Override
-        public Object getObjectByTag(String str) {
-            if (str.equals("provider")) {
+        public Object getObjectByTag(String tag) {
+            if (tag.equals("provider")) {
                 return new PreviewVideoProvider();
             }
             return null;
@@ -131,9 +131,9 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
      * Only view types 1 and 2 get a holder; any other type returns null.
      */
     @Override
-    public AdapterViewHolder onCreatePresenterHolder(ViewGroup viewGroup, int i) {
-        if (i != 1) {
-            if (i != 2) {
+    public AdapterViewHolder onCreatePresenterHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType != 1) {
+            if (viewType != 2) {
                 return null;
             }
             View videoPage = ViewInflater.inflate(viewGroup, 2131559454);
@@ -154,20 +154,20 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
      * Every position receives the same whole items list, not a per-item value.
      */
     @Override
-    public ArrayList<Object> getItemExtras(int i, AdapterViewHolder adapterViewHolder) {
+    public ArrayList<Object> getItemExtras(int position, AdapterViewHolder adapterViewHolder) {
         return this.items;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // If getItem returns null, this throws NullPointerException, whereas createItemContext
         // checks for null.
-        return getItem(i).type;
+        return getItem(position).type;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Returns the position itself, so the value changes whenever items move.
-        return i;
+        return position;
     }
 }
