@@ -7,6 +7,6 @@ import com.velbeno.image.fresco.wrapper.ImageCallback;
  */
 public class EmptyImageCallback implements ImageCallback {
     @Override
-    public void onProgress(float f) {
+    public void onProgress(float progress) {
     }
 }

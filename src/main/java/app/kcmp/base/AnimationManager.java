@@ -51,7 +51,7 @@ public final class AnimationManager {
     }
 
     // Walks up from the view through its parents until one has an animation state on the current page.
-    public final AnimationState findAnimationState(int i) {
+    public final AnimationState findAnimationState(int viewId) {
         // Returning early when nothing is recorded skips both the page lookup and the parent walk.
         if (getAnimationStates().isEmpty()) {
             return null;
@@ -60,23 +60,23 @@ public final class AnimationManager {
         if (currentPageId == null) {
             return null;
         }
-        int intValue = i;
+        int nodeId = viewId;
         while (true) {
             // Id 0 ends the walk and is never looked up.
-            if (intValue == 0) {
+            if (nodeId == 0) {
                 return null;
             }
-            Pair<String, Integer> makeKey = makeKey(currentPageId, intValue);
+            Pair<String, Integer> makeKey = makeKey(currentPageId, nodeId);
             AnimationState animationState = getAnimationStates().get(makeKey);
             if (animationState == null) {
-                AbstractBaseView<?, ?> view = ((Pager) ModuleRegistry.INSTANCE.findPager(currentPageId)).getViewByNodeId(intValue);
+                AbstractBaseView<?, ?> view = ((Pager) ModuleRegistry.INSTANCE.findPager(currentPageId)).getViewByNodeId(nodeId);
 
                 if (view != null) {
-                    intValue = view.getParentId();
+                    nodeId = view.getParentId();
                 } else {
                     // A view that the view manager does not know ends the walk, just as if it had
                     // no parent.
-                    intValue = 0;
+                    nodeId = 0;
                 }
             } else {
                 return animationState;
@@ -88,7 +88,7 @@ public final class AnimationManager {
      * The key pairs the page id with the view id, so the same view id on another page does not
      * match.
      */
-    public final Pair<String, Integer> makeKey(String str, int i) {
-        return new Pair<>(str, i);
+    public final Pair<String, Integer> makeKey(String pageId, int viewId) {
+        return new Pair<>(pageId, viewId);
     }
 }

@@ -26,11 +26,11 @@ public final class ExpConfigListener implements SwitchChangeListener {
     public final Type configType;
     public final Object defaultValue;
 
-    public ExpConfigListener(String str, KeyValueStore keyValueStore, Type type, Object obj) {
-        this.configKey = str;
+    public ExpConfigListener(String configKey, KeyValueStore keyValueStore, Type type, Object defaultValue) {
+        this.configKey = configKey;
         this.configStore = keyValueStore;
         this.configType = type;
-        this.defaultValue = obj;
+        this.defaultValue = defaultValue;
     }
 
     @Override // app.config9.SwitchChangeListener

@@ -23,12 +23,12 @@ public final class PublishPageReporter {
     @Nullable
     public static NewUserPublishConfig publishConfig;
 
-    public final void reportProduceShow(GifshowActivity activity, String str) {
+    public final void reportProduceShow(GifshowActivity activity, String params) {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.action2 = "NEWUSER_PODUCE_PHOTO_SHOW";
-        if (str != null) {
-            // str becomes the element params as given. A null str leaves params unset.
-            elementPackage.params = str;
+        if (params != null) {
+            // The element params are set as given. A null leaves them unset.
+            elementPackage.params = params;
         }
         StatLogger statLogger = StatLogger.create(0, "NEWUSER_PODUCE_PHOTO_SHOW");
         statLogger.setElementPackage(elementPackage);

@@ -58,10 +58,10 @@ public class ProtocolDialogPresenter extends PresenterV2 {
      */
     public PrefetchOptions callback;
 
-    public ProtocolDialogPresenter(boolean z, int i, LoginPageParams loginPageParams, PrefetchOptions prefetchOptions) {
-        if (!PatchProxy.isSupport(ProtocolDialogPresenter.class) || !PatchProxy.applyVoidFourRefs(Boolean.valueOf(z), Integer.valueOf(i), loginPageParams, prefetchOptions, this, ProtocolDialogPresenter.class, "1")) {
-            this.useNewStyle = z;
-            this.style = i;
+    public ProtocolDialogPresenter(boolean useNewStyle, int style, LoginPageParams loginPageParams, PrefetchOptions prefetchOptions) {
+        if (!PatchProxy.isSupport(ProtocolDialogPresenter.class) || !PatchProxy.applyVoidFourRefs(Boolean.valueOf(useNewStyle), Integer.valueOf(style), loginPageParams, prefetchOptions, this, ProtocolDialogPresenter.class, "1")) {
+            this.useNewStyle = useNewStyle;
+            this.style = style;
             this.loginParams = loginPageParams;
             this.callback = prefetchOptions;
         }

@@ -10,11 +10,11 @@ public final class LogoutPasswordToggleListener implements CompoundButton.OnChec
     public final LogoutDialogFragment fragment;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LogoutDialogFragment logoutDialogFragment = this.fragment;
         // When checked, the password shows as plain text (145, visible-password text class). When
         // unchecked, it is masked again (129, password text class).
-        if (z) {
+        if (isChecked) {
             logoutDialogFragment.passwordEditText.setInputType(145);
         } else {
             logoutDialogFragment.passwordEditText.setInputType(129);
