@@ -167,8 +167,8 @@ public final class ImageViewUtilsKt {
         // The single request still goes through the first-available path, with true as its second
         // argument.
         builder.setFirstAvailableImageRequests(new ImageRequest[]{imageRequest.build()}, true);
-        AbstractDraweeController build = builder.build();
-        kwaiImageView.setController(build);
+        AbstractDraweeController controller = builder.build();
+        kwaiImageView.setController(controller);
     }
 
     public static final void loadImageVariant(@NotNull KwaiImageView kwaiImageView, @Nullable String url, int size, int mode) {
@@ -310,8 +310,8 @@ public final class ImageViewUtilsKt {
                         .setCallerContext(AppEnv.getCallerContext()).setOldController(kwaiImageView.getController());
                 builder.setControllerListener(new NoopControllerListener());
                 builder.setFirstAvailableImageRequests(new ImageRequest[]{imageRequest.build()}, true);
-                AbstractDraweeController build = builder.build();
-                kwaiImageView.setController(build);
+                AbstractDraweeController controller = builder.build();
+                kwaiImageView.setController(controller);
             }
         }
     }

@@ -364,9 +364,9 @@ public class KrnManagerImpl implements KrnDebugBridge {
         if (url.length() == 0) {
             return false;
         }
-        Uri parse = UriUtils.parse(url);
+        Uri uri = UriUtils.parse(url);
         // The URL must also parse and carry both bundleId and componentName query parameters.
-        return (parse == null || UriUtils.getQueryParameter(parse, "bundleId") == null || UriUtils.getQueryParameter(parse, "componentName") == null) ? false : true;
+        return (uri == null || UriUtils.getQueryParameter(uri, "bundleId") == null || UriUtils.getQueryParameter(uri, "componentName") == null) ? false : true;
     }
 
     @Override

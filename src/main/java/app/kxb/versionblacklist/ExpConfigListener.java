@@ -36,15 +36,15 @@ public final class ExpConfigListener implements SwitchChangeListener {
     @Override // app.config9.SwitchChangeListener
     public void onChanged(@Nullable JsonElement newConfig) {
         Logger2.LoggerUtils.debugDefault(LoggerHolder.getLogger(), "exp config for " + this.configKey + " changed, new config is " + newConfig, null, 2, null);
-        Object invoke = null;
+        Object parsed = null;
         try {
             // A parse failure is logged and not rethrown. Both a failure and a null result fall
             // back to defaultValue.
-            invoke = GsonHolder.instance.getGson().fromJson(newConfig, this.configType);
+            parsed = GsonHolder.instance.getGson().fromJson(newConfig, this.configType);
         } catch (Throwable e) {
             LoggerHolder.getLogger().warn("parse exp config failed", e);
         }
-        Object value = invoke != null ? invoke : this.defaultValue;
+        Object value = parsed != null ? parsed : this.defaultValue;
         // Overwrites the cached value so that later filterBundles calls see the new config without
         // reading the store again.
         ParamCache.cache.put(this.configKey, value);

@@ -131,12 +131,12 @@ public class ProtocolDialogPresenter extends PresenterV2 {
             if (!PatchProxy.applyVoidOneRefs(charSequence, this, ProtocolDialogPresenter.class, "8")) {
                 ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
                 elementPackage.action2 = "AGREE_PRIVACY_POLICY_POPUP_BUTTON";
-                JsonBuilder create = JsonBuilder.create();
-                create.putString("button_name", charSequence);
+                JsonBuilder paramsBuilder = JsonBuilder.create();
+                paramsBuilder.putString("button_name", charSequence);
                 // Reads loginParams without a null check, unlike ZenreVelPresenter.
-                create.putString("start_login_session_id", this.loginParams.mSourcePageSessionId);
-                create.putString("show_pos", this.style == 1 ? "mid" : "bottom");
-                elementPackage.params = create.toJsonString();
+                paramsBuilder.putString("start_login_session_id", this.loginParams.mSourcePageSessionId);
+                paramsBuilder.putString("show_pos", this.style == 1 ? "mid" : "bottom");
+                elementPackage.params = paramsBuilder.toJsonString();
                 ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
                 ClientContent.LoginSourcePackage loginSourcePackage = new ClientContent.LoginSourcePackage();
                 loginSourcePackage.source = this.loginParams.mLoginSource;

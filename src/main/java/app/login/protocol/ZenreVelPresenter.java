@@ -72,17 +72,17 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
             if (!PatchProxy.applyVoidBooleanObjectObject(LoginSourceEventReporter.class, "4", null, toggleProtocolChecked, params, belongPos)) {
                 ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
                 elementPackage.action2 = "AGREE_PRIVACY_POLICY";
-                JsonBuilder create = JsonBuilder.create();
-                create.putString("status", toggleProtocolChecked ? "agree" : "disagree");
-                create.putString("belong_pos", belongPos);
+                JsonBuilder paramsBuilder = JsonBuilder.create();
+                paramsBuilder.putString("status", toggleProtocolChecked ? "agree" : "disagree");
+                paramsBuilder.putString("belong_pos", belongPos);
                 ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
                 ClientContent.LoginSourcePackage loginSourcePackage = new ClientContent.LoginSourcePackage();
                 // params may be null here. In that case the session id and source are left unset.
                 if (params != null) {
-                    create.putString("start_login_session_id", params.mSourcePageSessionId);
+                    paramsBuilder.putString("start_login_session_id", params.mSourcePageSessionId);
                     loginSourcePackage.source = params.mLoginSource;
                 }
-                elementPackage.params = create.toJsonString();
+                elementPackage.params = paramsBuilder.toJsonString();
                 contentPackage.loginSourcePackage = loginSourcePackage;
                 float f = EventLogUtils.randomFloat;
             }
