@@ -1,5 +1,7 @@
 package app.preview2;
 
+import android.view.View;
+
 public final class ControlsHideTask implements Runnable {
     public final ZenreVelPresenter presenter;
 
@@ -14,9 +16,9 @@ public final class ControlsHideTask implements Runnable {
     @Override
     public final void run() {
         if (presenter.player.isPlaying() && presenter.prepared) {
-            presenter.controlsView.setVisibility(8);
-            presenter.playButton.setVisibility(8);
-            presenter.bottomBar.setVisibility(8);
+            presenter.controlsView.setVisibility(View.GONE);
+            presenter.playButton.setVisibility(View.GONE);
+            presenter.bottomBar.setVisibility(View.GONE);
         }
     }
 }

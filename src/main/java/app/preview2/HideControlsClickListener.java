@@ -15,6 +15,6 @@ public final class HideControlsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         presenter.startPlay();
-        presenter.playButton.setVisibility(8);
+        presenter.playButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.preview2;
 
+import android.view.View;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
@@ -22,7 +23,7 @@ public final class LifecycleEventConsumer implements Consumer {
                 if (presenter.player.isPlaying()) {
                     presenter.pausePlayback();
                     presenter.playPauseButton.setSelected(false);
-                    presenter.playButton.setVisibility(0);
+                    presenter.playButton.setVisibility(View.VISIBLE);
                     if (presenter.prepared) {
                         presenter.stopProgressUpdates();
                     }

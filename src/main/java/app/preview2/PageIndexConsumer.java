@@ -1,5 +1,6 @@
 package app.preview2;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 
 public final class PageIndexConsumer implements Consumer {
@@ -23,7 +24,7 @@ public final class PageIndexConsumer implements Consumer {
         } else {
             // Every other case shows the play button, including this page being current without a
             // pending auto play.
-            presenter.playButton.setVisibility(0);
+            presenter.playButton.setVisibility(View.VISIBLE);
             presenter.playPauseButton.setSelected(false);
         }
     }

@@ -1,5 +1,6 @@
 package app.preview2;
 
+import android.view.View;
 import util.MainThreadRunner;
 
 import com.kwai.framework.player.core.KwaiPlayer;
@@ -21,9 +22,9 @@ public final class PlayerStateListener implements KwaiPlayer.IntCallback {
                 if (presenter.loadingView.isAnimating()) {
                     presenter.loadingView.cancelAnimation();
                 }
-                presenter.loadingView.setVisibility(8);
-                presenter.playButton.setVisibility(8);
-                presenter.errorCoverView.setVisibility(8);
+                presenter.loadingView.setVisibility(View.GONE);
+                presenter.playButton.setVisibility(View.GONE);
+                presenter.errorCoverView.setVisibility(View.GONE);
                 presenter.playPauseButton.setSelected(true);
 
                 // On the auto play path this is called a second time once prepared.
@@ -54,7 +55,7 @@ public final class PlayerStateListener implements KwaiPlayer.IntCallback {
 
             // Rewinds the display to zero and shows the play button.
             case 6:
-                presenter.playButton.setVisibility(0);
+                presenter.playButton.setVisibility(View.VISIBLE);
                 presenter.playPauseButton.setSelected(false);
                 presenter.seekBar.setProgress(0);
                 presenter.timeView.setText(presenter.formatTime(0L));
@@ -66,10 +67,10 @@ public final class PlayerStateListener implements KwaiPlayer.IntCallback {
                 if (presenter.loadingView.isAnimating()) {
                     presenter.loadingView.cancelAnimation();
                 }
-                presenter.loadingView.setVisibility(8);
-                presenter.errorView.setVisibility(0);
-                presenter.errorCoverView.setVisibility(0);
-                presenter.playButton.setVisibility(8);
+                presenter.loadingView.setVisibility(View.GONE);
+                presenter.errorView.setVisibility(View.VISIBLE);
+                presenter.errorCoverView.setVisibility(View.VISIBLE);
+                presenter.playButton.setVisibility(View.GONE);
                 break;
         }
     }

@@ -14,7 +14,7 @@ public final class ToggleControlsClickListener implements View.OnClickListener {
         View controls = presenter.controlsView;
         // Toggles between VISIBLE (0) and GONE (8). INVISIBLE counts as hidden and becomes
         // VISIBLE.
-        controls.setVisibility(controls.getVisibility() == 0 ? 8 : 0);
+        controls.setVisibility(controls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         presenter.resetHideTimer();
         // Subscribers and the bottom bar receive the visibility read after the flip.
         presenter.controlsVisibilitySubject.onNext(presenter.controlsView.getVisibility());

@@ -55,7 +55,7 @@ public final class SearchTextWatcher implements TextWatcher {
         view = closeIcon;
       }
       // 8 is View.GONE, so the clear icon is hidden while the query is empty.
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       searchFragment.showSearchHistory();
     } else {
       // Show the suggestion list in the child container
@@ -82,7 +82,7 @@ public final class SearchTextWatcher implements TextWatcher {
         view = closeIcon;
       }
       // 0 is View.VISIBLE.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
     }
   }
 }

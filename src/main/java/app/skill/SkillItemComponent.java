@@ -54,7 +54,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                         if (!subSkill.isSelected()) {
                             subSkill.setSelected(true);
                             // 0 is View.VISIBLE.
-                            component.getSelectBorderView().setVisibility(0);
+                            component.getSelectBorderView().setVisibility(View.VISIBLE);
                             ((SkillSelectModel) component.getViewModel()).dispatchIntent(new SkillSelectModel.ItemSelectAction(subSkill));
                         }
                     }
@@ -131,7 +131,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The border is set on every bind because a
             // recycled view keeps the previous item's state.
-            getSelectBorderView().setVisibility(subSkill2.isSelected() ? 0 : 8);
+            getSelectBorderView().setVisibility(subSkill2.isSelected() ? View.VISIBLE : View.GONE);
         }
     }
 

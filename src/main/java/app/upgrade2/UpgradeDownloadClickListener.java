@@ -27,8 +27,8 @@ public final class UpgradeDownloadClickListener implements View.OnClickListener 
 
                     // INVISIBLE keeps the button's layout space for the progress bar shown in its
                     // place.
-                    host.upgradeButton.setVisibility(4);
-                    host.progressBar.setVisibility(0);
+                    host.upgradeButton.setVisibility(View.INVISIBLE);
+                    host.progressBar.setVisibility(View.VISIBLE);
                 }
 
             } else {

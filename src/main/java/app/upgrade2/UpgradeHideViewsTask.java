@@ -1,5 +1,6 @@
 package app.upgrade2;
 
+import android.view.View;
 import com.velbeno.upgrade.impl.UpgradeDialog;
 
 public final class UpgradeHideViewsTask implements Runnable {
@@ -16,8 +17,8 @@ public final class UpgradeHideViewsTask implements Runnable {
      */
     @Override
     public final void run() {
-        this.host.mediaView.setVisibility(8);
-        this.host.loadingView.setVisibility(8);
-        this.host.coverView.setVisibility(0);
+        this.host.mediaView.setVisibility(View.GONE);
+        this.host.loadingView.setVisibility(View.GONE);
+        this.host.coverView.setVisibility(View.VISIBLE);
     }
 }

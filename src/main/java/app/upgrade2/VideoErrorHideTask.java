@@ -1,5 +1,6 @@
 package app.upgrade2;
 
+import android.view.View;
 import com.velbeno.upgrade.impl.UpgradeDialog;
 
 public final class VideoErrorHideTask implements Runnable {
@@ -15,8 +16,8 @@ public final class VideoErrorHideTask implements Runnable {
      */
     @Override
     public final void run() {
-        owner.host.mediaView.setVisibility(8);
-        owner.host.loadingView.setVisibility(8);
-        owner.host.coverView.setVisibility(0);
+        owner.host.mediaView.setVisibility(View.GONE);
+        owner.host.loadingView.setVisibility(View.GONE);
+        owner.host.coverView.setVisibility(View.VISIBLE);
     }
 }

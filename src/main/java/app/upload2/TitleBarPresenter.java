@@ -84,40 +84,40 @@ public final class TitleBarPresenter extends BaseModelComponent {
         Intrinsics.checkNotNullParameter(titleBarState, "data");
         // 0 and 8 are View.VISIBLE and View.GONE. The root is shown first because the empty-state
         // branch below may hide it again.
-        getRootView().setVisibility(0);
+        getRootView().setVisibility(View.VISIBLE);
         getRootView().setFitsSystemWindows(titleBarState.fitsSystemWindows);
         // Reset on every bind so a retry button from an earlier error state does not stay visible;
         // only the subtitle branch shows it again.
-        getRetryButton().setVisibility(8);
+        getRetryButton().setVisibility(View.GONE);
         // Three layouts: title mode, subtitle mode when subtitle is non-empty, otherwise the whole
         // bar is hidden. An empty title still counts as title mode.
         if (titleBarState.showTitle) {
-            getHeaderView().setVisibility(0);
+            getHeaderView().setVisibility(View.VISIBLE);
             getTitleText().setText(titleBarState.getTitle());
-            getTitleText().setVisibility(0);
-            getSubtitleText().setVisibility(8);
+            getTitleText().setVisibility(View.VISIBLE);
+            getSubtitleText().setVisibility(View.GONE);
             ((TitleBarViewModel) getViewModel()).dispatchIntent(TitleBarViewModel.TitleBarAction.ShowAction.INSTANCE);
         } else {
             if (titleBarState.getSubtitle().length() > 0) {
-                getHeaderView().setVisibility(8);
-                getTitleText().setVisibility(8);
-                getSubtitleText().setVisibility(0);
+                getHeaderView().setVisibility(View.GONE);
+                getTitleText().setVisibility(View.GONE);
+                getSubtitleText().setVisibility(View.VISIBLE);
                 // An empty retryText leaves the button hidden, giving a subtitle with no retry
                 // action.
                 if (titleBarState.getRetryText().length() > 0) {
                     getRetryButton().setText(titleBarState.getRetryText());
-                    getRetryButton().setVisibility(0);
+                    getRetryButton().setVisibility(View.VISIBLE);
                 }
                 getSubtitleText().setText(titleBarState.getSubtitle());
             } else {
                 // No title and no subtitle: the bar is gone and HideAction tells listeners.
-                getRootView().setVisibility(8);
+                getRootView().setVisibility(View.GONE);
                 ((TitleBarViewModel) getViewModel()).dispatchIntent(TitleBarViewModel.TitleBarAction.HideAction.INSTANCE);
             }
         }
         // Applied in every branch, even when the root was just hidden.
-        getCancelButton().setVisibility(titleBarState.cancelVisible ? 0 : 8);
-        getTitleBackButton().setVisibility(titleBarState.titleBackVisible ? 0 : 8);
+        getCancelButton().setVisibility(titleBarState.cancelVisible ? View.VISIBLE : View.GONE);
+        getTitleBackButton().setVisibility(titleBarState.titleBackVisible ? View.VISIBLE : View.GONE);
     }
 
     public final View getHeaderView() {

@@ -2,6 +2,7 @@ package app.qrcode.scan;
 
 import android.hardware.Camera;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 
 public final
@@ -20,7 +21,7 @@ class FlashStateConsumer implements Consumer {
         if (num.intValue() == 4 && presenter.qrcodeManagerDelegate.getCamera() != null) {
             Camera.Parameters parameters = presenter.qrcodeManagerDelegate.getCamera().getParameters();
             // A hidden switch (not VISIBLE) is left untouched.
-            if (presenter.flashSwitcher.getVisibility() == 0) {
+            if (presenter.flashSwitcher.getVisibility() == View.VISIBLE) {
                 // Only the exact mode "on" counts as checked. Any other mode unchecks the switch.
                 presenter.flashSwitcher.setChecked(parameters.getFlashMode().equals("on"));
             }

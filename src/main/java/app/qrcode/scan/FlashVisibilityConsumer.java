@@ -2,6 +2,7 @@ package app.qrcode.scan;
 
 import android.content.pm.FeatureInfo;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 
 public final
@@ -34,8 +35,8 @@ class FlashVisibilityConsumer implements Consumer {
             }
             // Without a flash feature the views keep whatever visibility they had.
             if (hasFlash) {
-                this.presenter.flashTextView.setVisibility(0);
-                this.presenter.flashSwitcher.setVisibility(0);
+                this.presenter.flashTextView.setVisibility(View.VISIBLE);
+                this.presenter.flashSwitcher.setVisibility(View.VISIBLE);
                 this.presenter.flashSwitcher.setOnCheckedChangeListener(new FlashCheckedListener(this.presenter));
                 // The listener is attached first. If this state differs it runs once, re-emits,
                 // and the second pass finds nothing to change.
@@ -45,8 +46,8 @@ class FlashVisibilityConsumer implements Consumer {
             return;
         }
         // GONE, and the listener is dropped so toggles cannot reach the camera.
-        this.presenter.flashTextView.setVisibility(8);
-        this.presenter.flashSwitcher.setVisibility(8);
+        this.presenter.flashTextView.setVisibility(View.GONE);
+        this.presenter.flashSwitcher.setVisibility(View.GONE);
         this.presenter.flashSwitcher.setOnCheckedChangeListener(null);
     }
 }

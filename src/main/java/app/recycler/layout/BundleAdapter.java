@@ -108,10 +108,10 @@ public final class BundleAdapter extends RecyclerView.Adapter<DecorationViewHold
                 if (StringUtils2.isEmpty(bundle.getTitle())) {
                     // Visibility 8 is GONE and 0 is VISIBLE. Both are set so that recycled rows
                     // are reset.
-                    titleView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                 } else {
                     titleView.setText(bundle.getTitle());
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                 }
             }
             RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.recyclerView);

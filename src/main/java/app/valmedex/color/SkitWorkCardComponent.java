@@ -109,7 +109,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             } else {
                 kwaiImageView = kwaiImageView2;
             }
-            kwaiImageView.setVisibility(4);
+            kwaiImageView.setVisibility(View.INVISIBLE);
         } else {
             KwaiImageView kwaiImageView3 = this.coverView;
             if (kwaiImageView3 == null) {
@@ -117,11 +117,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             } else {
                 kwaiImageView = kwaiImageView3;
             }
-            kwaiImageView.setVisibility(0);
+            kwaiImageView.setVisibility(View.VISIBLE);
         }
         PostCoverVideoView postCoverVideoView = this.videoView;
         if (postCoverVideoView != null) {
-            postCoverVideoView.setVisibility(valmeDexSkitWorkMixData.isVideo() ? 0 : 4);
+            postCoverVideoView.setVisibility(valmeDexSkitWorkMixData.isVideo() ? View.VISIBLE : View.INVISIBLE);
         }
         if (valmeDexSkitWorkMixData.isVideo()) {
             boolean useCoverFrame = false;

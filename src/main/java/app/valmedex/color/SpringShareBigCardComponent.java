@@ -120,7 +120,7 @@ public final class SpringShareBigCardComponent extends ViewPageItemComponent {
         }
         KwaiImageView kwaiImageView2 = this.coverView;
         if (kwaiImageView2 != null) {
-            kwaiImageView2.setVisibility(0);
+            kwaiImageView2.setVisibility(View.VISIBLE);
         }
         // The result is dereferenced without a null check, so the layout must contain
         // learn_more_view.

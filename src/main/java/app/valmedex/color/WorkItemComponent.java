@@ -431,7 +431,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView3 = null;
             }
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         } else if (valmeDexSkitWorkMixData.getIntroduction().length() > 0) {
             TextView textView4 = this.titleView;
             if (textView4 == null) {
@@ -444,7 +444,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView5 = null;
             }
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
         } else {
             TextView textView6 = this.titleView;
             if (textView6 == null) {
@@ -457,7 +457,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView7 = null;
             }
-            textView7.setVisibility(8);
+            textView7.setVisibility(View.GONE);
         }
 
         FrameLayout z = this.rootView;
@@ -477,7 +477,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             } else {
                 imageView = imageView2;
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             VideoResource cover = valmeDexSkitWorkMixData.getCover();
             if (cover != null) {
                 KwaiImageView y2 = this.coverView;
@@ -501,7 +501,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemTypeView");
                 imageView3 = null;
             }
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
             VideoResource resource = valmeDexSkitWorkMixData.getResource();
             if (resource != null) {
                 KwaiImageView y4 = this.coverView;
@@ -532,33 +532,33 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mSpringMarkView");
                 view2 = null;
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = this.aiEffectTipView;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipView");
                 linearLayout = null;
             }
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             View view3 = this.featuredTagView;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFeedFeaturedTag");
                 view3 = null;
             }
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         } else {
             View view4 = this.springMarkView;
             if (view4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSpringMarkView");
                 view4 = null;
             }
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             if (valmeDexSkitWorkMixData.isAiEffect()) {
                 LinearLayout linearLayout2 = this.aiEffectTipView;
                 if (linearLayout2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipView");
                     linearLayout2 = null;
                 }
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 TextView textView8 = this.aiEffectTextView;
                 if (textView8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipTextView");
@@ -571,14 +571,14 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipView");
                     linearLayout3 = null;
                 }
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
             }
             View view5 = this.featuredTagView;
             if (view5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFeedFeaturedTag");
                 view5 = null;
             }
-            view5.setVisibility(valmeDexSkitWorkMixData.isFeaturedItem() ? 0 : 8);
+            view5.setVisibility(valmeDexSkitWorkMixData.isFeaturedItem() ? View.VISIBLE : View.GONE);
         }
         // The identity badge is shown only when the user's identity is an activity identity
         UserInfo2 userInfo2d2 = valmeDexSkitWorkMixData.getUserInfo();
@@ -595,7 +595,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mUserIndetity");
                 y6 = null;
             }
-            y6.setVisibility(0);
+            y6.setVisibility(View.VISIBLE);
             KwaiImageView y7 = this.userIdentityView;
             if (y7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mUserIndetity");
@@ -612,7 +612,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             } else {
                 imageView = y8;
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         this.dirty = false;
     }

@@ -2,6 +2,7 @@ package app.valmedex.entrance;
 
 import android.graphics.drawable.Animatable;
 
+import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.image.KwaiImageView;
 
@@ -24,7 +25,7 @@ public final class HideImageListener extends BaseControllerListener {
         // obj must be castable to f_2. Value 8 is View.GONE, so the view also stops taking layout
         // space.
         if (!PatchProxy.applyVoidThreeRefs(str, (ImageInfo) obj, animatable, this, HideImageListener.class, "1")) {
-            this.imageView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
         }
     }
 }

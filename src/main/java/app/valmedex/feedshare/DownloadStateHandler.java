@@ -56,7 +56,7 @@ public final class DownloadStateHandler implements kotlin.jvm.functions.Function
             textView.setText(string2);
             View view = detailFeedShareDialog.selectedChannelView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else if (itemState instanceof ItemState.Loading) {
             detailFeedShareDialog.setEnabled(true);
@@ -72,7 +72,7 @@ public final class DownloadStateHandler implements kotlin.jvm.functions.Function
             textView2.setText(string23);
             View view2 = detailFeedShareDialog.selectedChannelView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else if (itemState instanceof ItemState.Resource) {
             TemplateDownloadViewModel templateDownloadViewModel2 = (TemplateDownloadViewModel) detailFeedShareDialog.getViewModel();

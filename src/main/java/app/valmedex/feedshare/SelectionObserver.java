@@ -49,7 +49,7 @@ public final class SelectionObserver<T> implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mSelectContainer");
                         view = null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     TemplateDownloadViewModel templateDownloadViewModel = (TemplateDownloadViewModel) detailFeedShareDialog.getViewModel();
                     ValmeDexAsset selectedAsset = ((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).getSelectedAsset();
                     ValmeDexWorkItem valmeDexWorkItem = null;
@@ -81,7 +81,7 @@ public final class SelectionObserver<T> implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mSelectContainer");
                         view2 = null;
                     }
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 // Each TRUE registers a new listener. Each one removes itself after the first
                 // layout that reports a non-zero height.

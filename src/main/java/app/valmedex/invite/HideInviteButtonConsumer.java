@@ -1,5 +1,6 @@
 package app.valmedex.invite;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.kwai.robust.PatchProxy;
@@ -29,7 +30,7 @@ public final class HideInviteButtonConsumer<T> implements Consumer {
         }
         // On reload the button is hidden (8 is View.GONE) and any pending hide is cancelled, the
         // same as the observer's true branch.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         host.cancelHide();
     }
 }

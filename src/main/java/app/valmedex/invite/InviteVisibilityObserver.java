@@ -1,5 +1,6 @@
 package app.valmedex.invite;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -31,7 +32,7 @@ public final class InviteVisibilityObserver<T> implements Observer {
             if (buttonView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mInviteButtonView");
             }
-            buttonView.setVisibility(8);
+            buttonView.setVisibility(View.GONE);
             host.cancelHide();
             return;
         }
@@ -40,7 +41,7 @@ public final class InviteVisibilityObserver<T> implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("mInviteButtonView");
         }
         // 0 is View.VISIBLE. A hide is scheduled only while invite is enabled.
-        shownButtonView.setVisibility(0);
+        shownButtonView.setVisibility(View.VISIBLE);
         if (ValmeDexInviteManager.instance.isInviteEnabled()) {
             host.scheduleHide();
         }

@@ -72,7 +72,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                         bgView = null;
                     }
                     // Hides the image so that only the player shows for video content.
-                    bgView.setVisibility(8);
+                    bgView.setVisibility(View.GONE);
                     CoverBackgroundComponent target = component;
                     Objects.requireNonNull(target);
                     if (!PatchProxy.isSupport(CoverBackgroundComponent.class)
@@ -87,7 +87,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             if (Intrinsics.areEqual(target.lastVideoCacheKey, queryParameter) && (queryParameter != null
                                     && (queryParameter.length() > 0 ? 1 : 0) == 1 ? 1 : 0) != 0) {
                                 PostCoverVideoView player = target.playerView;
-                                if ((player == null || !player.isPlayerReady() || player.getVisibility() != 0 ? 0 : flag) != 0) {
+                                if ((player == null || !player.isPlayerReady() || player.getVisibility() != View.VISIBLE ? 0 : flag) != 0) {
                                     break load;
                                 }
                             }
@@ -131,14 +131,14 @@ public final class BackgroundChangedObserver<T> implements Observer {
                     }
                     FrameLayout playerLayout = component.playerView;
                     if (playerLayout != null) {
-                        playerLayout.setVisibility(8);
+                        playerLayout.setVisibility(View.GONE);
                     }
                     ImageView bgView = component.backgroundImageView;
                     if (bgView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                         bgView = null;
                     }
-                    bgView.setVisibility(0);
+                    bgView.setVisibility(View.VISIBLE);
                     CoverBackgroundComponent target = component;
                     Objects.requireNonNull(target);
                     if (!PatchProxy.isSupport(CoverBackgroundComponent.class)

@@ -1,5 +1,6 @@
 package app.valmedex.param;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -127,7 +128,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
             }
             // Made visible first because an earlier bind may have hidden the root; the last step
             // hides it again if neither prompt is present.
-            getRootView().setVisibility(0);
+            getRootView().setVisibility(View.VISIBLE);
             TextView audioContentView = this.mAudioPromptContent;
             if (audioContentView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptContent");
@@ -151,13 +152,13 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudioMusicTitle");
                     titleView = null;
                 }
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 LinearLayout audioLayout = this.mAudioPromptLayout;
                 if (audioLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptLayout");
                     audioLayout = null;
                 }
-                audioLayout.setVisibility(0);
+                audioLayout.setVisibility(View.VISIBLE);
                 TextView audioTextView = this.mAudioPromptContent;
                 if (audioTextView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptContent");
@@ -170,7 +171,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptLayout");
                     audioLayout = null;
                 }
-                audioLayout.setVisibility(8);
+                audioLayout.setVisibility(View.GONE);
             }
             if (!(musicPrompt == null || musicPrompt.length() == 0)) {
                 TextView titleView = this.mAudioMusicTitle;
@@ -178,13 +179,13 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudioMusicTitle");
                     titleView = null;
                 }
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 LinearLayout musicLayout = this.mMusicPromptLayout;
                 if (musicLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMusicPromptLayout");
                     musicLayout = null;
                 }
-                musicLayout.setVisibility(0);
+                musicLayout.setVisibility(View.VISIBLE);
                 TextView musicTextView = this.mMusicPromptContext;
                 if (musicTextView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMusicPromptContext");
@@ -197,7 +198,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mMusicPromptLayout");
                     musicLayout = null;
                 }
-                musicLayout.setVisibility(8);
+                musicLayout.setVisibility(View.GONE);
             }
             if (audioMusicModel.getTaskData() != null) {
                 ValmeDexTaskInfo taskInfo3 = audioMusicModel.getTaskData().getTaskInfo();
@@ -213,14 +214,14 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mAudioMusicTitle");
                     titleView = null;
                 }
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             // Runs last so it overrides the visible state set at the start.
             if ((audioPrompt == null || audioPrompt.length() == 0) && (musicPrompt == null || musicPrompt.length() == 0)) {
                 hasPrompt = false;
             }
             if (!hasPrompt) {
-                getRootView().setVisibility(8);
+                getRootView().setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.valmedex.param;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -39,7 +40,7 @@ public final class PromptTextObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                     visibilityTarget = null;
                 }
-                visibilityTarget.setVisibility(0);
+                visibilityTarget.setVisibility(View.VISIBLE);
                 TextView contentView = this.description.mPromptContent;
                 if (contentView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");

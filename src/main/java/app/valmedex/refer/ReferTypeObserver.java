@@ -1,5 +1,6 @@
 package app.valmedex.refer;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -32,16 +33,16 @@ public final class ReferTypeObserver<T> implements Observer {
         } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.SUBJECT.getValue())) {
             this.component.setViewSelected(this.component.getSubjectButton(), true);
             // 0 is View.VISIBLE.
-            this.component.getSubjectPanel().setVisibility(0);
+            this.component.getSubjectPanel().setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.FACE.getValue())) {
             this.component.setViewSelected(this.component.getFaceButton(), true);
-            this.component.getFacePanel().setVisibility(0);
+            this.component.getFacePanel().setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.CLOTH.getValue())) {
             this.component.setViewSelected(this.component.getClothButton(), true);
-            this.component.getClothPanel().setVisibility(0);
+            this.component.getClothPanel().setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.CUSTOM.getValue())) {
             this.component.setViewSelected(this.component.getCustomButton(), true);
-            this.component.getCustomPanel().setVisibility(0);
+            this.component.getCustomPanel().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class PopupMenuHelper {
       ((TextView) popupItem.findViewById(R.id.valmedex_popup_item_name)).setText(title);
       ImageView icon = (ImageView) popupItem.findViewById(R.id.valmedex_popup_item_icon);
       icon.setImageResource(iconResId);
-      icon.setVisibility(0);
+      icon.setVisibility(View.VISIBLE);
       popupItem.setOnClickListener(new PopupItemClickListener(onClickListener, this));
       this.container.addView(popupItem);
     }

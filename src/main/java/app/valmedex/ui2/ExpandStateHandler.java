@@ -1,5 +1,6 @@
 package app.valmedex.ui2;
 
+import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
@@ -37,9 +38,9 @@ public final class ExpandStateHandler implements Function1 {
             }
 
             if (((PromptDescription.PromptModel.ExpandState.Toggled)input).expanded) {
-               if (item.mUnfoldText.getVisibility() != 0) {
-                  item.mFoldIcon.setVisibility(0);
-                  item.mUnfoldText.setVisibility(4);
+               if (item.mUnfoldText.getVisibility() != View.VISIBLE) {
+                  item.mFoldIcon.setVisibility(View.VISIBLE);
+                  item.mUnfoldText.setVisibility(View.INVISIBLE);
                }
             }
 

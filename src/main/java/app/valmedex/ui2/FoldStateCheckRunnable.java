@@ -45,14 +45,14 @@ public final class FoldStateCheckRunnable implements Runnable {
                 imageView = null;
             }
             // 0 is VISIBLE, 4 is INVISIBLE (keeps its space) and 8 is GONE.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             TextView textView2 = this.component.mUnfoldText;
             if (textView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mUnfoldText");
             } else {
                 textView = textView2;
             }
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             return;
         }
         ImageView imageView2 = this.component.mFoldIcon;
@@ -60,13 +60,13 @@ public final class FoldStateCheckRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("mFoldIcon");
             imageView2 = null;
         }
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
         TextView textView3 = this.component.mUnfoldText;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUnfoldText");
         } else {
             textView = textView3;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }

@@ -459,7 +459,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         // cover is shown.
         if (videoComponentUiData.getTitle().length() == 0 && videoComponentUiData.getVideoUrl().length() == 0) {
             if (videoComponentUiData.getCoverUrl().length() > 0) {
-                getCoverImage().setVisibility(0);
+                getCoverImage().setVisibility(View.VISIBLE);
                 ImageViewUtilsKt.loadImageVariant$default(getCoverImage(), videoComponentUiData.getCoverUrl(), 0, 0, 6, null);
             }
         } else {
@@ -475,7 +475,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                     str = primaryUrl != null ? primaryUrl : "";
                 }
             }
-            getCoverImage().setVisibility(8);
+            getCoverImage().setVisibility(View.GONE);
             PostMaskVideoView playerView = getPlayerView();
             // The title (or fallbackUrl) is used as the source when non-empty. Otherwise the video
             // url is used.

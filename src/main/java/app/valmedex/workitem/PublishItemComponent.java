@@ -67,7 +67,7 @@ public final class PublishItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mPublishButtonContainer");
             view = null;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = this.mPublishButtonContainer;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPublishButtonContainer");

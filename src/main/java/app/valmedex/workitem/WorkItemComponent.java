@@ -183,7 +183,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         // The like area is hidden first (8 is GONE). It is shown again only when the work is not
         // REVIEW_FAILED.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         // Compares the status string with REVIEW_FAILED's description. A null status is unequal,
         // so it takes the else branch and shows the like area.
         if (Intrinsics.areEqual(valmeDexSkitWorkMixData.getPublishStatus(), PublishStatus.REVIEW_FAILED.getDesc())) {
@@ -192,7 +192,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusView");
                 linearLayout = null;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             TextView textView = this.publishStatusTextView;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusTextView");
@@ -211,13 +211,13 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusView");
                 linearLayout2 = null;
             }
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             View view2 = this.requestLikeArea;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRequestLikeArea");
                 view2 = null;
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         setAnchor(getRootView(), valmeDexSkitWorkMixData.hashCode());
         // Draws the current like state now, then observes notifyItemChange so later toggles and
@@ -231,7 +231,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemTypeView");
                 imageView2 = null;
             }
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             // 要显示的url
             String url = null;
             // Templates show their cover and other non-video works show their resource. A null url
@@ -275,7 +275,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemTypeView");
                 imageView3 = null;
             }
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             VideoResource cover2 = valmeDexSkitWorkMixData.getCover();
             if (cover2 != null) {
                 KwaiBindableImageView kwaiBindableImageView2 = this.coverView;
@@ -313,7 +313,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             } else {
                 tagView = view4;
             }
-            tagView.setVisibility(0);
+            tagView.setVisibility(View.VISIBLE);
             // Returns early so the hide branch below does not undo the shown tag.
             return;
         }
@@ -323,7 +323,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         } else {
             tagView = view5;
         }
-        tagView.setVisibility(8);
+        tagView.setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.valmedex.zenrevel2;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -24,10 +25,10 @@ public final class BooleanVisibilityObserver<T> implements Observer {
         // The value must be non-null, because unboxing a null Boolean throws.
         if (value.booleanValue()) {
             ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getTimbreModel().setInvisible(false);
-            this.owner.getHeaderLayout().setVisibility(4);
+            this.owner.getHeaderLayout().setVisibility(View.INVISIBLE);
             return;
         }
         ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getTimbreModel().setInvisible(true);
-        this.owner.getHeaderLayout().setVisibility(0);
+        this.owner.getHeaderLayout().setVisibility(View.VISIBLE);
     }
 }

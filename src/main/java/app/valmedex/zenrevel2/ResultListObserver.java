@@ -1,5 +1,6 @@
 package app.valmedex.zenrevel2;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -27,15 +28,15 @@ public final class ResultListObserver<T> implements Observer<T> {
         // Null and empty lists are treated the same: the list becomes GONE, while the title and
         // content become INVISIBLE and keep their space.
         if (result == null || result.isEmpty()) {
-            this.owner.getRecyclerView().setVisibility(8);
-            this.owner.getTitleView().setVisibility(4);
-            this.owner.getContentLayout().setVisibility(4);
+            this.owner.getRecyclerView().setVisibility(View.GONE);
+            this.owner.getTitleView().setVisibility(View.INVISIBLE);
+            this.owner.getContentLayout().setVisibility(View.INVISIBLE);
             return;
         }
         ZenreVelDubPageComponent zenreVelDubPageComponent = this.owner;
-        zenreVelDubPageComponent.getTitleView().setVisibility(0);
-        zenreVelDubPageComponent.getContentLayout().setVisibility(0);
-        zenreVelDubPageComponent.getRecyclerView().setVisibility(0);
+        zenreVelDubPageComponent.getTitleView().setVisibility(View.VISIBLE);
+        zenreVelDubPageComponent.getContentLayout().setVisibility(View.VISIBLE);
+        zenreVelDubPageComponent.getRecyclerView().setVisibility(View.VISIBLE);
         zenreVelDubPageComponent.getRecyclerView().setLayoutManager(new LinearLayoutManager(zenreVelDubPageComponent.context(), 1, false));
         zenreVelDubPageComponent.getRecyclerView().setAdapter(this.owner.new HistoryAdapter(result));
     }

@@ -293,7 +293,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 textView2.setBackground(SelectAllTimbreComponent.this.getDrawableRes(2131233448));
                 // 0 is View.VISIBLE. Below, 4 is View.INVISIBLE, which keeps the icon's space so
                 // rows don't shift.
-                lottieAnimationView.setVisibility(0);
+                lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setAnimation("sound-playing.json");
                 lottieAnimationView.setScaleX(2.0f); lottieAnimationView.setScaleY(2.0f);
                 AnimationOptimizer.optimize(lottieAnimationView);
@@ -304,7 +304,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 textView.setTextColor(Color.parseColor("#B0B4B8"));
                 textView2.setTextColor(Color.parseColor("#B0B4B8"));
                 textView2.setBackground(SelectAllTimbreComponent.this.getDrawableRes(2131232575));
-                lottieAnimationView.setVisibility(4);
+                lottieAnimationView.setVisibility(View.INVISIBLE);
                 lottieAnimationView.pauseAnimation();
             }
             // Tapping the row and tapping the use button have separate listeners.

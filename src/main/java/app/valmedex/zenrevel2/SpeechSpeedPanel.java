@@ -281,10 +281,10 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 // 0 is View.VISIBLE and 8 is View.GONE. Only the cover overlay and the caption
                 // colour mark the selected timbre.
                 if (selectableWrapper.getSelected()) {
-                    selectedCover.setVisibility(0);
+                    selectedCover.setVisibility(View.VISIBLE);
                     captionView.setTextColor(AppContext.getColor(2131102835));
                 } else {
-                    selectedCover.setVisibility(8);
+                    selectedCover.setVisibility(View.GONE);
                     captionView.setTextColor(Color.parseColor("#B0B4B8"));
                 }
                 itemViewHolder.itemView.setOnClickListener(
@@ -417,9 +417,9 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         // The isEmpty check runs first, so ci2.e0_2.y2 is never called on an empty list. 0 shows
         // the tip; 4 is View.INVISIBLE, which hides it but keeps its space in the layout.
         if (!emotions.isEmpty() && !kotlin.collections.CollectionsKt.first(emotions).getData().getEnable()) {
-            getEmotionTipView().setVisibility(0);
+            getEmotionTipView().setVisibility(View.VISIBLE);
         } else {
-            getEmotionTipView().setVisibility(4);
+            getEmotionTipView().setVisibility(View.INVISIBLE);
         }
         ZenreVelTtsModel model = (ZenreVelTtsModel) getViewModel();
         if (!PatchProxy.applyVoidOneRefs(emotions, model, ZenreVelTtsModel.class, "3")) {

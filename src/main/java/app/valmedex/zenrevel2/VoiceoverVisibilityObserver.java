@@ -1,5 +1,6 @@
 package app.valmedex.zenrevel2;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +23,10 @@ public final class VoiceoverVisibilityObserver<T> implements Observer<T> {
       Boolean visible = (Boolean)value;
       if (!PatchProxy.applyVoidOneRefs(visible, this, VoiceoverVisibilityObserver.class, "1")) {
          if (visible) {
-            this.voiceoverComponent.getContainerLayout().setVisibility(0);
+            this.voiceoverComponent.getContainerLayout().setVisibility(View.VISIBLE);
             this.voiceoverComponent.getUseButton().setAlpha(1.0F);
          } else {
-            this.voiceoverComponent.getContainerLayout().setVisibility(4);
+            this.voiceoverComponent.getContainerLayout().setVisibility(View.INVISIBLE);
             this.voiceoverComponent.getUseButton().setAlpha(0.5F);
          }
 

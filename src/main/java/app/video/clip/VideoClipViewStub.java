@@ -104,7 +104,7 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
         durationText.append(suffix);
         this.viewBinder.getDurationView().setText(durationText.toString());
         // 0 is View.VISIBLE.
-        this.viewBinder.getDurationView().setVisibility(0);
+        this.viewBinder.getDurationView().setVisibility(View.VISIBLE);
         this.fragment.getLifecycle().addObserver(new ClipLifecycleObserver(this));
     }
 
@@ -116,8 +116,8 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
             this.viewBinder.getPlayerView().start();
         }
         // The cursor is hidden during a seek and shown again only here.
-        if (this.viewBinder.getCursorView().getVisibility() != 0) {
-            this.viewBinder.getCursorView().setVisibility(0);
+        if (this.viewBinder.getCursorView().getVisibility() != View.VISIBLE) {
+            this.viewBinder.getCursorView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -134,8 +134,8 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
             KLogger.debug("VideoClipViewStub2", "seek() called");
         }
         // 8 is View.GONE. The cursor stays hidden until resumePlayback shows it.
-        if (this.viewBinder.getCursorView().getVisibility() != 8) {
-            this.viewBinder.getCursorView().setVisibility(8);
+        if (this.viewBinder.getCursorView().getVisibility() != View.GONE) {
+            this.viewBinder.getCursorView().setVisibility(View.GONE);
         }
         // mClipStart is in ms, e.g. 2500 becomes 2.5 s for both the playhead and the seek.
         double seconds = (this.projectSource.getVideoData().mClipStart * 1.0d) / 1000.0d;
@@ -193,7 +193,7 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
                         }
                     }
                     if (VideoClipViewStub.this.projectSource.needsDurationFix()) {
-                        VideoClipViewStub.this.viewBinder.getSelectView().setVisibility(0);
+                        VideoClipViewStub.this.viewBinder.getSelectView().setVisibility(View.VISIBLE);
                     }
                     videoClipViewStub.updateSelectViewLayout(videoClipViewStub.previewController.getThumbnailWidth(), VideoClipViewStub.this.previewController.getThumbnailHeight());
                 }
@@ -278,7 +278,7 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
         seekAndPlay();
         // The multi-track view is only ever shown here and never hidden.
         if (project.trackAssetsSize() > 1) {
-            this.viewBinder.multiTrackView.setVisibility(0);
+            this.viewBinder.multiTrackView.setVisibility(View.VISIBLE);
         }
         if (this.timeLineGenerator == null) {
             this.timeLineGenerator = new TimeLineGenerator(this.editorSession);

@@ -1,5 +1,6 @@
 package app.zenrevel.binding;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -27,20 +28,20 @@ public final class AudioTrackVisibilityObserver<T> implements Observer<T> {
         // The audio track shows its own controls; any other track hides them but keeps their space.
         if (id == AudioTrackId.AUDIO) {
             // The visibility codes are 0 VISIBLE, 4 INVISIBLE and 8 GONE.
-            component.getPerfectDubContainer().setVisibility(8);
+            component.getPerfectDubContainer().setVisibility(View.GONE);
             component.getDubInfoLayout().setAlpha(1.0f);
-            component.getHandrailLeftImage().setVisibility(0);
-            component.getHandrailRightImage().setVisibility(0);
-            component.getHandrailTopLine().setVisibility(0);
-            component.getHandrailBottomLine().setVisibility(0);
-            component.getChosenRect().setVisibility(0);
+            component.getHandrailLeftImage().setVisibility(View.VISIBLE);
+            component.getHandrailRightImage().setVisibility(View.VISIBLE);
+            component.getHandrailTopLine().setVisibility(View.VISIBLE);
+            component.getHandrailBottomLine().setVisibility(View.VISIBLE);
+            component.getChosenRect().setVisibility(View.VISIBLE);
             return;
         }
-        component.getPerfectDubContainer().setVisibility(0);
-        component.getHandrailLeftImage().setVisibility(4);
-        component.getHandrailRightImage().setVisibility(4);
-        component.getHandrailTopLine().setVisibility(4);
-        component.getHandrailBottomLine().setVisibility(4);
-        component.getChosenRect().setVisibility(4);
+        component.getPerfectDubContainer().setVisibility(View.VISIBLE);
+        component.getHandrailLeftImage().setVisibility(View.INVISIBLE);
+        component.getHandrailRightImage().setVisibility(View.INVISIBLE);
+        component.getHandrailTopLine().setVisibility(View.INVISIBLE);
+        component.getHandrailBottomLine().setVisibility(View.INVISIBLE);
+        component.getChosenRect().setVisibility(View.INVISIBLE);
     }
 }
