@@ -16,10 +16,10 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(@Nullable View view, @NotNull MotionEvent event) {
-        // Action 0 is DOWN and adds the tint. 1 and 3 are UP and CANCEL and clear it.
-        if (event.getAction() == 0) {
+        // DOWN adds the tint. UP and CANCEL clear it.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.holder.image.setColorFilter(Color.parseColor("#22000000"));
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.holder.image.clearColorFilter();
         }
         // Returning false leaves the event to the click listener.

@@ -143,13 +143,13 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
                 return false;
             }
 
-            // Raw action codes are 0 DOWN, 1 UP, 2 MOVE and 3 CANCEL. Pointer down/up codes match
-            // none of these and just report dragActive.
+            // Pointer down/up codes match none of DOWN, UP, MOVE and CANCEL and just report
+            // dragActive.
             int action = motionEvent.getAction();
 
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         if (!this.dragStarted && !this.dragActive) {
                             float abs = Math.abs(motionEvent.getX() - this.downX);
                             float abs2 = Math.abs(motionEvent.getY() - this.downY);
@@ -169,7 +169,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
                         }
                         return this.dragActive;
                     }
-                    if (action != 3) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return this.dragActive;
                     }
                 }
@@ -214,8 +214,8 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
         }
         int action = e.getAction();
 
-        if (action != 1) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 updateAutoScroll(e.getY());
 
                 var child = view.findChildViewUnder(e.getX(), e.getY());
@@ -297,7 +297,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
                 }
                 return;
             }
-            if (action != 3) {
+            if (action != MotionEvent.ACTION_CANCEL) {
                 return;
             }
         }

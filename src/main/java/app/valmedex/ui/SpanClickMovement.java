@@ -29,8 +29,8 @@ public final class SpanClickMovement extends LinkMovementMethod {
       return ((Boolean) apply).booleanValue();
     }
     int action = motionEvent.getActionMasked();
-    // Only ACTION_UP (1) and ACTION_DOWN (0) are handled here
-    if (!(action == 1 || action == 0)) {
+    // Only ACTION_UP and ACTION_DOWN are handled here
+    if (!(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN)) {
       return super.onTouchEvent(textView, spannable, motionEvent);
     }
     Layout layout = textView.getLayout();
@@ -72,11 +72,11 @@ public final class SpanClickMovement extends LinkMovementMethod {
       float right = Math.max(layout.getPrimaryHorizontal(realStart), endX);
       if (((float) _x) < left || ((float) _x) > right) {
         // A down outside the span keeps any current selection; only an up clears it.
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
           Selection.removeSelection(spannable);
         }
         return false;
-      } else if (action == 1) {
+      } else if (action == MotionEvent.ACTION_UP) {
         clickableSpan.onClick(textView);
       } else {
         // A down highlights the whole span, not just the part on the touched line.

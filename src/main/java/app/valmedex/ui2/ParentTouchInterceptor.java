@@ -21,9 +21,9 @@ public final class ParentTouchInterceptor implements View.OnTouchListener {
         if (applyTwoRefs != PatchProxyResult.class) {
             return ((Boolean)applyTwoRefs).booleanValue();
         } 
-        // 0 is ACTION_DOWN, so the decision is made once per gesture. While loading is TRUE the
+        // The decision is made once per gesture, on ACTION_DOWN. While loading is TRUE the
         // parent may not intercept; null counts as not loading.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             boolean bl = Intrinsics.areEqual(((DetailFeedAssetInfoViewModel)component.getViewModel()).getLoading().getValue(),Boolean.TRUE);
             view.getParent().requestDisallowInterceptTouchEvent(bl);
         } 

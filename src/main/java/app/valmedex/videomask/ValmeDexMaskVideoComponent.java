@@ -366,14 +366,12 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         // same event.
         if (!getGestureDetector().isInProgress()) {
             int actionMasked = motionEvent.getActionMasked();
-            // The action codes are the MotionEvent constants: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 5
-            // POINTER_DOWN, 6 POINTER_UP.
-            if (actionMasked != 0) {
-                if (actionMasked == 1) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked == MotionEvent.ACTION_UP) {
                     this.dragging = false;
                     return true;
                 }
-                if (actionMasked == 2) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     float rawX = motionEvent.getRawX() - this.lastRawX;
                     float rawY = motionEvent.getRawY() - this.lastRawY;
                     float translationX = rawX + getPlayerView().getTranslationX();
@@ -388,15 +386,15 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                     this.lastRawY = motionEvent.getRawY();
                     return true;
                 }
-                if (actionMasked == 3) {
+                if (actionMasked == MotionEvent.ACTION_CANCEL) {
                     this.dragging = false;
                     return true;
                 }
                 // POINTER_DOWN falls through with DOWN to re-anchor at the event's raw position.
-                if (actionMasked != 5) {
+                if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
                     // Only a POINTER_UP that leaves exactly one finger re-anchors. Other actions
                     // are consumed unchanged.
-                    if (actionMasked != 6 || motionEvent.getPointerCount() != 2) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_UP || motionEvent.getPointerCount() != 2) {
                         return true;
                     }
                     // continue dragging with the pointer that stays down
@@ -602,14 +600,14 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                     return ValmeDexMaskVideoComponent.this.handleGestureEvent(motionEvent);
                 }
                 int action = motionEvent.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     longRef.element = System.currentTimeMillis();
                     floatRef.element = motionEvent.getX();
                     floatRef2.element = motionEvent.getY();
                     return true;
                 }
                 // MOVE and other single-finger events are left unconsumed.
-                if (action != 1) {
+                if (action != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 float x12 = motionEvent.getX() - floatRef.element;

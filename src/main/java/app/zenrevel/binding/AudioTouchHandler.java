@@ -28,8 +28,7 @@ public final class AudioTouchHandler implements Function1<MotionEvent, Boolean> 
             return (Boolean) applyTwoRefsWithListener;
         }
         Intrinsics.checkNotNullParameter((MotionEvent) obj, "event");
-        // 3 = ACTION_CANCEL, 1 = ACTION_UP
-        if (((MotionEvent) obj).getAction() == 3 || ((MotionEvent) obj).getAction() == 1) {
+        if (((MotionEvent) obj).getAction() == MotionEvent.ACTION_CANCEL || ((MotionEvent) obj).getAction() == MotionEvent.ACTION_UP) {
             // Cancel is handled like up, so an interrupted gesture still counts as released.
             this.owner.pushAudioTrack();
         }

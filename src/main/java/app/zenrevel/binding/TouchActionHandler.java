@@ -33,8 +33,8 @@ public final class TouchActionHandler implements Function1<MotionEvent, Boolean>
 
         Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
 
-        // Only the end of a gesture releases the track: 1 is ACTION_UP and 3 is ACTION_CANCEL.
-        if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+        // Only the end of a gesture releases the track.
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             zenreVelAudioTrackComponent.pushAudioTrack();
         }
 
