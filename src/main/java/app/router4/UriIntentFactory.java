@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -137,9 +138,8 @@ public class UriIntentFactory {
                         break resolve;
                     }
                     try {
-                        // 65536 is MATCH_DEFAULT_ONLY. Matches that aren't exported are removed. A
-                        // failed query is only logged.
-                        list = context.getPackageManager().queryIntentActivities(intent, 65536);
+                        // Matches that aren't exported are removed. A failed query is only logged.
+                        list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                         if (list != null) {
                             Iterator<ResolveInfo> it = list.iterator();
                             while (it.hasNext()) {
@@ -193,7 +193,7 @@ public class UriIntentFactory {
                     // even one from another package. 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     if (trackConfig.debugEnabled && list != null && !list.isEmpty()) {
                         if (newTask) {
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         result = intent;
                     }

@@ -60,7 +60,7 @@ public final class ShareActivityTask implements kotlin.jvm.functions.Function0 {
 				// Pinned to one package so the link opens no chooser and no other app.
 				intent.setPackage("com.smile.gifmaker");
 				intent.addCategory("android.intent.category.DEFAULT");
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// If the target app cannot handle the link, fall back to an app market.
 				if (helper.isIntentAvailable(activity, intent)) {
 					activity.startActivity(intent);
@@ -90,7 +90,7 @@ public final class ShareActivityTask implements kotlin.jvm.functions.Function0 {
 						if (marketName != null) {
 							marketIntent.setPackage(marketName);
 						}
-						marketIntent.setFlags(268435456);
+						marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						if (helper.isIntentAvailable(activity, marketIntent)) {
 							try {
 								// Start failures are only printed.
@@ -128,7 +128,7 @@ public final class ShareActivityTask implements kotlin.jvm.functions.Function0 {
 							}
 							// Null only when the patch hook returned null.
 							if (launchIntent != null) {
-								launchIntent.addFlags(268435456);
+								launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								try {
 									// Launch failures are swallowed so the callback and event
 									// below still run.

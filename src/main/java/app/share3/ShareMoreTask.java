@@ -44,7 +44,7 @@ public final class ShareMoreTask implements kotlin.jvm.functions.Function0 {
 
 			// The chooser is shown with a null title.
 			Intent shareIntent = Intent.createChooser(sendIntent, null);
-			shareIntent.setFlags(268435456);
+			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(shareIntent);
 			// Callback is optional and hears SHARE_MORE once the chooser starts, not after the
 			// user picks an app.

@@ -2,6 +2,7 @@ package app.qrcode.scan;
 
 import app.callback5.ActivityResultListener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,8 +46,8 @@ public final class AlbumClickListener implements ActivityResultListener {
         // Re-enabled on every outcome, including cancel, because ScanRunnable disabled it before
         // opening the picker.
         view.setEnabled(true);
-        // Request code 0 matches the code ScanRunnable passes. -1 is Activity.RESULT_OK.
-        if (requestCode == 0 && resultCode == -1) {
+        // Request code 0 matches the code ScanRunnable passes.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             List list = (List) IntentExtras.getSerializableExtra(data, "album_data_list");
             // Only the first item is used. An empty list, a null item or an empty path only logs a
             // warning.

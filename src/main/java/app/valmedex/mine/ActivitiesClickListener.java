@@ -55,9 +55,8 @@ public final class ActivitiesClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(context, (Class<?>) ValmedexFenvaLioActivity.class);
         if (context instanceof Application) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which an activity start from an
-            // application context requires.
-            intent.addFlags(268435456);
+            // An activity start from an application context requires FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -108,8 +108,7 @@ public final class PublishResultConsumer<T> implements Consumer {
                 exploreState.setModel(workWrap);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("valmedex://home?tab=explore"));
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setPackage(AppContextHolder.application.getPackageName());
                 // This starts from the application context rather than an activity, which is why
                 // the NEW_TASK flag is needed above.
