@@ -19,25 +19,25 @@ public interface ConstraintLayoutBuilder {
     Context getContext();
 
     /**
-     * Both sizes are -2, WRAP_CONTENT. The receiver is only null-checked. The params are returned
+     * Both sizes are WRAP_CONTENT. The receiver is only null-checked. The params are returned
      * unattached, to be passed as lparams.
      */
     @NotNull
     default ConstraintLayout.LayoutParams wrapLparams(@NotNull ConstraintLayout constraintLayout, @Nullable Function1<? super ConstraintLayout.LayoutParams, Unit> config) {
         Intrinsics.checkNotNullParameter(constraintLayout, "<this>");
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         if (config != null) ((Function1) config).invoke(layoutParams);
         return layoutParams;
     }
 
     /**
-     * Both sizes are -1, MATCH_PARENT. The receiver is only null-checked, and the params are
+     * Both sizes are MATCH_PARENT. The receiver is only null-checked, and the params are
      * returned unattached.
      */
     @NotNull
     default ConstraintLayout.LayoutParams matchLparams(@NotNull ConstraintLayout constraintLayout, @Nullable Function1<? super ConstraintLayout.LayoutParams, Unit> config) {
         Intrinsics.checkNotNullParameter(constraintLayout, "<this>");
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         if (config != null) ((Function1) config).invoke(layoutParams);
         return layoutParams;
     }

@@ -1,6 +1,7 @@
 package app.view3;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -31,13 +32,13 @@ public interface FrameLayoutBuilder {
     }
 
     /**
-     * -2 by -2 is WRAP_CONTENT in both directions. The receiver is only null-checked, and the
+     * WRAP_CONTENT in both directions. The receiver is only null-checked, and the
      * params are not attached to it.
      */
     @NotNull
     default FrameLayout.LayoutParams wrapLparams(@NotNull FrameLayout frameLayout, @Nullable Function1<? super FrameLayout.LayoutParams, Unit> config) {
         Intrinsics.checkNotNullParameter(frameLayout, "<this>");
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if (config != null) {
             ((Function1) config).invoke(layoutParams);
         }
@@ -45,12 +46,12 @@ public interface FrameLayoutBuilder {
     }
 
     /**
-     * -1 by -1 is MATCH_PARENT in both directions. The receiver is only null-checked.
+     * MATCH_PARENT in both directions. The receiver is only null-checked.
      */
     @NotNull
     default FrameLayout.LayoutParams matchLparams(@NotNull FrameLayout frameLayout, @Nullable Function1<? super FrameLayout.LayoutParams, Unit> config) {
         Intrinsics.checkNotNullParameter(frameLayout, "<this>");
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         if (config != null) {
             ((Function1) config).invoke(layoutParams);
         }
@@ -59,76 +60,73 @@ public interface FrameLayoutBuilder {
 
     /**
      * Every gravity helper assigns gravity instead of OR-ing into it, so chaining two keeps only
-     * the last. Example: centerVertical then centerHorizontal yields 1, not 17; use center for
+     * the last. Example: centerVertical then centerHorizontal yields CENTER_HORIZONTAL, not CENTER; use center for
      * both axes. Each helper returns the same params object for chaining.
      */
     @NotNull
     default FrameLayout.LayoutParams centerVertical(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        // 16 is Gravity.CENTER_VERTICAL.
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams centerHorizontal(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams alignTop(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams alignBottom(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams alignLeft(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        // 3 is the absolute LEFT and stays on the left in right-to-left layouts. Use alignStart to
+        // LEFT is absolute and stays on the left in right-to-left layouts. Use alignStart to
         // follow layout direction.
-        layoutParams.gravity = 3;
+        layoutParams.gravity = Gravity.LEFT;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams alignRight(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        layoutParams.gravity = 5;
+        layoutParams.gravity = Gravity.RIGHT;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams alignStart(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        // 8388611 is 0x800003, LEFT (3) plus the relative-direction flag, so it moves to the right
-        // in right-to-left layouts.
-        layoutParams.gravity = 8388611;
+        // START is LEFT plus the relative-direction flag, so it moves to the right in
+        // right-to-left layouts.
+        layoutParams.gravity = Gravity.START;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams alignEnd(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        // 8388613 is 0x800005, the relative form of RIGHT (5).
-        layoutParams.gravity = 8388613;
+        layoutParams.gravity = Gravity.END;
         return layoutParams;
     }
 
     @NotNull
     default FrameLayout.LayoutParams center(@NotNull FrameLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        // 17 is 16 | 1, centered on both axes.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }
 

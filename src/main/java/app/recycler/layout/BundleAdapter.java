@@ -4,6 +4,7 @@ import util.DimensionUtils;
 import util.StringUtils2;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public final class BundleAdapter extends RecyclerView.Adapter<DecorationViewHold
                 if (sizeArea != null) {
                     Number fontSize = sizeArea.mFontSize;
                     if (fontSize != null) {
-                        titleView.setTextSize(2, fontSize.intValue());
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize.intValue());
                     }
                 }
                 if (StringUtils2.isEmpty(bundle.getTitle())) {
@@ -118,8 +119,7 @@ public final class BundleAdapter extends RecyclerView.Adapter<DecorationViewHold
             if (recyclerView != null) {
                 Context context = holder.itemView.getContext();
                 LinearLayoutManager manager = new LinearLayoutManager(context);
-                // Orientation 0 is horizontal.
-                manager.setOrientation(0);
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 PositionSource extra = bundle.extra;
                 if (extra != null) {
                     // Only scroll when the stored position lies within the bundle's items

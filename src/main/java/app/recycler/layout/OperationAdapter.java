@@ -1,6 +1,7 @@
 package app.recycler.layout;
 
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,8 +112,7 @@ public final class OperationAdapter extends RecyclerView.Adapter<OperationViewHo
             if (sizeStyle != null) {
                 Number fontSize = sizeStyle.mFontSize;
                 if (fontSize != null) {
-                    // Unit 2 is scaled pixels (sp).
-                    holder.text.setTextSize(2, fontSize.intValue());
+                    holder.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize.intValue());
                 }
             }
             // Auto-size ranges from the style's minimum (else 5) up to 80, in steps of 2, in sp.

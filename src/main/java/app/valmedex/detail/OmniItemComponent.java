@@ -485,10 +485,10 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
             // params leave the size untouched.
             if (constraintParams != null) {
                 if (omniItemData.getLocalType() == KLOmniLocalType.GuideHeader) {
-                    // Guide header: full width (-1) and height 0, so the height comes from 16:9. A
-                    // 360 px wide container gets about 202 px of height.
-                    constraintParams.width = -1;
-                    constraintParams.height = 0;
+                    // Guide header: full width and a constrained height, so the height comes from
+                    // 16:9. A 360 px wide container gets about 202 px of height.
+                    constraintParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+                    constraintParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
                     constraintParams.dimensionRatio = "16:9";
                 } else {
                     Pair<KlOmniVideoSizeType, String> videoSizeType = omniItemData.videoSizeType();
@@ -498,10 +498,10 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                     // Otherwise the height is fixed at 218 dp and width 0 is derived from the
                     // ratio, so "9:16" gives about 123 dp of width.
                     if (component1 == KlOmniVideoSizeType.FixedWidth) {
-                        constraintParams.width = -1;
-                        constraintParams.height = 0;
+                        constraintParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+                        constraintParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
                     } else {
-                        constraintParams.width = 0;
+                        constraintParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
                         constraintParams.height = AppContext.dpToPx(218.0f);
                     }
                     constraintParams.dimensionRatio = component2;

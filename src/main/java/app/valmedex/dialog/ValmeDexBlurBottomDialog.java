@@ -180,8 +180,8 @@ public final class ValmeDexBlurBottomDialog extends BottomSheetViewCallback {
             }
             if (viewGroup2 != null) {
                 BlurView blurView2 = new BlurView(this.activity);
-                // -1 is MATCH_PARENT, so the overlay fills its parent in both directions.
-                blurView2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                // The overlay fills its parent in both directions.
+                blurView2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 blurView2.setupWith(this.blurTarget, 4.0f, true).setBlurRadius(18.0f).setBlurAutoUpdate(true);
                 // 1291845632 is 0x4D000000: black at alpha 0x4D, which is 77 of 255, about 30%.
                 blurView2.setBackgroundColor(1291845632);

@@ -1,5 +1,7 @@
 package app.valmedex.dialog;
 
+import android.view.Gravity;
+
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
@@ -80,7 +82,7 @@ public class ValmeDexDialogState extends FenmeRexModel {
             }
             // Defaults: gravity 17, dimmed background, focusable and cancelable. outsideTouchable
             // and fullscreen stay false and panelHeight stays 0.
-            this.gravity = 17;
+            this.gravity = Gravity.CENTER;
             this.dimBackground = true;
             this.focusable = true;
             this.cancelable = true;

@@ -1,5 +1,7 @@
 package app.valmedex.feedshare;
 
+import android.view.Gravity;
+
 import com.kwai.robust.PatchProxy;
 
 import java.util.ArrayList;
@@ -75,8 +77,8 @@ public class FeedActionViewModel extends BaseViewModel {
             this.creationItems = new ArrayList<>();
             this.manipulationItems = new ArrayList<>();
             this.springItems = new ArrayList<>();
-            // 80 is Gravity.BOTTOM, so the item list opens as a full-screen sheet at the bottom.
-            this.itemListModel.getConfig().setGravity(80);
+            // The item list opens as a full-screen sheet at the bottom.
+            this.itemListModel.getConfig().setGravity(Gravity.BOTTOM);
             this.itemListModel.getConfig().setFullScreen(true);
         }
     }

@@ -4,6 +4,7 @@ import util.DimensionUtils;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -134,8 +135,8 @@ public final class PromptEditorPopup extends ComponentLifecycleOwner {
         if (!PatchProxy.applyVoidTwoRefs(data, dismissObserver, this, ComponentLifecycleOwner.class, "5")) {
             data.observe(this, dismissObserver);
         }
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the popup resizes when the keyboard opens.
-        this.popupWindow.setSoftInputMode(16);
+        // The popup resizes when the keyboard opens.
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /**

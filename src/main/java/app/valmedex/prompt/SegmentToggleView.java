@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -106,8 +108,8 @@ public final class SegmentToggleView extends LinearLayout {
             this.addView(view);
             // Added first, then given wrap-content width and 24dp height. Gravity 17 centers the
             // text.
-            view.setLayoutParams(new LayoutParams(-2, this.dp(24)));
-            view.setGravity(17);
+            view.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, this.dp(24)));
+            view.setGravity(Gravity.CENTER);
 
             String lang = DeviceUtils.getLanguage();
             // Korean and Japanese labels get a bounded width with auto-sized text.
@@ -117,12 +119,12 @@ public final class SegmentToggleView extends LinearLayout {
                 view.setMinWidth(densityHelper.dpToPx(68.0F));
                 view.setMaxWidth(densityHelper.dpToPx(80.0F));
                 // Auto-size ranges from 10 to 12 in steps of 1, and unit 2 is sp.
-                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 10, 12, 1, 2);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 10, 12, 1, TypedValue.COMPLEX_UNIT_SP);
             } else {
                 // Other languages get 16dp side padding and no width limits.
                 view.setPadding(this.dp(16), 0, this.dp(16), 0);
             }
-            view.setTextSize(2, 12.0F);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             view.setTextColor(this.unselectedColor);
             view.setOnClickListener(new SegmentClickListener(view, this));
             view.setBackground(
@@ -149,8 +151,8 @@ public final class SegmentToggleView extends LinearLayout {
         this.unselectedColor = Color.parseColor("#B0B4B8");
         this.selectedColor = Color.parseColor("#F9FBFC");
         this.labels = new String[]{"", ""};
-        this.setOrientation(0);
-        this.setGravity(16);
+        this.setOrientation(LinearLayout.HORIZONTAL);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         int padding = this.dp(2);
         this.setPadding(padding, padding, padding, padding);
         this.setBackground(context.getDrawable(2131232134));

@@ -48,7 +48,7 @@ internal class PopupMenu(private val context: Context) {
             }
             content.addView(dividerView)
             val layoutParams = dividerView.layoutParams
-            layoutParams.width = -1
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = 1
             dividerView.layoutParams = layoutParams
         }

@@ -32,7 +32,7 @@ public final class PopupMenuHelper {
     this.context = context;
     LinearLayout linearLayout = new LinearLayout(context);
     this.container = linearLayout;
-    linearLayout.setOrientation(1);
+    linearLayout.setOrientation(LinearLayout.VERTICAL);
     this.container.setBackground(context.getResources().getDrawable(2131232547));
     // Full-width and content-height. Focusable, so the popup takes key input.
     this.popupWindow = new PopupWindow(this.container, -1, -2, true);

@@ -215,8 +215,8 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
             if (layoutParams != null) {
-                layoutParams.width = -1;
-                layoutParams.height = -2;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             view.setLayoutParams(layoutParams);
         }

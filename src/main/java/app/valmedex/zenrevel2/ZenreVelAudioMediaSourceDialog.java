@@ -3,9 +3,11 @@ package app.valmedex.zenrevel2;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -261,8 +263,8 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
             this.timbreModel = this.addChild(new SelectAllTimbreComponent.SelectAllTimbreModel());
             this.audioPlayerModel = this.addChild(new DialogButtonsComponent.Model());
             this.loadingState = new ObservableValue<>(Boolean.FALSE);
-            this.getConfig().setSoftInputMode(48);
-            this.getConfig().setGravity(80);
+            this.getConfig().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+            this.getConfig().setGravity(Gravity.BOTTOM);
             // Each child has its own AudioAction handler. Actions from the dub page model reach
             // handleAction through ItemSelectedListener.
             if (!PatchProxy.applyVoid(this, ZenreVelAudioDialogModel.class, "2")) {
