@@ -1,5 +1,6 @@
 package app.pelrara;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.bundle2.KxbManager;
@@ -10,7 +11,7 @@ import app.bundle2.KxbManager;
  */
 public final class DebugPreferenceImpl implements DebugPreference {
     private SharedPreferences prefs() {
-        return KxbManager.INSTANCE.getApplication().getSharedPreferences("kxb_debug_preference", 0);
+        return KxbManager.INSTANCE.getApplication().getSharedPreferences("kxb_debug_preference", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -336,7 +336,7 @@ public final class VideoPlayer {
         if (looping) {
             Player player = this.player;
             if (player != null) {
-                player.setRepeatMode(1);
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
             }
         }
     }

@@ -58,7 +58,7 @@ public class AlbumScanTask extends FragmentAsyncTask<Void, DecodeRet[]> {
         Uri imagePath = null;
         // Below API 30 a file Uri is used. From 30 on, the image is looked up in MediaStore by
         // file name only.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             imagePath = Uri.fromFile(imageFile);
         } else {
             ScanTracker.INSTANCE.begin("search_scan");
