@@ -10,7 +10,7 @@ public final class ControlsHideTask implements Runnable {
     }
 
     /**
-     * Hides (8 is View.GONE) only while playing and prepared. Otherwise visibility is left
+     * Hides (View.GONE) only while playing and prepared. Otherwise visibility is left
      * unchanged.
      */
     @Override

@@ -12,8 +12,7 @@ public final class ToggleControlsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         View controls = presenter.controlsView;
-        // Toggles between VISIBLE (0) and GONE (8). INVISIBLE counts as hidden and becomes
-        // VISIBLE.
+        // Toggles between VISIBLE and GONE. INVISIBLE counts as hidden and becomes VISIBLE.
         controls.setVisibility(controls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         presenter.resetHideTimer();
         // Subscribers and the bottom bar receive the visibility read after the flip.

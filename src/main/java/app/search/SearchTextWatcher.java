@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
       } else {
         view = closeIcon;
       }
-      // 8 is View.GONE, so the clear icon is hidden while the query is empty.
+      // The clear icon is hidden while the query is empty.
       view.setVisibility(View.GONE);
       searchFragment.showSearchHistory();
     } else {
@@ -81,7 +81,6 @@ public final class SearchTextWatcher implements TextWatcher {
       } else {
         view = closeIcon;
       }
-      // 0 is View.VISIBLE.
       view.setVisibility(View.VISIBLE);
     }
   }

@@ -53,7 +53,6 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                         SkillItemComponent component = SkillItemComponent.this;
                         if (!subSkill.isSelected()) {
                             subSkill.setSelected(true);
-                            // 0 is View.VISIBLE.
                             component.getSelectBorderView().setVisibility(View.VISIBLE);
                             ((SkillSelectModel) component.getViewModel()).dispatchIntent(new SkillSelectModel.ItemSelectAction(subSkill));
                         }
@@ -129,8 +128,8 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                     }
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The border is set on every bind because a
-            // recycled view keeps the previous item's state.
+            // The border is set on every bind because a recycled view keeps the previous item's
+            // state.
             getSelectBorderView().setVisibility(subSkill2.isSelected() ? View.VISIBLE : View.GONE);
         }
     }

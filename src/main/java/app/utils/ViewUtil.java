@@ -83,9 +83,9 @@ public class ViewUtil {
          view.clearAnimation();
          if (durationMills > 0L) {
             try {
-               // The animation depends only on whether the target is VISIBLE (0); every other
-               // value uses the second one.
-               Animation animation = AnimationUtils.loadAnimation(view.getContext().getApplicationContext(), visibility == 0 ? 2130772031 : 2130772035);
+               // The animation depends only on whether the target is VISIBLE; every other value
+               // uses the second one.
+               Animation animation = AnimationUtils.loadAnimation(view.getContext().getApplicationContext(), visibility == View.VISIBLE ? 2130772031 : 2130772035);
                animation.setAnimationListener(listener);
                animation.setDuration(durationMills);
                AnimationOptimizer.startAnimation(view, animation);

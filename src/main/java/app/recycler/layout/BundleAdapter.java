@@ -107,8 +107,7 @@ public final class BundleAdapter extends RecyclerView.Adapter<DecorationViewHold
                     }
                 }
                 if (StringUtils2.isEmpty(bundle.getTitle())) {
-                    // Visibility 8 is GONE and 0 is VISIBLE. Both are set so that recycled rows
-                    // are reset.
+                    // Both visibilities are set so that recycled rows are reset.
                     titleView.setVisibility(View.GONE);
                 } else {
                     titleView.setText(bundle.getTitle());

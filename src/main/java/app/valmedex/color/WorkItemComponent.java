@@ -418,7 +418,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
 
         // The title falls back to the introduction. When both are empty, the text is cleared and
-        // the view is hidden (8 is GONE).
+        // the view is hidden (GONE).
         if (valmeDexSkitWorkMixData.getTitle().length() > 0) {
             TextView textView2 = this.titleView;
             if (textView2 == null) {

@@ -22,8 +22,7 @@ public final class HideImageListener extends BaseControllerListener {
 
     @Override
     public void onFinalImageSet(String str, Object obj, Animatable animatable) {
-        // obj must be castable to f_2. Value 8 is View.GONE, so the view also stops taking layout
-        // space.
+        // obj must be castable to ImageInfo. GONE also stops the view taking layout space.
         if (!PatchProxy.applyVoidThreeRefs(str, (ImageInfo) obj, animatable, this, HideImageListener.class, "1")) {
             this.imageView.setVisibility(View.GONE);
         }

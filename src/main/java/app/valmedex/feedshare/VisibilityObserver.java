@@ -1,5 +1,6 @@
 package app.valmedex.feedshare;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -32,9 +33,8 @@ public final class VisibilityObserver<T> implements Observer<Boolean> {
             ImageView imageView = result != PatchProxyResult.class
                     ? (ImageView) result
                     : (ImageView) bottomBarComponent.publishViewLazy.getValue();
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon also gives up its layout
-            // space.
-            imageView.setVisibility(bool.booleanValue() ? 0 : 8);
+            // A hidden icon also gives up its layout space.
+            imageView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 }

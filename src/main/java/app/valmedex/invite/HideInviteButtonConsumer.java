@@ -28,7 +28,7 @@ public final class HideInviteButtonConsumer<T> implements Consumer {
         if (linearLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInviteButtonView");
         }
-        // On reload the button is hidden (8 is View.GONE) and any pending hide is cancelled, the
+        // On reload the button is hidden (View.GONE) and any pending hide is cancelled, the
         // same as the observer's true branch.
         linearLayout.setVisibility(View.GONE);
         host.cancelHide();

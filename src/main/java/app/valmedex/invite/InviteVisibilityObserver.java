@@ -25,7 +25,7 @@ public final class InviteVisibilityObserver<T> implements Observer {
             return;
         }
         boolean booleanValue = bool.booleanValue();
-        // true hides the button (8 is View.GONE) and cancels any scheduled hide.
+        // true hides the button (View.GONE) and cancels any scheduled hide.
         if (booleanValue) {
             LinearLayout buttonView = host.inviteButton;
             // An unset inviteButton is reported under the name mInviteButtonView.
@@ -40,7 +40,7 @@ public final class InviteVisibilityObserver<T> implements Observer {
         if (shownButtonView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInviteButtonView");
         }
-        // 0 is View.VISIBLE. A hide is scheduled only while invite is enabled.
+        // A hide is scheduled only while invite is enabled.
         shownButtonView.setVisibility(View.VISIBLE);
         if (ValmeDexInviteManager.instance.isInviteEnabled()) {
             host.scheduleHide();

@@ -120,8 +120,7 @@ public final class ActivitiesEntranceComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidLong(ActivitiesEntranceComponent.class, "5", this, time)) {
             return;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.newMarkView.setVisibility(((ActivitiesViewModel) getViewModel()).isNewSince(time) ? 0 : 8);
+        this.newMarkView.setVisibility(((ActivitiesViewModel) getViewModel()).isNewSince(time) ? View.VISIBLE : View.GONE);
     }
 
     @Override

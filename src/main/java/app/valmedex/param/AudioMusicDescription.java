@@ -143,8 +143,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
             }
             musicContentView.setLineHeight(AppContext.dpToPx(24.0f));
             boolean hasPrompt = true;
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE. The title is shown when either
-            // prompt is present; each layout is hidden when its own prompt is empty, so text from
+            // The title is shown when either prompt is present; each layout is hidden when its own prompt is empty, so text from
             // an earlier bind is not shown.
             if (!(audioPrompt == null || audioPrompt.length() == 0)) {
                 TextView titleView = this.mAudioMusicTitle;

@@ -1,5 +1,6 @@
 package app.valmedex.refer;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -18,8 +19,7 @@ public final class DoodleVisibilityObserver<T> implements Observer {
         if (PatchProxy.applyVoidOneRefs(bool, this, DoodleVisibilityObserver.class, "1")) {
             return;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden layer takes no layout space. A null
-        // value throws when unboxed.
-        this.component.getPlaceholderView().setVisibility(bool.booleanValue() ? 0 : 8);
+        // A hidden layer takes no layout space. A null value throws when unboxed.
+        this.component.getPlaceholderView().setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -32,7 +32,6 @@ public final class ReferTypeObserver<T> implements Observer {
             this.component.setViewSelected(this.component.getSmartButton(), true);
         } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.SUBJECT.getValue())) {
             this.component.setViewSelected(this.component.getSubjectButton(), true);
-            // 0 is View.VISIBLE.
             this.component.getSubjectPanel().setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.FACE.getValue())) {
             this.component.setViewSelected(this.component.getFaceButton(), true);

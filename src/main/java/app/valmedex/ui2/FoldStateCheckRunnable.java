@@ -44,7 +44,7 @@ public final class FoldStateCheckRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("mFoldIcon");
                 imageView = null;
             }
-            // 0 is VISIBLE, 4 is INVISIBLE (keeps its space) and 8 is GONE.
+            // INVISIBLE keeps its space and GONE does not.
             imageView.setVisibility(View.VISIBLE);
             TextView textView2 = this.component.mUnfoldText;
             if (textView2 == null) {

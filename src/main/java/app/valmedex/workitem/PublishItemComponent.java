@@ -52,7 +52,7 @@ public final class PublishItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     /**
-     * Data binding only shows the container (visibility 0 is VISIBLE) and attaches the click
+     * Data binding only shows the container (VISIBLE) and attaches the click
      * listener. Per-item binding does nothing beyond the null check.
      */
     @Override

@@ -181,7 +181,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mRequestLikeArea");
             view = null;
         }
-        // The like area is hidden first (8 is GONE). It is shown again only when the work is not
+        // The like area is hidden first (GONE). It is shown again only when the work is not
         // REVIEW_FAILED.
         view.setVisibility(View.GONE);
         // Compares the status string with REVIEW_FAILED's description. A null status is unequal,

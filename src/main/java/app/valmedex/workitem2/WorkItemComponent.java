@@ -234,13 +234,13 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemLoadingView");
         }
         // Shown only while the asset is running; 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility(data.isRunningStatus() ? 0 : 8);
+        view.setVisibility(data.isRunningStatus() ? View.VISIBLE : View.GONE);
         view = this.failedView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemFailedView");
         }
         // Set separately from the loading view, from the failed status alone.
-        view.setVisibility(data.isFailedStatus() ? 0 : 8);
+        view.setVisibility(data.isFailedStatus() ? View.VISIBLE : View.GONE);
 
         KwaiImageView cover = this.coverView;
         if (cover == null) {
@@ -257,7 +257,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             }
 
             View groupLine = view;
-            groupLine.setVisibility(((ValmeDexWorkItem) data).isGroupEnd() ? 0 : 8);
+            groupLine.setVisibility(((ValmeDexWorkItem) data).isGroupEnd() ? View.VISIBLE : View.GONE);
         }
 
         ImageView borderView = this.coverBorderView;

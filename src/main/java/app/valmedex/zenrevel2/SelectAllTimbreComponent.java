@@ -287,12 +287,10 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             textView.setText(selectableWrapper.getData().getName());
             if (selectableWrapper.getSelected()) {
                 linearLayout.setBackground(SelectAllTimbreComponent.this.getDrawableRes(2131232569));
-                // -1 is Color.WHITE and -16777216 is Color.BLACK as ARGB ints.
-                textView.setTextColor(-1);
-                textView2.setTextColor(-16777216);
+                textView.setTextColor(Color.WHITE);
+                textView2.setTextColor(Color.BLACK);
                 textView2.setBackground(SelectAllTimbreComponent.this.getDrawableRes(2131233448));
-                // 0 is View.VISIBLE. Below, 4 is View.INVISIBLE, which keeps the icon's space so
-                // rows don't shift.
+                // Below, INVISIBLE keeps the icon's space so rows don't shift.
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setAnimation("sound-playing.json");
                 lottieAnimationView.setScaleX(2.0f); lottieAnimationView.setScaleY(2.0f);

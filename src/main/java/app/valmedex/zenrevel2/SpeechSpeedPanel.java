@@ -278,8 +278,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 Intrinsics.checkNotNull(imageView);
                 ImageViewUtilsKt.loadImageSized$default(imageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
                 captionView.setText(selectableWrapper.getData().getName());
-                // 0 is View.VISIBLE and 8 is View.GONE. Only the cover overlay and the caption
-                // colour mark the selected timbre.
+                // Only the cover overlay and the caption colour mark the selected timbre.
                 if (selectableWrapper.getSelected()) {
                     selectedCover.setVisibility(View.VISIBLE);
                     captionView.setTextColor(AppContext.getColor(2131102835));
@@ -414,8 +413,8 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(emotions, this, SpeechSpeedPanel.class, "11")) {
             return;
         }
-        // The isEmpty check runs first, so ci2.e0_2.y2 is never called on an empty list. 0 shows
-        // the tip; 4 is View.INVISIBLE, which hides it but keeps its space in the layout.
+        // The isEmpty check runs first, so CollectionsKt.first is never called on an empty list.
+        // INVISIBLE hides the tip but keeps its space in the layout.
         if (!emotions.isEmpty() && !kotlin.collections.CollectionsKt.first(emotions).getData().getEnable()) {
             getEmotionTipView().setVisibility(View.VISIBLE);
         } else {

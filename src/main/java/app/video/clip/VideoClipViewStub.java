@@ -103,7 +103,6 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
         durationText.append(String.format(Locale.getDefault(), "%.1f", Double.valueOf(seconds)));
         durationText.append(suffix);
         this.viewBinder.getDurationView().setText(durationText.toString());
-        // 0 is View.VISIBLE.
         this.viewBinder.getDurationView().setVisibility(View.VISIBLE);
         this.fragment.getLifecycle().addObserver(new ClipLifecycleObserver(this));
     }
@@ -133,7 +132,7 @@ public class VideoClipViewStub extends VideoClipViewStub2 {
         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("VideoClipViewStub2", "seek() called");
         }
-        // 8 is View.GONE. The cursor stays hidden until resumePlayback shows it.
+        // The cursor stays hidden until resumePlayback shows it.
         if (this.viewBinder.getCursorView().getVisibility() != View.GONE) {
             this.viewBinder.getCursorView().setVisibility(View.GONE);
         }
