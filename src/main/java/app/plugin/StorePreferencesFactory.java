@@ -17,7 +17,7 @@ public final class StorePreferencesFactory implements PreferencesProvider {
     @Override
     public final SharedPreferences getSharedPreferences(Context context, String name, int mode) {
         // Always the store's "dva" preferences, whatever name and mode are asked for
-        return PrefsProvider.getPreferences(this.store.context, "dva", 0);
+        return PrefsProvider.getPreferences(this.store.context, "dva", Context.MODE_PRIVATE);
     }
 
     public StorePreferencesFactory(PluginConfigStore store) {

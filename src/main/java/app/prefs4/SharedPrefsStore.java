@@ -33,7 +33,7 @@ public final class SharedPrefsStore extends PrefsStoreBase {
   @Override
   public void init(@NotNull Context context) {
     // Reloads the same name, possibly through another context, replacing the handle.
-    SharedPreferences prefs = PrefsProvider.getSharedPreferences(context, this.name, 0);
+    SharedPreferences prefs = PrefsProvider.getSharedPreferences(context, this.name, Context.MODE_PRIVATE);
     this.preferences = prefs;
   }
 
@@ -43,7 +43,7 @@ public final class SharedPrefsStore extends PrefsStoreBase {
   public SharedPrefsStore(@NotNull Context context, @NotNull String name) {
     super();
     this.name = name;
-    SharedPreferences prefs = PrefsProvider.getSharedPreferences(context, name, 0);
+    SharedPreferences prefs = PrefsProvider.getSharedPreferences(context, name, Context.MODE_PRIVATE);
     this.preferences = prefs;
   }
 }

@@ -127,10 +127,9 @@ public class UriIntentFactory {
                     Intent intent;
                     List<ResolveInfo> list = null;
                     try {
-                        // Flag 3 is URI_INTENT_SCHEME | URI_ANDROID_APP_SCHEME. The component and
-                        // selector parsed from the text are dropped, so action and data alone
-                        // decide the match. An unparseable uri ends with a null result.
-                        intent = Intent.parseUri(target.toString(), 3);
+                        // The component and selector parsed from the text are dropped, so action and
+                        // data alone decide the match. An unparseable uri ends with a null result.
+                        intent = Intent.parseUri(target.toString(), Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME);
                         intent.setAction("android.intent.action.VIEW");
                         intent.setComponent(null);
                         intent.setSelector(null);
@@ -190,7 +189,7 @@ public class UriIntentFactory {
                         }
                     }
                     // Debug mode returns the bare intent whenever any exported activity matched,
-                    // even one from another package. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    // even one from another package.
                     if (trackConfig.debugEnabled && list != null && !list.isEmpty()) {
                         if (newTask) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

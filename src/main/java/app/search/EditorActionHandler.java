@@ -1,6 +1,7 @@
 package app.search;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.kwai.robust.PatchProxy;
@@ -21,8 +22,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     if (object != PatchProxyResult.class) {
       return ((Boolean)object).booleanValue();
     }
-    // 3 is the IME search action
-    if (actionId == 3) {
+    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       fragment.performSearch();
       // Returning true consumes the action. Any other action returns false, so the default
       // handling still runs.

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.collections.CollectionsKt;
@@ -35,7 +36,7 @@ public final class SearchHistoryStore {
     }
     // History is kept per logged-in user, or under a shared visitor key
     String key = "history_" + (QCurrentUser.me().isLogined() ? QCurrentUser.me().getId().toString() : "visitor");
-    SharedPreferences sp = PrefsProvider.getPreferences(AppContextHolder.getContext(), PREF_NAME, 0);
+    SharedPreferences sp = PrefsProvider.getPreferences(AppContextHolder.getContext(), PREF_NAME, Context.MODE_PRIVATE);
     Intrinsics.checkNotNull(sp);
     return CollectionsKt.reversed(readHistory(sp, key));
   }

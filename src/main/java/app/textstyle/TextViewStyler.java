@@ -1,6 +1,7 @@
 package app.textstyle;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.b_2;
@@ -77,9 +78,9 @@ public final class TextViewStyler {
     // throws.
     String upperCase = str.toUpperCase(Locale.ROOT);
     int hashCode = upperCase.hashCode();
-    // The hash is checked first and equals confirms it. END and RIGHT map to TEXT_END (3) and
-    // CENTER to 4. Anything else, LEFT included, falls back to TEXT_START (2).
-    textView.setTextAlignment(hashCode != 68795 ? hashCode != 77974012 ? (hashCode == 1984282709 && upperCase.equals("CENTER")) ? 4 : 2 : upperCase.equals("RIGHT") ? 3 : 2 : upperCase.equals("END") ? 3 : 2);
+    // The hash is checked first and equals confirms it. END and RIGHT map to TEXT_END and CENTER
+    // to CENTER. Anything else, LEFT included, falls back to TEXT_START.
+    textView.setTextAlignment(hashCode != 68795 ? hashCode != 77974012 ? (hashCode == 1984282709 && upperCase.equals("CENTER")) ? View.TEXT_ALIGNMENT_CENTER : View.TEXT_ALIGNMENT_TEXT_START : upperCase.equals("RIGHT") ? View.TEXT_ALIGNMENT_TEXT_END : View.TEXT_ALIGNMENT_TEXT_START : upperCase.equals("END") ? View.TEXT_ALIGNMENT_TEXT_END : View.TEXT_ALIGNMENT_TEXT_START);
   }
 
   public static final void applyTextShadow(TextView textView, String str) {

@@ -27,7 +27,7 @@ public final class ShareIdLoader implements Runnable {
         Objects.requireNonNull(manager);
         // Opens the preferences only once. The handle is static, so every manager shares it.
         if (ShareIdManager.sharedPreferences == null) {
-            ShareIdManager.sharedPreferences = PrefsProvider.getSharedPreferences(context, "share_id_block_pre", 0);
+            ShareIdManager.sharedPreferences = PrefsProvider.getSharedPreferences(context, "share_id_block_pre", Context.MODE_PRIVATE);
         }
         // Restore the persisted share id list
         String string = ShareIdManager.sharedPreferences.getString("share_id_list_value", null);

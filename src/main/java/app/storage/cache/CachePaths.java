@@ -1,5 +1,6 @@
 package app.storage.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import common.AppContext;
@@ -34,7 +35,7 @@ public final class CachePaths {
 
     static {
         // Read once when the class loads.
-        prefs = PrefsProvider.getSharedPreferences(AppContext.getContext(), "Performance_Default", 0);
+        prefs = PrefsProvider.getSharedPreferences(AppContext.getContext(), "Performance_Default", Context.MODE_PRIVATE);
     }
 
     @NotNull
@@ -82,13 +83,12 @@ public final class CachePaths {
     @NotNull
     public final String getGdataDir() {
         if (gdataDir == null) {
-            // Mode 0 is MODE_PRIVATE, so the directory is created if absent and visible only to
-            // this app.
-            gdataDir = AppContext.getContext().getDir("gdata", 0).getAbsolutePath();
+            // The directory is created if absent and visible only to this app.
+            gdataDir = AppContext.getContext().getDir("gdata", Context.MODE_PRIVATE).getAbsolutePath();
         }
         String dir = gdataDir;
         if (dir == null) {
-            dir = AppContext.getContext().getDir("gdata", 0).getAbsolutePath();
+            dir = AppContext.getContext().getDir("gdata", Context.MODE_PRIVATE).getAbsolutePath();
         }
         return dir;
     }

@@ -1,5 +1,6 @@
 package app.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
@@ -32,8 +33,7 @@ public class SharedPrefsManager {
         if (AppContextHolder.getContext() == null) {
             return null;
         }
-        // 4 is Context.MODE_MULTI_PROCESS
-        this.preferences = PrefsProvider.getSharedPreferences(AppContextHolder.getContext(), this.name, this.multiProcess ? 4 : 0);
+        this.preferences = PrefsProvider.getSharedPreferences(AppContextHolder.getContext(), this.name, this.multiProcess ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
         return this.preferences;
     }
 

@@ -2,6 +2,7 @@ package app.valmedex.detail;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -179,9 +180,9 @@ public final class FooterComponent extends ValmeDexUiComponent {
       // The icon span replaces this single space. The next space separates the icon from the
       // reason text.
       builder.append(" ");
-      // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. Text appended after a span's end does not join it, so
-      // each span covers only the text added just before it.
-      builder.setSpan(iconSpan, start, builder.length(), 17);
+      // Text appended after a span's end does not join it, so each span covers only the text
+      // added just before it.
+      builder.setSpan(iconSpan, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
       builder.append(" ");
       builder.append(todoBecauseTip);
       ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#5E6266"));

@@ -4,6 +4,7 @@ import util.DimensionUtils;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -66,9 +67,8 @@ public final class PromptEditorPopup extends ComponentLifecycleOwner {
         this.helper.bind(view, this.scope);
         this.helper.addComponent(new DalriNorHistoryComponent(model.getTagConfig()), R.id.valmedex_stub_history_prompt);
         this.helper.refreshAll();
-        // -2 is WRAP_CONTENT for width and height. Focusable is true so the EditText inside can
-        // get keyboard input.
-        popupWindow = new PopupWindow(view, -2, -2, true);
+        // Focusable is true so the EditText inside can get keyboard input.
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // When PatchProxy reports it handled the call, all view setup is skipped. The lifecycle
         // and dismiss wiring below run either way.
         if (!PatchProxy.applyVoidOneRefs(view, this, PromptEditorPopup.class, "1")) {

@@ -2,6 +2,7 @@ package app.valmedex.ui;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,11 +80,11 @@ public final class PopupMenuHelper {
   }
 
   /**
-   * The view only supplies the window to show in. Gravity 80 is Gravity.BOTTOM, with no offset.
+   * The view only supplies the window to show in, at the bottom with no offset.
    */
   public final void show(@NotNull View view) {
     if (!PatchProxy.applyVoidOneRefs(view, this, PopupMenuHelper.class, "9")) {
-      this.popupWindow.showAtLocation(view, 80, 0, 0);
+      this.popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
   }
 }

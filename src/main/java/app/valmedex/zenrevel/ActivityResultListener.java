@@ -1,5 +1,6 @@
 package app.valmedex.zenrevel;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.bridge2.BridgeCallback;
@@ -28,9 +29,8 @@ public final class ActivityResultListener implements app.callback5.ActivityResul
         if (PatchProxy.applyVoidIntIntObject(ActivityResultListener.class, "1", this, requestCode, resultCode, intent)) {
             return;
         }
-        // -1 is Activity.RESULT_OK. A cancelled or other result, or a different request code,
-        // never calls the callback.
-        if (requestCode == this.requestCode && resultCode == -1) {
+        // A cancelled or other result, or a different request code, never calls the callback.
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             serializableExtra = intent.getSerializableExtra("result_data");
             if (serializableExtra != null) {
                 this.callback.onSuccess(serializableExtra);

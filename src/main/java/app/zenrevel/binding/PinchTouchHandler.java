@@ -31,14 +31,13 @@ public final class PinchTouchHandler implements Function1<MotionEvent, Boolean> 
         }
         Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
 
-        // Raw action codes are used: 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. Every
-        // other action goes straight to the pointer check.
+        // Every other action goes straight to the pointer check.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 zenreVelAudioTrackComponent.isTouching = true;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 zenreVelAudioTrackComponent.scrollTrack(true);
                 zenreVelAudioTrackComponent.isTouching = false;
                 // Ending a pinch returns false without reaching the detector. It also clears
