@@ -13,10 +13,10 @@ public final class AspectRatioLayoutRunnable implements Runnable {
     public final int width;
     public final int height;
 
-    public AspectRatioLayoutRunnable(ValmeDexMaskVideoComponent valmeDexMaskVideoComponent, int i12, int i13) {
-        this.component = valmeDexMaskVideoComponent;
-        this.width = i12;
-        this.height = i13;
+    public AspectRatioLayoutRunnable(ValmeDexMaskVideoComponent component, int width, int height) {
+        this.component = component;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -28,16 +28,16 @@ public final class AspectRatioLayoutRunnable implements Runnable {
         int measuredHeight = this.component.getRootView().getMeasuredHeight();
         // For example, with 1920×1080 video (1.78) in a 1080×1920 root (0.56), the wider video
         // fills the width: 1080 × 607.
-        float f12 = (float) this.width / this.height;
-        float f13 = measuredWidth;
-        float f14 = measuredHeight;
+        float videoRatio = (float) this.width / this.height;
+        float rootWidth = measuredWidth;
+        float rootHeight = measuredHeight;
         ViewGroup.LayoutParams layoutParams = this.component.getPlayerView().getLayoutParams();
         // fit the video into the root view keeping its aspect ratio
-        if (f12 > f13 / f14) {
+        if (videoRatio > rootWidth / rootHeight) {
             layoutParams.width = measuredWidth;
-            layoutParams.height = (int) (f13 / f12);
+            layoutParams.height = (int) (rootWidth / videoRatio);
         } else {
-            layoutParams.width = (int) (f14 * f12);
+            layoutParams.width = (int) (rootHeight * videoRatio);
             layoutParams.height = measuredHeight;
         }
         this.component.getPlayerView().setLayoutParams(layoutParams);

@@ -135,12 +135,12 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
             return this.videoUrl;
         }
 
-        public final void setAutoPlay(boolean z12) {
-            this.autoPlay = z12;
+        public final void setAutoPlay(boolean autoPlay) {
+            this.autoPlay = autoPlay;
         }
 
-        public final void setLoop(boolean z12) {
-            this.loop = z12;
+        public final void setLoop(boolean loop) {
+            this.loop = loop;
         }
 
         public final void setSeekProgress(@NotNull SeekProgress seekProgress) {
@@ -206,14 +206,14 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         /**
          * Bit 4 of the mask means the caller left the third argument out, so it defaults to false.
          */
-        public SeekProgress(long j12, long j13, boolean z12, int i12, DefaultConstructorMarker defaultConstructorMarker) {
-            if ((i12 & 4) != 0) {
-                z12 = false;
+        public SeekProgress(long progress, long delayDuration, boolean needDoubleSeekVerification, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            if ((mask & 4) != 0) {
+                needDoubleSeekVerification = false;
             }
-            if (!PatchProxy.isSupport(SeekProgress.class) || !PatchProxy.applyVoidThreeRefs(j12, j13, z12, this, SeekProgress.class, "1")) {
-                this.progress = j12;
-                this.delayDuration = j13;
-                this.needDoubleSeekVerification = z12;
+            if (!PatchProxy.isSupport(SeekProgress.class) || !PatchProxy.applyVoidThreeRefs(progress, delayDuration, needDoubleSeekVerification, this, SeekProgress.class, "1")) {
+                this.progress = progress;
+                this.delayDuration = delayDuration;
+                this.needDoubleSeekVerification = needDoubleSeekVerification;
             }
         }
 
@@ -225,8 +225,8 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
             return this.progress;
         }
 
-        public final void setProgress(long j12) {
-            this.progress = j12;
+        public final void setProgress(long progress) {
+            this.progress = progress;
         }
 
         @Override
@@ -398,11 +398,11 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                         return true;
                     }
                     // continue dragging with the pointer that stays down
-                    int i12 = Build.VERSION.SDK_INT;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // With two pointers, index ^ 1 picks the other one (0↔1). Raw coordinates by
                     // index need API 29. Older versions fall back to the primary pointer.
-                    this.lastRawX = i12 >= 29 ? motionEvent.getRawX(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawX();
-                    this.lastRawY = i12 >= 29 ? motionEvent.getRawY(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawY();
+                    this.lastRawX = sdkInt >= 29 ? motionEvent.getRawX(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawX();
+                    this.lastRawY = sdkInt >= 29 ? motionEvent.getRawY(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawY();
                     return true;
                 }
             }
@@ -461,23 +461,23 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                 ImageViewUtilsKt.loadImageVariant$default(getCoverImage(), videoComponentUiData.getCoverUrl(), 0, 0, 6, null);
             }
         } else {
-            String str2 = videoComponentUiData.getTitle();
-            String str = videoComponentUiData.getVideoUrl();
+            String titleUrl = videoComponentUiData.getTitle();
+            String videoUrl = videoComponentUiData.getVideoUrl();
             // In loop mode, primaryUrl and fallbackUrl replace videoUrl and title.
             if (videoComponentUiData.loop) {
                 String primaryUrl = videoComponentUiData.getPrimaryUrl();
                 String fallbackUrl = videoComponentUiData.getFallbackUrl();
                 // the alternative pair is used only when at least one of its urls is set
                 if ((primaryUrl != null && primaryUrl.length() != 0) || (fallbackUrl != null && fallbackUrl.length() != 0)) {
-                    str2 = fallbackUrl != null ? fallbackUrl : "";
-                    str = primaryUrl != null ? primaryUrl : "";
+                    titleUrl = fallbackUrl != null ? fallbackUrl : "";
+                    videoUrl = primaryUrl != null ? primaryUrl : "";
                 }
             }
             getCoverImage().setVisibility(View.GONE);
             PostMaskVideoView playerView = getPlayerView();
             // The title (or fallbackUrl) is used as the source when non-empty. Otherwise the video
             // url is used.
-            ArrayList<CDNUrl> list3 = CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl(null, str2.length() == 0 ? str : str2)});
+            ArrayList<CDNUrl> list3 = CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl(null, titleUrl.length() == 0 ? videoUrl : titleUrl)});
             playerView.setVideoSource(list, list3, false, new SeekProgressProvider(this, videoComponentUiData));
         }
 
@@ -542,15 +542,15 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
      * Forwards playback position and duration to the view model. It also stores the position in
      * the ui data, so a later rebind seeks back to it.
      */
-    public void dispatchProgress(long j12, long j13) {
-        if (PatchProxy.applyVoidLongLong(ValmeDexMaskVideoComponent.class, "10", this, j12, j13)) {
+    public void dispatchProgress(long progress, long duration) {
+        if (PatchProxy.applyVoidLongLong(ValmeDexMaskVideoComponent.class, "10", this, progress, duration)) {
             return;
         }
         MaskVideoComponentModel.MaskAction.PlayProgressAction progressAction = this.seekProgress;
-        progressAction.progress = j12;
-        progressAction.duration = j13;
+        progressAction.progress = progress;
+        progressAction.duration = duration;
         ((MaskVideoComponentModel) getViewModel()).dispatchIntent(this.seekProgress);
-        ((VideoComponentUiData) getUiData()).getSeekProgress().setProgress(j12);
+        ((VideoComponentUiData) getUiData()).getSeekProgress().setProgress(progress);
     }
 
     @Override
@@ -734,8 +734,8 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
     }
 
     @Override
-    public void onVideoProgressChanged(Long l12, Long l13) {
-        dispatchProgress(l12, l13);
+    public void onVideoProgressChanged(Long progress, Long duration) {
+        dispatchProgress(progress, duration);
     }
 
     /**
@@ -750,9 +750,9 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         if (seekProgress.getProgress() == 0L) {
             seekProgress.setProgress(10L);
         }
-        PlayerHolder l12 = getPlayerView().getPlayerHolder();
+        PlayerHolder currentHolder = getPlayerView().getPlayerHolder();
         // Without a media player no seek happens, but the delay is still cleared below.
-        if (l12 != null && l12.getMediaPlayer() != null) {
+        if (currentHolder != null && currentHolder.getMediaPlayer() != null) {
             if (seekProgress.getDelayDuration() > 0L) {
                 PostMaskVideoView playerView = getPlayerView();
                 long progress = seekProgress.getProgress();
