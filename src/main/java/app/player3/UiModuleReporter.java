@@ -34,10 +34,10 @@ public final class UiModuleReporter extends ReporterBase {
         }
     }
 
-    public UiModuleReporter(@NotNull PlayerInfo playerInfo, @NotNull String str) {
+    public UiModuleReporter(@NotNull PlayerInfo playerInfo, @NotNull String className) {
         Intrinsics.checkNotNullParameter(playerInfo, "uiModuleContext");
-        Intrinsics.checkNotNullParameter(str, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         this.uiModuleContext = playerInfo;
-        this.className = str;
+        this.className = className;
     }
 }

@@ -18,13 +18,13 @@ public final class SelectableWrapper<T> {
     public T data;
     public boolean selected;
 
-    public SelectableWrapper(@Nullable T t, boolean z) {
+    public SelectableWrapper(@Nullable T t, boolean selected) {
         // If a patch takes over the constructor, the fields stay at null and false.
-        if (PatchProxy.applyVoidObjectBoolean(SelectableWrapper.class, "1", this, t, z)) {
+        if (PatchProxy.applyVoidObjectBoolean(SelectableWrapper.class, "1", this, t, selected)) {
             return;
         }
         this.data = t;
-        this.selected = z;
+        this.selected = selected;
     }
 
     @Nullable
@@ -36,8 +36,8 @@ public final class SelectableWrapper<T> {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

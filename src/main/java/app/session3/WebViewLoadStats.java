@@ -567,10 +567,10 @@ public final class WebViewLoadStats {
     /**
      * The arguments go in order to the 1s, 2s and 3s blank flags, and each may be null.
      */
-    public final void setBlankFlags(@Nullable Boolean blank, @Nullable Boolean b2, @Nullable Boolean b3) {
+    public final void setBlankFlags(@Nullable Boolean blank, @Nullable Boolean blank2s, @Nullable Boolean blank3s) {
         this.blank1s = blank;
-        this.blank2s = b2;
-        this.blank3s = b3;
+        this.blank2s = blank2s;
+        this.blank3s = blank3s;
     }
 
     public final void setDirectOpenInfo(@Nullable PageLaunchInfo directOpenInfo) {

@@ -66,11 +66,11 @@ public final class ShareXhsAction implements Function0 {
         return unit;
     }
 
-    public ShareXhsAction(ValmeDexShareUtil.SharedItem sharedItem, GifshowActivity gifshowActivity, boolean z, ShareCallback shareCallback) {
+    public ShareXhsAction(ValmeDexShareUtil.SharedItem sharedItem, GifshowActivity gifshowActivity, boolean enabled, ShareCallback shareCallback) {
 
         this.shareProvider = sharedItem;
         this.activity = gifshowActivity;
-        this.enabled = z;
+        this.enabled = enabled;
         this.callback = shareCallback;
     }
 

@@ -89,18 +89,18 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
      * Fills the list for one skill type. A non-empty cached list for the type is shown with no
      * request. Otherwise the bundled preset is shown first and a server request always follows.
      */
-    public final void loadSkills(@NotNull String str) {
-        if (PatchProxy.applyVoidOneRefs(str, this, OmniSkillTabListViewModel.class, "3")) {
+    public final void loadSkills(@NotNull String type) {
+        if (PatchProxy.applyVoidOneRefs(type, this, OmniSkillTabListViewModel.class, "3")) {
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "type");
-        this.currentType = str;
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.currentType = type;
         // Show cached skills for this type if present
-        if (this.skillsByType.containsKey(str)) {
-            List<SkillResponse.Skill2> list = this.skillsByType.get(str);
+        if (this.skillsByType.containsKey(type)) {
+            List<SkillResponse.Skill2> list = this.skillsByType.get(type);
             // A cached empty or null list counts as a miss, so the type is loaded again.
             if (!(list == null || list.isEmpty())) {
-                List<SkillResponse.Skill2> list2 = this.skillsByType.get(str);
+                List<SkillResponse.Skill2> list2 = this.skillsByType.get(type);
                 if (list2 != null) {
                     this.skills.clear();
                     this.skills.addAll(list2);
@@ -134,13 +134,13 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
             skillList.addAll(arrayList3);
             // The preset is cached under the type. If it is empty, the next call still misses the
             // cache.
-            this.skillsByType.put(str, arrayList3);
+            this.skillsByType.put(type, arrayList3);
             setDataList(arrayList2);
         }
         // The response is handled on the main thread. It updates the cache entry, and replaces
         // skills and the visible list together only while its type is still the current one, so
         // positions in skills and the list stay aligned.
-        Disposable it = ValmedexApiFactory.getApi().recommendPreSkill(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SkillResponse>() {
+        Disposable it = ValmedexApiFactory.getApi().recommendPreSkill(type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SkillResponse>() {
             @Override
             public void accept(SkillResponse response) {
                 if (PatchProxy.applyVoidOneRefs(response, this, getClass(), "1")) {
@@ -157,8 +157,8 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
                 }
                 // The server result overwrites the preset in the cache. Later calls for this type
                 // reuse it without a request unless it is empty.
-                OmniSkillTabListViewModel.this.skillsByType.put(str, skillList);
-                if (!str.equals(OmniSkillTabListViewModel.this.currentType)) {
+                OmniSkillTabListViewModel.this.skillsByType.put(type, skillList);
+                if (!type.equals(OmniSkillTabListViewModel.this.currentType)) {
                     return;
                 }
                 OmniSkillTabListViewModel.this.skills.clear();

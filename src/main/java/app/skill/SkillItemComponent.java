@@ -150,9 +150,9 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
             this(0, 1, (DefaultConstructorMarker) null);
         }
 
-        public SkillIndex(int i2) {
-            if (!PatchProxy.applyVoidInt(SkillIndex.class, "1", this, i2)) {
-                this.index = i2;
+        public SkillIndex(int index) {
+            if (!PatchProxy.applyVoidInt(SkillIndex.class, "1", this, index)) {
+                this.index = index;
             }
         }
 

@@ -28,9 +28,9 @@ public final class UdeConfigListener implements ConfigCallback {
         }
     }
 
-    public UdeConfigListener(Configurable target, String str, Configurable configurable) {
+    public UdeConfigListener(Configurable target, String configKey, Configurable configurable) {
         this.target = target;
-        this.configKey = str;
+        this.configKey = configKey;
         this.defaultValue = configurable;
     }
 }

@@ -28,9 +28,9 @@ public final class V2ConfigListener implements ConfigCallback {
         }
     }
 
-    public V2ConfigListener(Configurable target, String str, Configurable configurable) {
+    public V2ConfigListener(Configurable target, String configKey, Configurable configurable) {
         this.target = target;
-        this.configKey = str;
+        this.configKey = configKey;
         this.defaultValue = configurable;
     }
 }

@@ -17,8 +17,8 @@ public final class UploadCanceller implements Cancellable {
 
     public final AtomicReference uploaderRef;
 
-    public UploadCanceller(String str, AtomicReference atomicReference) {
-        this.filePath = str;
+    public UploadCanceller(String filePath, AtomicReference atomicReference) {
+        this.filePath = filePath;
         this.uploaderRef = atomicReference;
     }
 

@@ -16,8 +16,8 @@ public final class UploadReleaser implements Runnable {
 
     public final AtomicReference uploaderRef;
 
-    public UploadReleaser(String str, AtomicReference atomicReference) {
-        this.filePath = str;
+    public UploadReleaser(String filePath, AtomicReference atomicReference) {
+        this.filePath = filePath;
         this.uploaderRef = atomicReference;
     }
 

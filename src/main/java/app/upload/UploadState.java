@@ -16,8 +16,8 @@ public final class UploadState {
 
     public String fileKey;
 
-    public UploadState(@NonNull String str, String str2) {
-        this.filePath = str;
-        this.uploadToken = str2;
+    public UploadState(@NonNull String filePath, String uploadToken) {
+        this.filePath = filePath;
+        this.uploadToken = uploadToken;
     }
 }

@@ -186,20 +186,20 @@ public final class TitleBarViewModel extends UiDataComponentModel {
         /**
          * Rejects null; use "" to mean no subtitle, which hides the bar when showTitle is false.
          */
-        public final void setSubtitle(@NotNull String str) {
-            if (PatchProxy.applyVoidOneRefs(str, this, TitleBarState.class, "3")) {
+        public final void setSubtitle(@NotNull String subtitle) {
+            if (PatchProxy.applyVoidOneRefs(subtitle, this, TitleBarState.class, "3")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.subtitle = str;
+            Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
+            this.subtitle = subtitle;
         }
 
-        public final void setTitle(@NotNull String str) {
-            if (PatchProxy.applyVoidOneRefs(str, this, TitleBarState.class, "2")) {
+        public final void setTitle(@NotNull String title) {
+            if (PatchProxy.applyVoidOneRefs(title, this, TitleBarState.class, "2")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.title = str;
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
+            this.title = title;
         }
 
         @NotNull

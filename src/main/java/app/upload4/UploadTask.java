@@ -18,8 +18,8 @@ public final class UploadTask<V> implements Callable {
     public final String path;
     public final FormBody formBody;
 
-    public UploadTask(String str, FormBody formBody) {
-        this.path = str;
+    public UploadTask(String path, FormBody formBody) {
+        this.path = path;
         this.formBody = formBody;
     }
 

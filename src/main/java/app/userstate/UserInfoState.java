@@ -37,11 +37,11 @@ public final class UserInfoState {
     /**
      * Strings arrive as name, id, avatar, which is not the order the fields are declared.
      */
-    public UserInfoState(boolean z2, @Nullable String str, @Nullable String str2, @Nullable String str3) {
-        this.isLogin = z2;
-        this.userName = str;
-        this.userId = str2;
-        this.userAvatar = str3;
+    public UserInfoState(boolean isLogin, @Nullable String userName, @Nullable String userId, @Nullable String userAvatar) {
+        this.isLogin = isLogin;
+        this.userName = userName;
+        this.userId = userId;
+        this.userAvatar = userAvatar;
     }
 
     public UserInfoState() {

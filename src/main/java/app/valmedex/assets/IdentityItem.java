@@ -309,20 +309,20 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         return false;
     }
 
-    public final void setId(@NotNull String str) {
-        if (PatchProxy.applyVoidOneRefs(str, this, IdentityItem.class, "2")) {
+    public final void setId(@NotNull String id) {
+        if (PatchProxy.applyVoidOneRefs(id, this, IdentityItem.class, "2")) {
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
-    public final void setName(@NotNull String str) {
-        if (PatchProxy.applyVoidOneRefs(str, this, IdentityItem.class, "3")) {
+    public final void setName(@NotNull String name) {
+        if (PatchProxy.applyVoidOneRefs(name, this, IdentityItem.class, "3")) {
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.name = str;
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
     }
 
     public final void setExtraData(@NotNull String key, @NotNull Object value) {

@@ -73,28 +73,28 @@ public final class IdentityVoice implements Serializable {
             return this.voiceUrl;
         }
 
-        public final void setOriginUrl(@NotNull String str) {
-            if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "2")) {
+        public final void setOriginUrl(@NotNull String originUrl) {
+            if (PatchProxy.applyVoidOneRefs(originUrl, this, VoiceResource.class, "2")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.originUrl = str;
+            Intrinsics.checkNotNullParameter(originUrl, "<set-?>");
+            this.originUrl = originUrl;
         }
 
-        public final void setVoiceId(@NotNull String str) {
-            if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "4")) {
+        public final void setVoiceId(@NotNull String voiceId) {
+            if (PatchProxy.applyVoidOneRefs(voiceId, this, VoiceResource.class, "4")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.voiceId = str;
+            Intrinsics.checkNotNullParameter(voiceId, "<set-?>");
+            this.voiceId = voiceId;
         }
 
-        public final void setVoiceUrl(@NotNull String str) {
-            if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "3")) {
+        public final void setVoiceUrl(@NotNull String voiceUrl) {
+            if (PatchProxy.applyVoidOneRefs(voiceUrl, this, VoiceResource.class, "3")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.voiceUrl = str;
+            Intrinsics.checkNotNullParameter(voiceUrl, "<set-?>");
+            this.voiceUrl = voiceUrl;
         }
     }
 
@@ -138,19 +138,19 @@ public final class IdentityVoice implements Serializable {
      * The NotNull string setters pass the argument to l0_2.p before storing it. official and
      * resource take any value.
      */
-    public final void setId(@NotNull String str) {
-        if (PatchProxy.applyVoidOneRefs(str, this, IdentityVoice.class, "2")) {
+    public final void setId(@NotNull String id) {
+        if (PatchProxy.applyVoidOneRefs(id, this, IdentityVoice.class, "2")) {
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
-    public final void setName(@NotNull String str) {
-        if (PatchProxy.applyVoidOneRefs(str, this, IdentityVoice.class, "3")) {
+    public final void setName(@NotNull String name) {
+        if (PatchProxy.applyVoidOneRefs(name, this, IdentityVoice.class, "3")) {
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.name = str;
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
     }
 }

@@ -689,12 +689,12 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             this.fromType = valmeDexHomeWorkFromType;
         }
 
-        public final void setSourceId(@NotNull String str) {
-            if (PatchProxy.applyVoidOneRefs(str, this, WorkItemModel.class, "2")) {
+        public final void setSourceId(@NotNull String sourceId) {
+            if (PatchProxy.applyVoidOneRefs(sourceId, this, WorkItemModel.class, "2")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.sourceId = str;
+            Intrinsics.checkNotNullParameter(sourceId, "<set-?>");
+            this.sourceId = sourceId;
         }
     }
 }

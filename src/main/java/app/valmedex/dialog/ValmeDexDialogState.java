@@ -43,24 +43,24 @@ public class ValmeDexDialogState extends FenmeRexModel {
             return this.panelHeight;
         }
 
-        public final void setDimBackground(boolean z) {
-            this.dimBackground = z;
+        public final void setDimBackground(boolean dimBackground) {
+            this.dimBackground = dimBackground;
         }
 
-        public final void setCancelable(boolean z) {
-            this.cancelable = z;
+        public final void setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
         }
 
-        public final void setFullScreen(boolean z) {
-            this.fullscreen = z;
+        public final void setFullScreen(boolean fullscreen) {
+            this.fullscreen = fullscreen;
         }
 
         public final void setGravity(int i) {
             this.gravity = i;
         }
 
-        public final void setOutsideTouchable(boolean z) {
-            this.outsideTouchable = z;
+        public final void setOutsideTouchable(boolean outsideTouchable) {
+            this.outsideTouchable = outsideTouchable;
         }
 
         public final int getSoftInputMode() {

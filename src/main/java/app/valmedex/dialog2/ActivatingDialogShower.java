@@ -21,8 +21,8 @@ public final class ActivatingDialogShower<T> implements Consumer {
 
     public final String dialogTag;
 
-    public ActivatingDialogShower(String str) {
-        this.dialogTag = str;
+    public ActivatingDialogShower(String dialogTag) {
+        this.dialogTag = dialogTag;
     }
 
     @Override

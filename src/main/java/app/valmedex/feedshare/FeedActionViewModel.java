@@ -65,8 +65,8 @@ public class FeedActionViewModel extends BaseViewModel {
         }
     }
 
-    public final void setShowing(boolean z) {
-        this.showing = z;
+    public final void setShowing(boolean showing) {
+        this.showing = showing;
     }
 
     public FeedActionViewModel() {

@@ -154,10 +154,10 @@ public final class TemplateDownloadViewModel extends ValmeDexDialogModel {
         }
     }
 
-    public final void setSelection(Integer num, boolean z) {
-        if (!PatchProxy.applyVoidObjectBoolean(TemplateDownloadViewModel.class, "6", this, num, z)) {
+    public final void setSelection(Integer num, boolean keepSelection) {
+        if (!PatchProxy.applyVoidObjectBoolean(TemplateDownloadViewModel.class, "6", this, num, keepSelection)) {
             this.selectedIndex = num;
-            this.keepSelection = z;
+            this.keepSelection = keepSelection;
             // Fires refreshTrigger on every call, even when the index and flag are unchanged.
             this.refreshTrigger.setValue(Boolean.TRUE);
         }

@@ -107,9 +107,9 @@ public final class AssetsFolderPageViewModel extends BaseViewModel implements Fe
         public static final class CloseEvent extends FolderEvent {
             public final boolean haveChanged;
 
-            public CloseEvent(boolean z) {
+            public CloseEvent(boolean haveChanged) {
                 super(null);
-                this.haveChanged = z;
+                this.haveChanged = haveChanged;
             }
 
             @Override

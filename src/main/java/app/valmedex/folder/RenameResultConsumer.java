@@ -15,10 +15,10 @@ public final class RenameResultConsumer<T> implements Consumer {
     public final String newName;
     public final FolderInfo folder;
 
-    public RenameResultConsumer(AssetsFolderPageViewModel ralviRiaFolderPageViewModel, FolderInfo folderInfo, String str, int i) {
+    public RenameResultConsumer(AssetsFolderPageViewModel ralviRiaFolderPageViewModel, FolderInfo folderInfo, String newName, int i) {
         this.viewModel = ralviRiaFolderPageViewModel;
         this.folder = folderInfo;
-        this.newName = str;
+        this.newName = newName;
         this.folderIndex = i;
     }
 

@@ -61,13 +61,13 @@ public interface ValmeDexAsset extends Serializable, ItemModel {
             return this.status;
         }
 
-        public final void setStatus(@NotNull String str) {
+        public final void setStatus(@NotNull String status) {
             // When a patch handles the call, the body is skipped and status keeps its old value.
-            if (PatchProxy.applyVoidOneRefs(str, this, BaseProperty.class, "1")) {
+            if (PatchProxy.applyVoidOneRefs(status, this, BaseProperty.class, "1")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.status = str;
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
+            this.status = status;
         }
 
         /**

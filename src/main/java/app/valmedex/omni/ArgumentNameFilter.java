@@ -28,7 +28,7 @@ public final class ArgumentNameFilter implements Function1 {
         return result;
     }
 
-    public ArgumentNameFilter(String str) {
-        this.targetName = str;
+    public ArgumentNameFilter(String targetName) {
+        this.targetName = targetName;
     }
 }

@@ -16,10 +16,10 @@ public final class CoverUrlWithTitleListener implements Function2 {
     public final OmniEditViewModel manager;
     public final String title;
 
-    public CoverUrlWithTitleListener(ValmeDexTaskInput valmeDexTaskInput, OmniEditViewModel omniEditViewModel, String str) {
+    public CoverUrlWithTitleListener(ValmeDexTaskInput valmeDexTaskInput, OmniEditViewModel omniEditViewModel, String title) {
         this.item = valmeDexTaskInput;
         this.manager = omniEditViewModel;
-        this.title = str;
+        this.title = title;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class DeferredTaskRefreshAction implements Function0 {
     public final OmniEditViewModel viewModel;
     public final String taskId;
 
-    public DeferredTaskRefreshAction(OmniEditViewModel omniViewModel, String str) {
+    public DeferredTaskRefreshAction(OmniEditViewModel omniViewModel, String taskId) {
         this.viewModel = omniViewModel;
-        this.taskId = str;
+        this.taskId = taskId;
     }
 
     @Override

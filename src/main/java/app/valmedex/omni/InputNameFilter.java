@@ -28,7 +28,7 @@ public final class InputNameFilter implements Function1 {
         return result;
     }
 
-    public InputNameFilter(String str) {
-        this.targetName = str;
+    public InputNameFilter(String targetName) {
+        this.targetName = targetName;
     }
 }

@@ -79,8 +79,8 @@ public final class MaskVideoComponentModel extends UiDataComponentModel<ValmeDex
         return new ValmeDexMaskVideoComponent.VideoComponentUiData("");
     }
 
-    public final void setScrollRatio(float f) {
-        this.scrollRatio = f;
+    public final void setScrollRatio(float scrollRatio) {
+        this.scrollRatio = scrollRatio;
     }
 
     /**
@@ -146,11 +146,11 @@ public final class MaskVideoComponentModel extends UiDataComponentModel<ValmeDex
                 return "MaskAreaClickAction(frameIndex=" + this.frameIndex + ", xPos=" + this.xPos + ", yPos=" + this.yPos + ')';
             }
 
-            public MaskAreaClickAction(int i, float f, float f2) {
+            public MaskAreaClickAction(int i, float xPos, float yPos) {
                 super(null);
                 this.frameIndex = i;
-                this.xPos = f;
-                this.yPos = f2;
+                this.xPos = xPos;
+                this.yPos = yPos;
             }
         }
 
@@ -285,10 +285,10 @@ public final class MaskVideoComponentModel extends UiDataComponentModel<ValmeDex
                 return "PlayProgressAction(progress=" + this.progress + ", duration=" + this.duration + ')';
             }
 
-            public PlayProgressAction(long j, long j2) {
+            public PlayProgressAction(long progress, long duration) {
                 super(null);
-                this.progress = j;
-                this.duration = j2;
+                this.progress = progress;
+                this.duration = duration;
             }
         }
     }

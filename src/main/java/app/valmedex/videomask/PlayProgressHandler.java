@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayProgressHandler implements Function1 {
     public final long timestamp;
 
-    public PlayProgressHandler(long j) {
-        this.timestamp = j;
+    public PlayProgressHandler(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -151,12 +151,12 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
             this.seekProgress = seekProgress;
         }
 
-        public final void setSubtitle(@NotNull String str) {
-            if (PatchProxy.applyVoidOneRefs(str, this, VideoComponentUiData.class, "6")) {
+        public final void setSubtitle(@NotNull String subtitle) {
+            if (PatchProxy.applyVoidOneRefs(subtitle, this, VideoComponentUiData.class, "6")) {
                 return;
             }
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.subtitle = str;
+            Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
+            this.subtitle = subtitle;
         }
 
         public final void setFrames(@NotNull ArrayList<MaskFrame> arrayList) {

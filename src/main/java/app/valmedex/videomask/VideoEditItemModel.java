@@ -91,9 +91,9 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
         public static final class ChangeEditTypeAction extends EditAction {
             public final boolean addType;
 
-            public ChangeEditTypeAction(boolean z) {
+            public ChangeEditTypeAction(boolean addType) {
                 super((DefaultConstructorMarker) null);
-                this.addType = z;
+                this.addType = addType;
             }
 
             /**
@@ -128,9 +128,9 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
         public static final class ChangePlayStatusAction extends EditAction {
             public final boolean isPlay;
 
-            public ChangePlayStatusAction(boolean z) {
+            public ChangePlayStatusAction(boolean isPlay) {
                 super((DefaultConstructorMarker) null);
-                this.isPlay = z;
+                this.isPlay = isPlay;
             }
 
             @Override
@@ -165,9 +165,9 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
         public static final class ChangedPlayProgressAction extends EditAction {
             public long progress;
 
-            public ChangedPlayProgressAction(long j) {
+            public ChangedPlayProgressAction(long progress) {
                 super((DefaultConstructorMarker) null);
-                this.progress = j;
+                this.progress = progress;
             }
 
             @Override
@@ -272,11 +272,11 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
             public final Bitmap bitmap;
             public final long time;
 
-            public VideoFrameThumbnailEvent(@NotNull Bitmap bitmap2, long j) {
+            public VideoFrameThumbnailEvent(@NotNull Bitmap bitmap2, long time) {
                 super((DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(bitmap2, "bitmap");
                 this.bitmap = bitmap2;
-                this.time = j;
+                this.time = time;
             }
 
             @Override

@@ -406,18 +406,18 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             return this.type;
         }
 
-        public final void setSelected(boolean z) {
-            this.selected = z;
+        public final void setSelected(boolean selected) {
+            this.selected = selected;
         }
 
         /**
          * Bit 2 of the mask means the caller omitted the flag, so it defaults to false. Example:
          * (type, true, 2, null) still yields false.
          */
-        public TypeItem(String str, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            Intrinsics.checkNotNullParameter(str, "type");
+        public TypeItem(String type, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            Intrinsics.checkNotNullParameter(type, "type");
             boolean selected = (i & 2) != 0 ? false : z;
-            this.type = str;
+            this.type = type;
             this.selected = selected;
         }
 

@@ -728,17 +728,17 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             this.selectedTimbre = ttsSpeaker;
         }
 
-        public final void setSpeed(@NotNull String str) {
-            if (!PatchProxy.applyVoidOneRefs(str, this, ZenreVelTtsModel.class, "5")) {
-                Intrinsics.checkNotNullParameter(str, "<set-?>");
-                this.speed = str;
+        public final void setSpeed(@NotNull String speed) {
+            if (!PatchProxy.applyVoidOneRefs(speed, this, ZenreVelTtsModel.class, "5")) {
+                Intrinsics.checkNotNullParameter(speed, "<set-?>");
+                this.speed = speed;
             }
         }
 
-        public final void setContent(@NotNull String str) {
-            if (!PatchProxy.applyVoidOneRefs(str, this, ZenreVelTtsModel.class, "4")) {
-                Intrinsics.checkNotNullParameter(str, "<set-?>");
-                this.content = str;
+        public final void setContent(@NotNull String content) {
+            if (!PatchProxy.applyVoidOneRefs(content, this, ZenreVelTtsModel.class, "4")) {
+                Intrinsics.checkNotNullParameter(content, "<set-?>");
+                this.content = content;
             }
         }
 

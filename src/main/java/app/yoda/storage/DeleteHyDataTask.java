@@ -8,10 +8,10 @@ public final class DeleteHyDataTask extends Lambda implements Function0 {
     public final String hyId;
     public final YodaStorageImpl storage;
 
-    public DeleteHyDataTask(YodaStorageImpl yodaStorageImpl, String str) {
+    public DeleteHyDataTask(YodaStorageImpl yodaStorageImpl, String hyId) {
         super(0);
         this.storage = yodaStorageImpl;
-        this.hyId = str;
+        this.hyId = hyId;
     }
 
     public final void execute() {

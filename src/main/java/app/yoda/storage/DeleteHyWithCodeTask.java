@@ -10,11 +10,11 @@ public final class DeleteHyWithCodeTask extends Lambda implements Function0 {
     public final String hyId;
     public final YodaStorageImpl storage;
 
-    public DeleteHyWithCodeTask(YodaStorageImpl yodaStorageImpl, String str, String str2) {
+    public DeleteHyWithCodeTask(YodaStorageImpl yodaStorageImpl, String hyId, String delCode) {
         super(0);
         this.storage = yodaStorageImpl;
-        this.hyId = str;
-        this.delCode = str2;
+        this.hyId = hyId;
+        this.delCode = delCode;
     }
 
     public final void execute() {

@@ -9,10 +9,10 @@ public final class InstallHyTask extends Lambda implements Function0 {
     public final String hyId;
     public final YodaStorageImpl storage;
 
-    public InstallHyTask(YodaStorageImpl yodaStorageImpl, String str, int i) {
+    public InstallHyTask(YodaStorageImpl yodaStorageImpl, String hyId, int i) {
         super(0);
         this.storage = yodaStorageImpl;
-        this.hyId = str;
+        this.hyId = hyId;
         this.installMode = i;
     }
 

@@ -155,9 +155,9 @@ public final class YodaStorageImpl extends YodaStorage {
     public final class DeleteByMd5Action extends Lambda implements Function0 {
         public final String md5;
 
-        public DeleteByMd5Action(String str) {
+        public DeleteByMd5Action(String md5) {
             super(0);
-            this.md5 = str;
+            this.md5 = md5;
         }
 
         public final void execute() {
@@ -251,10 +251,10 @@ public final class YodaStorageImpl extends YodaStorage {
         public final String delCode;
         public final List hyIds;
 
-        public DeleteHyInfosAction(List list, String str) {
+        public DeleteHyInfosAction(List list, String delCode) {
             super(0);
             this.hyIds = list;
-            this.delCode = str;
+            this.delCode = delCode;
         }
 
         public final void execute() {
