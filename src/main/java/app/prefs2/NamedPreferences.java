@@ -121,7 +121,7 @@ public final class NamedPreferences implements KeyValueStore {
     @NotNull
     @Override
     public String getString(@Nullable String key, @Nullable String defVal) {
-        String ret = this.preferences.getString(key, (String)defVal);
+        String ret = this.preferences.getString(key, defVal);
         // A missing key with a null default, or a stored null, returns an empty string, never
         // null.
         return ret != null ? ret : "";

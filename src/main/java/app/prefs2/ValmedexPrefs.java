@@ -86,7 +86,7 @@ public final class ValmedexPrefs implements KeyValueStore {
     @NotNull
     @Override
     public String getString(@Nullable final String key, @Nullable final String defVal) {
-        String ret = getStore("VALMEDEX_COMMON").getString(key, (String)defVal);
+        String ret = getStore("VALMEDEX_COMMON").getString(key, defVal);
         // A null from the underlying store, such as a missing key with a null default, comes back
         // as an empty string.
         return ret != null ? ret : "";

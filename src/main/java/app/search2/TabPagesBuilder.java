@@ -32,7 +32,7 @@ public final class TabPagesBuilder implements Function1 {
     public final Object invoke(Object o) {
         ValmeDexSearchResultContainerFragment valmeDexSearchResultContainerFragment = this.containerFragment;
         ValmeDexTabComponent.TabState tabState = (ValmeDexTabComponent.TabState) o;
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, tabState, (Object) null, ValmeDexSearchResultContainerFragment.class, "4");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, tabState, null, ValmeDexSearchResultContainerFragment.class, "4");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }

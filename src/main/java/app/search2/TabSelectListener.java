@@ -34,7 +34,7 @@ public final class TabSelectListener implements Function1 {
         ValmeDexTabComponent.TabSelectedAction action = (ValmeDexTabComponent.TabSelectedAction) o;
         // Any value other than PatchProxyResult.class is returned as the result instead of running
         // the body.
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, action, (Object) null, ValmeDexSearchResultContainerFragment.class, "5");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, action, null, ValmeDexSearchResultContainerFragment.class, "5");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }

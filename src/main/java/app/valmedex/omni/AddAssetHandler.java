@@ -27,7 +27,7 @@ public final class AddAssetHandler implements Function1 {
       Object matchedInput = null;
       // A result other than the PatchProxyResult.class marker replaces the whole body. Each path
       // through the body ends with onMethodExit under the same key "42".
-      Object proxyResult = PatchProxy.applyTwoRefsWithListener(presenter, event, (Object) null, OmniEditViewModel.class, "42");
+      Object proxyResult = PatchProxy.applyTwoRefsWithListener(presenter, event, null, OmniEditViewModel.class, "42");
       Unit result;
       if (proxyResult != PatchProxyResult.class) {
          result = (Unit) proxyResult;

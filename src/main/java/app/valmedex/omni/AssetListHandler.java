@@ -21,7 +21,7 @@ public final class AssetListHandler implements Function1 {
       OmniEditViewModel presenter = this.presenter;
       OmniInsertParams callback = this.callback;
       Iterable assets = (List) arg;
-      Object proxyResult = PatchProxy.applyThreeRefsWithListener(presenter, callback, assets, (Object) null, OmniEditViewModel.class, "54");
+      Object proxyResult = PatchProxy.applyThreeRefsWithListener(presenter, callback, assets, null, OmniEditViewModel.class, "54");
       Unit result;
       if (proxyResult != PatchProxyResult.class) {
          result = (Unit) proxyResult;

@@ -30,7 +30,7 @@ public final class OmniClearSelectionHandler implements Function1<DialogResult, 
 
     @Override
     public final Unit invoke(DialogResult it) {
-        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniEditViewModel.class, "60");
+        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, null, OmniEditViewModel.class, "60");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }

@@ -30,7 +30,7 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
 
     @Override
     public final Unit invoke(OmniSkillTabListViewModel.TabAction it) {
-        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniEditViewModel.class, "61");
+        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, null, OmniEditViewModel.class, "61");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }

@@ -29,7 +29,7 @@ public final class OmniSubmitAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Object apply = PatchProxy.applyThreeRefsWithListener(viewModel, item, listener, (Object)null, OmniEditViewModel.class, "50");
+        Object apply = PatchProxy.applyThreeRefsWithListener(viewModel, item, listener, null, OmniEditViewModel.class, "50");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }

@@ -20,7 +20,7 @@ public final class OmniTypeHandler implements Function1<DialogResult, Unit> {
 
     @Override
     public final Unit invoke(DialogResult it) {
-        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniEditViewModel.class, "47");
+        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, null, OmniEditViewModel.class, "47");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }

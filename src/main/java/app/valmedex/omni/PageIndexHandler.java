@@ -19,7 +19,7 @@ public final class PageIndexHandler implements Function1<Integer, Unit> {
     @Override
     public final Unit invoke(Integer index) {
         int pageIndex = index;
-        Object apply = PatchProxy.applyObjectIntWithListener(OmniEditViewModel.class, "55", (Object)null, viewModel, pageIndex);
+        Object apply = PatchProxy.applyObjectIntWithListener(OmniEditViewModel.class, "55", null, viewModel, pageIndex);
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }

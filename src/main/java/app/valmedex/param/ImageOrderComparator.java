@@ -23,7 +23,7 @@ public final class ImageOrderComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        Object result = PatchProxy.applyTwoRefs(a, b, (Object) this, ImageOrderComparator.class, "1");
+        Object result = PatchProxy.applyTwoRefs(a, b, this, ImageOrderComparator.class, "1");
         if (result != PatchProxyResult.class) {
             return ((Number) result).intValue();
         } else {

@@ -16,7 +16,7 @@ public final class CompareButtonProvider implements Function0<View> {
    @Override
    public final View invoke() {
       DetailPageFeedItemComponent item = component;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, (Object)null, DetailPageFeedItemComponent.class, "43");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, null, DetailPageFeedItemComponent.class, "43");
       View view;
       if (proxyResult != PatchProxyResult.class) {
          view = (View)proxyResult;

@@ -15,7 +15,7 @@ public final class CoverImageProvider implements Function0<KwaiImageView> {
    @Override
    public final KwaiImageView invoke() {
       DetailPageFeedItemComponent item = component;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, (Object)null, DetailPageFeedItemComponent.class, "41");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, null, DetailPageFeedItemComponent.class, "41");
       KwaiImageView view;
       if (proxyResult != PatchProxyResult.class) {
          view = (KwaiImageView)proxyResult;

@@ -19,7 +19,7 @@ public final class ExpandStateHandler implements Function1 {
    @Override
    public final Object invoke(Object input) {
       FoldableInfoComponent item = this.expandView;
-      Object proxyResult = PatchProxy.applyTwoRefsWithListener(item, (PromptDescription.PromptModel.ExpandState)input, (Object)null, FoldableInfoComponent.class, "13");
+      Object proxyResult = PatchProxy.applyTwoRefsWithListener(item, (PromptDescription.PromptModel.ExpandState)input, null, FoldableInfoComponent.class, "13");
       Object result;
       if (proxyResult != PatchProxyResult.class) {
          result = (Unit)proxyResult;

@@ -72,18 +72,17 @@ public final class FoldableInfoComponent extends ValmeDexUiComponent<DetailFeedA
     }
 
     /**
-     * Hands each child component its slice of the model and binds it into its stub id. data must
-     * be a DetailFeedAssetInfoViewModel, or the casts throw.
+     * Hands each child component its slice of the model and binds it into its stub id.
      */
     @Override
     public void bindModel(DetailFeedAssetInfoViewModel data) {
         super.bindModel(data);
-        addChildComponent(new ValmeDexWorkReferenceImageGroup(((DetailFeedAssetInfoViewModel) data).getImageListModel()), R.id.valmedex_stub_reference_image);
-        addChildComponent(new PromptDescription(((DetailFeedAssetInfoViewModel) data).getTaskStateModel()), R.id.valmedex_stub_work_description);
-        addChildComponent(new AudioMusicDescription(((DetailFeedAssetInfoViewModel) data).workModel), R.id.valmedex_stub_audio_music_prompt);
-        addChildComponent(new WorkParamsComponent(((DetailFeedAssetInfoViewModel) data).taskInfoModel), R.id.valmedex_stub_work_params);
-        addChildComponent(new HistoryComponent(((DetailFeedAssetInfoViewModel) data).getHistoryModel()), R.id.valmedex_stub_work_history_prompt);
-        addChildComponent(new TagListParamComponent(((DetailFeedAssetInfoViewModel) data).promptListModel), R.id.tag_list_stub);
+        addChildComponent(new ValmeDexWorkReferenceImageGroup(data.getImageListModel()), R.id.valmedex_stub_reference_image);
+        addChildComponent(new PromptDescription(data.getTaskStateModel()), R.id.valmedex_stub_work_description);
+        addChildComponent(new AudioMusicDescription(data.workModel), R.id.valmedex_stub_audio_music_prompt);
+        addChildComponent(new WorkParamsComponent(data.taskInfoModel), R.id.valmedex_stub_work_params);
+        addChildComponent(new HistoryComponent(data.getHistoryModel()), R.id.valmedex_stub_work_history_prompt);
+        addChildComponent(new TagListParamComponent(data.promptListModel), R.id.tag_list_stub);
     }
 
     public FoldableInfoComponent(

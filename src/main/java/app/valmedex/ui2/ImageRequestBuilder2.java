@@ -20,7 +20,7 @@ public final class ImageRequestBuilder2 implements Function1 {
    public final Object invoke(Object input) {
       ValmeDexWorkItem item = this.model;
       String url = (String)input;
-      Object proxyResult = PatchProxy.applyTwoRefsWithListener(item, url, (Object)null, DetailPageFeedItemComponent.class, "57");
+      Object proxyResult = PatchProxy.applyTwoRefsWithListener(item, url, null, DetailPageFeedItemComponent.class, "57");
       AbstractDraweeControllerBuilder builder;
       if (proxyResult != PatchProxyResult.class) {
          builder = (PipelineDraweeControllerBuilder)proxyResult;

@@ -14,7 +14,7 @@ public final class ScrollDisableHandler implements Function1 {
    @Override
    public final Object invoke(Object input) {
       FoldableInfoComponent item = this.expandView;
-      Object res = PatchProxy.applyTwoRefsWithListener(item, (DetailFeedAssetInfoViewModel.RefreshEvent)input, (Object)null, FoldableInfoComponent.class, "14");
+      Object res = PatchProxy.applyTwoRefsWithListener(item, (DetailFeedAssetInfoViewModel.RefreshEvent)input, null, FoldableInfoComponent.class, "14");
       Object result;
       if (res != PatchProxyResult.class) {
          result = (Unit)res;

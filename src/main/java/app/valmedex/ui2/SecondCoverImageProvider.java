@@ -15,7 +15,7 @@ public final class SecondCoverImageProvider implements Function0<KwaiImageView> 
    @Override
    public final KwaiImageView invoke() {
       DetailPageFeedItemComponent item = component;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, (Object)null, DetailPageFeedItemComponent.class, "42");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, null, DetailPageFeedItemComponent.class, "42");
       KwaiImageView view;
       if (proxyResult != PatchProxyResult.class) {
          view = (KwaiImageView)proxyResult;

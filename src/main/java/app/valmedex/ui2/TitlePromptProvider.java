@@ -16,7 +16,7 @@ public final class TitlePromptProvider implements Function0 {
    @Override
    public final Object invoke() {
       FoldableInfoComponent item = component;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, (Object)null, FoldableInfoComponent.class, "12");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, null, FoldableInfoComponent.class, "12");
       TextView view;
       if (proxyResult != PatchProxyResult.class) {
          view = (TextView)proxyResult;

@@ -18,7 +18,7 @@ public final class AudioListProvider implements Function0 {
    @Override
    public final Object invoke() {
       SpeechSpeedPanel component = this.sourceModel;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, SpeechSpeedPanel.class, "33");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, null, SpeechSpeedPanel.class, "33");
       SpeechSpeedPanel.MotionAdapter adapter;
       if (proxyResult != PatchProxyResult.class) {
          adapter = (SpeechSpeedPanel.MotionAdapter)proxyResult;

@@ -21,7 +21,7 @@ public final class ItemSelectedListener implements Function1 {
    public final Object invoke(Object arg) {
       ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel model = this.selectionModel;
       AudioAction action = (AudioAction)arg;
-      Object proxyResult = PatchProxy.applyTwoRefsWithListener(model, action, (Object)null, ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel.class, "9");
+      Object proxyResult = PatchProxy.applyTwoRefsWithListener(model, action, null, ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel.class, "9");
       Unit result;
       if (proxyResult != PatchProxyResult.class) {
          result = (Unit)proxyResult;

@@ -24,7 +24,7 @@ public final class MotionListProvider implements Function0 {
    public final Object invoke() {
       // Only findViewById is used here. The patch key is still SpeechSpeedPanel.class.
       ValmeDexUiComponent component = this.sourceModel;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, SpeechSpeedPanel.class, "32");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, null, SpeechSpeedPanel.class, "32");
       RecyclerView recyclerView;
       if (proxyResult != PatchProxyResult.class) {
          recyclerView = (RecyclerView)proxyResult;

@@ -27,7 +27,7 @@ public final class SelectAllVoiceClickListener implements Function1 {
       View view = (View)arg;
       // Any result other than PatchProxyResult.class is returned as is. The body below, including
       // onMethodExit, is then skipped.
-      Object proxyResult = PatchProxy.applyTwoRefsWithListener(component, view, (Object)null, SpeechSpeedPanel.class, "28");
+      Object proxyResult = PatchProxy.applyTwoRefsWithListener(component, view, null, SpeechSpeedPanel.class, "28");
       Unit result;
       if (proxyResult != PatchProxyResult.class) {
          result = (Unit)proxyResult;

@@ -18,7 +18,7 @@ public final class ViewPagerAdapterProvider implements Function0 {
    @Override
    public final Object invoke() {
       SpeechSpeedPanel component = this.sourceModel;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, SpeechSpeedPanel.class, "31");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, null, SpeechSpeedPanel.class, "31");
       SpeechSpeedPanel.TimbreAdapter adapter;
       if (proxyResult != PatchProxyResult.class) {
          adapter = (SpeechSpeedPanel.TimbreAdapter)proxyResult;

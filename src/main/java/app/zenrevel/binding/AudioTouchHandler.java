@@ -21,14 +21,14 @@ public final class AudioTouchHandler implements Function1<MotionEvent, Boolean> 
     }
 
     @Override
-    public final Boolean invoke(MotionEvent obj) {
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (MotionEvent) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "92");
+    public final Boolean invoke(MotionEvent event) {
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, event, null, ValmeDexZenreVelAudioTrackComponent.class, "92");
         // A patched Boolean replaces the handling below.
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyTwoRefsWithListener;
         }
-        Intrinsics.checkNotNullParameter((MotionEvent) obj, "event");
-        if (((MotionEvent) obj).getAction() == MotionEvent.ACTION_CANCEL || ((MotionEvent) obj).getAction() == MotionEvent.ACTION_UP) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
             // Cancel is handled like up, so an interrupted gesture still counts as released.
             this.owner.pushAudioTrack();
         }

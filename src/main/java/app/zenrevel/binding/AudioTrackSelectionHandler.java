@@ -27,11 +27,11 @@ public final class AudioTrackSelectionHandler implements Function1<ZenreVelActio
 
     @Override
     public final Unit invoke(ZenreVelAction obj) {
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (ZenreVelAction) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "87");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, obj, null, ValmeDexZenreVelAudioTrackComponent.class, "87");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        Intrinsics.checkNotNullParameter((ZenreVelAction) obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         if (!(obj instanceof ZenreVelAction.VolumeChangedOutAction)) {
             // Clearing obj turns any other action type into null, so the check below skips it.
             obj = null;

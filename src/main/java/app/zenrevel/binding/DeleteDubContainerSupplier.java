@@ -23,7 +23,7 @@ public final class DeleteDubContainerSupplier implements Function0 {
     @Override
     public final Object invoke(){
         VoiceoverComponent voiceoverComponent = this.component;
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) voiceoverComponent, (Object) null, VoiceoverComponent.class, "8");
+        Object obj = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "8");
         if (obj != PatchProxyResult.class) {
             return (LinearLayout) obj;
         }

@@ -18,9 +18,9 @@ public final class DragBoundsChecker implements Function1<Float, Boolean> {
 
     @Override
     public final Boolean invoke(Float obj){
-        float floatValue = (Float) obj;
+        float floatValue = obj;
 
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "95", (Object) null, this.component, floatValue);
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "95", null, this.component, floatValue);
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }

@@ -23,7 +23,7 @@ public final class DubContainerSupplier implements Function0 {
     @Override
     public final Object invoke(){
         VoiceoverComponent voiceoverComponent = this.component;
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) voiceoverComponent, (Object) null, VoiceoverComponent.class, "7");
+        Object obj = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "7");
         if (obj != PatchProxyResult.class) {
             return (LinearLayout) obj;
         }

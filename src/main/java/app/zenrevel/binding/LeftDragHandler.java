@@ -25,8 +25,8 @@ public final class LeftDragHandler implements Function1<Float, Unit> {
     @Override
     public final Unit invoke(Float obj){
         Unit unit;
-        float f = ((Float) obj);
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "91", (Object) null, component, f);
+        float f = obj;
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "91", null, component, f);
         if (obj2 != PatchProxyResult.class) {
             return (Unit) obj2;
         }

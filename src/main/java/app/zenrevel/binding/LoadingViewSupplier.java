@@ -23,7 +23,7 @@ public final class LoadingViewSupplier implements Function0 {
         LoadingComponent loadingComponent = this.component;
         // On the unpatched path onMethodExit pairs with this call. The patched path returns at
         // once.
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) loadingComponent, (Object) null, LoadingComponent.class, "6");
+        Object obj = PatchProxy.applyOneRefsWithListener(loadingComponent, null, LoadingComponent.class, "6");
         if (obj != PatchProxyResult.class) {
             return (ValmeDexGeneralLoadingView) obj;
         }

@@ -22,14 +22,13 @@ public final class PinchTouchHandler implements Function1<MotionEvent, Boolean> 
     }
 
     @Override
-    public final Boolean invoke(MotionEvent obj){
+    public final Boolean invoke(MotionEvent motionEvent){
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
-        MotionEvent motionEvent = (MotionEvent) obj;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "88");
+        Object obj2 = PatchProxy.applyTwoRefsWithListener(zenreVelAudioTrackComponent, motionEvent, null, ValmeDexZenreVelAudioTrackComponent.class, "88");
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }
-        Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
 
         // Every other action goes straight to the pointer check.
         switch (motionEvent.getAction()) {

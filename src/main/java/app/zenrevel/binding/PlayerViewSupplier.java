@@ -24,7 +24,7 @@ public final class PlayerViewSupplier implements Function0 {
         VideoViewComponent videoViewComponent = this.component;
         // A patch result other than the sentinel is returned at once, skipping both the lookup and
         // onMethodExit.
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) videoViewComponent, (Object) null, VideoViewComponent.class, "3");
+        Object obj = PatchProxy.applyOneRefsWithListener(videoViewComponent, null, VideoViewComponent.class, "3");
         if (obj != PatchProxyResult.class) {
             return (TextureView) obj;
         }

@@ -24,7 +24,7 @@ public final class PositionDurationSupplier implements Function0 {
     public final Object invoke(){
         ZenreVelComponent zenreVelComponent = this.component;
         // A result other than the sentinel stands in for the lookup below.
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) zenreVelComponent, (Object) null, ZenreVelComponent.class, "10");
+        Object obj = PatchProxy.applyOneRefsWithListener(zenreVelComponent, null, ZenreVelComponent.class, "10");
         if (obj != PatchProxyResult.class) {
             return (TextView) obj;
         }

@@ -17,7 +17,7 @@ public final class ProgressChangeHandler implements Function1<Float, Boolean> {
         Class<ValmeDexZenreVelAudioTrackComponent> clazz = ValmeDexZenreVelAudioTrackComponent.class;
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         // A patch result other than PatchProxyResult.class is returned as the Boolean instead.
-        Object result = PatchProxy.applyObjectFloatWithListener(clazz, "89", null, zenreVelAudioTrackComponent, (Float) value);
+        Object result = PatchProxy.applyObjectFloatWithListener(clazz, "89", null, zenreVelAudioTrackComponent, value);
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }

@@ -24,7 +24,7 @@ public final class ProgressIndicatorSupplier implements Function0<ValmeDexAutoSc
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         // Any result other than the PatchProxyResult sentinel is returned in place of the lookup.
         // Only the unpatched path reaches onMethodExit.
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "64");
+        Object obj = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ValmeDexZenreVelAudioTrackComponent.class, "64");
         if (obj != PatchProxyResult.class) {
             return (ValmeDexAutoScaleProgressTextView) obj;
         }

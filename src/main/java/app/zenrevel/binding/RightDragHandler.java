@@ -26,8 +26,8 @@ public final class RightDragHandler implements Function1<Float, Unit> {
     public final Unit invoke(Float obj){
         Unit unit;
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.zenreVelAudioTrackComponent;
-        float f = ((Float) obj);
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "93", (Object) null, zenreVelAudioTrackComponent, f);
+        float f = obj;
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "93", null, zenreVelAudioTrackComponent, f);
         if (obj2 != PatchProxyResult.class) {
             return (Unit) obj2;
         }

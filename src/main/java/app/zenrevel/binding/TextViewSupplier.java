@@ -23,7 +23,7 @@ public final class TextViewSupplier implements Function0 {
     public final Object invoke(){
         LoadingComponent loadingComponent = this.component;
         // A result other than the sentinel replaces the lookup entirely.
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) loadingComponent, (Object) null, LoadingComponent.class, "7");
+        Object obj = PatchProxy.applyOneRefsWithListener(loadingComponent, null, LoadingComponent.class, "7");
         if (obj != PatchProxyResult.class) {
             return (TextView) obj;
         }

@@ -23,15 +23,14 @@ public final class TouchActionHandler implements Function1<MotionEvent, Boolean>
     }
 
     @Override
-    public final Boolean invoke(MotionEvent obj){
+    public final Boolean invoke(MotionEvent motionEvent){
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
-        MotionEvent motionEvent = (MotionEvent) obj;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "94");
+        Object obj2 = PatchProxy.applyTwoRefsWithListener(zenreVelAudioTrackComponent, motionEvent, null, ValmeDexZenreVelAudioTrackComponent.class, "94");
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }
 
-        Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
 
         // Only the end of a gesture releases the track.
         if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {

@@ -22,7 +22,7 @@ public final class VolumeContainerSupplier implements Function0 {
     @Override
     public final Object invoke(){
         VoiceoverComponent voiceoverComponent = this.component;
-        Object obj = PatchProxy.applyOneRefsWithListener((Object) voiceoverComponent, (Object) null, VoiceoverComponent.class, "9");
+        Object obj = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "9");
         if (obj != PatchProxyResult.class) {
             return (LinearLayout) obj;
         }

@@ -27,11 +27,11 @@ public final class ZenreVelActionHandler implements Function1 {
         Unit unit;
         LoadingComponent loadingComponent = this.component;
         LoadingEvent loadingEvent = (LoadingEvent) obj;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) loadingComponent, (Object) loadingEvent, (Object) null, LoadingComponent.class, "5");
+        Object obj2 = PatchProxy.applyTwoRefsWithListener(loadingComponent, loadingEvent, null, LoadingComponent.class, "5");
         if (obj2 != PatchProxyResult.class) {
             return (Unit) obj2;
         }
-        Intrinsics.checkNotNullParameter((Object) loadingEvent, "action");
+        Intrinsics.checkNotNullParameter(loadingEvent, "action");
         if (loadingEvent instanceof LoadingEvent.TextAction) {
             this.component.getLoadingView().startAnimation();
             String text = ((LoadingEvent.TextAction) loadingEvent).getText();

@@ -38,7 +38,7 @@ public final class ZenreVelAudioResource {
     }
 
     public ZenreVelAudioResource(@NotNull String audioUrl, @Nullable TtsParams ttsRequest, @Nullable Tts tts) {
-        Intrinsics.checkNotNullParameter((Object) audioUrl, "audioUrl");
+        Intrinsics.checkNotNullParameter(audioUrl, "audioUrl");
         this.audioUrl = audioUrl;
         this.ttsRequest = ttsRequest;
         this.tts = tts;
