@@ -401,8 +401,8 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                     int sdkInt = Build.VERSION.SDK_INT;
                     // With two pointers, index ^ 1 picks the other one (0↔1). Raw coordinates by
                     // index need API 29. Older versions fall back to the primary pointer.
-                    this.lastRawX = sdkInt >= 29 ? motionEvent.getRawX(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawX();
-                    this.lastRawY = sdkInt >= 29 ? motionEvent.getRawY(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawY();
+                    this.lastRawX = sdkInt >= Build.VERSION_CODES.Q ? motionEvent.getRawX(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawX();
+                    this.lastRawY = sdkInt >= Build.VERSION_CODES.Q ? motionEvent.getRawY(motionEvent.getActionIndex() ^ 1) : motionEvent.getRawY();
                     return true;
                 }
             }
