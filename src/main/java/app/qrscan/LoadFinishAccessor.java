@@ -25,7 +25,7 @@ public class LoadFinishAccessor extends Accessor {
 
 	@Override
 	public void set(Object value) {
-		// A value that is not f_2 throws ClassCastException; null is stored as it is.
+		// A value that is not a Subject throws ClassCastException; null is stored as it is.
 		fragment.resourceLoadFinish = ((Subject) value);
 	}
 }

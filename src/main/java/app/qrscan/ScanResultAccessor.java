@@ -25,7 +25,7 @@ public class ScanResultAccessor extends Accessor {
 
 	@Override
 	public void set(Object value) {
-		// A value that is not f_2 throws ClassCastException; null passes through.
+		// A value that is not a Subject throws ClassCastException; null passes through.
 		fragment.scanResult = ((Subject) value);
 	}
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public interface QuaneLioController {
 
   /**
-   * Prepares the given data and yields a Boolean through t_2.
+   * Prepares the given data and yields a Boolean through an Observable.
    */
   @NotNull
   Observable<Boolean> prepare(@NotNull QuaneLioData data);

@@ -112,7 +112,7 @@ public final class QuaneLioData {
     }
 
     /**
-     * The w_2 argument is ignored.
+     * The DefaultConstructorMarker argument is ignored.
      */
     public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();

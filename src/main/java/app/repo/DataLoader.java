@@ -32,7 +32,7 @@ public final class DataLoader {
         }
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failed, "failed");
-        // The request runs on the b_2.c() scheduler, and both callbacks run on the Android main
+        // The request runs on the Schedulers.io() scheduler, and both callbacks run on the Android main
         // thread.
         ValmeDexApiFactory.getService().getUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer(success, failed), new FailureConsumer(failed));
     }

@@ -27,7 +27,7 @@ public final class DecorationSetter implements kotlin.jvm.functions.Function2 {
     public final Modifier2 modifier;
     public final TextStringElement options;
 
-    @Override // yi2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         TextDecoration value = (TextDecoration) newValue;

@@ -8,7 +8,7 @@ import com.kwai.kcmp.compose.ui.layout.ShopExpInfo;
 public final class LayoutScopeAction implements kotlin.jvm.functions.Function1 {
     public static final LayoutScopeAction INSTANCE = new LayoutScopeAction();
 
-    @Override // yi2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ShopExpInfo.ToolbarButton toolbarButton = (ShopExpInfo.ToolbarButton) obj;
         TextMeasurePolicy policy = TextMeasurePolicy.INSTANCE;

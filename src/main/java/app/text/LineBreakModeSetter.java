@@ -28,7 +28,7 @@ public final class LineBreakModeSetter implements kotlin.jvm.functions.Function2
     public final TextStringElement options;
     public final int mode;
 
-    @Override // yi2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         LineBreak value = (LineBreak) newValue;

@@ -26,7 +26,7 @@ public final class MaxLinesSetter implements kotlin.jvm.functions.Function2 {
     public final TextStringElement options;
     public final int maxLines;
 
-    @Override // yi2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         ((Integer) newValue).intValue();

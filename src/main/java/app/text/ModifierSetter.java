@@ -10,7 +10,7 @@ public final class ModifierSetter implements kotlin.jvm.functions.Function2 {
     public final Modifier2 modifier;
     public final TextStringElement options;
 
-    @Override // yi2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         Modifier2 value = (Modifier2) newValue;

@@ -27,7 +27,7 @@ public final class ShadowSetter implements kotlin.jvm.functions.Function2 {
     public final TextStringElement options;
     public final LineHeight shadow;
 
-    @Override // yi2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         LineHeight lineHeight = (LineHeight) newValue;

@@ -48,10 +48,10 @@ public final class TextUpdateAction implements kotlin.jvm.functions.Function2 {
     public final int startPadding;
     public final int endPadding;
 
-    @Override // yi2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // The argument order must match the field order in the constructor. The lowest bit of
-        // flags is forced on before conversion through j2_2.a. startPadding is converted unchanged
+        // flags is forced on before conversion through RecomposeScopeImplKt.updateChangedFlags. startPadding is converted unchanged
         // and endPadding is passed raw.
         TextKt.Text(this.text, this.modifier, this.textStyle, this.fontSize, this.fontWeight, this.fontFamily, this.paragraphStyle, this.letterSpacing, this.shadow, this.decoration, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.onTextLayout, this.fontResolver, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.startPadding), this.endPadding);
         return kotlin.Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class WordWrapSetter implements kotlin.jvm.functions.Function2 {
     public final TextStringElement options;
     public final boolean wordWrap;
 
-    @Override // yi2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         ((Boolean) newValue).booleanValue();

@@ -5,7 +5,7 @@ import kotlin.math.MathKt;
 public final class TimeRatio {
    /**
     * Returns -1 when total is zero or less. For time 5 and total 20, 0.25 is scaled to 250000
-    * before d_2.L0.
+    * before MathKt.roundToInt.
     */
    public static final float calcRatio(long time, float total) {
       OverheadMonitor monitor;

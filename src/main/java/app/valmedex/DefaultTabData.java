@@ -54,7 +54,7 @@ public final class DefaultTabData {
     public boolean equals(@Nullable Object other) {
         Object applyOneRefs = PatchProxy.applyOneRefs(other, this, DefaultTabData.class, "6");
         // The same reference is always equal. Otherwise, only a DefaultTabData whose property
-        // passes l0_2.g is equal.
+        // passes Intrinsics.areEqual is equal.
         return applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : this == other || ((other instanceof DefaultTabData) && Intrinsics.areEqual(this.property, ((DefaultTabData) other).property));
     }
 }

@@ -81,7 +81,7 @@ import valmedex.model.BannerResponse;
 
 /**
  * The annotation strings, not the Java parameter names, carry the paths and parameter names:
- * "social_media_type" is passed as socialMediaContentType. Most methods return t_2. Those
+ * "social_media_type" is passed as socialMediaContentType. Most methods return Observable. Those
  * returning retrofit2.Call let the caller execute or cancel the request itself. Whether the reply
  * is Response2 or ResponseWrapper is fixed per endpoint.
  */
@@ -214,7 +214,7 @@ public interface ValmeDexApi {
                                                               @retrofit2.http.Query("convenientSubmit") boolean convenientSubmit);
 
   /**
-   * The {activityId} placeholder must stay identical to the s_2 name.
+   * The {activityId} placeholder must stay identical to the @Path name.
    */
   @retrofit2.http.GET("app/activities/{activityId}")
   Observable<Response2<ActivityResponse>> getActivityDetail(@retrofit2.http.Path("activityId") String activityId);
@@ -278,7 +278,7 @@ public interface ValmeDexApi {
                                                @retrofit2.http.Query("sessionId") String sessionId);
 
   /**
-   * One endpoint, two forms: t_2 here, and a Call for callers that run or cancel it themselves.
+   * One endpoint, two forms: Observable here, and a Call for callers that run or cancel it themselves.
    */
   @retrofit2.http.GET("app/task/status")
   Observable<Response2<DataResponse2>> getTaskStatus(@retrofit2.http.Query("taskId") long taskId);
@@ -345,7 +345,7 @@ public interface ValmeDexApi {
   Observable<Response2<FlagResponse>> traceConvertLogin(@retrofit2.http.Body RequestBody requestBody);
 
   /**
-   * Marked kl2.e_2, it takes kl2.c_2 fields instead of a RequestBody. deleteComment and
+   * Marked @FormUrlEncoded, it takes @Field fields instead of a RequestBody. deleteComment and
    * blockCommunityUser follow the same pattern.
    */
   @retrofit2.http.FormUrlEncoded

@@ -40,7 +40,7 @@ public class CdnListDataSource implements PlayerDataSource {
      * linear scan per element.
      */
     public final List<String> extractUrls(CDNUrl[] cdnUrls) {
-        // A null or empty array skips the loop and returns w_2.H().
+        // A null or empty array skips the loop and returns CollectionsKt.emptyList().
         if (cdnUrls != null && cdnUrls.length != 0) {
             ArrayList arrayList = new ArrayList();
             for (CDNUrl cdnUrl : cdnUrls) {

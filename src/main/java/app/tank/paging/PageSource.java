@@ -9,7 +9,7 @@ import kotlin.Result;
 
 /**
  * The first page and each following page come from separate calls. The result arrives through the
- * continuation as PaginatedData wrapped in u0_2.
+ * continuation as PaginatedData wrapped in Result.
  */
 public interface PageSource<T> {
     @Nullable

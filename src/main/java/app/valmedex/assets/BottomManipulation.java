@@ -80,7 +80,7 @@ public final class BottomManipulation {
             return ((Boolean) apply).booleanValue();
         }
         // Either field disables the action: a nonzero disableInfo, or a disableMessage failing the
-        // c0_2.w3 check. A change to disableMessage alone leaves equal items equal.
+        // StringsKt.isBlank check. A change to disableMessage alone leaves equal items equal.
         return this.disableInfo != 0 || !StringsKt.isBlank(this.disableMessage);
     }
 

@@ -285,7 +285,7 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        // Unlike isSameContent, this hands the whole object to l0_2.g, not just its id.
+        // Unlike isSameContent, this hands the whole object to Intrinsics.areEqual, not just its id.
         Intrinsics.checkNotNullParameter(other, "other");
         return Intrinsics.areEqual(other, this);
     }

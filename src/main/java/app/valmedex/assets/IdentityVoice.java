@@ -135,7 +135,7 @@ public final class IdentityVoice implements Serializable {
     }
 
     /**
-     * The NotNull string setters pass the argument to l0_2.p before storing it. official and
+     * The NotNull string setters pass the argument to Intrinsics.checkNotNullParameter before storing it. official and
      * resource take any value.
      */
     public final void setId(@NotNull String id) {

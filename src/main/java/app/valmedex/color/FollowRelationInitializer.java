@@ -21,7 +21,7 @@ public final class FollowRelationInitializer<T> implements Consumer {
         this.component = workItemComponent;
     }
 
-    @Override // ph2.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         FollowRelationEvent sessionState2 = (FollowRelationEvent) obj;
         if (PatchProxy.applyVoidOneRefs(sessionState2, this, FollowRelationInitializer.class, "1")) {

@@ -25,7 +25,7 @@ public final class FollowStatusUpdater<T> implements Consumer {
         this.component = workItemComponent;
     }
 
-    @Override // ph2.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         FollowStateChangedEvent userProfile = (FollowStateChangedEvent) obj;
         if (PatchProxy.applyVoidOneRefs(userProfile, this, FollowStatusUpdater.class, "1")) {

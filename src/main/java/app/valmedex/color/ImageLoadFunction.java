@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Shared stateless function that turns an image URL into a d_2 controller.
+ * Shared stateless function that turns an image URL into a PipelineDraweeControllerBuilder.
  */
 public final class ImageLoadFunction implements Function1 {
     public static final ImageLoadFunction instance = new ImageLoadFunction();

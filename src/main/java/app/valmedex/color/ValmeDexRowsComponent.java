@@ -243,7 +243,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
     }
 
     /**
-     * Before any bind, currentData is null and the a1_2.z() result is returned without any of
+     * Before any bind, currentData is null and MapsKt.emptyMap() is returned without any of
      * these keys.
      */
     @NotNull

@@ -9,7 +9,7 @@ import app.bramevio.ValmeDexPageJumper;
 import kotlin.Unit;
 
 /**
- * Opens the Valmedex page from the item's context and returns b2_2.a, or PatchProxy's result when it
+ * Opens the Valmedex page from the item's context and returns Unit.INSTANCE, or PatchProxy's result when it
  * handles the call.
  */
 public final class OmniNavigationAction implements kotlin.jvm.functions.Function0 {

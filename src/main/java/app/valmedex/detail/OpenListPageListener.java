@@ -39,7 +39,7 @@ public final class OpenListPageListener implements kotlin.jvm.functions.Function
         } else {
             Intrinsics.checkNotNullParameter(view, "it");
             FragmentActivity activity = owner.getActivity();
-            // Any other activity type opens nothing, but the handler still returns b2_2.a
+            // Any other activity type opens nothing, but the handler still returns Unit.INSTANCE
             // normally.
             if (activity instanceof GifshowActivity) {
                 ValmeDexPageJumper pageJumper = ValmeDexPageJumper.INSTANCE;

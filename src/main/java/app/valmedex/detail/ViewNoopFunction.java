@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Handler that ignores its view and only returns b2_2.a.
+ * Handler that ignores its view and only returns Unit.INSTANCE.
  */
 public final class ViewNoopFunction implements Function1<View, Unit> {
     public static final ViewNoopFunction INSTANCE =new ViewNoopFunction();
@@ -19,7 +19,7 @@ public final class ViewNoopFunction implements Function1<View, Unit> {
 public final Unit invoke(View view) {
 	
     Unit unit0;
-    // A patch result other than the marker is returned in place of b2_2.a.
+    // A patch result other than the marker is returned in place of Unit.INSTANCE.
     Object patched = PatchProxy.applyOneRefsWithListener(view, null, ViewNoopFunction.class, "5");
     if (patched != PatchProxyResult.class) {
         return (Unit)patched;

@@ -10,7 +10,7 @@ public final class ErrorPrinter<T> implements Consumer {
 
     public static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
-    @Override // ph2.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable it = (Throwable) obj;
         if (PatchProxy.applyVoidOneRefs(it, this, ErrorPrinter.class, "1")) {

@@ -21,7 +21,7 @@ public final class FeedActionHandler implements Function1 {
         this.viewModel = valmeDexHomeFeedViewModel;
     }
 
-    @Override // yi2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ValmeDexHomeFeedViewModel viewModel = this.viewModel;
         UserContext it = (UserContext) obj;

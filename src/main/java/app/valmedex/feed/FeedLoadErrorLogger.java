@@ -9,7 +9,7 @@ public final class FeedLoadErrorLogger<T> implements Consumer {
 
     public static final FeedLoadErrorLogger INSTANCE = new FeedLoadErrorLogger();
 
-    @Override // ph2.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable it = (Throwable) obj;
         if (PatchProxy.applyVoidOneRefs(it, this, FeedLoadErrorLogger.class, "1")) {

@@ -23,7 +23,7 @@ public final class FeedPageListenerSetup implements Function1<ReferListModel.Fee
         this.fragment = valmeDexHomeFeedFragment;
     }
 
-    @Override // yi2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(ReferListModel.FeedScrollEvent obj) {
         ValmeDexHomeFeedFragment fragment = this.fragment;
         ReferListModel.FeedScrollEvent event = obj;

@@ -30,7 +30,7 @@ public final class FeedPrefetchHandler implements Function1<ValmeDexRecycleViewM
         this.fragment = valmeDexHomeFeedFragment;
     }
 
-    @Override // yi2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(ValmeDexRecycleViewModel.OnUnselectedAction obj) {
         ValmeDexHomeFeedViewModel viewModel = this.viewModel;
         ValmeDexHomeFeedFragment fragment = this.fragment;

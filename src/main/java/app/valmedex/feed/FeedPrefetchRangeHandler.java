@@ -34,7 +34,7 @@ public final class FeedPrefetchRangeHandler implements Function1<ValmeDexRecycle
         this.fragment = valmeDexHomeFeedFragment;
     }
 
-    @Override // yi2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(ValmeDexRecycleViewModel.OnSelectedAction obj) {
         ValmeDexHomeFeedViewModel viewModel = this.viewModel;
         ValmeDexHomeFeedFragment fragment = this.fragment;

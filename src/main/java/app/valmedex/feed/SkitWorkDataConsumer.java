@@ -20,7 +20,7 @@ public final class SkitWorkDataConsumer<T> implements Consumer {
         this.viewModel = singleItemFeedViewModel;
     }
 
-    @Override // ph2.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Response2 response = (ResponseWrapper) obj;
         if (PatchProxy.applyVoidOneRefs(response, this, SkitWorkDataConsumer.class, "1")) {

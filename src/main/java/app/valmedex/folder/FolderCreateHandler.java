@@ -39,7 +39,7 @@ public final class FolderCreateHandler implements Function1 {
                 // JSONObject.quote escapes the name, so a name like a"b is sent as {"name":
                 // "a\"b"} and the body stays valid JSON.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"name\": " + JSONObject.quote(str) + "}");
-                // The request runs on the vh2.b_2.c() scheduler. The mapped response reaches
+                // The request runs on the Schedulers.io() scheduler. The mapped response reaches
                 // FolderLoadConsumer on the main thread.
                 AssetsApi.get().createFolder(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new FolderLoadConsumer(viewModel));

@@ -75,7 +75,7 @@ public abstract class ValmedexKcmpContainer extends ComposeActivityBase {
         while (iterator.hasNext()) {
             CoroutineScopeKt.cancel(iterator.next().scope, null);
         }
-        // The map is cleared only after every scope has gone through o_2.f.
+        // The map is cleared only after every scope has gone through CoroutineScopeKt.cancel.
         registry.viewModels.clear();
     }
 

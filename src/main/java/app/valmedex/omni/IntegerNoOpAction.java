@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Shared, stateless callback that ignores its argument and returns b2_2.a.
+ * Shared, stateless callback that ignores its argument and returns Unit.INSTANCE.
  */
 public final class IntegerNoOpAction implements Function1 {
     public static final IntegerNoOpAction instance = new IntegerNoOpAction();

@@ -32,7 +32,7 @@ public final class TaskActionListener implements Function2 {
             return (Unit) res;
         }
         // The hashCode switch is confirmed by equals, so a colliding string does nothing. Unknown
-        // types, a null work item or null task info are silently ignored, and b2_2.a is still
+        // types, a null work item or null task info are silently ignored, and Unit.INSTANCE is still
         // returned.
         switch (type.hashCode()) {
             case -836092275:

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Stateless singleton whose invoke takes no arguments and always returns b2_2.a.
+ * Stateless singleton whose invoke takes no arguments and always returns Unit.INSTANCE.
  */
 public final class UnitSupplier2 implements Function0 {
     public static final UnitSupplier2 INSTANCE = new UnitSupplier2();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Base of the audio action types; every subclass shown passes null to the w_2 constructor, which
+ * Base of the audio action types; every subclass shown passes null to the DefaultConstructorMarker constructor, which
  * ignores its argument.
  */
 public abstract class AudioAction {

@@ -31,7 +31,7 @@ public final class ResourceNameClickListener implements View.OnClickListener {
     String selectedVideoUrl = (selectedVideo != null) ? selectedVideo.getAudioUrl() : null;
     AssetFile resource = resourceHolder.getData().getResource();
     String itemVideoUrl = (resource != null) ? resource.getResource() : null;
-    // Equal URLs, as decided by l0_2.g, make the click a no-op.
+    // Equal URLs, as decided by Intrinsics.areEqual, make the click a no-op.
     if (!Intrinsics.areEqual(selectedVideoUrl, itemVideoUrl)) {
       // The item is deselected before its URL goes to onDubResourceReady, which receives null when
       // the item has no resource.

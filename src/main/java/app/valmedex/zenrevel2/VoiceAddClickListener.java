@@ -18,7 +18,7 @@ public final class VoiceAddClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     if (PatchProxy.applyVoidOneRefs(view, this, VoiceAddClickListener.class, "1")) return;
     CharSequence content = ((SpeechSpeedPanel.ZenreVelTtsModel) presenter.getViewModel()).getContent();
-    // When c0_2.w3 holds for the content the click is ignored, with no VOICE_ADD log.
+    // When StringsKt.isBlank holds for the content the click is ignored, with no VOICE_ADD log.
     if (StringsKt.isBlank(content)) return;
     if (!PatchProxy.applyVoid(presenter, SpeechSpeedPanel.class, "7")) {
       SpeechSpeedPanel.ZenreVelTtsModel viewModel = (SpeechSpeedPanel.ZenreVelTtsModel) presenter.getViewModel();

@@ -19,7 +19,7 @@ public final class VoiceTryClickListener implements View.OnClickListener {
     // When PatchProxy handles the click, nothing below runs.
     if (PatchProxy.applyVoidOneRefs(view, this, VoiceTryClickListener.class, "1")) return;
     CharSequence content = ((SpeechSpeedPanel.ZenreVelTtsModel) presenter.getViewModel()).getContent();
-    // Returns early when c0_2.w3 holds for the content, so neither preview mode nor the VOICE_TRY
+    // Returns early when StringsKt.isBlank holds for the content, so neither preview mode nor the VOICE_TRY
     // log happens.
     if (StringsKt.isBlank(content)) return;
     // The whole step is skipped if PatchProxy handles key "8" for the presenter.
