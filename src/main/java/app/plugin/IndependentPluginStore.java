@@ -103,12 +103,12 @@ public final class IndependentPluginStore implements PluginStore {
 
     @Override
     @Nullable
-    public PluginConfig getPluginConfig(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "pluginName");
+    public PluginConfig getPluginConfig(@NotNull String pluginName) {
+        Intrinsics.checkNotNullParameter(pluginName, "pluginName");
         // Independent plugins are searched in the stored lists of all processes, and the first
         // name match wins. If none matches, the lookup falls back to masterStore.
-        if (!isIndependentPlugin(str)) {
-            return this.masterStore.getPluginConfig(str);
+        if (!isIndependentPlugin(pluginName)) {
+            return this.masterStore.getPluginConfig(pluginName);
         }
         Iterator<PluginConfig> it = getIndependentPluginConfigs().iterator();
         PluginConfig pluginConfig;
@@ -118,30 +118,30 @@ public final class IndependentPluginStore implements PluginStore {
                 break;
             }
             pluginConfig = it.next();
-            if (Intrinsics.areEqual(pluginConfig.name, str)) {
+            if (Intrinsics.areEqual(pluginConfig.name, pluginName)) {
                 break;
             }
         }
         if (pluginConfig == null) {
-            pluginConfig = this.masterStore.getPluginConfig(str);
+            pluginConfig = this.masterStore.getPluginConfig(pluginName);
         }
         return pluginConfig;
     }
 
     @Override
-    public void removePluginConfig(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
+    public void removePluginConfig(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         if (isIndependentProcess()) {
-            if (!isIndependentPlugin(str)) {
-                Log2.info("independentRemovePluginConfig " + str + " is not independent plugin");
+            if (!isIndependentPlugin(name)) {
+                Log2.info("independentRemovePluginConfig " + name + " is not independent plugin");
                 return;
             }
             List readIndependentPluginConfigsDefault = readIndependentPluginConfigsDefault$default(this, null, 1, null);
-            PluginConfigStore.getInstance().removePluginConfigFrom(str, readIndependentPluginConfigsDefault);
+            PluginConfigStore.getInstance().removePluginConfigFrom(name, readIndependentPluginConfigsDefault);
             saveIndependentPluginConfigs$default(this, readIndependentPluginConfigsDefault, null, 2, null);
             return;
         }
-        this.masterStore.removePluginConfig(str);
+        this.masterStore.removePluginConfig(name);
     }
 
     /**

@@ -25,17 +25,17 @@ public final class ImageLoadFunction implements Function1 {
     }
 
     @NotNull
-    public final PipelineDraweeControllerBuilder invoke(String str) {
+    public final PipelineDraweeControllerBuilder invoke(String url) {
         // The patch lookup uses ValmeDexListBannerComponent's key "4". A patched result is returned
         // as is, and onMethodExit is reached only on the unpatched path.
-        Object objApplyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(str, null, ValmeDexListBannerComponent.class, "4");
+        Object objApplyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(url, null, ValmeDexListBannerComponent.class, "4");
         if (objApplyOneRefsWithListener != PatchProxyResult.class) {
             return (PipelineDraweeControllerBuilder) objApplyOneRefsWithListener;
         }
         // A null url throws here.
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Mask 4 replaces the 0 third argument with its default.
-        PipelineDraweeControllerBuilder controller = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, str, 720, 0, 4, null);
+        PipelineDraweeControllerBuilder controller = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null);
         PatchProxy.onMethodExit(ValmeDexListBannerComponent.class, "4");
         return controller;
     }

@@ -19,22 +19,22 @@ public final class SkitCoverBuilderFunction implements Function1<String, Pipelin
     public final ValmeDexSkitWorkMixData workData;
 
     @Override
-    public final PipelineDraweeControllerBuilder invoke(String str) {
+    public final PipelineDraweeControllerBuilder invoke(String url) {
         ValmeDexSkitWorkMixData workData = this.workData;
         // Patch hooks are keyed to SkitWorkCardComponent entry "17", so a patch for that entry
         // replaces this builder.
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(workData, str, null, SkitWorkCardComponent.class, "17");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(workData, url, null, SkitWorkCardComponent.class, "17");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (PipelineDraweeControllerBuilder) applyTwoRefsWithListener;
         }
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
         VideoResource resource = workData.getResource();
         // A missing resource passes width 0.
         int width = resource == null ? 0 : resource.getWidth();
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(str, 720, width).setCallerContext(AppEnv.getCallerContext());
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(url, 720, width).setCallerContext(AppEnv.getCallerContext());
         VideoResource resource2 = workData.getResource();
-        builder.setLowResImageRequest(imageRequestFactory.newPlainRequestBuilder(str, 100, resource2 != null ? resource2.getWidth() : 0).build());
+        builder.setLowResImageRequest(imageRequestFactory.newPlainRequestBuilder(url, 100, resource2 != null ? resource2.getWidth() : 0).build());
         PatchProxy.onMethodExit(SkitWorkCardComponent.class, "17");
         return builder;
     }

@@ -315,36 +315,36 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * Logs a CARD click only while getScope() is non-null and data is bound. A null session id and
      * null track info are logged as empty strings.
      */
-    public final void trackCardOperation(@NotNull String str, @Nullable String str2) {
-        if (PatchProxy.applyVoidTwoRefs(str, str2, this, WorkItemComponent.class, "13")) {
+    public final void trackCardOperation(@NotNull String trackOperationType, @Nullable String str2) {
+        if (PatchProxy.applyVoidTwoRefs(trackOperationType, str2, this, WorkItemComponent.class, "13")) {
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "trackOperationType");
+        Intrinsics.checkNotNullParameter(trackOperationType, "trackOperationType");
         if (getScope() != null) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
             if (valmeDexSkitWorkMixData == null) {
                 return;
             }
             String trackExtraInfoToString = valmeDexSkitWorkMixData.trackExtraInfoToString();
-            reportElementClick("CARD", MapsKt.mapOf(TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+            reportElementClick("CARD", MapsKt.mapOf(TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", trackOperationType), TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
         }
     }
 
     /**
      * Same event as trackCardOperation, with the model's tab_type added.
      */
-    public final void trackCardOperationWithTab(@NotNull String str, @Nullable String str2) {
-        if (PatchProxy.applyVoidTwoRefs(str, str2, this, WorkItemComponent.class, "11")) {
+    public final void trackCardOperationWithTab(@NotNull String trackOperationType, @Nullable String str2) {
+        if (PatchProxy.applyVoidTwoRefs(trackOperationType, str2, this, WorkItemComponent.class, "11")) {
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "trackOperationType");
+        Intrinsics.checkNotNullParameter(trackOperationType, "trackOperationType");
         if (getScope() != null) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
             if (valmeDexSkitWorkMixData == null) {
                 return;
             }
             String trackExtraInfoToString = valmeDexSkitWorkMixData.trackExtraInfoToString();
-            reportElementClick("CARD", MapsKt.mapOf(TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+            reportElementClick("CARD", MapsKt.mapOf(TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", trackOperationType), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
         }
     }
 

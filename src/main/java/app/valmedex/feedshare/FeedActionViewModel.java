@@ -57,11 +57,11 @@ public class FeedActionViewModel extends BaseViewModel {
     /**
      * Emits an OPERATION action whose payload carries the given type under operation_type.
      */
-    public final void reportOperation(@NotNull String str) {
+    public final void reportOperation(@NotNull String type) {
         // A proxy that handles the call suppresses the action entirely.
-        if (!PatchProxy.applyVoidOneRefs(str, this, FeedActionViewModel.class, "5")) {
-            Intrinsics.checkNotNullParameter(str, "type");
-            sendAction("OPERATION", MapsKt.mapOf(TuplesKt.to("operation_type", str)));
+        if (!PatchProxy.applyVoidOneRefs(type, this, FeedActionViewModel.class, "5")) {
+            Intrinsics.checkNotNullParameter(type, "type");
+            sendAction("OPERATION", MapsKt.mapOf(TuplesKt.to("operation_type", type)));
         }
     }
 
