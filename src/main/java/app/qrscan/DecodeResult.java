@@ -9,8 +9,8 @@ public class DecodeResult {
     /**
      * Wraps a raw string as a successful CODE_BAR result; fromAlbum stays false.
      */
-    public DecodeResult(String str) {
-        this.result = new DecodeRet.Builder().setStatus(DecodeRet.DecodeStatus.DECODE_SUCCESS).setType(DecodeRet.CodeType.CODE_BAR).setUrl(str).build();
+    public DecodeResult(String url) {
+        this.result = new DecodeRet.Builder().setStatus(DecodeRet.DecodeStatus.DECODE_SUCCESS).setType(DecodeRet.CodeType.CODE_BAR).setUrl(url).build();
         this.fromAlbum = false;
     }
 

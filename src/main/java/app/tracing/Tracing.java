@@ -7,35 +7,35 @@ public final class Tracing {
     }
 
     public static abstract class Span2 {
-        public abstract Span2 putDouble(String str, double d);
+        public abstract Span2 putDouble(String key, double value);
 
-        public abstract Span2 putInt(String str, int i);
+        public abstract Span2 putInt(String key, int value);
 
-        public abstract Span2 putLong(String str, long j);
+        public abstract Span2 putLong(String key, long value);
 
-        public abstract Span2 putObject(String str, Object obj);
+        public abstract Span2 putObject(String key, Object value);
 
         public abstract void end();
     }
 
     public static class NoOpSpan extends Span2 {
         @Override
-        public Span2 putDouble(String str, double d) {
+        public Span2 putDouble(String key, double value) {
             return this;
         }
 
         @Override
-        public Span2 putInt(String str, int i) {
+        public Span2 putInt(String key, int value) {
             return this;
         }
 
         @Override
-        public Span2 putLong(String str, long j) {
+        public Span2 putLong(String key, long value) {
             return this;
         }
 
         @Override
-        public Span2 putObject(String str, Object obj) {
+        public Span2 putObject(String key, Object value) {
             return this;
         }
 

@@ -13,8 +13,8 @@ public class UnzipException extends Throwable {
     /**
      * The first argument is kept as the unzip path. The second becomes the message.
      */
-    public UnzipException(String str, String str2) {
-        super(str2);
-        mUnzipPath = str;
+    public UnzipException(String unzipPath, String message) {
+        super(message);
+        mUnzipPath = unzipPath;
     }
 }

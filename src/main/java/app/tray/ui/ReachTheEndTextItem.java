@@ -33,9 +33,9 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public final class ReachTheEndTextItem extends Lambda implements Function3 {
     public final String $reachTheEndText;
 
-    public ReachTheEndTextItem(String str) {
+    public ReachTheEndTextItem(String reachTheEndText) {
         super(3);
-        this.$reachTheEndText = str;
+        this.$reachTheEndText = reachTheEndText;
     }
 
     @Override
