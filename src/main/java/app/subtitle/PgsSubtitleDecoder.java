@@ -2,6 +2,7 @@ package app.subtitle;
 
 import android.graphics.Bitmap;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.SubtitleParser;
 
@@ -64,7 +65,7 @@ public final class PgsSubtitleDecoder implements SubtitleParser {
         }
 
         // Start time and duration are left unset.
-        outputConsumer.accept(new CuesWithTiming(subtitles, -9223372036854775807L, -9223372036854775807L));
+        outputConsumer.accept(new CuesWithTiming(subtitles, C.TIME_UNSET, C.TIME_UNSET));
     }
 
     @Override

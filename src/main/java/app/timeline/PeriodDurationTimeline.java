@@ -2,6 +2,7 @@ package app.timeline;
 
 import androidx.media3.exoplayer.source.ForwardingTimeline;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.AdPlaybackState;
 
@@ -25,7 +26,7 @@ public final class PeriodDurationTimeline extends ForwardingTimeline {
         timeline.getPeriod(periodIndex, period, setIds);
         durationUs = period.durationUs;
         // An unset period duration falls back to the one held by adPlaybackState
-        if (durationUs == -9223372036854775807L) {
+        if (durationUs == C.TIME_UNSET) {
             durationUs = adPlaybackState.contentDurationUs;
         }
         // Rebuilds the period with the chosen duration and adPlaybackState, keeping its other

@@ -2,9 +2,11 @@ package app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -57,17 +59,17 @@ public class ViewUtil {
       Window window = activity.getWindow();
       int flags;
       if (lightStatusBar) {
-         flags = 9472;
-         window.clearFlags(67108864);
-         window.addFlags(Integer.MIN_VALUE);
+         flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       } else {
-         window.clearFlags(67108864);
-         window.addFlags(Integer.MIN_VALUE);
-         flags = 1280;
+         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+         flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
       }
 
       window.getDecorView().setSystemUiVisibility(flags);
-      window.setStatusBarColor(0);
+      window.setStatusBarColor(Color.TRANSPARENT);
       window.setNavigationBarColor(window.getNavigationBarColor());
    }
 

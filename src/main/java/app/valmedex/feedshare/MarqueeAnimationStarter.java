@@ -2,6 +2,7 @@ package app.valmedex.feedshare;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,12 +58,11 @@ public final class MarqueeAnimationStarter implements Runnable {
             if (applyObjectFloat != PatchProxyResult.class) {
                 animatorSet = (AnimatorSet) applyObjectFloat;
             } else {
-                // One pass takes 3000 ms. A repeat count of -1 (ValueAnimator.INFINITE) makes it
-                // loop.
+                // One pass takes 3000 ms. An INFINITE repeat count makes it loop.
                 ObjectAnimator duration = ObjectAnimator.ofFloat(imageView2, "translationX", translationX, -translationX).setDuration(3000L);
-                duration.setRepeatCount(-1);
+                duration.setRepeatCount(ValueAnimator.INFINITE);
                 ObjectAnimator duration2 = ObjectAnimator.ofFloat(imageView2, "alpha", 1.0f, 1.0f).setDuration(3000L);
-                duration.setRepeatCount(-1);
+                duration.setRepeatCount(ValueAnimator.INFINITE);
                 AnimatorSet animatorSet2 = new AnimatorSet();
                 animatorSet2.playSequentially(duration, duration2);
                 animatorSet = animatorSet2;
