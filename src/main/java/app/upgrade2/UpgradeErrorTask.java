@@ -45,7 +45,7 @@ public final class UpgradeErrorTask implements Runnable {
             upgradeManager.notifyStatus(7);
             Activity activity = UpgradeServices.getActivityHost().getActivity();
             if (activity != null) {
-                Toast.makeText(activity, activity.getResources().getString(2131822407), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(2131822407), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -40,9 +40,9 @@ public final class UpgradeFailTask implements Runnable {
                 upgradeManager.notifyStatus(18);
             }
             Activity activity = UpgradeServices.getActivityHost().getActivity();
-            // There is no toast when no activity is in front. Toast duration 0 is LENGTH_SHORT.
+            // There is no toast when no activity is in front.
             if (activity != null) {
-                Toast.makeText(activity, activity.getResources().getString(2131822407), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(2131822407), Toast.LENGTH_SHORT).show();
             }
         }
     }

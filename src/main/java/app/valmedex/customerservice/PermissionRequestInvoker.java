@@ -1,5 +1,7 @@
 package app.valmedex.customerservice;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -55,8 +57,7 @@ public final class PermissionRequestInvoker implements Function2<String[], Funct
                 } else {
                     ArrayList<String> missingPermissions = new ArrayList<>();
                     for (String permission : audioPermissions) {
-                        // Any non-zero result means the permission is not currently granted.
-                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                             missingPermissions.add(permission);
                         }
                     }

@@ -787,7 +787,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             // Any other status, or missing data, only shows a
                                             // toast. The loading dialog is left to the completion
                                             // callback below.
-                                            Toast.makeText(GifshowActivity.getCurrentActivity(), AppContext.getString(2131832049), 0).show();
+                                            Toast.makeText(GifshowActivity.getCurrentActivity(), AppContext.getString(2131832049), Toast.LENGTH_SHORT).show();
                                         } else {
                                             kotlinx.coroutines.CoroutineScope scope = ZenreVelTtsModel.this.getScope();
                                             // Without a coroutine scope, the finished result is

@@ -1,5 +1,7 @@
 package app.webview.permission;
 
+import android.content.pm.PackageManager;
+
 import com.reactnativecommunity.webview.RNCWebViewManager;
 
 /**
@@ -18,8 +20,8 @@ public final class WebViewPermissionListener implements react.bridge.PermissionL
         for (int index = 0; index < permissions.length; index++) {
             String permission = permissions[index];
             RNCWebViewManager.e_2 state = this.permissionState;
-            // 0 is PackageManager.PERMISSION_GRANTED; every other value counts as denied.
-            boolean granted = grantResults[index] == 0;
+            // Every value other than PERMISSION_GRANTED counts as denied.
+            boolean granted = grantResults[index] == PackageManager.PERMISSION_GRANTED;
             if (permission.equals("android.permission.ACCESS_FINE_LOCATION") && state.h != null && state.i != null) {
                 if (granted) {
                     state.h.invoke(state.i, true, false);
