@@ -68,7 +68,6 @@ public final class KwaiPlayerPackage extends LazyReactPackage {
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(viewManagerSpec, "ModuleSpec.nativeModuleS\u2026PlayerViewManager()\n    }");
-    List<ModuleSpec> viewManagers = CollectionsKt.mutableListOf(new ModuleSpec[]{viewManagerSpec});
-    return viewManagers;
+    return CollectionsKt.mutableListOf(new ModuleSpec[]{viewManagerSpec});
   }
 }

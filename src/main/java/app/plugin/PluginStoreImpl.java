@@ -34,8 +34,7 @@ public class PluginStoreImpl implements PluginStore {
         // Component info is read from the directory for this plugin's name and version, so a
         // config with another version points to another directory.
         File extractedDir = PluginPaths.getPluginDir(pluginConfig.name, pluginConfig.version);
-        ComponentInfo componentInfo = PluginConfigStore.getInstance().getComponentInfo(extractedDir.getAbsolutePath());
-        return componentInfo;
+        return PluginConfigStore.getInstance().getComponentInfo(extractedDir.getAbsolutePath());
     }
 
     @Override

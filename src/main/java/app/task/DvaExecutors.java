@@ -103,8 +103,7 @@ public final class DvaExecutors
             final ExecutorService executor = DvaExecutors.ioPoolOverride;
             // Core size 0 with a SynchronousQueue: each submit that finds no idle thread starts a
             // new one, up to Integer.MAX_VALUE. Idle threads end after 30 seconds.
-            final ExecutorService first = (executor != null) ? executor : new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new DvaExecutors.IoPoolFactory.IoThreadFactory());
-            return first;
+            return (executor != null) ? executor : new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new DvaExecutors.IoPoolFactory.IoThreadFactory());
         }
 
         static {
@@ -146,8 +145,7 @@ public final class DvaExecutors
             final ExecutorService executor = DvaExecutors.cpuPoolOverride;
             // Same sizing as the IO pool: a new thread whenever none is idle, and idle threads end
             // after 30 seconds.
-            final ExecutorService first = (executor != null) ? executor : new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new DvaExecutors.CpuPoolFactory.CpuThreadFactory());
-            return first;
+            return (executor != null) ? executor : new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new DvaExecutors.CpuPoolFactory.CpuThreadFactory());
         }
 
         static {

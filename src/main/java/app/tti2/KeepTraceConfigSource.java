@@ -46,8 +46,7 @@ public final class KeepTraceConfigSource extends KeepPushConfigHandler {
     public Observable<String> getConfigKey() {
         // Listener registration runs on the background scheduler, and every subscription registers
         // a fresh listener.
-        final Observable<String> subscribeOn = Observable.create(KeepTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
-        return subscribeOn;
+        return Observable.create(KeepTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
     }
 
     public static final class KeepTTISubscriber<T>

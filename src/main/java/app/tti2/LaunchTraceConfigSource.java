@@ -34,8 +34,7 @@ public final class LaunchTraceConfigSource extends LaunchConfigHandler {
     public Observable<String> getConfigKey() {
         // Listener registration runs on the background scheduler, and every subscription registers
         // a fresh listener.
-        final Observable<String> subscribeOn = Observable.create(LaunchTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
-        return subscribeOn;
+        return Observable.create(LaunchTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
     }
 
     public static final class LaunchTTISubscriber<T>

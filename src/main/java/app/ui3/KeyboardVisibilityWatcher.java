@@ -79,8 +79,7 @@ public final class KeyboardVisibilityWatcher {
         if (result != PatchProxyResult.class) {
             return (View) result;
         } else {
-            View contentView = this.activity.findViewById(android.R.id.content);
-            return contentView;
+            return this.activity.findViewById(android.R.id.content);
         }
     }
 

@@ -39,12 +39,10 @@ public final class DateFormatter {
       SimpleDateFormat format = hmsFormat;
       format.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
       format = hmsFormat;
-      String formatted = format.format(new Date(durationInMills));
-      return formatted;
+      return format.format(new Date(durationInMills));
     } else {
       msFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-      String formatted = msFormat.format(new Date(durationInMills));
-      return formatted;
+      return msFormat.format(new Date(durationInMills));
     }
   }
 }

@@ -24,8 +24,7 @@ public final class DescMapParser {
         }
 
         if (isEmpty) {
-            LinkedHashMap emptyMap = new LinkedHashMap();
-            return emptyMap;
+            return new LinkedHashMap();
         } else {
             Map result;
             try {

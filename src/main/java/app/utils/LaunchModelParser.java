@@ -12,8 +12,7 @@ public final class LaunchModelParser {
     @Nullable
     public final LaunchModel parseLaunchModel(@Nullable String value) {
         try {
-            LaunchModel model = GsonUtil2.fromJson(value, LaunchModel.class);
-            return model;
+            return GsonUtil2.fromJson(value, LaunchModel.class);
         } catch (Throwable t) {
             return null;
         }

@@ -46,8 +46,7 @@ public final class StringMapConverter {
         }
 
         if (isEmpty) {
-            LinkedHashMap emptyMap = new LinkedHashMap();
-            return emptyMap;
+            return new LinkedHashMap();
         } else {
             Map result;
             try {
