@@ -278,9 +278,9 @@ public final class PromptDescription extends ValmeDexUiComponent {
 
                 @Override
                 public int hashCode() {
-                    Object obj = PatchProxy.apply(this, TextLayoutComplete.class, "4");
-                    if (obj != PatchProxyResult.class) {
-                        return ((Number) obj).intValue();
+                    Object patchResult = PatchProxy.apply(this, TextLayoutComplete.class, "4");
+                    if (patchResult != PatchProxyResult.class) {
+                        return ((Number) patchResult).intValue();
                     }
                     return Boolean.hashCode(this.ellipsize);
                 }
@@ -288,9 +288,9 @@ public final class PromptDescription extends ValmeDexUiComponent {
                 @Override
                 @NotNull
                 public String toString() {
-                    Object obj = PatchProxy.apply(this, TextLayoutComplete.class, "3");
-                    if (obj != PatchProxyResult.class) {
-                        return (String) obj;
+                    Object patchResult = PatchProxy.apply(this, TextLayoutComplete.class, "3");
+                    if (patchResult != PatchProxyResult.class) {
+                        return (String) patchResult;
                     }
                     return "OnTextLayoutComplete(ellipsize=" + this.ellipsize + ")";
                 }

@@ -77,8 +77,8 @@ public abstract class AudioAction {
     @Override public boolean equals(@Nullable Object o) {
       // A PatchProxy result other than the sentinel is returned directly and skips the field
       // comparison.
-      Object obj = PatchProxy.applyOneRefs(o, this, AudioTooLongNeedCutAction.class, "5");
-      if (obj != PatchProxyResult.class) return ((boolean) obj);
+      Object patchResult = PatchProxy.applyOneRefs(o, this, AudioTooLongNeedCutAction.class, "5");
+      if (patchResult != PatchProxyResult.class) return ((boolean) patchResult);
       if (this == o) return true;
       if (!(o instanceof AudioTooLongNeedCutAction)) return false;
 
@@ -90,16 +90,16 @@ public abstract class AudioAction {
 
     @Override
     public int hashCode() {
-      Object obj = PatchProxy.apply(this, AudioTooLongNeedCutAction.class, "4");
-      if (obj != PatchProxyResult.class) return ((Number) obj).intValue();
+      Object patchResult = PatchProxy.apply(this, AudioTooLongNeedCutAction.class, "4");
+      if (patchResult != PatchProxyResult.class) return ((Number) patchResult).intValue();
       // Example: resource hash 1 and duration 5 give 1 * 31 + 5 = 36.
       return resource.hashCode() * 31 + Long.hashCode(needCutDuration);
     }
 
     @NotNull
     @Override public String toString() {
-      Object obj = PatchProxy.apply(this, AudioTooLongNeedCutAction.class, "3");
-      if (obj != PatchProxyResult.class) return ((String) obj);
+      Object patchResult = PatchProxy.apply(this, AudioTooLongNeedCutAction.class, "3");
+      if (patchResult != PatchProxyResult.class) return ((String) patchResult);
       return "AudioTooLongNeedCutAction(resource=" +
               resource +
               ", needCutDuration=" +
@@ -133,8 +133,8 @@ public abstract class AudioAction {
     }
 
     @Override public boolean equals(@Nullable Object o) {
-      Object obj = PatchProxy.applyOneRefs(o, this, DialogAddDubOutAction.class, "5");
-      if (obj != PatchProxyResult.class) return ((boolean) obj);
+      Object patchResult = PatchProxy.applyOneRefs(o, this, DialogAddDubOutAction.class, "5");
+      if (patchResult != PatchProxyResult.class) return ((boolean) patchResult);
       if (this == o) return true;
       if (!(o instanceof DialogAddDubOutAction)) return false;
 
@@ -144,15 +144,15 @@ public abstract class AudioAction {
     }
 
     @Override public int hashCode() {
-      Object obj = PatchProxy.apply(this, DialogAddDubOutAction.class, "4");
-      if (obj != PatchProxyResult.class) return ((Number) obj).intValue();
+      Object patchResult = PatchProxy.apply(this, DialogAddDubOutAction.class, "4");
+      if (patchResult != PatchProxyResult.class) return ((Number) patchResult).intValue();
       return resource.hashCode();
     }
 
     @NotNull
     @Override public String toString() {
-      Object obj = PatchProxy.apply(this, DialogAddDubOutAction.class, "3");
-      if (obj != PatchProxyResult.class) return ((String) obj);
+      Object patchResult = PatchProxy.apply(this, DialogAddDubOutAction.class, "3");
+      if (patchResult != PatchProxyResult.class) return ((String) patchResult);
       return "DialogAddDubOutAction(resource=" +
               resource +
               ')';
@@ -176,8 +176,8 @@ public abstract class AudioAction {
     }
 
     @Override public boolean equals(@Nullable Object o) {
-      Object obj = PatchProxy.applyOneRefs(o, this, DialogShowLoadingOutAction.class, "5");
-      if (obj != PatchProxyResult.class) return ((boolean) obj);
+      Object patchResult = PatchProxy.applyOneRefs(o, this, DialogShowLoadingOutAction.class, "5");
+      if (patchResult != PatchProxyResult.class) return ((boolean) patchResult);
       if (this == o) return true;
       if (!(o instanceof DialogShowLoadingOutAction)) return false;
 
@@ -188,16 +188,16 @@ public abstract class AudioAction {
 
     @Override
     public int hashCode() {
-      Object obj = PatchProxy.apply(this, DialogShowLoadingOutAction.class, "4");
-      if (obj != PatchProxyResult.class) return ((Number) obj).intValue();
+      Object patchResult = PatchProxy.apply(this, DialogShowLoadingOutAction.class, "4");
+      if (patchResult != PatchProxyResult.class) return ((Number) patchResult).intValue();
       // Null text hashes to 0, matching the no-argument form.
       return (text == null ? 0 : text.hashCode());
     }
 
     @NotNull
     @Override public String toString() {
-      Object obj = PatchProxy.apply(this, DialogShowLoadingOutAction.class, "3");
-      if (obj != PatchProxyResult.class) return ((String) obj);
+      Object patchResult = PatchProxy.apply(this, DialogShowLoadingOutAction.class, "3");
+      if (patchResult != PatchProxyResult.class) return ((String) patchResult);
       return "DialogShowLoadingOutAction(text=" + text + ')';
     }
   }

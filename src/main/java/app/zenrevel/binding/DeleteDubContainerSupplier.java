@@ -23,9 +23,9 @@ public final class DeleteDubContainerSupplier implements Function0 {
     @Override
     public final Object invoke(){
         VoiceoverComponent voiceoverComponent = this.component;
-        Object obj = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "8");
-        if (obj != PatchProxyResult.class) {
-            return (LinearLayout) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "8");
+        if (patchResult != PatchProxyResult.class) {
+            return (LinearLayout) patchResult;
         }
         // The cast throws ClassCastException if the view under this id is not a LinearLayout.
         LinearLayout findViewById2 = (LinearLayout) this.component.findViewById2(R.id.ll_delete_dub_container);

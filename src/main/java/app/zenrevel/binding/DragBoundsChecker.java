@@ -20,9 +20,9 @@ public final class DragBoundsChecker implements Function1<Float, Boolean> {
     public final Boolean invoke(Float obj){
         float floatValue = obj;
 
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "95", null, this.component, floatValue);
-        if (obj2 != PatchProxyResult.class) {
-            return (Boolean) obj2;
+        Object patchResult = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "95", null, this.component, floatValue);
+        if (patchResult != PatchProxyResult.class) {
+            return (Boolean) patchResult;
         }
         // Mask 3 marks the first two positions, matching the two nulls, so only the float is
         // supplied. The boolean result is returned unchanged.

@@ -23,9 +23,9 @@ public final class DubContainerSupplier implements Function0 {
     @Override
     public final Object invoke(){
         VoiceoverComponent voiceoverComponent = this.component;
-        Object obj = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "7");
-        if (obj != PatchProxyResult.class) {
-            return (LinearLayout) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "7");
+        if (patchResult != PatchProxyResult.class) {
+            return (LinearLayout) patchResult;
         }
         // A null lookup is returned as null. A non-LinearLayout under this id throws
         // ClassCastException.

@@ -26,9 +26,9 @@ public final class LeftDragHandler implements Function1<Float, Unit> {
     public final Unit invoke(Float obj){
         Unit unit;
         float f = obj;
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "91", null, component, f);
-        if (obj2 != PatchProxyResult.class) {
-            return (Unit) obj2;
+        Object patchResult = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "91", null, component, f);
+        if (patchResult != PatchProxyResult.class) {
+            return (Unit) patchResult;
         }
         ViewGroup.LayoutParams layoutParams = component.getHandrailLeftImage().getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {

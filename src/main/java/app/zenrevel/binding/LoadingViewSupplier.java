@@ -23,9 +23,9 @@ public final class LoadingViewSupplier implements Function0 {
         LoadingComponent loadingComponent = this.component;
         // On the unpatched path onMethodExit pairs with this call. The patched path returns at
         // once.
-        Object obj = PatchProxy.applyOneRefsWithListener(loadingComponent, null, LoadingComponent.class, "6");
-        if (obj != PatchProxyResult.class) {
-            return (ValmeDexGeneralLoadingView) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(loadingComponent, null, LoadingComponent.class, "6");
+        if (patchResult != PatchProxyResult.class) {
+            return (ValmeDexGeneralLoadingView) patchResult;
         }
         ValmeDexGeneralLoadingView findViewById2 = (ValmeDexGeneralLoadingView) this.component.findViewById2(R.id.kgl_loading);
         PatchProxy.onMethodExit(LoadingComponent.class, "6");

@@ -24,9 +24,9 @@ public final class PinchTouchHandler implements Function1<MotionEvent, Boolean> 
     @Override
     public final Boolean invoke(MotionEvent motionEvent){
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener(zenreVelAudioTrackComponent, motionEvent, null, ValmeDexZenreVelAudioTrackComponent.class, "88");
-        if (obj2 != PatchProxyResult.class) {
-            return (Boolean) obj2;
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(zenreVelAudioTrackComponent, motionEvent, null, ValmeDexZenreVelAudioTrackComponent.class, "88");
+        if (patchResult != PatchProxyResult.class) {
+            return (Boolean) patchResult;
         }
         Intrinsics.checkNotNullParameter(motionEvent, "event");
 
@@ -56,9 +56,9 @@ public final class PinchTouchHandler implements Function1<MotionEvent, Boolean> 
         }
         // Multi-finger gestures go to the (patchable) lazily created scale detector
         zenreVelAudioTrackComponent.isScaling = true;
-        Object obj3 = PatchProxy.apply(zenreVelAudioTrackComponent, ValmeDexZenreVelAudioTrackComponent.class, "61");
-        ScaleDetector scaleDetector = obj3 != PatchProxyResult.class
-                ? (ScaleDetector) obj3
+        Object detectorPatchResult = PatchProxy.apply(zenreVelAudioTrackComponent, ValmeDexZenreVelAudioTrackComponent.class, "61");
+        ScaleDetector scaleDetector = detectorPatchResult != PatchProxyResult.class
+                ? (ScaleDetector) detectorPatchResult
                 : zenreVelAudioTrackComponent.getAudioTrackSelection();
         scaleDetector.onTouchEvent(motionEvent);
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "88");

@@ -24,9 +24,9 @@ public final class PlayerViewSupplier implements Function0 {
         VideoViewComponent videoViewComponent = this.component;
         // A patch result other than the sentinel is returned at once, skipping both the lookup and
         // onMethodExit.
-        Object obj = PatchProxy.applyOneRefsWithListener(videoViewComponent, null, VideoViewComponent.class, "3");
-        if (obj != PatchProxyResult.class) {
-            return (TextureView) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(videoViewComponent, null, VideoViewComponent.class, "3");
+        if (patchResult != PatchProxyResult.class) {
+            return (TextureView) patchResult;
         }
         TextureView findViewById2 = (TextureView) this.component.findViewById2(R.id.pv_player_view);
         PatchProxy.onMethodExit(VideoViewComponent.class, "3");

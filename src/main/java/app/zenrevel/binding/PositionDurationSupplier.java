@@ -24,9 +24,9 @@ public final class PositionDurationSupplier implements Function0 {
     public final Object invoke(){
         ZenreVelComponent zenreVelComponent = this.component;
         // A result other than the sentinel stands in for the lookup below.
-        Object obj = PatchProxy.applyOneRefsWithListener(zenreVelComponent, null, ZenreVelComponent.class, "10");
-        if (obj != PatchProxyResult.class) {
-            return (TextView) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(zenreVelComponent, null, ZenreVelComponent.class, "10");
+        if (patchResult != PatchProxyResult.class) {
+            return (TextView) patchResult;
         }
         TextView findViewById2 = (TextView) this.component.findViewById2(R.id.tv_position_duration);
         PatchProxy.onMethodExit(ZenreVelComponent.class, "10");

@@ -24,9 +24,9 @@ public final class ProgressIndicatorSupplier implements Function0<ValmeDexAutoSc
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         // Any result other than the PatchProxyResult sentinel is returned in place of the lookup.
         // Only the unpatched path reaches onMethodExit.
-        Object obj = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ValmeDexZenreVelAudioTrackComponent.class, "64");
-        if (obj != PatchProxyResult.class) {
-            return (ValmeDexAutoScaleProgressTextView) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ValmeDexZenreVelAudioTrackComponent.class, "64");
+        if (patchResult != PatchProxyResult.class) {
+            return (ValmeDexAutoScaleProgressTextView) patchResult;
         }
         // A null lookup passes the cast as null. A view of another type under this id throws
         // ClassCastException.

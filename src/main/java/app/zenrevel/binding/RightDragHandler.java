@@ -27,9 +27,9 @@ public final class RightDragHandler implements Function1<Float, Unit> {
         Unit unit;
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.zenreVelAudioTrackComponent;
         float f = obj;
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "93", null, zenreVelAudioTrackComponent, f);
-        if (obj2 != PatchProxyResult.class) {
-            return (Unit) obj2;
+        Object patchResult = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "93", null, zenreVelAudioTrackComponent, f);
+        if (patchResult != PatchProxyResult.class) {
+            return (Unit) patchResult;
         }
         ViewGroup.LayoutParams layoutParams = this.zenreVelAudioTrackComponent.getHandrailRightImage().getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {

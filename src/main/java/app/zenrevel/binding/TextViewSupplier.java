@@ -23,9 +23,9 @@ public final class TextViewSupplier implements Function0 {
     public final Object invoke(){
         LoadingComponent loadingComponent = this.component;
         // A result other than the sentinel replaces the lookup entirely.
-        Object obj = PatchProxy.applyOneRefsWithListener(loadingComponent, null, LoadingComponent.class, "7");
-        if (obj != PatchProxyResult.class) {
-            return (TextView) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(loadingComponent, null, LoadingComponent.class, "7");
+        if (patchResult != PatchProxyResult.class) {
+            return (TextView) patchResult;
         }
         TextView findViewById2 = (TextView) this.component.findViewById2(R.id.tv_text);
         PatchProxy.onMethodExit(LoadingComponent.class, "7");

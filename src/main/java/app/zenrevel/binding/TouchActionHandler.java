@@ -25,9 +25,9 @@ public final class TouchActionHandler implements Function1<MotionEvent, Boolean>
     @Override
     public final Boolean invoke(MotionEvent motionEvent){
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener(zenreVelAudioTrackComponent, motionEvent, null, ValmeDexZenreVelAudioTrackComponent.class, "94");
-        if (obj2 != PatchProxyResult.class) {
-            return (Boolean) obj2;
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(zenreVelAudioTrackComponent, motionEvent, null, ValmeDexZenreVelAudioTrackComponent.class, "94");
+        if (patchResult != PatchProxyResult.class) {
+            return (Boolean) patchResult;
         }
 
         Intrinsics.checkNotNullParameter(motionEvent, "event");

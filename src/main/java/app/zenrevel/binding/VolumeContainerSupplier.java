@@ -22,9 +22,9 @@ public final class VolumeContainerSupplier implements Function0 {
     @Override
     public final Object invoke(){
         VoiceoverComponent voiceoverComponent = this.component;
-        Object obj = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "9");
-        if (obj != PatchProxyResult.class) {
-            return (LinearLayout) obj;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(voiceoverComponent, null, VoiceoverComponent.class, "9");
+        if (patchResult != PatchProxyResult.class) {
+            return (LinearLayout) patchResult;
         }
         // Null passes the cast as null. A view of another type under this id throws
         // ClassCastException.

@@ -27,9 +27,9 @@ public final class ZenreVelActionHandler implements Function1 {
         Unit unit;
         LoadingComponent loadingComponent = this.component;
         LoadingEvent loadingEvent = (LoadingEvent) obj;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener(loadingComponent, loadingEvent, null, LoadingComponent.class, "5");
-        if (obj2 != PatchProxyResult.class) {
-            return (Unit) obj2;
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(loadingComponent, loadingEvent, null, LoadingComponent.class, "5");
+        if (patchResult != PatchProxyResult.class) {
+            return (Unit) patchResult;
         }
         Intrinsics.checkNotNullParameter(loadingEvent, "action");
         if (loadingEvent instanceof LoadingEvent.TextAction) {

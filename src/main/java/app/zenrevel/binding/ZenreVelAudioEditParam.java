@@ -66,9 +66,9 @@ public final class ZenreVelAudioEditParam {
 
     @Override
     public int hashCode() {
-        Object obj = PatchProxy.apply(this, ZenreVelAudioEditParam.class, "5");
-        if (obj != PatchProxyResult.class) {
-            return ((Number) obj).intValue();
+        Object patchResult = PatchProxy.apply(this, ZenreVelAudioEditParam.class, "5");
+        if (patchResult != PatchProxyResult.class) {
+            return ((Number) patchResult).intValue();
         }
         // Uses the usual 31-based combination. For (1, 2, 3): (1*31 + 2)*31 + 3 = 1026.
         return (((Long.hashCode(this.startTimeInVideo) * 31) + Long.hashCode(this.start)) * 31) + Long.hashCode(this.end);
@@ -77,9 +77,9 @@ public final class ZenreVelAudioEditParam {
     @Override
     @NotNull
     public String toString() {
-        Object obj = PatchProxy.apply(this, ZenreVelAudioEditParam.class, "4");
-        if (obj != PatchProxyResult.class) {
-            return (String) obj;
+        Object patchResult = PatchProxy.apply(this, ZenreVelAudioEditParam.class, "4");
+        if (patchResult != PatchProxyResult.class) {
+            return (String) patchResult;
         }
         return "ValmeDexZenreVelAudioEditParam(startTimeInVideo=" + this.startTimeInVideo + ", start=" + this.start + ", end=" + this.end + ")";
     }

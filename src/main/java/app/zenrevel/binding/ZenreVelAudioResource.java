@@ -46,9 +46,9 @@ public final class ZenreVelAudioResource {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        Object obj2 = PatchProxy.applyOneRefs(obj, this, ZenreVelAudioResource.class, "5");
-        if (obj2 != PatchProxyResult.class) {
-            return ((Boolean) obj2).booleanValue();
+        Object patchResult = PatchProxy.applyOneRefs(obj, this, ZenreVelAudioResource.class, "5");
+        if (patchResult != PatchProxyResult.class) {
+            return ((Boolean) patchResult).booleanValue();
         }
         if (this == obj) {
             return true;
@@ -71,9 +71,9 @@ public final class ZenreVelAudioResource {
 
     @Override
     public int hashCode() {
-        Object obj = PatchProxy.apply(this, ZenreVelAudioResource.class, "4");
-        if (obj != PatchProxyResult.class) {
-            return ((Number) obj).intValue();
+        Object patchResult = PatchProxy.apply(this, ZenreVelAudioResource.class, "4");
+        if (patchResult != PatchProxyResult.class) {
+            return ((Number) patchResult).intValue();
         }
         int hashCode = this.audioUrl.hashCode();
         TtsParams ttsRequest = this.ttsRequest;
@@ -91,9 +91,9 @@ public final class ZenreVelAudioResource {
     @Override
     @NotNull
     public String toString() {
-        Object obj = PatchProxy.apply(this, ZenreVelAudioResource.class, "3");
-        if (obj != PatchProxyResult.class) {
-            return (String) obj;
+        Object patchResult = PatchProxy.apply(this, ZenreVelAudioResource.class, "3");
+        if (patchResult != PatchProxyResult.class) {
+            return (String) patchResult;
         }
         // Absent TTS fields print as "null".
         return "ValmeDexZenreVelAudioResource(audioUrl=" + this.audioUrl + ", ttsRequest=" + this.ttsRequest + ", tts=" + this.tts + ")";
