@@ -279,18 +279,18 @@ public final class IndependentPluginStore implements PluginStore {
         }
     }
 
-    public static List readIndependentPluginConfigsDefault$default(IndependentPluginStore independentPluginStore, String str, int i, Object obj2) {
+    public static List readIndependentPluginConfigsDefault$default(IndependentPluginStore independentPluginStore, String str, int mask, Object marker) {
         // Bit 0 of the mask selects this process's key; otherwise the key is null
-        return independentPluginStore.readIndependentPluginConfigs((i & 1) != 0 ? independentPluginStore.configKey : null);
+        return independentPluginStore.readIndependentPluginConfigs((mask & 1) != 0 ? independentPluginStore.configKey : null);
     }
 
     /**
      * Returns false, after logging, when serializing or saving throws. The str argument is always
      * replaced, so only the mask decides the key.
      */
-    public static boolean saveIndependentPluginConfigs$default(IndependentPluginStore independentPluginStore, List list, String str, int i, Object obj2) {
+    public static boolean saveIndependentPluginConfigs$default(IndependentPluginStore independentPluginStore, List list, String str, int mask, Object marker) {
         // Bit 1 of the mask selects this process's key; otherwise the key is null
-        str = (i & 2) != 0 ? independentPluginStore.configKey : null;
+        str = (mask & 2) != 0 ? independentPluginStore.configKey : null;
         Log2.info("independentSetPluginConfigs " + CollectionsKt.joinToString(list, ", ", "", "", -1, "...", SetConfigNameFormatter.INSTANCE));
         boolean z;
         try {

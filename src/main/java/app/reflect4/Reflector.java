@@ -288,14 +288,14 @@ public final class Reflector {
         /**
          * Extra arguments are ignored; the instance is always null.
          */
-        public static Reflector forClass$default(Companion companion, Class cls, Object obj, int i, Object obj2) {
+        public static Reflector forClass$default(Companion companion, Class cls, Object obj, int i, Object marker) {
             return companion.create(cls, null);
         }
 
         /**
          * The loader argument is ignored; the default class loader is always used.
          */
-        public static Reflector forClassName$default(Companion companion, String str, ClassLoader classLoader, int i, Object obj) {
+        public static Reflector forClassName$default(Companion companion, String str, ClassLoader classLoader, int i, Object marker) {
             return companion.forName(str, null);
         }
 

@@ -20,8 +20,8 @@ public final class ShareLogger {
   /**
    * Mask bit 1 means the tag was omitted, so the tag falls back to "ShareSDK_ZZ".
    */
-  public static void logInfo$default(ShareLogger shareLogger, String str, String str2, int i, Object obj) {
-    if ((i & 1) != 0) {
+  public static void logInfo$default(ShareLogger shareLogger, String str, String str2, int mask, Object marker) {
+    if ((mask & 1) != 0) {
       str = "ShareSDK_ZZ";
     }
     shareLogger.logInfo(str, str2);
@@ -40,11 +40,11 @@ public final class ShareLogger {
    * Bit 1 defaults the tag and bit 4 drops the throwable, so mask 5 does both. The message has no
    * default.
    */
-  public static void logError$default(ShareLogger shareLogger, String str, String str2, Throwable th, int i, Object obj) {
-    if ((i & 1) != 0) {
+  public static void logError$default(ShareLogger shareLogger, String str, String str2, Throwable th, int mask, Object marker) {
+    if ((mask & 1) != 0) {
       str = "ShareSDK_ZZ";
     }
-    if ((i & 4) != 0) {
+    if ((mask & 4) != 0) {
       th = null;
     }
     shareLogger.logError(str, str2, th);

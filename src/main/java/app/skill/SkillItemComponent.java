@@ -159,8 +159,8 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
         /**
          * Kotlin default-argument form: when bit 0 of i8 is set, i2 is replaced by -1.
          */
-        public SkillIndex(int i2, int i8, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i8 & 1) != 0 ? -1 : i2);
+        public SkillIndex(int i2, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? -1 : i2);
         }
     }
 }

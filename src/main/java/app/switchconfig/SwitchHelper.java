@@ -354,11 +354,11 @@ public final class SwitchHelper {
     }
 
     // Bit 2 of the mask drops the page key, bit 4 drops the rule map.
-    public static boolean matchesUri$default(Uri uri, String str, Map map, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static boolean matchesUri$default(Uri uri, String str, Map map, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             str = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             map = null;
         }
         return matchesUri(uri, str, map);

@@ -28,10 +28,10 @@ public final class UserInfoState {
     }
 
     // Default-argument constructor: the mask picks the default for the first value; the strings are always null.
-    public UserInfoState(boolean z2, String str, String str2, String str3, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public UserInfoState(boolean z2, String str, String str2, String str3, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Only bit 1 is read. The no-arg constructor passes 15, giving isLogin false and null
         // strings.
-        this((i2 & 1) != 0 ? false : z2, null, null, null);
+        this((mask & 1) != 0 ? false : z2, null, null, null);
     }
 
     /**

@@ -27,11 +27,11 @@ public interface ButtonBuilder {
     }
 
     // Default-argument bridges: each set bit in the mask replaces the matching argument with null.
-    static Button addButton$default(ButtonBuilder buttonBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static Button addButton$default(ButtonBuilder buttonBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         // Any non-null trailing argument throws before a view is built.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: button");
-        } else if ((i & 2) != 0) {
+        } else if ((mask & 2) != 0) {
             function1 = null;
         }
         return buttonBuilder.addButton(viewGroup, layoutParams, function1);
@@ -41,14 +41,14 @@ public interface ButtonBuilder {
      * Bit 1 is the id and bit 4 the config. Mask 5 clears both, which gives a plain button with no
      * id.
      */
-    static Button addButton$default(ButtonBuilder buttonBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static Button addButton$default(ButtonBuilder buttonBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: button");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = null;
         }
         return buttonBuilder.addButton(viewGroup, num, layoutParams, function1);

@@ -91,11 +91,11 @@ public interface ConstraintLayoutBuilder {
     }
 
     // Default-argument bridges: each set bit in the mask replaces the matching argument with null.
-    static ConstraintLayout.LayoutParams wrapLparams$default(ConstraintLayoutBuilder constraintLayoutBuilder, ConstraintLayout constraintLayout, Function1 function1, int i, Object obj) {
+    static ConstraintLayout.LayoutParams wrapLparams$default(ConstraintLayoutBuilder constraintLayoutBuilder, ConstraintLayout constraintLayout, Function1 function1, int mask, Object obj) {
         // In every bridge here, a non-null trailing argument always throws.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: wrapLparams");
-        } else if ((i & 1) != 0) {
+        } else if ((mask & 1) != 0) {
             // Config is the only value argument after the receiver, so its bit is 1.
             function1 = null;
         }
@@ -105,19 +105,19 @@ public interface ConstraintLayoutBuilder {
     /**
      * Lparams takes bit 1 and has no default, so only bit 2, the config, is ever cleared.
      */
-    static ConstraintLayout newConstraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static ConstraintLayout newConstraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newConstraintLayout");
-        } else if ((i & 2) != 0) {
+        } else if ((mask & 2) != 0) {
             function1 = null;
         }
         return constraintLayoutBuilder.newConstraintLayout(layoutParams, function1);
     }
 
-    static ConstraintLayout.LayoutParams matchLparams$default(ConstraintLayoutBuilder constraintLayoutBuilder, ConstraintLayout constraintLayout, Function1 function1, int i, Object obj) {
+    static ConstraintLayout.LayoutParams matchLparams$default(ConstraintLayoutBuilder constraintLayoutBuilder, ConstraintLayout constraintLayout, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: matchLparams");
-        } else if ((i & 1) != 0) {
+        } else if ((mask & 1) != 0) {
             function1 = null;
         }
         return constraintLayoutBuilder.matchLparams(constraintLayout, function1);
@@ -126,23 +126,23 @@ public interface ConstraintLayoutBuilder {
     /**
      * Bit 1 is the id, bit 2 lparams and bit 4 config. Mask 4 keeps the given id but drops config.
      */
-    static ConstraintLayout newConstraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static ConstraintLayout newConstraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newConstraintLayout");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = null;
         }
         return constraintLayoutBuilder.newConstraintLayout(num, layoutParams, function1);
     }
 
-    static ConstraintLayout constraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static ConstraintLayout constraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: constraintLayout");
-        } else if ((i & 2) != 0) {
+        } else if ((mask & 2) != 0) {
             function1 = null;
         }
         return constraintLayoutBuilder.constraintLayout(viewGroup, layoutParams, function1);
@@ -152,14 +152,14 @@ public interface ConstraintLayoutBuilder {
      * The parent viewGroup takes no bit. The mask layout matches newConstraintLayout with an id: 1
      * for the id, 4 for config.
      */
-    static ConstraintLayout constraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static ConstraintLayout constraintLayout$default(ConstraintLayoutBuilder constraintLayoutBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: constraintLayout");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = null;
         }
         return constraintLayoutBuilder.constraintLayout(viewGroup, num, layoutParams, function1);

@@ -37,21 +37,21 @@ public interface CustomLayoutBuilder {
     }
 
     // Default-argument bridges: each set bit in the mask replaces the matching argument with null.
-    static ViewGroup newCustomLayout$default(CustomLayoutBuilder customLayoutBuilder, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    static ViewGroup newCustomLayout$default(CustomLayoutBuilder customLayoutBuilder, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         // Without an id, the class takes bit 1 and lparams bit 2. Config is third, so its bit is
         // 4, not 2 as in the other builders.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newCustomLayout");
-        } else if ((i & 4) != 0) {
+        } else if ((mask & 4) != 0) {
             function1 = null;
         }
         return customLayoutBuilder.newCustomLayout(cls, layoutParams, function1);
     }
 
-    static ViewGroup customLayout$default(CustomLayoutBuilder customLayoutBuilder, ViewGroup viewGroup, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    static ViewGroup customLayout$default(CustomLayoutBuilder customLayoutBuilder, ViewGroup viewGroup, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: customLayout");
-        } else if ((i & 4) != 0) {
+        } else if ((mask & 4) != 0) {
             function1 = null;
         }
         return customLayoutBuilder.customLayout(viewGroup, cls, layoutParams, function1);
@@ -61,27 +61,27 @@ public interface CustomLayoutBuilder {
      * The id is bit 1, the class bit 2, lparams bit 4 and config bit 8. Only the id and config
      * have defaults, and mask 9 clears both.
      */
-    static ViewGroup newCustomLayout$default(CustomLayoutBuilder customLayoutBuilder, Integer num, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    static ViewGroup newCustomLayout$default(CustomLayoutBuilder customLayoutBuilder, Integer num, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newCustomLayout");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             function1 = null;
         }
         return customLayoutBuilder.newCustomLayout(num, cls, layoutParams, function1);
     }
 
-    static ViewGroup customLayout$default(CustomLayoutBuilder customLayoutBuilder, ViewGroup viewGroup, Integer num, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    static ViewGroup customLayout$default(CustomLayoutBuilder customLayoutBuilder, ViewGroup viewGroup, Integer num, Class cls, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: customLayout");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             function1 = null;
         }
         return customLayoutBuilder.customLayout(viewGroup, num, cls, layoutParams, function1);

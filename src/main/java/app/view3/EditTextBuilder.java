@@ -34,12 +34,12 @@ public interface EditTextBuilder {
             ViewGroup viewGroup,
             ViewGroup.LayoutParams layoutParams,
             Function1 function1,
-            int i,
+            int mask,
             Object obj) {
         // A non-null trailing argument throws before anything is built.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editText");
-        } else if ((i & 2) != 0) {
+        } else if ((mask & 2) != 0) {
             function1 = null;
         }
         return editTextBuilder.addEditText(viewGroup, layoutParams, function1);
@@ -51,16 +51,16 @@ public interface EditTextBuilder {
             Integer num,
             ViewGroup.LayoutParams layoutParams,
             Function1 function1,
-            int i,
+            int mask,
             Object obj) {
         // Mask 1 clears only the id, mask 4 only config, and mask 5 both.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editText");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = null;
         }
         return editTextBuilder.addEditText(viewGroup, num, layoutParams, function1);

@@ -157,11 +157,11 @@ public interface FrameLayoutBuilder {
     }
 
     // Default-argument bridges: each set bit in the mask replaces the matching argument with null.
-    static FrameLayout newFrameLayout$default(FrameLayoutBuilder frameLayoutBuilder, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static FrameLayout newFrameLayout$default(FrameLayoutBuilder frameLayoutBuilder, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         // A non-null trailing argument always throws.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newFrameLayout");
-        } else if ((i & 2) != 0) {
+        } else if ((mask & 2) != 0) {
             function1 = null;
         }
         return frameLayoutBuilder.newFrameLayout(layoutParams, function1);
@@ -170,28 +170,28 @@ public interface FrameLayoutBuilder {
     /**
      * Config is the only value argument, so its bit is 1.
      */
-    static FrameLayout.LayoutParams wrapLparams$default(FrameLayoutBuilder frameLayoutBuilder, FrameLayout frameLayout, Function1 function1, int i, Object obj) {
+    static FrameLayout.LayoutParams wrapLparams$default(FrameLayoutBuilder frameLayoutBuilder, FrameLayout frameLayout, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: wrapLparams");
-        } else if ((i & 1) != 0) {
+        } else if ((mask & 1) != 0) {
             function1 = null;
         }
         return frameLayoutBuilder.wrapLparams(frameLayout, function1);
     }
 
-    static FrameLayout.LayoutParams matchLparams$default(FrameLayoutBuilder frameLayoutBuilder, FrameLayout frameLayout, Function1 function1, int i, Object obj) {
+    static FrameLayout.LayoutParams matchLparams$default(FrameLayoutBuilder frameLayoutBuilder, FrameLayout frameLayout, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: matchLparams");
-        } else if ((i & 1) != 0) {
+        } else if ((mask & 1) != 0) {
             function1 = null;
         }
         return frameLayoutBuilder.matchLparams(frameLayout, function1);
     }
 
-    static FrameLayout frameLayout$default(FrameLayoutBuilder frameLayoutBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static FrameLayout frameLayout$default(FrameLayoutBuilder frameLayoutBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: frameLayout");
-        } else if ((i & 2) != 0) {
+        } else if ((mask & 2) != 0) {
             function1 = null;
         }
         return frameLayoutBuilder.frameLayout(viewGroup, layoutParams, function1);
@@ -201,27 +201,27 @@ public interface FrameLayoutBuilder {
      * Bit 1 is the id and bit 4 config. Lparams, bit 2, has no default. Mask 5 clears both id and
      * config.
      */
-    static FrameLayout newFrameLayout$default(FrameLayoutBuilder frameLayoutBuilder, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static FrameLayout newFrameLayout$default(FrameLayoutBuilder frameLayoutBuilder, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newFrameLayout");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = null;
         }
         return frameLayoutBuilder.newFrameLayout(num, layoutParams, function1);
     }
 
-    static FrameLayout frameLayout$default(FrameLayoutBuilder frameLayoutBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static FrameLayout frameLayout$default(FrameLayoutBuilder frameLayoutBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: frameLayout");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = null;
         }
         return frameLayoutBuilder.frameLayout(viewGroup, num, layoutParams, function1);

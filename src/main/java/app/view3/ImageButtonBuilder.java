@@ -26,11 +26,11 @@ public interface ImageButtonBuilder {
     }
 
     // Default-argument bridges: each set bit in the mask replaces the matching argument with null.
-    static ImageButton addImageButton$default(ImageButtonBuilder imageButtonBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static ImageButton addImageButton$default(ImageButtonBuilder imageButtonBuilder, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         // A non-null trailing argument throws before anything is built.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: imageButton");
-        } else if ((i & 2) != 0) {
+        } else if ((mask & 2) != 0) {
             function1 = null;
         }
         return imageButtonBuilder.addImageButton(viewGroup, layoutParams, function1);
@@ -39,14 +39,14 @@ public interface ImageButtonBuilder {
     /**
      * Mask 5 clears both id and config. Lparams, bit 2, is never cleared.
      */
-    static ImageButton addImageButton$default(ImageButtonBuilder imageButtonBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int i, Object obj) {
+    static ImageButton addImageButton$default(ImageButtonBuilder imageButtonBuilder, ViewGroup viewGroup, Integer num, ViewGroup.LayoutParams layoutParams, Function1 function1, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: imageButton");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             num = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             function1 = null;
         }
         return imageButtonBuilder.addImageButton(viewGroup, num, layoutParams, function1);

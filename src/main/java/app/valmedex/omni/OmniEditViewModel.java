@@ -1487,7 +1487,7 @@ public final class OmniEditViewModel extends BaseViewModel {
      * The mask and the passed insert params are ignored. The picker is always opened with null
      * insert params.
      */
-    public static void showAssetPicker$default(OmniEditViewModel omniEditViewModel, String str, OmniInsertParams omniInsertParams, int i, Object obj) {
+    public static void showAssetPicker$default(OmniEditViewModel omniEditViewModel, String str, OmniInsertParams omniInsertParams, int i, Object marker) {
         if (PatchProxy.isSupport(OmniEditViewModel.class)
                 && PatchProxy.applyVoid(new Object[]{omniEditViewModel, str, null, Integer.valueOf(i), null}, null, OmniEditViewModel.class, "21")) {
             return;

@@ -414,9 +414,9 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
          * Bit 2 of the mask means the caller omitted the flag, so it defaults to false. Example:
          * (type, true, 2, null) still yields false.
          */
-        public TypeItem(String type, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public TypeItem(String type, boolean z, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             Intrinsics.checkNotNullParameter(type, "type");
-            boolean selected = (i & 2) != 0 ? false : z;
+            boolean selected = (mask & 2) != 0 ? false : z;
             this.type = type;
             this.selected = selected;
         }
