@@ -68,7 +68,7 @@ public interface ButtonBuilder {
             button.setId(num.intValue());
         }
         if (config != null) {
-            ((Function1) config).invoke(button);
+            config.invoke(button);
         }
         addButton.addView(button, lparams);
         return button;

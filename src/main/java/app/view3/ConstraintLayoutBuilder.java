@@ -26,7 +26,7 @@ public interface ConstraintLayoutBuilder {
     default ConstraintLayout.LayoutParams wrapLparams(@NotNull ConstraintLayout constraintLayout, @Nullable Function1<? super ConstraintLayout.LayoutParams, Unit> config) {
         Intrinsics.checkNotNullParameter(constraintLayout, "<this>");
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        if (config != null) ((Function1) config).invoke(layoutParams);
+        if (config != null) config.invoke(layoutParams);
         return layoutParams;
     }
 
@@ -38,7 +38,7 @@ public interface ConstraintLayoutBuilder {
     default ConstraintLayout.LayoutParams matchLparams(@NotNull ConstraintLayout constraintLayout, @Nullable Function1<? super ConstraintLayout.LayoutParams, Unit> config) {
         Intrinsics.checkNotNullParameter(constraintLayout, "<this>");
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
-        if (config != null) ((Function1) config).invoke(layoutParams);
+        if (config != null) config.invoke(layoutParams);
         return layoutParams;
     }
 
@@ -86,7 +86,7 @@ public interface ConstraintLayoutBuilder {
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         if (num != null) constraintLayout.setId(num);
         constraintLayout.setLayoutParams(lparams);
-        if (config != null) ((Function1) config).invoke(constraintLayout);
+        if (config != null) config.invoke(constraintLayout);
         return constraintLayout;
     }
 

@@ -80,7 +80,7 @@ public interface EditTextBuilder {
         Intrinsics.checkNotNullParameter(lparams, "lparams");
         EditText editText = new EditText(addEditText.getContext());
         if (num != null) editText.setId(num.intValue());
-        if (config != null) ((Function1) config).invoke(editText);
+        if (config != null) config.invoke(editText);
         addEditText.addView(editText, lparams);
         return editText;
     }

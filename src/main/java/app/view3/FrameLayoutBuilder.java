@@ -40,7 +40,7 @@ public interface FrameLayoutBuilder {
         Intrinsics.checkNotNullParameter(frameLayout, "<this>");
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if (config != null) {
-            ((Function1) config).invoke(layoutParams);
+            config.invoke(layoutParams);
         }
         return layoutParams;
     }
@@ -53,7 +53,7 @@ public interface FrameLayoutBuilder {
         Intrinsics.checkNotNullParameter(frameLayout, "<this>");
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         if (config != null) {
-            ((Function1) config).invoke(layoutParams);
+            config.invoke(layoutParams);
         }
         return layoutParams;
     }

@@ -62,7 +62,7 @@ public interface ImageButtonBuilder {
         Intrinsics.checkNotNullParameter(lparams, "lparams");
         ImageButton imageButton = new ImageButton(addImageButton.getContext());
         if (config != null) {
-            ((Function1) config).invoke(imageButton);
+            config.invoke(imageButton);
         }
         // A null id keeps whatever config set, or the default id.
         if (num != null) {
