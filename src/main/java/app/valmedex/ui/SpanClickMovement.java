@@ -50,11 +50,11 @@ public final class SpanClickMovement extends LinkMovementMethod {
     int line = layout.getLineForVertical(_y);
     // getOffsetForHorizontal snaps to the nearest offset. Without this check, blank space right of
     // a short line would hit its last character.
-    if (((float) _x) < layout.getLineLeft(line) || ((float) _x) > layout.getLineRight(line)) {
+    if (_x < layout.getLineLeft(line) || _x > layout.getLineRight(line)) {
       Selection.removeSelection(spannable);
       return false;
     }
-    int _offset = layout.getOffsetForHorizontal(line, (float) _x);
+    int _offset = layout.getOffsetForHorizontal(line, _x);
     ClickableSpan[] spans = spannable.getSpans(_offset, _offset, ClickableSpan.class);
     if (!(spans.length == 0)) {
       // When spans overlap, only the first one returned is used.
@@ -70,7 +70,7 @@ public final class SpanClickMovement extends LinkMovementMethod {
           : layout.getPrimaryHorizontal(realEnd);
       float left = Math.min(layout.getPrimaryHorizontal(realStart), endX);
       float right = Math.max(layout.getPrimaryHorizontal(realStart), endX);
-      if (((float) _x) < left || ((float) _x) > right) {
+      if (_x < left || _x > right) {
         // A down outside the span keeps any current selection; only an up clears it.
         if (action == MotionEvent.ACTION_UP) {
           Selection.removeSelection(spannable);
