@@ -204,19 +204,17 @@ public final class MaskVideoComponent extends BaseModelComponent {
 
     @Override
     public void renderData(Object obj) {
-        Object obj1 = obj;
+        VideoEditItemUiData data = (VideoEditItemUiData) obj;
 
-        VideoEditItemUiData arg = (VideoEditItemUiData) obj1;
-
-        if (PatchProxy.applyVoidOneRefs(arg, this, MaskVideoComponent.class, "14")) {
+        if (PatchProxy.applyVoidOneRefs(data, this, MaskVideoComponent.class, "14")) {
             return;
         } else {
-            Intrinsics.checkNotNullParameter(arg, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
         }
 
-        getPlayIcon().setImageResource(arg.getIsPlay() ? 2131232533 : 2131232534);
+        getPlayIcon().setImageResource(data.getIsPlay() ? 2131232533 : 2131232534);
 
-        boolean maskAddType = arg.isMaskAddType;
+        boolean maskAddType = data.isMaskAddType;
 
         // In add mode the undo pair is fully opaque and the clear/delete pair is dimmed to 0.5.
         // Outside add mode the reverse holds.
@@ -232,7 +230,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
             getDeleteLabel().setAlpha(1.0F);
         }
 
-        boolean canTracking = arg.getCanTracking();
+        boolean canTracking = data.getCanTracking();
 
         // A dimmed strip goes with the click listener ignoring taps, since both read canTracking.
         if (canTracking) {
@@ -243,7 +241,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
 
         // Marks are republished only when the list sizes differ, and a null controller value
         // counts as 0. A same-size change is not pushed to the controller.
-        int i = arg.getMarkList().size();
+        int i = data.getMarkList().size();
         List list = (List) ((VideoEditItemModel) getViewModel()).getPlayerController().getNodePositions().getValue();
         int size = 0;
 
@@ -252,12 +250,12 @@ public final class MaskVideoComponent extends BaseModelComponent {
         }
 
         if (i != size) {
-            ((VideoEditItemModel) getViewModel()).getPlayerController().getNodePositions().setValue(kotlin.collections.CollectionsKt.toMutableList(arg.getMarkList()));
+            ((VideoEditItemModel) getViewModel()).getPlayerController().getNodePositions().setValue(kotlin.collections.CollectionsKt.toMutableList(data.getMarkList()));
         }
 
         VideoEditItemModel progressModel = (VideoEditItemModel) getViewModel();
-        long progress = arg.getProgress();
-        long duration = arg.getDuration();
+        long progress = data.getProgress();
+        long duration = data.getDuration();
         Objects.requireNonNull(progressModel);
         // Duration and the ui-data progress/duration are always written. Only the controller
         // progress is filtered below.
@@ -275,22 +273,22 @@ public final class MaskVideoComponent extends BaseModelComponent {
             }
         }
 
-        String cover = arg.getVideoCoverUrl();
+        String cover = data.getVideoCoverUrl();
 
         // The play icon's tag holds the last cover URL shown, so repeated updates with the same
         // URL don't reload the preview.
         if (cover.length() > 0) {
             Object tag = getPlayIcon().getTag();
 
-            if (!Intrinsics.areEqual(tag, arg.getVideoCoverUrl())) {
-                getPreviewImage().setImageURI(arg.getVideoCoverUrl());
-                getPlayIcon().setTag(arg.getVideoCoverUrl());
+            if (!Intrinsics.areEqual(tag, data.getVideoCoverUrl())) {
+                getPreviewImage().setImageURI(data.getVideoCoverUrl());
+                getPlayIcon().setTag(data.getVideoCoverUrl());
             }
         } else {
             // With no cover URL, a cover is loaded from a non-empty video URL at most once per
             // distinct URL.
             VideoEditItemModel coverModel = (VideoEditItemModel) getViewModel();
-            String videoUrl = arg.getVideoUrl();
+            String videoUrl = data.getVideoUrl();
             Objects.requireNonNull(coverModel);
             if (!PatchProxy.applyVoidOneRefs(videoUrl, coverModel, VideoEditItemModel.class, "6")) {
                 Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
@@ -311,26 +309,26 @@ public final class MaskVideoComponent extends BaseModelComponent {
 
         // The overlay is shown only while canSubmit is false, and NoOpClickListener is
         // reattached on every update.
-        if (arg.canSubmit) {
+        if (data.canSubmit) {
             getUndoContainerView().setVisibility(View.GONE);
         } else {
             getUndoContainerView().setVisibility(View.VISIBLE);
             getUndoContainerView().setOnClickListener(NoOpClickListener.INSTANCE);
         }
 
-        boolean needSprite = !arg.spritePictureRetrieved;
+        boolean needSprite = !data.spritePictureRetrieved;
 
         // Frames are requested once per ui data. The container must already be measured and the
         // duration positive, so early calls just wait for a later update. The flag is set first so
         // later updates skip the request.
-        if (needSprite && !kotlin.text.StringsKt.isBlank(arg.getVideoUrl()) && getProgressContainer().getMeasuredWidth() > 0 && arg.getDuration() > 0) {
-            arg.spritePictureRetrieved = true;
+        if (needSprite && !kotlin.text.StringsKt.isBlank(data.getVideoUrl()) && getProgressContainer().getMeasuredWidth() > 0 && data.getDuration() > 0) {
+            data.spritePictureRetrieved = true;
 
             // There is one slot per 48dp, plus one for a partial slot. For example, width 1000px
             // at 3px per dp (144px per slot) gives 1000/144+1 = 7 slots, and interval =
             // duration/7.
             int count = getProgressContainer().getMeasuredWidth() / AppContext.dpToPx(48.0F) + 1;
-            long interval = arg.getDuration() / count;
+            long interval = data.getDuration() / count;
 
             VideoEditItemModel spriteModel = (VideoEditItemModel) getViewModel();
             Objects.requireNonNull(spriteModel);
