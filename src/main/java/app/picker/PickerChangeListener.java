@@ -6,15 +6,15 @@ public final class PickerChangeListener implements OnOptionsSelectChangeListener
     public final OptionsPicker picker;
 
     @Override
-    public final void onOptionsSelectChanged(int i, int i2, int i3) {
+    public final void onOptionsSelectChanged(int options1, int options2, int options3) {
         OptionsPicker picker = this.picker;
-        if (i != picker.selectedOption1) {
-            picker.pickerView.setSelectOptions(i, 0, 0);
-            picker.selectedOption1 = i;
+        if (options1 != picker.selectedOption1) {
+            picker.pickerView.setSelectOptions(options1, 0, 0);
+            picker.selectedOption1 = options1;
         }
-        if (i2 != picker.selectedOption2) {
-            picker.pickerView.setSelectOptions(i, i2, 0);
-            picker.selectedOption2 = i2;
+        if (options2 != picker.selectedOption2) {
+            picker.pickerView.setSelectOptions(options1, options2, 0);
+            picker.selectedOption2 = options2;
         }
     }
 

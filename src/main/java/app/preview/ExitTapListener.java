@@ -16,7 +16,7 @@ public final class ExitTapListener implements OnViewTapListener {
     }
 
     @Override
-    public final void onTap(View view, float f, float f2) {
+    public final void onTap(View view, float x, float y) {
         host.previewExit.onNext(0);
     }
 }

@@ -25,10 +25,10 @@ public final class ActivityResultDispatcher extends Lambda implements Function3 
   }
 
   // Forwards the result to the pending callback once, then clears it
-  public final void invoke(int i, int i2, @Nullable Intent intent) {
+  public final void invoke(int requestCode, int resultCode, @Nullable Intent intent) {
     Function3<? super Integer, ? super Integer, ? super Intent, Unit> callback = ShareKitConfig.activityResultCallback;
     if (callback != null) {
-      callback.invoke(Integer.valueOf(i), Integer.valueOf(i2), intent);
+      callback.invoke(Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent);
     }
     // This clears the field after the callback returns, so a callback that registers a new one has
     // it wiped. If the callback throws, the field is not cleared.

@@ -14,11 +14,11 @@ public class TimePickerDialogCompat extends TimePickerDialog {
         super.onStop();
     }
     
-    public TimePickerDialogCompat(Context context, int i, OnTimeSetListener onTimeSetListener, int i2, int i3, boolean z) {
-        super(context, i, onTimeSetListener, i2, i3, z);
+    public TimePickerDialogCompat(Context context, int themeResId, OnTimeSetListener onTimeSetListener, int hourOfDay, int minute, boolean is24HourView) {
+        super(context, themeResId, onTimeSetListener, hourOfDay, minute, is24HourView);
     }
     
-    public TimePickerDialogCompat(Context context, OnTimeSetListener onTimeSetListener, int i, int i2, boolean z) {
-        super(context, onTimeSetListener, i, i2, z);
+    public TimePickerDialogCompat(Context context, OnTimeSetListener onTimeSetListener, int hourOfDay, int minute, boolean is24HourView) {
+        super(context, onTimeSetListener, hourOfDay, minute, is24HourView);
     }
 }

@@ -167,19 +167,19 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        if (PatchProxy.isSupport(IdentityDetailPageItemComponent.class) && PatchProxy.applyVoidThreeRefs(i, f, i2, this, IdentityDetailPageItemComponent.class, "10")) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (PatchProxy.isSupport(IdentityDetailPageItemComponent.class) && PatchProxy.applyVoidThreeRefs(position, positionOffset, positionOffsetPixels, this, IdentityDetailPageItemComponent.class, "10")) {
             return;
         }
 
-        super.onPageScrolled(i, f, i2);
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
-        // The page scroll offset f is forwarded as speed to every FloatSetter child.
+        // The page scroll offset (positionOffset) is forwarded as speed to every FloatSetter child.
         for (Map.Entry entry : ((Map<?, ?>) getChildComponents()).entrySet()) {
 
             ValmeDexUiComponent component = (ValmeDexUiComponent) entry.getValue();
             if ((component instanceof FloatSetter)) {
-                ((FloatSetter) component).setSpeed(f);
+                ((FloatSetter) component).setSpeed(positionOffset);
             }
         }
     }
