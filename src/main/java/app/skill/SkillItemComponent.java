@@ -94,15 +94,14 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
     }
 
     @Override
-    public void bindItem(SubSkill subSkill, int i2) {
-        SubSkill subSkill2 = subSkill;
-        if (!PatchProxy.applyVoidObjectInt(SkillItemComponent.class, "5", this, subSkill2, i2)) {
-            Intrinsics.checkNotNullParameter(subSkill2, "data");
+    public void bindItem(SubSkill subSkill, int position) {
+        if (!PatchProxy.applyVoidObjectInt(SkillItemComponent.class, "5", this, subSkill, position)) {
+            Intrinsics.checkNotNullParameter(subSkill, "data");
             Object apply = PatchProxy.apply(this, SkillItemComponent.class, "3");
-            ((TextView) (apply != PatchProxyResult.class ? apply : this.nameViewLazy.getValue())).setText(subSkill2.getSubSkillName());
+            ((TextView) (apply != PatchProxyResult.class ? apply : this.nameViewLazy.getValue())).setText(subSkill.getSubSkillName());
             // Only the first recommendation drives the cover. A null list, an empty list or a null
             // first entry leaves the cover as the previous bind left it.
-            List<Recommendation> recommendList = subSkill2.getRecommendList();
+            List<Recommendation> recommendList = subSkill.getRecommendList();
             if (recommendList != null) {
                 Recommendation recommendation = CollectionsKt.firstOrNull(recommendList);
                 if (recommendation != null) {
@@ -130,7 +129,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
             }
             // The border is set on every bind because a recycled view keeps the previous item's
             // state.
-            getSelectBorderView().setVisibility(subSkill2.isSelected() ? View.VISIBLE : View.GONE);
+            getSelectBorderView().setVisibility(subSkill.isSelected() ? View.VISIBLE : View.GONE);
         }
     }
 

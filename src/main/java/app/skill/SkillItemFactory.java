@@ -13,8 +13,8 @@ public final class SkillItemFactory implements ValmeDexRecycleViewComponent.Item
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int i2) {
-        Object apply = PatchProxy.applyInt(SkillItemFactory.class, "1", this, i2);
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int viewType) {
+        Object apply = PatchProxy.applyInt(SkillItemFactory.class, "1", this, viewType);
         return apply != PatchProxyResult.class ? (ValmeDexRecycleItemComponent) apply : new SkillItemComponent(this.presenter.skillSelectModel);
     }
 }

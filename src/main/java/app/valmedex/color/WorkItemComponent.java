@@ -352,8 +352,8 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * The icon follows getStarred. The count is the raw number as decimal text, e.g. a star count
      * of 1200 shows "1200".
      */
-    public final void updateLikeState(ValmeDexSkitWorkMixData valmeDexSkitWorkMixData, int i4) {
-        if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "2", this, valmeDexSkitWorkMixData, i4)) {
+    public final void updateLikeState(ValmeDexSkitWorkMixData valmeDexSkitWorkMixData, int position) {
+        if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "2", this, valmeDexSkitWorkMixData, position)) {
             return;
         }
         ImageView imageView = this.likeStateView;
@@ -375,16 +375,16 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * by an earlier bind stays visible. dirty is cleared at the end.
      */
     @Override
-    public void bindItem(ItemModel item, int i4) {
+    public void bindItem(ItemModel item, int position) {
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) item;
-        if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "3", this, valmeDexSkitWorkMixData, i4)) {
+        if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "3", this, valmeDexSkitWorkMixData, position)) {
             return;
         }
         Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
-        updateLikeState(valmeDexSkitWorkMixData, i4);
+        updateLikeState(valmeDexSkitWorkMixData, position);
         // Runs ListItemChangeObserver whenever the item's notifyItemChange value is set, as
         // StarredChangeListener does after a matching star event.
-        observe(valmeDexSkitWorkMixData.getNotifyItemChange(), new ListItemChangeObserver<>(this, valmeDexSkitWorkMixData, i4));
+        observe(valmeDexSkitWorkMixData.getNotifyItemChange(), new ListItemChangeObserver<>(this, valmeDexSkitWorkMixData, position));
         CardView cardView = this.rootView;
         if (cardView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemRootView");
@@ -465,7 +465,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemRootView");
             z = null;
         }
-        z.setOnClickListener(new LargeCardClickListener(valmeDexSkitWorkMixData, i4, this));
+        z.setOnClickListener(new LargeCardClickListener(valmeDexSkitWorkMixData, position, this));
 
         ImageView imageView = null;
         // Videos show the type icon and take the cover image. Other works hide the icon and use

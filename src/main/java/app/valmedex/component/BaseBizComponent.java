@@ -157,12 +157,12 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
     }
 
     @NotNull
-    public final String getString(int i2) {
-        Object applyInt = PatchProxy.applyInt(BaseBizComponent.class, "16", this, i2);
+    public final String getString(int resId) {
+        Object applyInt = PatchProxy.applyInt(BaseBizComponent.class, "16", this, resId);
         if (applyInt != PatchProxyResult.class) {
             return (String) applyInt;
         }
-        String string = AppContext.getString2(i2);
+        String string = AppContext.getString2(resId);
         Intrinsics.checkNotNullExpressionValue(string, "string(...)");
         return string;
     }

@@ -60,8 +60,8 @@ public final class ComponentManager {
         }
     }
 
-    public final <T extends FenmeRexModel> void addComponent(@NotNull FenmeRex<T> fenmeRex, int i2) {
-        if (PatchProxy.applyVoidObjectInt(ComponentManager.class, "3", this, fenmeRex, i2)) {
+    public final <T extends FenmeRexModel> void addComponent(@NotNull FenmeRex<T> fenmeRex, int stubId) {
+        if (PatchProxy.applyVoidObjectInt(ComponentManager.class, "3", this, fenmeRex, stubId)) {
             return;
         }
         Intrinsics.checkNotNullParameter(fenmeRex, "component");
@@ -82,11 +82,11 @@ public final class ComponentManager {
         } else {
             view = view2;
         }
-        // The view with id i2 must be a ViewStub, or the cast throws ClassCastException.
-        View findViewById = view.findViewById(i2);
+        // The view with id stubId must be a ViewStub, or the cast throws ClassCastException.
+        View findViewById = view.findViewById(stubId);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         fenmeRex.onInflate((ViewStub) findViewById);
-        Integer valueOf = Integer.valueOf(i2);
+        Integer valueOf = Integer.valueOf(stubId);
         // Reusing an id replaces the earlier component without destroying it.
         components.put(valueOf, fenmeRex);
     }

@@ -43,10 +43,10 @@ public final class TimeItemComponent extends ValmeDexRecycleItemComponent {
      * have run first so timeText is set.
      */
     @Override
-    public void bindItem(ItemModel item, int i14) {
+    public void bindItem(ItemModel item, int position) {
         TextView textView;
         OmniItemData data = (OmniItemData) item;
-        if (PatchProxy.applyVoidObjectInt(TimeItemComponent.class, "2", this, data, i14)) {
+        if (PatchProxy.applyVoidObjectInt(TimeItemComponent.class, "2", this, data, position)) {
             return;
         }
         Intrinsics.checkNotNullParameter(data, "data");
