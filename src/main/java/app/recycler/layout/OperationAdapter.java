@@ -125,10 +125,10 @@ public final class OperationAdapter extends RecyclerView.Adapter<OperationViewHo
                 } else {
                     minSize = 5;
                 }
-                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.text, minSize, 80, 2, 2);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.text, minSize, 80, 2, TypedValue.COMPLEX_UNIT_SP);
             } else {
-                // Type 0 turns auto-sizing off for holders that previously had it on.
-                TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.text, 0);
+                // Auto-sizing is turned off for holders that previously had it on.
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.text, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
             }
             PanelConfig.OperationConfig iconConfig = operation.getType();
             String iconUrl = iconConfig.mIconUrl;

@@ -81,12 +81,12 @@ public final class VideoClipCutHandler implements Function1 {
                     KLogger.f("ValmeDexVideoBraviNixPageViewModel",
                             "cutVideoAssetResult startTime = " + clipResult.getData().getStartTime() + " endTime = "
                             + clipResult.getData().getEndTime() + ", frameTime = " + clipResult.getData().getFrameTime());
-                    // The result goes back under the key result_data with resultCode -1, the value
-                    // of Activity.RESULT_OK, and then the page closes.
+                    // The result goes back under the key result_data with RESULT_OK, and then the
+                    // page closes.
                     if (!PatchProxy.applyVoidTwoRefs(activity, clipResult, clipViewModel, ValmeDexVideoClipViewModel.class, "4")) {
                         Intent intent = new Intent();
                         intent.putExtra("result_data", clipResult);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
                 }
