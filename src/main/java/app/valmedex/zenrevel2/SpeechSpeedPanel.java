@@ -450,9 +450,8 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 getMotionRecyclerView().setLayoutManager(new FlexBoxLayoutManager());
                 RecyclerView timbreList = getTimbreRecyclerView();
                 Context context = context();
-                // 0 is the horizontal orientation, so timbres scroll sideways while emotions wrap
-                // in a flex layout.
-                timbreList.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                // Timbres scroll sideways while emotions wrap in a flex layout.
+                timbreList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 getTimbreRecyclerView().setAdapter(getTimbreAdapter());
                 getMotionRecyclerView().setAdapter(getMotionAdapter());
             }
