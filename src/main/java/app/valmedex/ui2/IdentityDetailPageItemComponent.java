@@ -210,8 +210,8 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
 
             View view = krnContainerView;
 
-            // After addView the FrameLayout has given the view layout params. -1 is MATCH_PARENT
-            // and -2 is WRAP_CONTENT, so the page fills the width and sizes its own height.
+            // After addView the FrameLayout has given the view layout params. The page fills the
+            // width and sizes its own height.
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
             if (layoutParams != null) {

@@ -372,11 +372,10 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
         }
         Intrinsics.checkNotNullParameter(selectAllTimbreModel, "data");
         if (!PatchProxy.applyVoid(this, SelectAllTimbreComponent.class, "7")) {
-            // Orientation 0 is horizontal for tabs and 1 is vertical for timbres, neither
-            // reversed.
-            getTypeRecyclerView().setLayoutManager(new LinearLayoutManager(context(), 0, false));
+            // Tabs are horizontal and timbres vertical, neither reversed.
+            getTypeRecyclerView().setLayoutManager(new LinearLayoutManager(context(), LinearLayoutManager.HORIZONTAL, false));
             getTypeRecyclerView().setAdapter(getTypeAdapter());
-            getTimbreRecyclerView().setLayoutManager(new LinearLayoutManager(context(), 1, false));
+            getTimbreRecyclerView().setLayoutManager(new LinearLayoutManager(context(), LinearLayoutManager.VERTICAL, false));
             getTimbreRecyclerView().setAdapter(getTimbreAdapter());
         }
         if (!PatchProxy.applyVoid(this, SelectAllTimbreComponent.class, "2")) {
