@@ -37,7 +37,7 @@ public final class ResultListObserver<T> implements Observer<T> {
         zenreVelDubPageComponent.getTitleView().setVisibility(View.VISIBLE);
         zenreVelDubPageComponent.getContentLayout().setVisibility(View.VISIBLE);
         zenreVelDubPageComponent.getRecyclerView().setVisibility(View.VISIBLE);
-        zenreVelDubPageComponent.getRecyclerView().setLayoutManager(new LinearLayoutManager(zenreVelDubPageComponent.context(), 1, false));
+        zenreVelDubPageComponent.getRecyclerView().setLayoutManager(new LinearLayoutManager(zenreVelDubPageComponent.context(), LinearLayoutManager.VERTICAL, false));
         zenreVelDubPageComponent.getRecyclerView().setAdapter(this.owner.new HistoryAdapter(result));
     }
 }
