@@ -1,6 +1,7 @@
 package app.textstyle;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -141,7 +142,7 @@ public final class TextViewStyler {
     if (textViewProps.getFontSize() <= 0.0f) {
       return;
     }
-    // Unit 1 is dp and ignores the user's font scale. Unit 2 is sp and follows it.
-    textView.setTextSize(textViewProps.isFontSizeInDp() ? 1 : 2, textViewProps.getFontSize());
+    // dp ignores the user's font scale; sp follows it.
+    textView.setTextSize(textViewProps.isFontSizeInDp() ? TypedValue.COMPLEX_UNIT_DIP : TypedValue.COMPLEX_UNIT_SP, textViewProps.getFontSize());
   }
 }

@@ -118,7 +118,7 @@ public final class SegmentToggleView extends LinearLayout {
                 DensityHelper densityHelper = DensityHelper.instance;
                 view.setMinWidth(densityHelper.dpToPx(68.0F));
                 view.setMaxWidth(densityHelper.dpToPx(80.0F));
-                // Auto-size ranges from 10 to 12 in steps of 1, and unit 2 is sp.
+                // Auto-size ranges from 10 to 12 sp in steps of 1.
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 10, 12, 1, TypedValue.COMPLEX_UNIT_SP);
             } else {
                 // Other languages get 16dp side padding and no width limits.
