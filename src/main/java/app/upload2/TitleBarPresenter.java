@@ -82,8 +82,7 @@ public final class TitleBarPresenter extends BaseModelComponent {
             return;
         }
         Intrinsics.checkNotNullParameter(titleBarState, "data");
-        // 0 and 8 are View.VISIBLE and View.GONE. The root is shown first because the empty-state
-        // branch below may hide it again.
+        // The root is shown first because the empty-state branch below may hide it again.
         getRootView().setVisibility(View.VISIBLE);
         getRootView().setFitsSystemWindows(titleBarState.fitsSystemWindows);
         // Reset on every bind so a retry button from an earlier error state does not stay visible;

@@ -233,7 +233,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemLoadingView");
         }
-        // Shown only while the asset is running; 0 and 8 are View.VISIBLE and View.GONE.
+        // Shown only while the asset is running.
         view.setVisibility(data.isRunningStatus() ? View.VISIBLE : View.GONE);
         view = this.failedView;
         if (view == null) {
