@@ -34,8 +34,8 @@ public final class ViewStateObserver implements Function1 {
         }
         Intrinsics.checkNotNullParameter((OmniSelectViewModel.ViewState) state, "it");
         if (state instanceof OmniSelectViewModel.ViewState.HideState) {
-            // Only a VISIBLE (0) view is hidden, so a repeated HideState is ignored.
-            if (this.component.getRootView().getVisibility() == 0) {
+            // Only a VISIBLE view is hidden, so a repeated HideState is ignored.
+            if (this.component.getRootView().getVisibility() == View.VISIBLE) {
                 View rootView = this.component.getRootView();
                 OmniSelectComponent omniSelectComponent = this.component;
                 HideProgressCallback callback = new HideProgressCallback(omniSelectComponent, (OmniSelectViewModel.ViewState) state);
@@ -53,8 +53,8 @@ public final class ViewStateObserver implements Function1 {
                 }
             }
         } else if (state instanceof OmniSelectViewModel.ViewState.ShowCompleteState) {
-            // Only a GONE (8) view is shown, so a repeated ShowCompleteState is ignored.
-            if (this.component.getRootView().getVisibility() == 8) {
+            // Only a GONE view is shown, so a repeated ShowCompleteState is ignored.
+            if (this.component.getRootView().getVisibility() == View.GONE) {
                 View rootView2 = this.component.getRootView();
                 OmniSelectComponent omniSelectComponent2 = this.component;
                 ShowCompleteCallback callback2 = new ShowCompleteCallback(omniSelectComponent2, (OmniSelectViewModel.ViewState) state);
@@ -63,13 +63,13 @@ public final class ViewStateObserver implements Function1 {
                     Intrinsics.checkNotNullParameter(callback2, "showComplete");
                     // INVISIBLE rather than GONE, so the view is laid out and measured before the
                     // posted slide-in runs.
-                    rootView2.setVisibility(4);
+                    rootView2.setVisibility(View.INVISIBLE);
                     rootView2.setTag("show");
                     rootView2.post(new SlideInStarter(rootView2, callback2));
                 }
             }
         } else if (state instanceof OmniSelectViewModel.ViewState.ShowState) {
-            this.component.getRootView().setVisibility(0);
+            this.component.getRootView().setVisibility(View.VISIBLE);
             this.component.getRootView().setTranslationY(0.0f);
             // Posted so the height is read after layout rather than before the view became
             // visible.

@@ -100,7 +100,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
                 title.setText(comp.getString(2131831981));
                 numberButton.setText("");
                 numberButton.setBackground(comp.getDrawableRes(2131232128));
-                line.setVisibility(8);
+                line.setVisibility(View.GONE);
             } else {
                 numberButton.setText(String.valueOf(index));
                 title.setText(AppContext.getStringWithInt(2131831980, index));
@@ -131,7 +131,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             historyContainer = null;
         }
         // Made visible even when the chain had no key "0" and no rows were added.
-        historyContainer.setVisibility(0);
+        historyContainer.setVisibility(View.VISIBLE);
         NestedScrollView nestedScrollView = comp.mNestedScrollView;
         if (nestedScrollView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
