@@ -12,7 +12,7 @@ public class BiometricAvailability {
      */
     public static int getBiometricStatus(Context context) {
         int state;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BiometricManager manager = context.getSystemService(BiometricManager.class);
             state = manager.canAuthenticate();
             return state;

@@ -66,7 +66,7 @@ public final class SaveToGalleryMapper<T, R> implements Function {
                     Uri uri;
                     // API 29 and up go through MediaStore with a relative path. A null insert
                     // result marks the save as failed.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         uri = this.val$activity.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                     } else {
                         uri = null;

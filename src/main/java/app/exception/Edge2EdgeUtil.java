@@ -33,7 +33,7 @@ public final class Edge2EdgeUtil {
         // Release channels need API 29 and the enableEdge2Edge switch. Test channels let the debug
         // mode override the switch.
         if (!AppContextHolder.get().isTestChannel()) {
-            if (Build.VERSION.SDK_INT >= 29 && SwitchConfigManager.getInstance().getBooleanValue("enableEdge2Edge", false)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && SwitchConfigManager.getInstance().getBooleanValue("enableEdge2Edge", false)) {
                 return true;
             }
         } else {
@@ -52,7 +52,7 @@ public final class Edge2EdgeUtil {
             }
 
             // Even a forced-on debug mode stays off below API 29.
-            return enabled && Build.VERSION.SDK_INT >= 29;
+            return enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         }
 
         return false;
@@ -60,7 +60,7 @@ public final class Edge2EdgeUtil {
 
     @kotlin.jvm.JvmStatic
     public static final void applyEdgeToEdge(@NotNull Window window) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
             // Colour 0 is fully transparent. isLightColor(0) is false, so the light-navigation-bar
             // flag is cleared.
