@@ -35,7 +35,7 @@ public final class PublishLaunchTask implements Runnable {
         // An Application context has no activity task, so the new-task flag is added. Activity
         // contexts start the page in their own task.
         if (this.context instanceof Application) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ValmeDexWorkItem valmeDexWorkItem = this.work;
         if (valmeDexWorkItem != null) {

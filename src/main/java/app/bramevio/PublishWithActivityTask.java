@@ -43,7 +43,7 @@ public final class PublishWithActivityTask implements Runnable {
         // Only an Application context gets the new-task flag, because it has no activity task to
         // start in.
         if (this.context instanceof Application) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ValmeDexWorkItem valmeDexWorkItem = this.work;
         if (valmeDexWorkItem != null) {

@@ -590,7 +590,7 @@ public final class ValmeDexPageJumper {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ValmeDexHomeActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
         ValmeDexMainPageEvent valmeDexMainPageEvent = new ValmeDexMainPageEvent(ValmeDexMainPageEvent.PageType.ASSETS);
         ValmeDexAssetPageEvent valmeDexAssetPageEvent = new ValmeDexAssetPageEvent();
@@ -638,7 +638,7 @@ public final class ValmeDexPageJumper {
         // The extra launch flag is set only when the caller is the Application itself. Activity
         // callers start the page in their current task.
         if (context instanceof Application) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("background_model", new BackgroundEvent(str, d, str2));
         intent.putExtra("task_type", backgroundTaskType.getType());
@@ -685,7 +685,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);
         if (context instanceof Application) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.setData(Uri.parse(uri));
         context.startActivity(intent);
@@ -765,7 +765,7 @@ public final class ValmeDexPageJumper {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ValmeDexHomeActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
         RxBus.INSTANCE.post(new ValmeDexMainPageEvent());
     }
@@ -784,7 +784,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("shared_view_model", str);
         // The view model class travels as a Serializable extra alongside its key. The feed then
         // looks up the shared model, not a new one.
@@ -892,12 +892,12 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userId");
         if (QCurrentUser.ME.isLogined() && kotlin.jvm.internal.Intrinsics.areEqual(str, QCurrentUser.ME.getId())) {
             Intent intent3 = new Intent(context, ValmeDexSingleFragmentActivity.class);
-            intent3.addFlags(268435456);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent3.putExtra("fragment", ValmeDexMyFragment.class);
             intent2 = intent3.putExtra("edge2edge", true);
         } else {
             Intent intent4 = new Intent(context, ValmeDexSinglePageActivity.class);
-            intent4.addFlags(268435456);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The view model key and index carry the caller context's hash code. That keeps a page
             // opened from one context from sharing a publish model with a page opened from
             // another.
@@ -1025,7 +1025,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imageUrl");
         Intent intent = new Intent(context, ValmeDexSingleWatchActivity.class);
         if (context instanceof Application) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("cover_url", str);
         if (str2 != null) {
@@ -1145,7 +1145,7 @@ public final class ValmeDexPageJumper {
                 String str3 = str;
                 String str4 = str2;
                 if (context2 instanceof Application) {
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 // The work item goes as JSON text, not as a Parcelable extra as in openWorkDetail.
                 intent.putExtra("valmedex_work_data", JsonSerializer.INSTANCE.toJson(valmeDexWorkItem2));
