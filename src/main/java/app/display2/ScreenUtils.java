@@ -3,6 +3,7 @@ package app.display2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
@@ -96,10 +97,9 @@ public class ScreenUtils {
                 try {
                     if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                        // Rule 9 is ALIGN_PARENT_LEFT and rule 11 is ALIGN_PARENT_RIGHT. The
-                        // opposite rule is removed first so both are never set at once.
-                        layoutParams.removeRule(alignLeft ? 11 : 9);
-                        layoutParams.addRule(alignLeft ? 9 : 11);
+                        // The opposite rule is removed first so both are never set at once.
+                        layoutParams.removeRule(alignLeft ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT);
+                        layoutParams.addRule(alignLeft ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
                         // The params are set again so the changed rules apply.
                         view.setLayoutParams(layoutParams);
                     }
@@ -136,8 +136,7 @@ public class ScreenUtils {
     }
 
     public static void setImmersiveStatusBar(Window window, boolean showStatusBar, boolean lightBars, boolean fitsStatusBar, boolean transparent) {
-        // Light or transparent bars get color 0 (transparent); otherwise the color is opaque black
-        // (0xFF000000).
+        // Light or transparent bars get a transparent color; otherwise the color is opaque black.
         boolean clearBarColor = lightBars || transparent;
         // A null window or decor view does nothing, and any exception is recorded instead of
         // thrown.
@@ -146,51 +145,46 @@ public class ScreenUtils {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
                     if (showStatusBar) {
-                        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The translucent
-                        // status (0x04000000) and navigation (0x08000000) flags are cleared so the
-                        // bar colors set below take effect.
-                        window.addFlags(Integer.MIN_VALUE);
-                        window.clearFlags(67108864);
-                        window.clearFlags(134217728);
+                        // The translucent status and navigation flags are cleared so the bar
+                        // colors set below take effect.
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                         int flags = 0;
                         if (fitsStatusBar) {
                             if (lightBars) {
-                                // 8208 is LIGHT_STATUS_BAR | LIGHT_NAVIGATION_BAR (0x2000 | 0x10).
-                                flags = 8208;
+                                flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             }
-                            // 256 is LAYOUT_STABLE; 1280 below also adds LAYOUT_FULLSCREEN, so
-                            // content draws under the status bar.
-                            flags |= 256;
+                            // The other branch also adds LAYOUT_FULLSCREEN, so content draws
+                            // under the status bar.
+                            flags |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                         } else {
                             if (lightBars) {
-                                flags = 8208;
+                                flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             }
-                            flags |= 1280;
+                            flags |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                         }
                         decorView.setSystemUiVisibility(flags);
-                        window.setStatusBarColor(clearBarColor ? 0 : -16777216);
-                        window.setNavigationBarColor(clearBarColor ? 0 : -16777216);
+                        window.setStatusBarColor(clearBarColor ? Color.TRANSPARENT : Color.BLACK);
+                        window.setNavigationBarColor(clearBarColor ? Color.TRANSPARENT : Color.BLACK);
                     } else {
                         // With the bar hidden, translucent status is set only when content should
                         // not fit below the bar.
                         if (!fitsStatusBar) {
-                            window.addFlags(67108864);
+                            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         } else {
-                            window.clearFlags(67108864);
+                            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         }
-                        window.addFlags(Integer.MIN_VALUE);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, which lets the window
-                        // extend into a cutout.
-                        attributes.layoutInDisplayCutoutMode = 1;
+                        // SHORT_EDGES lets the window extend into a cutout.
+                        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                         window.setAttributes(attributes);
-                        // 4356 is IMMERSIVE_STICKY | LAYOUT_STABLE | FULLSCREEN; 5380 also adds
-                        // LAYOUT_FULLSCREEN.
-                        decorView.setSystemUiVisibility(fitsStatusBar ? 4356 : 5380);
-                        window.setStatusBarColor(clearBarColor ? 0 : -16777216);
-                        // In this branch light bars get a white navigation bar (-1), not a
-                        // transparent one.
-                        window.setNavigationBarColor(lightBars ? -1 : -16777216);
+                        decorView.setSystemUiVisibility(fitsStatusBar ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN : View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
+                        window.setStatusBarColor(clearBarColor ? Color.TRANSPARENT : Color.BLACK);
+                        // In this branch light bars get a white navigation bar, not a transparent
+                        // one.
+                        window.setNavigationBarColor(lightBars ? Color.WHITE : Color.BLACK);
                     }
                 }
             } catch (Throwable e) {
