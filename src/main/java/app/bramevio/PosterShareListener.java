@@ -54,9 +54,9 @@ public final class PosterShareListener implements View.OnClickListener {
         } else {
             // Lay the view out first if it has not been measured yet
             if (posterView.getWidth() <= 0 || posterView.getHeight() <= 0) {
-                // Spec (0, 0) is size 0 with mode UNSPECIFIED, so the view measures to its content
-                // size and is then laid out at the origin.
-                posterView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                // Size 0 with mode UNSPECIFIED, so the view measures to its content size and is
+                // then laid out at the origin.
+                posterView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 posterView.layout(0, 0, posterView.getMeasuredWidth(), posterView.getMeasuredHeight());
             }
             int width = posterView.getWidth();

@@ -47,8 +47,8 @@ public final class PaintState {
 
         this.paint.reset();
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG; reset() cleared it, so it is turned back on here.
-        this.paint.setFlags(1);
+        // reset() cleared the anti-alias flag, so it is turned back on here.
+        this.paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         Paint paint = this.paint;
 

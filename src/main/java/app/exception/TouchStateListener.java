@@ -20,9 +20,8 @@ public final class TouchStateListener implements TouchEventListener {
 
     @Override
     public void onTouchEnd(@NotNull MotionEvent event) {
-        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Any other action leaves hasTouched
-        // true, so isTouchConsumed keeps returning true.
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        // Any other action leaves hasTouched true, so isTouchConsumed keeps returning true.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.hasTouched = false;
         }
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public final class ErrorToastTask implements Runnable {
       // The new toast's current duration is set back on it, so the duration stays the same.
       toast.setDuration(toast.getDuration());
       toast.setView(content);
-      toast.setGravity(17, 0, 0);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
       // This is saved so that whichever toast comes next cancels this one.
       ToastHelper.currentToast = toast;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public final class SuccessToastTask implements Runnable {
       toast.setDuration(toast.getDuration());
       toast.setView(content);
       // 17 is Gravity.CENTER, which centers the toast with no offset.
-      toast.setGravity(17, 0, 0);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
       // The toast is kept so that the next success or error toast can cancel it.
       ToastHelper.currentToast = toast;

@@ -25,8 +25,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         // The detector sees the event first, so onLongPress has already set coverSeekPending.
         this.gestureDetector.onTouchEvent(motionEvent);
-        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL, as the log below names them.
-        final boolean b = motionEvent.getAction() == 1 || motionEvent.getAction() == 3;
+        final boolean b = motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL;
         if (b) {
             if (LogOptFlag.logOptFlag != 0) {
                 final StringBuilder sb = new StringBuilder();

@@ -1,5 +1,6 @@
 package app.clip.sprite;
 
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -34,7 +35,7 @@ public final class ConfirmIconComponent extends ValmeDexPageTitle {
         // Square back button: both sides use the first dimension, the left margin uses the second
         // and equal padding on all sides uses the third.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         layoutParams.leftMargin = dimensionPixelSize2;
         backView.setLayoutParams(layoutParams);
         backView.setPadding(dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize3);

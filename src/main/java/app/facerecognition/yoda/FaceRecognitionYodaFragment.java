@@ -65,8 +65,8 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
         ViewGroup viewGroup = (SwipeRefreshLayout) getActivity().findViewById(com.kwai.valmedex.R.id.yoda_refresh_layout);
         try {
             FaceRecognitionYodaWebView faceRecognitionYodaWebView = new FaceRecognitionYodaWebView(getContext(), getContext(), this.webConfig);
-            // -1 in both dimensions is MATCH_PARENT, so the web view fills the refresh layout.
-            viewGroup.addView(faceRecognitionYodaWebView, new ViewGroup.LayoutParams(-1, -1));
+            // The web view fills the refresh layout.
+            viewGroup.addView(faceRecognitionYodaWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return faceRecognitionYodaWebView;
         } catch (Exception unused) {
             FaceLogger.logInfo("FaceRecognitionYodaWebView init Failed");
