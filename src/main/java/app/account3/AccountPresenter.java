@@ -29,7 +29,7 @@ public class AccountPresenter extends PresenterV2 {
         }
         // The left button cancels the screen through CancelClickListener.
         actionBar
-                .setup(2131231608, -1, "")
+                .setup(R.drawable.account, -1, "")
                 .setLeftClickListener(new CancelClickListener(this));
     }
 }

@@ -193,14 +193,14 @@ public class AccountSwitchPresenter extends PresenterV2 {
             float rate = EventLogUtils.randomFloat;
         }
         boolean isFirstAccountValid = false;
-        Drawable avatarDefaultDrawable = ThemeDrawables.get(this.getContext(), 2131230947, 2131103972);
+        Drawable avatarDefaultDrawable = ThemeDrawables.get(this.getContext(), R.drawable.account_switch_avatar_default_drawable, R.color.account_switch_avatar_default_drawable);
         // With an empty list, slot 0 shows the live current user and its tip, because no stored
         // entry exists.
         if (this.accounts.size() == 0) {
             if (!PatchProxy.applyVoid(this, AccountSwitchPresenter.class, "6")) {
                 ((KwaiImageView) rootView.findViewById(mainAvatarIds[0])).bindUrls(QCurrentUser.ME.getAvatars(), callerContext);
                 ((TextView) rootView.findViewById(nicknameIds[0])).setText(QCurrentUser.ME.getName());
-                ((TextView) rootView.findViewById(nicknameIds[0])).setTextColor(this.getResources().getColor(2131103775));
+                ((TextView) rootView.findViewById(nicknameIds[0])).setTextColor(this.getResources().getColor(R.color.account_switch_refresh_account_views));
             }
 
             rootView.findViewById(switchTipIds[0]).setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
                     AccountPreferences.setSwitchAccounts(this.accounts);
                 }
                 ((TextView) rootView.findViewById(nicknameIds[i])).setText(config.mNickName);
-                ((TextView) rootView.findViewById(nicknameIds[i])).setTextColor(this.getResources().getColor(2131103775));
+                ((TextView) rootView.findViewById(nicknameIds[i])).setTextColor(this.getResources().getColor(R.color.account_switch_refresh_account_views));
                 ((KwaiImageView) rootView.findViewById(mainAvatarIds[i])).bindUrls(config.mAvatars, callerContext);
             } else {
                 if (!PatchProxy.applyVoid(this, AccountSwitchPresenter.class, "18")) {
@@ -234,8 +234,8 @@ public class AccountSwitchPresenter extends PresenterV2 {
                 ((KwaiImageView) rootView.findViewById(mainAvatarIds[i])).setPlaceHolderImage(avatarDefaultDrawable);
                 // Clears any background left over from an account previously shown in this slot.
                 rootView.findViewById(mainAvatarIds[i]).setBackground(null);
-                ((TextView) rootView.findViewById(nicknameIds[i])).setText(this.getResources().getString(2131822013));
-                ((TextView) rootView.findViewById(nicknameIds[i])).setTextColor(this.getResources().getColor(2131103775));
+                ((TextView) rootView.findViewById(nicknameIds[i])).setText(this.getResources().getString(R.string.account_switch_refresh_account_views));
+                ((TextView) rootView.findViewById(nicknameIds[i])).setTextColor(this.getResources().getColor(R.color.account_switch_refresh_account_views));
             }
             // The tip marks the slot holding the current user, and switchAccount reads its
             // visibility.
@@ -285,7 +285,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
                         progressFragment = new ProgressFragment();
                     }
 
-                    progressFragment.setLabel(getResources().getString(2131845700));
+                    progressFragment.setLabel(getResources().getString(R.string.account_switch_progress_fragment));
                     progressFragment.show(((GifshowActivity) this.getActivity()).getSupportFragmentManager(), "switch_account");
                     // Results arrive on the main thread, and the dialog is dismissed in every
                     // outcome.
@@ -305,10 +305,10 @@ public class AccountSwitchPresenter extends PresenterV2 {
             return;
         }
         List<KSDialog.Builder.DialogButton> buttons = new ArrayList<>();
-        buttons.add(new KSDialog.Builder.DialogButton(2131839662, -1, 2131099688));
+        buttons.add(new KSDialog.Builder.DialogButton(R.string.account_switch_remove_dialog, -1, R.color.account_switch_remove_dialog));
         KSDialog.Builder builder = new KSDialog.Builder(this.getActivity());
         builder.buttons.addAll(buttons);
-        builder.setTitle(this.getActivity().getString(2131837006, new Object[]{this.accounts.get(i).mNickName}));
+        builder.setTitle(this.getActivity().getString(R.string.account_switch_title, new Object[]{this.accounts.get(i).mNickName}));
         builder.setOnCancelListener(new CancelDialogListener(this, i));
         HashMap hashMap = new HashMap();
         // The old service token is sent only when non-empty; otherwise the logout request carries

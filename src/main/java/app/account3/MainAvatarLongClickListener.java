@@ -4,6 +4,7 @@ import util.CollectionUtils;
 import util.InputUtils;
 
 import android.view.View;
+import com.kwai.kling.R;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -34,7 +35,7 @@ public final class MainAvatarLongClickListener implements View.OnLongClickListen
     if (account != null && !QCurrentUser.ME.getId().equals(account.mUserId)) {
       presenter.reportAccountClick(0, true);
       if (!InputUtils.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
-        ToastUtil.show(2131887154, 2131839058);
+        ToastUtil.show(R.style.download_toast, R.string.main_avatar_long_click_toast);
       } else {
         // Reload from preferences before showing the dialog, then check again, because the slot
         // may have emptied.

@@ -4,6 +4,7 @@ import util.CollectionUtils;
 import util.InputUtils;
 
 import android.view.View;
+import com.kwai.kling.R;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -29,7 +30,7 @@ public final class SideAvatarLongClickListener implements View.OnLongClickListen
     // Slot 1 must hold an account other than the current user.
     if (CollectionUtils.get(presenter.accounts, 1) != null && !QCurrentUser.ME.getId().equals(CollectionUtils.get(presenter.accounts, 1).mUserId)) {
       if (!InputUtils.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
-        ToastUtil.show(2131887154, 2131839058);
+        ToastUtil.show(R.style.download_toast, R.string.main_avatar_long_click_toast);
       } else {
         // Unlike slot 0, the click is reported only when the network is available.
         presenter.reportAccountClick(1, true);

@@ -45,12 +45,12 @@ public final class SwitchErrorConsumer implements Consumer {
         return;
       }
       // Assumes the slot still holds an account, since its nickname is read without a null check.
-      String str = this.presenter.getActivity().getString(2131845699, CollectionUtils.get(this.presenter.accounts, this.position).mNickName);
+      String str = this.presenter.getActivity().getString(R.string.switch_error, CollectionUtils.get(this.presenter.accounts, this.position).mNickName);
       KSDialog.Builder builder = new KSDialog.Builder(this.presenter.getActivity());
-      builder.setTitleText(2131846157);
+      builder.setTitleText(R.string.switch_error_title);
       builder.setContentText(str);
       builder.setNegativeText(this.presenter.getString(R.string.cancel));
-      builder.setPositiveText(this.presenter.getString(2131845698));
+      builder.setPositiveText(this.presenter.getString(R.string.switch_error_positive));
       builder.onPositive(new ConfirmRemoveListener(this.presenter, this.position));
       // Cancelable, so the dialog can be dismissed with no removal.
       builder.setCancelable(true);

@@ -3,6 +3,7 @@ package app.account.select;
 import util.InputUtils;
 
 import android.content.DialogInterface;
+import com.kwai.kling.R;
 
 import app.account.select.PhoneListAdapter.PhoneItemPresenter;
 import app.toast2.ToastUtil;
@@ -26,12 +27,12 @@ public final class PhoneDeleteConfirmListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         PhoneItemPresenter presenter = this.presenter;
         AccountModels.PhoneItem phone = this.phone;
-        if (which == 2131842482) {
+        if (which == R.string.phone_long_click) {
             // When InputUtils.isAvailable is false, only a toast is shown, and the phone and the
             // open row stay as they are.
             boolean res = InputUtils.isAvailable(presenter.getContext());
             if (!res) {
-                ToastUtil.show(2131887156, 2131839058);
+                ToastUtil.show(R.style.force_login_back_pressable_toast, R.string.main_avatar_long_click_toast);
                 return;
             }
 

@@ -59,7 +59,7 @@ public class PhoneListAdapter extends BaseAdapter2<AccountModels.PhoneItem> {
             }
         }
         return new AdapterViewHolder(
-                ViewInflater.inflate(parent, 2131559287), new PhoneItemPresenter());
+                ViewInflater.inflate(parent, R.layout.phone_list_adapter), new PhoneItemPresenter());
     }
 
     /**

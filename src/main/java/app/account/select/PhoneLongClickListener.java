@@ -1,6 +1,7 @@
 package app.account.select;
 
 import android.view.View;
+import com.kwai.kling.R;
 
 import app.account.select.PhoneListAdapter.PhoneItemPresenter;
 
@@ -45,9 +46,9 @@ public final class PhoneLongClickListener implements View.OnLongClickListener {
         // before removing.
         builder.addButton(
                 new KSDialog.Builder.DialogButton(
-                        2131842482,
+                        R.string.phone_long_click,
                         -1,
-                        2131103135));
+                        R.color.phone_long_click));
         builder.setOnClickListener(new PhoneDeleteConfirmListener(presenter, phone));
         builder.show();
 

@@ -1,6 +1,7 @@
 package app.account.select;
 
 import android.view.ViewGroup;
+import com.kwai.kling.R;
 
 import app.account.select.PhoneListAdapter.PhoneItemPresenter;
 import app.exception.AppContext;
@@ -35,7 +36,7 @@ public final class PhoneSlideResetListener implements AuthHorizontalSlideView.Sl
             }
             // The button gets a fixed pixel width from a dimension resource, while the bottom
             // layout wraps around it.
-            int rbw = AppContext.getDimensionPixelSize(2131166458);
+            int rbw = AppContext.getDimensionPixelSize(R.dimen.user_slide_reset_rbw);
             ViewGroup.LayoutParams lp3 = presenter.removeButton.getLayoutParams();
             if (lp3.width != rbw) {
                 lp3.width = rbw;
@@ -46,7 +47,7 @@ public final class PhoneSlideResetListener implements AuthHorizontalSlideView.Sl
             presenter.removeButton.setTag(false);
             // Tag false and this text go together; both are reset so a reused row starts in the
             // first button state.
-            presenter.removeButton.setText(2131839660);
+            presenter.removeButton.setText(R.string.user_slide_reset_remove_button);
         }
     }
 }

@@ -27,7 +27,7 @@ public class TextItemAdapter extends BaseAdapter2<String> {
     @Override
     public AdapterViewHolder onCreatePresenterHolder(ViewGroup parent, int viewType) {
         return new AdapterViewHolder(
-                ViewInflater.inflate(parent, 2131559250), new TextItemPresenter());
+                ViewInflater.inflate(parent, R.layout.text_item_adapter), new TextItemPresenter());
     }
 
     public class TextItemPresenter extends PresenterV2 {

@@ -3,6 +3,7 @@ package app.account.select;
 import util.InputUtils;
 
 import android.content.DialogInterface;
+import com.kwai.kling.R;
 
 import app.account.select.UserListAdapter.UserItemPresenter;
 import app.toast2.ToastUtil;
@@ -26,11 +27,11 @@ public final class UserDeleteConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         UserItemPresenter presenter = this.presenter;
         AccountModels.UserItem user = this.user;
-        if (which == 2131842482) {
+        if (which == R.string.phone_long_click) {
             // When InputUtils.isAvailable is false, only a toast is shown and the user is kept.
             boolean res = InputUtils.isAvailable(presenter.getContext());
             if (!res) {
-                ToastUtil.show(2131887156, 2131839058);
+                ToastUtil.show(R.style.force_login_back_pressable_toast, R.string.main_avatar_long_click_toast);
                 return;
             }
             presenter.adapter.userSelector.removeUser(user);

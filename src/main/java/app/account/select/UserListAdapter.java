@@ -61,7 +61,7 @@ public class UserListAdapter extends BaseAdapter2<AccountModels.UserItem> {
             }
         }
         return new AdapterViewHolder(
-                ViewInflater.inflate(parent, 2131559429),
+                ViewInflater.inflate(parent, R.layout.user_list_adapter),
                 new UserItemPresenter());
     }
 

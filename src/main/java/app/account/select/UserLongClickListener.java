@@ -1,6 +1,7 @@
 package app.account.select;
 
 import android.view.View;
+import com.kwai.kling.R;
 
 import app.account.select.UserListAdapter.UserItemPresenter;
 
@@ -44,9 +45,9 @@ public final class UserLongClickListener implements View.OnLongClickListener {
         // id.
         builder.addButton(
                 new KSDialog.Builder.DialogButton(
-                        2131842482,
+                        R.string.phone_long_click,
                         -1,
-                        2131103135));
+                        R.color.phone_long_click));
         builder.setOnClickListener(new UserDeleteConfirmListener(presenter, user));
         builder.show();
 

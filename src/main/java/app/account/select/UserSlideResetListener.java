@@ -1,6 +1,7 @@
 package app.account.select;
 
 import android.view.ViewGroup;
+import com.kwai.kling.R;
 
 import app.account.select.UserListAdapter.UserItemPresenter;
 import app.exception.AppContext;
@@ -34,7 +35,7 @@ public final class UserSlideResetListener implements AuthHorizontalSlideView.Sli
             }
             // The button gets a fixed pixel width from a dimension resource, while the bottom
             // layout wraps around it.
-            int rbw = AppContext.getDimensionPixelSize(2131166458);
+            int rbw = AppContext.getDimensionPixelSize(R.dimen.user_slide_reset_rbw);
             ViewGroup.LayoutParams lp3 = presenter.removeButton.getLayoutParams();
             if (lp3.width != rbw) {
                 lp3.width = rbw;
@@ -45,7 +46,7 @@ public final class UserSlideResetListener implements AuthHorizontalSlideView.Sli
             presenter.removeButton.setTag(false);
             // Tag false and this text are reset together so a reused row starts in the first
             // button state.
-            presenter.removeButton.setText(2131839660);
+            presenter.removeButton.setText(R.string.user_slide_reset_remove_button);
         }
     }
 }
