@@ -30,6 +30,6 @@ public final class DownloadErrorConsumer<T> implements io.reactivex.functions.Co
     // The id is released first, so it is freed even if tracking or the toast throws.
     ValmeDexWorkUtil.downloadingIds.remove(this.$taskId);
     ValmeDexWorkUtil.trackDownloadResultDefaults$default(ValmeDexWorkUtil.INSTANCE, this.$work, false, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
-    ToastUtil.show(2131887153, AppContext.string(2131832049));
+    ToastUtil.show(R.style.download_failure_toast, AppContext.string(R.string.download_failure_reason));
   }
 }

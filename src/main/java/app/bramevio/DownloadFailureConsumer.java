@@ -44,9 +44,9 @@ public final class DownloadFailureConsumer<T> implements Consumer {
         // val$watermark holds the noWatermark flag, so its negation is the logged watermark state.
         boolean withWatermark = !this.val$watermark;
         ValmeDexFeedTrackType trackType = this.val$trackType;
-        String reason = AppContext.getString(2131832049);
+        String reason = AppContext.getString(R.string.download_failure_reason);
         valmeDexWorkUtil.trackDownloadResult(workItem, false, resourceType, withWatermark, trackType, reason);
         this.val$fragment.dismissAllowingStateLoss();
-        ToastUtil.show(2131887153, AppContext.getString(2131832049));
+        ToastUtil.show(R.style.download_failure_toast, AppContext.getString(R.string.download_failure_reason));
     }
 }

@@ -34,7 +34,7 @@ public final class DownloadResultConsumer<T> implements io.reactivex.functions.C
       // The watermark flag is true only for WITH_WATERMARKED downloads.
       ValmeDexWorkUtil.trackDownloadResultDefaults$default(ValmeDexWorkUtil.INSTANCE, this.$work, true, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
       ToastHelper toastHelper = ToastHelper.INSTANCE;
-      String string = AppContext.string(2131831988);
+      String string = AppContext.string(R.string.download_result);
       toastHelper.showToast(string);
       // The rating dialog is shown only after success, and only when a current activity exists.
       GifshowActivity gifshowActivity = GifshowActivity.getCurrentActivity();
@@ -43,7 +43,7 @@ public final class DownloadResultConsumer<T> implements io.reactivex.functions.C
       }
     } else {
       ValmeDexWorkUtil.trackDownloadResultDefaults$default(ValmeDexWorkUtil.INSTANCE, this.$work, false, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
-      ToastUtil.show(2131887153, AppContext.string(2131831987));
+      ToastUtil.show(R.style.download_failure_toast, AppContext.string(R.string.download_success_reason));
     }
     // Runs on both success and failure, so the task id is always freed once a result arrives.
     ValmeDexWorkUtil.downloadingIds.remove(this.$taskId);

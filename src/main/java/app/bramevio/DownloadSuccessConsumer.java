@@ -60,7 +60,7 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
             // Gallery saves show a success toast and may offer the rating dialog on the current
             // activity.
             if (Intrinsics.areEqual(this.val$resourceType, "MP4") || Intrinsics.areEqual(this.val$resourceType, "mp4_no_audio") || Intrinsics.areEqual(this.val$resourceType, "PNG")) {
-                ToastHelper.INSTANCE.showToast(AppContext.getString(2131831988));
+                ToastHelper.INSTANCE.showToast(AppContext.getString(R.string.download_result));
                 GifshowActivity currentActivity = GifshowActivity.getCurrentActivity();
                 if (currentActivity != null) {
                     AppRatingManager.instance.showRatingDialog(currentActivity);
@@ -94,9 +94,9 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
             }
         } else {
             // A false result means saving failed after the file was fetched.
-            String reason = AppContext.getString(2131831987);
+            String reason = AppContext.getString(R.string.download_success_reason);
             ValmeDexWorkUtil.INSTANCE.trackDownloadResult(this.val$workItem, false, this.val$resourceType, !this.val$watermark, this.val$trackType, reason);
-            ToastUtil.show(2131887153, AppContext.getString(2131831987));
+            ToastUtil.show(R.style.download_failure_toast, AppContext.getString(R.string.download_success_reason));
         }
         // Clears the in-flight marker after both outcomes, so the work can be downloaded again.
         ValmeDexWorkUtil.downloadingIds.remove(this.val$workId);

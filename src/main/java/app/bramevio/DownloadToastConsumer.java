@@ -22,10 +22,10 @@ public final class DownloadToastConsumer<T> implements io.reactivex.functions.Co
         // These are the same success and failure messages DownloadResultConsumer uses.
         if (success) {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
-            String string = AppContext.string(2131831988);
+            String string = AppContext.string(R.string.download_result);
             toastHelper.showToast(string);
         } else {
-            ToastUtil.show(2131887153, AppContext.string(2131831987));
+            ToastUtil.show(R.style.download_failure_toast, AppContext.string(R.string.download_success_reason));
         }
     }
 }

@@ -35,9 +35,9 @@ public final class DownloadUrlTask implements Runnable {
             return;
         }
         if (ValmeDexWorkUtil.downloadingIds.contains(url)) {
-            ToastUtil.show(2131887150, AppContext.getString(2131831976));
+            ToastUtil.show(R.style.task_submit_toast, AppContext.getString(R.string.work_download_and_save));
         } else {
-            ToastUtil.show(2131887150, AppContext.getString(2131831989));
+            ToastUtil.show(R.style.task_submit_toast, AppContext.getString(R.string.download_url));
             // doFinally runs after either success or error, so UrlDownloadFinishAction is reached
             // on both paths. The work runs on io and the callbacks run on the main thread.
             Single.fromCallable(new CachedFileLoader<>(url)).map(new WorkFileSaver<>(watermark)).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(DownloadToastConsumer.INSTANCE).doOnError(ErrorToastConsumer.instance).doFinally(new UrlDownloadFinishAction(url)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());

@@ -15,6 +15,6 @@ public final class ErrorToastConsumer<T> implements io.reactivex.functions.Consu
         if (PatchProxy.applyVoidOneRefs(obj, this, ErrorToastConsumer.class, "1")) {
             return;
         }
-        ToastUtil.show(2131887153, AppContext.getString(2131832049));
+        ToastUtil.show(R.style.download_failure_toast, AppContext.getString(R.string.download_failure_reason));
     }
 }

@@ -241,7 +241,7 @@ public final class LoginHelper {
                 return;
             }
             if (this.shouldRefresh) {
-                ToastUtil.show(2131887150, ActivityUtil.isAlive(this.activity) ? AppContext.getString(2131831943) : AppContext.getString(2131831965));
+                ToastUtil.show(R.style.task_submit_toast, ActivityUtil.isAlive(this.activity) ? AppContext.getString(R.string.login) : AppContext.getString(R.string.login_2));
             }
             // Clears the cached VIP state of the user center.
             ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;

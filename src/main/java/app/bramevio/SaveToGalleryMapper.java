@@ -62,7 +62,7 @@ public final class SaveToGalleryMapper<T, R> implements Function {
                     ContentValues values = new ContentValues();
                     values.put("_display_name", file.getName());
                     values.put("mime_type", "*/*");
-                    values.put("relative_path", Environment.DIRECTORY_DOWNLOADS + "/" + AppContext.getString(2131831950));
+                    values.put("relative_path", Environment.DIRECTORY_DOWNLOADS + "/" + AppContext.getString(com.kwai.kling.R.string.work_open_download_folder));
                     Uri uri;
                     // API 29 and up go through MediaStore with a relative path. A null insert
                     // result marks the save as failed.
@@ -73,7 +73,7 @@ public final class SaveToGalleryMapper<T, R> implements Function {
                         try {
                             // Below API 29 the file is written directly into the public Downloads
                             // subfolder, which is created if absent.
-                            File downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppContext.getString(2131831950));
+                            File downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppContext.getString(com.kwai.kling.R.string.work_open_download_folder));
                             if (!downloadDir.exists()) {
                                 downloadDir.mkdirs();
                             }
@@ -106,7 +106,7 @@ public final class SaveToGalleryMapper<T, R> implements Function {
                         MediaSaveUtils.copyToUri(file, uri);
                         // These lookups have no effect on the result.
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-                        AppContext.getString(2131831950);
+                        AppContext.getString(com.kwai.kling.R.string.work_open_download_folder);
                         file.getName();
                     } else {
                         saved = false;

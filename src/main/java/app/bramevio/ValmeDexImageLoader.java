@@ -45,7 +45,7 @@ public final class ValmeDexImageLoader {
         }
         // A null view always yields false, so blur is still applied.
         if (view != null && !SystemUtil.isSdkAtLeast(21)) {
-            view.setBackgroundColor(AppContext.getColor(2131099752));
+            view.setBackgroundColor(AppContext.getColor(R.color.image_loader_background));
             return true;
         }
         return false;

@@ -477,9 +477,9 @@ public final class ValmeDexPageJumper {
                 builder.setBundleId(name);
                 builder.setComponentName("main");
                 builder.putString("themeStyle", "3");
-                builder.putInt("in", 2130772092);
-                builder.putInt("out", 2130772102);
-                builder.putInt("startExit", 2130772046);
+                builder.putInt("in", R.anim.page_jumper_launch_create_page_2);
+                builder.putInt("out", R.anim.video_clip_view_stub2_exit);
+                builder.putInt("startExit", R.anim.page_jumper_launch_create_page);
                 builder.putInt("openExit", 0);
                 builder.putString("bgColor", "#111214");
                 builder.putBoolean("enableLoading", false);
@@ -522,7 +522,7 @@ public final class ValmeDexPageJumper {
         hashMap.put("isFromCurrentNavi", "1");
         hashMap.put("itemId", str2);
         hashMap.put("resourceType", str);
-        hashMap.put("previewButtonText", ResourceUtils.getString(2131831859));
+        hashMap.put("previewButtonText", ResourceUtils.getString(R.string.page_jumper_open_album_preview));
         if (str3 != null) {
             hashMap.put("remoteUrl", str3);
         }

@@ -118,17 +118,17 @@ public final class ValmeDexWorkUtil {
         }
         // An empty message falls back to the default string resource.
         if (message.length() == 0) {
-            message = AppContext.getString(2131831745);
+            message = AppContext.getString(R.string.work_message);
         }
         KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.addConfig(new DialogStyleConfig());
         dialogBuilder.addConfig(new DialogAnimationConfig());
-        dialogBuilder.setViewAdapter(new PopupInterface.LayoutContentAdapter(2131558786));
+        dialogBuilder.setViewAdapter(new PopupInterface.LayoutContentAdapter(R.layout.creating_info_component));
         dialogBuilder.setCancelable(true);
         dialogBuilder.setCanceledOnTouchOutside(true);
-        dialogBuilder.setTitleText(AppContext.getString(2131831746));
+        dialogBuilder.setTitleText(AppContext.getString(R.string.work_title));
         dialogBuilder.setContentText(message);
-        dialogBuilder.setPositiveText(AppContext.getString(2131839658));
+        dialogBuilder.setPositiveText(AppContext.getString(R.string.rationale_dialog_subscriber_positive));
         dialogBuilder.setNegativeText(AppContext.getString(R.string.cancel));
         dialogBuilder.setOnPositiveListener(new ActivityDialogListener(activity));
         dialogBuilder.show();
@@ -201,7 +201,7 @@ public final class ValmeDexWorkUtil {
             return;
         }
         if (ContainerDetector.INSTANCE.isInContainer()) {
-            ToastUtil.show(2131887150, "若下载失败，可前往可灵网页版重试");
+            ToastUtil.show(R.style.task_submit_toast, "若下载失败，可前往可灵网页版重试");
         }
         ValmeDexUtils.INSTANCE.checkStoragePermission(activity, new DownloadUrlTask(downloadUrl, watermark));
     }
@@ -213,7 +213,7 @@ public final class ValmeDexWorkUtil {
         }
         // Points at the app's subfolder of the primary storage Download directory through the
         // external storage documents provider.
-        Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download"), "primary:Download/" + AppContext.getString(2131831950));
+        Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download"), "primary:Download/" + AppContext.getString(R.string.work_open_download_folder));
         // API 28 and below open the document picker at that location. API 29 and up ask a file
         // manager to show the directory itself.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -338,7 +338,7 @@ public final class ValmeDexWorkUtil {
                         if (ttsSpeed != null) {
                             // Speed is shown as the label, a space, the value and "x". For
                             // example, "1.5" becomes "<label> 1.5x".
-                            arrayList.add(AppContext.getString(2131845233) + " " + ttsSpeed + "x");
+                            arrayList.add(AppContext.getString(R.string.work) + " " + ttsSpeed + "x");
                         }
                     }
                     String emotion = argList.get("__ttsEmotion");
@@ -360,19 +360,19 @@ public final class ValmeDexWorkUtil {
                         switch (lowerCase.hashCode()) {
                             case 1626:
                                 if (lowerCase.equals("1k")) {
-                                    resolution = AppContext.getString(2131831488);
+                                    resolution = AppContext.getString(R.string.work_resolution);
                                     break;
                                 }
                                 break;
                             case 1657:
                                 if (lowerCase.equals("2k")) {
-                                    resolution = AppContext.getString(2131831489);
+                                    resolution = AppContext.getString(R.string.work_resolution_2);
                                     break;
                                 }
                                 break;
                             case 1719:
                                 if (lowerCase.equals("4k")) {
-                                    resolution = AppContext.getString(2131831490);
+                                    resolution = AppContext.getString(R.string.work_resolution_3);
                                     break;
                                 }
                                 break;
@@ -413,12 +413,12 @@ public final class ValmeDexWorkUtil {
             return;
         }
         if (ContainerDetector.INSTANCE.isInContainer()) {
-            ToastUtil.show(2131887150, "若下载失败，可前往可灵网页版重试");
+            ToastUtil.show(R.style.task_submit_toast, "若下载失败，可前往可灵网页版重试");
         }
         String creativeId = workItem.getCreativeId().toString();
         // Refuses a second download of the same creative while one is running.
         if (downloadingIds.contains(creativeId)) {
-            ToastUtil.show(2131887150, AppContext.getString(2131831976));
+            ToastUtil.show(R.style.task_submit_toast, AppContext.getString(R.string.work_download_and_save));
             return;
         }
         // Added before the request. Both consumers remove it, which lets the work be downloaded

@@ -49,17 +49,17 @@ public final class WatermarkDownloadTask implements Runnable {
         // Inside a container the download is abandoned after the toast, unlike downloadFromUrl and
         // downloadAndSave, which continue.
         if (ContainerDetector.INSTANCE.isInContainer()) {
-            ToastUtil.show(2131887150, "\u4e0b\u8f7d\u5931\u8d25\uff0c\u53ef\u524d\u5f80\u53ef\u7075\u7f51\u9875\u7248\u91cd\u8bd5");
+            ToastUtil.show(R.style.task_submit_toast, "\u4e0b\u8f7d\u5931\u8d25\uff0c\u53ef\u524d\u5f80\u53ef\u7075\u7f51\u9875\u7248\u91cd\u8bd5");
             return;
         }
         String creativeId = workItem.getCreativeId().toString();
         // Read before the request and passed to WorkGallerySaveMapper.
         boolean video = workItem.isVideo();
         if (ValmeDexWorkUtil.downloadingIds.contains(creativeId)) {
-            ToastUtil.show(2131887150, AppContext.getString(2131831976));
+            ToastUtil.show(R.style.task_submit_toast, AppContext.getString(R.string.work_download_and_save));
             return;
         }
-        ToastUtil.show(2131887150, AppContext.getString(2131831989));
+        ToastUtil.show(R.style.task_submit_toast, AppContext.getString(R.string.download_url));
         // Marked in flight only after the duplicate check. The work consumers are given the id.
         ValmeDexWorkUtil.downloadingIds.add(creativeId);
         UploadConfig uploadConfig = new UploadConfig();
