@@ -31,7 +31,7 @@ public abstract class FragmentHostActivity extends GifshowActivity {
     public int getLayoutId() {
         // Layout passed to ContentViewHelper in onCreate; subclasses override this to use their
         // own.
-        return 2131558434;
+        return R.layout.fragment_host_activity;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import com.kwai.kling.R
 import androidx.lifecycle.LifecycleOwner
 import app.bramevio.ValmeDexWorkFlags
 import com.kwai.robust.PatchProxy
@@ -65,7 +66,7 @@ internal class IdentityAssetsPage(
         }
         val viewModel = model() as IdentityAssetsViewModel
         if (itemType == RalviRiaItemType.UPLOAD_ITEM.value) {
-            return IdentityTagComponent(viewModel.getItemModel(), 2131558713)
+            return IdentityTagComponent(viewModel.getItemModel(), R.layout.identity_assets_page)
         }
         // Every type other than the upload item gets an AssetItemComponent. The cast throws
         // ClassCastException if getAssetsState() is not an AssetItemModel.

@@ -43,7 +43,7 @@ public final class CommentActionDialog extends BottomSheetDialog {
     public CommentActionDialog(@NotNull Context context, int theme) {
         super(context, theme);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.setContentView(2131558728);
+        this.setContentView(R.layout.comment_action_dialog);
         this.replyView = this.findViewById(R.id.replyView);
         this.reportView = this.findViewById(R.id.reportView);
         this.deleteView = this.findViewById(R.id.deleteView);

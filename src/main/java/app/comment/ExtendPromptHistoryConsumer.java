@@ -85,7 +85,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             String prompt = (String) o;
             View inflated = ViewInflater.inflate(
                     comp.context(),
-                    2131558911
+                    R.layout.extend_prompt_history_consumer
             );
             TextView title = (TextView) inflated.findViewById(R.id.valmedex_params_item_title);
             View contentView = inflated.findViewById(R.id.valmedex_params_content);
@@ -97,14 +97,14 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             // The first entry gets its own title, a blank number button and a hidden connector
             // line; later entries show their index in both button and title.
             if (index == 0) {
-                title.setText(comp.getString(2131831981));
+                title.setText(comp.getString(R.string.history_title_view_2));
                 numberButton.setText("");
-                numberButton.setBackground(comp.getDrawableRes(2131232128));
+                numberButton.setBackground(comp.getDrawableRes(R.drawable.history_button));
                 line.setVisibility(View.GONE);
             } else {
                 numberButton.setText(String.valueOf(index));
-                title.setText(AppContext.getStringWithInt(2131831980, index));
-                numberButton.setBackground(comp.getDrawableRes(2131232268));
+                title.setText(AppContext.getStringWithInt(R.string.history_title_view, index));
+                numberButton.setBackground(comp.getDrawableRes(R.drawable.history_button_2));
             }
             CharSequence text = content.getText();
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
@@ -113,7 +113,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             if (text.length() == 0) {
                 content.setText(index == 0
                         ? "\u65e0"
-                        : comp.getString(2131831982));
+                        : comp.getString(R.string.history_content_view));
             }
             LinearLayout linearLayout = comp.moreImgIntroduction2LinearLayout;
             if (linearLayout == null) {

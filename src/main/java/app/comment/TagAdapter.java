@@ -45,7 +45,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
         } else {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated without attaching, because RecyclerView adds the row itself.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559082, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_adapter, parent, false);
             Intrinsics.checkNotNull(view);
             viewHolder = new TagViewHolder(view);
         }

@@ -1,5 +1,6 @@
 package app.comment;
 
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
@@ -50,7 +51,7 @@ public final class WorkMixEditTask implements Runnable {
             intercepted = (Boolean) proxied;
         } else if (!ValmeDexWorkUtil.INSTANCE.isRecreateRequired(data.getTaskInfo())) {
             // The task cannot be edited: show a hint and stop here
-            ToastUtil.show(2131887150, comp.getString(2131831975));
+            ToastUtil.show(R.style.task_submit_toast, comp.getString(R.string.work_mix_edit));
             intercepted = true;
         } else {
             intercepted = false;

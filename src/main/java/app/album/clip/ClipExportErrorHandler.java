@@ -1,5 +1,6 @@
 package app.album.clip;
 
+import com.kwai.kling.R;
 import androidx.fragment.app.KwaiDialogFragment;
 
 import kotlin.jvm.internal.Ref;
@@ -33,7 +34,7 @@ public final class ClipExportErrorHandler<T> implements Consumer {
             dialog.dismissAllowingStateLoss();
         }
         viewModel.getLoading().setValue(false);
-        ToastUtil.show(2131887317, 2131839051);
+        ToastUtil.show(R.style.clip_export_error_show_message, R.string.clip_export_error_show_message);
         // A null message is appended as the text "null".
         KLogger.error("AlbumVideoClipToLivePhotoViewModel", "onClipVideoClicked ERROR: " + t.getMessage(), t);
     }

@@ -1,5 +1,6 @@
 package app.biometric.auth;
 
+import com.kwai.kling.R;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
@@ -101,8 +102,8 @@ public class BiometricAuthDialog {
         };
 
         BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
-        promptInfoBuilder.setTitle(activity.getText(2131827750));
-        promptInfoBuilder.setNegativeButtonText(activity.getResources().getText(2131823161));
+        promptInfoBuilder.setTitle(activity.getText(R.string.biometric_auth_authentication_succeeded_2));
+        promptInfoBuilder.setNegativeButtonText(activity.getResources().getText(R.string.biometric_auth_authentication_succeeded));
         BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
         ExecutorService executor = ElasticExecutors.create("biometric", 0);
@@ -112,14 +113,14 @@ public class BiometricAuthDialog {
 
         KSDialog.Builder builder = new KSDialog.Builder(activity);
         builder.setDialogOption(KwaiDialogOption.DEFAULT);
-        builder.setTitle(activity.getText(2131847047));
+        builder.setTitle(activity.getText(R.string.biometric_auth_title));
         // Neither back nor an outside tap closes the dialog, leaving the negative button as the
         // only exit; PopupShownListener applies this again.
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
 
-        builder.setIconRes(2131231901);
-        builder.setMessage(activity.getText(2131823161));
+        builder.setIconRes(R.drawable.biometric_auth_icon);
+        builder.setMessage(activity.getText(R.string.biometric_auth_authentication_succeeded));
 
         builder.setNegativeAction(new CancelClickListener(this));
 
@@ -128,7 +129,7 @@ public class BiometricAuthDialog {
         builder.addConfig(new DialogFadeConfig());
 
         // 设置弹窗内容布局
-        builder.setContentView(new PopupInterface.LayoutViewCreator(2131558562));
+        builder.setContentView(new PopupInterface.LayoutViewCreator(R.layout.biometric_auth_dialog));
 
         builder.setDimBehind(true);
         dialogBuilder = builder;

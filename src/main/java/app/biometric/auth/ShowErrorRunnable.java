@@ -36,12 +36,12 @@ public final class ShowErrorRunnable implements Runnable {
                 // The cancel button is disabled so it cannot fire during the 1 s before dismissal.
                 negative.setEnabled(false);
                 title.setTextColor(owner.activity.getResources().getColor(
-                        2131099749));
+                        R.color.show_title));
                 FaceLogger.logInfo("refresh time: " + System.currentTimeMillis());
                 if (errorCode == 7 || errorCode == 9) {
-                    title.setText(2131827763);
+                    title.setText(R.string.show_error_title);
                 } else {
-                    title.setText(2131827762);
+                    title.setText(R.string.show_title);
                 }
                 owner.biometricPrompt.cancelAuthentication();
                 (new Handler(Looper.getMainLooper())).postDelayed(new DelayedPopupDismissAlt(owner), 1000L);

@@ -30,10 +30,10 @@ public final class ShowSuccessRunnable implements Runnable {
                 contentView.findViewById(R.id.negative).setEnabled(false);
                 ImageView icon = contentView.findViewById(R.id.icon);
                 TextView title = contentView.findViewById(R.id.title);
-                icon.setImageResource(2131231900);
+                icon.setImageResource(R.drawable.show_success_icon);
                 title.setTextColor(owner.activity.getResources().getColor(
-                        2131099748));
-                title.setText(2131823163);
+                        R.color.show_success_title));
+                title.setText(R.string.show_success_title);
                 owner.biometricPrompt.cancelAuthentication();
                 (new Handler(Looper.getMainLooper())).postDelayed(new DelayedPopupDismiss(owner), 1000L);
             }

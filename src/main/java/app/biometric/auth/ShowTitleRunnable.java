@@ -24,11 +24,11 @@ public final class ShowTitleRunnable implements Runnable {
             if (contentView != null) {
                 TextView title = (TextView) contentView.findViewById(R.id.title);
                 title.setTextColor(owner.activity.getResources().getColor(
-                        2131099749));
+                        R.color.show_title));
                 if (owner.title != null) {
                     title.setText(owner.title);
                 } else {
-                    title.setText(2131827762);
+                    title.setText(R.string.show_title);
                 }
             }
         }

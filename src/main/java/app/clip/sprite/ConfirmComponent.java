@@ -2,6 +2,7 @@ package app.clip.sprite;
 
 import android.view.View;
 import android.widget.TextView;
+import com.kwai.kling.R;
 
 import kotlin.collections.MapsKt;
 
@@ -162,6 +163,6 @@ public final class ConfirmComponent extends ValmeDexUiComponent {
 
     @Override
     public int getLayoutRes() {
-        return 2131559063;
+        return R.layout.confirm_component;
     }
 }

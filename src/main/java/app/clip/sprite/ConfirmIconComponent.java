@@ -3,6 +3,7 @@ package app.clip.sprite;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.kwai.kling.R;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
@@ -29,9 +30,9 @@ public final class ConfirmIconComponent extends ValmeDexPageTitle {
         // title applies.
         super.setupViews();
         ImageView backView = getMBackView();
-        int dimensionPixelSize = AppContext.getDimensionPixelSize(2131165678);
-        int dimensionPixelSize2 = AppContext.getDimensionPixelSize(2131165523);
-        int dimensionPixelSize3 = AppContext.getDimensionPixelSize(2131165739);
+        int dimensionPixelSize = AppContext.getDimensionPixelSize(R.dimen.confirm_icon_setup_views_2);
+        int dimensionPixelSize2 = AppContext.getDimensionPixelSize(R.dimen.confirm_icon_setup_views);
+        int dimensionPixelSize3 = AppContext.getDimensionPixelSize(R.dimen.drag_dismiss_corner_radius);
         // Square back button: both sides use the first dimension, the left margin uses the second
         // and equal padding on all sides uses the third.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
@@ -39,8 +40,8 @@ public final class ConfirmIconComponent extends ValmeDexPageTitle {
         layoutParams.leftMargin = dimensionPixelSize2;
         backView.setLayoutParams(layoutParams);
         backView.setPadding(dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize3);
-        backView.setBackgroundResource(2131232324);
-        backView.setImageResource(2131232173);
+        backView.setBackgroundResource(R.drawable.confirm_icon_back_view_2);
+        backView.setImageResource(R.drawable.confirm_icon_back_view);
         backView.setScaleType(ImageView.ScaleType.CENTER);
     }
 }

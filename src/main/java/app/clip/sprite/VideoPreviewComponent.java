@@ -1,6 +1,7 @@
 package app.clip.sprite;
 
 import android.view.View;
+import com.kwai.kling.R;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -358,6 +359,6 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
 
     @Override
     public int getLayoutRes() {
-        return 2131559065;
+        return R.layout.video_preview_component;
     }
 }
