@@ -1,6 +1,7 @@
 package app.dialog2;
 
 import android.app.Activity;
+import com.kwai.kling.R;
 
 import io.reactivex.ObservableOnSubscribe;
 
@@ -23,6 +24,6 @@ public final class SinglePermissionDialogConsumer implements ObservableOnSubscri
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        StoragePermissionHelper.showPermissionDialog(this.activity, emitter, 2131840208, 2131840201, new String[]{this.permission}, false);
+        StoragePermissionHelper.showPermissionDialog(this.activity, emitter, R.string.single_permission_show_permission_dialog_2, R.string.single_permission_show_permission_dialog, new String[]{this.permission}, false);
     }
 }

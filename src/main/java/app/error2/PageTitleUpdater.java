@@ -1,5 +1,6 @@
 package app.error2;
 
+import com.kwai.kling.R;
 import app.exception.AppContext;
 
 import com.kwai.robust.PatchProxy;
@@ -46,7 +47,7 @@ public final class PageTitleUpdater implements Function1 {
 			// Position is zero-based while the title counts from one: position 0 of 3 items shows
 			// "(1/3)" after the title string.
 			int curIndex = pageItem.getPosition() + 1;
-			String tTitle = AppContext.getString2(2131837144) + "(" + curIndex + "/" + total + ")";
+			String tTitle = AppContext.getString2(R.string.page_title_updater_t_title) + "(" + curIndex + "/" + total + ")";
 			uiData.setTitle(tTitle);
 			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "24");

@@ -1,5 +1,6 @@
 package app.error2
 
+import com.kwai.kling.R
 import app.exception.AppContext
 import app.toast2.ToastFactory
 import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel
@@ -7,5 +8,5 @@ import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAr
 suspend fun ShowErrorCoroutine(vm: ValmeDexImageReferenceAreaViewModel) {
     // Hides the panel before showing the error toast.
     vm.stateModel.isVisible = false
-    ToastFactory.make(AppContext.getString(2131833199))
+    ToastFactory.make(AppContext.getString(R.string.omni_error_message))
 }

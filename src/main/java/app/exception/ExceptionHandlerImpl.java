@@ -86,7 +86,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
      * codes never show the server's own text. Two codes share one resource.
      */
     @NotNull
-    public static final Map<Integer, String> errorMessages = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(100110001, AppContext.getString(2131831378)), kotlin.TuplesKt.to(100110131, AppContext.getString(2131831376)), kotlin.TuplesKt.to(100110140, AppContext.getString(2131831377)), kotlin.TuplesKt.to(100110004, AppContext.getString(2131831502)), kotlin.TuplesKt.to(100110146, AppContext.getString(2131831377)));
+    public static final Map<Integer, String> errorMessages = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(100110001, AppContext.getString(R.string.exception_error_messages)), kotlin.TuplesKt.to(100110131, AppContext.getString(R.string.exception_3)), kotlin.TuplesKt.to(100110140, AppContext.getString(R.string.exception_4)), kotlin.TuplesKt.to(100110004, AppContext.getString(R.string.exception_5)), kotlin.TuplesKt.to(100110146, AppContext.getString(R.string.exception_4)));
 
     /**
      * Both codes open the re-login dialog on the non-quiet path. Only 109 also re-logs in from the
@@ -163,13 +163,13 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         if (showDialog) {
             KSDialog.Builder dialogBuilder = new KSDialog.Builder(topActivity);
             dialogBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
-            dialogBuilder.setPositiveText(2131822285);
+            dialogBuilder.setPositiveText(R.string.exception_theme_res_id);
             String message = e.getMessage();
             if (message == null) {
                 message = "";
             }
             dialogBuilder.setMessage(message);
-            dialogBuilder.setTitleRes(2131842445);
+            dialogBuilder.setTitleRes(R.string.exception_title);
             dialogBuilder.setNegativeText(R.string.cancel);
             dialogBuilder.setPositiveListener(new DialogViewCallback() {
                 @Override
@@ -186,7 +186,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             });
             // An empty server message is replaced by the default message resource.
             if (TextUtils.isEmpty(e.getMessage())) {
-                dialogBuilder.setMessageRes(2131842446);
+                dialogBuilder.setMessageRes(R.string.exception_message);
             } else {
                 String message3 = e.getMessage();
                 dialogBuilder.setMessage(message3 == null ? "" : message3);
@@ -209,7 +209,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         if (view != null) {
             textView = (TextView) view.findViewById(R.id.retry_btn);
             if (textView != null) {
-                textView.setText(2131842445);
+                textView.setText(R.string.exception_title);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
@@ -236,7 +236,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                     ToastHelper.INSTANCE.showSuccessToast("验证码错误, 请重新输入");
                 } else if (TextUtils.equals(message, "验证失败")) {
                     toastHelper = ToastHelper.INSTANCE;
-                    String string = AppContext.getString(2131832039);
+                    String string = AppContext.getString(R.string.login_failure_show_success_toast_2);
                     toastHelper.showSuccessToast(string);
                 } else {
                     toastHelper = ToastHelper.INSTANCE;
@@ -347,7 +347,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         } else if (e instanceof HttpException) {
             // A 404 is consumed silently but still returns true.
             if (((HttpException) e).code() != 404) {
-                String string = context.getString(2131829444);
+                String string = context.getString(R.string.exception_2);
                 logEvent(showErrorToast(listener, string), (ErrorAction) new ErrorAction.ToastAction(string), "HttpError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("httpCode", String.valueOf(((HttpException) e).code()))));
             }
             return true;
@@ -373,7 +373,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                 // state. It is logged as unhandled and goes through the async path.
                 if (shouldCheckNetwork) {
                     ToastHelper toastHelper = ToastHelper.INSTANCE;
-                    String string2 = context.getString(2131839058);
+                    String string2 = context.getString(R.string.main_avatar_long_click_toast);
                     toastHelper.showSuccessToast(string2);
                     ErrorAction.ToastAction toastAction = new ErrorAction.ToastAction(string2);
                     String str = "NetworkError";
@@ -404,19 +404,19 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                         return true;
                     }
                 }
-                String string3 = context.getString(2131839307);
+                String string3 = context.getString(R.string.bridge_m_msg);
                 logEvent$default(this, Boolean.valueOf(showErrorToast(listener, string3)), new ErrorAction.ToastAction(string3), "DiskNoSpace", (Map) null, 8, (Object) null);
                 return true;
             } else if (!(errorMessage != null ? kotlin.text.StringsKt.contains(errorMessage, "EROFS", false) : false)) {
                 if ((e instanceof FileNotFoundException) || (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "ENOENT", false)) || (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "No such file or directory", false))) {
-                    String string4 = context.getString(2131827557);
-                    logEvent$default(this, Boolean.valueOf(showErrorToast(listener, context.getString(2131827557))), new ErrorAction.ToastAction(string4), "FileNotFound", (Map) null, 8, (Object) null);
+                    String string4 = context.getString(R.string.exception);
+                    logEvent$default(this, Boolean.valueOf(showErrorToast(listener, context.getString(R.string.exception))), new ErrorAction.ToastAction(string4), "FileNotFound", (Map) null, 8, (Object) null);
                     return true;
                 }
                 return false;
             } else {
-                String string5 = context.getString(2131845365);
-                logEvent$default(this, Boolean.valueOf(showErrorToast(listener, context.getString(2131845365))), new ErrorAction.ToastAction(string5), "InvalidStorage", (Map) null, 8, (Object) null);
+                String string5 = context.getString(R.string.download);
+                logEvent$default(this, Boolean.valueOf(showErrorToast(listener, context.getString(R.string.download))), new ErrorAction.ToastAction(string5), "InvalidStorage", (Map) null, 8, (Object) null);
                 return true;
             }
         }

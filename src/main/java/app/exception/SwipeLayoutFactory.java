@@ -3,6 +3,7 @@ package app.exception;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import com.kwai.kling.R;
 
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.widget.SwipeLayout;
@@ -24,7 +25,7 @@ public class SwipeLayoutFactory {
      */
     public static SwipeLayout createSwipeLayout(Activity activity) {
         // 从布局资源创建SwipeLayout实例
-        SwipeLayout swipeLayout = (SwipeLayout) ViewInflater.inflate(activity, 2131559384);
+        SwipeLayout swipeLayout = (SwipeLayout) ViewInflater.inflate(activity, R.layout.swipe_layout_factory);
         
         // 创建布局绑定器
         SwipeLayoutBinder binder = new SwipeLayoutBinder(swipeLayout);
@@ -49,7 +50,7 @@ public class SwipeLayoutFactory {
      */
     public static SwipeLayout createSwipeLayoutWithListener(Activity activity, SwipeLayout.OnSwipedListener listener) {
         // 从布局资源创建SwipeLayout实例
-        SwipeLayout swipeLayout = (SwipeLayout) ViewInflater.inflate(activity, 2131559384);
+        SwipeLayout swipeLayout = (SwipeLayout) ViewInflater.inflate(activity, R.layout.swipe_layout_factory);
         
         // 创建布局绑定器
         SwipeLayoutBinder binder = new SwipeLayoutBinder(swipeLayout);

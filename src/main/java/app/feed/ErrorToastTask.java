@@ -28,9 +28,9 @@ public final class ErrorToastTask implements Runnable {
       }
 
       // toast layout holding toast_icon and toast_text
-      View content = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(2131558792, null);
+      View content = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.error_toast_task, null);
       ImageView icon = (ImageView)content.findViewById(R.id.toast_icon);
-      icon.setImageResource(2131232863);
+      icon.setImageResource(R.drawable.error_toast_icon);
       TextView text = (TextView)content.findViewById(R.id.toast_text);
       text.setText(this.message);
       Toast toast = new Toast(AppContextHolder.getAppContext());

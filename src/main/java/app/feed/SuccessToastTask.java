@@ -28,8 +28,8 @@ public final class SuccessToastTask implements Runnable {
       }
 
       // toast layout holding toast_icon and toast_text
-      View content = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(2131558792, null);
-      ((ImageView)content.findViewById(R.id.toast_icon)).setImageResource(2131232783);
+      View content = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.error_toast_task, null);
+      ((ImageView)content.findViewById(R.id.toast_icon)).setImageResource(R.drawable.success_toast);
       ((TextView)content.findViewById(R.id.toast_text)).setText(this.message);
       Toast toast = new Toast(AppContextHolder.getAppContext());
       // This sets the duration to the new toast's own current value.

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.kwai.kling.R;
 import app.exception.AppContext;
 
 import app.toast2.ToastUtil;
@@ -17,7 +18,7 @@ public final class TextStyler {
       Intrinsics.checkNotNullParameter(text, "text");
       // Each call creates a styled result from the given style resource and text, and it never
       // returns null.
-      ToastUtil styled = ToastUtil.applyStyle(2131887154, text);
+      ToastUtil styled = ToastUtil.applyStyle(R.style.download_toast, text);
       Intrinsics.checkNotNullExpressionValue(styled, "applyStyle(...)");
       return styled;
    }
@@ -34,7 +35,7 @@ public final class TextStyler {
    @NotNull
    public final ToastUtil applyAltTextStyle(@NotNull CharSequence text) {
       Intrinsics.checkNotNullParameter(text, "text");
-      ToastUtil styled = ToastUtil.applyStyle(2131887156, text);
+      ToastUtil styled = ToastUtil.applyStyle(R.style.force_login_back_pressable_toast, text);
       Intrinsics.checkNotNullExpressionValue(styled, "applyStyle(...)");
       return styled;
    }

@@ -45,7 +45,7 @@ public final class FilterItemComponent extends ValmeDexRecycleItemComponent {
 
     @Override
     public int getLayoutRes() {
-        return 2131558701;
+        return R.layout.filter_item_component;
     }
 
     @Override
@@ -84,14 +84,14 @@ public final class FilterItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFilterName");
                 textView3 = null;
             }
-            textView3.setTextColor(AppContext.getColor(2131102835));
+            textView3.setTextColor(AppContext.getColor(R.color.select_all_timbre_text_view));
             TextView textView4 = this.filterNameView;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFilterName");
             } else {
                 textView2 = textView4;
             }
-            textView2.setBackgroundResource(2131232571);
+            textView2.setBackgroundResource(R.drawable.filter_item_background_2);
             // Remember the selected item for its filter type.
             FilterItemModel viewModel = (FilterItemModel) getViewModel();
             if (!PatchProxy.applyVoidOneRefs(data, viewModel, FilterItemModel.class, "4")) {
@@ -107,14 +107,14 @@ public final class FilterItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mFilterName");
             textView5 = null;
         }
-        textView5.setTextColor(AppContext.getColor(2131102799));
+        textView5.setTextColor(AppContext.getColor(R.color.history_content_view));
         TextView textView6 = this.filterNameView;
         if (textView6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFilterName");
         } else {
             textView2 = textView6;
         }
-        textView2.setBackgroundResource(2131232570);
+        textView2.setBackgroundResource(R.drawable.filter_item_background);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class FilterPanelComponent extends ValmeDexUiComponent {
 
     @Override
     public int getLayoutRes() {
-        return 2131558702;
+        return R.layout.filter_panel_component;
     }
 
     @Override

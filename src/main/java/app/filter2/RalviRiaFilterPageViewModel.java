@@ -1,5 +1,6 @@
 package app.filter2;
 
+import com.kwai.kling.R;
 import app.context.AppContextHolder;
 
 import app.exception.AppContext;
@@ -97,27 +98,27 @@ public final class RalviRiaFilterPageViewModel extends BaseViewModel implements 
         if (PatchProxy.applyVoid(this, RalviRiaFilterPageViewModel.class, "9")) {
             return;
         }
-        String collectHeader = AppContext.getString(2131831263);
+        String collectHeader = AppContext.getString(R.string.ralvi_ria_filter_collect_header);
         addHeader(collectHeader);
-        String collectAll = AppContext.getString(2131822292);
+        String collectAll = AppContext.getString(R.string.ralvi_ria_filter_collect_all);
         ValmeDexFilterItem.FilterType collectType = ValmeDexFilterItem.FilterType.COLLECT;
         // Collect rows carry the string flags "false" and "true" as values, unlike the asset
         // group, whose "ALL" value is empty.
         addFilterItem(collectAll, "ALL", "false", collectType, true).setDefaultSelected(true);
-        String favorites = AppContext.getString(2131831262);
+        String favorites = AppContext.getString(R.string.ralvi_ria_filter_favorites);
         addFilterItem$default(this, favorites, "FAVORITES", "true", collectType, false, 16, null);
-        String assetHeader = AppContext.getString(2131831254);
+        String assetHeader = AppContext.getString(R.string.ralvi_ria_filter_asset_header);
         addHeader(assetHeader);
-        String assetAll = AppContext.getString(2131822292);
+        String assetAll = AppContext.getString(R.string.ralvi_ria_filter_collect_all);
         ValmeDexFilterItem.FilterType assetType = ValmeDexFilterItem.FilterType.ASSERT_TYPE;
         addFilterItem(assetAll, "ALL", "", assetType, true).setDefaultSelected(true);
-        String videos = AppContext.getString(2131847062);
+        String videos = AppContext.getString(R.string.ralvi_ria_filter_videos);
         addFilterItem$default(this, videos, "VIDEOS", "video", assetType, false, 16, null);
-        String images = AppContext.getString(2131829936);
+        String images = AppContext.getString(R.string.ralvi_ria_filter_images);
         addFilterItem$default(this, images, "IMAGES", "image", assetType, false, 16, null);
-        String audio = AppContext.getString(2131846718);
+        String audio = AppContext.getString(R.string.ralvi_ria_filter_audio);
         addFilterItem$default(this, audio, "AUDIO", "audio", assetType, false, 16, null);
-        String taskHeader = AppContext.getString(2131831264);
+        String taskHeader = AppContext.getString(R.string.ralvi_ria_filter_task_header);
         addHeader(taskHeader);
         // A non-blank switch value replaces the built-in task rows entirely. That includes the
         // selected "ALL" row, so only configured rows are added, all unselected, and the method
@@ -155,53 +156,53 @@ public final class RalviRiaFilterPageViewModel extends BaseViewModel implements 
             return;
         }
         // The same string resource serves as the "ALL" label in all three groups.
-        String taskAll = AppContext.getString(2131822292);
+        String taskAll = AppContext.getString(R.string.ralvi_ria_filter_collect_all);
         ValmeDexFilterItem.FilterType taskType = ValmeDexFilterItem.FilterType.TASK_TYPE;
         addFilterItem(taskAll, "ALL", "", taskType, true).setDefaultSelected(true);
-        String textToVideo = AppContext.getString(2131845976);
+        String textToVideo = AppContext.getString(R.string.valmedex_task_presets_text_to_video_tab);
         // The value is a comma-joined list of task type values with no spaces, so one row matches
         // several task types. Here that is TXT_2_VIDEO, TXT_2_VIDEO_HQ and TEXT_TO_VIDEO_AUDIO_HQ.
         addFilterItem$default(this, textToVideo, "TEXT_TO_VIDEO",
                 ValmeDexTaskType.TXT_2_VIDEO.getValue() + "," + ValmeDexTaskType.TXT_2_VIDEO_HQ.getValue() + ","
                 + ValmeDexTaskType.TEXT_TO_VIDEO_AUDIO_HQ.getValue(), taskType, false, 16, null);
-        String imageToVideo = AppContext.getString(2131828315);
+        String imageToVideo = AppContext.getString(R.string.ralvi_ria_filter_image_to_video);
         addFilterItem$default(this, imageToVideo, "IMAGE_TO_VIDEO",
                 ValmeDexTaskType.IMG_2_VIDEO.getValue() + "," + ValmeDexTaskType.IMG_2_VIDEO_HQ.getValue() + ","
                 + ValmeDexTaskType.IMAGE_TO_VIDEO_AUDIO_HQ.getValue(), taskType, false, 16, null);
-        String multiElements = AppContext.getString(2131831625);
+        String multiElements = AppContext.getString(R.string.valmedex_task_presets_multi_model_tab);
         addFilterItem$default(this, multiElements, "MULTI_ELEMENTS", ValmeDexTaskType.MULTI_MODAL_VIDEO_EDIT.getValue(), taskType, false, 16, null);
-        String textToImage = AppContext.getString(2131845974);
+        String textToImage = AppContext.getString(R.string.ralvi_ria_filter_text_to_image);
         addFilterItem$default(this, textToImage, "TEXT_TO_IMAGE",
                 ValmeDexTaskType.TXT_2_IMG.getValue() + "," + ValmeDexTaskType.AI_DIGITALHUMAN_IMAGE.getValue(), taskType, false, 16, null);
-        String elements = AppContext.getString(2131842363);
+        String elements = AppContext.getString(R.string.ralvi_ria_filter_elements);
         addFilterItem$default(this, elements, "ELEMENTS",
                 ValmeDexTaskType.IMG_2_IMG.getValue() + "," + ValmeDexTaskType.MULTI_IMA_2_IMG.getValue(), taskType, false, 16, null);
-        String effects = AppContext.getString(2131831772);
+        String effects = AppContext.getString(R.string.work_params_style_label);
         addFilterItem$default(this, effects, "EFFECTS", ValmeDexTaskType.AI_EFFECT.getValue(), taskType, false, 16, null);
-        String textToSound = AppContext.getString(2131830969);
+        String textToSound = AppContext.getString(R.string.ralvi_ria_filter_text_to_sound);
         addFilterItem$default(this, textToSound, "TEXT_TO_SOUND", ValmeDexTaskType.TXT_2_AUDIO.getValue(), taskType, false, 16, null);
-        String videoToSound = AppContext.getString(2131830970);
+        String videoToSound = AppContext.getString(R.string.ralvi_ria_filter_video_to_sound);
         addFilterItem$default(this, videoToSound, "VIDEO_TO_SOUND",
                 ValmeDexTaskType.VIDEO_ADD_AUDIO.getValue() + "," + ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue(), taskType, false, 16, null);
-        String aiOutfit = AppContext.getString(2131831214);
+        String aiOutfit = AppContext.getString(R.string.ralvi_ria_filter_ai_outfit);
         addFilterItem$default(this, aiOutfit, "AI_OUTFIT", ValmeDexTaskType.AI_TRYON.getValue(), taskType, false, 16, null);
-        String virtualModel = AppContext.getString(2131831213);
+        String virtualModel = AppContext.getString(R.string.ralvi_ria_filter_virtual_model);
         addFilterItem$default(this, virtualModel, "VIRTUAL_MODEL", ValmeDexTaskType.AI_MODEL.getValue(), taskType, false, 16, null);
-        String zenreVel = AppContext.getString(2131837489);
+        String zenreVel = AppContext.getString(R.string.valmedex_task_presets_zenre_vel_tab);
         addFilterItem$default(this, zenreVel, "LIP_SYNC", ValmeDexTaskType.VIDEO_LIP_SYNC.getValue(), taskType, false, 16, null);
-        String videoExtension = AppContext.getString(2131847103);
+        String videoExtension = AppContext.getString(R.string.ralvi_ria_filter_video_extension);
         addFilterItem$default(this, videoExtension, "VIDEO_EXTENSION", ValmeDexTaskType.EXTENT_VIDEO.getValue(), taskType, false, 16, null);
-        String expand = AppContext.getString(2131831464);
+        String expand = AppContext.getString(R.string.work_reference_image_group_reference_label);
         addFilterItem$default(this, expand, "EXPAND",
                 ValmeDexTaskType.IMAGE_EDIT_EXTEND.getValue() + "," + ValmeDexTaskType.IMG_OUT_PAINGTING.getValue(), taskType, false, 16, null);
-        String enhance = AppContext.getString(2131841928);
+        String enhance = AppContext.getString(R.string.ralvi_ria_filter_enhance);
         addFilterItem$default(this, enhance, "ENHANCE",
                 ValmeDexTaskType.IMG_UPSCALE.getValue() + "," + ValmeDexTaskType.IMG_REFINER.getValue(), taskType, false, 16, null);
-        String inpaint = AppContext.getString(2131831682);
+        String inpaint = AppContext.getString(R.string.ralvi_ria_filter_inpaint);
         addFilterItem$default(this, inpaint, "INPAINT", ValmeDexTaskType.IMAGE_EDIT_PARTIAL_REDRAW.getValue(), taskType, false, 16, null);
-        String remove = AppContext.getString(2131831482);
+        String remove = AppContext.getString(R.string.ralvi_ria_filter_remove);
         addFilterItem$default(this, remove, "REMOVE", ValmeDexTaskType.IMAGE_EDIT_ERASE_PAINT.getValue(), taskType, false, 16, null);
-        String digitalHuman = AppContext.getString(2131831964);
+        String digitalHuman = AppContext.getString(R.string.ralvi_ria_filter_digital_human);
         addFilterItem$default(this, digitalHuman, "DIGITALHUMAN", ValmeDexTaskType.AI_DIGITALHUMAN.getValue(), taskType, false, 16, null);
     }
 

@@ -44,7 +44,7 @@ public final class ValmeDexFilterItemComponent extends ValmeDexRecycleItemCompon
 
     @Override
     public int getLayoutRes() {
-        return 2131558703;
+        return R.layout.valme_dex_filter_item_component;
     }
 
     @Override

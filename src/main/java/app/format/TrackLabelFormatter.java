@@ -2,6 +2,7 @@ package app.format;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
+import com.kwai.kling.R;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
@@ -55,9 +56,9 @@ public class TrackLabelFormatter implements LabelFormatter {
         }
         String str = format.language;
         if (str == null || str.trim().isEmpty()) {
-            return this.resources.getString(2131827107);
+            return this.resources.getString(R.string.track_label_formatter_label);
         }
-        return this.resources.getString(2131827108, new Object[]{str});
+        return this.resources.getString(R.string.track_label_formatter_label_2, new Object[]{str});
     }
 
     public final String getChannelLabel(Format format) {
@@ -68,24 +69,24 @@ public class TrackLabelFormatter implements LabelFormatter {
             return "";
         }
         if (i == 1) {
-            return this.resources.getString(2131827094);
+            return this.resources.getString(R.string.track_label_formatter_channel_label);
         }
         if (i == 2) {
-            return this.resources.getString(2131827103);
+            return this.resources.getString(R.string.track_label_formatter_channel_label_2);
         }
         if (i == 6 || i == 7) {
-            return this.resources.getString(2131827105);
+            return this.resources.getString(R.string.track_label_formatter_channel_label_4);
         }
         if (i != 8) {
-            return this.resources.getString(2131827104);
+            return this.resources.getString(R.string.track_label_formatter_channel_label_3);
         }
-        return this.resources.getString(2131827106);
+        return this.resources.getString(R.string.track_label_formatter_channel_label_5);
     }
 
     public final String getBitrateLabel(Format format) {
         int i = format.bitrate;
         // Scaled by 1,000,000 before formatting, e.g. 2,500,000 becomes 2.5.
-        return i == -1 ? "" : this.resources.getString(2131827093, new Object[]{Float.valueOf(((float) i) / 1000000.0f)});
+        return i == -1 ? "" : this.resources.getString(R.string.track_label_formatter_bitrate_label, new Object[]{Float.valueOf(((float) i) / 1000000.0f)});
     }
 
     public final String getFallbackLabel(Format format) {
@@ -126,24 +127,24 @@ public class TrackLabelFormatter implements LabelFormatter {
         if (i == -1 || i2 == -1) {
             return "";
         }
-        return this.resources.getString(2131827095, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)});
+        return this.resources.getString(R.string.track_label_formatter_resolution_label, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)});
     }
 
     public final String getRoleFlagsLabel(Format format) {
         String str;
         if ((format.roleFlags & 2) != 0) {
-            str = this.resources.getString(2131827096);
+            str = this.resources.getString(R.string.track_label_formatter_role_flags_label);
         } else {
             str = "";
         }
         if ((format.roleFlags & 4) != 0) {
-            str = joinNonEmpty(str, this.resources.getString(2131827099));
+            str = joinNonEmpty(str, this.resources.getString(R.string.track_label_formatter_role_flags_label_4));
         }
         if ((format.roleFlags & 8) != 0) {
-            str = joinNonEmpty(str, this.resources.getString(2131827098));
+            str = joinNonEmpty(str, this.resources.getString(R.string.track_label_formatter_role_flags_label_3));
         }
         // 1088 is 1024 + 64, so either bit adds the same string.
-        return (format.roleFlags & 1088) != 0 ? joinNonEmpty(str, this.resources.getString(2131827097)) : str;
+        return (format.roleFlags & 1088) != 0 ? joinNonEmpty(str, this.resources.getString(R.string.track_label_formatter_role_flags_label_2)) : str;
     }
 
     /**
@@ -157,7 +158,7 @@ public class TrackLabelFormatter implements LabelFormatter {
                 if (TextUtils.isEmpty(str)) {
                     str = str2;
                 } else {
-                    str = this.resources.getString(2131827092, new Object[]{str, str2});
+                    str = this.resources.getString(R.string.track_label_formatter_join_non_empty, new Object[]{str, str2});
                 }
             }
         }
