@@ -23,8 +23,8 @@ import uiconfig.UiSwitches;
 
 public class DatePickerBridge implements DatePickerModule {
     @Override
-    public boolean hasPermission(String str) {
-        return SystemUtil.hasPermission(BridgeModule.application, str);
+    public boolean hasPermission(String permission) {
+        return SystemUtil.hasPermission(BridgeModule.application, permission);
     }
 
     @Override

@@ -78,28 +78,28 @@ public class DeviceBridge implements DeviceModule {
         return DeviceChecker.isSupported();
     }
 
-    public final String toAndroidPermission(String str) {
-        if ("record_audio".equalsIgnoreCase(str)) {
+    public final String toAndroidPermission(String permission) {
+        if ("record_audio".equalsIgnoreCase(permission)) {
             return "android.permission.RECORD_AUDIO";
         }
-        if ("camera".equalsIgnoreCase(str)) {
+        if ("camera".equalsIgnoreCase(permission)) {
             return "android.permission.CAMERA";
         }
-        if ("vibrate".equalsIgnoreCase(str)) {
+        if ("vibrate".equalsIgnoreCase(permission)) {
             return "android.permission.VIBRATE";
         }
-        if ("shortcut".equalsIgnoreCase(str)) {
+        if ("shortcut".equalsIgnoreCase(permission)) {
             return "com.android.launcher.permission.INSTALL_SHORTCUT";
         }
         throw new BridgeInvokeException(125007, "The Input parameter is invalid.", null, null);
     }
 
     @Override
-    public void checkPermission(Context context, String str) {
-        if (!"HAVE_PERMISSION".equals(toAndroidPermission(str))) {
+    public void checkPermission(Context context, String permission) {
+        if (!"HAVE_PERMISSION".equals(toAndroidPermission(permission))) {
             AppConfigHolder holder = AppConfigHolder.INSTANCE;
-            if (holder.getPermissionRequester().hasPermission(context, toAndroidPermission(str))) {
-                if ("vibrate".equalsIgnoreCase(str)) {
+            if (holder.getPermissionRequester().hasPermission(context, toAndroidPermission(permission))) {
+                if ("vibrate".equalsIgnoreCase(permission)) {
                     Vibrator vibrator = (Vibrator) holder.getContext().getSystemService("vibrator");
                     if (vibrator == null || !vibrator.hasVibrator()) {
                         throw new BridgeInvokeException(125002, "The phone does not have vibrator", null, null);
@@ -138,29 +138,29 @@ public class DeviceBridge implements DeviceModule {
     }
 
     @Override
-    public void requestPermission(Context context, String str, boolean z, BridgeCallback<Object> bridgeCallback) {
-        if (StringUtils2.isEmpty(str)) {
+    public void requestPermission(Context context, String permission, boolean showRationale, BridgeCallback<Object> bridgeCallback) {
+        if (StringUtils2.isEmpty(permission)) {
             throw new BridgeInvokeException(125007, "The Input parameter is invalid.", null, null);
-        } else if ("HAVE_PERMISSION".equals(toAndroidPermission(str))) {
+        } else if ("HAVE_PERMISSION".equals(toAndroidPermission(permission))) {
             bridgeCallback.onSuccess(null);
-            String androidPermission = toAndroidPermission(str);
+            String androidPermission = toAndroidPermission(permission);
             if (context instanceof Activity) {
                 AppConfigHolder holder = AppConfigHolder.INSTANCE;
                 PermissionRequester requester = holder.getPermissionRequester();
                 if (requester != null) {
-                    requester.requestPermissionWithRationale((Activity) context, androidPermission, z).subscribe(new PermissionCallback(bridgeCallback), ErrorConsumer.INSTANCE);
+                    requester.requestPermissionWithRationale((Activity) context, androidPermission, showRationale).subscribe(new PermissionCallback(bridgeCallback), ErrorConsumer.INSTANCE);
                     return;
                 }
                 throw new BridgeInvokeException(125002, "Cannot show", null, null);
             }
             throw new BridgeInvokeException(125002, "Context is invalid.", null, null);
         } else {
-            String androidPermission2 = toAndroidPermission(str);
+            String androidPermission2 = toAndroidPermission(permission);
             if (context instanceof Activity) {
                 AppConfigHolder holder2 = AppConfigHolder.INSTANCE;
                 PermissionRequester requester2 = holder2.getPermissionRequester();
                 if (requester2 != null) {
-                    requester2.requestPermissionWithRationale((Activity) context, androidPermission2, z).subscribe(new PermissionCallback(bridgeCallback), ErrorConsumer.INSTANCE);
+                    requester2.requestPermissionWithRationale((Activity) context, androidPermission2, showRationale).subscribe(new PermissionCallback(bridgeCallback), ErrorConsumer.INSTANCE);
                     return;
                 }
                 throw new BridgeInvokeException(125002, "Cannot show", null, null);
@@ -180,13 +180,13 @@ public class DeviceBridge implements DeviceModule {
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public void vibrateWithIntensity(Context context, String str) {
+    public void vibrateWithIntensity(Context context, String intensity) {
         Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
         int i = 1;
         if (vibrator != null) {
-            if ("medium".equals(str)) {
+            if ("medium".equals(intensity)) {
                 i = 128;
-            } else if ("heavy".equals(str)) {
+            } else if ("heavy".equals(intensity)) {
                 i = 255;
             }
             vibrator.vibrate(VibrationEffect.createOneShot(30, i));
@@ -194,8 +194,8 @@ public class DeviceBridge implements DeviceModule {
     }
 
     @Override
-    public void setScreenBrightness(Activity activity, double d) {
-        float f = (float) d;
+    public void setScreenBrightness(Activity activity, double brightness) {
+        float f = (float) brightness;
         if (f < 0.0f && f != -1.0f) {
             f = 0.0f;
         }

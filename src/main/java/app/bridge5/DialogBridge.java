@@ -35,34 +35,34 @@ public class DialogBridge implements DialogModule {
     }
 
     @Override
-    public void showToast(String str, String str2, boolean z, int i, boolean z2) {
-        if (str != null) {
+    public void showToast(String type, String text, boolean dismissOnTouch, int gravity, boolean autoDismiss) {
+        if (type != null) {
             ToastFactory.ToastOptions toastOptions = new ToastFactory.ToastOptions();
-            toastOptions.setGravity(i);
-            toastOptions.dismissOnTouch = z;
-            toastOptions.autoDismiss = z2;
+            toastOptions.setGravity(gravity);
+            toastOptions.dismissOnTouch = dismissOnTouch;
+            toastOptions.autoDismiss = autoDismiss;
             // Maps the toast type: 0 = "success", 1 = "error", anything else is a plain toast
             char c = 65535;
-            int hashCode = str.hashCode();
+            int hashCode = type.hashCode();
             if (hashCode != -1867169789) {
                 if (hashCode != -1039745817) {
-                    if (hashCode == 96784904 && str.equals("error")) {
+                    if (hashCode == 96784904 && type.equals("error")) {
                         c = 1;
                     }
-                } else if (str.equals("normal")) {
+                } else if (type.equals("normal")) {
                     c = 2;
                 }
-            } else if (str.equals("success")) {
+            } else if (type.equals("success")) {
                 c = 0;
             }
             if (c != 0) {
                 if (c != 1) {
-                    ToastFactory.build(str2, null, toastOptions);
+                    ToastFactory.build(text, null, toastOptions);
                 } else {
-                    ToastFactory.makeWithDefaultIcon(str2, toastOptions);
+                    ToastFactory.makeWithDefaultIcon(text, toastOptions);
                 }
             } else {
-                ToastFactory.makeWithWarningIcon(str2, toastOptions);
+                ToastFactory.makeWithWarningIcon(text, toastOptions);
             }
         }
     }

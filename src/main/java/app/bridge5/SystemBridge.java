@@ -61,28 +61,28 @@ public class SystemBridge implements SystemModule {
     }
 
     @Override
-    public Crc32Result computeCrc32(String str) {
+    public Crc32Result computeCrc32(String text) {
         Crc32Result crc32Result = new Crc32Result();
         crc32Result.mResult = 1;
-        crc32Result.crc32 = Crc32Utils.compute(str);
+        crc32Result.crc32 = Crc32Utils.compute(text);
         return crc32Result;
     }
 
     @Override
-    public ValueResult computeSignature(String str, String str2) {
+    public ValueResult computeSignature(String text, String key) {
         ValueResult valueResult = new ValueResult();
         valueResult.mResult = 1;
-        valueResult.value = SignatureUtils.sign(str, str2);
+        valueResult.value = SignatureUtils.sign(text, key);
         return valueResult;
     }
 
     @Override
-    public EntryTagsResult getEntryTags(BridgeContext bridgeContext, String str) {
+    public EntryTagsResult getEntryTags(BridgeContext bridgeContext, String bizType) {
         EntryTagsResult entryTagsResult = new EntryTagsResult();
         entryTagsResult.result = 1;
         EntryTagsResult.EntryTags entryTags = new EntryTagsResult.EntryTags();
-        boolean z = bridgeContext instanceof SourceAwareContext && ((SourceAwareContext) bridgeContext).isFromHost();
-        entryTags.entryTags = this.tagHelper.getEntryTags((Activity) bridgeContext.getContext(), str, z);
+        boolean fromHost = bridgeContext instanceof SourceAwareContext && ((SourceAwareContext) bridgeContext).isFromHost();
+        entryTags.entryTags = this.tagHelper.getEntryTags((Activity) bridgeContext.getContext(), bizType, fromHost);
         entryTagsResult.data = entryTags;
         return entryTagsResult;
     }
@@ -105,10 +105,10 @@ public class SystemBridge implements SystemModule {
     }
 
     @Override
-    public void copyToClipboard(String str, BridgeCallback<Object> bridgeCallback) {
+    public void copyToClipboard(String text, BridgeCallback<Object> bridgeCallback) {
         ClipboardManager clipboardManager = (ClipboardManager) BridgeModule.application.getSystemService("clipboard");
         if (clipboardManager != null) {
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("", str));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("", text));
             bridgeCallback.onSuccess(null);
             return;
         }
@@ -148,9 +148,9 @@ public class SystemBridge implements SystemModule {
     }
 
     @Override
-    public void showShareDialog(Activity activity, String str, boolean z) {
+    public void showShareDialog(Activity activity, String action, boolean isDestroy) {
         try {
-            this.shareHelper.reportEventWithSource(Velvara.get().getCommonParams(), activity, str, z);
+            this.shareHelper.reportEventWithSource(Velvara.get().getCommonParams(), activity, action, isDestroy);
         } catch (Exception e) {
             ErrorReporter reporter = AppConfigHolder.INSTANCE.getErrorReporter();
             if (reporter != null) {
@@ -160,13 +160,13 @@ public class SystemBridge implements SystemModule {
     }
 
     @Override
-    public void showShareForView(BridgeContext bridgeContext, Activity activity, String str) {
+    public void showShareForView(BridgeContext bridgeContext, Activity activity, String action) {
         boolean z = true;
         if (!(bridgeContext instanceof SourceAwareContext) || !((SourceAwareContext) bridgeContext).isFromHost()) {
             z = false;
         }
         try {
-            this.shareHelper.reportEventWithSource(Velvara.get().getCommonParams(), activity, str, z);
+            this.shareHelper.reportEventWithSource(Velvara.get().getCommonParams(), activity, action, z);
         } catch (Exception e) {
             ErrorReporter reporter = AppConfigHolder.INSTANCE.getErrorReporter();
             if (reporter != null) {
