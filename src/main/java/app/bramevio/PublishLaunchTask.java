@@ -18,12 +18,12 @@ public final class PublishLaunchTask implements Runnable {
     public final String creativeId;
     public final String publishLocalPath;
 
-    public PublishLaunchTask(Context context, ValmeDexWorkItem valmeDexWorkItem, String str, String str2, String str3) {
+    public PublishLaunchTask(Context context, ValmeDexWorkItem work, String workId, String creativeId, String publishLocalPath) {
         this.context = context;
-        this.work = valmeDexWorkItem;
-        this.workId = str;
-        this.creativeId = str2;
-        this.publishLocalPath = str3;
+        this.work = work;
+        this.workId = workId;
+        this.creativeId = creativeId;
+        this.publishLocalPath = publishLocalPath;
     }
 
     @Override
@@ -43,21 +43,21 @@ public final class PublishLaunchTask implements Runnable {
             intent.putExtra("valmedex_work_data", JsonSerializer.instance.toJson(valmeDexWorkItem));
         }
         StringBuilder append = new StringBuilder().append("valmedex://publish?work_id=");
-        String str = this.workId;
-        if (str == null) {
-            str = "";
+        String workId = this.workId;
+        if (workId == null) {
+            workId = "";
         }
-        StringBuilder append2 = append.append(Uri.encode(str)).append("&creative_id=");
-        String str2 = this.creativeId;
-        if (str2 == null) {
-            str2 = "";
+        StringBuilder append2 = append.append(Uri.encode(workId)).append("&creative_id=");
+        String creativeId = this.creativeId;
+        if (creativeId == null) {
+            creativeId = "";
         }
-        StringBuilder append3 = append2.append(Uri.encode(str2)).append("&publish_local_path=");
-        String str3 = this.publishLocalPath;
-        if (str3 == null) {
-            str3 = "";
+        StringBuilder append3 = append2.append(Uri.encode(creativeId)).append("&publish_local_path=");
+        String publishLocalPath = this.publishLocalPath;
+        if (publishLocalPath == null) {
+            publishLocalPath = "";
         }
-        intent.setData(Uri.parse(append3.append(Uri.encode(str3)).toString()));
+        intent.setData(Uri.parse(append3.append(Uri.encode(publishLocalPath)).toString()));
         this.context.startActivity(intent);
     }
 }

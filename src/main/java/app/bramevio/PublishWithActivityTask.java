@@ -24,14 +24,14 @@ public final class PublishWithActivityTask implements Runnable {
     public final String creativeId;
     public final String publishLocalPath;
 
-    public PublishWithActivityTask(Context context, ValmeDexWorkItem valmeDexWorkItem, String str, String str2, String str3, String str4, String str5) {
+    public PublishWithActivityTask(Context context, ValmeDexWorkItem work, String workId, String activityId, String activityTitle, String creativeId, String publishLocalPath) {
         this.context = context;
-        this.work = valmeDexWorkItem;
-        this.workId = str;
-        this.activityId = str2;
-        this.activityTitle = str3;
-        this.creativeId = str4;
-        this.publishLocalPath = str5;
+        this.work = work;
+        this.workId = workId;
+        this.activityId = activityId;
+        this.activityTitle = activityTitle;
+        this.creativeId = creativeId;
+        this.publishLocalPath = publishLocalPath;
     }
 
     @Override
@@ -51,30 +51,30 @@ public final class PublishWithActivityTask implements Runnable {
         }
         // Activity id and title are defaulted to empty before the URI is built, like the other
         // fields, so no key is ever dropped.
-        String str = this.activityId;
-        if (str == null) {
-            str = "";
+        String activityId = this.activityId;
+        if (activityId == null) {
+            activityId = "";
         }
-        String str2 = this.activityTitle;
-        if (str2 == null) {
-            str2 = "";
+        String activityTitle = this.activityTitle;
+        if (activityTitle == null) {
+            activityTitle = "";
         }
         StringBuilder append = new StringBuilder().append("valmedex://publish?work_id=");
-        String str3 = this.workId;
-        if (str3 == null) {
-            str3 = "";
+        String workId = this.workId;
+        if (workId == null) {
+            workId = "";
         }
-        StringBuilder append2 = append.append(Uri.encode(str3)).append("&operations_activity_id=").append(Uri.encode(str)).append("&operations_activity_title=").append(Uri.encode(str2)).append("&creative_id=");
-        String str4 = this.creativeId;
-        if (str4 == null) {
-            str4 = "";
+        StringBuilder append2 = append.append(Uri.encode(workId)).append("&operations_activity_id=").append(Uri.encode(activityId)).append("&operations_activity_title=").append(Uri.encode(activityTitle)).append("&creative_id=");
+        String creativeId = this.creativeId;
+        if (creativeId == null) {
+            creativeId = "";
         }
-        StringBuilder append3 = append2.append(Uri.encode(str4)).append("&publish_local_path=");
-        String str5 = this.publishLocalPath;
-        if (str5 == null) {
-            str5 = "";
+        StringBuilder append3 = append2.append(Uri.encode(creativeId)).append("&publish_local_path=");
+        String publishLocalPath = this.publishLocalPath;
+        if (publishLocalPath == null) {
+            publishLocalPath = "";
         }
-        intent.setData(Uri.parse(append3.append(Uri.encode(str5)).toString()));
+        intent.setData(Uri.parse(append3.append(Uri.encode(publishLocalPath)).toString()));
         this.context.startActivity(intent);
     }
 }
