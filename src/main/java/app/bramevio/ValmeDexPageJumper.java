@@ -107,41 +107,41 @@ public final class ValmeDexPageJumper {
     @Nullable
     public static String rechargeSource;
 
-    public static /* synthetic */ void launchCreatePageDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexCreatePageSource valmeDexCreatePageSource, ValmeDexWorkItem valmeDexWorkItem, Map map, boolean z, String str2, String str3, String str4, String str5, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexCreatePageSource, valmeDexWorkItem, map, Boolean.valueOf(z), str2, str3, null, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "2")) {
+    public static /* synthetic */ void launchCreatePageDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String taskType, ValmeDexCreatePageSource valmeDexCreatePageSource, ValmeDexWorkItem valmeDexWorkItem, Map map, boolean useRnCreatePage, String assetId, String entrance, String submitExtraJsonStr, String entrySource, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, taskType, valmeDexCreatePageSource, valmeDexWorkItem, map, Boolean.valueOf(useRnCreatePage), assetId, entrance, null, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "2")) {
             return;
         }
         // Kotlin default-argument bridge: bit 8 of the mask stands for the fourth parameter, and
         // each higher bit for the next one. A set bit means the passed value is ignored and the
         // default is used. The last two string parameters are always passed as null, whatever the
         // mask says.
-        kLJumpPageUtil.launchCreatePage(context, str, valmeDexCreatePageSource, (i & 8) != 0 ? null : valmeDexWorkItem, (i & 16) != 0 ? MapsKt.emptyMap() : map, (i & 32) != 0 ? true : z, (i & 64) != 0 ? "" : str2, (i & 128) != 0 ? null : str3, null, null);
+        kLJumpPageUtil.launchCreatePage(context, taskType, valmeDexCreatePageSource, (mask & 8) != 0 ? null : valmeDexWorkItem, (mask & 16) != 0 ? MapsKt.emptyMap() : map, (mask & 32) != 0 ? true : useRnCreatePage, (mask & 64) != 0 ? "" : assetId, (mask & 128) != 0 ? null : entrance, null, null);
     }
 
     /**
      * Fills the defaults for the by-type launcher, then forwards the enum's string value.
      */
-    public static /* synthetic */ void openCreatePage$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexCreatePageTaskType valmeDexCreatePageTaskType, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, boolean z, String str, String str2, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map, Boolean.valueOf(z), str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "4")) {
+    public static /* synthetic */ void openCreatePage$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexCreatePageTaskType valmeDexCreatePageTaskType, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, boolean useRnCreatePage, String assetIdArg, String str2, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map, Boolean.valueOf(useRnCreatePage), assetIdArg, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "4")) {
             return;
         }
         Map map2;
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             map2 = MapsKt.emptyMap();
         } else {
             map2 = map;
         }
-        if ((i & 16) != 0) {
-            z = true;
+        if ((mask & 16) != 0) {
+            useRnCreatePage = true;
         }
         String assetId;
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             assetId = "";
         } else {
-            assetId = str;
+            assetId = assetIdArg;
         }
         Objects.requireNonNull(kLJumpPageUtil);
-        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map2, Boolean.valueOf(z), assetId, null}, kLJumpPageUtil, ValmeDexPageJumper.class, "3")) {
+        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map2, Boolean.valueOf(useRnCreatePage), assetId, null}, kLJumpPageUtil, ValmeDexPageJumper.class, "3")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexCreatePageSource, "source");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map2, "params");
@@ -149,28 +149,28 @@ public final class ValmeDexPageJumper {
             // Mask 768 is 256 + 512. None of the bits 8 to 128 is set, so every value given here,
             // including the explicit null work item, reaches launchCreatePage unchanged. A null
             // page task type stays null, and no task_type key is then added.
-            launchCreatePageDefault$default(kLJumpPageUtil, context, valmeDexCreatePageTaskType != null ? valmeDexCreatePageTaskType.getValue() : null, valmeDexCreatePageSource, null, map2, z, assetId, null, null, null, 768, null);
+            launchCreatePageDefault$default(kLJumpPageUtil, context, valmeDexCreatePageTaskType != null ? valmeDexCreatePageTaskType.getValue() : null, valmeDexCreatePageSource, null, map2, useRnCreatePage, assetId, null, null, null, 768, null);
         }
     }
 
     /**
-     * Fills defaults for createTaskAndOpen. Params default to the value from a1_2.z(), and the
+     * Fills defaults for createTaskAndOpen. Params default to an empty map, and the
      * last string is always passed as null.
      */
-    public static /* synthetic */ void createTaskAndOpen$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, String str, String str2, String str3, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexCreatePageSource, map, str, str2, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "6")) {
+    public static /* synthetic */ void createTaskAndOpen$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, String entrance, String submitExtraJsonStr, String entrySource, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexCreatePageSource, map, entrance, submitExtraJsonStr, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "6")) {
             return;
         }
-        kLJumpPageUtil.createTaskAndOpen(context, valmeDexWorkItem, valmeDexCreatePageSource, (i & 8) != 0 ? MapsKt.emptyMap() : map, (i & 16) != 0 ? null : str, (i & 32) != 0 ? null : str2, null);
+        kLJumpPageUtil.createTaskAndOpen(context, valmeDexWorkItem, valmeDexCreatePageSource, (mask & 8) != 0 ? MapsKt.emptyMap() : map, (mask & 16) != 0 ? null : entrance, (mask & 32) != 0 ? null : submitExtraJsonStr, null);
     }
 
-    public static /* synthetic */ void openMain$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int i, Object obj) {
+    public static /* synthetic */ void openMain$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int mask, Object obj) {
         boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
         HashMap<String, String> map = null;
-        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "19")) {
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "19")) {
             return;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             map = new HashMap<>();
         }
         Objects.requireNonNull(kLJumpPageUtil);
@@ -181,125 +181,125 @@ public final class ValmeDexPageJumper {
         }
     }
 
-    public static /* synthetic */ void openPersonalPageDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, Intent intent, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "72")) {
+    public static /* synthetic */ void openPersonalPageDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String userId, Intent intent, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, userId, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "72")) {
             return;
         }
-        kLJumpPageUtil.openPersonalPage(context, str, null);
+        kLJumpPageUtil.openPersonalPage(context, userId, null);
     }
 
-    public static /* synthetic */ void openTemplatePage$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexWorkItem, null, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "78")) {
+    public static /* synthetic */ void openTemplatePage$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String workId, ValmeDexWorkItem valmeDexWorkItem, String activityId, String activityTitle, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, workId, valmeDexWorkItem, null, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "78")) {
             return;
         }
-        kLJumpPageUtil.openTemplate(context, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : valmeDexWorkItem, null, null);
+        kLJumpPageUtil.openTemplate(context, (mask & 2) != 0 ? null : workId, (mask & 4) != 0 ? null : valmeDexWorkItem, null, null);
     }
 
     /**
      * Opens the work detail with no result expected: request code -1, no listener, no shrink
      * animation; type and source page default to "".
      */
-    public static /* synthetic */ void openWorkDetail$default(ValmeDexPageJumper kLJumpPageUtil, GifshowActivity activity, String workId, ValmeDexWorkItem valmeDexWorkItem, String type, String fromPage, int i, Object obj) {
-        kLJumpPageUtil.openWorkDetail(activity, workId, valmeDexWorkItem, -1, (i & 8) != 0 ? "" : type, null, false, (i & 16) != 0 ? "" : fromPage, null);
+    public static /* synthetic */ void openWorkDetail$default(ValmeDexPageJumper kLJumpPageUtil, GifshowActivity activity, String workId, ValmeDexWorkItem valmeDexWorkItem, String type, String fromPage, int mask, Object obj) {
+        kLJumpPageUtil.openWorkDetail(activity, workId, valmeDexWorkItem, -1, (mask & 8) != 0 ? "" : type, null, false, (mask & 16) != 0 ? "" : fromPage, null);
     }
 
-    public static /* synthetic */ void openVipRechargeDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int i, Object obj) {
+    public static /* synthetic */ void openVipRechargeDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int mask, Object obj) {
         boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
         HashMap<String, String> map = null;
-        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "12")) {
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "12")) {
             return;
         }
-        kLJumpPageUtil.openVipRecharge(context, (i & 2) != 0 ? new HashMap<>() : map);
+        kLJumpPageUtil.openVipRecharge(context, (mask & 2) != 0 ? new HashMap<>() : map);
     }
 
-    public static /* synthetic */ void openVipRechargeWithParams$default(ValmeDexPageJumper kLJumpPageUtil, Context context, Map map, String str, int i, Object obj) {
+    public static /* synthetic */ void openVipRechargeWithParams$default(ValmeDexPageJumper kLJumpPageUtil, Context context, Map map, String sourceArg, int mask, Object obj) {
         boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
         String source = null;
-        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, map, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "16")) {
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, map, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "16")) {
             return;
         }
-        kLJumpPageUtil.openVipRechargeWithParams(context, (i & 2) != 0 ? MapsKt.emptyMap() : map, (i & 4) != 0 ? "" : source);
+        kLJumpPageUtil.openVipRechargeWithParams(context, (mask & 2) != 0 ? MapsKt.emptyMap() : map, (mask & 4) != 0 ? "" : source);
     }
 
-    public static /* synthetic */ void openBackgroundTask$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, double d, String str2, BackgroundTaskType backgroundTaskType, int i, Object obj) {
+    public static /* synthetic */ void openBackgroundTask$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String sourceUrl, double opacity, String contentTypeArg, BackgroundTaskType backgroundTaskType, int mask, Object obj) {
         boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
         String contentType = null;
-        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, Double.valueOf(d), null, backgroundTaskType, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "69")) {
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, sourceUrl, Double.valueOf(opacity), null, backgroundTaskType, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "69")) {
             return;
         }
-        kLJumpPageUtil.openBackgroundTask(context, str, d, (i & 8) != 0 ? "" : contentType, backgroundTaskType);
+        kLJumpPageUtil.openBackgroundTask(context, sourceUrl, opacity, (mask & 8) != 0 ? "" : contentType, backgroundTaskType);
     }
 
     /**
      * Bits 4 to 128 select defaults for the optional viewer arguments: no video, view, mask url or
      * mask color, and a shrink id of 0.
      */
-    public static /* synthetic */ void openWatchWithDefaults$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, String str2, View view, int i, String str3, Integer num, boolean z, int i2, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, str2, view, Integer.valueOf(i), str3, num, Boolean.valueOf(z), Integer.valueOf(i2), null}, null, ValmeDexPageJumper.class, "67")) {
+    public static /* synthetic */ void openWatchWithDefaults$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String imageUrl, String videoUrl, View view, int shrinkId, String maskUrl, Integer maskColor, boolean isAssetResource, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, imageUrl, videoUrl, view, Integer.valueOf(shrinkId), maskUrl, maskColor, Boolean.valueOf(isAssetResource), Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "67")) {
             return;
         }
-        kLJumpPageUtil.openWatch(context, str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : view, (i2 & 16) != 0 ? 0 : i, (i2 & 32) != 0 ? null : str3, (i2 & 64) != 0 ? null : num, (i2 & 128) != 0 ? false : z);
+        kLJumpPageUtil.openWatch(context, imageUrl, (mask & 4) != 0 ? null : videoUrl, (mask & 8) != 0 ? null : view, (mask & 16) != 0 ? 0 : shrinkId, (mask & 32) != 0 ? null : maskUrl, (mask & 64) != 0 ? null : maskColor, (mask & 128) != 0 ? false : isAssetResource);
     }
 
-    public static /* synthetic */ void openWatchWithViewDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, String str2, View view, int i, boolean z, int i2, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, str2, view, Integer.valueOf(i), Boolean.valueOf(z), Integer.valueOf(i2), null}, null, ValmeDexPageJumper.class, "65")) {
+    public static /* synthetic */ void openWatchWithViewDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String imageUrl, String videoUrlArg, View view, int shrinkIdArg, boolean isAssetResourceArg, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, imageUrl, videoUrlArg, view, Integer.valueOf(shrinkIdArg), Boolean.valueOf(isAssetResourceArg), Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "65")) {
             return;
         }
-        String str3 = (i2 & 4) != 0 ? null : str2;
-        View view2 = (i2 & 8) != 0 ? null : view;
-        int i3 = (i2 & 16) != 0 ? 0 : i;
-        boolean z2 = (i2 & 32) != 0 ? false : z;
+        String videoUrl = (mask & 4) != 0 ? null : videoUrlArg;
+        View sourceView = (mask & 8) != 0 ? null : view;
+        int shrinkId = (mask & 16) != 0 ? 0 : shrinkIdArg;
+        boolean isAssetResource = (mask & 32) != 0 ? false : isAssetResourceArg;
         Objects.requireNonNull(kLJumpPageUtil);
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str3, view2, Integer.valueOf(i3), Boolean.valueOf(z2)}, kLJumpPageUtil, ValmeDexPageJumper.class, "64")) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, imageUrl, videoUrl, sourceView, Integer.valueOf(shrinkId), Boolean.valueOf(isAssetResource)}, kLJumpPageUtil, ValmeDexPageJumper.class, "64")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imageUrl");
-        kLJumpPageUtil.openWatch(context, str, str3, view2, i3, null, null, z2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        kLJumpPageUtil.openWatch(context, imageUrl, videoUrl, sourceView, shrinkId, null, null, isAssetResource);
     }
 
-    public static /* synthetic */ void openHomeDetail$default(ValmeDexPageJumper kLJumpPageUtil, Context context, WorkHistoryItem workHistoryItem, String str, Bundle bundle, View view, boolean z, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, workHistoryItem, str, null, null, Boolean.valueOf(z), Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "38")) {
+    public static /* synthetic */ void openHomeDetail$default(ValmeDexPageJumper kLJumpPageUtil, Context context, WorkHistoryItem workHistoryItem, String from, Bundle bundle, View view, boolean z, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, workHistoryItem, from, null, null, Boolean.valueOf(z), Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "38")) {
             return;
         }
-        boolean z2 = (i & 32) != 0 ? false : z;
+        boolean z2 = (mask & 32) != 0 ? false : z;
         Objects.requireNonNull(kLJumpPageUtil);
-        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workHistoryItem, str, null, null, Boolean.valueOf(z2)}, kLJumpPageUtil, ValmeDexPageJumper.class, "37")) {
+        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workHistoryItem, from, null, null, Boolean.valueOf(z2)}, kLJumpPageUtil, ValmeDexPageJumper.class, "37")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workHistoryItem, "historyItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "from");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
             Intent intent = new Intent(context, ValmeDexHomeDetailActivity.class);
-            intent.putExtra("from_type", str);
+            intent.putExtra("from_type", from);
             intent.putExtra("valmedex_history_item", workHistoryItem);
             context.startActivity(intent);
         }
     }
 
-    public static /* synthetic */ void openHomeFeedWithViewModel$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, Class cls, String str2, View view, boolean z, String str3, int i, int i2, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, cls, str2, view, Boolean.valueOf(z), str3, Integer.valueOf(i), Integer.valueOf(i2), null}, null, ValmeDexPageJumper.class, "32")) {
+    public static /* synthetic */ void openHomeFeedWithViewModel$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String viewModelKey, Class clazz, String from, View view, boolean useShrinkAnimation, String sessionId, int placeHolderSize, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, viewModelKey, clazz, from, view, Boolean.valueOf(useShrinkAnimation), sessionId, Integer.valueOf(placeHolderSize), Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "32")) {
             return;
         }
-        kLJumpPageUtil.openHomeFeedWithViewModel(context, str, cls, str2, (i2 & 16) != 0 ? null : view, (i2 & 32) != 0 ? false : z, str3, (i2 & 128) != 0 ? 0 : i);
+        kLJumpPageUtil.openHomeFeedWithViewModel(context, viewModelKey, clazz, from, (mask & 16) != 0 ? null : view, (mask & 32) != 0 ? false : useShrinkAnimation, sessionId, (mask & 128) != 0 ? 0 : placeHolderSize);
     }
 
-    public static /* synthetic */ void openWorkEdit$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexImageEditType valmeDexImageEditType, boolean z, String str, String str2, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(z), str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "63")) {
+    public static /* synthetic */ void openWorkEdit$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexImageEditType valmeDexImageEditType, boolean editAgain, String refererWorkId, String entrance, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(editAgain), refererWorkId, null, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "63")) {
             return;
         }
-        kLJumpPageUtil.openWorkEdit(context, valmeDexWorkItem, valmeDexImageEditType, (i & 8) != 0 ? false : z, (i & 16) != 0 ? null : str, null);
+        kLJumpPageUtil.openWorkEdit(context, valmeDexWorkItem, valmeDexImageEditType, (mask & 8) != 0 ? false : editAgain, (mask & 16) != 0 ? null : refererWorkId, null);
     }
 
     /**
      * Every optional field defaults to null. The publish task runs only after login.
      */
-    public static /* synthetic */ void publishLaunch$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexWorkItem, str2, str3, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "58")) {
+    public static /* synthetic */ void publishLaunch$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String workIdArg, ValmeDexWorkItem workItemArg, String creativeIdArg, String creativeLocalPathArg, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, workIdArg, workItemArg, creativeIdArg, creativeLocalPathArg, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "58")) {
             return;
         }
-        String workId = (i & 2) != 0 ? null : str;
-        ValmeDexWorkItem workItem = (i & 4) != 0 ? null : valmeDexWorkItem;
-        String creativeId = (i & 8) != 0 ? null : str2;
-        String creativeLocalPath = (i & 16) != 0 ? null : str3;
+        String workId = (mask & 2) != 0 ? null : workIdArg;
+        ValmeDexWorkItem workItem = (mask & 4) != 0 ? null : workItemArg;
+        String creativeId = (mask & 8) != 0 ? null : creativeIdArg;
+        String creativeLocalPath = (mask & 16) != 0 ? null : creativeLocalPathArg;
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "57")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -310,16 +310,16 @@ public final class ValmeDexPageJumper {
     /**
      * As publishLaunch, with an activity id and title carried through to the task.
      */
-    public static /* synthetic */ void publishWithActivity$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, String str4, String str5, int i, Object obj) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexWorkItem, str2, str3, str4, str5, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "60")) {
+    public static /* synthetic */ void publishWithActivity$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String workIdArg, ValmeDexWorkItem workItemArg, String activityIdArg, String activityTitleArg, String creativeIdArg, String creativeLocalPathArg, int mask, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, workIdArg, workItemArg, activityIdArg, activityTitleArg, creativeIdArg, creativeLocalPathArg, Integer.valueOf(mask), null}, null, ValmeDexPageJumper.class, "60")) {
             return;
         }
-        String workId = (i & 2) != 0 ? null : str;
-        ValmeDexWorkItem workItem = (i & 4) != 0 ? null : valmeDexWorkItem;
-        String activityId = (i & 8) != 0 ? null : str2;
-        String activityTitle = (i & 16) != 0 ? null : str3;
-        String creativeId = (i & 32) != 0 ? null : str4;
-        String creativeLocalPath = (i & 64) != 0 ? null : str5;
+        String workId = (mask & 2) != 0 ? null : workIdArg;
+        ValmeDexWorkItem workItem = (mask & 4) != 0 ? null : workItemArg;
+        String activityId = (mask & 8) != 0 ? null : activityIdArg;
+        String activityTitle = (mask & 16) != 0 ? null : activityTitleArg;
+        String creativeId = (mask & 32) != 0 ? null : creativeIdArg;
+        String creativeLocalPath = (mask & 64) != 0 ? null : creativeLocalPathArg;
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, activityId, activityTitle, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "59")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -331,8 +331,8 @@ public final class ValmeDexPageJumper {
      * Reopens the create page for an existing work, picking the create task type from the work's
      * task info. The caller's params are copied, not modified.
      */
-    public final void createTaskAndOpen(@NotNull Context context, @NotNull ValmeDexWorkItem valmeDexWorkItem, @NotNull ValmeDexCreatePageSource valmeDexCreatePageSource, @NotNull Map<String, String> map, @Nullable String str, @Nullable String str2, @Nullable String str3) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexCreatePageSource, map, str, str2, str3}, this, ValmeDexPageJumper.class, "5")) {
+    public final void createTaskAndOpen(@NotNull Context context, @NotNull ValmeDexWorkItem valmeDexWorkItem, @NotNull ValmeDexCreatePageSource valmeDexCreatePageSource, @NotNull Map<String, String> map, @Nullable String entrance, @Nullable String submitExtraJsonStr, @Nullable String entrySource) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexCreatePageSource, map, entrance, submitExtraJsonStr, entrySource}, this, ValmeDexPageJumper.class, "5")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -400,7 +400,7 @@ public final class ValmeDexPageJumper {
         }
         // Passing false routes through the non-RN-create branch, so the page opens with
         // pushOrientation "default". An empty asset id means no assetId key is added.
-        launchCreatePage(context, createAIType, valmeDexCreatePageSource, valmeDexWorkItem, hashMap, false, "", str, str2, str3);
+        launchCreatePage(context, createAIType, valmeDexCreatePageSource, valmeDexWorkItem, hashMap, false, "", entrance, submitExtraJsonStr, entrySource);
     }
 
     /**
@@ -408,17 +408,17 @@ public final class ValmeDexPageJumper {
      * bundle and the presentation keys. The flag chooses between openCreateRnPage and a hand-built
      * launch model.
      */
-    public final void launchCreatePage(@NotNull Context context, @Nullable String str, @NotNull ValmeDexCreatePageSource valmeDexCreatePageSource, @Nullable ValmeDexWorkItem valmeDexWorkItem, @NotNull Map<String, String> map, boolean z, @NotNull String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, valmeDexCreatePageSource, valmeDexWorkItem, map, Boolean.valueOf(z), str2, str3, str4, str5}, this, ValmeDexPageJumper.class, "1")) {
+    public final void launchCreatePage(@NotNull Context context, @Nullable String taskType, @NotNull ValmeDexCreatePageSource valmeDexCreatePageSource, @Nullable ValmeDexWorkItem valmeDexWorkItem, @NotNull Map<String, String> map, boolean useRnCreatePage, @NotNull String assetId, @Nullable String entrance, @Nullable String submitExtraJsonStr, @Nullable String entrySource) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, taskType, valmeDexCreatePageSource, valmeDexWorkItem, map, Boolean.valueOf(useRnCreatePage), assetId, entrance, submitExtraJsonStr, entrySource}, this, ValmeDexPageJumper.class, "1")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexCreatePageSource, "source");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "assetId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assetId, "assetId");
         HashMap hashMap = new HashMap();
         ValmeDexCreatePageTaskType aiEffect = ValmeDexCreatePageTaskType.AI_EFFECT;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(str, aiEffect.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(taskType, aiEffect.getValue())) {
             hashMap.put("isPresent", "1");
             hashMap.put("pushOrientation", "vertical");
             hashMap.put("isFromCurrentNavi", "1");
@@ -435,27 +435,27 @@ public final class ValmeDexPageJumper {
                 hashMap.put("taskInfoStr", UrlEncoder.encode(json));
             }
         }
-        if (!kotlin.text.StringsKt.isBlank(str2)) {
-            hashMap.put("assetId", str2);
+        if (!kotlin.text.StringsKt.isBlank(assetId)) {
+            hashMap.put("assetId", assetId);
         }
         // The source is always set, though caller params may still replace it.
         hashMap.put("source", valmeDexCreatePageSource.getValue());
-        if (str3 != null) {
-            hashMap.put("entrance", str3);
+        if (entrance != null) {
+            hashMap.put("entrance", entrance);
         }
-        if (str != null) {
-            hashMap.put("task_type", str);
+        if (taskType != null) {
+            hashMap.put("task_type", taskType);
         }
-        if (str4 != null) {
-            hashMap.put("submitExtraJsonStr", str4);
+        if (submitExtraJsonStr != null) {
+            hashMap.put("submitExtraJsonStr", submitExtraJsonStr);
         }
-        if (str5 != null) {
-            hashMap.put("entry_source", str5);
+        if (entrySource != null) {
+            hashMap.put("entry_source", entrySource);
         }
         // Every task type uses the create bundle except AI effects, which use the special effect
         // bundle.
         String name = ValmeDexTypes.CreateType.instance.getName();
-        if (kotlin.jvm.internal.Intrinsics.areEqual(str, aiEffect.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(taskType, aiEffect.getValue())) {
             name = ValmeDexTypes.SpecialEffectType.instance.getName();
         }
         // Caller params are copied after every computed key. A caller entry with the same key,
@@ -463,7 +463,7 @@ public final class ValmeDexPageJumper {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             hashMap.put(entry.getKey(), entry.getValue());
         }
-        if (z) {
+        if (useRnCreatePage) {
             KwaiRnLauncher.openCreateRnPage(context, name, "main", hashMap);
         } else {
             // This runs after the caller params are merged, so the non-RN-create path always gets
@@ -496,7 +496,7 @@ public final class ValmeDexPageJumper {
         }
         // The preload runs after the page launch request for both the RN and the native branch,
         // and only for AI effects.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(str, ValmeDexCreatePageTaskType.AI_EFFECT.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.AI_EFFECT.getValue())) {
             BundleVersionUtils bundleVersionUtils = BundleVersionUtils.INSTANCE;
             Objects.requireNonNull(bundleVersionUtils);
             if (!PatchProxy.applyVoidBoolean(BundleVersionUtils.class, "7", bundleVersionUtils, true)) {
@@ -509,25 +509,25 @@ public final class ValmeDexPageJumper {
      * Opens the album preview as a vertical sheet over the current screen. remoteUrl and
      * localFilePath are each sent only when given.
      */
-    public final void openAlbumPreview(@NotNull Context context, @NotNull String str, @NotNull String str2, @Nullable String str3, @Nullable String str4) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str2, str3, str4}, this, ValmeDexPageJumper.class, "105")) {
+    public final void openAlbumPreview(@NotNull Context context, @NotNull String resourceType, @NotNull String itemId, @Nullable String remoteUrl, @Nullable String localFilePath) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, resourceType, itemId, remoteUrl, localFilePath}, this, ValmeDexPageJumper.class, "105")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "resourceType");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "itemId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceType, "resourceType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "itemId");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("isPresent", "1");
         hashMap.put("pushOrientation", "vertical");
         hashMap.put("isFromCurrentNavi", "1");
-        hashMap.put("itemId", str2);
-        hashMap.put("resourceType", str);
+        hashMap.put("itemId", itemId);
+        hashMap.put("resourceType", resourceType);
         hashMap.put("previewButtonText", ResourceUtils.getString(R.string.page_jumper_open_album_preview));
-        if (str3 != null) {
-            hashMap.put("remoteUrl", str3);
+        if (remoteUrl != null) {
+            hashMap.put("remoteUrl", remoteUrl);
         }
-        if (str4 != null) {
-            hashMap.put("localFilePath", str4);
+        if (localFilePath != null) {
+            hashMap.put("localFilePath", localFilePath);
         }
         KwaiRnLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.instance.getName(), "albumPreview", hashMap);
     }
@@ -537,27 +537,27 @@ public final class ValmeDexPageJumper {
      * with "&", each formatted by KeyValueFormatter. Callers pass colors already percent-encoded,
      * for example "%23" for "#".
      */
-    public final String buildUriWithParams(String str, kotlin.Pair... pairArr) {
-        Object applyTwoRefs = PatchProxy.applyTwoRefs(str, pairArr, this, ValmeDexPageJumper.class, "102");
+    public final String buildUriWithParams(String baseUri, kotlin.Pair... pairs) {
+        Object applyTwoRefs = PatchProxy.applyTwoRefs(baseUri, pairs, this, ValmeDexPageJumper.class, "102");
         if (applyTwoRefs != PatchProxyResult.class) {
             return (String) applyTwoRefs;
         }
-        if (pairArr.length == 0) {
-            return str;
+        if (pairs.length == 0) {
+            return baseUri;
         }
-        return str + "?" + kotlin.collections.ArraysKt.joinToString(pairArr, "&", "", "", -1, "...", KeyValueFormatter.INSTANCE);
+        return baseUri + "?" + kotlin.collections.ArraysKt.joinToString(pairs, "&", "", "", -1, "...", KeyValueFormatter.INSTANCE);
     }
 
     /**
      * Opens the asset filter board as a bottom sheet routed through a URI.
      */
-    public final void openAssetFilterBoard(@NotNull Context context, @NotNull Map<String, String> map, @NotNull String str) {
-        if (PatchProxy.applyVoidThreeRefs(context, map, str, this, ValmeDexPageJumper.class, "106")) {
+    public final void openAssetFilterBoard(@NotNull Context context, @NotNull Map<String, String> map, @NotNull String enterType) {
+        if (PatchProxy.applyVoidThreeRefs(context, map, enterType, this, ValmeDexPageJumper.class, "106")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "enterType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enterType, "enterType");
         HashMap hashMap = new HashMap();
         hashMap.put("isPresent", "1");
         hashMap.put("bundleId", ValmeDexTypes.CreateType.instance.getName());
@@ -565,7 +565,7 @@ public final class ValmeDexPageJumper {
         hashMap.put("pushOrientation", "vertical");
         hashMap.put("isFromCurrentNavi", "1");
         hashMap.put("height", "1.0h");
-        hashMap.put("enterType", str);
+        hashMap.put("enterType", enterType);
         // Caller params are added after the fixed keys, so they can replace any of them, including
         // bundleId and componentName.
         hashMap.putAll(map);
@@ -584,8 +584,8 @@ public final class ValmeDexPageJumper {
      * Brings the existing home activity forward with the given flags, then posts the event that
      * selects the assets tab and its material sub-page.
      */
-    public final void openAssetsPage(@NotNull Context context, boolean z) {
-        if (PatchProxy.applyVoidObjectBoolean(ValmeDexPageJumper.class, "22", this, context, z)) {
+    public final void openAssetsPage(@NotNull Context context, boolean needRefresh) {
+        if (PatchProxy.applyVoidObjectBoolean(ValmeDexPageJumper.class, "22", this, context, needRefresh)) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -600,37 +600,37 @@ public final class ValmeDexPageJumper {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageType, "<set-?>");
             valmeDexAssetPageEvent.pageType = pageType;
         }
-        valmeDexAssetPageEvent.needRefresh = z;
+        valmeDexAssetPageEvent.needRefresh = needRefresh;
         valmeDexMainPageEvent.setSubPageEvent(valmeDexAssetPageEvent);
         // The post happens right after the start request. startActivity returns before the target
         // is resumed, so only subscribers already alive at this point receive it.
         RxBus.INSTANCE.post(valmeDexMainPageEvent);
     }
 
-    public final void openAttention(@NotNull Context context, int i) {
-        if (PatchProxy.applyVoidObjectInt(ValmeDexPageJumper.class, "10", this, context, i)) {
+    public final void openAttention(@NotNull Context context, int currentTab) {
+        if (PatchProxy.applyVoidObjectInt(ValmeDexPageJumper.class, "10", this, context, currentTab)) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The tab index is sent as its decimal string.
         String name = ValmeDexTypes.RelationshipType.name;
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("currentTab", String.valueOf(i));
+        hashMap.put("currentTab", String.valueOf(currentTab));
         hashMap.put("showNotify", "true");
         Unit unit = Unit.INSTANCE;
         KwaiRnLauncher.openRnPage(context, name, "attention", hashMap);
     }
 
     /**
-     * The content type, source URL and duration travel together in a single BackgroundEvent extra.
+     * The content type, source URL and opacity travel together in a single BackgroundEvent extra.
      */
-    public final void openBackgroundTask(@NotNull Context context, @NotNull String str, double d, @NotNull String str2, @NotNull BackgroundTaskType backgroundTaskType) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, Double.valueOf(d), str2, backgroundTaskType}, this, ValmeDexPageJumper.class, "68")) {
+    public final void openBackgroundTask(@NotNull Context context, @NotNull String sourceUrl, double opacity, @NotNull String contentType, @NotNull BackgroundTaskType backgroundTaskType) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, sourceUrl, Double.valueOf(opacity), contentType, backgroundTaskType}, this, ValmeDexPageJumper.class, "68")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "sourceUrl");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "contentType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "contentType");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundTaskType, "tasktype");
         // The event is posted before the background activity is started.
         RxBus.INSTANCE.post(new ValmedexJumpBackgroundEvent(1));
@@ -640,7 +640,7 @@ public final class ValmeDexPageJumper {
         if (context instanceof Application) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("background_model", new BackgroundEvent(str, d, str2));
+        intent.putExtra("background_model", new BackgroundEvent(sourceUrl, opacity, contentType));
         intent.putExtra("task_type", backgroundTaskType.getType());
         context.startActivity(intent);
     }
@@ -658,15 +658,15 @@ public final class ValmeDexPageJumper {
     /**
      * The work id is sent unchanged as the only parameter.
      */
-    public final void openExtendVideo(@NotNull Context context, @NotNull String str) {
-        if (PatchProxy.applyVoidTwoRefs(context, str, this, ValmeDexPageJumper.class, "9")) {
+    public final void openExtendVideo(@NotNull Context context, @NotNull String workId) {
+        if (PatchProxy.applyVoidTwoRefs(context, workId, this, ValmeDexPageJumper.class, "9")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workId, "workId");
         String name = ValmeDexTypes.CreateType.instance.getName();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("workId", str);
+        hashMap.put("workId", workId);
         Unit unit = Unit.INSTANCE;
         KwaiRnLauncher.openCreateRnPage(context, name, "extendVideo", hashMap);
     }
@@ -674,13 +674,13 @@ public final class ValmeDexPageJumper {
     /**
      * Neither value is encoded, and a null id or type is concatenated as the literal text "null".
      */
-    public final void openFeedDetail(@NotNull Context context, @Nullable String str, @Nullable String str2) {
-        if (PatchProxy.applyVoidThreeRefs(context, str, str2, this, ValmeDexPageJumper.class, "54")) {
+    public final void openFeedDetail(@NotNull Context context, @Nullable String creativeId, @Nullable String creativeType) {
+        if (PatchProxy.applyVoidThreeRefs(context, creativeId, creativeType, this, ValmeDexPageJumper.class, "54")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String idPart = "creative_id=" + str + "&";
-        String typePart = "creative_type=" + str2;
+        String idPart = "creative_id=" + creativeId + "&";
+        String typePart = "creative_type=" + creativeType;
         String uri = "valmedex://feed?" + idPart + typePart;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);
@@ -696,7 +696,7 @@ public final class ValmeDexPageJumper {
      * numeric options only when greater than zero. No value is URL-encoded here.
      */
     public final void openHistoryWorks(@NotNull Context context, @NotNull ExportOptions exportOptions) {
-        String str;
+        String tagListParam;
         if (PatchProxy.applyVoidTwoRefs(context, exportOptions, this, ValmeDexPageJumper.class, "23")) {
             return;
         }
@@ -704,55 +704,55 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportOptions, "params");
         String base = "valmedex://krn?isPresent=1&pushOrientation=vertical&isFromCurrentNavi=1&bundleId=" + ValmeDexTypes.instance.typeName() + "&componentName=historyWorks&themeStyle=3&bgColor=%23000000";
         if (!exportOptions.getTagList().isEmpty()) {
-            str = "&showTabList=" + exportOptions.getTagList();
+            tagListParam = "&showTabList=" + exportOptions.getTagList();
         } else {
-            str = "";
+            tagListParam = "";
         }
         // The tag list is appended in its string form, and only when it is non-empty.
-        String str2 = base + str;
+        String uri = base + tagListParam;
         String scope = exportOptions.getScope();
-        String str3 = null;
+        String from = null;
         if (!(scope.length() > 0)) {
             scope = null;
         }
         if (scope != null) {
-            str2 = str2 + "&contentType=" + scope;
+            uri = uri + "&contentType=" + scope;
         }
         String title = exportOptions.getTitle();
         if (!(title.length() > 0)) {
             title = null;
         }
         if (title != null) {
-            str2 = str2 + "&previewButtonText=" + title;
+            uri = uri + "&previewButtonText=" + title;
         }
         if (exportOptions.getPageIndex() > 0) {
-            str2 = str2 + "&minimumVideoAssetDuration=" + exportOptions.getPageIndex();
+            uri = uri + "&minimumVideoAssetDuration=" + exportOptions.getPageIndex();
         }
         if (exportOptions.getDurationMs() > 0L) {
-            str2 = str2 + "&maximumVideoAssetDuration=" + exportOptions.getDurationMs();
+            uri = uri + "&maximumVideoAssetDuration=" + exportOptions.getDurationMs();
         }
         String subtitle = exportOptions.getSubtitle();
         if (!(subtitle.length() > 0)) {
             subtitle = null;
         }
         if (subtitle != null) {
-            str2 = str2 + "&minimumVideoAssetDurationTip=" + subtitle;
+            uri = uri + "&minimumVideoAssetDurationTip=" + subtitle;
         }
         String source = exportOptions.getSource();
         if (!(source.length() > 0)) {
             source = null;
         }
         if (source != null) {
-            str2 = str2 + "&maximumVideoAssetDurationTip=" + source;
+            uri = uri + "&maximumVideoAssetDurationTip=" + source;
         }
         String description = exportOptions.getDescription();
         if (description.length() > 0) {
-            str3 = description;
+            from = description;
         }
-        if (str3 != null) {
-            str2 = str2 + "&from=" + str3;
+        if (from != null) {
+            uri = uri + "&from=" + from;
         }
-        KrouterDispatcher.route(RouteRequest.fromUri(context, str2), null);
+        KrouterDispatcher.route(RouteRequest.fromUri(context, uri), null);
     }
 
     /**
@@ -770,31 +770,31 @@ public final class ValmeDexPageJumper {
         RxBus.INSTANCE.post(new ValmeDexMainPageEvent());
     }
 
-    public final void openHomeFeedWithViewModel(@NotNull Context context, @NotNull String str, @NotNull Class<?> cls, @NotNull String str2, @Nullable View view, boolean z, @NotNull String str3, int i) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, cls, str2, view, Boolean.valueOf(z), str3, Integer.valueOf(i)}, this, ValmeDexPageJumper.class, "31")) {
+    public final void openHomeFeedWithViewModel(@NotNull Context context, @NotNull String viewModelKey, @NotNull Class<?> clazz, @NotNull String from, @Nullable View view, boolean useShrinkAnimation, @NotNull String sessionId, int placeHolderSize) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, viewModelKey, clazz, from, view, Boolean.valueOf(useShrinkAnimation), sessionId, Integer.valueOf(placeHolderSize)}, this, ValmeDexPageJumper.class, "31")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "viewModelKey");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "clazz");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "from");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelKey, "viewModelKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clazz, "clazz");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         // A rapid repeat click returns without opening anything and without any callback.
         if (ClickDebouncer.isFastClick()) {
             return;
         }
         Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("shared_view_model", str);
+        intent.putExtra("shared_view_model", viewModelKey);
         // The view model class travels as a Serializable extra alongside its key. The feed then
         // looks up the shared model, not a new one.
-        intent.putExtra("shared_view_model_class", cls);
-        intent.putExtra("from_type", str2);
-        intent.putExtra("entry_session_id", str3);
-        intent.putExtra("place_holder_size", i);
+        intent.putExtra("shared_view_model_class", clazz);
+        intent.putExtra("from_type", from);
+        intent.putExtra("entry_session_id", sessionId);
+        intent.putExtra("place_holder_size", placeHolderSize);
         // The shrink transition needs both the flag and a source view. Either one missing means a
         // plain start.
-        if (z && view != null) {
+        if (useShrinkAnimation && view != null) {
             startShrinkAnimation(context, intent, view);
         } else {
             context.startActivity(intent);
@@ -840,12 +840,12 @@ public final class ValmeDexPageJumper {
         KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&" + str + "&componentName=main&height=0.617&bottomNavigationBarColor=%23020202&bgColor=%23020202&clickId="), null);
     }
 
-    public final void openOmniEditPreview(@NotNull Activity activity, @Nullable ValmeDexTaskInfo valmeDexTaskInfo, @NotNull String str) {
-        if (PatchProxy.applyVoidThreeRefs(activity, valmeDexTaskInfo, str, this, ValmeDexPageJumper.class, "99")) {
+    public final void openOmniEditPreview(@NotNull Activity activity, @Nullable ValmeDexTaskInfo valmeDexTaskInfo, @NotNull String clickedIndex) {
+        if (PatchProxy.applyVoidThreeRefs(activity, valmeDexTaskInfo, clickedIndex, this, ValmeDexPageJumper.class, "99")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "clickedIndex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickedIndex, "clickedIndex");
         // Only omni tasks open the preview. Any other task returns without opening anything.
         if (valmeDexTaskInfo == null || !valmeDexTaskInfo.isOmniTask()) {
             return;
@@ -857,25 +857,25 @@ public final class ValmeDexPageJumper {
         // Task info is sent as plain JSON here, not URL-encoded as in launchCreatePage, because it
         // travels in a params map rather than a URI string.
         hashMap.put("taskInfoString", JsonSerializer.INSTANCE.toJson(valmeDexTaskInfo));
-        hashMap.put("clickedCount", str);
+        hashMap.put("clickedCount", clickedIndex);
         KwaiRnLauncher.openCreateRnPage(activity, ValmeDexTypes.CreateType.instance.getName(), "omniEditPreview", hashMap);
     }
 
     /**
      * All three values are required and are sent as separate extras.
      */
-    public final void openOperationsPage(@NotNull Context context, @NotNull String str, @NotNull String str2, @NotNull String str3) {
-        if (PatchProxy.applyVoidFourRefs(context, str, str2, str3, this, ValmeDexPageJumper.class, "93")) {
+    public final void openOperationsPage(@NotNull Context context, @NotNull String activityId, @NotNull String title, @NotNull String status) {
+        if (PatchProxy.applyVoidFourRefs(context, activityId, title, status, this, ValmeDexPageJumper.class, "93")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "activityId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "title");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityId, "activityId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         Intent intent = new Intent(context, ValmeDexOperationsLandingPageActivity.class);
-        intent.putExtra("operations_activity_id", str);
-        intent.putExtra("operations_activity_title", str2);
-        intent.putExtra("operations_activity_status", str3);
+        intent.putExtra("operations_activity_id", activityId);
+        intent.putExtra("operations_activity_title", title);
+        intent.putExtra("operations_activity_status", status);
         context.startActivity(intent);
     }
 
@@ -883,14 +883,14 @@ public final class ValmeDexPageJumper {
      * The current logged-in user gets the own-profile fragment. Anyone else, or any user while
      * logged out, gets the public personal page.
      */
-    public final void openPersonalPage(@NotNull Context context, @NotNull String str, @Nullable Intent intent) {
+    public final void openPersonalPage(@NotNull Context context, @NotNull String userId, @Nullable Intent intent) {
         Intent intent2;
-        if (PatchProxy.applyVoidThreeRefs(context, str, intent, this, ValmeDexPageJumper.class, "71")) {
+        if (PatchProxy.applyVoidThreeRefs(context, userId, intent, this, ValmeDexPageJumper.class, "71")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userId");
-        if (QCurrentUser.ME.isLogined() && kotlin.jvm.internal.Intrinsics.areEqual(str, QCurrentUser.ME.getId())) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        if (QCurrentUser.ME.isLogined() && kotlin.jvm.internal.Intrinsics.areEqual(userId, QCurrentUser.ME.getId())) {
             Intent intent3 = new Intent(context, ValmeDexSingleFragmentActivity.class);
             intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent3.putExtra("fragment", ValmeDexMyFragment.class);
@@ -914,7 +914,7 @@ public final class ValmeDexPageJumper {
             intent2.setData(intent.getData());
             intent2.putExtras(intent);
         }
-        intent2.putExtra("user_id", str);
+        intent2.putExtra("user_id", userId);
         context.startActivity(intent2);
     }
 
@@ -946,16 +946,16 @@ public final class ValmeDexPageJumper {
      * Opening the template is skipped silently when the context, work id or work item is null.
      * Null activity id and title are sent as empty strings.
      */
-    public final void openTemplate(@Nullable Context context, @Nullable String str, @Nullable ValmeDexWorkItem valmeDexWorkItem, @Nullable String str2, @Nullable String str3) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, valmeDexWorkItem, str2, str3}, this, ValmeDexPageJumper.class, "77")) {
+    public final void openTemplate(@Nullable Context context, @Nullable String workId, @Nullable ValmeDexWorkItem valmeDexWorkItem, @Nullable String activityId, @Nullable String activityTitle) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, workId, valmeDexWorkItem, activityId, activityTitle}, this, ValmeDexPageJumper.class, "77")) {
             return;
         }
-        if (context != null && str != null && valmeDexWorkItem != null) {
+        if (context != null && workId != null && valmeDexWorkItem != null) {
             Intent intent = new Intent(context, ValmeDexTemplateActivity.class);
-            intent.putExtra("work_id", str);
+            intent.putExtra("work_id", workId);
             intent.putExtra("valmedex_work_data", JsonSerializer.INSTANCE.toJson(valmeDexWorkItem));
-            intent.putExtra("operations_activity_id", str2 == null ? "" : str2);
-            intent.putExtra("operations_activity_title", str3 == null ? "" : str3);
+            intent.putExtra("operations_activity_id", activityId == null ? "" : activityId);
+            intent.putExtra("operations_activity_title", activityTitle == null ? "" : activityTitle);
             context.startActivity(intent);
         }
     }
@@ -963,13 +963,13 @@ public final class ValmeDexPageJumper {
     /**
      * The URI string is handed straight to the router without changes.
      */
-    public final void openUri(@NotNull Context context, @NotNull String str) {
-        if (PatchProxy.applyVoidTwoRefs(context, str, this, ValmeDexPageJumper.class, "17")) {
+    public final void openUri(@NotNull Context context, @NotNull String uriStr) {
+        if (PatchProxy.applyVoidTwoRefs(context, uriStr, this, ValmeDexPageJumper.class, "17")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "uriStr");
-        KrouterDispatcher.route(RouteRequest.fromUri(context, str), null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriStr, "uriStr");
+        KrouterDispatcher.route(RouteRequest.fromUri(context, uriStr), null);
     }
 
     /**
@@ -994,54 +994,54 @@ public final class ValmeDexPageJumper {
         KwaiRnLauncher.openRnPage(context, bundleId != PatchProxyResult.class ? (String) bundleId : ValmeDexTypes.PaymentType.instance.getName(), "vipRecharge", hashMap2);
     }
 
-    public final void openVipRechargeWithParams(@NotNull Context context, @NotNull Map<String, String> map, @Nullable String str) {
-        if (PatchProxy.applyVoidThreeRefs(context, map, str, this, ValmeDexPageJumper.class, "15")) {
+    public final void openVipRechargeWithParams(@NotNull Context context, @NotNull Map<String, String> map, @Nullable String source) {
+        if (PatchProxy.applyVoidThreeRefs(context, map, source, this, ValmeDexPageJumper.class, "15")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
-        rechargeSource = str;
+        rechargeSource = source;
         String name = ValmeDexTypes.PaymentType.instance.getName();
         // Keys are appended raw and values are URL-encoded. Entries follow the map's iteration
         // order, which for a HashMap is unspecified.
-        String str2 = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%23222329&maskOpacity=0.8&clickId=";
+        String uri = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%23222329&maskOpacity=0.8&clickId=";
         if (!map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                str2 = str2 + "&" + entry.getKey() + "=" + UrlEncoder.encode(entry.getValue());
+                uri = uri + "&" + entry.getKey() + "=" + UrlEncoder.encode(entry.getValue());
             }
         }
-        KrouterDispatcher.route(RouteRequest.fromUri(context, str2), null);
+        KrouterDispatcher.route(RouteRequest.fromUri(context, uri), null);
     }
 
     /**
      * Opens the full-screen viewer. Any non-null view triggers the shrink transition, with no
      * separate flag as openHomeFeedWithViewModel has.
      */
-    public final void openWatch(@NotNull Context context, @NotNull String str, @Nullable String str2, @Nullable View view, int i, @Nullable String str3, @Nullable Integer num, boolean z) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str2, view, Integer.valueOf(i), str3, num, Boolean.valueOf(z)}, this, ValmeDexPageJumper.class, "66")) {
+    public final void openWatch(@NotNull Context context, @NotNull String imageUrl, @Nullable String videoUrl, @Nullable View view, int shrinkId, @Nullable String maskUrl, @Nullable Integer maskColor, boolean isAssetResource) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, imageUrl, videoUrl, view, Integer.valueOf(shrinkId), maskUrl, maskColor, Boolean.valueOf(isAssetResource)}, this, ValmeDexPageJumper.class, "66")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imageUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         Intent intent = new Intent(context, ValmeDexSingleWatchActivity.class);
         if (context instanceof Application) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("cover_url", str);
-        if (str2 != null) {
-            intent.putExtra("video_url", str2);
+        intent.putExtra("cover_url", imageUrl);
+        if (videoUrl != null) {
+            intent.putExtra("video_url", videoUrl);
         }
         // SHRINK_ID is always present, with 0 when the caller gives none. is_asset_resource is put
         // only when true.
-        intent.putExtra("SHRINK_ID", i);
-        if (str3 != null) {
-            intent.putExtra("mask_url", str3);
+        intent.putExtra("SHRINK_ID", shrinkId);
+        if (maskUrl != null) {
+            intent.putExtra("mask_url", maskUrl);
         }
-        if (num != null) {
-            intent.putExtra("mask_color", num.intValue());
+        if (maskColor != null) {
+            intent.putExtra("mask_color", maskColor.intValue());
         }
-        if (z) {
-            intent.putExtra("is_asset_resource", z);
+        if (isAssetResource) {
+            intent.putExtra("is_asset_resource", isAssetResource);
         }
         if (view != null) {
             startShrinkAnimation(context, intent, view);
@@ -1063,58 +1063,58 @@ public final class ValmeDexPageJumper {
     /**
      * The work id is placed in the URI unencoded, so it must not contain query separators.
      */
-    public final void openWorkBottomSheet(@NotNull Activity activity, @NotNull String str) {
-        if (PatchProxy.applyVoidTwoRefs(activity, str, this, ValmeDexPageJumper.class, "40")) {
+    public final void openWorkBottomSheet(@NotNull Activity activity, @NotNull String workId) {
+        if (PatchProxy.applyVoidTwoRefs(activity, workId, this, ValmeDexPageJumper.class, "40")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
-        String str2 = "bundleId=" + ValmeDexTypes.ReportsType.instance.getName() + "&componentName=main&height=0.783&cornerRadius=16&workId=" + str + "&bgColor=%23020202";
-        KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?" + str2 + "&in=klba&out=klba"), null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workId, "workId");
+        String query = "bundleId=" + ValmeDexTypes.ReportsType.instance.getName() + "&componentName=main&height=0.783&cornerRadius=16&workId=" + workId + "&bgColor=%23020202";
+        KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?" + query + "&in=klba&out=klba"), null);
     }
 
     /**
      * The numeric id becomes its decimal string form.
      */
-    public final void openWorkBottomSheetById(@NotNull Activity activity, long j) {
-        if (PatchProxy.applyVoidObjectLong(ValmeDexPageJumper.class, "39", this, activity, j)) {
+    public final void openWorkBottomSheetById(@NotNull Activity activity, long workId) {
+        if (PatchProxy.applyVoidObjectLong(ValmeDexPageJumper.class, "39", this, activity, workId)) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
-        openWorkBottomSheet(activity, String.valueOf(j));
+        openWorkBottomSheet(activity, String.valueOf(workId));
     }
 
     /**
      * Opens the work detail feed for a result. The listener is meant to receive the outcome under
-     * request code i on both paths.
+     * requestCode on both paths.
      */
-    public final void openWorkDetail(@NotNull GifshowActivity gifshowActivity, @NotNull String str, @Nullable ValmeDexWorkItem valmeDexWorkItem, int i, @NotNull String str2, @Nullable View view, boolean z, @NotNull String str3, @Nullable ActivityResultListener listener) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{gifshowActivity, str, valmeDexWorkItem, Integer.valueOf(i), str2, view, Boolean.valueOf(z), str3, listener}, this, ValmeDexPageJumper.class, "35")) {
+    public final void openWorkDetail(@NotNull GifshowActivity gifshowActivity, @NotNull String workId, @Nullable ValmeDexWorkItem valmeDexWorkItem, int requestCode, @NotNull String type, @Nullable View view, boolean useShrinkAnimation, @NotNull String fromPage, @Nullable ActivityResultListener listener) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{gifshowActivity, workId, valmeDexWorkItem, Integer.valueOf(requestCode), type, view, Boolean.valueOf(useShrinkAnimation), fromPage, listener}, this, ValmeDexPageJumper.class, "35")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "type");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "fromPage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workId, "workId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         Intent intent = new Intent(gifshowActivity, ValmeDexSingleFragmentActivity.class);
         intent.putExtra("fragment", DalriNorPageFeedFragment.class);
-        intent.putExtra("work_id", str);
+        intent.putExtra("work_id", workId);
         intent.putExtra("valmedex_work_data", valmeDexWorkItem);
         intent.putExtra("edge2edge", true);
-        intent.putExtra("type", str2);
-        intent.putExtra("from_page_name", str3);
+        intent.putExtra("type", type);
+        intent.putExtra("from_page_name", fromPage);
         // The shrink path needs an options bundle, which startActivityForCallback does not take.
         // It therefore stores the request code and listener on the dispatcher itself before
         // calling startActivityForResult.
-        if (z && view != null) {
+        if (useShrinkAnimation && view != null) {
             intent.putExtra("useShrinkAnimation", true);
             Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).toBundle();
             ActivityCallbackDispatcher activityCallbackDispatcher = gifshowActivity.activityCallbackDispatcher;
-            activityCallbackDispatcher.requestCode = i;
+            activityCallbackDispatcher.requestCode = requestCode;
             activityCallbackDispatcher.pendingCallback = listener;
-            activityCallbackDispatcher.host.startActivityForResult(intent, i, bundle);
+            activityCallbackDispatcher.host.startActivityForResult(intent, requestCode, bundle);
         } else {
-            gifshowActivity.startActivityForCallback(intent, i, listener);
+            gifshowActivity.startActivityForCallback(intent, requestCode, listener);
         }
     }
 
@@ -1122,8 +1122,8 @@ public final class ValmeDexPageJumper {
      * Editing requires login. The intent is built inside the runnable, so it uses the arguments
      * captured at call time even when it runs after the login finishes.
      */
-    public final void openWorkEdit(@NotNull final Context context, @NotNull final ValmeDexWorkItem valmeDexWorkItem, @NotNull final ValmeDexImageEditType valmeDexImageEditType, final boolean z, @Nullable final String str, @Nullable final String str2) {
-        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(z), str, str2}, this, ValmeDexPageJumper.class, "62")) {
+    public final void openWorkEdit(@NotNull final Context context, @NotNull final ValmeDexWorkItem valmeDexWorkItem, @NotNull final ValmeDexImageEditType valmeDexImageEditType, final boolean editAgain, @Nullable final String refererWorkId, @Nullable final String entrance) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(editAgain), refererWorkId, entrance}, this, ValmeDexPageJumper.class, "62")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -1141,9 +1141,9 @@ public final class ValmeDexPageJumper {
                 Context context2 = context;
                 ValmeDexWorkItem valmeDexWorkItem2 = valmeDexWorkItem;
                 ValmeDexImageEditType valmeDexImageEditType2 = valmeDexImageEditType;
-                boolean z2 = z;
-                String str3 = str;
-                String str4 = str2;
+                boolean z2 = editAgain;
+                String str3 = refererWorkId;
+                String str4 = entrance;
                 if (context2 instanceof Application) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
@@ -1188,13 +1188,13 @@ public final class ValmeDexPageJumper {
                     view.getLocationInWindow(iArr);
                     int measuredWidth = view.getMeasuredWidth();
                     float x = iArr[0];
-                    int i = TabletConfig.sourceWidth;
-                    int i2 = TabletConfig.targetWidth;
+                    int sourceWidth = TabletConfig.sourceWidth;
+                    int targetWidth = TabletConfig.targetWidth;
                     // This scales the width by the offset ratio between source and target width.
                     // Example: sourceWidth 1200, targetWidth 800, view x 300, width 200 gives 200
                     // + (int)(300 × 400/800) = 350. The start X becomes 300 + 400/2 = 500, and Y
                     // is unchanged.
-                    bundle.putInt("android:activity.animWidth", measuredWidth + (int) (x * ((float) (i - i2) / i2)));
+                    bundle.putInt("android:activity.animWidth", measuredWidth + (int) (x * ((float) (sourceWidth - targetWidth) / targetWidth)));
                     bundle.putInt("android:activity.animStartX", iArr[0] + 0 + ((TabletConfig.sourceWidth - TabletConfig.targetWidth) / 2));
                     bundle.putInt("android:activity.animStartY", iArr[1] + 0);
                 }
