@@ -89,7 +89,6 @@ import text.StringUtils;
 
 import valmedex.model.WorkHistoryItem;
 
-import kotlin.Unit;
 import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -617,7 +616,6 @@ public final class ValmeDexPageJumper {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currentTab", String.valueOf(currentTab));
         hashMap.put("showNotify", "true");
-        Unit unit = Unit.INSTANCE;
         KwaiRnLauncher.openRnPage(context, name, "attention", hashMap);
     }
 
@@ -667,7 +665,6 @@ public final class ValmeDexPageJumper {
         String name = ValmeDexTypes.CreateType.instance.getName();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("workId", workId);
-        Unit unit = Unit.INSTANCE;
         KwaiRnLauncher.openCreateRnPage(context, name, "extendVideo", hashMap);
     }
 
@@ -824,8 +821,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String str = "bundleId=" + ValmeDexTypes.PaymentType.instance.getName();
-        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=inviteMain&bgColor=%230e0f0f&isPresent=0&openGestureBack=1&fitsSystemWindows=0"), null);
+        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&bundleId=" + ValmeDexTypes.PaymentType.instance.getName() + "&componentName=inviteMain&bgColor=%230e0f0f&isPresent=0&openGestureBack=1&fitsSystemWindows=0"), null);
     }
 
     /**
@@ -836,8 +832,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String str = "bundleId=" + ValmeDexTypes.PaymentType.instance.getName();
-        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&" + str + "&componentName=main&height=0.617&bottomNavigationBarColor=%23020202&bgColor=%23020202&clickId="), null);
+        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + ValmeDexTypes.PaymentType.instance.getName() + "&componentName=main&height=0.617&bottomNavigationBarColor=%23020202&bgColor=%23020202&clickId="), null);
     }
 
     public final void openOmniEditPreview(@NotNull Activity activity, @Nullable ValmeDexTaskInfo valmeDexTaskInfo, @NotNull String clickedIndex) {
@@ -938,8 +933,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String str = "bundleId=" + ValmeDexTypes.RelationshipType.name;
-        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=taskCenter&bgColor=%23000000&isPresent=0"), null);
+        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&bundleId=" + ValmeDexTypes.RelationshipType.name + "&componentName=taskCenter&bgColor=%23000000&isPresent=0"), null);
     }
 
     /**
@@ -1138,25 +1132,19 @@ public final class ValmeDexPageJumper {
                     return;
                 }
                 Intent intent = new Intent(context, ValmeDexWorkEditActivity.class);
-                Context context2 = context;
-                ValmeDexWorkItem valmeDexWorkItem2 = valmeDexWorkItem;
-                ValmeDexImageEditType valmeDexImageEditType2 = valmeDexImageEditType;
-                boolean z2 = editAgain;
-                String str3 = refererWorkId;
-                String str4 = entrance;
-                if (context2 instanceof Application) {
+                if (context instanceof Application) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 // The work item goes as JSON text, not as a Parcelable extra as in openWorkDetail.
-                intent.putExtra("valmedex_work_data", JsonSerializer.INSTANCE.toJson(valmeDexWorkItem2));
-                intent.putExtra("image_edit_type", valmeDexImageEditType2.getValue());
-                intent.putExtra("edit_again", z2);
-                if (str3 != null) {
-                    intent.putExtra("refererWorkId", str3);
+                intent.putExtra("valmedex_work_data", JsonSerializer.INSTANCE.toJson(valmeDexWorkItem));
+                intent.putExtra("image_edit_type", valmeDexImageEditType.getValue());
+                intent.putExtra("edit_again", editAgain);
+                if (refererWorkId != null) {
+                    intent.putExtra("refererWorkId", refererWorkId);
                 }
-                intent.putExtra("task_type", valmeDexWorkItem2.getCreativeType());
-                if (str4 != null) {
-                    intent.putExtra("entrance", str4);
+                intent.putExtra("task_type", valmeDexWorkItem.getCreativeType());
+                if (entrance != null) {
+                    intent.putExtra("entrance", entrance);
                 }
                 context.startActivity(intent);
             }
