@@ -22,7 +22,6 @@ import app.bridge.trace.TraceReporter;
 import config2.JsonHelper;
 import config2.ServiceConfig;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -308,7 +307,6 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                         lazyInvokeCallback.onLoaded(bridgeModule2);
                     } else {
                         module.load(new ModuleLoadCallback(module, lazyInvokeCallback));
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
             }

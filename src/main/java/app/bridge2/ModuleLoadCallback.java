@@ -2,8 +2,6 @@ package app.bridge2;
 
 import java.lang.reflect.InvocationTargetException;
 
-import kotlin.Unit;
-
 public final class ModuleLoadCallback implements LazyBridgeModule.LoadCallback {
     public final LazyBridgeModule module;
     public final LazyBridgeModule.LoadCallback callback;
@@ -22,7 +20,6 @@ public final class ModuleLoadCallback implements LazyBridgeModule.LoadCallback {
             // Written under the same lock that JavaBridgeMethod.invoke rechecks under.
             synchronized (lazyBridgeModule) {
                 lazyBridgeModule.cachedModule = bridgeModule;
-                Unit unit = Unit.INSTANCE;
             }
             callback.onLoaded(bridgeModule);
         } else {
