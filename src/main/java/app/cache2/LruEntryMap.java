@@ -18,24 +18,24 @@ public final class LruEntryMap extends LinkedHashMap {
      * The super call is required: the Object overload below delegates here, so an unqualified call
      * would recurse forever.
      */
-    public boolean containsKey(String str) {
-        return super.containsKey((Object) str);
+    public boolean containsKey(String key) {
+        return super.containsKey((Object) key);
     }
 
-    public boolean containsValue(CacheEntry cacheEntry) {
-        return super.containsValue(cacheEntry);
+    public boolean containsValue(CacheEntry value) {
+        return super.containsValue(value);
     }
 
     /**
      * Finding a key moves its entry to the most-recent end. containsKey does not.
      */
     @Nullable
-    public CacheEntry get(String str) {
-        return (CacheEntry) super.get(str);
+    public CacheEntry get(String key) {
+        return (CacheEntry) super.get(key);
     }
 
-    public CacheEntry getOrDefault(String str, CacheEntry cacheEntry) {
-        return (CacheEntry) super.getOrDefault((Object) str, cacheEntry);
+    public CacheEntry getOrDefault(String key, CacheEntry defaultValue) {
+        return (CacheEntry) super.getOrDefault((Object) key, defaultValue);
     }
 
     @NotNull
@@ -53,12 +53,12 @@ public final class LruEntryMap extends LinkedHashMap {
     }
 
     @Nullable
-    public CacheEntry remove(String str) {
-        return (CacheEntry) super.remove((Object) str);
+    public CacheEntry remove(String key) {
+        return (CacheEntry) super.remove((Object) key);
     }
 
-    public boolean remove(String str, CacheEntry cacheEntry) {
-        return super.remove((Object) str, (Object) cacheEntry);
+    public boolean remove(String key, CacheEntry value) {
+        return super.remove((Object) key, (Object) value);
     }
 
     public Set<Map.Entry<String, CacheEntry>> getEntries() {
@@ -70,33 +70,33 @@ public final class LruEntryMap extends LinkedHashMap {
      * null or the default without touching the map.
      */
     @Override
-    public final boolean containsKey(Object obj) {
-        if (!(obj instanceof String)) {
+    public final boolean containsKey(Object key) {
+        if (!(key instanceof String)) {
             return false;
         }
-        return containsKey((String) obj);
+        return containsKey((String) key);
     }
 
     @Override
-    public final boolean containsValue(Object obj) {
-        if (!(obj instanceof CacheEntry)) {
+    public final boolean containsValue(Object value) {
+        if (!(value instanceof CacheEntry)) {
             return false;
         }
-        return containsValue((CacheEntry) obj);
+        return containsValue((CacheEntry) value);
     }
 
-    public final CacheEntry get(Object obj) {
-        if (!(obj instanceof String)) {
+    public final CacheEntry get(Object key) {
+        if (!(key instanceof String)) {
             return null;
         }
-        return get((String) obj);
+        return get((String) key);
     }
 
-    public final CacheEntry getOrDefault(Object obj, CacheEntry cacheEntry) {
-        if (!(obj instanceof String)) {
-            return cacheEntry;
+    public final CacheEntry getOrDefault(Object key, CacheEntry defaultValue) {
+        if (!(key instanceof String)) {
+            return defaultValue;
         }
-        return getOrDefault((String) obj, cacheEntry);
+        return getOrDefault((String) key, defaultValue);
     }
 
     @Override
@@ -104,22 +104,22 @@ public final class LruEntryMap extends LinkedHashMap {
         return getValues();
     }
 
-    public final CacheEntry remove(Object obj) {
-        if (!(obj instanceof String)) {
+    public final CacheEntry remove(Object key) {
+        if (!(key instanceof String)) {
             return null;
         }
-        return remove((String) obj);
+        return remove((String) key);
     }
 
     @Override
-    public final boolean remove(Object obj, Object value) {
-        if (!(obj instanceof String)) {
+    public final boolean remove(Object key, Object value) {
+        if (!(key instanceof String)) {
             return false;
         }
         if (!(value instanceof CacheEntry)) {
             return false;
         }
-        return remove((String) obj, (CacheEntry) value);
+        return remove((String) key, (CacheEntry) value);
     }
 
     @Override
@@ -142,9 +142,9 @@ public final class LruEntryMap extends LinkedHashMap {
      * ClassCastException. A non-String key returns defaultValue unchecked.
      */
     @Override
-    public final Object getOrDefault(Object obj, Object defaultValue) {
-        if (obj instanceof String) {
-            return getOrDefault((String) obj, (CacheEntry) defaultValue);
+    public final Object getOrDefault(Object key, Object defaultValue) {
+        if (key instanceof String) {
+            return getOrDefault((String) key, (CacheEntry) defaultValue);
         }
         return defaultValue;
     }
