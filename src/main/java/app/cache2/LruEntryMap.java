@@ -19,7 +19,7 @@ public final class LruEntryMap extends LinkedHashMap {
      * would recurse forever.
      */
     public boolean containsKey(String key) {
-        return super.containsKey((Object) key);
+        return super.containsKey(key);
     }
 
     public boolean containsValue(CacheEntry value) {
@@ -35,7 +35,7 @@ public final class LruEntryMap extends LinkedHashMap {
     }
 
     public CacheEntry getOrDefault(String key, CacheEntry defaultValue) {
-        return (CacheEntry) super.getOrDefault((Object) key, defaultValue);
+        return (CacheEntry) super.getOrDefault(key, defaultValue);
     }
 
     @NotNull
@@ -54,11 +54,11 @@ public final class LruEntryMap extends LinkedHashMap {
 
     @Nullable
     public CacheEntry remove(String key) {
-        return (CacheEntry) super.remove((Object) key);
+        return (CacheEntry) super.remove(key);
     }
 
     public boolean remove(String key, CacheEntry value) {
-        return super.remove((Object) key, (Object) value);
+        return super.remove(key, value);
     }
 
     public Set<Map.Entry<String, CacheEntry>> getEntries() {
