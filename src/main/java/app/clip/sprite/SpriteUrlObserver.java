@@ -21,24 +21,23 @@ public final class SpriteUrlObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        String str = (String) o;
-        if (PatchProxy.applyVoidOneRefs(str, this, SpriteUrlObserver.class, "1")) {
+        String spriteUrl = (String) o;
+        if (PatchProxy.applyVoidOneRefs(spriteUrl, this, SpriteUrlObserver.class, "1")) {
             return;
         }
-        String str2 = str;
-        boolean z = true;
+        boolean nonEmpty = true;
         // Empty strings are ignored, so the current sprite stays on screen.
-        if (str2.length() <= 0) {
-            z = false;
+        if (spriteUrl.length() <= 0) {
+            nonEmpty = false;
         }
-        if (!z) {
+        if (!nonEmpty) {
             return;
         }
         ValmeDexVideoClipSpriteView spriteView = this.component.getSpriteView();
         Objects.requireNonNull(spriteView);
         // This is keyed to the sprite view's slot "1"; a PatchProxy hit skips the cancel, reset
         // and new load.
-        if (PatchProxy.applyVoidOneRefs(str2, spriteView, ValmeDexVideoClipSpriteView.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(spriteUrl, spriteView, ValmeDexVideoClipSpriteView.class, "1")) {
             return;
         }
         // 取消上一次的加载任务
@@ -50,6 +49,6 @@ public final class SpriteUrlObserver<T> implements Observer {
         // tiles mix with the new sprite.
         spriteView.reset();
         // The load starts on the view's next message pass, not inside this callback.
-        spriteView.post(new SpriteLoadRunnable(spriteView, str2));
+        spriteView.post(new SpriteLoadRunnable(spriteView, spriteUrl));
     }
 }
