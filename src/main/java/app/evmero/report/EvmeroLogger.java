@@ -84,9 +84,9 @@ public class EvmeroLogger {
      * Replaces currentPage with a new page that carries only the common params, then reports it at
      * once.
      */
-    public static void initPage(String str) {
+    public static void initPage(String name) {
         ReportPage.Builder newBuilder = ReportPage.builder();
-        newBuilder.name(str);
+        newBuilder.name(name);
         newBuilder.eventParams(createDefaultParams());
         newBuilder.params(toParamsString(withCommonParams((Map<String, Object>) null)));
         currentPage = newBuilder.build();
@@ -195,10 +195,10 @@ public class EvmeroLogger {
     /**
      * Sent without a page check or a context, unlike the activity-based methods.
      */
-    public static void reportSimpleEvent(String str, String str2) {
+    public static void reportSimpleEvent(String name, String content) {
         ReportPageEvent.Builder newBuilder = ReportPageEvent.builder();
-        newBuilder.setName(str);
-        newBuilder.setContent(str2);
+        newBuilder.setName(name);
+        newBuilder.setContent(content);
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(true);
         newBuilder.setEventParams(newBuilder2.build());
@@ -210,12 +210,12 @@ public class EvmeroLogger {
      * without the common params.
      */
     @Deprecated
-    public static void reportStatEvent(String str, Map<String, Object> map) {
+    public static void reportStatEvent(String name, Map<String, Object> map) {
         if (currentPage == null) {
             initPage("APP_GENERAL");
         }
         ReportEventData.Builder newBuilder = ReportEventData.builder();
-        newBuilder.setName(str);
+        newBuilder.setName(name);
         newBuilder.setContent(toParamsString(map));
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(false);
@@ -227,10 +227,10 @@ public class EvmeroLogger {
      * Unlike createEvent, only the realtime flag (false) is set on the params. Channel, urgency
      * and sample ratio are not set.
      */
-    public static ReportPage createEventWithParams(String str, Map<String, Object> map) {
+    public static ReportPage createEventWithParams(String name, Map<String, Object> map) {
         ReportPage.Builder newBuilder = ReportPage.builder();
         newBuilder.id("" + System.currentTimeMillis());
-        newBuilder.name(str);
+        newBuilder.name(name);
         newBuilder.params(toParamsString(withCommonParams(map)));
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(false);
@@ -242,7 +242,7 @@ public class EvmeroLogger {
      * Null values are skipped. If the map is null or an entry throws, the entries added so far are
      * still reported.
      */
-    public static void reportEventWithMap(String str, Map<String, Object> map) {
+    public static void reportEventWithMap(String name, Map<String, Object> map) {
         JsonObject builder = new JsonObject();
         try {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -257,33 +257,33 @@ public class EvmeroLogger {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        reportEventParams(str, builder);
+        reportEventParams(name, builder);
     }
 
     public static void reportFlaggedEvent(String key, String value, boolean b) {
         Evmero.getInstance().logCustomEvent(key, value, b);
     }
 
-    public static void reportElementEvent(Activity activity, String str, Map<String, Object> map) {
-        reportElementContent(activity, str, toParamsString(map));
+    public static void reportElementEvent(Activity activity, String name, Map<String, Object> map) {
+        reportElementContent(activity, name, toParamsString(map));
     }
 
-    public static void reportPageEvent(Activity activity, String str, Map<String, Object> map) {
-        reportPageContent(activity, str, toParamsString(map));
+    public static void reportPageEvent(Activity activity, String name, Map<String, Object> map) {
+        reportPageContent(activity, name, toParamsString(map));
     }
 
     /**
      * Does nothing for a null or finishing activity. Uses type 1 and builds a new context on every
      * call.
      */
-    public static void reportPageContent(Activity currentActivity, String str, String str2) {
+    public static void reportPageContent(Activity currentActivity, String name, String content) {
         if (currentActivity != null && !currentActivity.isFinishing()) {
             if (currentPage == null) {
                 initPage("APP_GENERAL");
             }
             ReportPageEvent.Builder newBuilder = ReportPageEvent.builder();
-            newBuilder.setName(str);
-            newBuilder.setContent(str2);
+            newBuilder.setName(name);
+            newBuilder.setContent(content);
             newBuilder.setType(1);
             EventParams.Builder newBuilder2 = EventParams.builder();
             newBuilder2.setRealtime(true);
@@ -298,14 +298,14 @@ public class EvmeroLogger {
      * A non-realtime element event. Unlike the page methods, it reuses currentContext while its
      * page id matches currentPage, including the activity the context was built with.
      */
-    public static void reportElementContent(Activity activity, String str, String str2) {
+    public static void reportElementContent(Activity activity, String name, String content) {
         if (activity != null && !activity.isFinishing()) {
             if (currentPage == null) {
                 initPage("APP_GENERAL");
             }
             ReportEventData.Builder newBuilder = ReportEventData.builder();
-            newBuilder.setName(str);
-            newBuilder.setContent(str2);
+            newBuilder.setName(name);
+            newBuilder.setContent(content);
             EventParams.Builder newBuilder2 = EventParams.builder();
             newBuilder2.setRealtime(false);
             newBuilder.setEventParams(newBuilder2.build());
@@ -324,13 +324,13 @@ public class EvmeroLogger {
     /**
      * Type 3, realtime, with a new context per call. Skipped for a null or finishing activity.
      */
-    public static void reportActivityEvent(String str, Map<String, Object> map, Activity activity) {
+    public static void reportActivityEvent(String name, Map<String, Object> map, Activity activity) {
         if (activity != null && !activity.isFinishing()) {
             if (currentPage == null) {
                 initPage("APP_GENERAL");
             }
             ReportPageEvent.Builder newBuilder = ReportPageEvent.builder();
-            newBuilder.setName(str);
+            newBuilder.setName(name);
             newBuilder.setContent(toParamsString(map));
             newBuilder.setType(3);
             EventParams.Builder newBuilder2 = EventParams.builder();
