@@ -46,10 +46,10 @@ public final class CustomStatEventTask implements Runnable {
         // A null value is sent as an empty string. The key is copied as is.
         customStatEvent.value = StringUtils2.nullToEmpty(customStatData.getValue());
         statPackage.customStatEvent = customStatEvent;
-        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        ReportEventBuilder eventBuilder = evmero.eventBuilder;
         // The package is built before this check, so with a null evmero.eventBuilder it is simply discarded.
-        if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.build(customStatData.getParams());
+        if (eventBuilder != null) {
+            ClientLog.ReportEvent createEvent = eventBuilder.build(customStatData.getParams());
             createEvent.eventId = EventIdUtils.toEventId(customStatData.getEventId());
             createEvent.statPackage = statPackage;
             // The second argument of C is 1 for urgent params and 0 otherwise.

@@ -42,10 +42,10 @@ public final class ExceptionEventTask implements Runnable {
         ClientStat.ExceptionEvent exceptionEvent = new ClientStat.ExceptionEvent();
         exceptionEvent.message = reportExceptionEvent.getMessage();
         exceptionEvent.type = reportExceptionEvent.getType();
-        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        ReportEventBuilder eventBuilder = evmero.eventBuilder;
         // While evmero.eventBuilder is null the event is dropped.
-        if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.build(reportExceptionEvent.getParams());
+        if (eventBuilder != null) {
+            ClientLog.ReportEvent createEvent = eventBuilder.build(reportExceptionEvent.getParams());
             // A null event id is sent as an empty string.
             createEvent.eventId = EventIdUtils.toEventId(reportExceptionEvent.getEventId());
             createEvent.statPackage = new ClientStat.StatPackage();

@@ -21,27 +21,27 @@ public final class StatPackageTask implements Runnable {
     public final ClientStat.StatPackage statPackage;
     public final int urgent;
 
-    public StatPackageTask(Evmero evmero, EventParams eventParams, String str, ClientStat.StatPackage statPackage, int i) {
+    public StatPackageTask(Evmero evmero, EventParams eventParams, String id, ClientStat.StatPackage statPackage, int urgent) {
         this.logger = evmero;
         this.eventParams = eventParams;
-        this.id = str;
+        this.id = id;
         this.statPackage = statPackage;
-        this.urgent = i;
+        this.urgent = urgent;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Evmero evmero = this.logger;
         EventParams eventParams = this.eventParams;
-        String str = this.id;
+        String id = this.id;
         ClientStat.StatPackage statPackage = this.statPackage;
         int urgent = this.urgent;
-        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        ReportEventBuilder eventBuilder = evmero.eventBuilder;
         // While evmero.eventBuilder is null the event is dropped.
-        if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.build(eventParams);
+        if (eventBuilder != null) {
+            ClientLog.ReportEvent createEvent = eventBuilder.build(eventParams);
             // A null or non-numeric id is sent as 0. The package is attached as is.
-            createEvent.eventId = EventIdUtils.toEventId(str);
+            createEvent.eventId = EventIdUtils.toEventId(id);
             createEvent.statPackage = statPackage;
             evmero.C(createEvent, urgent);
         }

@@ -19,10 +19,10 @@ public final class TaskEventTask implements Runnable {
     public final Evmero logger;
     public final ClientEvent.TaskEvent taskEvent;
 
-    public TaskEventTask(Evmero evmero, EventParams eventParams, String str, ClientEvent.TaskEvent taskEvent) {
+    public TaskEventTask(Evmero evmero, EventParams eventParams, String id, ClientEvent.TaskEvent taskEvent) {
         this.logger = evmero;
         this.eventParams = eventParams;
-        this.id = str;
+        this.id = id;
         this.taskEvent = taskEvent;
     }
 
@@ -30,23 +30,23 @@ public final class TaskEventTask implements Runnable {
     public final void run() {
         Evmero evmero = this.logger;
         EventParams eventParams = this.eventParams;
-        String str = this.id;
+        String id = this.id;
         ClientEvent.TaskEvent taskEvent = this.taskEvent;
-        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        ReportEventBuilder eventBuilder = evmero.eventBuilder;
         // While evmero.eventBuilder is null the event is dropped.
-        if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.build(eventParams);
+        if (eventBuilder != null) {
+            ClientLog.ReportEvent createEvent = eventBuilder.build(eventParams);
             // A null or non-numeric id is sent as 0.
-            createEvent.eventId = EventIdUtils.toEventId(str);
+            createEvent.eventId = EventIdUtils.toEventId(id);
             createEvent.eventPackage = new ClientEvent.EventPackage();
             createEvent.eventPackage.taskEvent = taskEvent;
-            int i = 0;
+            int urgent = 0;
             // The second argument of C is 1 only for non-null params marked urgent. Null params
             // give 0.
             if (eventParams != null && eventParams.isUrgent()) {
-                i = 1;
+                urgent = 1;
             }
-            evmero.C(createEvent, i);
+            evmero.C(createEvent, urgent);
         }
     }
 }
