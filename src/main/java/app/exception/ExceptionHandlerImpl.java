@@ -324,7 +324,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                 }
                 if (!handled) {
                     if (errorMessages.containsKey(Integer.valueOf(errorCode))) {
-                        this.logEvent(showErrorToast(listener, errorMessages.get(Integer.valueOf(errorCode))), (ErrorAction) new ErrorAction.ToastAction(errorMessages.get(Integer.valueOf(errorCode))), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(errorCode))));
+                        this.logEvent(showErrorToast(listener, errorMessages.get(Integer.valueOf(errorCode))), new ErrorAction.ToastAction(errorMessages.get(Integer.valueOf(errorCode))), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(errorCode))));
                     } else if (kotlin.text.StringsKt.startsWith(String.valueOf(errorCode), "100110", false) || ((kwaiException instanceof ValmeDexException) && ((ValmeDexException) kwaiException).showErrorToast)) {
                         String message = kwaiException.getMessage();
                         // An empty message falls back to the config default only when one exists
@@ -338,7 +338,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                                 }
                             }
                         }
-                        this.logEvent(Boolean.valueOf(showErrorToast(listener, message)), (ErrorAction) new ErrorAction.ToastAction(message), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(errorCode))));
+                        this.logEvent(Boolean.valueOf(showErrorToast(listener, message)), new ErrorAction.ToastAction(message), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(errorCode))));
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             // A 404 is consumed silently but still returns true.
             if (((HttpException) e).code() != 404) {
                 String string = context.getString(R.string.exception_2);
-                logEvent(showErrorToast(listener, string), (ErrorAction) new ErrorAction.ToastAction(string), "HttpError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("httpCode", String.valueOf(((HttpException) e).code()))));
+                logEvent(showErrorToast(listener, string), new ErrorAction.ToastAction(string), "HttpError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("httpCode", String.valueOf(((HttpException) e).code()))));
             }
             return true;
         } else {
@@ -379,10 +379,10 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                     String str = "NetworkError";
                     if (e instanceof NetworkException) {
                         Map<String, String> mapOf = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("errorCode", String.valueOf(((NetworkException) e).getErrorCode())), kotlin.TuplesKt.to("internalErrorCode", String.valueOf(((NetworkException) e).getCronetInternalErrorCode())));
-                        logEvent(false, (ErrorAction) toastAction, str, mapOf);
+                        logEvent(false, toastAction, str, mapOf);
                         return true;
                     }
-                    logEvent(false, (ErrorAction) toastAction, str, (Map<String, String>) null);
+                    logEvent(false, toastAction, str, null);
                     return true;
                 }
                 // Every IOException ends here. The disk and file checks below only see
