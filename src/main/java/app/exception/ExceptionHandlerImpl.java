@@ -376,13 +376,13 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                     String string2 = context.getString(R.string.main_avatar_long_click_toast);
                     toastHelper.showSuccessToast(string2);
                     ErrorAction.ToastAction toastAction = new ErrorAction.ToastAction(string2);
-                    String str = "NetworkError";
+                    String errorType = "NetworkError";
                     if (e instanceof NetworkException) {
                         Map<String, String> mapOf = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("errorCode", String.valueOf(((NetworkException) e).getErrorCode())), kotlin.TuplesKt.to("internalErrorCode", String.valueOf(((NetworkException) e).getCronetInternalErrorCode())));
-                        logEvent(false, toastAction, str, mapOf);
+                        logEvent(false, toastAction, errorType, mapOf);
                         return true;
                     }
-                    logEvent(false, toastAction, str, null);
+                    logEvent(false, toastAction, errorType, null);
                     return true;
                 }
                 // Every IOException ends here. The disk and file checks below only see
@@ -458,30 +458,30 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             CrashInfoCollector.fillCrashInfo(e, crashInfo);
             exceptionEvent.message = JsonSerializer.gson.toJson((Object) crashInfo);
             exceptionEvent.type = 2;
-            String str = AppContextHolder.patchBaseVersion;
+            String patchBaseVersion = AppContextHolder.patchBaseVersion;
             // Null patch versions are sent as empty strings.
-            if (str == null) {
-                str = "";
+            if (patchBaseVersion == null) {
+                patchBaseVersion = "";
             }
-            exceptionEvent.androidPatchBaseVersion = str;
-            String str2 = AppContextHolder.patchVersion;
-            if (str2 == null) {
-                str2 = "";
+            exceptionEvent.androidPatchBaseVersion = patchBaseVersion;
+            String patchVersion = AppContextHolder.patchVersion;
+            if (patchVersion == null) {
+                patchVersion = "";
             }
-            exceptionEvent.androidPatchVersion = str2;
+            exceptionEvent.androidPatchVersion = patchVersion;
             EventLogUtils.reportException(exceptionEvent);
             return true;
         } catch (Throwable it) {
             // A failed report is rethrown only in debuggable builds. Otherwise it returns false.
-            boolean z = true;
+            boolean rethrow = true;
             if (LogOptFlag.logOptFlag != 0) {
                 it.printStackTrace();
             }
-            boolean logger2 = SystemUtil.isDebuggable();
-            if (!logger2) {
-                z = false;
+            boolean debuggable = SystemUtil.isDebuggable();
+            if (!debuggable) {
+                rethrow = false;
             }
-            if (!z) {
+            if (!rethrow) {
                 return false;
             }
             throw new RuntimeException(it);
