@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import com.kwai.kling.R;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
 
@@ -20,73 +21,73 @@ public class TrackLabelFormatter implements LabelFormatter {
     }
 
     /**
-     * The first check that decides wins. A non-minus-one r_2.k result is returned first; -1 means
-     * no rule applied.
+     * The first check that decides wins. A known MimeTypes.getTrackType result is returned first;
+     * TRACK_TYPE_UNKNOWN means no rule applied.
      */
     public static int getTrackType(Format format) {
-        int k = MimeTypes.getTrackType(format.sampleMimeType);
-        if (k != -1) {
-            return k;
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
+        if (trackType != C.TRACK_TYPE_UNKNOWN) {
+            return trackType;
         }
         if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
-            return 2;
+            return C.TRACK_TYPE_VIDEO;
         }
         if (MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
-            return 1;
+            return C.TRACK_TYPE_AUDIO;
         }
-        // Either value set is enough for type 2. Type 1 needs D or E set; with both unset the
-        // result is -1.
-        if (format.width != -1 || format.height != -1) {
-            return 2;
+        // Either value set is enough for video. Audio needs channelCount or sampleRate set; with
+        // both unset the type is unknown.
+        if (format.width != Format.NO_VALUE || format.height != Format.NO_VALUE) {
+            return C.TRACK_TYPE_VIDEO;
         }
-        if (format.channelCount == -1 && format.sampleRate == -1) {
-            return -1;
+        if (format.channelCount == Format.NO_VALUE && format.sampleRate == Format.NO_VALUE) {
+            return C.TRACK_TYPE_UNKNOWN;
         }
-        return 1;
+        return C.TRACK_TYPE_AUDIO;
     }
 
     @Override
     public String getLabel(Format format) {
         int trackType = getTrackType(format);
-        String joinNonEmpty = trackType == 2 ? joinNonEmpty(getRoleFlagsLabel(format), getResolutionLabel(format), getBitrateLabel(format)) : trackType == 1 ? joinNonEmpty(getMainLabel(format), getChannelLabel(format), getBitrateLabel(format)) : getMainLabel(format);
+        String joinNonEmpty = trackType == C.TRACK_TYPE_VIDEO ? joinNonEmpty(getRoleFlagsLabel(format), getResolutionLabel(format), getBitrateLabel(format)) : trackType == C.TRACK_TYPE_AUDIO ? joinNonEmpty(getMainLabel(format), getChannelLabel(format), getBitrateLabel(format)) : getMainLabel(format);
         // An empty label falls back to a resource string, with format.language inserted only when it is
         // non-blank.
         if (joinNonEmpty.length() != 0) {
             return joinNonEmpty;
         }
-        String str = format.language;
-        if (str == null || str.trim().isEmpty()) {
+        String language = format.language;
+        if (language == null || language.trim().isEmpty()) {
             return this.resources.getString(R.string.track_label_formatter_label);
         }
-        return this.resources.getString(R.string.track_label_formatter_label_2, new Object[]{str});
+        return this.resources.getString(R.string.track_label_formatter_label_2, new Object[]{language});
     }
 
     public final String getChannelLabel(Format format) {
-        int i = format.channelCount;
+        int channelCount = format.channelCount;
         // No label for counts below 1. 6 and 7 share one string, 8 has its own, and 3 to 5 and 9
         // up share a generic one.
-        if (i == -1 || i < 1) {
+        if (channelCount == Format.NO_VALUE || channelCount < 1) {
             return "";
         }
-        if (i == 1) {
+        if (channelCount == 1) {
             return this.resources.getString(R.string.track_label_formatter_channel_label);
         }
-        if (i == 2) {
+        if (channelCount == 2) {
             return this.resources.getString(R.string.track_label_formatter_channel_label_2);
         }
-        if (i == 6 || i == 7) {
+        if (channelCount == 6 || channelCount == 7) {
             return this.resources.getString(R.string.track_label_formatter_channel_label_4);
         }
-        if (i != 8) {
+        if (channelCount != 8) {
             return this.resources.getString(R.string.track_label_formatter_channel_label_3);
         }
         return this.resources.getString(R.string.track_label_formatter_channel_label_5);
     }
 
     public final String getBitrateLabel(Format format) {
-        int i = format.bitrate;
+        int bitrate = format.bitrate;
         // Scaled by 1,000,000 before formatting, e.g. 2,500,000 becomes 2.5.
-        return i == -1 ? "" : this.resources.getString(R.string.track_label_formatter_bitrate_label, new Object[]{Float.valueOf(((float) i) / 1000000.0f)});
+        return bitrate == Format.NO_VALUE ? "" : this.resources.getString(R.string.track_label_formatter_bitrate_label, new Object[]{Float.valueOf(((float) bitrate) / 1000000.0f)});
     }
 
     public final String getFallbackLabel(Format format) {
@@ -99,12 +100,12 @@ public class TrackLabelFormatter implements LabelFormatter {
     }
 
     public final String getLanguageDisplayName(Format format) {
-        String str = format.language;
+        String language = format.language;
         // "und" is the undetermined-language tag, so it yields no name.
-        if (TextUtils.isEmpty(str) || "und".equals(str)) {
+        if (TextUtils.isEmpty(language) || "und".equals(language)) {
             return "";
         }
-        Locale forLanguageTag = Locale.forLanguageTag(str);
+        Locale forLanguageTag = Locale.forLanguageTag(language);
         Locale displayLocale = Util.getDefaultDisplayLocale();
         String displayName = forLanguageTag.getDisplayName(displayLocale);
         if (TextUtils.isEmpty(displayName)) {
@@ -121,47 +122,47 @@ public class TrackLabelFormatter implements LabelFormatter {
     }
 
     public final String getResolutionLabel(Format format) {
-        int i = format.width;
-        int i2 = format.height;
+        int width = format.width;
+        int height = format.height;
         // Both values must be set; either one alone gives no label.
-        if (i == -1 || i2 == -1) {
+        if (width == Format.NO_VALUE || height == Format.NO_VALUE) {
             return "";
         }
-        return this.resources.getString(R.string.track_label_formatter_resolution_label, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)});
+        return this.resources.getString(R.string.track_label_formatter_resolution_label, new Object[]{Integer.valueOf(width), Integer.valueOf(height)});
     }
 
     public final String getRoleFlagsLabel(Format format) {
-        String str;
-        if ((format.roleFlags & 2) != 0) {
-            str = this.resources.getString(R.string.track_label_formatter_role_flags_label);
+        String label;
+        if ((format.roleFlags & C.ROLE_FLAG_ALTERNATE) != 0) {
+            label = this.resources.getString(R.string.track_label_formatter_role_flags_label);
         } else {
-            str = "";
+            label = "";
         }
-        if ((format.roleFlags & 4) != 0) {
-            str = joinNonEmpty(str, this.resources.getString(R.string.track_label_formatter_role_flags_label_4));
+        if ((format.roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0) {
+            label = joinNonEmpty(label, this.resources.getString(R.string.track_label_formatter_role_flags_label_4));
         }
-        if ((format.roleFlags & 8) != 0) {
-            str = joinNonEmpty(str, this.resources.getString(R.string.track_label_formatter_role_flags_label_3));
+        if ((format.roleFlags & C.ROLE_FLAG_COMMENTARY) != 0) {
+            label = joinNonEmpty(label, this.resources.getString(R.string.track_label_formatter_role_flags_label_3));
         }
-        // 1088 is 1024 + 64, so either bit adds the same string.
-        return (format.roleFlags & 1088) != 0 ? joinNonEmpty(str, this.resources.getString(R.string.track_label_formatter_role_flags_label_2)) : str;
+        // Either bit adds the same string.
+        return (format.roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0 ? joinNonEmpty(label, this.resources.getString(R.string.track_label_formatter_role_flags_label_2)) : label;
     }
 
     /**
      * Empty parts are skipped and the rest are joined pairwise through a resource format, e.g.
      * join(join(a, b), c). Parts must not be null, since length() is called on each.
      */
-    public final String joinNonEmpty(String... strArr) {
-        String str = "";
-        for (String str2 : strArr) {
-            if (str2.length() > 0) {
-                if (TextUtils.isEmpty(str)) {
-                    str = str2;
+    public final String joinNonEmpty(String... parts) {
+        String joined = "";
+        for (String part : parts) {
+            if (part.length() > 0) {
+                if (TextUtils.isEmpty(joined)) {
+                    joined = part;
                 } else {
-                    str = this.resources.getString(R.string.track_label_formatter_join_non_empty, new Object[]{str, str2});
+                    joined = this.resources.getString(R.string.track_label_formatter_join_non_empty, new Object[]{joined, part});
                 }
             }
         }
-        return str;
+        return joined;
     }
 }
