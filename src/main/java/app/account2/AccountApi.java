@@ -348,10 +348,6 @@ public interface AccountApi {
     @POST("n/trust/device/userStatus")
     Observable<Response2<Object>> getTrustDeviceStatus();
 
-    /**
-     * kl2.t_2 is written out in full because the simple name t_2 already refers to the imported
-     * mh2.t_2 return type.
-     */
     @GET
     Observable<Response2<MobileCodeResult>> getMobileVerifyInfo(
         @Url String url,
@@ -510,7 +506,7 @@ public interface AccountApi {
     Observable<Response2<Object>> getNicknameRecommend();
 
     /**
-     * The url argument gives the address, and the remaining values use kl2.t_2 keys, e.g.
+     * The url argument gives the address, and the remaining values use query keys, e.g.
      * "remote_did" and "package".
      */
     @GET

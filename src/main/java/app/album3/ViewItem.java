@@ -39,7 +39,7 @@ public interface ViewItem {
 
   /**
    * Static bodies for implementations to delegate to. They only pass the non-null arguments to
-   * l0_2.p; $this, position and viewModel are not used.
+   * Intrinsics.checkNotNullParameter; $this, position and viewModel are not used.
    */
   final class Defaults {
     public static <T, VH extends RecyclerView.ViewHolder> void bindItems(@NotNull ViewItem $this,

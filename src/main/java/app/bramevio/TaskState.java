@@ -50,7 +50,7 @@ public abstract class TaskState {
 			if (!(obj instanceof Completed)) {
 				return false;
 			}
-			// Items are compared through l0_2.g.
+			// Items are compared through Intrinsics.areEqual.
 			return Intrinsics.areEqual(this.completedItem, ((Completed) obj).completedItem);
 		}
 

@@ -22,9 +22,9 @@ public final class NodeLookup {
         if (element == null) {
             result = null;
         } else {
-            // With no names, element itself is returned when it is already a j_2.
+            // With no names, element itself is returned when it is already a JsonPrimitive.
             for (String name : names) {
-                // A non-i_2 at any step, including the parent of the last key, ends the walk with
+                // A non-JsonObject at any step, including the parent of the last key, ends the walk with
                 // null.
                 JsonObject node = (JsonObject) (element instanceof JsonObject ? element : null);
                 if (node == null) {
@@ -38,7 +38,7 @@ public final class NodeLookup {
             }
 
             JsonElement last = element;
-            // A path that ends on anything other than j_2 yields null, not the element.
+            // A path that ends on anything other than JsonPrimitive yields null, not the element.
             if (!(last instanceof JsonPrimitive)) {
                 last = null;
             }

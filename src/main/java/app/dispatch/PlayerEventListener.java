@@ -19,8 +19,8 @@ public interface PlayerEventListener extends SessionListener {
    void onRelease();
 
    /**
-    * Default bodies for bindPlayer and attachPlayer. Each only passes player to l0_2.p, and $this
-    * is never used.
+    * Default bodies for bindPlayer and attachPlayer. Each only passes player to
+    * Intrinsics.checkNotNullParameter, and $this is never used.
     */
    public static final class DefaultImpls {
       public static void bindPlayer(@NotNull PlayerEventListener $this, @NotNull IWaynePlayer player) {

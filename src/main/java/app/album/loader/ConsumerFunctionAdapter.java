@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts l_2 to g_2; the function's return value is discarded.
+ * Adapts a Function1 to a Consumer; the function's return value is discarded.
  */
 public final class ConsumerFunctionAdapter implements Consumer {
     public final Function1 action;

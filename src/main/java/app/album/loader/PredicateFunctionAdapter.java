@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts l_2 to r_2; the function must return a non-null Boolean.
+ * Adapts a Function1 to a Predicate; the function must return a non-null Boolean.
  */
 public final class PredicateFunctionAdapter implements Predicate {
     public final Function1 predicate;

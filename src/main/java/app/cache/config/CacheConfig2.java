@@ -144,8 +144,8 @@ public final class CacheConfig2 {
   public List<String> compressBlackList;
 
   /**
-   * The field name differs from the enableAccessedKey string in its c_2 annotation; renaming the
-   * field leaves that string as it is.
+   * The field name differs from the enableAccessedKey string in its SerializedName annotation;
+   * renaming the field leaves that string as it is.
    */
   @SerializedName("enableAccessedKey")
   @JvmField

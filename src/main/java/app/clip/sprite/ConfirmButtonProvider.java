@@ -15,7 +15,7 @@ public final class ConfirmButtonProvider implements kotlin.jvm.functions.Functio
         this.component = confirmComponent;
     }
 
-    @Override  // yi2.a_2
+    @Override
     public final Object invoke() {
         ValmeDexUiComponent uiComponent = this.component;
         // This is keyed to ConfirmComponent slot "4". A PatchProxy result is returned as the

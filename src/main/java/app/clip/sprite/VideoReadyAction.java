@@ -29,7 +29,7 @@ public final class VideoReadyAction implements kotlin.jvm.functions.Function0 {
         this.viewModel = videoPreviewViewModel;
     }
 
-    @Override  // yi2.a_2
+    @Override
     public final Object invoke() {
         // This is keyed to CoverUrlObserver slot "2", not to this class. A PatchProxy result skips
         // every step below.

@@ -14,7 +14,7 @@ public final class VideoViewProvider implements kotlin.jvm.functions.Function0 {
         this.component = videoPreviewComponent;
     }
 
-    @Override  // yi2.a_2
+    @Override
     public final Object invoke() {
         ValmeDexUiComponent uiComponent = this.component;
         Object apply = PatchProxy.applyOneRefsWithListener(uiComponent, null, VideoPreviewComponent.class, "9");
