@@ -27,28 +27,28 @@ public class NorsaTraInitializer {
             EditorSdkLogger.setDebugLogger(new EditorSdkDebugLogger() {
 
                 @Override
-                public void v(String s, String s1, Throwable throwable) {
-                    KLogger.error(s, s1, throwable);
+                public void v(String tag, String message, Throwable throwable) {
+                    KLogger.error(tag, message, throwable);
                 }
 
                 @Override
-                public void d(String s, String s1, Throwable throwable) {
-                    KLogger.error(s, s1, throwable);
+                public void d(String tag, String message, Throwable throwable) {
+                    KLogger.error(tag, message, throwable);
                 }
 
                 @Override
-                public void i(String s, String s1, Throwable throwable) {
-                    KLogger.error(s, s1, throwable);
+                public void i(String tag, String message, Throwable throwable) {
+                    KLogger.error(tag, message, throwable);
                 }
 
                 @Override
-                public void w(String s, String s1, Throwable throwable) {
-                    KLogger.error(s, s1, throwable);
+                public void w(String tag, String message, Throwable throwable) {
+                    KLogger.error(tag, message, throwable);
                 }
 
                 @Override
-                public void e(String s, String s1, Throwable throwable) {
-                    KLogger.error(s, s1, throwable);
+                public void e(String tag, String message, Throwable throwable) {
+                    KLogger.error(tag, message, throwable);
                 }
             });
             NorsaTra2Utils.initJni(AppContextHolder.getContext(), NorsaTraLibraryLoader.INSTANCE, null);
