@@ -77,8 +77,7 @@ public final class ValmeDexImageLoader {
         if (!applyFallbackBackground(bgView)) {
             requestBuilder.setPostprocessor(new BlurTransformation(radius));
         }
-        ImageRequest build = requestBuilder.build();
-        return build;
+        return requestBuilder.build();
     }
 
     // Bit 4 of the mask selects the default radius of 64

@@ -54,8 +54,7 @@ public class DeviceBridge implements DeviceModule {
             }
             return f2;
         }
-        float f4 = attributes.screenBrightness;
-        return f4;
+        return attributes.screenBrightness;
     }
 
     @Override

@@ -323,8 +323,7 @@ public final class BundleLoader {
 
     public final Observable<ObviLioInfo> observeInstalledBundle(String bundleId, Predicate<ObviLioInfo> bundleFilter, BundleListener listener) {
         // Passes false: loadBundle already records the load once, before building its sources.
-        Observable<ObviLioInfo> observable = queryBundle(bundleId, false).filter(bundleFilter).doOnSubscribe(new StartListenerAction<>(listener)).doOnSuccess(new FoundInstalledAction<>(listener)).doOnError(new FailedInstalledAction<>(listener)).toObservable();
-        return observable;
+        return queryBundle(bundleId, false).filter(bundleFilter).doOnSubscribe(new StartListenerAction<>(listener)).doOnSuccess(new FoundInstalledAction<>(listener)).doOnError(new FailedInstalledAction<>(listener)).toObservable();
     }
 
     public final Observable<ObviLioInfo> observeLocalBundle(final String bundleId, Predicate<ObviLioInfo> bundleFilter, BundleListener listener) {
@@ -335,8 +334,7 @@ public final class BundleLoader {
                 return BundleLoader.this.findLocalBundle(bundleId);
             }
         });
-        Observable observable = RxThreadExtKt.subscribeOnWorkThread(single).filter(bundleFilter).doOnSubscribe(new RequestStartAction<>(listener)).doOnSuccess(new SucceededRequestAction<>(listener)).doOnError(new FailedRequestAction<>(listener)).toObservable();
-        return observable;
+        return RxThreadExtKt.subscribeOnWorkThread(single).filter(bundleFilter).doOnSubscribe(new RequestStartAction<>(listener)).doOnSuccess(new SucceededRequestAction<>(listener)).doOnError(new FailedRequestAction<>(listener)).toObservable();
     }
 
     public final Single<ObviLioInfo> queryInstalledBundleWith(final String bundleId, List<? extends BundleVersionRule> list, boolean shouldRecordLoad) {
@@ -378,8 +376,7 @@ public final class BundleLoader {
         // The result is tagged DISK, and the given rules are checked through InterceptorApplier,
         // which throws on rejection.
         io.reactivex.Maybe maybe = RxThreadExtKt.subscribeOnWorkThread(entrySingle).map(DiskBundleMapper.INSTANCE).filter(new InterceptorApplier<>(list));
-        Single single = io.reactivex.plugins.RxJavaPlugins.onAssembly(new MaybeToSingle<>(maybe, null));
-        return single;
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new MaybeToSingle<>(maybe, null));
     }
 
     /**
@@ -410,8 +407,7 @@ public final class BundleLoader {
      * @return 最新的 Bundle 信息
      */
     public final Observable<ObviLioInfo> updateBundleObservable(String bundleId, DownloadPriority downloadPriority, int minBundleVersion, Boolean idDiffUpdate, List<? extends BundleVersionRule> list, BundleListener listener) {
-        Observable<ObviLioInfo> observable = updateBundleFromNetwork(bundleId, downloadPriority, minBundleVersion, idDiffUpdate, false, listener).filter(new InterceptorFilter<>(list)).doOnSubscribe(new NetworkStartAction<>(listener)).doOnSuccess(new NetworkSuccessAction<>(listener)).doOnError(new NetworkFailedAction<>(listener)).toObservable();
-        return observable;
+        return updateBundleFromNetwork(bundleId, downloadPriority, minBundleVersion, idDiffUpdate, false, listener).filter(new InterceptorFilter<>(list)).doOnSubscribe(new NetworkStartAction<>(listener)).doOnSuccess(new NetworkSuccessAction<>(listener)).doOnError(new NetworkFailedAction<>(listener)).toObservable();
     }
 
     /**
@@ -429,8 +425,7 @@ public final class BundleLoader {
         // request.
         if (SwitchConfig.INSTANCE.isCheckEmptyBundleIdEnabled() && bundleId.length() == 0) {
             Logger2.LoggerUtils.errorDefault(LoggerHolder.getLogger(), "update from network failed, bundleId should not be empty", null, 2, null);
-            Single<ObviLioInfo> errorSingle = Single.error(new KxbException(KxbExceptionCode.INVALID_PARAM_ERROR, "bundleId should not be empty", null, 4, null));
-            return errorSingle;
+            return Single.error(new KxbException(KxbExceptionCode.INVALID_PARAM_ERROR, "bundleId should not be empty", null, 4, null));
         }
         if (shouldRecordLoad) {
             LoadHistory.INSTANCE.recordLoad(this.platformType, bundleId);
@@ -501,13 +496,11 @@ public final class BundleLoader {
                     list = arrayList;
                 }
                 // Passes false so the fallback does not record the load a second time.
-                Single<ObviLioInfo> fallbackSingle = bundleLoader.queryInstalledBundleWith(id, list, false).doOnSuccess(new FallbackSuccessConsumer<>(bundleLoader, id)).doOnError(new FallbackFailureConsumer<>(bundleLoader, id, error));
-                return fallbackSingle;
+                return bundleLoader.queryInstalledBundleWith(id, list, false).doOnSuccess(new FallbackSuccessConsumer<>(bundleLoader, id)).doOnError(new FallbackFailureConsumer<>(bundleLoader, id, error));
             }
         };
         ObjectHelper.requireNonNull(function, "resumeFunctionInCaseOfError is null");
-        Single single = io.reactivex.plugins.RxJavaPlugins.onAssembly(new SingleResumeNext<>(remoteSingle, function));
-        return single;
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new SingleResumeNext<>(remoteSingle, function));
     }
 
     /**

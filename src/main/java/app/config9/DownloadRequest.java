@@ -31,8 +31,7 @@ public final class DownloadRequest {
     @NotNull
     public String toString() {
         // extraInfo is left out of this text.
-        String result = "DownloadRequest:[bundleId=" + bundleId + ", downloadUrl=" + downloadUrls + ", destinationFile=" + destinationFile + ", retryTimes=" + retryTimes + ", downloadPriority=" + downloadPriority + "]";
-        return result;
+        return "DownloadRequest:[bundleId=" + bundleId + ", downloadUrl=" + downloadUrls + ", destinationFile=" + destinationFile + ", retryTimes=" + retryTimes + ", downloadPriority=" + downloadPriority + "]";
     }
 
     /**

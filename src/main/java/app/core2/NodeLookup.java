@@ -43,8 +43,7 @@ public final class NodeLookup {
                 last = null;
             }
 
-            JsonPrimitive primitive = (JsonPrimitive) last;
-            return primitive;
+            return (JsonPrimitive) last;
         }
 
         return result;

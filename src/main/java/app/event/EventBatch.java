@@ -35,8 +35,7 @@ public abstract class EventBatch {
          * Adds no validation beyond what buildInternal does.
          */
         public EventBatch build() {
-            EventBatch event = buildInternal();
-            return event;
+            return buildInternal();
         }
     }
 }

@@ -39,11 +39,9 @@ public final class AspectFitTransform implements ScalingUtils.ScaleType {
         // last branch.
         float f = (1.0f * width) / height;
         if (f < 1.0f) {
-            Matrix matrix = ScalingUtils.ScaleType.CENTER_CROP.getTransform(outTransform, parentBounds, childWidth, childHeight, focusX, focusY);
-            return matrix;
+            return ScalingUtils.ScaleType.CENTER_CROP.getTransform(outTransform, parentBounds, childWidth, childHeight, focusX, focusY);
         } else if (f < 1.0f + (1.0f / 3.0f)) {
-            Matrix matrix = ScalingUtils.ScaleType.FIT_CENTER.getTransform(outTransform, parentBounds, childWidth, childHeight, focusX, focusY);
-            return matrix;
+            return ScalingUtils.ScaleType.FIT_CENTER.getTransform(outTransform, parentBounds, childWidth, childHeight, focusX, focusY);
         } else {
             // 更宽的内容：目标区域先收缩为 4:3，再按比例居中铺满
             RectF srcRect = new RectF(0.0f, 0.0f, (float) childWidth, (float) childHeight);

@@ -80,7 +80,6 @@ public final class PostImageCache {
         }
         CallerContext.Builder builder = CallerContext.newBuilder();
         builder.setBiz(name);
-        CallerContext callerContext = builder.build();
-        return callerContext;
+        return builder.build();
     }
 }

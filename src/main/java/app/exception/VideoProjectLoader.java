@@ -21,8 +21,7 @@ public final class VideoProjectLoader {
             @Override
             public Object apply(Object o) {
                 EditorSdk2V2.VideoEditorProject project = (EditorSdk2V2.VideoEditorProject) o;
-                io.reactivex.Observable just = io.reactivex.Observable.just(project);
-                return just;
+                return io.reactivex.Observable.just(project);
             }
         });
         return flatMap;

@@ -24,8 +24,7 @@ public interface ChainableFunction<T, R> {
         // Example: f = x+1, g = x*2; f.andThen(g) maps 3 to 8.
         return (t) -> {
             R result = apply(t);
-            V finalResult = after.apply(result);
-            return finalResult;
+            return after.apply(result);
         };
     }
 
@@ -37,8 +36,7 @@ public interface ChainableFunction<T, R> {
         // Runs before first: with the same f and g, f.compose(g) maps 3 to 7.
         return (v) -> {
             T intermediateResult = before.apply(v);
-            R finalResult = apply(intermediateResult);
-            return finalResult;
+            return apply(intermediateResult);
         };
     }
 

@@ -41,7 +41,6 @@ public final class IntObjectPair<B> {
 
     @NotNull
     public String toString() {
-        String text = "IntObjectPair(first=" + this.first + ", second=" + this.second + ")";
-        return text;
+        return "IntObjectPair(first=" + this.first + ", second=" + this.second + ")";
     }
 }

@@ -42,7 +42,6 @@ public final class LongLongPair {
 
     @NotNull
     public String toString() {
-        String text = "LongLongPair(first=" + this.first + ", second=" + this.second + ")";
-        return text;
+        return "LongLongPair(first=" + this.first + ", second=" + this.second + ")";
     }
 }

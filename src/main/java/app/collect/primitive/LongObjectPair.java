@@ -54,7 +54,6 @@ public final class LongObjectPair<B> {
 
     @NotNull
     public String toString() {
-        String text = "LongObjectPair(first=" + this.first + ", second=" + this.second + ")";
-        return text;
+        return "LongObjectPair(first=" + this.first + ", second=" + this.second + ")";
     }
 }

@@ -650,8 +650,7 @@ public final class PlatformResponse<T> {
         @NotNull
         public final <T0> KSerializer<PlatformResponse<T0>> serializer(@NotNull KSerializer<T0> typeSerial0) {
             Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
-            KSerializer serializer = new PlatformResponse.PlatformResponseSerializer(typeSerial0);
-            return serializer;
+            return new PlatformResponse.PlatformResponseSerializer(typeSerial0);
         }
     }
 }
