@@ -22,12 +22,12 @@ import thumbnail.VideoFrameExtractor;
 public final class BitmapLoader implements VideoFrameSource2 {
     @NotNull
     @Override
-    public Dimension getVideoDimensions(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "file");
+    public Dimension getVideoDimensions(@NotNull String file) {
+        Intrinsics.checkNotNullParameter(file, "file");
         MediaDecoder closeable = null;
         Dimension dimension;
         try {
-            closeable = new MediaDecoder(new File(str), 0, 0);
+            closeable = new MediaDecoder(new File(file), 0, 0);
             dimension = new Dimension(closeable.getWidth(), closeable.getHeight());
         } catch (IOException e) {
             dimension = new Dimension(0, 0);

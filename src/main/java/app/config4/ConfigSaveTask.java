@@ -24,17 +24,17 @@ public final class ConfigSaveTask implements Runnable {
         Objects.requireNonNull(component);
         // Stays empty when the map is null or JSON conversion throws, so an empty string is then
         // written under KEY_SDK_CONFIG_MAP.
-        String str = "";
+        String json = "";
         if (map != null) {
             try {
-                str = holder.getGson().toJson(map, VelvaraStorage.Companion.getSdkConfigType());
+                json = holder.getGson().toJson(map, VelvaraStorage.Companion.getSdkConfigType());
             } catch (Exception e) {
                 // Conversion errors are reported, not rethrown; the write below still runs.
                 Velvara2.INSTANCE.getErrorReporter().report(e);
             }
         }
         KeyValueStore editor = component.getStorage();
-        Intrinsics.checkNotNullParameter(str, "json");
-        editor.putString("KEY_SDK_CONFIG_MAP", str);
+        Intrinsics.checkNotNullParameter(json, "json");
+        editor.putString("KEY_SDK_CONFIG_MAP", json);
     }
 }
