@@ -22,9 +22,9 @@ public final class AccountPreferences {
             "DefaultPreferenceHelper",
             "com.velbeno.gifshow.login");
 
-    public static void setAcceptLoginAgreement(boolean z) {
+    public static void setAcceptLoginAgreement(boolean accepted) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putBoolean("AcceptLoginAgreement", z);
+        edit.putBoolean("AcceptLoginAgreement", accepted);
         EditorCompat.apply(edit);
     }
 
@@ -46,9 +46,9 @@ public final class AccountPreferences {
                 .fromJson(string, type);
     }
 
-    public static void setAgreeBindPhoneServiceProtocol(boolean z) {
+    public static void setAgreeBindPhoneServiceProtocol(boolean agreed) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putBoolean("agree_bind_phone_service_protocol", z);
+        edit.putBoolean("agree_bind_phone_service_protocol", agreed);
         EditorCompat.apply(edit);
     }
 
@@ -56,9 +56,9 @@ public final class AccountPreferences {
         return prefs.getBoolean("agree_bind_phone_service_protocol", false);
     }
 
-    public static void setLastRefreshServiceToken(long j) {
+    public static void setLastRefreshServiceToken(long time) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putLong("last_time_refresh_service_token", j);
+        edit.putLong("last_time_refresh_service_token", time);
         EditorCompat.apply(edit);
     }
 
@@ -67,9 +67,9 @@ public final class AccountPreferences {
         return prefs.getLong("last_time_refresh_service_token", 0L);
     }
 
-    public static void setLoginSource(int i) {
+    public static void setLoginSource(int loginSource) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("LoginSource", i);
+        edit.putInt("LoginSource", loginSource);
         EditorCompat.apply(edit);
     }
 
@@ -77,9 +77,9 @@ public final class AccountPreferences {
         return prefs.getInt("LoginSource", 0);
     }
 
-    public static void setLastThirdPlatform(int i) {
+    public static void setLastThirdPlatform(int platform) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("LastThirdPlatform", i);
+        edit.putInt("LastThirdPlatform", platform);
         EditorCompat.apply(edit);
     }
 
@@ -88,9 +88,9 @@ public final class AccountPreferences {
         return prefs.getInt("LastThirdPlatform", -1);
     }
 
-    public static void setQuickLoginToken(String str) {
+    public static void setQuickLoginToken(String token) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putString("QuickLoginToken", str);
+        edit.putString("QuickLoginToken", token);
         EditorCompat.apply(edit);
     }
 
