@@ -261,18 +261,18 @@ public class AccountSwitchPresenter extends PresenterV2 {
         Iterables.removeIf(accounts, Predicates.isNull());
     }
 
-    public void switchAccount(int i) {
-        if (PatchProxy.applyVoidInt(AccountSwitchPresenter.class, "8", this, i)) {
+    public void switchAccount(int position) {
+        if (PatchProxy.applyVoidInt(AccountSwitchPresenter.class, "8", this, position)) {
             return;
         }
         // Nothing happens when the slot already holds the current user.
-        if (CollectionUtils.get(accounts, i) == null || !QCurrentUser.ME.getId().equals(CollectionUtils.get(accounts, i).mUserId)) {
-            reportAccountClick(i, false);
+        if (CollectionUtils.get(accounts, position) == null || !QCurrentUser.ME.getId().equals(CollectionUtils.get(accounts, position).mUserId)) {
+            reportAccountClick(position, false);
             reloadAccounts();
             // Acts only when the slot's tip is hidden. With no stored accounts, slot 0's tip is
             // visible, so tapping it does nothing.
-            if (rootView.findViewById(switchTipIds[i]).getVisibility() == View.GONE) {
-                if (CollectionUtils.get(accounts, i) == null) {
+            if (rootView.findViewById(switchTipIds[position]).getVisibility() == View.GONE) {
+                if (CollectionUtils.get(accounts, position) == null) {
                     if (!PatchProxy.applyVoid(this, AccountSwitchPresenter.class, "19")) {
                         new ClientEvent.ElementPackage().action = 30802;
                         float rate = EventLogUtils.randomFloat;
@@ -289,40 +289,40 @@ public class AccountSwitchPresenter extends PresenterV2 {
                     progressFragment.show(((GifshowActivity) this.getActivity()).getSupportFragmentManager(), "switch_account");
                     // Results arrive on the main thread, and the dialog is dismissed in every
                     // outcome.
-                    accountSwitcher.switchAccount(accounts.get(i), 0)
+                    accountSwitcher.switchAccount(accounts.get(position), 0)
                             .observeOn(AppSchedulers.MAIN_THREAD)
                             .doFinally(new DismissAfterSwitch(this))
-                            .subscribe(new SwitchResultConsumer(this, i), new SwitchErrorConsumer(this, i));
+                            .subscribe(new SwitchResultConsumer(this, position), new SwitchErrorConsumer(this, position));
                 }
             }
         }
     }
 
-    public final void showRemoveDialog(int i) {
+    public final void showRemoveDialog(int position) {
         // Returns without a dialog when a patch handles the call or the slot is empty.
-        if (PatchProxy.applyVoidInt(AccountSwitchPresenter.class, "13", this, i)
-                || CollectionUtils.get(this.accounts, i) == null) {
+        if (PatchProxy.applyVoidInt(AccountSwitchPresenter.class, "13", this, position)
+                || CollectionUtils.get(this.accounts, position) == null) {
             return;
         }
         List<KSDialog.Builder.DialogButton> buttons = new ArrayList<>();
         buttons.add(new KSDialog.Builder.DialogButton(R.string.account_switch_remove_dialog, -1, R.color.account_switch_remove_dialog));
         KSDialog.Builder builder = new KSDialog.Builder(this.getActivity());
         builder.buttons.addAll(buttons);
-        builder.setTitle(this.getActivity().getString(R.string.account_switch_title, new Object[]{this.accounts.get(i).mNickName}));
-        builder.setOnCancelListener(new CancelDialogListener(this, i));
+        builder.setTitle(this.getActivity().getString(R.string.account_switch_title, new Object[]{this.accounts.get(position).mNickName}));
+        builder.setOnCancelListener(new CancelDialogListener(this, position));
         HashMap hashMap = new HashMap();
         // The old service token is sent only when non-empty; otherwise the logout request carries
         // an empty map.
-        if (!StringUtils2.isEmpty(this.accounts.get(i).mApiServiceToken)) {
-            hashMap.put("deletedOldServiceToken", this.accounts.get(i).mApiServiceToken);
+        if (!StringUtils2.isEmpty(this.accounts.get(position).mApiServiceToken)) {
+            hashMap.put("deletedOldServiceToken", this.accounts.get(position).mApiServiceToken);
         }
-        builder.setOnClickListener(new SwitchDialogListener(this, hashMap, i));
+        builder.setOnClickListener(new SwitchDialogListener(this, hashMap, position));
         builder.show();
     }
 
-    public final void reportAccountClick(int i, boolean isLong) {
+    public final void reportAccountClick(int position, boolean isLong) {
         // Nothing is logged for an empty slot.
-        if (PatchProxy.applyVoidIntBoolean(AccountSwitchPresenter.class, "15", this, i, isLong) || CollectionUtils.get(accounts, i) == null) {
+        if (PatchProxy.applyVoidIntBoolean(AccountSwitchPresenter.class, "15", this, position, isLong) || CollectionUtils.get(accounts, position) == null) {
             return;
         }
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
@@ -330,21 +330,21 @@ public class AccountSwitchPresenter extends PresenterV2 {
         ClientContent.UserPackage userPackage = new ClientContent.UserPackage();
         // A long press and a tap are logged with different action codes.
         elementPackage.action = isLong ? 30458 : 30803;
-        if (CollectionUtils.get(accounts, i) != null) {
-            userPackage.identity = StringUtils2.toIdentity(CollectionUtils.get(accounts, i).mUserId);
+        if (CollectionUtils.get(accounts, position) != null) {
+            userPackage.identity = StringUtils2.toIdentity(CollectionUtils.get(accounts, position).mUserId);
             contentPackage.userPackage = userPackage;
         }
         float rate = EventLogUtils.randomFloat;
     }
 
-    public final void reportSwitchResult(int i, boolean success) {
-        if (PatchProxy.applyVoidIntBoolean(AccountSwitchPresenter.class, "14", this, i, success)) {
+    public final void reportSwitchResult(int position, boolean success) {
+        if (PatchProxy.applyVoidIntBoolean(AccountSwitchPresenter.class, "14", this, position, success)) {
             return;
         }
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
         elementPackage.action = 7;
-        SwitchAccountModel config = CollectionUtils.get(this.accounts, i);
+        SwitchAccountModel config = CollectionUtils.get(this.accounts, position);
         if (config != null) {
             elementPackage.name = StringUtils2.toIdentity(config.mUserId);
             // The value is 1 for success and 2 for failure; it is left unset when the slot is
