@@ -12,10 +12,10 @@ public final class LoginResultConsumer<T> implements io.reactivex.functions.Cons
     public final Activity activity;
     public final boolean refreshUserInfo;
 
-    public LoginResultConsumer(boolean z, Activity activity, Runnable runnable) {
-        this.refreshUserInfo = z;
+    public LoginResultConsumer(boolean refreshUserInfo, Activity activity, Runnable onComplete) {
+        this.refreshUserInfo = refreshUserInfo;
         this.activity = activity;
-        this.onComplete = runnable;
+        this.onComplete = onComplete;
     }
 
     /**
