@@ -201,12 +201,12 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
                     return this.progress;
                 }
 
-                public final void setDuration(long j) {
-                    this.duration = j;
+                public final void setDuration(long duration) {
+                    this.duration = duration;
                 }
 
-                public final void setProgress(long j) {
-                    this.progress = j;
+                public final void setProgress(long progress) {
+                    this.progress = progress;
                 }
 
                 public VideoProgressAction(long progress, long duration) {
@@ -349,12 +349,12 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
     /**
      * Only mutates the shared progress action and does not dispatch it.
      */
-    public final void updateProgress(long j, long j2) {
-        if (PatchProxy.applyVoidLongLong(VideoPreviewComponent.class, "2", this, j, j2)) {
+    public final void updateProgress(long progress, long duration) {
+        if (PatchProxy.applyVoidLongLong(VideoPreviewComponent.class, "2", this, progress, duration)) {
             return;
         }
-        this.progress.setProgress(j);
-        this.progress.setDuration(j2);
+        this.progress.setProgress(progress);
+        this.progress.setDuration(duration);
     }
 
     @Override
