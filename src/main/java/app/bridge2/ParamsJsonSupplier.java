@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ParamsJsonSupplier extends Lambda<JSONObject> implements kotlin.jvm.functions.Function0<JSONObject> {
     public final String $paramsStr;
 
-    public ParamsJsonSupplier(String str) {
+    public ParamsJsonSupplier(String paramsStr) {
         super(0);
-        this.$paramsStr = str;
+        this.$paramsStr = paramsStr;
     }
 
     @Override
