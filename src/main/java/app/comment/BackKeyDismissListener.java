@@ -20,9 +20,8 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
         com.velbeno.gifshow.valmedex.feed.comment.CommentDialog d = dialog;
         Objects.requireNonNull(d);
-        // Key code 4 is KEYCODE_BACK; a held key's repeated events have a nonzero repeat count and
-        // do not dismiss again.
-        if (i == 4 && event.getRepeatCount() == 0) {
+        // A held key's repeated events have a nonzero repeat count and do not dismiss again.
+        if (i == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             d.dismiss();
         }
         // Returns false so the key event still reaches the dialog's default handling.

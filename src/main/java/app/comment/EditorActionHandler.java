@@ -1,6 +1,7 @@
 package app.comment;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -21,10 +22,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         boolean result = false;
         com.velbeno.gifshow.valmedex.feed.comment.CommentDialog d = dialog;
         Objects.requireNonNull(d);
-        // Action 4 (IME_ACTION_SEND) dismisses without sending and returns false.
-        if (i == 4) {
+        // IME_ACTION_SEND dismisses without sending and returns false.
+        if (i == EditorInfo.IME_ACTION_SEND) {
             d.dismiss();
-        } else if (i == 6 || i == 66) {
+        } else if (i == EditorInfo.IME_ACTION_DONE || i == 66) {
             result = true;
         }
         return result;
