@@ -17,11 +17,11 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         com.velbeno.gifshow.valmedex.feed.comment.CommentDialog d = dialog;
         Objects.requireNonNull(d);
         // A held key's repeated events have a nonzero repeat count and do not dismiss again.
-        if (i == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             d.dismiss();
         }
         // Returns false so the key event still reaches the dialog's default handling.

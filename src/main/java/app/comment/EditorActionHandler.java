@@ -18,14 +18,14 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean result = false;
         com.velbeno.gifshow.valmedex.feed.comment.CommentDialog d = dialog;
         Objects.requireNonNull(d);
         // IME_ACTION_SEND dismisses without sending and returns false.
-        if (i == EditorInfo.IME_ACTION_SEND) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             d.dismiss();
-        } else if (i == EditorInfo.IME_ACTION_DONE || i == 66) {
+        } else if (actionId == EditorInfo.IME_ACTION_DONE || actionId == 66) {
             result = true;
         }
         return result;
