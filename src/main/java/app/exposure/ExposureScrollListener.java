@@ -7,8 +7,8 @@ public class ExposureScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        // 0 is SCROLL_STATE_IDLE, so the visible range is recomputed once scrolling stops.
-        if (i == 0) {
+        // The visible range is recomputed once scrolling stops.
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             this.tracker.updateLastVisible();
         }
     }

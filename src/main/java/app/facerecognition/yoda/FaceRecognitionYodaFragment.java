@@ -2,6 +2,7 @@ package app.facerecognition.yoda;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
@@ -119,12 +120,11 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
             } else {
                 z = false;
             }
-            // Handles only request code 200 with RESULT_OK (-1) for a URI outside the app's data
+            // Handles only request code 200 with RESULT_OK for a URI outside the app's data
             // directory.
-            if (!z && i == 200 && i2 == -1) {
-                // 0 is PERMISSION_GRANTED. Without the permission, the result falls through to the
-                // default handling.
-                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (!z && i == 200 && i2 == Activity.RESULT_OK) {
+                // Without the permission, the result falls through to the default handling.
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     String resultTitle = this.chooserParams.getResultTitle(intent);
                     // An empty title reports cancellation. Either way the result counts as
                     // consumed.
