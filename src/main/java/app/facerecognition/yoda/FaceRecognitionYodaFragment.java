@@ -100,11 +100,11 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
     }
 
     @Override
-    public boolean interceptActivityResult(int i, int i2, Intent intent) {
-        boolean z;
+    public boolean interceptActivityResult(int requestCode, int resultCode, Intent intent) {
+        boolean inAppData;
         // Without a host result intent, every result goes straight to the default handling.
         if (this.chooserParams == null || this.chooserParams.getResultIntent() == null) {
-            return super.interceptActivityResult(i, i2, intent);
+            return super.interceptActivityResult(requestCode, resultCode, intent);
         }
         if (intent != null) {
             Uri data = intent.getData();
@@ -112,17 +112,17 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
             // When the check throws, the URI counts as inside, so the result is not handled here.
             if (SwitchConfigManager.getInstance().getBooleanValue("yoda_file_chooser_internal_check", true)) {
                 try {
-                    z = isInAppData(data);
+                    inAppData = isInAppData(data);
                 } catch (Exception e) {
                     Logger.logger.logException(e);
-                    z = true;
+                    inAppData = true;
                 }
             } else {
-                z = false;
+                inAppData = false;
             }
             // Handles only request code 200 with RESULT_OK for a URI outside the app's data
             // directory.
-            if (!z && i == 200 && i2 == Activity.RESULT_OK) {
+            if (!inAppData && requestCode == 200 && resultCode == Activity.RESULT_OK) {
                 // Without the permission, the result falls through to the default handling.
                 if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     String resultTitle = this.chooserParams.getResultTitle(intent);
@@ -138,7 +138,7 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
                 FaceLogger.logInfo("READ_EXTERNAL_STORAGE Permission Denied");
             }
         }
-        return super.interceptActivityResult(i, i2, intent);
+        return super.interceptActivityResult(requestCode, resultCode, intent);
     }
 
     public FaceRecognitionYodaFragment(Activity activity, WebConfig webconfig, VerifyHost verifyHost, LipSyncPresenter zenreVelPresenter) {
