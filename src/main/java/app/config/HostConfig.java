@@ -33,8 +33,8 @@ public final class HostConfig implements Parcelable {
 
         @NotNull
         @Override // android.os.Parcelable.Creator
-        public HostConfig[] newArray(int i) {
-            return new HostConfig[i];
+        public HostConfig[] newArray(int size) {
+            return new HostConfig[size];
         }
     };
     @SerializedName("hosts")
@@ -64,7 +64,7 @@ public final class HostConfig implements Parcelable {
     /**
      * Must write exactly what the Parcel constructor reads, in the same order.
      */
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         parcel.writeStringList(this.hosts);
     }
 

@@ -30,8 +30,8 @@ public final class RootConfig implements Parcelable {
 
         @NotNull
         @Override // android.os.Parcelable.Creator
-        public RootConfig[] newArray(int i) {
-            return new RootConfig[i];
+        public RootConfig[] newArray(int size) {
+            return new RootConfig[size];
         }
     };
     @SerializedName("config")
@@ -57,7 +57,7 @@ public final class RootConfig implements Parcelable {
         this.config = hostConfig;
     }
 
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         // Flags 0 means no special write options. The content must match what the Parcel
         // constructor reads.
         parcel.writeParcelable(this.config, 0);

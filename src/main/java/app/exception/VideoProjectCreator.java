@@ -12,8 +12,8 @@ public final class VideoProjectCreator<T>
         implements ObservableOnSubscribe {
     public final String path;
 
-    public VideoProjectCreator(String str) {
-        this.path = str;
+    public VideoProjectCreator(String path) {
+        this.path = path;
     }
 
     /**
