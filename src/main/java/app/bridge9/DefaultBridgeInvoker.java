@@ -19,18 +19,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DefaultBridgeInvoker implements BridgeInvoker {
     @Override // app.bridge9.BridgeInvoker
-    public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
+    public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String paramsStr, @Nullable BridgeCallback<T> bridgeCallback) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
-        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
-        BridgeErrorHandler.handle(this, e, bridgeRequestContext, str, bridgeCallback);
+        Intrinsics.checkParameterIsNotNull(paramsStr, "paramsStr");
+        BridgeErrorHandler.handle(this, e, bridgeRequestContext, paramsStr, bridgeCallback);
     }
 
     @Override // app.bridge9.BridgeInvoker
-    public <T> void invoke(@NotNull BridgeRequestContext bridgeRequestContext, @NotNull BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
+    public <T> void invoke(@NotNull BridgeRequestContext bridgeRequestContext, @NotNull BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull String paramsStr, @Nullable BridgeCallback<T> bridgeCallback) {
         Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
         Intrinsics.checkParameterIsNotNull(bridgeMethodInvoker, "bridge");
-        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
+        Intrinsics.checkParameterIsNotNull(paramsStr, "paramsStr");
         TraceReporter traceReporter = TraceReporter.INSTANCE;
         // startTrace sits outside the try, so finishTrace runs only when startTrace returned.
         traceReporter.startTrace(bridgeRequestContext);
@@ -42,9 +42,9 @@ public final class DefaultBridgeInvoker implements BridgeInvoker {
             if (!(bridgeMethodInvoker instanceof JavaBridgeMethod)) {
                 bridgeRequestContextUnwrap = bridgeRequestContext.unwrap();
             }
-            bridgeMethodInvoker2.invoke(bridgeRequestContextUnwrap, str, bridgeCallback);
+            bridgeMethodInvoker2.invoke(bridgeRequestContextUnwrap, paramsStr, bridgeCallback);
         } catch (Exception e) {
-            handleError(e, bridgeRequestContext, str, bridgeCallback);
+            handleError(e, bridgeRequestContext, paramsStr, bridgeCallback);
         } finally {
             TraceReporter.INSTANCE.finishTrace(bridgeRequestContext);
         }

@@ -24,18 +24,18 @@ public final class HandlerBridgeInvoker implements BridgeInvoker {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
+    public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String paramsStr, @Nullable BridgeCallback<T> bridgeCallback) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
-        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
-        BridgeErrorHandler.handle(this, e, bridgeRequestContext, str, bridgeCallback);
+        Intrinsics.checkParameterIsNotNull(paramsStr, "paramsStr");
+        BridgeErrorHandler.handle(this, e, bridgeRequestContext, paramsStr, bridgeCallback);
     }
 
     @Override
-    public <T> void invoke(@NotNull final BridgeRequestContext bridgeRequestContext, @NotNull final BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull final String str, @Nullable final BridgeCallback<T> bridgeCallback) {
+    public <T> void invoke(@NotNull final BridgeRequestContext bridgeRequestContext, @NotNull final BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull final String paramsStr, @Nullable final BridgeCallback<T> bridgeCallback) {
         Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
         Intrinsics.checkParameterIsNotNull(bridgeMethodInvoker, "bridge");
-        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
+        Intrinsics.checkParameterIsNotNull(paramsStr, "paramsStr");
         Runnable runnable = new Runnable() {
             @Override
             public final void run() {
@@ -44,9 +44,9 @@ public final class HandlerBridgeInvoker implements BridgeInvoker {
                 try {
                     // Always passes the unwrapped context, even for Java bridge methods, unlike
                     // DefaultBridgeInvoker.
-                    bridgeMethodInvoker.invoke(bridgeRequestContext.unwrap(), str, bridgeCallback);
+                    bridgeMethodInvoker.invoke(bridgeRequestContext.unwrap(), paramsStr, bridgeCallback);
                 } catch (Exception exception) {
-                    HandlerBridgeInvoker.this.handleError(exception, bridgeRequestContext, str, bridgeCallback);
+                    HandlerBridgeInvoker.this.handleError(exception, bridgeRequestContext, paramsStr, bridgeCallback);
                 } finally {
                     TraceReporter.INSTANCE.finishTrace(bridgeRequestContext);
                 }
