@@ -35,11 +35,11 @@ public class DeviceBridge implements DeviceModule {
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         float f = attributes.screenBrightness;
         float f2 = -1.0f;
-        // -1 means the window follows the system brightness
-        if (f == -1.0f) {
+        // BRIGHTNESS_OVERRIDE_NONE means the window follows the system brightness
+        if (f == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             ContentResolver contentResolver = activity.getContentResolver();
             try {
-                if (Settings.System.getInt(contentResolver, "screen_brightness_mode") != 1) {
+                if (Settings.System.getInt(contentResolver, "screen_brightness_mode") != Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                     float f3 = (float) Settings.System.getInt(contentResolver, "screen_brightness");
                     Resources system = Resources.getSystem();
                     int identifier = system.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
