@@ -33,26 +33,26 @@ public class DeviceBridge implements DeviceModule {
     @Override
     public float getScreenBrightness(Activity activity) {
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-        float f = attributes.screenBrightness;
-        float f2 = -1.0f;
+        float windowBrightness = attributes.screenBrightness;
+        float brightness = -1.0f;
         // BRIGHTNESS_OVERRIDE_NONE means the window follows the system brightness
-        if (f == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
+        if (windowBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             ContentResolver contentResolver = activity.getContentResolver();
             try {
                 if (Settings.System.getInt(contentResolver, "screen_brightness_mode") != Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-                    float f3 = (float) Settings.System.getInt(contentResolver, "screen_brightness");
+                    float systemBrightness = (float) Settings.System.getInt(contentResolver, "screen_brightness");
                     Resources system = Resources.getSystem();
                     int identifier = system.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
                     if (identifier != 0) {
-                        f2 = (float) system.getInteger(identifier);
+                        brightness = (float) system.getInteger(identifier);
                     } else {
-                        f2 = 255.0f;
+                        brightness = 255.0f;
                     }
-                    f2 = ((float) Math.round((f3 / f2) * 100.0f)) / 100.0f;
+                    brightness = ((float) Math.round((systemBrightness / brightness) * 100.0f)) / 100.0f;
                 }
             } catch (Settings.SettingNotFoundException unused) {
             }
-            return f2;
+            return brightness;
         }
         return attributes.screenBrightness;
     }

@@ -91,17 +91,17 @@ public class SystemBridge implements SystemModule {
     public String getClipboardText() {
         ClipData clipData;
         ClipboardManager clipboardManager = (ClipboardManager) BridgeModule.application.getSystemService("clipboard");
-        String str = "";
+        String clipText = "";
         if (clipboardManager != null) {
             clipData = ClipboardInterceptor.getPrimaryClip(clipboardManager);
             if (clipData != null && clipData.getItemCount() > 0) {
                 CharSequence text = clipData.getItemAt(0).getText();
                 if (text != null) {
-                    str = text.toString();
+                    clipText = text.toString();
                 }
             }
         }
-        return str;
+        return clipText;
     }
 
     @Override
@@ -161,12 +161,12 @@ public class SystemBridge implements SystemModule {
 
     @Override
     public void showShareForView(BridgeContext bridgeContext, Activity activity, String action) {
-        boolean z = true;
+        boolean fromHost = true;
         if (!(bridgeContext instanceof SourceAwareContext) || !((SourceAwareContext) bridgeContext).isFromHost()) {
-            z = false;
+            fromHost = false;
         }
         try {
-            this.shareHelper.reportEventWithSource(Velvara.get().getCommonParams(), activity, action, z);
+            this.shareHelper.reportEventWithSource(Velvara.get().getCommonParams(), activity, action, fromHost);
         } catch (Exception e) {
             ErrorReporter reporter = AppConfigHolder.INSTANCE.getErrorReporter();
             if (reporter != null) {
