@@ -74,35 +74,35 @@ public class ExposureTracker<T> {
         if (hostView != null) {
             if (batchBuffer != null) {
                 RecyclerView.LayoutManager layoutManager = hostView.getRecyclerView().getLayoutManager();
-                int i = -1;
+                int lastPosition = -1;
                 // Grid is tested before Linear because GridLayoutManager extends
                 // LinearLayoutManager.
                 if (layoutManager instanceof GridLayoutManager) {
-                    i = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    i = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // Staggered layouts take the maximum across spans. Any other manager leaves
                     // -1.
                     for (int max : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
-                        i = Math.max(max, i);
+                        lastPosition = Math.max(max, lastPosition);
                     }
                 }
-                int i2 = 0;
-                int i3 = this.offsetMode;
-                if (i3 == 0) {
-                    i2 = hostView.getLayoutHelper().getHeaderCount();
-                } else if (i3 == 2) {
-                    i2 = hostView.getLayoutHelper().getHeaderCount() + hostView.getFooterHelper().getFooterCount();
+                int offset = 0;
+                int mode = this.offsetMode;
+                if (mode == 0) {
+                    offset = hostView.getLayoutHelper().getHeaderCount();
+                } else if (mode == 2) {
+                    offset = hostView.getLayoutHelper().getHeaderCount() + hostView.getFooterHelper().getFooterCount();
                 }
                 // Taking the max keeps the index from moving back when the user scrolls up.
-                this.lastVisibleIndex = Math.max(i, lastVisibleIndex);
-                if (!visibilityChecker.canDrag(layoutManager, i)) {
+                this.lastVisibleIndex = Math.max(lastPosition, lastVisibleIndex);
+                if (!visibilityChecker.canDrag(layoutManager, lastPosition)) {
                     this.lastVisibleIndex--;
                 }
                 // Example: position 12, 2 headers, 10 items gives min(10, 9) = 9. A negative
                 // result makes collectVisible a no-op.
-                this.lastVisibleIndex = Math.min(lastVisibleIndex - i2, dataSource.getItemCount() - 1);
+                this.lastVisibleIndex = Math.min(lastVisibleIndex - offset, dataSource.getItemCount() - 1);
             }
         }
     }
