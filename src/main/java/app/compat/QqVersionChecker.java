@@ -20,9 +20,9 @@ public final class QqVersionChecker {
                 e.printStackTrace();
             }
             if (packageInfo != null) {
-                String str = packageInfo.versionName;
+                String versionName = packageInfo.versionName;
                 try {
-                    String[] split = str.split("\\.");
+                    String[] split = versionName.split("\\.");
                     // Examples: "5.0" gives true without reading the minor part, "4.1.2" gives
                     // true, "4.0.9" gives false, "3.9" gives false.
                     if (Integer.parseInt(split[0]) <= 4) {
