@@ -45,10 +45,10 @@ public final class SwitchErrorConsumer implements Consumer {
         return;
       }
       // Assumes the slot still holds an account, since its nickname is read without a null check.
-      String str = this.presenter.getActivity().getString(R.string.switch_error, CollectionUtils.get(this.presenter.accounts, this.position).mNickName);
+      String message = this.presenter.getActivity().getString(R.string.switch_error, CollectionUtils.get(this.presenter.accounts, this.position).mNickName);
       KSDialog.Builder builder = new KSDialog.Builder(this.presenter.getActivity());
       builder.setTitleText(R.string.switch_error_title);
-      builder.setContentText(str);
+      builder.setContentText(message);
       builder.setNegativeText(this.presenter.getString(R.string.cancel));
       builder.setPositiveText(this.presenter.getString(R.string.switch_error_positive));
       builder.onPositive(new ConfirmRemoveListener(this.presenter, this.position));

@@ -111,18 +111,18 @@ public final class HomeEntranceRepository {
             EntranceConfig.EntranceItem entranceItem = next;
             // The installed version defaults to 0 when the jump URL names no bundleId. Any item
             // with a positive minimum is then always removed.
-            int i = 0;
+            int installedVersion = 0;
             if (kotlin.text.StringsKt.contains((CharSequence) entranceItem.getJumpUrl(), (CharSequence) "bundleId=", false)) {
-                String str = (String) ((LinkedHashMap) BridgeInfo.parseQuery(Uri.parse(entranceItem.getJumpUrl()))).get("bundleId");
-                if (str != null) {
-                    i = BundleVersionUtils.INSTANCE.getBundleVersion(str, 0);
+                String bundleId = (String) ((LinkedHashMap) BridgeInfo.parseQuery(Uri.parse(entranceItem.getJumpUrl()))).get("bundleId");
+                if (bundleId != null) {
+                    installedVersion = BundleVersionUtils.INSTANCE.getBundleVersion(bundleId, 0);
                 }
-                KLogger.info("homeEntranceConfig", entranceItem.getJumpUrl() + ": minVersion " + entranceItem.getKrnMinVersion() + " : curVersion " + i);
+                KLogger.info("homeEntranceConfig", entranceItem.getJumpUrl() + ": minVersion " + entranceItem.getKrnMinVersion() + " : curVersion " + installedVersion);
             }
             // A minimum of 0 or less means no requirement. For example, a minimum of 5 with
             // installed version 3 removes the item, and a minimum of 5 with installed version 5
             // keeps it.
-            if (entranceItem.getKrnMinVersion() > 0 && i < entranceItem.getKrnMinVersion()) {
+            if (entranceItem.getKrnMinVersion() > 0 && installedVersion < entranceItem.getKrnMinVersion()) {
                 listIterator.remove();
                 StringBuilder sb = new StringBuilder();
                 sb.append("removed: ");

@@ -27,9 +27,9 @@ public final class TextStyler {
    public final ToastUtil applyResStyle(int recallResId) {
       // The string is resolved first, then styled with the same resource as applyAltTextStyle, not
       // applyTextStyle.
-      String str = AppContext.string(recallResId);
-      Intrinsics.checkNotNullExpressionValue(str, "string(...)");
-      return this.applyAltTextStyle(str);
+      String text = AppContext.string(recallResId);
+      Intrinsics.checkNotNullExpressionValue(text, "string(...)");
+      return this.applyAltTextStyle(text);
    }
 
    @NotNull

@@ -90,13 +90,13 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
         } finally {
             pfd.close();
         }
-        String str = instance.getApplication().getApplicationInfo().dataDir;
-        if (canonicalPath.startsWith(str)) {
+        String dataDir = instance.getApplication().getApplicationInfo().dataDir;
+        if (canonicalPath.startsWith(dataDir)) {
             return true;
         }
         // Also checks against the canonical data directory, since dataDir itself may resolve to a
         // different path.
-        return canonicalPath.startsWith(new File(str).getCanonicalPath());
+        return canonicalPath.startsWith(new File(dataDir).getCanonicalPath());
     }
 
     @Override
