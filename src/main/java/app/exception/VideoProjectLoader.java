@@ -29,7 +29,7 @@ public final class VideoProjectLoader {
 
     @kotlin.jvm.JvmStatic
     public static final File createCacheFile(String name, double scale, double faceY, double faceX, String extName) {
-        double d = 1000;
-        return new File(AlbumCacheUtil.INSTANCE.getCacheDir(), FileNameUtils.toFileName(name) + "_" + ((long) (scale * d)) + "_" + ((long) (faceY * d)) + "_" + ((long) (faceX * d)) + extName);
+        double factor = 1000;
+        return new File(AlbumCacheUtil.INSTANCE.getCacheDir(), FileNameUtils.toFileName(name) + "_" + ((long) (scale * factor)) + "_" + ((long) (faceY * factor)) + "_" + ((long) (faceX * factor)) + extName);
     }
 }
