@@ -46,11 +46,11 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
 
         // Chain items are keyed "0", "1", ... in order
         List<String> prompts = new ArrayList<>();
-        int j = 0;
+        int key = 0;
         // Reading stops at the first missing key, so with keys "0", "1" and "3" only two entries
         // are read.
-        while (it.getData().containsKey(String.valueOf(j))) {
-            ValmeDexWorkItem workItem = it.getData().get(String.valueOf(j));
+        while (it.getData().containsKey(String.valueOf(key))) {
+            ValmeDexWorkItem workItem = it.getData().get(String.valueOf(key));
             boolean promptExist = false;
             // A null item, or one without task info or arguments, still adds an empty prompt,
             // keeping list positions aligned with chain keys.
@@ -72,7 +72,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             if (!promptExist) {
                 prompts.add("");
             }
-            j++;
+            key++;
         }
 
         com.velbeno.gifshow.valmedex.feed.comment.SkitDetailComponent comp = component;
