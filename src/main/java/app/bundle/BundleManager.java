@@ -101,8 +101,8 @@ public final class BundleManager implements KopBundleBridge {
     }
 
     @Override
-    public long getLastStateTime(boolean z) {
-        return getDelegate().getLastStateTime(z);
+    public long getLastStateTime(boolean debug) {
+        return getDelegate().getLastStateTime(debug);
     }
 
     @Override
@@ -159,15 +159,15 @@ public final class BundleManager implements KopBundleBridge {
     }
 
     @Override
-    public boolean checkUpdate(boolean z, boolean z2) {
-        return getDelegate().checkUpdate(z, z2);
+    public boolean checkUpdate(boolean isAutoPreload, boolean isPullBack) {
+        return getDelegate().checkUpdate(isAutoPreload, isPullBack);
     }
 
     @Override
-    public void preload(@NotNull String bizType, boolean z, @NotNull KopPreloadSource preloadSource) {
+    public void preload(@NotNull String bizType, boolean isForce, @NotNull KopPreloadSource preloadSource) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(preloadSource, "preloadSource");
-        getDelegate().preload(bizType, z, preloadSource);
+        getDelegate().preload(bizType, isForce, preloadSource);
     }
 
     @Override
