@@ -13,7 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Entry point of the program's copy of ReLinker (beside its loader a_2 and
+ * Entry point of the program's copy of ReLinker (beside its loader SystemLibraryLoader and
  * MissingLibraryException). A library is loaded through the system loader first; when the system
  * cannot find it, it is copied out of the APK into the app's private "lib" folder and loaded from
  * there by path.
@@ -41,7 +41,7 @@ public final class ReLinker {
         if (library == null || library.length() == 0) {
             throw new IllegalArgumentException("Given library is either null or empty");
         }
-        LibraryLoader loader = new a_2();
+        LibraryLoader loader = new SystemLibraryLoader();
         try {
             loader.loadLibrary(library);
             return;

@@ -10,13 +10,13 @@ import com.getkeepsafe.relinker.ReLinker;
  * Loads through System.load and System.loadLibrary, wrapping each call in a single retry below API
  * 28.
  */
-public final class a_2 extends ReLinker.LibraryLoader {
-    @Override // loader.LibraryLoader
+public final class SystemLibraryLoader extends ReLinker.LibraryLoader {
+    @Override // ReLinker.LibraryLoader
     public void load(String path) {
         if (Build.VERSION.SDK_INT >= 28) {
             System.load(path);
         } else {
-            e(new Runnable() {
+            runRetryingOnce(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     System.load(path);
@@ -25,7 +25,7 @@ public final class a_2 extends ReLinker.LibraryLoader {
         }
     }
 
-    @Override // loader.LibraryLoader
+    @Override // ReLinker.LibraryLoader
     public String mapLibraryName(String libName) {
         // Names already shaped like "libfoo.so" pass through unchanged; a bare "foo" is mapped by
         // the platform, e.g. to "libfoo.so".
@@ -36,7 +36,7 @@ public final class a_2 extends ReLinker.LibraryLoader {
     }
 
     // Below API 28 loading may hit a ConcurrentModificationException; it is retried once.
-    public final void e(Runnable loadTask) {
+    public final void runRetryingOnce(Runnable loadTask) {
         try {
             loadTask.run();
         } catch (ConcurrentModificationException e) {
@@ -46,12 +46,12 @@ public final class a_2 extends ReLinker.LibraryLoader {
         }
     }
 
-    @Override // loader.LibraryLoader
+    @Override // ReLinker.LibraryLoader
     public void loadLibrary(final String libName) {
         if (Build.VERSION.SDK_INT >= 28) {
             System.loadLibrary(libName);
         } else {
-            e(new Runnable() {
+            runRetryingOnce(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     System.loadLibrary(libName);
