@@ -5,11 +5,11 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-public class d_2 {
-    public static final Pattern a = Pattern.compile("([\t\r\n])+");
+public class StringUtils {
+    public static final Pattern TABS_AND_LINE_BREAKS = Pattern.compile("([\t\r\n])+");
 
     // Same formula as String.hashCode().
-    public static int a(String data) {
+    public static int stringHash(String data) {
         int hash = 0;
         // Empty input returns 0. Null input throws at data.length(). Long strings overflow and
         // wrap silently.
@@ -22,7 +22,7 @@ public class d_2 {
         return hash;
     }
 
-    public static Map<String, String> a(Map<String, String> map) {
+    public static Map<String, String> sortedByKey(Map<String, String> map) {
         // Null and empty maps both return null, not an empty map.
         if (map == null || map.isEmpty()) {
             return null;
@@ -38,13 +38,13 @@ public class d_2 {
         return params;
     }
 
-    public static boolean b(String str) {
+    public static boolean isEmpty(String str) {
         return str == null || str.length() <= 0;
     }
 
-    public static String e(String str) {
+    public static String removeTabsAndLineBreaks(String str) {
         // Removes every tab, carriage return and newline, so "a\tb\n" becomes "ab". Null and ""
         // are returned unchanged.
-        return (str == null || "".equals(str)) ? str : a.matcher(str).replaceAll("");
+        return (str == null || "".equals(str)) ? str : TABS_AND_LINE_BREAKS.matcher(str).replaceAll("");
     }
 }
