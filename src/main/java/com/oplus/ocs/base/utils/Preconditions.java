@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-public final class d_2 {
-    public static <T> T a(T reference) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
         Objects.requireNonNull(reference, "null reference");
         return reference;
     }
@@ -13,7 +13,7 @@ public final class d_2 {
     /**
      * Rejects both null and the empty string. A whitespace-only string such as " " passes.
      */
-    public static String a(String string) {
+    public static String checkNotEmpty(String string) {
         if (TextUtils.isEmpty(string)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
@@ -30,7 +30,7 @@ public final class d_2 {
     /**
      * The message is turned into text only on failure, and a null message becomes the text "null".
      */
-    public static <T> T a(T reference, Object errorMessageObject) {
+    public static <T> T checkNotNull(T reference, Object errorMessageObject) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessageObject));
         }
@@ -40,7 +40,7 @@ public final class d_2 {
     /**
      * A false expression throws IllegalStateException, not IllegalArgumentException.
      */
-    public static void a(boolean expression, Object errorMessageObject) {
+    public static void checkState(boolean expression, Object errorMessageObject) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(errorMessageObject));
         }
