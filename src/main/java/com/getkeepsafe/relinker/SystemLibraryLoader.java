@@ -13,7 +13,7 @@ import com.getkeepsafe.relinker.ReLinker;
 public final class SystemLibraryLoader extends ReLinker.LibraryLoader {
     @Override // ReLinker.LibraryLoader
     public void load(String path) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             System.load(path);
         } else {
             runRetryingOnce(new Runnable() {
@@ -48,7 +48,7 @@ public final class SystemLibraryLoader extends ReLinker.LibraryLoader {
 
     @Override // ReLinker.LibraryLoader
     public void loadLibrary(final String libName) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             System.loadLibrary(libName);
         } else {
             runRetryingOnce(new Runnable() {

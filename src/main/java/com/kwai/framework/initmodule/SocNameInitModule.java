@@ -85,7 +85,7 @@ public class SocNameInitModule extends InitModule {
       debugProps = "privacy-not-agreed";
     } else {
       final StringBuilder sb = new StringBuilder();
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         sb.append("Build.SOC_MANUFACTURER=").append(Build.SOC_MANUFACTURER)
             .append(", Build.SOC_MODEL=").append(Build.SOC_MODEL)
             .append("; ");

@@ -67,7 +67,7 @@ public final class SelectAssetFun {
         }
         // On API 33 and up only READ_MEDIA_VIDEO is checked; below that, WRITE_EXTERNAL_STORAGE
         // stands in for storage read access.
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE";
         // 0 is PackageManager.PERMISSION_GRANTED. Even when already granted, the request path is
         // still taken, so runnable is only ever run from a grant consumer.
         if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
@@ -81,7 +81,7 @@ public final class SelectAssetFun {
 
     public final void requestReadPermission(Activity activity, Runnable runnable) {
         // Uses the same API 33 split as runWithReadPermission; both must change together.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestMediaPermission(activity, runnable);
         } else {
             requestStoragePermission(activity, runnable);
@@ -91,7 +91,7 @@ public final class SelectAssetFun {
     public final void requestMediaPermission(Activity activity, Runnable runnable) {
         // Above API 33 partial access to selected media is accepted. On exactly 33 that permission
         // does not exist, so only a full grant counts.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new MediaGrantConsumer(activity, runnable));
         } else {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new ReadGrantConsumer(runnable));
@@ -121,7 +121,7 @@ public final class SelectAssetFun {
      * running a runnable.
      */
     public final void requestMediaAndSelect(Activity activity, SelectAssetParams selectAssetParams, BridgeCallback<ImageResult> bridgeCallback) {
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new ImageSelectConsumer(activity, selectAssetParams, bridgeCallback));
         } else {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new LegacyImageSelectConsumer(activity, selectAssetParams, bridgeCallback));
@@ -240,7 +240,7 @@ public final class SelectAssetFun {
         }
         sb.append(configInfo);
         logger.info("SelectAssetFun", sb.toString());
-        boolean useMediaPermission = Build.VERSION.SDK_INT >= 33;
+        boolean useMediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         String permission = useMediaPermission ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE";
         // Same check as runWithReadPermission. The granted path still re-requests, so the picker
         // always opens from a grant consumer.

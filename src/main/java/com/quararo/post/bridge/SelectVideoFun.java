@@ -198,7 +198,7 @@ public final class SelectVideoFun {
 
     public final void requestMediaPermissions(Activity activity, int request, MediaSelectConfig config, SelectCallback callBack, AlbumConfig albumConfig) {
         // Above API 33 partial access to user-selected media is accepted as well.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new VisualPermissionConsumer(activity, request, config, callBack, albumConfig));
         } else {
             // On API 33 exactly this branch is taken, so partial user-selected access does not
@@ -212,7 +212,7 @@ public final class SelectVideoFun {
             AppLogger.getInstance().info("SelectVideoFun", "SelectImageFun" + (albumConfig != null ? " with config: maxSize=" + albumConfig.getMaxSize() : ""));
             // This boundary is >= 33 while requestMediaPermissions splits at > 33. API 33
             // therefore uses media permissions without the partial-access fallback.
-            boolean useMediaPermissions = Build.VERSION.SDK_INT >= 33;
+            boolean useMediaPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
             // A result of 0 means the permission is already held, so the rationale dialog is
             // skipped. Otherwise the check moves to the UI thread, where the dialog may be shown.
             if (ContextCompat.checkSelfPermission(activity, useMediaPermissions ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {

@@ -414,11 +414,11 @@ public class ReactTextShadowNode extends FilterPageViewModel {
               .setBreakStrategy(mTextBreakStrategy)
               .setHyphenationFrequency(mHyphenationFrequency);
 
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         builder.setJustificationMode(mJustificationMode);
       }
 
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         builder.setUseLineSpacingFromFallbacks(true);
       }
       layout = builder.build();
@@ -438,7 +438,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
               .setBreakStrategy(mTextBreakStrategy)
               .setHyphenationFrequency(mHyphenationFrequency);
 
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         builder.setUseLineSpacingFromFallbacks(true);
       }
 
@@ -542,7 +542,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
       textView2.setBreakStrategy(this.mTextBreakStrategy);
     }
 
-    if (Build.VERSION.SDK_INT >= 26
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         && textView2.getJustificationMode() != this.mJustificationMode) {
       textView2.setJustificationMode(this.mJustificationMode);
     }
@@ -553,13 +553,13 @@ public class ReactTextShadowNode extends FilterPageViewModel {
 
     // Matches setUseLineSpacingFromFallbacks in createLayout so both measuring paths space lines
     // alike.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       textView2.setFallbackLineSpacing(true);
     }
 
     if (FeatureFlags.measureLogEnabled) {
       // getTextSizeUnit exists only from API 30.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Logger.log(
             "ReactNative",
             "ReactTextShadowNode.measureWithView:  widthMode="
@@ -579,7 +579,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
     textView2.measure(widthMeasureSpec, heightMeasureSpec);
 
     if (FeatureFlags.measureLogEnabled) {
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Logger.log(
             "ReactNative",
             "ReactTextShadowNode.measureWithView: widthMode="
