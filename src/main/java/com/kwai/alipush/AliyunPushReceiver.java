@@ -110,7 +110,7 @@ public final class AliyunPushReceiver extends MessageReceiver {
             if (extraMap.containsKey("jumpUrl")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(extraMap.get("jumpUrl")));
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Restricts resolution of jumpUrl to this app's own activities.
                 intent.setPackage(AppContextHolder.APP_CONTEXT.getPackageName());
                 if (extraMap.containsKey("extraInfo")) {

@@ -63,7 +63,7 @@ public final class PopupPushActivity extends AndroidPopupActivity {
             if (extMap.containsKey("jumpUrl")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(extMap.get("jumpUrl")));
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setPackage(AppContextHolder.APP_CONTEXT.getPackageName());
                 if (extMap.containsKey("extraInfo")) {
                     intent.putExtra("extraInfo", extMap.get("extraInfo"));

@@ -374,8 +374,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         boolean success;
         try {
             Intent intent = new Intent();
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The "package" scheme URI opens this app's own details page in system settings.
             intent.setData(ShareViewModel.fromParts("package", AppContextHolder.getApplication().getPackageName(), null));
