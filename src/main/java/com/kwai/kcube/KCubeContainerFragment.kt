@@ -201,9 +201,9 @@ abstract class KCubeContainerFragment(
             if (layoutParams == null) {
                 layoutParams =
                     if (containerViewGroup is CoordinatorLayout) {
-                        CoordinatorLayout.LayoutParams(-1, -2)
+                        CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     } else {
-                        FrameLayout.LayoutParams(-1, -2)
+                        FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
             } else if (containerViewGroup is CoordinatorLayout) {
                 if (layoutParams !is CoordinatorLayout.LayoutParams) {

@@ -74,8 +74,7 @@ public class ModalFragment extends KrnAbstractModalFragment {
     public void onViewCreated(@NonNull View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (this.hardwareAccelerated) {
-            // hardware layer
-            view.setLayerType(2, null);
+            view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         // Transparent mode hides the backdrop through alpha, not visibility.
         view.findViewById(R.id.rn_bg).setAlpha(this.transparent ? 0.0f : 1.0f);

@@ -700,7 +700,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
     // One measuring TextView per node, with zero padding and WRAP_CONTENT (-2) in both directions.
     mInternalView = new TextView(themedContext);
     mInternalView.setPadding(0, 0, 0, 0);
-    mInternalView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+    mInternalView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
     public KrnBottomSheetNavigationBar(@NotNull Context context) {
         super(context);
         // 1 is vertical, so the spacer stacks above the content row.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // placeholder as high as the status bar, falling back to the default status bar height
         View placeholder = new View(getContext());
         WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(placeholder);
@@ -82,7 +82,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
         }
         // Width -1 fills the parent. The height is fixed at construction and is not updated on
         // later inset changes.
-        addView(placeholder, new LinearLayout.LayoutParams(-1, placeholderHeight));
+        addView(placeholder, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, placeholderHeight));
         statusBarPlaceholder = placeholder;
         // The row is added after the spacer, so the child order is always spacer, then content.
         rootView = ViewInflater.inflate(this, 2131559340, false);
@@ -113,7 +113,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
      */
     public KrnBottomSheetNavigationBar(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // placeholder as high as the status bar, falling back to the default status bar height
         View placeholder = new View(getContext());
         WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(placeholder);
@@ -124,7 +124,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
         } else {
             placeholderHeight = DimensionUtils.getStatusBarHeight(placeholder.getContext());
         }
-        addView(placeholder, new LinearLayout.LayoutParams(-1, placeholderHeight));
+        addView(placeholder, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, placeholderHeight));
         statusBarPlaceholder = placeholder;
         rootView = ViewInflater.inflate(this, 2131559340, false);
         addView(rootView);
