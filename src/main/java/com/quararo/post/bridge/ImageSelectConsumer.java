@@ -1,6 +1,7 @@
 package com.quararo.post.bridge;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +36,7 @@ public final class ImageSelectConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         PermissionResult permission = (PermissionResult) o;
-        if (permission.granted || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+        if (permission.granted || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
             SelectAssetFun.Instance.launchImagePicker(activity, params, callback);
         }
     }

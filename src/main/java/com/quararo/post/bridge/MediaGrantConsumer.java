@@ -1,6 +1,7 @@
 package com.quararo.post.bridge;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -28,7 +29,7 @@ public final class MediaGrantConsumer<T> implements Consumer {
     public void accept(Object o) {
         PermissionResult permission = (PermissionResult) o;
         // Partial access to selected media also counts as granted
-        if (permission.granted || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+        if (permission.granted || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
             runnable.run();
         }
     }

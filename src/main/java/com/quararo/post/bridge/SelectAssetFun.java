@@ -3,6 +3,7 @@ package com.quararo.post.bridge;
 import app.callback5.ActivityResultListener;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -70,7 +71,7 @@ public final class SelectAssetFun {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE";
         // 0 is PackageManager.PERMISSION_GRANTED. Even when already granted, the request path is
         // still taken, so runnable is only ever run from a grant consumer.
-        if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             requestReadPermission(activity, runnable);
         } else {
             // The explanation dialog is built on the UI thread, so this may be called from any
@@ -244,7 +245,7 @@ public final class SelectAssetFun {
         String permission = useMediaPermission ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE";
         // Same check as runWithReadPermission. The granted path still re-requests, so the picker
         // always opens from a grant consumer.
-        if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             selectAfterPermission(activity, selectAssetParams, bridgeCallback, useMediaPermission);
         } else {
             activity.runOnUiThread(new StartSelectRunnable(activity, selectAssetParams, bridgeCallback, useMediaPermission));

@@ -1,6 +1,7 @@
 package com.quararo.post.bridge;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -215,7 +216,7 @@ public final class SelectVideoFun {
             boolean useMediaPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
             // A result of 0 means the permission is already held, so the rationale dialog is
             // skipped. Otherwise the check moves to the UI thread, where the dialog may be shown.
-            if (ContextCompat.checkSelfPermission(activity, useMediaPermissions ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, useMediaPermissions ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 requestAlbumPermission(activity, request, config, callBack, useMediaPermissions, albumConfig);
             } else {
                 activity.runOnUiThread(new PermissionCheckRunnable(activity, request, config, callBack, useMediaPermissions, albumConfig));

@@ -2,6 +2,7 @@ package com.quararo.post.bridge;
 
 import permission.request.PermissionResult;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,7 +34,7 @@ public final class VisualPermissionConsumer<T> implements io.reactivex.functions
         Intrinsics.checkNotNullParameter(granted, "granted");
         // User-selected visual access alone is enough to open the album. With neither, the caller
         // gets onError.
-        if (!granted.granted && ContextCompat.checkSelfPermission(this.$topActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
+        if (!granted.granted && ContextCompat.checkSelfPermission(this.$topActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != PackageManager.PERMISSION_GRANTED) {
             this.$selectCallback.onError(new SelectVideoFun.SelectVideoFailedException("Permission Denied"));
         } else {
             SelectVideoFun.INSTANCE.openAlbum(this.$request, this.$topActivity, this.$config, this.$selectCallback, this.$albumConfig);
