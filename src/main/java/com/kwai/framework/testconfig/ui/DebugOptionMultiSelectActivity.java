@@ -73,7 +73,7 @@ public class DebugOptionMultiSelectActivity extends GifshowActivity {
             }
             intent.putExtra("result_data", sb.toString());
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 

@@ -43,7 +43,7 @@ public class DebugOptionSelectActivity extends GifshowActivity {
         if (namedValue != null) {
             intent.putExtra("result_data", namedValue);
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 
