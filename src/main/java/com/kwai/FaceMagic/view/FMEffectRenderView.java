@@ -298,7 +298,7 @@ public class FMEffectRenderView extends GLTextureView implements GLTextureView.R
      */
     public final int getVulkanTestResult() {
         if (preferences == null) {
-            preferences = PrefsProvider.getSharedPreferences(context, "kgfxVulkanInfo", 0);
+            preferences = PrefsProvider.getSharedPreferences(context, "kgfxVulkanInfo", Context.MODE_PRIVATE);
         }
 
         if (LogOptFlag.logOptFlag != 0) {
