@@ -132,13 +132,13 @@ public final class KrnContainerUtils {
    }
 
    /**
-    * Replaces behavior.m's "mScroller" field by reflection with a scroller using the given
+    * Replaces behavior.dragHelper's "mScroller" field by reflection with a scroller using the given
     * duration. Any exception is logged and not rethrown.
     */
    public final void reflectAnimDuration(Context context, FixedBottomSheetBehavior<View> behavior, boolean isFixedHeightMode, int duration) {
       try {
           // Swap the behavior's scroller for one that uses the given animation duration
-          FieldReader.writeField(behavior != null ? behavior.m : null, "mScroller", new AnimDurationScroller(context, duration, isFixedHeightMode));
+          FieldReader.writeField(behavior != null ? behavior.dragHelper : null, "mScroller", new AnimDurationScroller(context, duration, isFixedHeightMode));
           KrnApiHolder.INSTANCE.info(KrnLogTags.TAG, "reflectAnimDuration success");
       } catch (Exception e) {
           KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "invoke error", e);

@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
- * The KRN bottom sheets' BottomSheetBehavior: it exposes the drag helper (m) so the sheet's
- * settle animation can be tuned, and takes callbacks (b_2) whose slide and state methods are a
- * and b. In this package so it can read the behavior's drag helper.
+ * The KRN bottom sheets' BottomSheetBehavior: it exposes the drag helper (dragHelper) so the sheet's
+ * settle animation can be tuned, and takes callbacks (SheetCallback) whose slide and state methods are
+ * onSheetSlide and onSheetStateChanged. In this package so it can read the behavior's drag helper.
  */
 public class FixedBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
     /** The drag helper of the last layout; null before the sheet was laid out. */
-    public ViewDragHelper m;
+    public ViewDragHelper dragHelper;
 
     public FixedBottomSheetBehavior() {
     }
@@ -24,37 +24,37 @@ public class FixedBottomSheetBehavior<V extends View> extends BottomSheetBehavio
         super(context, attrs);
     }
 
-    /** A callback told of the sheet's slide offset (a) and state changes (b). */
-    public abstract static class b_2 extends BottomSheetCallback {
-        public abstract void a(@NonNull View bottomSheet, float slideOffset);
+    /** A callback told of the sheet's slide offset (onSheetSlide) and state changes (onSheetStateChanged). */
+    public abstract static class SheetCallback extends BottomSheetCallback {
+        public abstract void onSheetSlide(@NonNull View bottomSheet, float slideOffset);
 
-        public abstract void b(@NonNull View bottomSheet, int newState);
+        public abstract void onSheetStateChanged(@NonNull View bottomSheet, int newState);
 
         @Override
         public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-            a(bottomSheet, slideOffset);
+            onSheetSlide(bottomSheet, slideOffset);
         }
 
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            b(bottomSheet, newState);
+            onSheetStateChanged(bottomSheet, newState);
         }
     }
 
     /** The behavior of the given sheet view, which must be a FixedBottomSheetBehavior. */
     @SuppressWarnings("unchecked")
-    public static <V extends View> FixedBottomSheetBehavior<V> e(V view) {
+    public static <V extends View> FixedBottomSheetBehavior<V> fromView(V view) {
         return (FixedBottomSheetBehavior<V>) BottomSheetBehavior.from(view);
     }
 
-    public void i(b_2 callback) {
+    public void addSheetCallback(SheetCallback callback) {
         addBottomSheetCallback(callback);
     }
 
     @Override
     public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull V child, int layoutDirection) {
         boolean handled = super.onLayoutChild(parent, child, layoutDirection);
-        m = viewDragHelper;
+        dragHelper = viewDragHelper;
         return handled;
     }
 }

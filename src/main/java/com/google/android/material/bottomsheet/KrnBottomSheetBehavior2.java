@@ -8,9 +8,9 @@ import dr0.SlideLockInfo;
 
 /**
  * The behavior of the slide-to-full-screen KRN sheet: it rests collapsed at its half-screen
- * (peek) height and expands to a top offset (setTopOffset, p); a drag down brings it back to that
- * height, where only a folded sheet does not stop (r: a swipe closes it, as a folded sheet closes on a
- * swipe in KrnContainerUtils); a page can lock its dragging (o).
+ * (peek) height and expands to a top offset (setTopOffset); a drag down brings it back to that
+ * height, where only a folded sheet does not stop (setFolded: a swipe closes it, as a folded sheet closes on a
+ * swipe in KrnContainerUtils); a page can lock its dragging (setSlideLock).
  */
 public class KrnBottomSheetBehavior2<V extends View> extends KrnBottomSheetBehavior<V> {
     public KrnBottomSheetBehavior2() {
@@ -27,15 +27,11 @@ public class KrnBottomSheetBehavior2<V extends View> extends KrnBottomSheetBehav
         setExpandedOffset(Math.max(0, offset));
     }
 
-    public void p(int offset) {
-        setTopOffset(offset);
-    }
-
-    public void o(SlideLockInfo info) {
+    public void setSlideLock(SlideLockInfo info) {
         setDraggable(info == null || !info.locked);
     }
 
-    public void r(boolean folded) {
+    public void setFolded(boolean folded) {
         setSkipCollapsed(folded);
     }
 

@@ -17,7 +17,7 @@ import app.krn.container.FloatingConfig;
  * config's opacity; between half and full screen the navigation bars fade in and the top corners
  * straighten. The page hears each change of the sliding status; once hidden, the sheet goes away.
  */
-public final class FullScreenSlideCallback extends FixedBottomSheetBehavior.b_2 {
+public final class FullScreenSlideCallback extends FixedBottomSheetBehavior.SheetCallback {
     private final FloatingConfig config;
     private final KrnBottomSheetBehavior2<View> behavior;
     private final KwaiKrnBottomSheetSlideFullScreenFragment fragment;
@@ -40,7 +40,7 @@ public final class FullScreenSlideCallback extends FixedBottomSheetBehavior.b_2 
     }
 
     @Override
-    public void a(@NonNull View bottomSheet, float slideOffset) {
+    public void onSheetSlide(@NonNull View bottomSheet, float slideOffset) {
         if (Float.isNaN(slideOffset)) {
             return;
         }
@@ -62,7 +62,7 @@ public final class FullScreenSlideCallback extends FixedBottomSheetBehavior.b_2 
     }
 
     @Override
-    public void b(@NonNull View bottomSheet, int newState) {
+    public void onSheetStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             fragment.dismissFragment();
         } else {

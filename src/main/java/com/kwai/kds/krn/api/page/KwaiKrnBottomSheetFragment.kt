@@ -118,19 +118,19 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
     open fun setupBottomSheet(krnFloatingConfig: FloatingConfig?, containerView: View) {
         // The sheet opens expanded with no collapsed stop and no peek height, so it is either
         // fully shown or closed.
-        val sheetBehavior = FixedBottomSheetBehavior.e(containerView) as KrnBottomSheetBehavior<View>
+        val sheetBehavior = FixedBottomSheetBehavior.fromView(containerView) as KrnBottomSheetBehavior<View>
         behavior = sheetBehavior
         sheetBehavior.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             skipCollapsed = true
             peekHeight = 0
-            i(SheetStateCallback(krnFloatingConfig, this, this@KwaiKrnBottomSheetFragment))
+            addSheetCallback(SheetStateCallback(krnFloatingConfig, this, this@KwaiKrnBottomSheetFragment))
         }
     }
 
     class SheetStateCallback(private val config: FloatingConfig?,
                              private val behavior: KrnBottomSheetBehavior<View>,
-                             private val fragment: KwaiKrnBottomSheetFragment) : FixedBottomSheetBehavior.b_2() {
+                             private val fragment: KwaiKrnBottomSheetFragment) : FixedBottomSheetBehavior.SheetCallback() {
 
         /**
          * Starts at 1.0 because the sheet opens fully expanded.
@@ -139,14 +139,14 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
         private val hideThreshold = config?.getSlideOffsetThreshold()
                                                   ?: 0.5f
 
-        override fun a(bottomSheet: View, slideOffset: Float) {
+        override fun onSheetSlide(bottomSheet: View, slideOffset: Float) {
             // The dim follows the drag. For example, maskOpacity 0.6 at offset 0.5 gives a dim of
             // 0.3.
             config?.apply { fragment.window.setDimAmount(getMaskOpacity() * slideOffset) }
             this.slideOffset = slideOffset
         }
 
-        override fun b(bottomSheet: View, newState: Int) {
+        override fun onSheetStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_DRAGGING -> {
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {

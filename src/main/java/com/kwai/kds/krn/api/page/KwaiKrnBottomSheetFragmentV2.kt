@@ -203,7 +203,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
 
         bottomSheetView = containerView
 
-        val sheetBehavior = FixedBottomSheetBehavior.e(containerView) as KrnBottomSheetBehavior<View>
+        val sheetBehavior = FixedBottomSheetBehavior.fromView(containerView) as KrnBottomSheetBehavior<View>
         val eventManager = KrnEventManager.getInstance()
         if (!TextUtils.isEmpty("kds_bottomSheet_changeState_clickArea")) {
             eventManager.callbacks["kds_bottomSheet_changeState_clickArea"] = eventListener
@@ -215,7 +215,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
         // Starts hidden and hideable so it can slide in and later close by hiding. The runnable is
         // posted 50 ms later.
         behavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        sheetBehavior.i(AlphaSheetCallback(floatingConfig, (this@KwaiKrnBottomSheetFragmentV2), sheetBehavior, bgView))
+        sheetBehavior.addSheetCallback(AlphaSheetCallback(floatingConfig, (this@KwaiKrnBottomSheetFragmentV2), sheetBehavior, bgView))
 
         val expandBottomSheetRunnable = ExpandBottomSheetRunnable(this)
         Handler().postDelayed(expandBottomSheetRunnable, 50L)
@@ -243,7 +243,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
     class AlphaSheetCallback(private val config: FloatingConfig?,
                              private val sheet: KwaiKrnBottomSheetFragmentV2,
                              private val behavior: KrnBottomSheetBehavior<View>,
-                             private val bgView: View?) : FixedBottomSheetBehavior.b_2() {
+                             private val bgView: View?) : FixedBottomSheetBehavior.SheetCallback() {
 
         /**
          * Starts at 0 to match the hidden initial state.
@@ -256,7 +256,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
          * Snap or close decisions apply only after the first expand and while not already closing.
          * This keeps the opening slide from being treated as a swipe-away.
          */
-        override fun b(bottomSheet: View, newState: Int) {
+        override fun onSheetStateChanged(bottomSheet: View, newState: Int) {
             if (newState != BottomSheetBehavior.STATE_DRAGGING) {
                 if (!sheet.isClosing && sheet.hasExpanded) {
                     when {
@@ -275,7 +275,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
             }
         }
 
-        override fun a(bottomSheet: View, slideOffset: Float) {
+        override fun onSheetSlide(bottomSheet: View, slideOffset: Float) {
             config?.apply {
                 // A NaN offset is ignored. Other offsets are clamped to 0–1, so the alpha stays
                 // valid.

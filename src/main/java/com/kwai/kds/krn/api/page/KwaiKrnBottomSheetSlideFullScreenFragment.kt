@@ -197,10 +197,10 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
         )
         // The requested height must be positive, fit inside the content root, and be no lower than
         // the folded height. The offset passed on is measured from the top. For example, a 2000px
-        // container with 300dp at density 3 gives 900px, so p(1100) is called. Before layout the
+        // container with 300dp at density 3 gives 900px, so setTopOffset(1100) is called. Before layout the
         // container height is 0, so every request returns -1.
         if (maxHeight > 0 && maxHeight <= containerHeight && bottomSheetHeight <= maxHeight) {
-            bottomSheetBehavior.p((containerHeight - maxHeight).toInt())
+            bottomSheetBehavior.setTopOffset((containerHeight - maxHeight).toInt())
             return 1
         }
 
@@ -223,7 +223,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
     }
 
     override fun resolveHeight(lockSlideStatusInfo: SlideLockInfo): Int {
-        bottomSheetBehavior.o(lockSlideStatusInfo)
+        bottomSheetBehavior.setSlideLock(lockSlideStatusInfo)
         return 1
     }
 
@@ -604,11 +604,11 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
 
         navigationBar?.setOnNavigateClickListener(NavigationBarListener(this))
 
-        val params = FixedBottomSheetBehavior.e(containerView)
+        val params = FixedBottomSheetBehavior.fromView(containerView)
         val bottomSheetBehavior = params as KrnBottomSheetBehavior2<View>
         bottomSheetBehavior.setHideable(true)
         bottomSheetBehavior.setPeekHeight(bottomSheetHeight)
-        bottomSheetBehavior.r(config != null && config.isFolded)
+        bottomSheetBehavior.setFolded(config != null && config.isFolded)
         // The sheet starts in state 5 and is moved later by the posted runnable. The post delays
         // that until the view has been laid out.
         bottomSheetBehavior.setState(5)
@@ -629,7 +629,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
                 rnBackgroundContainer,
                 cornerRadius1
             )
-        bottomSheetBehavior.i(callback)
+        bottomSheetBehavior.addSheetCallback(callback)
 
         this.view?.post(
             SlideToHalfScreenRunnable(
