@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.FixedBottomSheetBehavior
 import com.google.android.material.bottomsheet.KrnBottomSheetBehavior
 import com.google.android.material.bottomsheet.KrnBottomSheetBehavior2
@@ -245,7 +246,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
         if (useAnim) {
             // Animated close only changes the behavior state to 5. Without animation the fragment
             // is removed at once.
-            bottomSheetBehavior.setState(5)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         } else {
             dismissFragment()
         }
@@ -611,7 +612,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
         bottomSheetBehavior.setFolded(config != null && config.isFolded)
         // The sheet starts in state 5 and is moved later by the posted runnable. The post delays
         // that until the view has been laid out.
-        bottomSheetBehavior.setState(5)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         // The lateinit field is assigned only here. closeSheet, toSheetOffset, computeOffset and
         // resolveHeight throw if called before onViewCreated.
         this.bottomSheetBehavior = bottomSheetBehavior
