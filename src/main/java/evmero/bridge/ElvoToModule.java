@@ -167,7 +167,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
         builder.type(toEnumValue(ClientStat.ExceptionEvent.Type.class, exceptionType, 2));
         builder.commonParams(buildCommonParams(params));
         final ExceptionEvent event = builder.build();
-        Evmero.getInstance().o(event);
+        Evmero.getInstance().reportException(event);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
             b.contentPackage(contentPackage);
             b.commonParams(buildCommonParams(clockResponse));
             ElementShowEvent event = b.build();
-            Evmero.getInstance().i(event, bridgeInfo);
+            Evmero.getInstance().reportEvent(event, bridgeInfo);
         } catch (Exception e) {
             if (AppConfig.get().isDebugMode()) {
                 KrnLogger.getInstance().error("ElvoToLogger", "", e);
@@ -322,7 +322,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
             b.sessionId(sessionId);
             b.commonParams(buildCommonParams(clockResponse));
             TaskEvent event = b.build();
-            Evmero.getInstance().h(event, bridgeInfo);
+            Evmero.getInstance().reportPageEvent(event, bridgeInfo);
         } catch (Exception e) {
             if (AppConfig.get().isDebugMode()) {
                 KrnLogger.getInstance().error("ElvoToLogger", "", e);

@@ -42,7 +42,7 @@ public final class ShowEventTask implements Runnable {
         builder.status(bridge.toEnumValue(ClientEvent.ShowEvent.Status.class, JsonUtils.getString(params, "status", ""), 1));
         builder.actionType(bridge.toEnumValue(ClientEvent.ShowEvent.ActionType.class, JsonUtils.getString(params, "actionType", ""), 1));
         builder.commonParams(bridge.buildCommonParams(params));
-        evmero.e(builder.build());
+        evmero.reportPageShow(builder.build());
     }
 
     public ShowEventTask(ElvoToModule bridge, String eventId, String pageName, JsonObject payload) {

@@ -40,6 +40,6 @@ public final class CustomProtoEventTask implements Runnable {
         statPackage.customProtoEvent.type = customProtoData.getType();
         statPackage.customProtoEvent.payload = customProtoData.getPayload();
         // The second argument of D is 1 for urgent params and 0 otherwise.
-        evmero.D(statPackage, customProtoData.getEventId(), customProtoData.getParams(), customProtoData.getParams().isUrgent() ? 1 : 0);
+        evmero.sendStatPackage(statPackage, customProtoData.getEventId(), customProtoData.getParams(), customProtoData.getParams().isUrgent() ? 1 : 0);
     }
 }

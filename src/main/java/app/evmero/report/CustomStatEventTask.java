@@ -53,7 +53,7 @@ public final class CustomStatEventTask implements Runnable {
             createEvent.eventId = EventIdUtils.toEventId(customStatData.getEventId());
             createEvent.statPackage = statPackage;
             // The second argument of C is 1 for urgent params and 0 otherwise.
-            evmero.C(createEvent, customStatData.getParams().isUrgent() ? 1 : 0);
+            evmero.sendEvent(createEvent, customStatData.getParams().isUrgent() ? 1 : 0);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import com.kwai.evmero.Evmero;
 
 /**
- * Runs when the binder held in evmero.d dies.
+ * Runs when the binder held in evmero.service dies.
  */
 public final class EvmeroDeathRecipient implements IBinder.DeathRecipient {
     public final Evmero evmero;
@@ -13,19 +13,19 @@ public final class EvmeroDeathRecipient implements IBinder.DeathRecipient {
     @Override // android.os.IBinder.DeathRecipient
     public final void binderDied() {
         Evmero evmero = this.evmero;
-        // The null check, unlink and clearing of evmero.d happen under one write lock, so the
+        // The null check, unlink and clearing of evmero.service happen under one write lock, so the
         // unlink runs at most once per binder.
-        evmero.e.writeLock().lock();
+        evmero.serviceLock.writeLock().lock();
         try {
-            if (evmero.d != null) {
-                evmero.d.asBinder().unlinkToDeath(evmero.m, 0);
-                evmero.d = null;
+            if (evmero.service != null) {
+                evmero.service.asBinder().unlinkToDeath(evmero.serviceDeathRecipient, 0);
+                evmero.service = null;
             }
         } finally {
-            evmero.e.writeLock().unlock();
+            evmero.serviceLock.writeLock().unlock();
         }
         // Called only after the lock is released.
-        evmero.G("DeathRecipient on binderDied", null);
+        evmero.logServiceProblem("DeathRecipient on binderDied", null);
     }
 
     public EvmeroDeathRecipient(Evmero evmero) {

@@ -73,7 +73,7 @@ public class EvmeroLogger {
     }
 
     public static void reportVseEvent(JsonObject builder) {
-        Evmero.getInstance().I("valmedex_vse_event", builder, false);
+        Evmero.getInstance().logCustomJsonEvent("valmedex_vse_event", builder, false);
     }
 
     public static void reportEvent(ReportPage kanaLog) {
@@ -90,7 +90,7 @@ public class EvmeroLogger {
         newBuilder.eventParams(createDefaultParams());
         newBuilder.params(toParamsString(withCommonParams((Map<String, Object>) null)));
         currentPage = newBuilder.build();
-        Evmero.getInstance().e(currentPage);
+        Evmero.getInstance().reportPageShow(currentPage);
     }
 
     /**
@@ -155,7 +155,7 @@ public class EvmeroLogger {
     public static void reportBaseEvent(ReportPage kanaLog) {
         try {
             currentPage = kanaLog;
-            Evmero.getInstance().e(currentPage);
+            Evmero.getInstance().reportPageShow(currentPage);
         } catch (Exception e) {
             // A null page is only possible here when kanaLog itself was null.
             if (currentPage == null) {
@@ -171,8 +171,8 @@ public class EvmeroLogger {
             newBuilder.setText(e.getMessage());
             newBuilder.setText(Log.getStackTraceString(e));
             newBuilder.setType(2);
-            instance.o(newBuilder.build());
-            Evmero.getInstance().t("EvmeroLogger", e.toString());
+            instance.reportException(newBuilder.build());
+            Evmero.getInstance().logWarning("EvmeroLogger", e.toString());
         }
     }
 
@@ -189,7 +189,7 @@ public class EvmeroLogger {
     }
 
     public static void reportEventParams(String event, JsonObject params) {
-        Evmero.getInstance().I(event, params, true);
+        Evmero.getInstance().logCustomJsonEvent(event, params, true);
     }
 
     /**
@@ -202,7 +202,7 @@ public class EvmeroLogger {
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(true);
         newBuilder.setEventParams(newBuilder2.build());
-        Evmero.getInstance().l(newBuilder.build());
+        Evmero.getInstance().reportPageEvent(newBuilder.build());
     }
 
     /**
@@ -220,7 +220,7 @@ public class EvmeroLogger {
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(false);
         newBuilder.setEventParams(newBuilder2.build());
-        Evmero.getInstance().r(newBuilder.build());
+        Evmero.getInstance().reportEvent(newBuilder.build());
     }
 
     /**
@@ -290,7 +290,7 @@ public class EvmeroLogger {
             newBuilder.setEventParams(newBuilder2.build());
             Evmero instance = Evmero.getInstance();
             ReportPageEvent event = newBuilder.build();
-            instance.h(event, ReportContext.builder().forPage(currentActivity, currentPage));
+            instance.reportPageEvent(event, ReportContext.builder().forPage(currentActivity, currentPage));
         }
     }
 
@@ -317,7 +317,7 @@ public class EvmeroLogger {
             } else if (currentContext != null && currentPage != null && !currentContext.getPageId().equals(currentPage.getId())) {
                 currentContext = ReportContext.builder().forPage(activity, currentPage);
             }
-            instance.i(event, currentContext);
+            instance.reportEvent(event, currentContext);
         }
     }
 
@@ -338,7 +338,7 @@ public class EvmeroLogger {
             newBuilder.setEventParams(newBuilder2.build());
             Evmero instance = Evmero.getInstance();
             ReportPageEvent event = newBuilder.build();
-            instance.h(event, ReportContext.builder().forPage(activity, currentPage));
+            instance.reportPageEvent(event, ReportContext.builder().forPage(activity, currentPage));
         }
     }
 
@@ -360,7 +360,7 @@ public class EvmeroLogger {
             newBuilder.setEventParams(newBuilder2.build());
             Evmero instance = Evmero.getInstance();
             ReportPageEvent event = newBuilder.build();
-            instance.h(event, ReportContext.builder().forPage(activity, currentPage));
+            instance.reportPageEvent(event, ReportContext.builder().forPage(activity, currentPage));
         }
     }
 
@@ -372,7 +372,7 @@ public class EvmeroLogger {
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(true);
         newBuilder.setEventParams(newBuilder2.build());
-        Evmero.getInstance().r(newBuilder.build());
+        Evmero.getInstance().reportEvent(newBuilder.build());
     }
 
     /** The named element was shown; its params are sent as a stat event. */

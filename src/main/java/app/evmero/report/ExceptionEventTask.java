@@ -59,7 +59,7 @@ public final class ExceptionEventTask implements Runnable {
             }
             // Always sent with 0 as the second argument, whatever isUrgent() on the params
             // returns.
-            evmero.C(createEvent, 0);
+            evmero.sendEvent(createEvent, 0);
         }
     }
 }

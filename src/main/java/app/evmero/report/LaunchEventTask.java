@@ -42,7 +42,7 @@ public final class LaunchEventTask implements Runnable {
             ClientLog.ReportEvent createDefaultEvent = keyConfigStore.createDefaultEvent();
             createDefaultEvent.statPackage = new ClientStat.StatPackage();
             createDefaultEvent.statPackage.launchEvent = launchEvent;
-            evmero.C(createDefaultEvent, 4);
+            evmero.sendEvent(createDefaultEvent, 4);
         }
     }
 }

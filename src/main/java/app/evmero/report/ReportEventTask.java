@@ -18,6 +18,6 @@ public final class ReportEventTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.logger.C(this.reportEvent, 1);
+        this.logger.sendEvent(this.reportEvent, 1);
     }
 }

@@ -46,7 +46,7 @@ public final class ShowEventTask implements Runnable {
             if (eventParams != null && eventParams.isUrgent()) {
                 urgent = 1;
             }
-            evmero.C(createEvent, urgent);
+            evmero.sendEvent(createEvent, urgent);
         }
     }
 }

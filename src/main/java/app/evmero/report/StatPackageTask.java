@@ -43,7 +43,7 @@ public final class StatPackageTask implements Runnable {
             // A null or non-numeric id is sent as 0. The package is attached as is.
             createEvent.eventId = EventIdUtils.toEventId(id);
             createEvent.statPackage = statPackage;
-            evmero.C(createEvent, urgent);
+            evmero.sendEvent(createEvent, urgent);
         }
     }
 }

@@ -143,7 +143,7 @@ public class EventLogUtils {
               ClientLog.ReportEvent reportEvent = eventBuilder.build(record.getCommonParams());
               reportEvent.eventId = EventIdUtils.toEventId(record.getEventId());
               (reportEvent.statPackage = new com.kuaishou.protobuf.log.stat.nano.ClientStat.StatPackage()).exceptionEvent = exceptionEvent;
-              evmero.C(reportEvent, 2);
+              evmero.sendEvent(reportEvent, 2);
             }
           }
         }

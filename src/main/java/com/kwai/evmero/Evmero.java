@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * The app's usage log, one for the process. Events go to the log service (d) as they come; while
+ * The app's usage log, one for the process. Events go to the log service (service) as they come; while
  * the service is not connected they wait, and go once it is.
  */
 public class Evmero {
@@ -45,15 +45,15 @@ public class Evmero {
 
     @NonNull
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** Guards d. */
+    /** Guards service. */
     @NonNull
-    public final ReentrantReadWriteLock e = new ReentrantReadWriteLock();
+    public final ReentrantReadWriteLock serviceLock = new ReentrantReadWriteLock();
     /** The log service, while connected. */
     @Nullable
-    public IEvmeroService d;
+    public IEvmeroService service;
     /** Linked to the service's binder, to learn when it dies. */
     @Nullable
-    public IBinder.DeathRecipient m;
+    public IBinder.DeathRecipient serviceDeathRecipient;
     @Nullable
     public EvmeroDeathRecipient deathRecipient;
     @Nullable
@@ -62,7 +62,7 @@ public class Evmero {
     /** The log's session, whose id each event carries. */
     @NonNull
     public final SessionManager sessionManager = new SessionManager();
-    /** Starts the report events that callers fill and send through C. */
+    /** Starts the report events that callers fill and send through sendEvent. */
     @NonNull
     public final ReportEventBuilder eventBuilder = new ReportEventBuilder(sessionManager.getSessionId());
     @NonNull
@@ -90,10 +90,10 @@ public class Evmero {
     /**
      * Sends an event of the given type to the log service, or keeps it until the service connects.
      */
-    public void C(@NonNull ClientLog.ReportEvent event, int eventType) {
-        e.readLock().lock();
+    public void sendEvent(@NonNull ClientLog.ReportEvent event, int eventType) {
+        serviceLock.readLock().lock();
         try {
-            IEvmeroService service = d;
+            IEvmeroService service = this.service;
             if (service != null) {
                 try {
                     service.addLog(MessageNano.toByteArray(event), eventType);
@@ -103,7 +103,7 @@ public class Evmero {
                 }
             }
         } finally {
-            e.readLock().unlock();
+            serviceLock.readLock().unlock();
         }
         synchronized (pending) {
             pending.add(event);
@@ -122,18 +122,18 @@ public class Evmero {
             event.sessionId = sessionId;
         }
         event.statPackage = statPackage;
-        C(event, eventType);
+        sendEvent(event, eventType);
     }
 
     /**
      * Sends a statistics package under the given event id, in an event built for the params.
      */
-    public void D(@NonNull ClientStat.StatPackage statPackage, @Nullable String eventId,
+    public void sendStatPackage(@NonNull ClientStat.StatPackage statPackage, @Nullable String eventId,
             @NonNull EventParams params, int eventType) {
         ClientLog.ReportEvent event = eventBuilder.build(params);
         event.eventId = EventIdUtils.toEventId(eventId);
         event.statPackage = statPackage;
-        C(event, eventType);
+        sendEvent(event, eventType);
     }
 
     public void reportStatPackage(@NonNull ClientStat.StatPackage statPackage) {
@@ -165,14 +165,14 @@ public class Evmero {
     /**
      * A custom event whose value is the given JSON params.
      */
-    public void I(@NonNull String key, @NonNull JsonObject params, boolean realtime) {
+    public void logCustomJsonEvent(@NonNull String key, @NonNull JsonObject params, boolean realtime) {
         logCustomEvent(key, params.toString(), realtime);
     }
 
     /**
      * Reports that a page is shown: its id, identity, params and types, under its name.
      */
-    public void e(@NonNull ReportPage page) {
+    public void reportPageShow(@NonNull ReportPage page) {
         JsonObject value = new JsonObject();
         value.addProperty("id", page.getId());
         value.addProperty("identity", page.getIdentity());
@@ -186,7 +186,7 @@ public class Evmero {
     /**
      * An event of the given page (page show, page content, background task...), with its context.
      */
-    public void h(@NonNull ReportPageEvent event, @Nullable ReportContext context) {
+    public void reportPageEvent(@NonNull ReportPageEvent event, @Nullable ReportContext context) {
         JsonObject value = eventValue(event.getContent(), context);
         value.addProperty("type", event.getType());
         reportCustom(event.getName(), value, event.getEventParams());
@@ -195,14 +195,14 @@ public class Evmero {
     /**
      * An element event (a click, a show) with the context of its page.
      */
-    public void i(@NonNull ReportEventData event, @Nullable ReportContext context) {
+    public void reportEvent(@NonNull ReportEventData event, @Nullable ReportContext context) {
         reportCustom(event.getName(), eventValue(event.getContent(), context), event.getEventParams());
     }
 
     /**
      * A page event told without a page context.
      */
-    public void l(@NonNull ReportPageEvent event) {
+    public void reportPageEvent(@NonNull ReportPageEvent event) {
         JsonObject value = eventValue(event.getContent(), null);
         value.addProperty("type", event.getType());
         reportCustom(event.getName(), value, event.getEventParams());
@@ -211,14 +211,14 @@ public class Evmero {
     /**
      * A statistics event told without a page context.
      */
-    public void r(@NonNull ReportEventData event) {
+    public void reportEvent(@NonNull ReportEventData event) {
         reportCustom(event.getName(), eventValue(event.getContent(), null), event.getEventParams());
     }
 
     /**
      * A problem, sent as an exception event with its text and type.
      */
-    public void o(@NonNull ReportExceptionEvent event) {
+    public void reportException(@NonNull ReportExceptionEvent event) {
         ClientStat.ExceptionEvent exceptionEvent = new ClientStat.ExceptionEvent();
         exceptionEvent.message = event.getMessage();
         exceptionEvent.type = event.getType();
@@ -264,14 +264,14 @@ public class Evmero {
     /**
      * Logs a problem of the log itself.
      */
-    public void t(@NonNull String tag, @Nullable String message) {
+    public void logWarning(@NonNull String tag, @Nullable String message) {
         Log.w(tag, String.valueOf(message));
     }
 
     /**
      * Logs a problem with the log service.
      */
-    public void G(@NonNull String message, @Nullable Throwable cause) {
+    public void logServiceProblem(@NonNull String message, @Nullable Throwable cause) {
         Log.w(TAG, message, cause);
     }
 
@@ -285,7 +285,7 @@ public class Evmero {
             pendingTypes.clear();
         }
         for (int i = 0; i < events.size(); i++) {
-            C(events.get(i), types.get(i));
+            sendEvent(events.get(i), types.get(i));
         }
     }
 
@@ -303,15 +303,15 @@ public class Evmero {
             try {
                 binder.linkToDeath(recipient, 0);
             } catch (RemoteException ex) {
-                G("linkToDeath failed", ex);
+                logServiceProblem("linkToDeath failed", ex);
                 return;
             }
-            e.writeLock().lock();
+            serviceLock.writeLock().lock();
             try {
-                d = new IEvmeroService.Stub.Proxy2(binder);
-                m = recipient;
+                service = new IEvmeroService.Stub.Proxy2(binder);
+                serviceDeathRecipient = recipient;
             } finally {
-                e.writeLock().unlock();
+                serviceLock.writeLock().unlock();
             }
             initialized = true;
             flushPending();
@@ -319,11 +319,11 @@ public class Evmero {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            e.writeLock().lock();
+            serviceLock.writeLock().lock();
             try {
-                d = null;
+                service = null;
             } finally {
-                e.writeLock().unlock();
+                serviceLock.writeLock().unlock();
             }
         }
     }

@@ -172,7 +172,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
                 if (EvmeroLogger.currentPage == null) {
                     EvmeroLogger.initPage("APP_GENERAL")
                 }
-                Evmero.getInstance().h(ReportPageEvent.builder().apply {
+                Evmero.getInstance().reportPageEvent(ReportPageEvent.builder().apply {
                     setName(name)
                     setContent(EvmeroLogger.toParamsString(params))
                     setType(2)

@@ -117,7 +117,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
                     commonParamsBuilder.setRealtime(true)
                     builder.setEventParams(commonParamsBuilder.build())
                     val event = builder.build()
-                    Evmero.getInstance().h(
+                    Evmero.getInstance().reportPageEvent(
                         event,
                         ReportContext.builder().forPage(this@ValmeDexSearchResultFragment.activity, this)
                     )
