@@ -21,10 +21,10 @@ public final class DefaultLoadingCallable<V> implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        view.b(config);
+        view.setLoadingSize(config);
         view.setLoadingBgColor(config);
-        view.a(config, 80);
-        view.f(config.loadingText, null);
+        view.setLoadingOffsetTop(config, 80);
+        view.setTitles(config.loadingText, null);
         return Unit.INSTANCE;
     }
 }

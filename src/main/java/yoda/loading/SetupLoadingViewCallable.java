@@ -22,13 +22,13 @@ public final class SetupLoadingViewCallable<V> implements Callable<Unit> {
     public Unit call() {
         // Only the title and subtitle below are null-guarded here. These calls get the config as
         // it is.
-        this.view.b(this.config);
+        this.view.setLoadingSize(this.config);
         this.view.setLoadingBgColor(this.config);
-        this.view.a(this.config, 80);
+        this.view.setLoadingOffsetTop(this.config, 80);
         YodaLoadingView yodaLoadingView = this.view;
         LoadingConfig loadingConfig = this.config;
         // With a null config, both title and subtitle are passed as null.
-        yodaLoadingView.f(loadingConfig != null ? loadingConfig.title : null, loadingConfig != null ? loadingConfig.subtitle : null);
+        yodaLoadingView.setTitles(loadingConfig != null ? loadingConfig.title : null, loadingConfig != null ? loadingConfig.subtitle : null);
         return Unit.INSTANCE;
     }
 }

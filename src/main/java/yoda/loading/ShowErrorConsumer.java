@@ -20,6 +20,6 @@ public final class ShowErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         Logger2.INSTANCE.error(error);
-        this.view.g(this.config);
+        this.view.onLoadingImageFailed(this.config);
     }
 }

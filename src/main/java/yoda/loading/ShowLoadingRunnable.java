@@ -34,7 +34,7 @@ public final class ShowLoadingRunnable implements Action {
             this.view.setLoadingCountDown(new Runnable() {
                 @Override
                 public final void run() {
-                    ShowLoadingRunnable.this.view.c();
+                    ShowLoadingRunnable.this.view.onLoadingTimeout();
                 }
             });
             // Read back from the view before posting, so the view holds the same runnable that was

@@ -92,7 +92,7 @@ public class YodaLoadingView extends FrameLayout {
     }
 
     /** Sizes the loading image as the config asks (0: its own size). */
-    public void b(final LoadingConfig config) {
+    public void setLoadingSize(final LoadingConfig config) {
         onMain(() -> {
             ViewGroup.LayoutParams params = imageBox.getLayoutParams();
             params.width = config != null && config.loadingWidth > 0 ? dp(config.loadingWidth) : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -108,7 +108,7 @@ public class YodaLoadingView extends FrameLayout {
     }
 
     /** Places the column the config's distance from the top, or defaultOffsetTop dp without one. */
-    public void a(final LoadingConfig config, final int defaultOffsetTop) {
+    public void setLoadingOffsetTop(final LoadingConfig config, final int defaultOffsetTop) {
         onMain(() -> {
             LayoutParams params = (LayoutParams) column.getLayoutParams();
             params.topMargin = dp(config != null && config.loadingOffsetTop > 0 ? config.loadingOffsetTop : defaultOffsetTop);
@@ -117,7 +117,7 @@ public class YodaLoadingView extends FrameLayout {
     }
 
     /** Shows the title and subtitle under the image; an empty one is hidden. */
-    public void f(final String title, final String subtitle) {
+    public void setTitles(final String title, final String subtitle) {
         onMain(() -> {
             titleView.setText(title);
             titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
@@ -127,12 +127,12 @@ public class YodaLoadingView extends FrameLayout {
     }
 
     /** The loading type's image could not be shown: the plain loading instead. */
-    public void g(LoadingConfig config) {
+    public void onLoadingImageFailed(LoadingConfig config) {
         showFallbackLoading(config);
     }
 
     /** The loading's time is up: the cover hides. */
-    public void c() {
+    public void onLoadingTimeout() {
         hide();
     }
 
@@ -149,13 +149,13 @@ public class YodaLoadingView extends FrameLayout {
     /** The plain loading: a spinner and the config's loading text in its colour. */
     public void showFallbackLoading(final LoadingConfig config) {
         setLoadingImageProvider(null);
-        b(null);
+        setLoadingSize(null);
         setLoadingBgColor(config);
-        a(config, 80);
+        setLoadingOffsetTop(config, 80);
         onMain(() -> {
             String text = config != null ? config.loadingText : null;
             titleView.setTextColor(color(config != null ? config.loadingTextColor : null, Color.DKGRAY));
-            f(text, null);
+            setTitles(text, null);
         });
         setVisibility(VISIBLE);
     }
