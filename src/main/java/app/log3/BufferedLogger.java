@@ -93,7 +93,7 @@ public class BufferedLogger implements KLog {
     }
 
     @Override
-    public void b(String tag, KLog.KLogLevel level, String method, String message) {
+    public void log(String tag, KLog.KLogLevel level, String method, String message) {
         // The record is built here even when enqueue ends up only queueing it.
         enqueue(
                 KwaiLog.m(tag, toLevelCode(level), method, message)
@@ -101,7 +101,7 @@ public class BufferedLogger implements KLog {
     }
 
     @Override
-    public void a(String tag, KLog.KLogLevel level, String method, String message, Throwable error) {
+    public void logError(String tag, KLog.KLogLevel level, String method, String message, Throwable error) {
         enqueue(
                 KwaiLog.l(tag, toLevelCode(level), method, message, error)
         );

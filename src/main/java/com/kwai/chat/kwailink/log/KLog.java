@@ -1,7 +1,7 @@
 package com.kwai.chat.kwailink.log;
 
 /**
- * The link client's logger: b writes a record, a writes a record with its error.
+ * The link client's logger: log writes a record, logError writes a record with its error.
  */
 public interface KLog {
 
@@ -13,7 +13,7 @@ public interface KLog {
         kError
     }
 
-    void b(String tag, KLogLevel level, String method, String message);
+    void log(String tag, KLogLevel level, String method, String message);
 
-    void a(String tag, KLogLevel level, String method, String message, Throwable error);
+    void logError(String tag, KLogLevel level, String method, String message, Throwable error);
 }
