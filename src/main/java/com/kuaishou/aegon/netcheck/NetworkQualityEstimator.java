@@ -23,7 +23,7 @@ public final class NetworkQualityEstimator {
     }
 
     /** The latest metrics. */
-    public static Metrics a() {
+    public static Metrics getMetrics() {
         return UNKNOWN;
     }
 }

@@ -171,7 +171,7 @@ public class KsMediaPlayerInitModule extends InitModule {
     }
 
     public final void initKsMediaPlayer() {
-        KsMediaPlayerInitConfig.setPlayerSwitchProvider(PhotoPlayerConfig.a());
+        KsMediaPlayerInitConfig.setPlayerSwitchProvider(PhotoPlayerConfig.getSwitchConfig());
         // Exceptions from loading are logged and swallowed. UnsatisfiedLinkError is an Error, not
         // an Exception, so it still propagates to the caller.
         KsMediaPlayerInitConfig.setSoLoader(new KsSoLoader() {
@@ -243,7 +243,7 @@ public class KsMediaPlayerInitModule extends InitModule {
             KlogObserver.KlogParam klogParam = new KlogObserver.KlogParam();
             klogParam.logCb = PlayerKlogCallback.INSTANCE;
             klogParam.logLevel = 1;
-            PlayerLibraryLoader.init(AppContextHolder.getApplication(), PhotoPlayerConfig.a(), klogParam);
+            PlayerLibraryLoader.init(AppContextHolder.getApplication(), PhotoPlayerConfig.getSwitchConfig(), klogParam);
         }
         // A failure in cache or player init is reported and logged. onInit then still goes on to
         // configure Hodor.

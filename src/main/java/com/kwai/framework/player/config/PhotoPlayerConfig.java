@@ -11,7 +11,7 @@ public final class PhotoPlayerConfig {
     private PhotoPlayerConfig() {
     }
 
-    public static SwitchConfig a() {
+    public static SwitchConfig getSwitchConfig() {
         return SwitchConfigManager.getInstance();
     }
 }

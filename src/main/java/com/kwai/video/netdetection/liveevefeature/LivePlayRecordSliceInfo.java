@@ -75,8 +75,8 @@ public class LivePlayRecordSliceInfo {
             liveRecord.nqe_score = json.optInt("nqe_score", 0);
             // RTT and signal strength come from the shared estimator when parsing runs, not from
             // the JSON.
-            liveRecord.serverrttms = NetworkQualityEstimator.a().serverRttMs;
-            liveRecord.signalstrength = NetworkQualityEstimator.a().signalStrength;
+            liveRecord.serverrttms = NetworkQualityEstimator.getMetrics().serverRttMs;
+            liveRecord.signalstrength = NetworkQualityEstimator.getMetrics().signalStrength;
             liveRecord.session_id = json.optInt("session_id", 0);
             // rt_cost is read last, so every earlier field is already set. getJSONObject throws if
             // rt_cost is missing or not an object. The catch then leaves first_screen at 0 and
