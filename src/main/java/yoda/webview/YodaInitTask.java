@@ -40,7 +40,7 @@ public final class YodaInitTask implements Runnable {
         synchronized (monitor.listeners) {
             monitor.listeners.add(MemoryPressureListener.INSTANCE);
         }
-        UniversalReceiver.register(application, new PowerSaveModeReceiver(), new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
+        UniversalReceiver.registerReceiver(application, new PowerSaveModeReceiver(), new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
         // Connectivity events are handled on the main thread. Errors are logged instead of thrown,
         // but under RxJava an error still ends the subscription.
         RxBus.INSTANCE.toObservable(ConnectivityEvent.class).observeOn(AppSchedulers.mainThread).subscribe(YodaEventHandler.INSTANCE, LogUtil2::logThrowable);

@@ -58,7 +58,7 @@ public class BatteryUtil {
             // Check battery level and charging status
             IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             Intent batteryStatus =
-                    UniversalReceiver.e(BatteryUtil.mContext, null, filter);
+                    UniversalReceiver.registerReceiver(BatteryUtil.mContext, null, filter);
             if (null != batteryStatus) {
                 // Percentage by integer division; e.g. level 7 on scale 9 gives 700 / 9 = 77.
                 mBatteryLevel =

@@ -30,14 +30,6 @@ public final class UniversalReceiver {
         }
     }
 
-    public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        return registerReceiver(context, receiver, filter);
-    }
-
-    public static Intent e(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        return registerReceiver(context, receiver, filter);
-    }
-
     public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
         try {
             context.unregisterReceiver(receiver);
