@@ -32,22 +32,22 @@ public final class ListenerHandler extends Tracker implements PageTrackerListene
     public static final ListenerHandler INSTANCE = new ListenerHandler();
 
     @Override
-    public void firstFrameDraw(Object obj) {
+    public void firstFrameDraw(Object page) {
         // A null key ends the call here, so no listener sees the event.
-        String pageKey = PageInfoUtils.getPageKey(obj);
+        String pageKey = PageInfoUtils.getPageKey(page);
         if (pageKey != null) {
             PageConfig pageConfig = PageRegistry.INSTANCE.getPageConfigs().get(pageKey);
             if (pageConfig != null) {
                 PageRegistry registry = PageRegistry.INSTANCE;
                 AlbeDorListener listener = registry.getListenerMap().get(pageKey);
                 if (listener != null) {
-                    listener.onFirstFrameDraw(obj, pageConfig);
+                    listener.onFirstFrameDraw(page, pageConfig);
                 }
                 // The shared listeners run after the keyed listener, so the keyed one always sees
                 // the event first.
                 Iterator<AlbeDorListener> iterator = registry.getListeners().iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().onFirstFrameDraw(obj, pageConfig);
+                    iterator.next().onFirstFrameDraw(page, pageConfig);
                 }
                 // All onFirstFrameDraw calls, keyed and shared, finish before any
                 // afterFirstFrameDraw starts. A listener can rely on every listener having handled
@@ -68,111 +68,111 @@ public final class ListenerHandler extends Tracker implements PageTrackerListene
     }
 
     @Override
-    public void onCreate(Object obj) {
+    public void onCreate(Object page) {
     }
 
     @Override
-    public void onFinishDraw(Object obj) {
-        String pageKey = PageInfoUtils.getPageKey(obj);
+    public void onFinishDraw(Object page) {
+        String pageKey = PageInfoUtils.getPageKey(page);
         if (pageKey != null) {
             PageConfig pageConfig = PageRegistry.INSTANCE.getPageConfigs().get(pageKey);
             if (pageConfig != null) {
                 PageRegistry registry = PageRegistry.INSTANCE;
                 AlbeDorListener listener = registry.getListenerMap().get(pageKey);
                 if (listener != null) {
-                    listener.onFinishDraw(obj, pageConfig);
+                    listener.onFinishDraw(page, pageConfig);
                 }
                 Iterator<AlbeDorListener> iterator = registry.getListeners().iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().onFinishDraw(obj, pageConfig);
+                    iterator.next().onFinishDraw(page, pageConfig);
                 }
             }
         }
     }
 
     @Override
-    public void onInit(Object obj) {
-        String pageKey = PageInfoUtils.getPageKey(obj);
+    public void onInit(Object page) {
+        String pageKey = PageInfoUtils.getPageKey(page);
         if (pageKey != null) {
             PageConfig pageConfig = PageRegistry.INSTANCE.getPageConfigs().get(pageKey);
             if (pageConfig != null) {
                 PageRegistry registry = PageRegistry.INSTANCE;
                 AlbeDorListener listener = registry.getListenerMap().get(pageKey);
                 if (listener != null) {
-                    listener.onInit(obj);
+                    listener.onInit(page);
                 }
                 Iterator<AlbeDorListener> iterator = registry.getListeners().iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().onInit(obj);
+                    iterator.next().onInit(page);
                 }
             }
         }
     }
 
     @Override
-    public void onPageRequestEnd(Object obj) {
-        String pageKey = PageInfoUtils.getPageKey(obj);
+    public void onPageRequestEnd(Object page) {
+        String pageKey = PageInfoUtils.getPageKey(page);
         if (pageKey != null) {
             PageConfig pageConfig = PageRegistry.INSTANCE.getPageConfigs().get(pageKey);
             if (pageConfig != null) {
                 PageRegistry registry = PageRegistry.INSTANCE;
                 AlbeDorListener listener = registry.getListenerMap().get(pageKey);
                 if (listener != null) {
-                    listener.onPageRequestEnd(obj);
+                    listener.onPageRequestEnd(page);
                 }
                 Iterator<AlbeDorListener> iterator = registry.getListeners().iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().onPageRequestEnd(obj);
+                    iterator.next().onPageRequestEnd(page);
                 }
             }
         }
     }
 
     @Override
-    public void onPageRequestStart(Object obj) {
-        String pageKey = PageInfoUtils.getPageKey(obj);
+    public void onPageRequestStart(Object page) {
+        String pageKey = PageInfoUtils.getPageKey(page);
         if (pageKey != null) {
             PageConfig pageConfig = PageRegistry.INSTANCE.getPageConfigs().get(pageKey);
             if (pageConfig != null) {
                 PageRegistry registry = PageRegistry.INSTANCE;
                 AlbeDorListener listener = registry.getListenerMap().get(pageKey);
                 if (listener != null) {
-                    listener.onPageRequestStart(obj);
+                    listener.onPageRequestStart(page);
                 }
                 Iterator<AlbeDorListener> iterator = registry.getListeners().iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().onPageRequestStart(obj);
+                    iterator.next().onPageRequestStart(page);
                 }
             }
         }
     }
 
     @Override
-    public void onPause(Object obj) {
+    public void onPause(Object page) {
     }
 
     @Override
-    public void onResume(Object obj) {
+    public void onResume(Object page) {
     }
 
     @Override
-    public void onStart(Object obj) {
+    public void onStart(Object page) {
     }
 
     @Override
-    public void onViewCreated(Object obj) {
+    public void onViewCreated(Object page) {
     }
 
     @Override
-    public void registerPageInfo(Object obj, String pageInfo) {
+    public void registerPageInfo(Object page, String pageInfo) {
     }
 
     @Override
-    public void registerPageInfoIfNull(Object obj, String pageInfo) {
+    public void registerPageInfoIfNull(Object page, String pageInfo) {
     }
 
     @Override
-    public void onDestroy(Object obj) {
+    public void onDestroy(Object page) {
     }
 
     /**
@@ -207,8 +207,8 @@ public final class ListenerHandler extends Tracker implements PageTrackerListene
      * Cancel and fail share the same tail: notify the listeners, stamp the config, then log.
      */
     @Override
-    public void onCancel(Object obj, String reason) {
-        String pageKey = PageInfoUtils.getPageKey(obj);
+    public void onCancel(Object page, String reason) {
+        String pageKey = PageInfoUtils.getPageKey(page);
         if (pageKey != null) {
             PageRegistry registry = PageRegistry.INSTANCE;
             PageConfig pageConfig = registry.getPageConfigs().get(pageKey);

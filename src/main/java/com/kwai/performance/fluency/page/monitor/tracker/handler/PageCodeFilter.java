@@ -22,59 +22,59 @@ public final class PageCodeFilter extends Tracker implements PageTrackerListener
     public static final PageCodeFilter INSTANCE = new PageCodeFilter();
 
     @Override
-    public void firstFrameDraw(Object obj) {
+    public void firstFrameDraw(Object page) {
     }
 
     @Override
-    public void onCreate(Object obj) {
+    public void onCreate(Object page) {
     }
 
     @Override
-    public void onDestroy(Object obj) {
+    public void onDestroy(Object page) {
     }
 
     @Override
-    public void onFinishDraw(Object obj) {
+    public void onFinishDraw(Object page) {
     }
 
     @Override
-    public void onInit(Object obj) {
+    public void onInit(Object page) {
     }
 
     @Override
-    public void onPageRequestEnd(Object obj) {
+    public void onPageRequestEnd(Object page) {
     }
 
     @Override
-    public void onPageRequestStart(Object obj) {
+    public void onPageRequestStart(Object page) {
     }
 
     @Override
-    public void onPause(Object obj) {
+    public void onPause(Object page) {
     }
 
     @Override
-    public void onResume(Object obj) {
+    public void onResume(Object page) {
     }
 
     @Override
-    public void onStart(Object obj) {
+    public void onStart(Object page) {
     }
 
     @Override
-    public void onViewCreated(Object obj) {
+    public void onViewCreated(Object page) {
     }
 
     @Override
-    public void registerPageInfo(Object obj, String pageInfo) {
+    public void registerPageInfo(Object page, String pageInfo) {
     }
 
     @Override
-    public void registerPageInfoIfNull(Object obj, String pageInfo) {
+    public void registerPageInfoIfNull(Object page, String pageInfo) {
         // The page key is looked up only when a page name resolves. The returned key is not kept
         // here.
-        if (PageInfoUtils.getPageName(obj) != null) {
-            PageInfoUtils.getPageKey(obj);
+        if (PageInfoUtils.getPageName(page) != null) {
+            PageInfoUtils.getPageKey(page);
         }
     }
 
@@ -91,8 +91,8 @@ public final class PageCodeFilter extends Tracker implements PageTrackerListener
     }
 
     @Override
-    public void onCancel(Object obj, String reason) {
-        PageTrackerListener.Defaults.defaultOnCancel(this, obj, reason);
+    public void onCancel(Object page, String reason) {
+        PageTrackerListener.Defaults.defaultOnCancel(this, page, reason);
     }
 
     @Override

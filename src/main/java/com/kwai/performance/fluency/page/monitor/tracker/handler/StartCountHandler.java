@@ -26,13 +26,13 @@ public final class StartCountHandler extends Tracker implements PageTrackerListe
     public static final StartCountHandler INSTANCE = new StartCountHandler();
 
     @Override
-    public void firstFrameDraw(Object obj) {
+    public void firstFrameDraw(Object page) {
     }
 
     @Override
-    public void onCreate(Object obj) {
+    public void onCreate(Object page) {
         // An object with no page name is not counted.
-        String pageName = PageInfoUtils.getPageName(obj);
+        String pageName = PageInfoUtils.getPageName(page);
         if (pageName != null) {
             Map<String, Integer> map = PageRegistry.pageCounts;
             // An existing key holding null counts as 0, so it becomes 1. Otherwise the count goes
@@ -51,47 +51,47 @@ public final class StartCountHandler extends Tracker implements PageTrackerListe
     }
 
     @Override
-    public void onDestroy(Object obj) {
+    public void onDestroy(Object page) {
     }
 
     @Override
-    public void onFinishDraw(Object obj) {
+    public void onFinishDraw(Object page) {
     }
 
     @Override
-    public void onInit(Object obj) {
+    public void onInit(Object page) {
     }
 
     @Override
-    public void onPageRequestEnd(Object obj) {
+    public void onPageRequestEnd(Object page) {
     }
 
     @Override
-    public void onPageRequestStart(Object obj) {
+    public void onPageRequestStart(Object page) {
     }
 
     @Override
-    public void onPause(Object obj) {
+    public void onPause(Object page) {
     }
 
     @Override
-    public void onResume(Object obj) {
+    public void onResume(Object page) {
     }
 
     @Override
-    public void onStart(Object obj) {
+    public void onStart(Object page) {
     }
 
     @Override
-    public void onViewCreated(Object obj) {
+    public void onViewCreated(Object page) {
     }
 
     @Override
-    public void registerPageInfo(Object obj, String pageInfo) {
+    public void registerPageInfo(Object page, String pageInfo) {
     }
 
     @Override
-    public void registerPageInfoIfNull(Object obj, String pageInfo) {
+    public void registerPageInfoIfNull(Object page, String pageInfo) {
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class StartCountHandler extends Tracker implements PageTrackerListe
     }
 
     @Override
-    public void onCancel(Object obj, String reason) {
-        PageTrackerListener.Defaults.defaultOnCancel(this, obj, reason);
+    public void onCancel(Object page, String reason) {
+        PageTrackerListener.Defaults.defaultOnCancel(this, page, reason);
     }
 
     @Override
