@@ -22,8 +22,7 @@ public class Segment {
    */
   public Span createSpan(String operation) {
     long nativeSpan = (Long) JniCaller.objectCall(() -> nativeCreateSpan(nativeContext, operation));
-    Span span = new Span(nativeSpan);
-    return span;
+    return new Span(nativeSpan);
   }
 
   public void setServerTraceContext(String spanContext) {
@@ -37,8 +36,7 @@ public class Segment {
   public Segment createSegment(String operation) {
     long nativeSegment =
         (Long) JniCaller.objectCall(() -> nativeCreateSegment(nativeContext, operation));
-    Segment segment = new Segment(nativeSegment);
-    return segment;
+    return new Segment(nativeSegment);
   }
 
   public void commit() {

@@ -85,8 +85,7 @@ public class TraceManager {
     }
     long nativeSegment =
         (Long) JniCaller.objectCall(() -> nativeCreateTrace(nativeContext, baggage, action));
-    Segment segment = new Segment(nativeSegment);
-    return segment;
+    return new Segment(nativeSegment);
   }
 
   public Segment createTraceWithContext(String traceContext, String baggage) {
@@ -106,8 +105,7 @@ public class TraceManager {
                 () ->
                     nativeCreateTraceWithUpstreamContext(
                         nativeContext, traceContext, baggage, action));
-    Segment segment = new Segment(nativeSegment);
-    return segment;
+    return new Segment(nativeSegment);
   }
 
   @Override

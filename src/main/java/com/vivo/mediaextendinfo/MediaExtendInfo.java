@@ -329,8 +329,7 @@ public class MediaExtendInfo {
      */
     public static Object getStaticValue(String className, String methodName, Object... paras) {
         try {
-            Object retObject = invokeStaticMethod(className, methodName, paras);
-            return retObject;
+            return invokeStaticMethod(className, methodName, paras);
         } catch (Exception e) {
             if (LogOptFlag.logOptFlag != 0) {
                 new StringBuilder().append("getStaticValue: className= ").append(className)

@@ -265,8 +265,7 @@ public class BridgeCommonApi implements ToolBridge {
         String[] parts = url.split("#");
 
         if (parts.length >= 2) {
-            String afterHash = parts[1];
-            return afterHash;
+            return parts[1];
         }
 
         return null;

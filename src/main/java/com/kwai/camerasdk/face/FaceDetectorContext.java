@@ -94,8 +94,7 @@ public class FaceDetectorContext {
                     }
                     try {
                         byte[] buffer = nativeGetFaceDetectConfig(nativeContext, FaceDetectorName.kVideoDetector.getNumber());
-                        FaceDetectConfig config = FaceDetectConfig.parseFrom(buffer);
-                        return config;
+                        return FaceDetectConfig.parseFrom(buffer);
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                     }
@@ -578,8 +577,7 @@ public class FaceDetectorContext {
     public final String onGetABParamValueFromKey(final String key) {
         if (disposed) return null;
         if (abParamListener != null) {
-            String value = abParamListener.getAbParamValue(key);
-            return value;
+            return abParamListener.getAbParamValue(key);
         }
         return null;
     }

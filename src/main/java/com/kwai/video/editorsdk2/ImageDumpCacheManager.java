@@ -47,8 +47,7 @@ public class ImageDumpCacheManager {
   public static Bitmap loadBitmapFromFile(String filepath)
   {
     if (filepath == null) return null;
-    Bitmap bitmap = BitmapFactory.decodeFile(filepath);
-    return bitmap;
+    return BitmapFactory.decodeFile(filepath);
   }
 
   public static void saveBitmapToFile(Bitmap bitmap, String outfilepath)

@@ -94,8 +94,7 @@ public class LivePhotoProcess {
             muxer.setVMotionPhotoVersion(MotionPhotoUtils.VERSION);
             int vsource = MotionPhotoXmpConst.getMotionPhotoSource(context.getPackageName());
             muxer.setVMotionPhotoSource(vsource);
-            ErrorCode errCode = muxer.execute();
-            return errCode;
+            return muxer.execute();
         } catch (Exception e) {
             return ErrorCode.FAIL;
         } finally {

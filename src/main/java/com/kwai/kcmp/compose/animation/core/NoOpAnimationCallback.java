@@ -21,7 +21,6 @@ public final class NoOpAnimationCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((AnimationScope) obj, "<this>");
-        Unit unit2 = Unit.INSTANCE;
-        return unit2;
+        return Unit.INSTANCE;
     }
 }

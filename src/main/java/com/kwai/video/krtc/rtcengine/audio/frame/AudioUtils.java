@@ -13,8 +13,7 @@ public class AudioUtils {
 
     public static String getThreadInfo() {
         Thread t = Thread.currentThread();
-        String infor = "@[name=" + t.getName() + ", id=" + t.getId() + ", priority=" + t.getPriority() + "]";
-        return infor;
+        return "@[name=" + t.getName() + ", id=" + t.getId() + ", priority=" + t.getPriority() + "]";
     }
 
     public static String getDeviceName(){

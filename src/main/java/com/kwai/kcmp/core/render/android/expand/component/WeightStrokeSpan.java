@@ -81,8 +81,7 @@ public final class WeightStrokeSpan extends CharacterStyle
             }
 
             // 未知字重不加粗
-            float defaultVal = 0f;
-            return defaultVal;
+            return 0f;
         }
     }
 }
