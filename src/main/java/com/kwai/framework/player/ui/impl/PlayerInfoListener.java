@@ -1,5 +1,7 @@
 package com.kwai.framework.player.ui.impl;
 
+import android.view.View;
+
 import com.kwai.video.player.IMediaPlayer;
 
 import frametask.ContentFrameUpdateTask;
@@ -43,10 +45,9 @@ public final class PlayerInfoListener implements IMediaPlayer.OnInfoListener {
         } else if (i != 10003) {
             return false;
         } else {
-            // 10003 clears renderStarted. The cover refreshes only while visible (0 is
-            // View.VISIBLE).
+            // 10003 clears renderStarted. The cover refreshes only while visible.
             playerKitContentFrame.renderStarted = false;
-            if (playerKitContentFrame.coverView.getVisibility() == 0) {
+            if (playerKitContentFrame.coverView.getVisibility() == View.VISIBLE) {
                 playerKitContentFrame.refreshCover();
             }
         }
