@@ -4,7 +4,7 @@
 package com.veldavan.face.utils;
 
 public final class ClientConfigUtil {
-    public static int f;
+    public static int closeHuaweiUiFixState;
     public static int antSdkMode = -1;
     public static int voiceEnabled;
     public static int v36CollectMode;
@@ -18,7 +18,7 @@ public final class ClientConfigUtil {
     }
 
     /** Whether the server turned the named switch on. */
-    public static boolean h(String name) {
+    public static boolean isSwitchOn(String name) {
         return false;
     }
 

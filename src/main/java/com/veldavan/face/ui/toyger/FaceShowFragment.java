@@ -324,17 +324,17 @@ public class FaceShowFragment extends Fragment implements IDTFragment {
 
             // cached switch: 0 = not read yet, 1 = on, -1 = off; when on, the camera sizes are used as given
             boolean closeHuaweiUiFix;
-            // The switch is only read from client config while f is 0. After that, the cached 1 or
+            // The switch is only read from client config while closeHuaweiUiFixState is 0. After that, the cached 1 or
             // -1 is reused, so a later config change is not seen here.
-            if (ClientConfigUtil.f == 0) {
-                closeHuaweiUiFix = ClientConfigUtil.h("CLOSE_HUAWEI_UI_FIX_PLAN");
+            if (ClientConfigUtil.closeHuaweiUiFixState == 0) {
+                closeHuaweiUiFix = ClientConfigUtil.isSwitchOn("CLOSE_HUAWEI_UI_FIX_PLAN");
                 if (closeHuaweiUiFix) {
-                    ClientConfigUtil.f = 1;
+                    ClientConfigUtil.closeHuaweiUiFixState = 1;
                 } else {
-                    ClientConfigUtil.f = -1;
+                    ClientConfigUtil.closeHuaweiUiFixState = -1;
                 }
             } else {
-                closeHuaweiUiFix = ClientConfigUtil.f == 1;
+                closeHuaweiUiFix = ClientConfigUtil.closeHuaweiUiFixState == 1;
             }
 
             if (configuration != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !AppContextHolder.getInstance().isLandscapeLocked()) {
