@@ -39,7 +39,7 @@ public class OkHttpClientProvider implements OkHttpClientSupplier {
             this.clientBuilder.addInterceptor(new CookieAppendInterceptor(this.cookieStores));
 
             // Hodor and Cronet are exclusive. Cronet needs crop disabled, a non-null config with
-            // enableCronet, and Aegon.l() true.
+            // enableCronet, and Aegon.isAvailable() true.
             if (ImageManager.isCropEnabled()) {
                 this.clientBuilder.addInterceptor(new HodorParameterInterceptor());
                 this.clientBuilder.addInterceptor(new HodorInterceptor());
@@ -47,7 +47,7 @@ public class OkHttpClientProvider implements OkHttpClientSupplier {
                 ImageUrlProperties config = ImageManager.config;
                 boolean userCronet = config != null && config.enableCronet;
 
-                if (userCronet && Aegon.l()) {
+                if (userCronet && Aegon.isAvailable()) {
                     this.clientBuilder.addInterceptor(new CronetParameterInterceptor());
                     this.clientBuilder.addInterceptor(new CronetInterceptor());
                 }

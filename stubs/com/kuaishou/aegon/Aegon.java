@@ -9,22 +9,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class Aegon {
 
     /** Set once the native library is loaded; never, here. */
-    public static final AtomicBoolean d = new AtomicBoolean(false);
+    public static final AtomicBoolean nativeLoaded = new AtomicBoolean(false);
 
     private Aegon() {
     }
 
     public static boolean isInitialized() {
-        return d.get();
+        return nativeLoaded.get();
     }
 
     /** Whether the native stack can carry requests. */
-    public static boolean l() {
-        return d.get();
+    public static boolean isAvailable() {
+        return nativeLoaded.get();
     }
 
     /** Applies the stack's config (JSON or config object) once it is loaded. */
-    public static void a(Object config) {
+    public static void applyConfig(Object config) {
     }
 
     public static void preconnect(String tag, String[] urls) {

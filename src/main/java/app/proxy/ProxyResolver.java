@@ -99,11 +99,11 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
             Objects.requireNonNull(proxyInst);
             Intrinsics.checkNotNullParameter(mockServer, "host");
 
-            if (Aegon.d.get()) {
+            if (Aegon.nativeLoaded.get()) {
                 TaskRunner.execute(() -> Aegon.nativeSetKProxyConfig(mockServer, userPort, mask));
             }
 
-            Aegon.a(proxyInst.aegonConfig);
+            Aegon.applyConfig(proxyInst.aegonConfig);
 
             var prefsHolder = ProxyPreferences.Companion;
 

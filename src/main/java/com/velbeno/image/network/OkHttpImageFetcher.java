@@ -230,7 +230,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
                     okHttpClientProvider.clientBuilder.addInterceptor(new HodorParameterInterceptor()).addInterceptor(new HodorInterceptor());
                 } else {
                     ImageUrlProperties config = ImageManager.config;
-                    cronetEnabled = (config != null && config.enableCronet) && Aegon.l() ? 1 : 0;
+                    cronetEnabled = (config != null && config.enableCronet) && Aegon.isAvailable() ? 1 : 0;
                     if (cronetEnabled != 0) {
                         okHttpClientProvider.clientBuilder.addInterceptor(new CronetParameterInterceptor()).addInterceptor(new CronetInterceptor());
                     }
