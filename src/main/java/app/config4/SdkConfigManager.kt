@@ -14,7 +14,7 @@ import util.ActivityUtil
 import com.google.gson.JsonObject
 import com.kwai.middleware.azeroth.bridge.SDKConfigBridge
 import com.kwai.middleware.azeroth.net.response.AzerothApiError
-import com.kwai.middleware.azeroth.sdk.`SDKHandler$initBroadcastReceiver$1`
+import com.kwai.middleware.azeroth.sdk.SdkConfigBroadcastReceiver
 import config.api.ConfigApiHolder
 import event.PlaceholderEvent
 import io.reactivex.Observable
@@ -57,7 +57,7 @@ class SdkConfigManager(config: RemoteConfig) {
         if (!ActivityUtil.isMainProcess(Velvara2.context)) {
             try {
                 Velvara2.context.registerReceiver(
-                    `SDKHandler$initBroadcastReceiver$1`(this), IntentFilter(
+                    SdkConfigBroadcastReceiver(this), IntentFilter(
                         "com.kwai.middleware.azeroth.UPDATE_SDK_CONFIG"
                     ), permissionName, null
                 )

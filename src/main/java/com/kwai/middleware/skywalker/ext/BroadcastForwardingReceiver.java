@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards every received broadcast intent to the subject.
  */
 @Metadata
-public final class ContextExtKt$observeBroadcasts$1$receiver$1 extends BroadcastReceiver {
+public final class BroadcastForwardingReceiver extends BroadcastReceiver {
     /**
      * Fixed at construction; every receiver instance feeds exactly one subject.
      */
     public final ObservableEmitter subject;
 
-    public ContextExtKt$observeBroadcasts$1$receiver$1(ObservableEmitter subject) {
+    public BroadcastForwardingReceiver(ObservableEmitter subject) {
         this.subject = subject;
     }
 

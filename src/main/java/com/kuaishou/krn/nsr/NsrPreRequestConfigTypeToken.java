@@ -10,10 +10,10 @@ import app.ralrovan.ConfigListener;
  * Subclassing TypeToken keeps Map<String, Object> readable at runtime; the captured listener is
  * only stored here.
  */
-public class NsrPreRequestListener$1 extends TypeToken<Map<String, Object>> {
-    public final ConfigListener val$configListener;
+public class NsrPreRequestConfigTypeToken extends TypeToken<Map<String, Object>> {
+    public final ConfigListener configListener;
 
-    public NsrPreRequestListener$1(ConfigListener configListener) {
-        this.val$configListener = configListener;
+    public NsrPreRequestConfigTypeToken(ConfigListener configListener) {
+        this.configListener = configListener;
     }
 }

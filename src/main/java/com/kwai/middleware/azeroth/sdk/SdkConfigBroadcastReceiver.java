@@ -13,10 +13,10 @@ import app.config4.SdkConfigManager;
  * In a process other than the main one, takes the SDK config map the main process broadcasts
  * after each fetch and puts it in place of the manager's.
  */
-public final class SDKHandler$initBroadcastReceiver$1 extends BroadcastReceiver {
+public final class SdkConfigBroadcastReceiver extends BroadcastReceiver {
     public final SdkConfigManager manager;
 
-    public SDKHandler$initBroadcastReceiver$1(SdkConfigManager manager) {
+    public SdkConfigBroadcastReceiver(SdkConfigManager manager) {
         this.manager = manager;
     }
 

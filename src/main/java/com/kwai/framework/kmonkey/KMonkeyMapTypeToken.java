@@ -7,6 +7,6 @@ import java.util.Map;
 /**
  * Subclassing keeps Map<String, Object> readable at runtime from the generic superclass.
  */
-public class KMonkeyHelper$1 extends TypeToken<Map<String, Object>> {
+public class KMonkeyMapTypeToken extends TypeToken<Map<String, Object>> {
 
 }

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Subclassing keeps List<Map<String, i_2>> readable at runtime from the generic superclass.
+ * Subclassing keeps List<Map<String, JsonElement>> readable at runtime from the generic superclass.
  */
-public class BridgeLoggerDataTools$1 extends TypeToken<List<Map<String, JsonElement>>> {
+public class BridgeLogDataTypeToken extends TypeToken<List<Map<String, JsonElement>>> {
 
 }

@@ -10,10 +10,10 @@ import krn.callback.ResultCallback;
  * Subclassing TypeToken keeps List<Object> readable at runtime; the captured callback is only
  * stored here.
  */
-public class KrnNsrComponentHelper$4 extends TypeToken<List<Object>> {
-    public final ResultCallback val$resultCallback;
+public class NsrComponentListTypeToken extends TypeToken<List<Object>> {
+    public final ResultCallback resultCallback;
 
-    public KrnNsrComponentHelper$4(ResultCallback resultCallback) {
-        this.val$resultCallback = resultCallback;
+    public NsrComponentListTypeToken(ResultCallback resultCallback) {
+        this.resultCallback = resultCallback;
     }
 }

@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Subclassing keeps the List<BubbleConfigItem> type argument available at runtime.
  */
-public class PopupPriorityUtil$1 extends TypeToken<List<BubbleConfigItem>> {
+public class BubbleConfigListTypeToken extends TypeToken<List<BubbleConfigItem>> {
 }

@@ -10,22 +10,22 @@ import playerhelper.PlayerPerfController;
 /**
  * Forwards lifecycle start and stop of the observed owner to the captured controller.
  */
-public class PlayerPerfOptHelper$2 implements DefaultLifecycleObserver {
-    public final PlayerPerfController val$helper;
+public class PlayerPerfLifecycleObserver implements DefaultLifecycleObserver {
+    public final PlayerPerfController helper;
 
-    public PlayerPerfOptHelper$2(PlayerPerfController helper) {
-        this.val$helper = helper;
+    public PlayerPerfLifecycleObserver(PlayerPerfController helper) {
+        this.helper = helper;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public void onStart(@NonNull LifecycleOwner lifecycleOwner) {
         // Start is sent with no delay. Both messages share the second argument 2.
-        this.val$helper.sendMessage(2, 2, 0L);
+        this.helper.sendMessage(2, 2, 0L);
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public void onStop(@NonNull LifecycleOwner lifecycleOwner) {
         // Stop waits msgDelayMs before reaching the controller.
-        this.val$helper.sendMessage(1, 2, PlayerPerfController.msgDelayMs);
+        this.helper.sendMessage(1, 2, PlayerPerfController.msgDelayMs);
     }
 }

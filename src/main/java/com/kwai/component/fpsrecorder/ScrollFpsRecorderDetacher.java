@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import fps.ScrollFpsRecorder;
 
-public class ListScrollFpsRecorder$2 implements DefaultLifecycleObserver {
+public class ScrollFpsRecorderDetacher implements DefaultLifecycleObserver {
 
     public final ScrollFpsRecorder recorder;
 
-    public ListScrollFpsRecorder$2(ScrollFpsRecorder scrollFpsRecorder) {
+    public ScrollFpsRecorderDetacher(ScrollFpsRecorder scrollFpsRecorder) {
         this.recorder = scrollFpsRecorder;
     }
 
