@@ -59,7 +59,7 @@ public final class AnimationToggleAction implements Function1 {
                 Intrinsics.checkNotNullParameter(trigger, "trigger");
                 String sessionId = animationManager.getSessionId();
                 // With a live session, the node's existing state is reset: cursor back to 0, no
-                // current animation. The queue is passed to e0_2.S5 before it is cleared, because
+                // current animation. The queue is passed to CollectionsKt.toList before it is cleared, because
                 // clearing first would lose its contents.
                 if (sessionId != null) {
                     Pair key = animationManager.keyOf(sessionId, nodeId);

@@ -14,7 +14,7 @@ public final class UpgradePayloadDecoder {
     public static final int $stable = 0;
 
     /**
-     * Returns null for any element that is not a b0_2. Every optional string field in parseMessage
+     * Returns null for any element that is not a JsonPrimitive. Every optional string field in parseMessage
      * relies on this null to apply its fallback or leave the field empty.
      */
     public final String decodeString(JsonElement element) {

@@ -41,7 +41,7 @@ public final class KskLoadCallback implements ILoadCallback {
     }
 
     /**
-     * Only non-null parameters go through l0_2.p before being forwarded.
+     * Only non-null parameters go through Intrinsics.checkNotNullParameter before being forwarded.
      */
     @Override
     public void onError(@NotNull KskError error) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Same pass-through wrapper as KskLoadCallback, for sub-assets. Both callbacks run l0_2.p on their
+ * Same pass-through wrapper as KskLoadCallback, for sub-assets. Both callbacks run Intrinsics.checkNotNullParameter on their
  * argument and then forward it.
  */
 @Keep

@@ -18,7 +18,7 @@ public final class KskLogService implements LogService {
     }
 
     /**
-     * The level is forwarded as given, with no range check. Only the message goes through l0_2.p.
+     * The level is forwarded as given, with no range check. Only the message goes through Intrinsics.checkNotNullParameter.
      */
     @Override
     public void log(int level, @NotNull String message) {

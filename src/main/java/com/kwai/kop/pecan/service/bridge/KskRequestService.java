@@ -20,7 +20,7 @@ public final class KskRequestService implements RequestService {
     }
 
     /**
-     * All four arguments go through l0_2.p before the call. The callback is handed on untouched,
+     * All four arguments go through Intrinsics.checkNotNullParameter before the call. The callback is handed on untouched,
      * so the reply arrives through the wrapped service.
      */
     @Override

@@ -18,7 +18,7 @@ public final class KskStatService implements StatService {
     }
 
     /**
-     * Key and value both go through l0_2.p before the report is forwarded.
+     * Key and value both go through Intrinsics.checkNotNullParameter before the report is forwarded.
      */
     @Override
     public void reportStat(@NotNull String key, @NotNull String value) {
