@@ -24,11 +24,11 @@ public class LoginLogHelper {
     if (logConfig == null) {
       synchronized (LoginLogHelper.class) {
         if (logConfig == null) {
-          KsLogConfig.a_2 builder = new KsLogConfig.a_2();
-          builder.c(false);
-          builder.a(
+          KsLogConfig.Builder builder = new KsLogConfig.Builder();
+          builder.setFlag(false);
+          builder.addInserter(
               KsLogConfig.InsertEvent.HEAD, com.velbeno.login.logger.HeadEventInserter.INSTANCE);
-          logConfig = builder.b();
+          logConfig = builder.build();
         }
       }
     }

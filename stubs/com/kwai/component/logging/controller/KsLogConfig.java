@@ -1,8 +1,7 @@
 // Stands in for the config of the logging SDK's controller (com.kwai.component.logging), which no
 // registry serves: what one module's logs carry. It keeps what the builder was given; the
-// stand-in LogDispatcher puts the head event in front of each message. a_2 is the builder under
-// the name its callers use: a(event, inserter) adds an inserter, c(flag) is kept as given, b()
-// builds.
+// stand-in LogDispatcher puts the head event in front of each message. Builder.addInserter(event,
+// inserter) adds an inserter, setFlag(flag) is kept as given, build() builds.
 package com.kwai.component.logging.controller;
 
 public class KsLogConfig {
@@ -27,23 +26,23 @@ public class KsLogConfig {
         this.inserter = inserter;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private boolean flag;
         private InsertEvent insertEvent;
         private EventInserter inserter;
 
-        public a_2 c(boolean flag) {
+        public Builder setFlag(boolean flag) {
             this.flag = flag;
             return this;
         }
 
-        public a_2 a(InsertEvent insertEvent, EventInserter inserter) {
+        public Builder addInserter(InsertEvent insertEvent, EventInserter inserter) {
             this.insertEvent = insertEvent;
             this.inserter = inserter;
             return this;
         }
 
-        public KsLogConfig b() {
+        public KsLogConfig build() {
             return new KsLogConfig(flag, insertEvent, inserter);
         }
     }
