@@ -27,7 +27,7 @@ public final class PermissionGrantedConsumer<T> implements Consumer {
         this.callback = callback;
     }
 
-    @Override // yz1.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         PermissionResult granted = (PermissionResult) obj;
         // The picker is only opened once storage access has been granted.
