@@ -136,11 +136,11 @@ public class NsrView extends NsrManagerBase {
   public NsrFrameCallback mFrameCallback;
 
   /**
-   * Size 0 with mode 0 (UNSPECIFIED) until onNsrLayoutChanged stores real specs.
+   * Size 0 with mode UNSPECIFIED until onNsrLayoutChanged stores real specs.
    */
-  public int mWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+  public int mWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-  public int mHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+  public int mHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
   public boolean mDestroyed = false;
 
