@@ -97,37 +97,37 @@ public final class ListExposedComponentImpl<T> implements ExposedComponent<T> {
                 RecyclerView recyclerView = this.recyclerView;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // -1 means no position. Other layout managers keep it, so no fraction is reported.
-                int i = -1;
+                int lastPosition = -1;
                 if (layoutManager instanceof LinearLayoutManager) {
-                    i = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // Takes the largest of the per-span positions; for example, spans {7, 9} give
                     // 9.
                     int[] findLastVisibleItemPositions = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPositions(null);
                     int length = findLastVisibleItemPositions.length;
-                    int i2 = -1;
-                    int i3 = 0;
-                    while (i3 < length) {
-                        int i4 = findLastVisibleItemPositions[i3];
-                        i3++;
-                        i2 = Math.max(i4, i2);
+                    int maxPosition = -1;
+                    int index = 0;
+                    while (index < length) {
+                        int position = findLastVisibleItemPositions[index];
+                        index++;
+                        maxPosition = Math.max(position, maxPosition);
                     }
-                    i = i2;
+                    lastPosition = maxPosition;
                 }
-                if (i != -1) {
-                    view = layoutManager.findViewByPosition(i);
+                if (lastPosition != -1) {
+                    view = layoutManager.findViewByPosition(lastPosition);
                 }
                 RecyclerView.LayoutManager layoutManager2 = this.recyclerView.getLayoutManager();
                 if (!(view == null || layoutManager2 == null)) {
                     ExposedListener.ListenerManager<T> listenerManager = this.listenerManager;
                     // A horizontal list measures along x and width, otherwise along y and height.
-                    boolean z3 = layoutManager2.canScrollHorizontally();
-                    int[] iArr = new int[2];
-                    view.getLocationInWindow(iArr);
+                    boolean horizontal = layoutManager2.canScrollHorizontally();
+                    int[] location = new int[2];
+                    view.getLocationInWindow(location);
                     // Fraction = (root size - item offset) / item size, capped at 1. For example,
                     // root width 1080, x 900 and width 360 give 0.5. A location of (0,0) reports
                     // 0.
-                    listenerManager.onExpose((iArr[0] == iArr[1] && iArr[0] == 0) ? 0.0f : z3 ? Math.min(1.0f, ((float) (view.getRootView().getWidth() - iArr[0])) / (((float) view.getWidth()) * 1.0f)) : Math.min(1.0f, ((float) (view.getRootView().getHeight() - iArr[1])) / (((float) view.getHeight()) * 1.0f)), arrayList);
+                    listenerManager.onExpose((location[0] == location[1] && location[0] == 0) ? 0.0f : horizontal ? Math.min(1.0f, ((float) (view.getRootView().getWidth() - location[0])) / (((float) view.getWidth()) * 1.0f)) : Math.min(1.0f, ((float) (view.getRootView().getHeight() - location[1])) / (((float) view.getHeight()) * 1.0f)), arrayList);
                 }
             }
             list.clear();
