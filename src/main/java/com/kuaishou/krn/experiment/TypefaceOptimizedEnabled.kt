@@ -8,9 +8,9 @@ import com.kwai.sdk.switchconfig.SwitchConfig
 object TypefaceOptimizedEnabled : () -> Boolean {
     override operator fun invoke(): Boolean {
         val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
-        val b = config?.getBoolean("KrnEnableTypefaceOptimized", true) ?: true
+        val enabled = config?.getBoolean("KrnEnableTypefaceOptimized", true) ?: true
         // Logged on every call, so each read records which typeface setting was resolved.
-        Logger.e(null, "key=KrnEnableTypefaceOptimized value=" + b, null)
-        return b
+        Logger.e(null, "key=KrnEnableTypefaceOptimized value=" + enabled, null)
+        return enabled
     }
 }

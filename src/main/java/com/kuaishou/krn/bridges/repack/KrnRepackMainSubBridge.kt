@@ -96,9 +96,9 @@ class KrnRepackMainSubBridge(reactContext: ReactApplicationContext) :
     val cacheDir = AppContextHolder.getContext().cacheDir
     // A random file name gives each dev-mode download its own file in the cache directory, so
     // repeated loads don't overwrite each other.
-    val s: String = UUID.randomUUID().toString()
+    val fileName: String = UUID.randomUUID().toString()
     val downloadParams = DownloadParams(
-        url, cacheDir.absolutePath, s, RuntimeHolder.getInstance().getConfig().getDownloadOption()
+        url, cacheDir.absolutePath, fileName, RuntimeHolder.getInstance().getConfig().getDownloadOption()
     )
     // The Single completes through onSuccess, error or cancel; progress and start emit
     // nothing.
