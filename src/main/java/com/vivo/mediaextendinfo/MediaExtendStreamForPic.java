@@ -96,12 +96,12 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                 int firstDiffIndex = oldTypeList.size();
                 ArrayList<Integer> keyTypeList = new ArrayList();
                 for (int i = 0; i < oldTypeList.size(); i++) {
-                    keyTypeList.add(Integer.valueOf(((StreamInfo) oldTypeList.get(i)).getKey()));
+                    keyTypeList.add(Integer.valueOf(oldTypeList.get(i).getKey()));
                 }
                 for (Entry<Integer, MediaBuffer> bufferEntry : buffers.entrySet()) {
                     buffersContain = false;
                     for (int i2 = 0; i2 < oldTypeList.size(); i2++) {
-                        if (((Integer) bufferEntry.getKey()).intValue() == ((StreamInfo) oldTypeList.get(i2)).getKey()) {
+                        if (bufferEntry.getKey().intValue() == oldTypeList.get(i2).getKey()) {
                             if (firstDiffIndex > i2) {
                                 firstDiffIndex = i2;
                             }
@@ -112,14 +112,14 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                             // of typeList.
                             typeList.remove(oldTypeList.get(i2));
                             if (bufferEntry.getValue() != null) {
-                                typeList.add(new StreamInfo(((Integer) bufferEntry.getKey()).intValue(), ((MediaBuffer) bufferEntry.getValue()).getType(), ((MediaBuffer) bufferEntry.getValue()).getData().length));
+                                typeList.add(new StreamInfo(bufferEntry.getKey().intValue(), bufferEntry.getValue().getType(), bufferEntry.getValue().getData().length));
                             }
                             buffersContain = true;
                         }
                     }
                     // A key not already in the file is appended, unless its buffer is null.
                     if (!(buffersContain || bufferEntry.getValue() == null)) {
-                        typeList.add(new StreamInfo(((Integer) bufferEntry.getKey()).intValue(), ((MediaBuffer) bufferEntry.getValue()).getType(), ((MediaBuffer) bufferEntry.getValue()).getData().length));
+                        typeList.add(new StreamInfo(bufferEntry.getKey().intValue(), bufferEntry.getValue().getType(), bufferEntry.getValue().getData().length));
                     }
                 }
                 // Drops the keys of old streams at index firstDiffIndex and below. What remains
@@ -129,12 +129,12 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                     if (i3 != oldTypeList.size()) {
                         // Integer.valueOf keeps this a remove by value; a bare int would remove by
                         // index.
-                        keyTypeList.remove(Integer.valueOf(((StreamInfo) oldTypeList.get(i3)).getKey()));
+                        keyTypeList.remove(Integer.valueOf(oldTypeList.get(i3).getKey()));
                     }
                 }
                 int[] denyCategory = new int[keyTypeList.size()];
                 for (int i4 = 0; i4 < keyTypeList.size(); i4++) {
-                    denyCategory[i4] = ((Integer) keyTypeList.get(i4)).intValue();
+                    denyCategory[i4] = keyTypeList.get(i4).intValue();
                 }
                 // This read must happen before setLength below, which cuts the file from
                 // firstDiffIndex onward.
@@ -264,35 +264,35 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                 int firstDiffIndex = oldTypeList.size();
                 ArrayList<Integer> keyTypeList = new ArrayList();
                 for (int i = 0; i < oldTypeList.size(); i++) {
-                    keyTypeList.add(Integer.valueOf(((StreamInfo) oldTypeList.get(i)).getKey()));
+                    keyTypeList.add(Integer.valueOf(oldTypeList.get(i).getKey()));
                 }
                 for (Entry<Integer, MediaBuffer> bufferEntry : buffers.entrySet()) {
                     boolean buffersContain = false;
                     for (int i2 = 0; i2 < oldTypeList.size(); i2++) {
-                        if (((Integer) bufferEntry.getKey()).intValue() == ((StreamInfo) oldTypeList.get(i2)).getKey()) {
+                        if (bufferEntry.getKey().intValue() == oldTypeList.get(i2).getKey()) {
                             if (firstDiffIndex > i2) {
                                 firstDiffIndex = i2;
                             }
                             keyTypeList.remove(bufferEntry.getKey());
                             typeList.remove(oldTypeList.get(i2));
                             if (bufferEntry.getValue() != null) {
-                                typeList.add(new StreamInfo(((Integer) bufferEntry.getKey()).intValue(), ((MediaBuffer) bufferEntry.getValue()).getType(), ((MediaBuffer) bufferEntry.getValue()).getData().length));
+                                typeList.add(new StreamInfo(bufferEntry.getKey().intValue(), bufferEntry.getValue().getType(), bufferEntry.getValue().getData().length));
                             }
                             buffersContain = true;
                         }
                     }
                     if (!(buffersContain || bufferEntry.getValue() == null)) {
-                        typeList.add(new StreamInfo(((Integer) bufferEntry.getKey()).intValue(), ((MediaBuffer) bufferEntry.getValue()).getType(), ((MediaBuffer) bufferEntry.getValue()).getData().length));
+                        typeList.add(new StreamInfo(bufferEntry.getKey().intValue(), bufferEntry.getValue().getType(), bufferEntry.getValue().getData().length));
                     }
                 }
                 for (int i3 = firstDiffIndex; i3 <= oldTypeList.size() && i3 >= 0; i3--) {
                     if (i3 != oldTypeList.size()) {
-                        keyTypeList.remove(Integer.valueOf(((StreamInfo) oldTypeList.get(i3)).getKey()));
+                        keyTypeList.remove(Integer.valueOf(oldTypeList.get(i3).getKey()));
                     }
                 }
                 int[] denyCategory = new int[keyTypeList.size()];
                 for (int i4 = 0; i4 < keyTypeList.size(); i4++) {
-                    denyCategory[i4] = ((Integer) keyTypeList.get(i4)).intValue();
+                    denyCategory[i4] = keyTypeList.get(i4).intValue();
                 }
                 Map<Integer, MediaBuffer> buffers_new = getSelectStreamData(new MEReaderRAFile(raFile), denyCategory, false, extendInfosLength, oldTypeList.size(), oldTypeList);
                 for (Entry<Integer, MediaBuffer> bufferEntry2 : buffers.entrySet()) {
