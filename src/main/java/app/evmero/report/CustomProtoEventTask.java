@@ -39,7 +39,7 @@ public final class CustomProtoEventTask implements Runnable {
         statPackage.customProtoEvent = new ClientStat.CustomProtoEvent();
         statPackage.customProtoEvent.type = customProtoData.getType();
         statPackage.customProtoEvent.payload = customProtoData.getPayload();
-        // The second argument of D is 1 for urgent params and 0 otherwise.
+        // The last argument of sendStatPackage is 1 for urgent params and 0 otherwise.
         evmero.sendStatPackage(statPackage, customProtoData.getEventId(), customProtoData.getParams(), customProtoData.getParams().isUrgent() ? 1 : 0);
     }
 }

@@ -52,7 +52,7 @@ public final class CustomStatEventTask implements Runnable {
             ClientLog.ReportEvent createEvent = eventBuilder.build(customStatData.getParams());
             createEvent.eventId = EventIdUtils.toEventId(customStatData.getEventId());
             createEvent.statPackage = statPackage;
-            // The second argument of C is 1 for urgent params and 0 otherwise.
+            // The second argument of sendEvent is 1 for urgent params and 0 otherwise.
             evmero.sendEvent(createEvent, customStatData.getParams().isUrgent() ? 1 : 0);
         }
     }

@@ -10,7 +10,7 @@ import com.kwai.evmero.Evmero;
 import util.StringUtils2;
 
 /**
- * Attaches the OAID to a launch event and reports it with 4 as the second argument of C.
+ * Attaches the OAID to a launch event and reports it with 4 as the second argument of sendEvent.
  */
 public final class LaunchEventTask implements Runnable {
     public final Evmero logger;

@@ -41,7 +41,7 @@ public final class TaskEventTask implements Runnable {
             createEvent.eventPackage = new ClientEvent.EventPackage();
             createEvent.eventPackage.taskEvent = taskEvent;
             int urgent = 0;
-            // The second argument of C is 1 only for non-null params marked urgent. Null params
+            // The second argument of sendEvent is 1 only for non-null params marked urgent. Null params
             // give 0.
             if (eventParams != null && eventParams.isUrgent()) {
                 urgent = 1;
