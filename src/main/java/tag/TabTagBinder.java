@@ -1,5 +1,6 @@
 package tag;
 
+import android.view.View;
 import com.velbeno.gifshow.image.KwaiImageView;
 
 import app.insets.ImageViewUtilsKt;
@@ -32,10 +33,10 @@ public final class TabTagBinder implements binding.Bindable {
         boolean started = start == null || start.longValue() <= now;
         boolean ended = end != null && end.longValue() > 0 && end.longValue() < now;
         if (icon == null || icon.length() == 0 || !started || ended) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         ImageViewUtilsKt.loadImage$default(this.view, icon, 0, 2, null);
     }
 }

@@ -2,6 +2,7 @@ package telronia;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent;
@@ -27,6 +28,6 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
         }
         Intrinsics.checkNotNullParameter(animation, "animation");
         // 8 is View.GONE, so the bar also gives up its layout space.
-        this.owner.getRootView().setVisibility(8);
+        this.owner.getRootView().setVisibility(View.GONE);
     }
 }

@@ -67,16 +67,16 @@ public final class TemplateItemView extends FrameLayout implements TemplateItem 
             return;
         }
         if (state == 0) {
-            this.emptyImgSelect.setVisibility(0);
-            this.emptySelected.setVisibility(8);
+            this.emptyImgSelect.setVisibility(View.VISIBLE);
+            this.emptySelected.setVisibility(View.GONE);
             this.emptyBg.setBackground(this.getContext().getDrawable(2131232144));
-            this.selectBorder.setVisibility(8);
+            this.selectBorder.setVisibility(View.GONE);
             this.shareDescView.setTextColor(Color.parseColor("#F9FBFC"));
         } else {
-            this.emptyImgSelect.setVisibility(8);
-            this.emptySelected.setVisibility(0);
+            this.emptyImgSelect.setVisibility(View.GONE);
+            this.emptySelected.setVisibility(View.VISIBLE);
             this.emptyBg.setBackground(this.getContext().getDrawable(2131232146));
-            this.selectBorder.setVisibility(0);
+            this.selectBorder.setVisibility(View.VISIBLE);
             this.shareDescView.setTextColor(Color.parseColor("#74FF52"));
         }
     }

@@ -413,7 +413,7 @@ public final class TransitionHelper {
                 TransitionHelper.this.setVideoCoverVisibilityIfNeeded();
                 ImageView view = TransitionHelper.this.getImageView();
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 TransitionHelper.this.tryNotifyViewPagerShow();
             }
@@ -422,7 +422,7 @@ public final class TransitionHelper {
             public void onStartAnimation(@Nullable Animator animator) {
                 ImageView view = TransitionHelper.this.getImageView();
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         });

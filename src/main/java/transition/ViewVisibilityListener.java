@@ -1,6 +1,7 @@
 package transition;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.exception.AnimatorEndListener;
@@ -22,7 +23,7 @@ public final class ViewVisibilityListener extends AnimatorEndListener {
     public void onAnimationEnded(@Nullable Animator animator) {
         ImageView imageView = this.helper.getImageView();
         if (imageView != null) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
         ImageView imageView2 = this.helper.getImageView();
         if (imageView2 != null) {
@@ -34,7 +35,7 @@ public final class ViewVisibilityListener extends AnimatorEndListener {
     public void onStartAnimation(@Nullable Animator animator) {
         ImageView imageView = this.helper.getImageView();
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -32,14 +32,14 @@ public final class CoverImageLoadListener extends NoOpImageListener {
         // null container is skipped.
         View view = this.feedItem.loadErrorContainer;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         ImageView imageView = this.feedItem.workCoverView;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             imageView = null;
         }
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class CoverImageLoadListener extends NoOpImageListener {
         // On the final image this is reversed, so a later success clears an earlier failure state.
         View view = this.feedItem.loadErrorContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ImageView imageView = this.feedItem.workCoverView;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             imageView = null;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -56,7 +56,7 @@ public final class DiscoverMoreClickListener implements View.OnClickListener {
         // followEndMask may be null, so only a bound mask is hidden.
         View view2 = this.feedItem.followEndMask;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         RxBus.INSTANCE.post(new DiscoverMoreEvent());
     }

@@ -26,7 +26,7 @@ public final class PlayViewVisibilityListener implements PostCoverVideoView.Load
             view = null;
         }
         // 8 is View.GONE; 0 in onSuccess is View.VISIBLE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PlayViewVisibilityListener implements PostCoverVideoView.Load
             Intrinsics.throwUninitializedPropertyAccessException("mFullPlayView");
             view = null;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public PlayViewVisibilityListener(ValmeDexFeedItemComponent feedItem) {

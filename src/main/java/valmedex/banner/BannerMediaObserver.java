@@ -32,7 +32,7 @@ public final class BannerMediaObserver<T> implements Observer {
 
                 // 4 is View.INVISIBLE, so the image keeps its layout space while the video plays
                 // over it.
-                image.setVisibility(4);
+                image.setVisibility(View.INVISIBLE);
                 BannerComponent component = this.banner;
                 Objects.requireNonNull(component);
                 // Inflates the player on first use, then plays the video muted
@@ -55,7 +55,7 @@ public final class BannerMediaObserver<T> implements Observer {
                         player.setVideoUrl("", videoUrl == null ? "" : videoUrl);
                         player.setVolume(0.0F, 0.0F);
                         player.startPlayback();
-                        player.setVisibility(0);
+                        player.setVisibility(View.VISIBLE);
                         // The resize is posted so it runs after the player has been made visible.
                         player.post(new CoverResizeTask(component, player));
                     }

@@ -1,5 +1,6 @@
 package valmedex.banner;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,14 +37,14 @@ public final class BannerTitleObserver<T> implements Observer {
 
                 // INVISIBLE keeps the strip's space. The old title text stays in place but hidden,
                 // and the strip can still be tapped while invisible.
-                layout.setVisibility(4);
+                layout.setVisibility(View.INVISIBLE);
             } else {
                 layout = this.banner.detailLayout;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLlBannerDetail");
                 }
 
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 TextView title = this.banner.bannerTitle;
                 if (title == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvBannerTitle");

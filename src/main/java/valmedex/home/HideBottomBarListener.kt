@@ -1,6 +1,7 @@
 package valmedex.home
 
 import android.animation.ValueAnimator
+import android.view.View
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.main.ValmeDexHomeBottomBar
 
@@ -14,7 +15,7 @@ class HideBottomBarListener(
         // The content goes GONE (8) only once the animated value reaches 290. Earlier frames leave
         // its visibility unchanged.
         if (animator.animatedValue as Float >= 290.0f) {
-            bottomBar.getRootView().setVisibility(8)
+            bottomBar.getRootView().setVisibility(View.GONE)
         }
     }
 }

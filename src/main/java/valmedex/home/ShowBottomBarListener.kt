@@ -1,6 +1,7 @@
 package valmedex.home
 
 import android.animation.ValueAnimator
+import android.view.View
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.main.ValmeDexHomeBottomBar
 
@@ -14,7 +15,7 @@ class ShowBottomBarListener(
         // The content becomes VISIBLE (0) on the first frame above 0, so it shows while the
         // animation is still running.
         if (animator.animatedValue as Float > 0.0f) {
-            bottomBar.getRootView().setVisibility(0)
+            bottomBar.getRootView().setVisibility(View.VISIBLE)
         }
     }
 }

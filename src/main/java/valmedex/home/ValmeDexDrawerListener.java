@@ -77,7 +77,7 @@ public final class ValmeDexDrawerListener implements DrawerLayout.DrawerListener
             } else {
                 redDot = mSettingRedDot;
             }
-            redDot.setVisibility(8);
+            redDot.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package valmedex.loadstate;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -20,15 +21,15 @@ public final class LoadFailedObserver<T> implements Observer<Boolean> {
             // Null counts as no error. On error the loading text is hidden and the failed text
             // becomes clickable, getting a fresh listener each time.
             if (Intrinsics.areEqual(error, Boolean.TRUE)) {
-                this.loadFailTextView.setVisibility(0);
-                this.loadingTextView.setVisibility(8);
+                this.loadFailTextView.setVisibility(View.VISIBLE);
+                this.loadingTextView.setVisibility(View.GONE);
                 this.loadFailTextView.setOnClickListener(new LoadMoreClickListener(this.model));
             } else {
-                this.loadFailTextView.setVisibility(8);
+                this.loadFailTextView.setVisibility(View.GONE);
                 // The loading text is shown again only when the visible flag is true; otherwise
                 // its visibility is left as it was.
                 if (Intrinsics.areEqual(this.model.getVisibleFlag().getValue(), Boolean.TRUE)) {
-                    this.loadingTextView.setVisibility(0);
+                    this.loadingTextView.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package valmedex.loadstate;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -14,9 +15,9 @@ public final class VisibilityObserver<T> implements Observer<Boolean> {
         if (!PatchProxy.applyVoidOneRefs(bool, this, VisibilityObserver.class, "1")) {
             // A null value throws on unboxing; false uses GONE, so the view takes no layout space.
             if (bool.booleanValue()) {
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
             } else {
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
             }
         }
     }

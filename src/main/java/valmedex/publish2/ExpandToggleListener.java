@@ -51,7 +51,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 imageView.setImageResource(R.drawable.valmedex_publish_work_preview_expand);
                 component.expanded = false;
                 // 8 is View.GONE, so the folded container takes no layout space.
-                component.getEmbedContainer().setVisibility(8);
+                component.getEmbedContainer().setVisibility(View.GONE);
             } else {
                 TextView textView3 = component.expandText;
                 if (textView3 == null) {
@@ -68,7 +68,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 imageView.setImageResource(R.drawable.valmedex_publish_work_preview_fold);
                 component.expanded = true;
                 // 0 is View.VISIBLE, which shows the embed container again while expanded.
-                component.getEmbedContainer().setVisibility(0);
+                component.getEmbedContainer().setVisibility(View.VISIBLE);
             }
         }
     }

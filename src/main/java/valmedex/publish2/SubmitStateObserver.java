@@ -83,7 +83,7 @@ public final class SubmitStateObserver<T> implements Observer {
                     view = null;
                 }
                 // 0 is View.VISIBLE, so the mask shows only in VIP style.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 TextView textView5 = publishSubmitComponent.submitButton;
                 if (textView5 == null) {
@@ -105,7 +105,7 @@ public final class SubmitStateObserver<T> implements Observer {
                     view2 = null;
                 }
                 // 8 is View.GONE, so the mask takes no space in plain style.
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         // VIP style keeps its background and shows state through alpha only. Plain style swaps the

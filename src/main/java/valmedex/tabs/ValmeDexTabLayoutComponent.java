@@ -356,7 +356,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                     if (this.component.rootHeight == 0.0f) {
                         this.component.rootHeight = (float) this.component.getRootView().getMeasuredHeight();
                     }
-                    this.component.getBottomRect().setVisibility(0);
+                    this.component.getBottomRect().setVisibility(View.VISIBLE);
                     ValueAnimator ofFloat = ValueAnimator.ofFloat(this.component.rootHeight, 0.0f);
                     ofFloat.setDuration(300L);
                     ofFloat.addUpdateListener(new BottomRectUpdateListener(this.component));

@@ -1,5 +1,6 @@
 package valmedex.template2;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -70,7 +71,7 @@ public final class SelectListObserver implements Observer<String> {
                 TemplateCoverView itemView = component.itemViews.get(i);
                 final LinearLayout mLlSelectListContainer = component.listContainer;
                 mLlSelectListContainer.addView(itemView);
-                itemView.setVisibility(0);
+                itemView.setVisibility(View.VISIBLE);
                 String defaultCoverUrl = templates.get(i).getDefaultCoverUrl();
                 String activeCoverUrl = templates.get(i).getActiveCoverUrl();
                 // Fall back to the plain cover when a state-specific cover is missing

@@ -2,6 +2,7 @@ package webview.yoda;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import app.yoda.profiling.YodaWebViewHelper;
 
@@ -94,7 +95,7 @@ public class YodaWebViewClient implements YodaPageClient.PageCallback {
         }
         if (controller2.autoHideProgress && success && !controller2.isLoading()) {
             // 4 is View.INVISIBLE, so the progress view keeps its layout space.
-            controller2.progressView.setVisibility(4);
+            controller2.progressView.setVisibility(View.INVISIBLE);
         }
         // Listeners are told only after the fragment has handled the page, and they are told even
         // on failure.

@@ -1,5 +1,6 @@
 package yoda.loading;
 
+import android.view.View;
 import com.kwai.yoda.kernel.loading.YodaLoadingView;
 
 import io.reactivex.functions.Action;
@@ -21,7 +22,7 @@ public final class ShowLoadingRunnable implements Action {
     public final void run() {
         long timeout;
         // 0 is View.VISIBLE.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         LoadingConfig loadingConfig = this.config;
         if (loadingConfig != null) {
             timeout = loadingConfig.loadingTimeout;

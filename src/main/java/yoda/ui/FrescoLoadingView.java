@@ -38,7 +38,7 @@ public final class FrescoLoadingView extends LoadingView {
 
             SimpleDraweeView visibleView = (SimpleDraweeView)this.getView();
             if (visibleView != null) {
-                visibleView.setVisibility(8);
+                visibleView.setVisibility(View.GONE);
             }
 
             this.setView(null);
@@ -86,7 +86,7 @@ public final class FrescoLoadingView extends LoadingView {
                 if (visibleView != null) {
                     // 0 is View.VISIBLE. The view is shown once the controller is attached, before
                     // the image has arrived.
-                    visibleView.setVisibility(0);
+                    visibleView.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -110,7 +110,7 @@ public final class FrescoLoadingView extends LoadingView {
 
             SimpleDraweeView visibleView = (SimpleDraweeView)this.getView();
             if (visibleView != null) {
-                visibleView.setVisibility(0);
+                visibleView.setVisibility(View.VISIBLE);
             }
 
         }

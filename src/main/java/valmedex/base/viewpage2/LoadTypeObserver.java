@@ -1,5 +1,6 @@
 package valmedex.base.viewpage2;
 
+import android.view.View;
 import listitem.ItemModel;
 
 import androidx.lifecycle.Observer;
@@ -118,7 +119,7 @@ public final class LoadTypeObserver<T extends ItemModel> implements Observer<Val
                             viewPager2 = pager;
                         }
                         // 0 is View.VISIBLE.
-                        viewPager2.setVisibility(0);
+                        viewPager2.setVisibility(View.VISIBLE);
                         return;
                     case EMPTY:
                         ValmeDexRecycleViewAdapter emptyAdapter = page.mAdapter;

@@ -38,13 +38,13 @@ public final class ShowEntranceListener implements Function1 {
         Objects.requireNonNull(valmeDexCreateEntranceTop);
         if (!PatchProxy.applyVoid(valmeDexCreateEntranceTop, ValmeDexCreateEntranceTop.class, "3")) {
             // The root must become VISIBLE (0) because setupViews left it INVISIBLE.
-            valmeDexCreateEntranceTop.getRootView().setVisibility(0);
+            valmeDexCreateEntranceTop.getRootView().setVisibility(View.VISIBLE);
             View rootView = valmeDexCreateEntranceTop.getRootView();
             // The offset is reset to one height above so the slide starts from the parked spot
             // even after a partial hide. If the height is 0, the panel only fades.
             rootView.setTranslationY(-(float) rootView.getHeight());
             rootView.setAlpha(0.0f);
-            rootView.setVisibility(0);
+            rootView.setVisibility(View.VISIBLE);
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(valmeDexCreateEntranceTop.getRootView(), "translationY", new float[]{-(float) valmeDexCreateEntranceTop.getRootView().getHeight(), 0.0f});
             ofFloat.setDuration(500);
             AnimationOptimizer.start(ofFloat);

@@ -142,7 +142,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
         // Start INVISIBLE so the panel is not drawn at its resting place before the posted offset
         // is applied.
         if (!PatchProxy.applyVoid(this, ValmeDexCreateEntranceBottom.class, "16")) {
-            getRootView().setVisibility(4);
+            getRootView().setVisibility(View.INVISIBLE);
             // Park the panel below its final position until it is shown
             getRootView().post(new Runnable() {
                 @Override
@@ -295,7 +295,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
             findViewInRoot.setImageResource(2131232224);
             findViewInRoot2.setText(AppContext.getString(2131831984));
             // 0 is View.VISIBLE, so the new tag on this slot always shows.
-            findViewById(R.id.kl_line2_tag2_new).setVisibility(0);
+            findViewById(R.id.kl_line2_tag2_new).setVisibility(View.VISIBLE);
             // The lip sync slot is rebound to image to digital human
             getZenreVelButton().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -317,8 +317,8 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
                 // For "en" the layouts are set GONE (8) and every space in each title becomes a
                 // line break, so "Image Tools" turns into two lines. Both layouts then get an 18
                 // dp bottom margin.
-                getImageTitleLayout().setVisibility(8);
-                getVideoTitleLayout().setVisibility(8);
+                getImageTitleLayout().setVisibility(View.GONE);
+                getVideoTitleLayout().setVisibility(View.GONE);
                 getImageTitleText().setText(StringsKt.replace(getImageTitleText().getText().toString(), " ", "\n", false));
                 getVideoTitleText().setText(StringsKt.replace(getVideoTitleText().getText().toString(), " ", "\n", false));
                 NavigationBarHelper navigationBarHelper2 = NavigationBarHelper.INSTANCE;

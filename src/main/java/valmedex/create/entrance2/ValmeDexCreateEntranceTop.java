@@ -1,5 +1,6 @@
 package valmedex.create.entrance2;
 
+import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -41,7 +42,7 @@ public final class ValmeDexCreateEntranceTop extends ValmeDexUiComponent {
     public void setupViews() {
         if (!PatchProxy.applyVoid(this, ValmeDexCreateEntranceTop.class, "2")) {
             // Start INVISIBLE so the panel is not drawn in place before the posted offset applies.
-            getRootView().setVisibility(4);
+            getRootView().setVisibility(View.INVISIBLE);
             // Park the panel above its final position until it is shown
             getRootView().post(new Runnable() {
                 @Override

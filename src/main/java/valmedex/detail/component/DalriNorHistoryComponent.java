@@ -94,13 +94,13 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryArrowView");
                 hiddenArrow = null;
             }
-            hiddenArrow.setVisibility(8);
+            hiddenArrow.setVisibility(View.GONE);
             TextView hiddenFoldText = this.historyFoldText;
             if (hiddenFoldText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryFoldTextView");
                 hiddenFoldText = null;
             }
-            hiddenFoldText.setVisibility(8);
+            hiddenFoldText.setVisibility(View.GONE);
             LinearLayout container = this.historyContainer;
             if (container == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
@@ -112,7 +112,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
                     shownContainer = null;
                 }
-                shownContainer.setVisibility(0);
+                shownContainer.setVisibility(View.VISIBLE);
             }
             TextView foldLabel = this.historyFoldText;
             if (foldLabel == null) {
@@ -150,10 +150,10 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
         // Hides the whole component when there are fewer than minVisibleCount entries. With the
         // default of 2, one entry shows nothing; without a header it would render no row anyway.
         if (history.size() < ((HistoryModel) getViewModel()).minVisibleCount || ((HistoryModel) getViewModel()).hideHistory) {
-            getRootView().setVisibility(8);
+            getRootView().setVisibility(View.GONE);
             return;
         }
-        getRootView().setVisibility(0);
+        getRootView().setVisibility(View.VISIBLE);
         int index = 0;
         for (Object obj : history) {
             int nextIndex = index + 1;
@@ -169,12 +169,12 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
             if (position != 0 || ((HistoryModel) getViewModel()).isHeaderShown()) {
                 View historyItem = ViewInflater.inflate(context(), 2131558907);
                 View view = historyItem.findViewById(R.id.valmedex_vertical_line);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 boolean textEmpty = true;
                 // The first rendered row sits at the bottom, so it gets no connecting line.
                 if (position == 0 && ((HistoryModel) getViewModel()).isHeaderShown()
                         || position == 1 && !((HistoryModel) getViewModel()).isHeaderShown()) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 View findViewById = historyItem.findViewById(R.id.valmedex_params_content);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -235,7 +235,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
                 visibleContainer = null;
             }
-            visibleContainer.setVisibility(8);
+            visibleContainer.setVisibility(View.GONE);
             ImageView arrow = this.historyArrow;
             if (arrow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryArrowView");
@@ -269,7 +269,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
             hiddenContainer = null;
         }
-        hiddenContainer.setVisibility(0);
+        hiddenContainer.setVisibility(View.VISIBLE);
         // Checked only when expanding, because the collapse branch returns earlier.
         if (component.getHistory().isEmpty()) {
             FenmeRexModel.IntAction intAction = component.clickListener;

@@ -42,28 +42,28 @@ public final class TabSelectionHandler implements Function1<TabEvent, Unit> {
                     Intrinsics.throwUninitializedPropertyAccessException("mSelectOrigin");
                     selectOrigin = null;
                 }
-                selectOrigin.setVisibility(0);
+                selectOrigin.setVisibility(View.VISIBLE);
                 View selectTemplate = this.component.templateSelectView;
                 if (selectTemplate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSelectTemplate");
                 } else {
                     view = selectTemplate;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 View selectOrigin2 = this.component.originView;
                 if (selectOrigin2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSelectOrigin");
                     selectOrigin2 = null;
                 }
-                selectOrigin2.setVisibility(8);
+                selectOrigin2.setVisibility(View.GONE);
                 View selectTemplate2 = this.component.templateSelectView;
                 if (selectTemplate2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSelectTemplate");
                 } else {
                     view = selectTemplate2;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         Unit result = Unit.INSTANCE;

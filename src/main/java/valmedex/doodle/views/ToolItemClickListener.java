@@ -22,7 +22,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(view, this, ToolItemClickListener.class, "1")) {
             this.component.selectPickerItem(this.position);
             // 8 is View.GONE, so the picker panel closes after each selection.
-            this.component.getPickerPanel().setVisibility(8);
+            this.component.getPickerPanel().setVisibility(View.GONE);
         }
     }
 }

@@ -56,31 +56,31 @@ implements Runnable {
         }
         // 0 is View.VISIBLE. The 8 used below is View.GONE, so hidden buttons also give up their
         // space.
-        view4.setVisibility(0);
+        view4.setVisibility(View.VISIBLE);
         view4 = detailPageComponent.moreView;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMoreView");
             view4 = null;
         }
-        view4.setVisibility(0);
+        view4.setVisibility(View.VISIBLE);
         view4 = detailPageComponent.shareView;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mShareView");
             view4 = null;
         }
-        view4.setVisibility(8);
+        view4.setVisibility(View.GONE);
         view4 = detailPageComponent.publishView;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
             view4 = null;
         }
-        view4.setVisibility(8);
+        view4.setVisibility(View.GONE);
         view4 = detailPageComponent.downloadView;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadView");
         } else {
             view2 = view4;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 }

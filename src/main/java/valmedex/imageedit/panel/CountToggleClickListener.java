@@ -48,7 +48,7 @@ public final class CountToggleClickListener implements View.OnClickListener {
                 }
                 // Opening shows the container, gives the label the highlight color and swaps the
                 // arrow icon. That color then acts as the open flag for the next click.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 TextView countView = component.tvCount;
                 if (countView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvCount");

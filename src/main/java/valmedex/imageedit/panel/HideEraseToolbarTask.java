@@ -1,5 +1,6 @@
 package valmedex.imageedit.panel;
 
+import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePaintEditComponent;
 
@@ -19,6 +20,6 @@ public final class HideEraseToolbarTask implements Runnable {
             return;
         }
         // GONE (8) rather than INVISIBLE, so the hint also stops taking layout space.
-        this.component.getHintView().setVisibility(8);
+        this.component.getHintView().setVisibility(View.GONE);
     }
 }

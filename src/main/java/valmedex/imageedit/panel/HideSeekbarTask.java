@@ -1,5 +1,6 @@
 package valmedex.imageedit.panel;
 
+import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRedrawEditComponent;
 
@@ -19,6 +20,6 @@ public final class HideSeekbarTask implements Runnable {
             return;
         }
         // GONE (8) removes the view from layout, not just from sight.
-        this.component.getHintText().setVisibility(8);
+        this.component.getHintText().setVisibility(View.GONE);
     }
 }

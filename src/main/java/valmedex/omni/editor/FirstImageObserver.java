@@ -1,5 +1,6 @@
 package valmedex.omni.editor;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.insets.ImageViewUtilsKt;
@@ -25,9 +26,9 @@ public final class FirstImageObserver<T> implements Observer<String> {
     // A null value, or one flagged by w3, hides the view with GONE. Otherwise the view is shown
     // and the string is loaded into it.
     if (str == null || StringsKt.isBlank(str)) {
-      this.component.getFirstImage().setVisibility(8);
+      this.component.getFirstImage().setVisibility(View.GONE);
     } else {
-      this.component.getFirstImage().setVisibility(0);
+      this.component.getFirstImage().setVisibility(View.VISIBLE);
       ImageViewUtilsKt.loadImageVariant$default(this.component.getFirstImage(), str, 200, 0, 4, null);
     }
   }

@@ -156,15 +156,15 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 BlurView blurView = (BlurView) viewHolder.findView(R.id.valmedex_omni_asset_delete);
                 // Hidden before the add-item branch returns early, so a reused holder never shows
                 // a stale replace icon on the add cell.
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 if (omniEditItem.isAddAssetItem()) {
-                    view.setVisibility(0);
-                    view2.setVisibility(8);
+                    view.setVisibility(View.VISIBLE);
+                    view2.setVisibility(View.GONE);
                     view.setOnClickListener(new PresenterClickListener(viewModel));
                     return;
                 }
-                view.setVisibility(8);
-                view2.setVisibility(0);
+                view.setVisibility(View.GONE);
+                view2.setVisibility(View.VISIBLE);
                 view3.setVisibility(omniEditItem.getCanReplace() ? 0 : 8);
                 ValmeDexCircleLoadingView valmeDexCircleLoadingView = (ValmeDexCircleLoadingView) viewHolder.findView(R.id.valmedex_omni_asset_uploading);
                 valmeDexCircleLoadingView.setRingColor(AppContext.getColor(2131099814));
@@ -172,12 +172,12 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 // control, so it cannot be deleted mid-upload.
                 if (omniEditItem.pending) {
                     NavigationBarHelper.INSTANCE.hideView(blurView);
-                    valmeDexCircleLoadingView.setVisibility(0);
-                    kwaiImageView.setVisibility(8);
+                    valmeDexCircleLoadingView.setVisibility(View.VISIBLE);
+                    kwaiImageView.setVisibility(View.GONE);
                 } else {
                     NavigationBarHelper.INSTANCE.showView(blurView);
-                    valmeDexCircleLoadingView.setVisibility(8);
-                    kwaiImageView.setVisibility(0);
+                    valmeDexCircleLoadingView.setVisibility(View.GONE);
+                    kwaiImageView.setVisibility(View.VISIBLE);
                     // Images load at size 200 to fit these small cells.
                     ImageViewUtilsKt.loadImageSized$default(kwaiImageView, omniEditItem.getName(), 200, 0, 4, null);
                 }
@@ -215,7 +215,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 View view = viewHolder.findView(R.id.omni_identity_view);
                 // The voice tag is hidden by default and shown again only for an item with a voice
                 // id that fails the w3 check.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 view.setAlpha(1.0f);
                 textView.setText(identityItem.getName());
                 // "identity_create" and "identity_more" are fixed entries with fixed icons. They
@@ -233,7 +233,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                         hasVoice = true;
                     }
                     if (hasVoice) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         imageView.setImageDrawable(AppContext.getDrawable(2131232009));
                     }
                     HashMap<String, Object> extraData = identityItem.getExtraData();

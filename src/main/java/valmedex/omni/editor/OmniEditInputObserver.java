@@ -1,5 +1,6 @@
 package valmedex.omni.editor;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -89,9 +90,9 @@ public final class OmniEditInputObserver<T> implements Observer {
                                     int intValue = numberOrNull.intValue();
                                     omniEditInputComponent.getHintText().setText(String.valueOf(intValue / 100));
                                 }
-                                omniEditInputComponent.getAddAssetView().setVisibility(0);
+                                omniEditInputComponent.getAddAssetView().setVisibility(View.VISIBLE);
                             } else {
-                                omniEditInputComponent.getAddAssetView().setVisibility(8);
+                                omniEditInputComponent.getAddAssetView().setVisibility(View.GONE);
                             }
                         }
                     }

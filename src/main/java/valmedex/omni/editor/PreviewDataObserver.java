@@ -1,6 +1,7 @@
 package valmedex.omni.editor;
 
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -77,7 +78,7 @@ public final class PreviewDataObserver<T> implements Observer {
                     // Both slots are cleared first, so a task with fewer inputs never shows
                     // leftovers from the previous one.
                     valmeDexOmniEditPreviewComponent.getFourthImage().clearImage();
-                    valmeDexOmniEditPreviewComponent.getFourthImage().setVisibility(8);
+                    valmeDexOmniEditPreviewComponent.getFourthImage().setVisibility(View.GONE);
                     valmeDexOmniEditPreviewComponent.getPreviewImage().clearImage();
                     valmeDexOmniEditPreviewComponent.getPreviewImage().setBackground(null);
                     // This default image stays when the input list is null or empty.
@@ -99,7 +100,7 @@ public final class PreviewDataObserver<T> implements Observer {
                                 valmeDexOmniEditPreviewComponent.getPreviewImage().setBackground(AppContext.getDrawable(2131232633));
                             } else if (i == 1) {
                                 ImageViewUtilsKt.loadImageVariant$default(valmeDexOmniEditPreviewComponent.getFourthImage(), valmeDexTaskInput.cover(), 200, 0, 4, null);
-                                valmeDexOmniEditPreviewComponent.getFourthImage().setVisibility(0);
+                                valmeDexOmniEditPreviewComponent.getFourthImage().setVisibility(View.VISIBLE);
                                 break;
                             }
                             i = i2;

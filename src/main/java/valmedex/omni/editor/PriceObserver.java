@@ -40,19 +40,19 @@ public final class PriceObserver<T> implements Observer {
             if (payAmount >= 0) {
                 // Integer division truncates, so payAmount 1250 shows "12".
                 this.component.getHintText().setText(String.valueOf(payAmount / 100));
-                this.component.getHintText().setVisibility(0);
-                this.component.getAddAssetView().setVisibility(0);
+                this.component.getHintText().setVisibility(View.VISIBLE);
+                this.component.getAddAssetView().setVisibility(View.VISIBLE);
                 this.component.getUploadButton().setAlpha(1.0f);
             } else {
-                this.component.getHintText().setVisibility(8);
-                this.component.getAddAssetView().setVisibility(8);
+                this.component.getHintText().setVisibility(View.GONE);
+                this.component.getAddAssetView().setVisibility(View.GONE);
                 this.component.getUploadButton().setAlpha(0.5f);
             }
             // The struck-through original shows only when it is positive, payAmount is nonzero,
             // and the original exceeds payAmount. For example, original 2000 against pay 1500
             // shows "20".
             if (originalAmount <= 0 || payAmount == 0 || originalAmount <= payAmount) {
-                this.component.getLimitText().setVisibility(0);
+                this.component.getLimitText().setVisibility(View.VISIBLE);
                 this.component.getLimitText().setText(AppContext.getString(2131831412));
                 this.component.getLimitText().setAlpha(1.0f);
                 // -17 clears bit 16, Paint.STRIKE_THRU_TEXT_FLAG, undoing the strike set in the
@@ -71,10 +71,10 @@ public final class PriceObserver<T> implements Observer {
                 hasTips = true;
             }
             if (!hasTips) {
-                this.component.getCounterText().setVisibility(8);
+                this.component.getCounterText().setVisibility(View.GONE);
                 return;
             }
-            this.component.getCounterText().setVisibility(0);
+            this.component.getCounterText().setVisibility(View.VISIBLE);
             this.component.getCounterText().setText(priceDetail != null ? priceDetail.getTips() : null);
         }
     }

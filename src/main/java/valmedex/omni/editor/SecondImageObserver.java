@@ -1,5 +1,6 @@
 package valmedex.omni.editor;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.insets.ImageViewUtilsKt;
@@ -24,9 +25,9 @@ public final class SecondImageObserver<T> implements Observer<String> {
         // A null value, or one flagged by w3, hides the view with GONE. Otherwise the view is
         // shown and the image is loaded.
         if (str == null || StringsKt.isBlank(str)) {
-            this.component.getSecondImage().setVisibility(8);
+            this.component.getSecondImage().setVisibility(View.GONE);
         } else {
-            this.component.getSecondImage().setVisibility(0);
+            this.component.getSecondImage().setVisibility(View.VISIBLE);
             ImageViewUtilsKt.loadImageVariant$default(this.component.getSecondImage(), str, 200, 0, 4, null);
         }
     }

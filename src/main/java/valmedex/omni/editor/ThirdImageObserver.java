@@ -1,5 +1,6 @@
 package valmedex.omni.editor;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.insets.ImageViewUtilsKt;
@@ -25,9 +26,9 @@ public final class ThirdImageObserver<T> implements Observer<String> {
     // A null value, or one flagged by w3, hides the view with GONE. Otherwise it is shown and
     // loaded.
     if (str == null || StringsKt.isBlank(str)) {
-      this.component.getThirdImage().setVisibility(8);
+      this.component.getThirdImage().setVisibility(View.GONE);
     } else {
-      this.component.getThirdImage().setVisibility(0);
+      this.component.getThirdImage().setVisibility(View.VISIBLE);
       ImageViewUtilsKt.loadImageVariant$default(this.component.getThirdImage(), str, 200, 0, 4, null);
     }
   }

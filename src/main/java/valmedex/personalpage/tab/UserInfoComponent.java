@@ -284,7 +284,7 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
                 // Only an identity whose isActivity() is true shows the icon (0 is View.VISIBLE).
                 // Every other path sets View.GONE (8), so the icon takes no space.
                 if (role.isActivity()) {
-                    this.mUserRole.setVisibility(0);
+                    this.mUserRole.setVisibility(View.VISIBLE);
                     Ref.ObjectRef<String> userId = new Ref.ObjectRef<>();
                     userId.element = role.getId();
                     ImageViewUtilsKt.loadImageSized$default(this.mUserRole, role.getIconUrl(), 240, 0, 4, null);
@@ -301,10 +301,10 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
                     this.mUserRole.setOnClickListener(listener);
 
                 } else {
-                    this.mUserRole.setVisibility(8);
+                    this.mUserRole.setVisibility(View.GONE);
                 }
             } else {
-                this.mUserRole.setVisibility(8);
+                this.mUserRole.setVisibility(View.GONE);
             }
 
             // Re-read on every bind so the spacer always matches the current status bar height.

@@ -1,5 +1,6 @@
 package valmedex.pick.item;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -20,9 +21,9 @@ public final class IndicatorVisibilityObserver<T> implements Observer {
         Boolean bool = (Boolean) obj;
         if (PatchProxy.applyVoidOneRefs(bool, this, IndicatorVisibilityObserver.class, "1")) return;
         if (bool.booleanValue()) {
-            owner.getSelectIndicatorView().setVisibility(8);
+            owner.getSelectIndicatorView().setVisibility(View.GONE);
         } else {
-            owner.getSelectIndicatorView().setVisibility(0);
+            owner.getSelectIndicatorView().setVisibility(View.VISIBLE);
         }
     }
 }

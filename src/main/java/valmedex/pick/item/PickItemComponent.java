@@ -142,8 +142,8 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
         // Videos show the blurred duration badge, other assets hide both (0 is VISIBLE, 8 is
         // GONE).
         if (asset.isVideo()) {
-            getBlurView().setVisibility(0);
-            getDurationView().setVisibility(0);
+            getBlurView().setVisibility(View.VISIBLE);
+            getDurationView().setVisibility(View.VISIBLE);
             TextView durationView = getDurationView();
             StringBuilder sb = new StringBuilder();
             // Example: 65400 ms gives "65s"; division by 1000 drops the remainder.
@@ -153,13 +153,13 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
             sb.append('s');
             durationView.setText(sb.toString());
         } else {
-            getDurationView().setVisibility(8);
-            getBlurView().setVisibility(8);
+            getDurationView().setVisibility(View.GONE);
+            getBlurView().setVisibility(View.GONE);
         }
         if (asset.baseProperty().getFavored()) {
-            getFavoriteView().setVisibility(0);
+            getFavoriteView().setVisibility(View.VISIBLE);
         } else {
-            getFavoriteView().setVisibility(8);
+            getFavoriteView().setVisibility(View.GONE);
         }
         updateSelectIndicator(asset);
         // Clicking the hot area toggles the pick, while clicking the cover goes to

@@ -116,9 +116,9 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
         // the previous item must not survive. Only the branch for the current status turns one
         // back on.
         View loadingItemView = getLoadingItemView();
-        loadingItemView.setVisibility(8);
+        loadingItemView.setVisibility(View.GONE);
         View failItemView = getFailItemView();
-        failItemView.setVisibility(8);
+        failItemView.setVisibility(View.GONE);
         this.assetViewModel.setVisible(false);
 
         // Map the raw status code to its enum value; unknown codes and lookup errors count as SUCCESS.
@@ -151,11 +151,11 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
         switch (itemStatus) {
             case FAIL:
                 View failItemView2 = getFailItemView();
-                failItemView2.setVisibility(0);
+                failItemView2.setVisibility(View.VISIBLE);
                 break;
             case LOADING: {
                 View loadingItemView2 = getLoadingItemView();
-                loadingItemView2.setVisibility(0);
+                loadingItemView2.setVisibility(View.VISIBLE);
                 Object loadingResult = PatchProxy.apply(this, SoltaRexItemComponent.class, "3");
                 ((ValmeDexLoadingView) (loadingResult == PatchProxyResult.class ? this.loadingView.getValue() : loadingResult)).startAnimation();
                 break;
