@@ -12,7 +12,7 @@ public final class TextStyleAnimator {
 
     public static void animateTextWeight(int weight, TextView textView) {
         Typeface base = textView.getTypeface() != null ? textView.getTypeface() : Typeface.DEFAULT;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             textView.setTypeface(Typeface.create(base, weight, false));
         } else {
             textView.setTypeface(base, weight >= 500 ? Typeface.BOLD : Typeface.NORMAL);

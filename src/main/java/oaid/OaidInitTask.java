@@ -24,7 +24,7 @@ public class OaidInitTask implements Runnable {
   public void run() {
     try {
       // Below API 29, the task only runs when the process name matches the package name.
-      if ((Build.VERSION.SDK_INT < 29) &&
+      if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) &&
           !context.getPackageName().equals(oaidcore.ProcessUtils.getProcessName())) {
         oaidcore.OaidLog.warn("call initOAID in diff proc");
         return;

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.util.PermissionRequester
 object PermissionChecker {
   @JvmStatic
   fun hasPermission(context: Context): Boolean =
-    if (Build.VERSION.SDK_INT > 32) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
       PermissionRequester.hasPermission(context, Manifest.permission.READ_MEDIA_IMAGES) &&
         PermissionRequester.hasPermission(context, Manifest.permission.READ_MEDIA_VIDEO)
     } else {

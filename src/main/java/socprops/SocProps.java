@@ -27,7 +27,7 @@ public final class SocProps {
      * order of NAME_PROPERTIES; "" when none is.
      */
     public static String getFallbackSocName() {
-        if (Build.VERSION.SDK_INT >= 31 && !TextUtils.isEmpty(Build.SOC_MODEL)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !TextUtils.isEmpty(Build.SOC_MODEL)
                 && !Build.UNKNOWN.equals(Build.SOC_MODEL)) {
             return Build.SOC_MODEL;
         }

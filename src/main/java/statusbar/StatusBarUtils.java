@@ -81,7 +81,7 @@ public final class StatusBarUtils {
      */
     public static boolean isSupported(Activity activity) {
         return isImmersiveEnabled() && (isTranslucent(activity) || (activity != null
-                && Build.VERSION.SDK_INT >= 35 && activity.getApplicationInfo().targetSdkVersion >= 35));
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM));
     }
 
     /** Styles the bar of a page laid under it, keeping that layout: its colour and text colour. */

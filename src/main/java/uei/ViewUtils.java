@@ -43,7 +43,7 @@ public final class ViewUtils {
 
     /** PixelCopy needs API 26, the decor view's window and a laid-out view. */
     public static boolean canUsePixelCopy(View view) {
-        return Build.VERSION.SDK_INT >= 26 && decorWindowAvailable && view.getWidth() > 0
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && decorWindowAvailable && view.getWidth() > 0
                 && view.getHeight() > 0 && view.isAttachedToWindow();
     }
 

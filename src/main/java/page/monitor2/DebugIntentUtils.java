@@ -41,7 +41,7 @@ public final class DebugIntentUtils {
     public final boolean startIntentSafely(Context context, Intent intent) {
         if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
             // setFlags replaces any flags already set on the intent.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
                 return true;
