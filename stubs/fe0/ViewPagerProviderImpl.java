@@ -20,7 +20,7 @@ public class ViewPagerProviderImpl implements ViewPagerProvider {
         root = new FrameLayout(context);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
-        root.addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -20,10 +20,10 @@ public class ViewAssembly {
         contentView = content;
         if (scrollable) {
             container = new CoordinatorLayout(context);
-            container.addView(content, new CoordinatorLayout.LayoutParams(-1, -1));
+            container.addView(content, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             container = new FrameLayout(context);
-            container.addView(content, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.setTag(config.id);
     }

@@ -1,6 +1,7 @@
 package recordstep;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,8 +69,7 @@ public final class StepTipRenderer implements kotlin.jvm.functions.Function1 {
                     NavigationBarHelper gh = NavigationBarHelper.INSTANCE;
                     textView.setLayoutParams(new LinearLayout.LayoutParams(
                             gh.dpToPxInt(54), gh.dpToPxInt(54)));
-                    // 17 is Gravity.CENTER.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setText(numTips.get(i));
                     textView.setTextSize(22.0f);
                     ValmeDexTextExtensionKt.applyFontWeight(textView, 500);

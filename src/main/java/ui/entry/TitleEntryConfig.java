@@ -3,6 +3,7 @@ package ui.entry;
 import util.DimensionUtils;
 import util.ViewFinder;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -112,8 +113,8 @@ public class TitleEntryConfig implements EntryConfig {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layoutParams;
                     // 16 dp, converted to pixels for the current screen density.
                     lp.topMargin = DimensionUtils.dpToPx(titleView.getContext(), 16.0F);
-                    // Gravity 0 clears any gravity set in the layout.
-                    lp.gravity = 0;
+                    // No gravity clears any gravity set in the layout.
+                    lp.gravity = Gravity.NO_GRAVITY;
                     titleView.setLayoutParams(lp);
                 }
                 // The splitter is shown only when the background is shown too.

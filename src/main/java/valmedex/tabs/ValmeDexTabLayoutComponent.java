@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.PorterDuff;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -257,9 +258,8 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                         inflate = LayoutInflater.from(getRootView().getContext()).inflate(2131558741, (ViewGroup) null, false);
                         TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
                         textView.setText(title);
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the title size (the state's
-                        // indicatorHeight) is taken in pixels.
-                        textView.setTextSize(0, ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).indicatorHeight);
+                        // The title size (the state's indicatorHeight) is taken in pixels.
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).indicatorHeight);
                     }
                     tab2.setCustomView(inflate);
                 }

@@ -28,11 +28,10 @@ public final class SeekTouchListener implements View.OnTouchListener {
       return ((Boolean) boolUi).booleanValue();
     }
     float progress = event.getX();
-    // Action 0 is ACTION_DOWN; the parent may not intercept the drag until ACTION_UP (1) or
-    // ACTION_CANCEL (3).
-    if (event.getAction() == 0) {
+    // The parent may not intercept the drag until ACTION_UP or ACTION_CANCEL.
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       view.getParent().requestDisallowInterceptTouchEvent(true);
-    } else if (event.getAction() == 1 || event.getAction() == 3) {
+    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
       view.getParent().requestDisallowInterceptTouchEvent(false);
       ImageView unplayedImage = host.unplayedImage;
       if (unplayedImage == null) {
@@ -42,8 +41,8 @@ public final class SeekTouchListener implements View.OnTouchListener {
       host.applyDragProgress(progress / unplayedImage.getMeasuredWidth(), true);
     }
 
-    // ACTION_MOVE (2) moves the bar and applies the progress on every move.
-    if (event.getAction() == 2) {
+    // ACTION_MOVE moves the bar and applies the progress on every move.
+    if (event.getAction() == MotionEvent.ACTION_MOVE) {
       ImageView unplayedImage = host.unplayedImage;
       if (unplayedImage == null) {
         Intrinsics.throwUninitializedPropertyAccessException("mAudioUnPlayImage");

@@ -2,6 +2,7 @@ package valmedex.omni.editor;
 
 import android.graphics.Point;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
@@ -449,8 +450,8 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
         // Unless patched, applies text style to the editor and also stores it in RichTextEditor's
         // static fields, which every editor instance shares.
         if (!PatchProxy.applyVoidIntIntInt(RichTextEditor.class, "9", editor, textSize, 2131102802, lineHeight)) {
-            // Unit 0 is pixels, since the sizes were already converted from 14 dp and 24 dp.
-            editor.editTextView.setTextSize(0, textSize);
+            // Pixels, since the sizes were already converted from 14 dp and 24 dp.
+            editor.editTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             editor.editTextView.setTextColor(AppContext.getColor(2131102802));
             editor.editTextView.setLineHeight(lineHeight);
             RichTextEditor.textSizePx = textSize;
@@ -461,8 +462,8 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
         observe(omniEditInputViewModel.getElementLiveData(), new PriceObserver<>(this));
         // Narrow screens shrink the title and count to 11 sp.
         if (NavigationBarHelper.INSTANCE.isNarrowScreen()) {
-            getTitleText().setTextSize(2, 11.0f);
-            getCountText().setTextSize(2, 11.0f);
+            getTitleText().setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
+            getCountText().setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
         }
     }
 

@@ -1,5 +1,6 @@
 package valmedex.personalpage.tab;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -159,8 +160,7 @@ public final class OtherTabComponent extends ValmeDexUiComponent {
                     Intrinsics.checkNotNullParameter(str, "title");
                     AppCompatTextView appCompatTextView2 = new AppCompatTextView(context());
                     appCompatTextView2.setTextSize(16.0f);
-                    // 17 is Gravity.CENTER.
-                    appCompatTextView2.setGravity(17);
+                    appCompatTextView2.setGravity(Gravity.CENTER);
                     // 12dp padding on each side, e.g. 36px each at density 3.
                     int dpToPx = DimensionUtils.dpToPx(context(), 12.0f);
                     appCompatTextView2.setPadding(dpToPx, 0, dpToPx, 0);
@@ -173,8 +173,8 @@ public final class OtherTabComponent extends ValmeDexUiComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("container");
                         linearLayout2 = null;
                     }
-                    // Width wraps the text (-2) and height fills the container (-1).
-                    linearLayout2.addView(appCompatTextView2, new ViewGroup.LayoutParams(-2, -1));
+                    // Width wraps the text and height fills the container.
+                    linearLayout2.addView(appCompatTextView2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     getTabViews().add(appCompatTextView2);
                 }
             }
