@@ -9,10 +9,10 @@ import holder.ViewHolder
 import infra.Debug
 import infra.EventLogger
 import infra.Services
+import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Runnable
 import model.UnitParams
-import ref.WeakValue
 import slots.slotOf
 import view.BaseContext
 import view.ComponentContext
@@ -123,7 +123,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
          * Held weakly, so a cached holder can be collected, and `resolveView` then inflates a
          * fresh one.
          */
-        private var cachedView: WeakValue<T>? = null
+        private var cachedView: WeakReference<T>? = null
 
         fun getView(): KView? {
             return token.value?.view
@@ -135,7 +135,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
 
         fun cacheView() {
             token.value?.let {
-                cachedView = WeakValue(it)
+                cachedView = WeakReference(it)
             }
             token.value = null
         }
