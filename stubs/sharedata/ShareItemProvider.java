@@ -5,15 +5,15 @@ package sharedata;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 import panel.ShareGroup;
 import panel.ShareItem;
 import panel.ShareSection;
-import stream.SectionStream;
 
 public interface ShareItemProvider {
     List<ShareGroup> provideGroups();
 
-    default SectionStream<ShareSection> sectionUpdates() {
+    default Observable<ShareSection> sectionUpdates() {
         return null;
     }
 

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import binder.ItemBinder;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import panel.ShareGroup;
 import panel.ShareItem;
 import panel.ShareSection;
 import sharemodel.ShareModels;
-import stream.SectionStream;
 import binder.ErrorConsumer;
 import binder.SectionConsumer;
 
@@ -94,7 +94,7 @@ public class SharePanelFragment extends Fragment {
     }
 
     /** Each section the stream emits takes the place of the shown group of the same id. */
-    public void updateSection(SectionStream<ShareSection> stream) {
+    public void updateSection(Observable<ShareSection> stream) {
         if (sectionDisposable != null) {
             sectionDisposable.dispose();
         }

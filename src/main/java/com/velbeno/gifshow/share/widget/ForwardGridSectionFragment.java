@@ -33,6 +33,7 @@ import imevent.ItemEventListener;
 import imtarget.ImShareOperation;
 import imtarget.MultiSelectEvent;
 import imtarget.ShareTargetSource;
+import io.reactivex.Observable;
 import panel.ShareGroup;
 import panel.ShareItem;
 import panel.ShareSection;
@@ -40,7 +41,6 @@ import panel.WrappedShareItem;
 import sharedata.ShareItemProvider;
 import sharedata.ShareTarget;
 import sharemodel.ShareModels;
-import stream.SectionStream;
 import util.StringUtils2;
 
 /**
@@ -123,7 +123,7 @@ public class ForwardGridSectionFragment extends KwaiDialogFragment implements Sh
                 .commitNow();
         if (itemProvider != null) {
             onSectionsLoaded(new ArrayList<>(itemProvider.provideGroups()));
-            SectionStream<ShareSection> updates = itemProvider.sectionUpdates();
+            Observable<ShareSection> updates = itemProvider.sectionUpdates();
             if (updates != null) {
                 subscribeItems(updates);
             }
@@ -153,7 +153,7 @@ public class ForwardGridSectionFragment extends KwaiDialogFragment implements Sh
     }
 
     /** Each section the stream emits takes the place of the shown group of the same id. */
-    public void subscribeItems(@NonNull SectionStream<ShareSection> sectionStream) {
+    public void subscribeItems(@NonNull Observable<ShareSection> sectionStream) {
         sharePanelFragment.updateSection(sectionStream);
     }
 

@@ -70,6 +70,7 @@ import imtarget.ImUserInfo;
 import imtarget.MultiSelectEvent;
 import imtarget.ShareTargetSource;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
@@ -123,7 +124,6 @@ import sharen.ShareNUsersTypeToken;
 
 import service.ServiceLocator;
 
-import stream.SectionStream;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -399,7 +399,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                         imItems.add(item);
                     }
                     ShareSection section = new ShareSection("IM", imItems);
-                    getSharePanelFragment().updateSection(SectionStream.create(new RestoredSectionSource(section)));
+                    getSharePanelFragment().updateSection(Observable.create(new RestoredSectionSource(section)));
                 }
             }
         } else {
@@ -574,7 +574,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
     }
 
     @Override
-    public void subscribeItems(@NonNull SectionStream<ShareSection> sectionStream) {
+    public void subscribeItems(@NonNull Observable<ShareSection> sectionStream) {
         if (PatchProxy.applyVoidOneRefs(sectionStream, this, ForwardGridSectionWithImPanelFragment.class, "19")) {
             return;
         }
@@ -819,7 +819,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                             imItems.add(item);
                         }
                         ShareSection section = new ShareSection("IM", imItems);
-                        getSharePanelFragment().updateSection(SectionStream.create(new AggregateSectionSource(section)));
+                        getSharePanelFragment().updateSection(Observable.create(new AggregateSectionSource(section)));
                     }
                     break;
                 }
@@ -994,7 +994,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                             imItems.add(item);
                         }
                         ShareSection section = new ShareSection("IM", imItems);
-                        getSharePanelFragment().updateSection(SectionStream.create(new MergedSectionSource(section)));
+                        getSharePanelFragment().updateSection(Observable.create(new MergedSectionSource(section)));
                         // Each cached item is then selected through toggleSelection, which keeps
                         // the nine-target cap. The selection was cleared above, so cached targets
                         // are added until that cap is reached.
