@@ -38,7 +38,7 @@ public final class IconVisibilityConsumer<T> implements io.reactivex.functions.C
                 if (findViewById != null) {
                     // 0 is VISIBLE and 8 is GONE, so a hidden icon also frees its layout space.
                     // Tabs without a custom view or an iv_icon view are ignored.
-                    findViewById.setVisibility(enabled ? 0 : 8);
+                    findViewById.setVisibility(enabled ? View.VISIBLE : View.GONE);
                 }
             }
         }

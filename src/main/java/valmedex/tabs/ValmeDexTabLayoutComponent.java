@@ -282,7 +282,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
             getTabLayout().setSelectedTabIndicatorColor(indicatorColor.intValue());
         }
         // 0 is VISIBLE and 8 is GONE.
-        getBottomLine().setVisibility(tabState.visible ? 0 : 8);
+        getBottomLine().setVisibility(tabState.visible ? View.VISIBLE : View.GONE);
         getTabLayout().setTabIndicatorFullWidth(tabState.scrollable);
         subscribeEvent(StateHolder.class, new IconVisibilityConsumer<>(this));
     }

@@ -165,7 +165,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                         }
                     }
                     KLogger.f("ValmeDexOmniEditInputComponent", "resetBtn.visibility = " + z13);
-                    omniEditInputComponent.getResetButton().setVisibility(z13 ? 0 : 8);
+                    omniEditInputComponent.getResetButton().setVisibility(z13 ? View.VISIBLE : View.GONE);
                     if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, omniEditInputComponent, OmniEditComponent.class, "22")) {
                         // Video tasks show duration: the show value unless it is null or
                         // nj2.c0_2.w3 accepts it, otherwise the raw value plus " s", e.g. "5 s". A
