@@ -37,7 +37,7 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
-        Long l;
+        Long startTime;
         PatchInfo patchInfo = this.kDiffStatus;
         // Each kDiff field keeps any value already set. Only missing ones are filled from the
         // current KDiffConfig. hasKDiff becomes false when no config exists.
@@ -51,35 +51,35 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         }
         patchInfo.hasKDiff = Boolean.valueOf(hasKDiff);
         PatchInfo patchInfo2 = this.kDiffStatus;
-        Long l3 = patchInfo2.KDiffSt;
-        if (l3 != null) {
-            l = l3;
+        Long storedStartTime = patchInfo2.KDiffSt;
+        if (storedStartTime != null) {
+            startTime = storedStartTime;
         } else {
             KDiffConfig kDiffConfig = ConfigManagerHolder.Companion.getConfigManager().getKDiffConfig();
-            l = kDiffConfig != null ? kDiffConfig.getStartTime() : null;
+            startTime = kDiffConfig != null ? kDiffConfig.getStartTime() : null;
         }
-        patchInfo2.KDiffSt = l;
+        patchInfo2.KDiffSt = startTime;
         PatchInfo patchInfo3 = this.kDiffStatus;
-        Long l4 = patchInfo3.KDiffEt;
-        if (l4 == null) {
+        Long endTime = patchInfo3.KDiffEt;
+        if (endTime == null) {
             KDiffConfig kDiffConfig2 = ConfigManagerHolder.Companion.getConfigManager().getKDiffConfig();
-            l4 = kDiffConfig2 != null ? kDiffConfig2.getEndTime() : null;
+            endTime = kDiffConfig2 != null ? kDiffConfig2.getEndTime() : null;
         }
-        patchInfo3.KDiffEt = l4;
+        patchInfo3.KDiffEt = endTime;
         PatchInfo patchInfo4 = this.kDiffStatus;
-        Long l5 = patchInfo4.KDiffErrorEt;
-        if (l5 == null) {
+        Long errorEndTime = patchInfo4.KDiffErrorEt;
+        if (errorEndTime == null) {
             KDiffConfig kDiffConfig3 = ConfigManagerHolder.Companion.getConfigManager().getKDiffConfig();
-            l5 = kDiffConfig3 != null ? kDiffConfig3.getErrorEndTime() : null;
+            errorEndTime = kDiffConfig3 != null ? kDiffConfig3.getErrorEndTime() : null;
         }
-        patchInfo4.KDiffErrorEt = l5;
+        patchInfo4.KDiffErrorEt = errorEndTime;
         PatchInfo patchInfo5 = this.kDiffStatus;
-        String str = patchInfo5.KDiffErrorMsg;
-        if (str == null) {
+        String errorMsg = patchInfo5.KDiffErrorMsg;
+        if (errorMsg == null) {
             KDiffConfig kDiffConfig4 = ConfigManagerHolder.Companion.getConfigManager().getKDiffConfig();
-            str = kDiffConfig4 != null ? kDiffConfig4.getErrorMsg() : null;
+            errorMsg = kDiffConfig4 != null ? kDiffConfig4.getErrorMsg() : null;
         }
-        patchInfo5.KDiffErrorMsg = str;
+        patchInfo5.KDiffErrorMsg = errorMsg;
 
         OfflinePackageHandler offlinePackageHandler = this.this$0;
         CachedRequestInfo cachedRequestInfo = this.$item;

@@ -155,17 +155,17 @@ public final class OmniEditInputObserver<T> implements Observer {
                     }
                     // Reset is visible when the editor has text or the task has at least one
                     // input. A null inputs collection counts as none.
-                    boolean z13 = omniEditInputComponent.getEditor().getInputText().length() > 0;
-                    if (!z13) {
+                    boolean showReset = omniEditInputComponent.getEditor().getInputText().length() > 0;
+                    if (!showReset) {
                         Collection inputs = valmeDexTaskInfo.getInputs();
                         if (inputs == null || inputs.isEmpty()) {
-                            z13 = false;
+                            showReset = false;
                         } else {
-                            z13 = true;
+                            showReset = true;
                         }
                     }
-                    KLogger.f("ValmeDexOmniEditInputComponent", "resetBtn.visibility = " + z13);
-                    omniEditInputComponent.getResetButton().setVisibility(z13 ? View.VISIBLE : View.GONE);
+                    KLogger.f("ValmeDexOmniEditInputComponent", "resetBtn.visibility = " + showReset);
+                    omniEditInputComponent.getResetButton().setVisibility(showReset ? View.VISIBLE : View.GONE);
                     if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, omniEditInputComponent, OmniEditComponent.class, "22")) {
                         // Video tasks show duration: the show value unless it is null or
                         // nj2.c0_2.w3 accepts it, otherwise the raw value plus " s", e.g. "5 s". A
@@ -183,24 +183,24 @@ public final class OmniEditInputObserver<T> implements Observer {
                         } else {
                             // Other tasks show the aspect ratio with the same show-value fallback.
                             // Without aspect_ratio nothing changes, even if imageCount exists.
-                            ValmeDexArgument arg2 = valmeDexTaskInfo.arg("aspect_ratio");
-                            ValmeDexArgument arg3 = valmeDexTaskInfo.arg("imageCount");
-                            if (arg2 != null) {
-                                String showValue = arg2.getShowValue();
+                            ValmeDexArgument aspectRatioArg = valmeDexTaskInfo.arg("aspect_ratio");
+                            ValmeDexArgument imageCountArg = valmeDexTaskInfo.arg("imageCount");
+                            if (aspectRatioArg != null) {
+                                String showValue = aspectRatioArg.getShowValue();
                                 if (showValue == null || kotlin.text.StringsKt.isBlank(showValue)) {
-                                    showValue = arg2.getValue();
+                                    showValue = aspectRatioArg.getValue();
                                 }
                                 // Image tasks with an imageCount append " · " and the count, e.g.
                                 // "16:9 · 4".
-                                if (valmeDexTaskInfo.isAIImage() && arg3 != null) {
+                                if (valmeDexTaskInfo.isAIImage() && imageCountArg != null) {
                                     StringBuilder builder = new StringBuilder().append(showValue).append(" · ");
-                                    String countValue = arg3.getShowValue();
+                                    String countValue = imageCountArg.getShowValue();
                                     if (countValue != null) {
                                         if (kotlin.text.StringsKt.isBlank(countValue)) {
-                                            countValue = arg3.getValue();
+                                            countValue = imageCountArg.getValue();
                                         }
                                     } else {
-                                        countValue = arg3.getValue();
+                                        countValue = imageCountArg.getValue();
                                     }
                                     showValue = builder.append(countValue).toString();
                                 }

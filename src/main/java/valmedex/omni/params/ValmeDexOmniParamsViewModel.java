@@ -453,7 +453,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         // Looks only at the first activity named "omni_image_purchase_activity" with status 2, and
         // only at that activity's first supported model version.
         ActivityRewardData activityRewardData = this.activityInfo;
-        boolean z2 = false;
+        boolean coveredByActivity = false;
         if (activityRewardData != null) {
             Iterable<ActivityReward> activityList = activityRewardData.getActivityList();
             if (activityList != null) {
@@ -480,13 +480,13 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                 if (activityReward != null && (supportModelVersion = activityReward.getSupportModelVersion()) != null
                         && (firstVersion = CollectionsKt.getOrNull(supportModelVersion, 0)) != null
                         && (membershipType = firstVersion.getMembershipType()) != null && membershipType.contains(this.vipType)) {
-                    z2 = true;
+                    coveredByActivity = true;
                 }
             }
         }
         // Without activity coverage, the free o1 image quota is the only remaining way to return
         // true.
-        if (!z2 && !isO1ImageFreeAvailable()) {
+        if (!coveredByActivity && !isO1ImageFreeAvailable()) {
             return false;
         }
         return true;
@@ -770,10 +770,10 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                         break;
                     }
                 }
-                boolean z2 = allowedChoice != null;
+                boolean hasAllowedChoice = allowedChoice != null;
                 // A group is sent only if it is not the custom group and at least one of its
                 // choices has allowChoose set to "true".
-                if (!Intrinsics.areEqual(value.getTemplateId(), "custom") && z2) {
+                if (!Intrinsics.areEqual(value.getTemplateId(), "custom") && hasAllowedChoice) {
                     z = true;
                 }
                 if (z) {
@@ -905,15 +905,15 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
             // When PatchProxy answers, its result decides story mode and the checks below are
             // skipped.
             Object applyOneRefs = PatchProxy.applyOneRefs(taskInfo, omniUtil, OmniUtil.class, "34");
-            boolean z3;
+            boolean showStoryMode;
             if (applyOneRefs != PatchProxyResult.class) {
-                z3 = (Boolean) applyOneRefs;
+                showStoryMode = (Boolean) applyOneRefs;
             } else {
-                z3 = false;
+                showStoryMode = false;
                 Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
                 if (taskInfo.isAIImage()) {
                     Iterable<ValmeDexArgument> arguments = taskInfo.getArguments();
-                    String str2 = null;
+                    String kolorsVersion = null;
                     if (arguments != null) {
                         Iterator<ValmeDexArgument> it4 = arguments.iterator();
                         while (true) {
@@ -928,30 +928,30 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                         }
                         ValmeDexArgument valmeDexArgument = (ValmeDexArgument) obj;
                         if (valmeDexArgument != null) {
-                            str2 = valmeDexArgument.getValue();
+                            kolorsVersion = valmeDexArgument.getValue();
                         }
                     }
-                    if (Intrinsics.areEqual(str2, "3.0-omni")) {
+                    if (Intrinsics.areEqual(kolorsVersion, "3.0-omni")) {
                         // Applies only to AI image tasks whose kolors_version is "3.0-omni".
                         // "show" always offers story mode, and "hide" or a missing switch never
                         // does. "onlyImage" needs at least one input and "onlyText" needs none.
                         // Any other value leaves story mode off.
                         String mode = ValmeDexSwitchManager.INSTANCE.getString("omni_image_story_mdoeomni", "hide");
                         if (Intrinsics.areEqual(mode, "show")) {
-                            z3 = true;
+                            showStoryMode = true;
                         } else if (!Intrinsics.areEqual(mode, "hide")) {
                             ArrayList<ValmeDexTaskInput> inputs3 = taskInfo.getInputs();
                             int inputCount = inputs3 != null ? inputs3.size() : 0;
                             if (Intrinsics.areEqual(mode, "onlyImage")) {
-                                z3 = inputCount > 0;
+                                showStoryMode = inputCount > 0;
                             } else if (Intrinsics.areEqual(mode, "onlyText")) {
-                                z3 = inputCount == 0;
+                                showStoryMode = inputCount == 0;
                             }
                         }
                     }
                 }
             }
-            if (z3) {
+            if (showStoryMode) {
                 OptionGroup optionGroup7 = this.storyModeParam;
                 applyArgumentValue(taskInfo, optionGroup7, "story_mode");
                 arrayList2.add(optionGroup7);
@@ -1042,24 +1042,24 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                     Iterator<Choice> it11 = optionGroup9.getChoices().iterator();
                     // Takes the minimum and maximum over the numeric choice ids and skips ids that
                     // are not numbers. With ids 3 to 10 the result is (3, 10).
-                    int i3 = Integer.MAX_VALUE;
-                    int i4 = Integer.MIN_VALUE;
+                    int minDuration = Integer.MAX_VALUE;
+                    int maxDuration = Integer.MIN_VALUE;
                     while (it11.hasNext()) {
                         Integer parseIntOrNull = StringsKt.toIntOrNull(it11.next().getId());
                         if (parseIntOrNull != null) {
                             int intValue2 = parseIntOrNull.intValue();
-                            if (intValue2 < i3) {
-                                i3 = intValue2;
+                            if (intValue2 < minDuration) {
+                                minDuration = intValue2;
                             }
-                            if (intValue2 > i4) {
-                                i4 = intValue2;
+                            if (intValue2 > maxDuration) {
+                                maxDuration = intValue2;
                             }
                         }
                     }
                     // If no id parses, durationRange is kept. If several duration groups are
                     // shown, the last one wins.
-                    if (i3 != Integer.MAX_VALUE && i4 != Integer.MIN_VALUE) {
-                        this.durationRange = new Pair<>(i3, i4);
+                    if (minDuration != Integer.MAX_VALUE && maxDuration != Integer.MIN_VALUE) {
+                        this.durationRange = new Pair<>(minDuration, maxDuration);
                     }
                 }
             }
@@ -1067,10 +1067,10 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
     }
 
     /**
-     * Copies the value of the first argument named str into the group's recommend.
+     * Copies the value of the first argument named argumentName into the group's recommend.
      */
-    public final void applyArgumentValue(ValmeDexTaskInfo valmeDexTaskInfo, OptionGroup optionGroup, String str) {
-        if (PatchProxy.applyVoidThreeRefs(valmeDexTaskInfo, optionGroup, str, this, ValmeDexOmniParamsViewModel.class, "5")) {
+    public final void applyArgumentValue(ValmeDexTaskInfo valmeDexTaskInfo, OptionGroup optionGroup, String argumentName) {
+        if (PatchProxy.applyVoidThreeRefs(valmeDexTaskInfo, optionGroup, argumentName, this, ValmeDexOmniParamsViewModel.class, "5")) {
             return;
         }
         Iterable<ValmeDexArgument> arguments = valmeDexTaskInfo.getArguments();
@@ -1083,7 +1083,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                     break;
                 }
                 valmeDexArgument = it2.next();
-                if (Intrinsics.areEqual(valmeDexArgument.getName(), str)) {
+                if (Intrinsics.areEqual(valmeDexArgument.getName(), argumentName)) {
                     break;
                 }
             }
@@ -1097,19 +1097,19 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
     }
 
     /**
-     * Builds a group titled from string resource i2, whose default choice id is str2.
+     * Builds a group titled from string resource titleRes, whose default choice id is defaultChoiceId.
      */
-    public final OptionGroup createParam(String str, int i2, String str2, List<Choice> list) {
+    public final OptionGroup createParam(String groupId, int titleRes, String defaultChoiceId, List<Choice> choices) {
         if (PatchProxy.isSupport(ValmeDexOmniParamsViewModel.class)) {
-            Object applyFourRefs = PatchProxy.applyFourRefs(str, i2, str2, list, this, ValmeDexOmniParamsViewModel.class, "2");
+            Object applyFourRefs = PatchProxy.applyFourRefs(groupId, titleRes, defaultChoiceId, choices, this, ValmeDexOmniParamsViewModel.class, "2");
             if (applyFourRefs != PatchProxyResult.class) {
                 return (OptionGroup) applyFourRefs;
             }
         }
-        String string = AppContext.getString2(i2);
+        String string = AppContext.getString2(titleRes);
         Intrinsics.checkNotNullExpressionValue(string, "string(...)");
-        OptionGroup optionGroup = new OptionGroup(str, string, str2, new ArrayList<>());
-        optionGroup.getChoices().addAll(list);
+        OptionGroup optionGroup = new OptionGroup(groupId, string, defaultChoiceId, new ArrayList<>());
+        optionGroup.getChoices().addAll(choices);
         return optionGroup;
     }
 
