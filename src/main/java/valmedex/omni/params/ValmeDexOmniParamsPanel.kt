@@ -456,18 +456,18 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
     /**
      * 创建一个带有滑动条的控件项，包括文本标签、滑动条、和可能的提示消息。
      *
-     * @param s 参数键值，表示当前项对应的标识符.
-     * @param i 最小值，滑动条的起始值.
-     * @param i1 最大值，滑动条的结束值.
-     * @param i2 初始进度值，滑动条默认设置的位置.
+     * @param paramKey 参数键值，表示当前项对应的标识符.
+     * @param minValue 最小值，滑动条的起始值.
+     * @param maxValue 最大值，滑动条的结束值.
+     * @param initialValue 初始进度值，滑动条默认设置的位置.
      * @param view 标题TextView，用于显示滑动条左侧的文本信息.
      * @param list 滑动条中不可选值的数据列表，每项是一个Pair<Int, String>，表示对应值及其提示消息.
      * @return 返回构造好的带滑动条的LinearLayout视图.
      */
-    fun createSeekBarItem(s: String, i: Int, i1: Int, i2: Int, view: TextView, list: List<Pair<Int, String>>): View {
+    fun createSeekBarItem(paramKey: String, minValue: Int, maxValue: Int, initialValue: Int, view: TextView, list: List<Pair<Int, String>>): View {
         // The plain title is read once, before the value is appended below. Every later label is
         // built from it, so values do not pile up.
-        val s1 = view.text.toString()
+        val plainTitle = view.text.toString()
         //主布局
         return LinearLayout(context()).apply {
             orientation = LinearLayout.HORIZONTAL
@@ -483,12 +483,12 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     width = -2
                     height = -2
                 }
-                text = i.toString()
+                text = minValue.toString()
                 setTextColor(AppContext.getColor(R.color.control_text))
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContext.dpToPx(14f).toFloat())
             }
             //是否为全不可用
-            val allDis = list.size == i1 - i + 1
+            val allDis = list.size == maxValue - minValue + 1
 
             //全部不可用,整个进行一次手势拦截
             if (allDis) {
@@ -505,15 +505,15 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
 
                 progressDrawable = AppContext.getDrawable(R.drawable.progress_animate_bg)
                 thumb = AppContext.getDrawable(R.drawable.animate5_img_drag_ball)
-                min = i
-                max = i1
-                progress = i2
+                min = minValue
+                max = maxValue
+                progress = initialValue
                 //兼容性处理
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     maxHeight = AppContext.dpToPx(3f)
                 }
                 // 更新信息:标题+value(+sec)
-                view.text = "$s1 ${if(s == "duration") "${i2}s" else "$i2"}"
+                view.text = "$plainTitle ${if(paramKey == "duration") "${initialValue}s" else "$initialValue"}"
                 addView(this)
                 layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
                     width = 0
@@ -521,7 +521,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     height = -2
                 }
                 // 事件监听-事件处理-更新信息
-                setOnSeekBarChangeListener(SliderChangeListener(i, list, i2, s, view, s1, this@ValmeDexOmniParamsPanel))
+                setOnSeekBarChangeListener(SliderChangeListener(minValue, list, initialValue, paramKey, view, plainTitle, this@ValmeDexOmniParamsPanel))
             }
             // 最大值
             TextView(context()).apply {
@@ -530,7 +530,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     width = -2
                     height = -2
                 }
-                text = i1.toString()
+                text = maxValue.toString()
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContext.dpToPx(14f).toFloat())
                 setTextColor(AppContext.getColor(R.color.control_text))
             }
@@ -540,7 +540,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
     }
 
 
-    private fun SliderChangeListener(i: Int, list: List<Pair<Int, String>>, i2: Int, s: String, view: TextView, s1: String, valmeDexOmniParamsPanel: ValmeDexOmniParamsPanel) =
+    private fun SliderChangeListener(minValue: Int, list: List<Pair<Int, String>>, initialValue: Int, paramKey: String, view: TextView, plainTitle: String, valmeDexOmniParamsPanel: ValmeDexOmniParamsPanel) =
         object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
@@ -553,28 +553,28 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 //1.控制不可选
                 val progress = seekBar?.progress?: 0
-                if (progress < i) {
-                    seekBar?.progress = i; return
+                if (progress < minValue) {
+                    seekBar?.progress = minValue; return
                 }
 
                 //是否可选
                 list.firstOrNull { it.first == progress }?.let {
                     // 不可选，恢复初始进度
-                    seekBar?.progress = i2
+                    seekBar?.progress = initialValue
                     //提示用户不可选
                     TextStyler.INSTANCE.applyTextStyle(it.second)
                     // Returning here skips the label update and the dispatch, so a disabled value
-                    // is never sent. The bar goes back to i2, the value it was built with, not the
+                    // is never sent. The bar goes back to initialValue, the value it was built with, not the
                     // last accepted value.
                     return
                 }
                 // 标签设置
-                val label = if (s == "duration") "${progress}s" else "${progress}"
+                val label = if (paramKey == "duration") "${progress}s" else "${progress}"
                 // The label and the dispatched name share one format: progress 5 for "duration"
                 // gives "5s". The id that is sent is the bare "5".
-                view.text = "$s1 $label"
+                view.text = "$plainTitle $label"
                 //发送数据更新事件
-                valmeDexOmniParamsPanel.viewModel.dispatchIntent(ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(s, progress.toString(), label))
+                valmeDexOmniParamsPanel.viewModel.dispatchIntent(ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(paramKey, progress.toString(), label))
             }
         }
 
