@@ -181,22 +181,22 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         getTabLayout().setupWithViewPager(this.viewPager);
         this.viewPager.setCurrentItem(((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).getSelectedIndex(), false);
         getTabLayout().setPadding(getTabLayout().getPaddingLeft(), getTabLayout().getPaddingTop(), getTabLayout().getPaddingRight(), getTabLayout().getPaddingBottom());
-        // -2 is WRAP_CONTENT, so the container, the tab layout and the bottom line all shrink to
-        // their content. A view with null layout params is left unchanged.
+        // The container, the tab layout and the bottom line all shrink to their content
+        // (WRAP_CONTENT). A view with null layout params is left unchanged.
         if (this.wrapContent) {
             ViewGroup.LayoutParams layoutParams = getTabContainer().getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = -2;
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getTabContainer().setLayoutParams(layoutParams);
             }
             ViewGroup.LayoutParams layoutParams2 = getTabLayout().getLayoutParams();
             if (layoutParams2 != null) {
-                layoutParams2.width = -2;
+                layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getTabLayout().setLayoutParams(layoutParams2);
             }
             ViewGroup.LayoutParams layoutParams3 = getBottomLine().getLayoutParams();
             if (layoutParams3 != null) {
-                layoutParams3.width = -2;
+                layoutParams3.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getBottomLine().setLayoutParams(layoutParams3);
             }
         }

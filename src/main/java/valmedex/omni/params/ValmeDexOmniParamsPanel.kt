@@ -375,8 +375,8 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     addView(this)
                     setImageDrawable(icon)
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                        width = -2
-                        height = -2
+                        width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                     // 开启着色时，按选中状态设置icon颜色
                     if (e.uiOptions?.enabled == true) {
@@ -407,8 +407,8 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     addView(this)
                     setImageDrawable(icon)
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                        width = -2
-                        height = -2
+                        width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                     // 开启着色时，按选中状态设置icon颜色
                     if (e.uiOptions?.enabled == true) {
@@ -480,8 +480,8 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                 // LinearLayout has generated them.
                 addView(this)
                 layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                    width = -2
-                    height = -2
+                    width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
                 text = minValue.toString()
                 setTextColor(AppContext.getColor(R.color.control_text))
@@ -518,7 +518,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                 layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
                     width = 0
                     weight = 1f
-                    height = -2
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
                 // 事件监听-事件处理-更新信息
                 setOnSeekBarChangeListener(SliderChangeListener(minValue, list, initialValue, paramKey, view, plainTitle, this@ValmeDexOmniParamsPanel))
@@ -527,8 +527,8 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
             TextView(context()).apply {
                 addView(this)
                 layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                    width = -2
-                    height = -2
+                    width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
                 text = maxValue.toString()
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContext.dpToPx(14f).toFloat())
@@ -803,8 +803,8 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                                         TextView(panel.context()).apply {
                                             addView(this)
                                             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                                                width = -2
-                                                height = -2
+                                                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                                                height = ViewGroup.LayoutParams.WRAP_CONTENT
                                             }
                                             this.text = name
                                             this.setTextColor(AppContext.getColor(R.color.control_text))
