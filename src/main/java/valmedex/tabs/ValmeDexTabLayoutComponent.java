@@ -216,37 +216,37 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         }
         // Only the fragment at selectedIndex is marked selected and all others are cleared. An
         // index outside the list leaves every page unselected.
-        int i = 0;
+        int index = 0;
         for (ValmeDexTabComponent.TabItem item : tabState.getItems()) {
-            int i2 = i + 1;
-            if (i < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             BaseFragment fragment = item.getFragment();
-            fragment.setPageSelected(i == tabState.getSelectedIndex());
-            i = i2;
+            fragment.setPageSelected(index == tabState.getSelectedIndex());
+            index = nextIndex;
         }
         // The data change repopulates the tabs, and the tab layout selects the pager's old page;
         // that selection must not write back over the state's index, as on the first render.
         this.tabsReady = false;
         this.pagerAdapter.notifyDataSetChanged();
-        int i3 = 0;
+        int tabIndex = 0;
         for (ValmeDexTabComponent.TabItem item : tabState.getItems()) {
-            int i4 = i3 + 1;
-            if (i3 < 0) {
+            int nextTabIndex = tabIndex + 1;
+            if (tabIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             // The item's own creator gets (index, item). Without one, the default title view is
             // inflated.
             if (item.getViewCreator() != null) {
-                TabLayout.Tab tab = getTabLayout().getTabAt(i3);
+                TabLayout.Tab tab = getTabLayout().getTabAt(tabIndex);
                 if (tab != null) {
                     Function2<Integer, ValmeDexTabComponent.TabItem, View> viewCreator = item.getViewCreator();
                     Objects.requireNonNull(viewCreator);
-                    tab.setCustomView(viewCreator.invoke(i3, item));
+                    tab.setCustomView(viewCreator.invoke(tabIndex, item));
                 }
             } else {
-                TabLayout.Tab tab2 = getTabLayout().getTabAt(i3);
+                TabLayout.Tab tab2 = getTabLayout().getTabAt(tabIndex);
                 if (tab2 != null) {
                     String title = item.getTitle();
                     Object apply = PatchProxy.applyOneRefs(title, this, ValmeDexTabLayoutComponent.class, "12");
@@ -264,7 +264,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                     tab2.setCustomView(inflate);
                 }
             }
-            i3 = i4;
+            tabIndex = nextTabIndex;
         }
         // tabsReady becomes true only after this call, so this programmatic selection does not
         // write back into the state. The state already holds the same index.

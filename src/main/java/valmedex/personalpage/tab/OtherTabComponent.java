@@ -199,26 +199,26 @@ public final class OtherTabComponent extends ValmeDexUiComponent {
      * The selected tab gets bold text and the first color; all others get normal weight and the
      * second color. An index outside the tab range leaves every tab unselected.
      */
-    public final void highlightTab(int i) {
-        if (!PatchProxy.applyVoidInt(OtherTabComponent.class, "10", this, i)) {
+    public final void highlightTab(int selectedIndex) {
+        if (!PatchProxy.applyVoidInt(OtherTabComponent.class, "10", this, selectedIndex)) {
             Iterator<AppCompatTextView> iterator = getTabViews().iterator();
-            int i2 = 0;
+            int tabIndex = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                int i3 = i2 + 1;
+                int nextTabIndex = tabIndex + 1;
                 // Throws if the running index ever wraps negative.
-                if (i2 < 0) {
+                if (tabIndex < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
                 AppCompatTextView appCompatTextView = (AppCompatTextView) next;
-                if (i == i2) {
+                if (selectedIndex == tabIndex) {
                     appCompatTextView.setTextColor(getColorValue(2131102817));
                     appCompatTextView.setTypeface(null, 1);
                 } else {
                     appCompatTextView.setTextColor(getColorValue(2131102818));
                     appCompatTextView.setTypeface(null, 0);
                 }
-                i2 = i3;
+                tabIndex = nextTabIndex;
             }
         }
     }
