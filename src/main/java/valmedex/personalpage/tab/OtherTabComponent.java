@@ -1,5 +1,6 @@
 package valmedex.personalpage.tab;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -213,10 +214,10 @@ public final class OtherTabComponent extends ValmeDexUiComponent {
                 AppCompatTextView appCompatTextView = (AppCompatTextView) next;
                 if (selectedIndex == tabIndex) {
                     appCompatTextView.setTextColor(getColorValue(2131102817));
-                    appCompatTextView.setTypeface(null, 1);
+                    appCompatTextView.setTypeface(null, Typeface.BOLD);
                 } else {
                     appCompatTextView.setTextColor(getColorValue(2131102818));
-                    appCompatTextView.setTypeface(null, 0);
+                    appCompatTextView.setTypeface(null, Typeface.NORMAL);
                 }
                 tabIndex = nextTabIndex;
             }
