@@ -136,16 +136,16 @@ public final class PackageInfoMapper<T, R> implements Function<T, R> {
         if (SwitchHelper.INSTANCE.getUdeConfig().isNoDiffEnabled() && cachedRequestInfo.noDiffCode == null) {
             //如果本地匹配信息存在且文件完整则返回201,否则返回202
             OfflinePackageMatchInfoDB matchInfo = offlinePackageHandler.getMatchInfo(cachedRequestInfo.hyId);
-            String str1;
+            String noDiffCode;
             if (!offlinePackageHandler.isPackageComplete(cachedRequestInfo.hyId)) {
                 matchInfo = null;
             }
             if (matchInfo == null) {
-                str1 = "202";
+                noDiffCode = "202";
             } else {
-                str1 = "201";
+                noDiffCode = "201";
             }
-            cachedRequestInfo.noDiffCode = str1;
+            cachedRequestInfo.noDiffCode = noDiffCode;
         }
 
         // An empty packageUrl marks the package deprecated. Any running download of the old URL is
@@ -157,8 +157,8 @@ public final class PackageInfoMapper<T, R> implements Function<T, R> {
             // With no earlier entry or URL this is empty, so nothing is cancelled.
             String oldPackageUrl = (cachedRequestInfo2 == null || cachedRequestInfo2.packageUrl == null) ? "" : cachedRequestInfo2.packageUrl;
             if (oldPackageUrl.length() > 0 && eventLogger != null) {
-                String str1 = (cachedRequestInfo2 == null || cachedRequestInfo2.packageUrl == null) ? "" : cachedRequestInfo2.packageUrl;
-                int taskId = eventLogger.findTaskId(str1);
+                String packageUrl = (cachedRequestInfo2 == null || cachedRequestInfo2.packageUrl == null) ? "" : cachedRequestInfo2.packageUrl;
+                int taskId = eventLogger.findTaskId(packageUrl);
                 // Only a positive task id is cancelled.
                 if (taskId > 0) {
                     eventLogger.cancel(taskId);

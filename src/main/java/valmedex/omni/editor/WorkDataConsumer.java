@@ -17,10 +17,10 @@ public final class WorkDataConsumer<T> implements io.reactivex.functions.Consume
     public final String mode;
     public final kotlin.jvm.functions.Function2<OmniUtil.RecreateData, String, Unit> callback;
 
-    public WorkDataConsumer(String str, String str2, kotlin.jvm.functions.Function2<? super OmniUtil.RecreateData, ? super String, Unit> function2) {
-        this.pageSource = str;
-        this.mode = str2;
-        this.callback = (kotlin.jvm.functions.Function2<OmniUtil.RecreateData, String, Unit>) function2;
+    public WorkDataConsumer(String pageSource, String mode, kotlin.jvm.functions.Function2<? super OmniUtil.RecreateData, ? super String, Unit> callback) {
+        this.pageSource = pageSource;
+        this.mode = mode;
+        this.callback = (kotlin.jvm.functions.Function2<OmniUtil.RecreateData, String, Unit>) callback;
     }
 
     @Override
