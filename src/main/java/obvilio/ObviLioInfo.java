@@ -165,8 +165,7 @@ public final class ObviLioInfo {
 
     @NotNull
     public final LocalBundleEntry getEntity() {
-        LocalBundleEntry localBundleEntry = this.entity;
-        return localBundleEntry;
+        return this.entity;
     }
 
     public final void setSource(@NotNull BundleSource bundleSource) {

@@ -113,8 +113,7 @@ public final class ScreenBrightnessMonitor {
                             - currentEvent.getStartTime());
             currentEvent.setStartTime(-1L);
         }
-        String json = new Gson().toJson(currentEvent);
-        return json;
+        return new Gson().toJson(currentEvent);
     }
 
     /**

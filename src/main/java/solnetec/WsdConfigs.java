@@ -16,9 +16,7 @@ public final class WsdConfigs extends DetectorConfigs {
     @Override
     @NotNull
     public String toString() {
-        KrnManager krnManager = KrnManager.get();
-        String json = krnManager.getGson().toJson(this);
-        return json;
+        return KrnManager.get().getGson().toJson(this);
     }
 
     public WsdConfigs(@Nullable TimespanConfig firstConfig, @Nullable TimespanConfig secondConfig, @Nullable TimespanConfig thirdConfig) {

@@ -19,7 +19,6 @@ public class AlipayBindMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         Response2 response = (Response2) obj;
-        PaymentManager.BindResult result = PaymentManager.BindResult.success();
-        return result;
+        return PaymentManager.BindResult.success();
     }
 }

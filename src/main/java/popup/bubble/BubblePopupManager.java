@@ -90,8 +90,7 @@ public final class BubblePopupManager extends MapCache<KwaiBubbleOption> impleme
     @Override
     public String getTag(Popup popup) {
         Bubble bubble = (Bubble) popup;
-        String tag = bubble.getBuilder().toString();
-        return tag;
+        return bubble.getBuilder().toString();
     }
 
     public final boolean isPersistent(Bubble bubble) {

@@ -124,8 +124,7 @@ public abstract class BaseStickerInfo implements Serializable {
                 nullValue();
                 return this;
             }
-            JsonWriter result = super.value(number);
-            return result;
+            return super.value(number);
         }
 
         @Override
@@ -135,8 +134,7 @@ public abstract class BaseStickerInfo implements Serializable {
                 nullValue();
                 return this;
             }
-            JsonWriter result = super.value(str);
-            return result;
+            return super.value(str);
         }
 
     }
@@ -153,7 +151,6 @@ public abstract class BaseStickerInfo implements Serializable {
         // null is still written.
         writer.setSerializeNulls(false);
         JsonSerializer.INSTANCE.writeJson(obj, type, writer);
-        String json = stringWriter.toString();
-        return json;
+        return stringWriter.toString();
     }
 }

@@ -90,7 +90,6 @@ public final class HomeCacheConfig {
         if (result != PatchProxyResult.class) {
             return (String) result;
         }
-        String string = "HomeCacheConfig(cacheKey=" + this.cacheKey + ", cacheExpiredMinutes=" + this.cacheExpiredMinutes + ", degradeCacheKey=" + this.degradeCacheKey + ", degradeCacheExpiredMinutes=" + this.degradeCacheExpiredMinutes + ")";
-        return string;
+        return "HomeCacheConfig(cacheKey=" + this.cacheKey + ", cacheExpiredMinutes=" + this.cacheExpiredMinutes + ", degradeCacheKey=" + this.degradeCacheKey + ", degradeCacheExpiredMinutes=" + this.degradeCacheExpiredMinutes + ")";
     }
 }
