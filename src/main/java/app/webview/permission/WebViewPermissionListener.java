@@ -7,7 +7,7 @@ import com.reactnativecommunity.webview.RNCWebViewManager;
 /**
  * Applies grant results to the shared permissionState object.
  */
-public final class WebViewPermissionListener implements react.bridge.PermissionListener {
+public final class WebViewPermissionListener implements com.facebook.react.modules.core.PermissionListener {
     public final RNCWebViewManager.e_2 permissionState;
 
     // Returns true once no permissions remain pending.
