@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Build;
@@ -176,7 +177,7 @@ public final class TransitionHelper {
             Canvas canvas = new Canvas(createBitmap);
             // Fills the whole canvas with an opaque color first, so the bands around the fitted
             // frame are not transparent.
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             canvas.drawRect(0.0f, 0.0f, f3, f4, paint);
             canvas.drawBitmap(decodeBitmap, rect, rect2, paint);
             return createBitmap;

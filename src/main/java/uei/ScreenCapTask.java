@@ -76,7 +76,7 @@ public final class ScreenCapTask implements Runnable {
                     }
                 }
                 // Flag 2 is NO_WRAP, giving a single line without newlines.
-                viewScreenCap = Base64.encodeToString(data, 2);
+                viewScreenCap = Base64.encodeToString(data, Base64.NO_WRAP);
                 // The bitmap is unusable after recycling, so it must be encoded first.
                 bitmap.recycle();
                 captureView.setDrawingCacheEnabled(false);

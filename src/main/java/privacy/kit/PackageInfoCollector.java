@@ -31,7 +31,7 @@ public class PackageInfoCollector {
     public static void collectPackageInfo(PackageManager packageManager, String[] packageNames) {
         for (String packageName : packageNames) {
             try {
-                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 128);
+                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
                 packageInfos.add(packageInfo);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package subtitle.decoder;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
@@ -147,8 +148,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
       InputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
       if (inputBuffer.isEndOfStream()) {
         media.subtitle.SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
-        // End-of-stream flag.
-        outputBuffer.addFlags(4);
+        outputBuffer.addFlags(C.BUFFER_FLAG_END_OF_STREAM);
         recycleInputBuffer(inputBuffer);
         return outputBuffer;
       }

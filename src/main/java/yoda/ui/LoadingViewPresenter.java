@@ -1,5 +1,6 @@
 package yoda.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.kwai.yoda.kernel.loading.YodaLoadingView;
@@ -37,7 +38,7 @@ public class LoadingViewPresenter implements LoadingPresenter {
     public int hideIfShowing() {
         // 0 is View.VISIBLE, so INVISIBLE and GONE both count as not showing.
         FrameLayout view = this.loadingView;
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             this.loadingView.hide();
             return 1;
         } else {
@@ -55,7 +56,7 @@ public class LoadingViewPresenter implements LoadingPresenter {
 
     public boolean isShowing() {
         FrameLayout view = this.loadingView;
-        return view != null && view.getVisibility() == 0;
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     public LoadingViewPresenter(YodaLoadingView loadingView) {

@@ -106,7 +106,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
                 container = null;
             }
-            if (container.getVisibility() == 8) {
+            if (container.getVisibility() == View.GONE) {
                 LinearLayout shownContainer = this.historyContainer;
                 if (shownContainer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
@@ -229,7 +229,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
             container = null;
         }
-        if (container.getVisibility() == 0) {
+        if (container.getVisibility() == View.VISIBLE) {
             LinearLayout visibleContainer = this.historyContainer;
             if (visibleContainer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");

@@ -31,7 +31,7 @@ public final class PopupDismissTask implements Runnable {
             popupWindow.dismiss();
         }
         // ARGB 0 is fully transparent.
-        this.holder.getRootView().setBackground(new ColorDrawable(0));
+        this.holder.getRootView().setBackground(new ColorDrawable(Color.TRANSPARENT));
         Activity activity = this.holder.getActivity();
         // With no activity, a null window is passed to the helper.
         NavigationBarUtil.setNavigationBarColor(activity != null ? activity.getWindow() : null, Color.parseColor("#17181A"));

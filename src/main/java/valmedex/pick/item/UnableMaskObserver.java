@@ -1,5 +1,6 @@
 package valmedex.pick.item;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -39,7 +40,7 @@ public final class UnableMaskObserver<T> implements Observer {
         // Unpicked items are masked once the pick limit is reached.
         if (isSelected || !reached.booleanValue()) {
             ViewExtensionsKt.fadeOut(owner.getUnableSelectMaskView());
-        } else if (owner.getUnableSelectMaskView().getVisibility() == 8) {
+        } else if (owner.getUnableSelectMaskView().getVisibility() == View.GONE) {
             ViewExtensionsKt.fadeIn(owner.getUnableSelectMaskView());
         }
     }
