@@ -1,6 +1,7 @@
 package net;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -41,8 +42,8 @@ public final class NetUtils {
         while (n < 1) {
             String name = array[n];
             try {
-                // -1 is PERMISSION_DENIED; a check that throws also counts as not granted.
-                if (context.checkPermission(name, android.os.Process.myPid(), android.os.Process.myUid()) != -1) {
+                // A check that throws also counts as not granted.
+                if (context.checkPermission(name, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_DENIED) {
                     n++;
                     continue;
                 }
@@ -69,8 +70,7 @@ public final class NetUtils {
             if (activeNetworkInfo == null) {
                 return 0;
             }
-            // Type 1 is ConnectivityManager.TYPE_WIFI.
-            if (1 == activeNetworkInfo.getType()) {
+            if (ConnectivityManager.TYPE_WIFI == activeNetworkInfo.getType()) {
                 return 2;
             }
             activeNetworkInfo.getType();

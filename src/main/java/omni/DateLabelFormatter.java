@@ -51,11 +51,11 @@ public final class DateLabelFormatter {
             isSameYear = (Boolean) sameYearResult;
         } else {
             calendar.setTimeInMillis(createTime);
-            // Field 1 is Calendar.YEAR. Both times are compared in the default time zone.
-            int createTimeYear = calendar.get(1);
+            // Both times are compared in the default time zone.
+            int createTimeYear = calendar.get(Calendar.YEAR);
             calendar.setTimeInMillis(nowTime);
 
-            isSameYear = createTimeYear == calendar.get(1);
+            isSameYear = createTimeYear == calendar.get(Calendar.YEAR);
         }
 
         String label;
