@@ -75,7 +75,7 @@ public final class ScreenCapTask implements Runnable {
                         Log.debug("UeiViewUtils", "getViewScreenCap() | new size = " + data.length + ", k = " + (data.length / 1024.0f) + ", m = " + (data.length / 1024.0f / 1024.0f));
                     }
                 }
-                // Flag 2 is NO_WRAP, giving a single line without newlines.
+                // NO_WRAP gives a single line without newlines.
                 viewScreenCap = Base64.encodeToString(data, Base64.NO_WRAP);
                 // The bitmap is unusable after recycling, so it must be encoded first.
                 bitmap.recycle();

@@ -23,10 +23,10 @@ public class GatewayBindLauncher implements GatewayBinder {
                 @Override
                 public void onReceiveResult(int resultCode, Bundle bundle) {
                     super.onReceiveResult(resultCode, bundle);
-                    // -1 is RESULT_OK and means success, 0 is RESULT_CANCELED and means cancel,
-                    // any other code means failure; a null callback ignores all three.
-                    if (resultCode != -1) {
-                        if (resultCode != 0) {
+                    // RESULT_OK means success, RESULT_CANCELED means cancel, any other code
+                    // means failure; a null callback ignores all three.
+                    if (resultCode != Activity.RESULT_OK) {
+                        if (resultCode != Activity.RESULT_CANCELED) {
                             if (callback != null) {
                                 callback.onFailure();
                                 return;

@@ -1,5 +1,6 @@
 package valmedex.bridge;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.bridge2.BridgeCallback;
@@ -32,7 +33,7 @@ public final void onActivityResult(int i, int i2, Intent intent) {
         return;
     }
     // A different request code or any result other than RESULT_OK only logs and returns.
-    if (i != this.requestCode || i2 != -1) {
+    if (i != this.requestCode || i2 != Activity.RESULT_OK) {
         KLogger.f("ValmeDexCommonBridgeModuleImpl", "cutVideoWithinDuration cancel");
         return;
     }

@@ -1,5 +1,6 @@
 package valmedex.bridge;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.bridge2.BridgeCallback;
@@ -25,8 +26,8 @@ public final void onActivityResult(int i, int i2, Intent intent) {
     }
     // 11312 must match the request code used in OpenRecordRunnable.
     if (i == 11312) {
-        // -1 is Activity.RESULT_OK. Any other result code is reported as error 0.
-        if (i2 == -1) {
+        // Any result code other than RESULT_OK is reported as error 0.
+        if (i2 == Activity.RESULT_OK) {
             this.callback.onSuccess(new CaptureVideoResult(intent.getStringExtra("result_data")));
         } else {
             this.callback.onError(0, "don't have path, maybe cancel", null);

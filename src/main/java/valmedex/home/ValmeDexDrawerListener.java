@@ -66,9 +66,8 @@ public final class ValmeDexDrawerListener implements DrawerLayout.DrawerListener
         if (PatchProxy.applyVoidInt(ValmeDexDrawerListener.class, "4", this, newState)) {
             return;
         }
-        // 2 is DrawerLayout.STATE_SETTLING, so the dot hides as soon as any open or close
-        // animation begins.
-        if (newState == 2) {
+        // The dot hides as soon as any open or close animation begins.
+        if (newState == DrawerLayout.STATE_SETTLING) {
             View redDot = null;
             View mSettingRedDot = this.fragment.mSettingRedDot;
             if (mSettingRedDot == null) {

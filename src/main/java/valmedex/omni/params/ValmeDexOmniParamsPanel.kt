@@ -66,8 +66,8 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
      * @param height 高度
      */
     fun setViewHeight(item: View, height: Int) {
-        // This assumes the view already has layout params. Height 1 collapses the item, and -2
-        // lets it wrap its content.
+        // This assumes the view already has layout params. Height 1 collapses the item, and
+        // WRAP_CONTENT lets it wrap its content.
         item.layoutParams.height = height
         item.requestLayout()
     }
@@ -686,14 +686,14 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                 }
                 else {
                     group.visibility = View.VISIBLE
-                    // -2 is WRAP_CONTENT. Both branches set it so that a root collapsed by an
-                    // earlier bind of this view gets its height back.
-                    panel.setViewHeight(finder.findView(R.id.omni_params_item_root), -2)
+                    // Both branches set WRAP_CONTENT so that a root collapsed by an earlier bind
+                    // of this view gets its height back.
+                    panel.setViewHeight(finder.findView(R.id.omni_params_item_root), ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             }
             else {
                 group.visibility = View.VISIBLE
-                panel.setViewHeight(finder.findView(R.id.omni_params_item_root), -2)
+                panel.setViewHeight(finder.findView(R.id.omni_params_item_root), ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
             if (data.id == "kolors_version" && omniAddition != null) {
