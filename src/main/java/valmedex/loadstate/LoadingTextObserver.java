@@ -1,5 +1,6 @@
 package valmedex.loadstate;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -26,7 +27,7 @@ public final class LoadingTextObserver<T> implements Observer<Boolean> {
             }
             // Visibility follows the visible flag rather than the loading value, so a null or
             // false flag hides the text.
-            this.textView.setVisibility(Intrinsics.areEqual(this.model.getVisibleFlag().getValue(), Boolean.TRUE) ? 0 : 8);
+            this.textView.setVisibility(Intrinsics.areEqual(this.model.getVisibleFlag().getValue(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package valmedex.loadstate;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -36,7 +37,7 @@ public final class TipTextObserver<T> implements Observer<String> {
             // A null tip fails here after it was already set on the view; an empty tip hides the
             // view with GONE (8), anything else shows it with VISIBLE (0).
             Intrinsics.checkNotNull(text);
-            textView2.setVisibility(text.length() == 0 ? 8 : 0);
+            textView2.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -34,14 +34,14 @@ public final class ActionVisibilityObserver<T> implements Observer {
             }
             // Starts as GONE (8) and becomes VISIBLE (0) only when the flag is true and
             // getDownloadState() is non-null. actionsHidden has no effect on it.
-            int downloadVisibility = 8;
-            view.setVisibility(((Boolean) value).booleanValue() && !this.model.isActionsHidden() ? 0 : 8);
+            int downloadVisibility = View.GONE;
+            view.setVisibility(((Boolean) value).booleanValue() && !this.model.isActionsHidden() ? View.VISIBLE : View.GONE);
             ImageView imageView = this.component.collectView;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCollectView");
                 imageView = null;
             }
-            imageView.setVisibility(((Boolean) value).booleanValue() && !this.model.isActionsHidden() ? 0 : 8);
+            imageView.setVisibility(((Boolean) value).booleanValue() && !this.model.isActionsHidden() ? View.VISIBLE : View.GONE);
             View view3 = this.component.downloadView;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDownloadView");
@@ -49,7 +49,7 @@ public final class ActionVisibilityObserver<T> implements Observer {
                 view2 = view3;
             }
             if (((Boolean) value).booleanValue() && this.model.getDownloadState() != null) {
-                downloadVisibility = 0;
+                downloadVisibility = View.VISIBLE;
             }
             view2.setVisibility(downloadVisibility);
         }

@@ -1,5 +1,6 @@
 package valmedex.feed.title;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -37,7 +38,7 @@ public final class CollectStateObserver<T> implements Observer {
 			collectView = null;
 		}
 		// 8 and 0 are View.GONE and View.VISIBLE, so a hidden button takes no layout space.
-		collectView.setVisibility(favoriteUiState.isHidden() ? 8 : 0);
+		collectView.setVisibility(favoriteUiState.isHidden() ? View.GONE : View.VISIBLE);
 		ImageView collectView2 = this.viewHolder.collectView;
 		if (collectView2 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mCollectView");

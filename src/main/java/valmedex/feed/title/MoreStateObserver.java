@@ -41,7 +41,7 @@ public final class MoreStateObserver<T> implements Observer {
 			moreView2 = null;
 		}
 		// A hidden button leaves the layout entirely, while a disabled one stays clickable.
-		moreView2.setVisibility(favoriteUiState.isHidden() ? 8 : 0);
+		moreView2.setVisibility(favoriteUiState.isHidden() ? View.GONE : View.VISIBLE);
 		View moreView3 = this.viewHolder.moreView;
 		if (moreView3 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mMoreView");

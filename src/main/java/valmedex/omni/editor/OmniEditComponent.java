@@ -166,7 +166,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 }
                 view.setVisibility(View.GONE);
                 view2.setVisibility(View.VISIBLE);
-                view3.setVisibility(omniEditItem.getCanReplace() ? 0 : 8);
+                view3.setVisibility(omniEditItem.getCanReplace() ? View.VISIBLE : View.GONE);
                 ValmeDexCircleLoadingView valmeDexCircleLoadingView = (ValmeDexCircleLoadingView) viewHolder.findView(R.id.valmedex_omni_asset_uploading);
                 valmeDexCircleLoadingView.setRingColor(AppContext.getColor(2131099814));
                 // A pending upload shows the spinner in place of the image and hides the delete
