@@ -27,7 +27,7 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
             return;
         }
         Intrinsics.checkNotNullParameter(animation, "animation");
-        // 8 is View.GONE, so the bar also gives up its layout space.
+        // GONE, so the bar also gives up its layout space.
         this.owner.getRootView().setVisibility(View.GONE);
     }
 }

@@ -58,7 +58,7 @@ public final class TemplateItemView extends FrameLayout implements TemplateItem 
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. State 0 gives the unselected look; any other value
+     * State 0 gives the unselected look; any other value
      * gives the selected look.
      */
     @Override

@@ -28,7 +28,7 @@ public final class CoverImageLoadListener extends NoOpImageListener {
         if (PatchProxy.applyVoidTwoRefs(str, th, this, CoverImageLoadListener.class, "2")) {
             return;
         }
-        // On failure the error container is shown (0 is View.VISIBLE) and the cover is hidden. A
+        // On failure the error container is shown and the cover is hidden. A
         // null container is skipped.
         View view = this.feedItem.loadErrorContainer;
         if (view != null) {

@@ -25,7 +25,6 @@ public final class PlayViewVisibilityListener implements PostCoverVideoView.Load
             Intrinsics.throwUninitializedPropertyAccessException("mFullPlayView");
             view = null;
         }
-        // 8 is View.GONE; 0 in onSuccess is View.VISIBLE.
         view.setVisibility(View.GONE);
     }
 

@@ -30,7 +30,7 @@ public final class BannerMediaObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mIvBannerBg");
                 }
 
-                // 4 is View.INVISIBLE, so the image keeps its layout space while the video plays
+                // INVISIBLE, so the image keeps its layout space while the video plays
                 // over it.
                 image.setVisibility(View.INVISIBLE);
                 BannerComponent component = this.banner;

@@ -12,7 +12,7 @@ class HideBottomBarListener(
         if (PatchProxy.applyVoidOneRefs(animator, this, HideBottomBarListener::class.java, "1")) {
             return
         }
-        // The content goes GONE (8) only once the animated value reaches 290. Earlier frames leave
+        // The content goes GONE only once the animated value reaches 290. Earlier frames leave
         // its visibility unchanged.
         if (animator.animatedValue as Float >= 290.0f) {
             bottomBar.getRootView().setVisibility(View.GONE)

@@ -12,7 +12,7 @@ class ShowBottomBarListener(
         if (PatchProxy.applyVoidOneRefs(animator, this, ShowBottomBarListener::class.java, "1")) {
             return
         }
-        // The content becomes VISIBLE (0) on the first frame above 0, so it shows while the
+        // The content becomes VISIBLE on the first frame above 0, so it shows while the
         // animation is still running.
         if (animator.animatedValue as Float > 0.0f) {
             bottomBar.getRootView().setVisibility(View.VISIBLE)

@@ -35,7 +35,7 @@ public final class TipTextObserver<T> implements Observer<String> {
                 textView2 = textView3;
             }
             // A null tip fails here after it was already set on the view; an empty tip hides the
-            // view with GONE (8), anything else shows it with VISIBLE (0).
+            // view with GONE, anything else shows it with VISIBLE.
             Intrinsics.checkNotNull(text);
             textView2.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
         }

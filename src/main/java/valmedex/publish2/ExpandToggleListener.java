@@ -50,7 +50,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 }
                 imageView.setImageResource(R.drawable.valmedex_publish_work_preview_expand);
                 component.expanded = false;
-                // 8 is View.GONE, so the folded container takes no layout space.
+                // GONE, so the folded container takes no layout space.
                 component.getEmbedContainer().setVisibility(View.GONE);
             } else {
                 TextView textView3 = component.expandText;
@@ -67,7 +67,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 }
                 imageView.setImageResource(R.drawable.valmedex_publish_work_preview_fold);
                 component.expanded = true;
-                // 0 is View.VISIBLE, which shows the embed container again while expanded.
+                // Shows the embed container again while expanded.
                 component.getEmbedContainer().setVisibility(View.VISIBLE);
             }
         }

@@ -82,7 +82,7 @@ public final class SubmitStateObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mSubmitMask");
                     view = null;
                 }
-                // 0 is View.VISIBLE, so the mask shows only in VIP style.
+                // The mask shows only in VIP style.
                 view.setVisibility(View.VISIBLE);
             } else {
                 TextView textView5 = publishSubmitComponent.submitButton;
@@ -104,7 +104,7 @@ public final class SubmitStateObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mSubmitMask");
                     view2 = null;
                 }
-                // 8 is View.GONE, so the mask takes no space in plain style.
+                // GONE, so the mask takes no space in plain style.
                 view2.setVisibility(View.GONE);
             }
         }

@@ -36,7 +36,7 @@ public final class IconVisibilityConsumer<T> implements io.reactivex.functions.C
             if (customView != null) {
                 View findViewById = customView.findViewById(R.id.iv_icon);
                 if (findViewById != null) {
-                    // 0 is VISIBLE and 8 is GONE, so a hidden icon also frees its layout space.
+                    // A hidden icon (GONE) also frees its layout space.
                     // Tabs without a custom view or an iv_icon view are ignored.
                     findViewById.setVisibility(enabled ? View.VISIBLE : View.GONE);
                 }

@@ -281,7 +281,6 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         if (indicatorColor != null) {
             getTabLayout().setSelectedTabIndicatorColor(indicatorColor.intValue());
         }
-        // 0 is VISIBLE and 8 is GONE.
         getBottomLine().setVisibility(tabState.visible ? View.VISIBLE : View.GONE);
         getTabLayout().setTabIndicatorFullWidth(tabState.scrollable);
         subscribeEvent(StateHolder.class, new IconVisibilityConsumer<>(this));

@@ -94,7 +94,7 @@ public class YodaWebViewClient implements YodaPageClient.PageCallback {
             }
         }
         if (controller2.autoHideProgress && success && !controller2.isLoading()) {
-            // 4 is View.INVISIBLE, so the progress view keeps its layout space.
+            // INVISIBLE, so the progress view keeps its layout space.
             controller2.progressView.setVisibility(View.INVISIBLE);
         }
         // Listeners are told only after the fragment has handled the page, and they are told even

@@ -21,7 +21,6 @@ public final class ShowLoadingRunnable implements Action {
     @Override
     public final void run() {
         long timeout;
-        // 0 is View.VISIBLE.
         this.view.setVisibility(View.VISIBLE);
         LoadingConfig loadingConfig = this.config;
         if (loadingConfig != null) {

@@ -84,8 +84,8 @@ public final class FrescoLoadingView extends LoadingView {
 
                 SimpleDraweeView visibleView = (SimpleDraweeView)this.getView();
                 if (visibleView != null) {
-                    // 0 is View.VISIBLE. The view is shown once the controller is attached, before
-                    // the image has arrived.
+                    // The view is shown once the controller is attached, before the image has
+                    // arrived.
                     visibleView.setVisibility(View.VISIBLE);
                 }
 

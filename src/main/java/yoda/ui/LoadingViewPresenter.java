@@ -36,7 +36,7 @@ public class LoadingViewPresenter implements LoadingPresenter {
     // Returns 1 when a visible loading view was hidden, 2 otherwise
     @Override
     public int hideIfShowing() {
-        // 0 is View.VISIBLE, so INVISIBLE and GONE both count as not showing.
+        // INVISIBLE and GONE both count as not showing.
         FrameLayout view = this.loadingView;
         if (view != null && view.getVisibility() == View.VISIBLE) {
             this.loadingView.hide();

@@ -118,7 +118,6 @@ public final class LoadTypeObserver<T extends ItemModel> implements Observer<Val
                         } else {
                             viewPager2 = pager;
                         }
-                        // 0 is View.VISIBLE.
                         viewPager2.setVisibility(View.VISIBLE);
                         return;
                     case EMPTY:

@@ -37,7 +37,7 @@ public final class ShowEntranceListener implements Function1 {
         Intrinsics.checkNotNullParameter(secondSingletonHolder, "it");
         Objects.requireNonNull(valmeDexCreateEntranceTop);
         if (!PatchProxy.applyVoid(valmeDexCreateEntranceTop, ValmeDexCreateEntranceTop.class, "3")) {
-            // The root must become VISIBLE (0) because setupViews left it INVISIBLE.
+            // The root must become VISIBLE because setupViews left it INVISIBLE.
             valmeDexCreateEntranceTop.getRootView().setVisibility(View.VISIBLE);
             View rootView = valmeDexCreateEntranceTop.getRootView();
             // The offset is reset to one height above so the slide starts from the parked spot

@@ -294,7 +294,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
             TextView findViewInRoot2 = (TextView) findViewById(R.id.valmedex_text_line2_txt2);
             findViewInRoot.setImageResource(2131232224);
             findViewInRoot2.setText(AppContext.getString(2131831984));
-            // 0 is View.VISIBLE, so the new tag on this slot always shows.
+            // The new tag on this slot always shows.
             findViewById(R.id.kl_line2_tag2_new).setVisibility(View.VISIBLE);
             // The lip sync slot is rebound to image to digital human
             getZenreVelButton().setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
             String language = LanguageUtils.getCurKwaiLanguage(LocaleUtils.getCurrentLocale());
             Intrinsics.checkNotNullExpressionValue(language, "getCurKwaiLanguage(...)");
             if (Intrinsics.areEqual((Object) language, (Object) "en")) {
-                // For "en" the layouts are set GONE (8) and every space in each title becomes a
+                // For "en" the layouts are set GONE and every space in each title becomes a
                 // line break, so "Image Tools" turns into two lines. Both layouts then get an 18
                 // dp bottom margin.
                 getImageTitleLayout().setVisibility(View.GONE);

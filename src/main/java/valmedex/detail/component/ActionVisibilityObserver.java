@@ -32,7 +32,7 @@ public final class ActionVisibilityObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mMoreView");
                 view = null;
             }
-            // Starts as GONE (8) and becomes VISIBLE (0) only when the flag is true and
+            // Starts as GONE and becomes VISIBLE only when the flag is true and
             // getDownloadState() is non-null. actionsHidden has no effect on it.
             int downloadVisibility = View.GONE;
             view.setVisibility(((Boolean) value).booleanValue() && !this.model.isActionsHidden() ? View.VISIBLE : View.GONE);

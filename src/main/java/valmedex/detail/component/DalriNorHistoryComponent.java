@@ -86,8 +86,8 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
         }
         foldText.setOnClickListener(new FoldTextClickListener(this, historyModel));
         observe(historyModel.getVisibleLiveData(), new HistoryVisibilityObserver<>(this, historyModel));
-        // This mode hides both fold controls (8 is View.GONE) and forces the container visible (0
-        // is View.VISIBLE), so the history stays expanded.
+        // This mode hides both fold controls and forces the container visible, so the history
+        // stays expanded.
         if (historyModel.showFoldControls) {
             ImageView hiddenArrow = this.historyArrow;
             if (hiddenArrow == null) {

@@ -21,7 +21,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!PatchProxy.applyVoidOneRefs(view, this, ToolItemClickListener.class, "1")) {
             this.component.selectPickerItem(this.position);
-            // 8 is View.GONE, so the picker panel closes after each selection.
+            // The picker panel closes after each selection.
             this.component.getPickerPanel().setVisibility(View.GONE);
         }
     }

@@ -18,8 +18,7 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         if (!PatchProxy.applyVoidOneRefs(view, this, VisibilityToggleClickListener.class, "1")) {
-            // 0 is View.VISIBLE and 8 is View.GONE; a panel that is INVISIBLE also becomes
-            // VISIBLE.
+            // A panel that is INVISIBLE also becomes VISIBLE.
             this.component.getPickerPanel().setVisibility(this.component.getPickerPanel().getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }

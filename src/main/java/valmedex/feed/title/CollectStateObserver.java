@@ -37,7 +37,7 @@ public final class CollectStateObserver<T> implements Observer {
 			Intrinsics.throwUninitializedPropertyAccessException("mCollectView");
 			collectView = null;
 		}
-		// 8 and 0 are View.GONE and View.VISIBLE, so a hidden button takes no layout space.
+		// A hidden button takes no layout space.
 		collectView.setVisibility(favoriteUiState.isHidden() ? View.GONE : View.VISIBLE);
 		ImageView collectView2 = this.viewHolder.collectView;
 		if (collectView2 == null) {

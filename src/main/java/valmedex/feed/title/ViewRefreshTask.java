@@ -54,8 +54,7 @@ implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("mCollectView");
             view4 = null;
         }
-        // 0 is View.VISIBLE. The 8 used below is View.GONE, so hidden buttons also give up their
-        // space.
+        // The GONE used below makes hidden buttons also give up their space.
         view4.setVisibility(View.VISIBLE);
         view4 = detailPageComponent.moreView;
         if (view4 == null) {

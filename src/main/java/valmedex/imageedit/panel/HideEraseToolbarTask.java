@@ -19,7 +19,7 @@ public final class HideEraseToolbarTask implements Runnable {
         if (PatchProxy.applyVoid(this, HideEraseToolbarTask.class, "1")) {
             return;
         }
-        // GONE (8) rather than INVISIBLE, so the hint also stops taking layout space.
+        // GONE rather than INVISIBLE, so the hint also stops taking layout space.
         this.component.getHintView().setVisibility(View.GONE);
     }
 }

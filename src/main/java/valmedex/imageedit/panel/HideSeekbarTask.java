@@ -19,7 +19,7 @@ public final class HideSeekbarTask implements Runnable {
         if (PatchProxy.applyVoid(this, HideSeekbarTask.class, "1")) {
             return;
         }
-        // GONE (8) removes the view from layout, not just from sight.
+        // GONE removes the view from layout, not just from sight.
         this.component.getHintText().setVisibility(View.GONE);
     }
 }

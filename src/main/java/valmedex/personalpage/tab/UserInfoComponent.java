@@ -281,8 +281,8 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
             UserIdentity firstIdentity;
             if (((UserInfoModel) model).identities != null && (firstIdentity = (UserIdentity) CollectionsKt.firstOrNull(((UserInfoModel) model).identities)) != null) {
                 UserIdentity role = firstIdentity;
-                // Only an identity whose isActivity() is true shows the icon (0 is View.VISIBLE).
-                // Every other path sets View.GONE (8), so the icon takes no space.
+                // Only an identity whose isActivity() is true shows the icon.
+                // Every other path sets View.GONE, so the icon takes no space.
                 if (role.isActivity()) {
                     this.mUserRole.setVisibility(View.VISIBLE);
                     Ref.ObjectRef<String> userId = new Ref.ObjectRef<>();

@@ -139,8 +139,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
         Intrinsics.checkNotNullParameter(asset, "data");
         this.currentItem = asset;
         ImageViewUtilsKt.loadImageVariant$default(getCoverView(), asset.backgroundImageUrl(), 480, 0, 4, null);
-        // Videos show the blurred duration badge, other assets hide both (0 is VISIBLE, 8 is
-        // GONE).
+        // Videos show the blurred duration badge, other assets hide both.
         if (asset.isVideo()) {
             getBlurView().setVisibility(View.VISIBLE);
             getDurationView().setVisibility(View.VISIBLE);

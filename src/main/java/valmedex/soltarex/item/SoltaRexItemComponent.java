@@ -112,7 +112,7 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
             return;
         }
         setAnchor(getRootView(), assetItem.hashCode());
-        // Hide both overlays and the asset UI first (8 is GONE). Views are recycled, so state from
+        // Hide both overlays and the asset UI first (GONE). Views are recycled, so state from
         // the previous item must not survive. Only the branch for the current status turns one
         // back on.
         View loadingItemView = getLoadingItemView();
