@@ -1,5 +1,6 @@
 package popup.dialog;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 public final class GravityRunnable implements Runnable {
@@ -14,12 +15,11 @@ public final class GravityRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Gravity 0 keeps the current gravity unless the text has more than three lines.
-    if (gravity != 0) {
+    // No gravity keeps the current gravity unless the text has more than three lines.
+    if (gravity != Gravity.NO_GRAVITY) {
       textView.setGravity(gravity);
     } else if (textView.getLineCount() > 3) {
-      // Gravity.LEFT | Gravity.CENTER_VERTICAL
-      textView.setGravity(19);
+      textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
     }
   }
 }
