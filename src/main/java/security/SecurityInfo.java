@@ -9,7 +9,7 @@ import java.util.Map;
 
 import com.google.gson.annotations.SerializedName;
 
-import platform.Platform2;
+import platform.BoardPlatform;
 
 /**
  * 接入验证的业务信息
@@ -50,7 +50,7 @@ public class SecurityInfo implements Serializable {
         this.mVerifyToken = verifyToken;
         this.mConfigServerUrl = configServerUrl;
         this.mAndroidApiLevel = String.valueOf(Build.VERSION.SDK_INT);
-        this.mBoardPlatform = Platform2.getBoardPlatform();
+        this.mBoardPlatform = BoardPlatform.getBoardPlatform();
     }
 
     /**
@@ -65,7 +65,7 @@ public class SecurityInfo implements Serializable {
             mAndroidApiLevel = String.valueOf(Build.VERSION.SDK_INT);
         }
         if (mBoardPlatform == null) {
-            mBoardPlatform = Platform2.getBoardPlatform();
+            mBoardPlatform = BoardPlatform.getBoardPlatform();
         }
         // Keys match the @SerializedName names. Business values may be null if they were never
         // set.

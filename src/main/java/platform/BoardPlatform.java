@@ -2,7 +2,7 @@ package platform;
 
 import java.lang.reflect.Method;
 
-public class Platform2 {
+public class BoardPlatform {
 
     public static String boardPlatform;
     /**
