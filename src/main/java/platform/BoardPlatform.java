@@ -13,15 +13,15 @@ public class BoardPlatform {
         if (boardPlatform != null) {
             return boardPlatform;
         }
-        String str = "unknown";
+        String platform = "unknown";
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
             //get 方法名:参数
             Method method = cls.getMethod("get", String.class, String.class);
-            str = (String) method.invoke(cls, "ro.board.platform", "unknown");
+            platform = (String) method.invoke(cls, "ro.board.platform", "unknown");
         } catch (Exception exception) {
         }
-        boardPlatform = str;
+        boardPlatform = platform;
         return boardPlatform;
     }
 
