@@ -21,7 +21,7 @@ import app.log.report.EventLogUtils;
 
 import service.ServiceLocator;
 
-import tracking.Tracker2;
+import tracking.Tracker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +108,7 @@ public final class HeartbeatTracker implements ActivityContext.LifecycleListener
         heartbeatEvent.isSwitchBackground = isSwitchBackground;
         statPackage.heartBeatEvent = heartbeatEvent;
         EventLogUtils.reportStatPackage(statPackage);
-        Tracker2.getInstance().log("AppUsageTracker", "Report usage: (" + this.seq + ", " + sessionId + ", " + duration + " ms)");
+        Tracker.getInstance().log("AppUsageTracker", "Report usage: (" + this.seq + ", " + sessionId + ", " + duration + " ms)");
     }
 
     public static final class Companion {

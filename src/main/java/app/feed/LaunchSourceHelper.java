@@ -10,7 +10,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import androidx.annotation.NonNull;
 
-import tracking.Tracker2;
+import tracking.Tracker;
 
 import util.StringUtils2;
 
@@ -24,7 +24,7 @@ public final class LaunchSourceHelper {
             String url = ((GifshowActivity)activity).getUrl();
             activityName = StringUtils2.isEmpty(url) ? activityClassName : url;
          } catch (Exception e) {
-            Tracker2.getInstance().i("LaunchHelper", "getUrl error: ", e);
+            Tracker.getInstance().i("LaunchHelper", "getUrl error: ", e);
          }
       }
 

@@ -28,7 +28,7 @@ import service.ServiceLocator;
 
 import app.context.AppContextHolder;
 
-import tracking.Tracker2;
+import tracking.Tracker;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
@@ -177,7 +177,7 @@ public final class SubProcessUsageTracker implements ActivityContext.LifecycleLi
             SubProcessTrackerRecorder.instance.saveLastReportTime(this.lastElapsed);
         }
 
-        Tracker2.getInstance().log("AppUsageSubProcessTracker", "Report usage: (" + this.seq + ", " + sessionId + ", " + duration + " ms)");
+        Tracker.getInstance().log("AppUsageSubProcessTracker", "Report usage: (" + this.seq + ", " + sessionId + ", " + duration + " ms)");
     }
 
     public static final class Companion {
