@@ -13,6 +13,6 @@ public final class ClearLogger<T> implements Consumer {
 
     public final void accept(Object obj) {
         Unit unit = (Unit) obj;
-        LogUtil2.logWarning((String) "Clear offline package.");
+        LogUtil2.logWarning("Clear offline package.");
     }
 }

@@ -12,6 +12,6 @@ public final class DownloadErrorLogger<T> implements Consumer {
 
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        LogUtil2.logWarning((String) "download error.");
+        LogUtil2.logWarning("download error.");
     }
 }

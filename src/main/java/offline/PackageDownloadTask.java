@@ -45,7 +45,7 @@ public final class PackageDownloadTask<V> implements Callable {
             FileReader2.delete(this.offlineManager.getZipFile(this.info.hyId, "DELETE"));
         }
         CachedRequestInfo requestInfo = this.info;
-        OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.offlineManager.matchInfoCache.get(this.info.hyId);
+        OfflinePackageMatchInfoDB packageMatchInfoDB = this.offlineManager.matchInfoCache.get(this.info.hyId);
         PatchInfo requestPatch = requestInfo.patch;
         requestInfo.setPatch(null);
         if (SwitchHelper.instance.getUdeConfig().enable) {

@@ -26,7 +26,7 @@ public final class PatchDownloadStep<T, R> implements Function {
             // With cacheEnabled, a patch needs a complete local package. Otherwise it fails with
             // V2_NO_PKG, quoting the stored delCode, which is null when there is no record.
             if (current.cacheEnabled && !current.manager.isPackageComplete(current.info.hyId)) {
-                OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.flow.manager.matchInfoCache.get(this.flow.info.hyId);
+                OfflinePackageMatchInfoDB packageMatchInfoDB = this.flow.manager.matchInfoCache.get(this.flow.info.hyId);
                 throw new PatchFailError(NotPatchCodeEnum.V2_NO_PKG, "del code:" + (packageMatchInfoDB != null ? packageMatchInfoDB.delCode : null));
             }
             PackageDownloadFlow current2 = this.flow;

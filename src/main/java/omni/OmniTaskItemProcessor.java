@@ -126,7 +126,7 @@ public final class OmniTaskItemProcessor {
 
         Long taskId = null;
         for (Map.Entry<String, List<OmniItemData>> entry : groups.entrySet()) {
-            OmniItemData first = (OmniItemData) CollectionsKt.firstOrNull(entry.getValue());
+            OmniItemData first = CollectionsKt.firstOrNull(entry.getValue());
             boolean isGuide = (first != null ? first.getLocalType() : null) == KLOmniLocalType.GuideHeader;
 
             // No header is added when the group starts with a guide header, when it matches the
@@ -146,7 +146,7 @@ public final class OmniTaskItemProcessor {
                 OmniItemData item;
                 if ((source.isVideoType()) && (source.getLocalType() != KLOmniLocalType.GuideHeader)) {
                     // Video items are copied so each carries its own local type and index
-                    item = (OmniItemData) JsonSerializer.gson.fromJson(JsonSerializer.gson.toJson(source), OmniItemData.class);
+                    item = JsonSerializer.gson.fromJson(JsonSerializer.gson.toJson(source), OmniItemData.class);
 
                     ValmeDexTaskRecord task = source.getTask();
                     // Consecutive video rows from the same task id become one MainVideo followed

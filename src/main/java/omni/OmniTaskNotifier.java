@@ -48,7 +48,7 @@ public final class OmniTaskNotifier {
         RecyclerView rv = this.recyclerView;
         if (rv != null) {
             RecyclerView.LayoutManager lm = rv.getLayoutManager();
-            LinearLayoutManager lm3 = (LinearLayoutManager) ((lm instanceof LinearLayoutManager) ? (LinearLayoutManager) lm : null);
+            LinearLayoutManager lm3 = (lm instanceof LinearLayoutManager) ? (LinearLayoutManager) lm : null;
             if (lm3 == null) {
                 return;
             }

@@ -35,7 +35,7 @@ public final class PaymentPreferences {
 
   static {
     // Runs once when the class loads, so prefs is set before any save method can use it.
-    SharedPreferences sharedPreferences = (SharedPreferences) PrefsJsonHelper.getPreferences("DefaultPreferenceHelper", "com.smile.gifshow.payment");
+    SharedPreferences sharedPreferences = PrefsJsonHelper.getPreferences("DefaultPreferenceHelper", "com.smile.gifshow.payment");
     prefs = sharedPreferences;
   }
 }

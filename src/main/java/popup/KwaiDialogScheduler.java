@@ -54,14 +54,14 @@ public final class KwaiDialogScheduler extends MapCache<KwaiDialogOption> implem
         Intrinsics.checkNotNullExpressionValue(builder, "dialog.builder");
         KwaiDialogOption mOption = null;
         if (builder instanceof KSDialog.Builder) {
-            int optionIndex = ((KSDialog.Builder) builder).optionIndex;
+            int optionIndex = builder.optionIndex;
             // A negative optionIndex skips the stored lookup.
             if (optionIndex > -1) {
-                mOption = (KwaiDialogOption) this.get(((KSDialog.Builder) builder).optionKey, optionIndex);
+                mOption = this.get(builder.optionKey, optionIndex);
             }
 
             if (mOption == null) {
-                mOption = ((KSDialog.Builder) builder).getDialogOption();
+                mOption = builder.getDialogOption();
             }
         }
 
@@ -101,7 +101,7 @@ public final class KwaiDialogScheduler extends MapCache<KwaiDialogOption> implem
 
             // 开关关闭的弹窗不参与调度
             KSDialog.Builder dialogBuilder = it.getBuilder();
-            KSDialog.Builder builder = dialogBuilder instanceof KSDialog.Builder ? (KSDialog.Builder) dialogBuilder : null;
+            KSDialog.Builder builder = dialogBuilder instanceof KSDialog.Builder ? dialogBuilder : null;
             ObservableFlag enabledFlag;
             boolean isEnable;
             // A builder with no enabled flag counts as enabled.
@@ -136,7 +136,7 @@ public final class KwaiDialogScheduler extends MapCache<KwaiDialogOption> implem
             List<KSDialog> enqueueDialogs = showTypeMap.get(KwaiDialogOption.ShowType.SHOW_OR_ENQUEUE);
             KSDialog enqueueResult;
             if (enqueueDialogs != null) {
-                enqueueResult = (KSDialog) CollectionsKt.firstOrNull(enqueueDialogs);
+                enqueueResult = CollectionsKt.firstOrNull(enqueueDialogs);
             } else {
                 enqueueResult = null;
             }

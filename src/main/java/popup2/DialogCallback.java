@@ -105,8 +105,8 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 							store.putString(dayCountKey, System.currentTimeMillis() + "|1");
 						} else {
 							// stored as "<first show time>|<count>"
-							long lastShowTime = Long.parseLong((String) StringsKt.split(value, new String[]{"|"}, false, 0).get(0));
-							int showCount = Integer.parseInt((String) StringsKt.split(value, new String[]{"|"}, false, 0).get(1));
+							long lastShowTime = Long.parseLong(StringsKt.split(value, new String[]{"|"}, false, 0).get(0));
+							int showCount = Integer.parseInt(StringsKt.split(value, new String[]{"|"}, false, 0).get(1));
 							
 							// On the same day the first time is kept and the count goes up by one,
 							// so "T|2" becomes "T|3". A new day restarts at "<now>|1".

@@ -110,10 +110,10 @@ public final class ImagePrefetcher implements Prefetch {
             Object w = extraInfo.get("key_crop_width");
             // A missing or non-Integer value counts as 0, for both widths.
             Integer cropWidth = w instanceof Integer ? (Integer)w : null;
-            int width = cropWidth != null ? (Integer)cropWidth : 0;
+            int width = cropWidth != null ? cropWidth : 0;
             Object originWidthValue = extraInfo.get("key_origin_width");
             Integer originWidthOrNull = originWidthValue instanceof Integer ? (Integer)originWidthValue : null;
-            int originWidth = originWidthOrNull != null ? (Integer)originWidthOrNull : 0;
+            int originWidth = originWidthOrNull != null ? originWidthOrNull : 0;
             // The origin width is used only when it lies in [1, width)
             int newWidth = 1 <= originWidth && originWidth < width ? originWidth : width;
             Function2 requestCreator = creator;

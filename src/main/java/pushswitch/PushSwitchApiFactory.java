@@ -24,6 +24,6 @@ public class PushSwitchApiFactory extends Factory {
     @Override
     public Object newInstance() {
         // 获取业务请求路由并构建网络服务接口。
-        return (PushSwitchApi) ServiceCreator.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.API, AppSchedulers.NETWORKING), PushSwitchApi.class);
+        return ServiceCreator.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.API, AppSchedulers.NETWORKING), PushSwitchApi.class);
     }
 }

@@ -75,7 +75,7 @@ public class QrScanPagerPresenter extends PresenterV2 {
         // one map entry, and the later fragment replaces the earlier.
         HashMap<QrCodePageItem, BaseFragment> fragmentMap = new HashMap<>();
         for (int i = 0; i < dataProvider.getPages().size(); i++) {
-            QrCodePageItem page = (QrCodePageItem) dataProvider.getPages().get(i);
+            QrCodePageItem page = dataProvider.getPages().get(i);
             fragmentMap.put(page, page.pageType == QRCodePage.QR_CODE_SCAN
                     ? new QRScanFragmentV2(dataProvider.scanCallback)
                     : new QRScanFragmentV2(dataProvider.scanCallback));

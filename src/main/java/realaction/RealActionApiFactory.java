@@ -16,6 +16,6 @@ public class RealActionApiFactory extends Factory {
     public Object newInstance() {
         // Gets RouteConfig by its numeric service key, builds an API route on the default
         // scheduler and casts it to RealActionApi.
-        return (RealActionApi) ServiceCreator.create(((RouteConfig) ServiceLocator.getService(-1961311520)).buildRoute(RouteType.API, AppSchedulers.DEFAULT), RealActionApi.class);
+        return ServiceCreator.create(((RouteConfig) ServiceLocator.getService(-1961311520)).buildRoute(RouteType.API, AppSchedulers.DEFAULT), RealActionApi.class);
     }
 }

@@ -46,7 +46,7 @@ public final class TaskPollingManager {
                 .repeatUntil(() -> activeTasks.get(task.taskId) != task)
                 .retry().map(new ResponseMapper<>())
                 .subscribe(o -> {
-                    WorkHistoryItem data = ((DataResponse2) o).getData();
+                    WorkHistoryItem data = o.getData();
                     if (data == null) {
                         return;
                     }

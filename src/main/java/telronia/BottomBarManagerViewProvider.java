@@ -19,6 +19,6 @@ public final class BottomBarManagerViewProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (View) this.item.findViewById(R.id.valmedex_assets_bottom_manager);
+        return this.item.findViewById(R.id.valmedex_assets_bottom_manager);
     }
 }

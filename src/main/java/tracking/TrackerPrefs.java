@@ -16,7 +16,7 @@ public final class TrackerPrefs {
     static {
         // Resolved once, when the class initializes. A result that is not SharedPreferences fails
         // that initialization with a ClassCastException.
-        SharedPreferences prefs2 = (SharedPreferences) PrefsJsonHelper.obtain("DefaultPreferenceHelper",
+        SharedPreferences prefs2 = PrefsJsonHelper.obtain("DefaultPreferenceHelper",
                 "com.kwai.feature.platform.tracker");
         prefs = prefs2;
     }

@@ -124,7 +124,7 @@ public class WatchViewModel extends ValmeDexPageViewModel {
         String cover = work.coverUrl();
         ValmeDexImageVideoViewPage2.ItemModel page = new ValmeDexImageVideoViewPage2.ItemModel(work.getWorkId(), url, type,
                 ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS, cover,
-                ((PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(cover, 1440, 0).setCallerContext(AppEnv.getCallerContext())).build(),
+                ImageRequestFactory.INSTANCE.createImageController(cover, 1440, 0).setCallerContext(AppEnv.getCallerContext()).build(),
                 null, 0, null);
         page.width = resource != null ? resource.getWidth() : 0;
         page.height = resource != null ? resource.getHeight() : 0;

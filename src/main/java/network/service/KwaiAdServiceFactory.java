@@ -18,6 +18,6 @@ public class KwaiAdServiceFactory extends Factory {
     // The route config comes from the service locator. This service is built on the AD route with
     // the default scheduler.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (KwaiAdService) ServiceCreator.create(config.buildRoute(RouteType.AD, AppSchedulers.DEFAULT), KwaiAdService.class);
+    return ServiceCreator.create(config.buildRoute(RouteType.AD, AppSchedulers.DEFAULT), KwaiAdService.class);
   }
 }

@@ -18,6 +18,6 @@ public class KwaiApiServiceFactory extends Factory {
     // The route config comes from the service locator. This service is built on the API route with
     // the default scheduler.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (KwaiApiService) ServiceCreator.create(config.buildRoute(RouteType.API, AppSchedulers.DEFAULT), KwaiApiService.class);
+    return ServiceCreator.create(config.buildRoute(RouteType.API, AppSchedulers.DEFAULT), KwaiApiService.class);
   }
 }

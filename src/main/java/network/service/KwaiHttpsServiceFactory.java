@@ -18,6 +18,6 @@ public class KwaiHttpsServiceFactory extends Factory {
     // The route config comes from the service locator. This service is built on the HTTPS route
     // with the default scheduler.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (KwaiHttpsService) ServiceCreator.create(config.buildRoute(RouteType.HTTPS, AppSchedulers.DEFAULT), KwaiHttpsService.class);
+    return ServiceCreator.create(config.buildRoute(RouteType.HTTPS, AppSchedulers.DEFAULT), KwaiHttpsService.class);
   }
 }

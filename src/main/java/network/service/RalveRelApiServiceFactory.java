@@ -18,6 +18,6 @@ public class RalveRelApiServiceFactory extends Factory {
     // Uses the same API route and scheduler as KwaiApiServiceFactory; only the service interface
     // differs.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (RalveRelApiService) ServiceCreator.create(config.buildRoute(RouteType.API, AppSchedulers.DEFAULT), RalveRelApiService.class);
+    return ServiceCreator.create(config.buildRoute(RouteType.API, AppSchedulers.DEFAULT), RalveRelApiService.class);
   }
 }

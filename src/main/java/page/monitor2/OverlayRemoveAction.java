@@ -24,7 +24,7 @@ public final class OverlayRemoveAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         Function0<Unit> callback = overlayAdd.callback;
         if (callback != null) {
-            Unit unit = (Unit) callback.invoke();
+            Unit unit = callback.invoke();
         }
         overlayAdd.rootView.removeView((View) view);
     }

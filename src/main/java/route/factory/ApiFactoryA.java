@@ -20,7 +20,7 @@ public class ApiFactoryA extends Factory {
         // Looks up the route config under the same key as ApiFactoryB and ApiFactoryC. The cast
         // throws if anything but a RouteConfig is stored there.
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
-        return (ApiServiceA) ServiceCreator.create(
+        return ServiceCreator.create(
             routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), 
             ApiServiceA.class
         );

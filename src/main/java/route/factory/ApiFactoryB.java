@@ -20,7 +20,7 @@ public class ApiFactoryB extends Factory {
         // Uses the same locator key as ApiFactoryA and ApiFactoryC. Only the service class given
         // to ByteUtils.create differs.
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
-        return (ApiServiceB) ServiceCreator.create(
+        return ServiceCreator.create(
             routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), 
             ApiServiceB.class
         );

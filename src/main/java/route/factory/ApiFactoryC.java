@@ -20,7 +20,7 @@ public class ApiFactoryC extends Factory {
         // Uses the same locator key as ApiFactoryA and ApiFactoryB. The route is always the API
         // type on the default scheduler.
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
-        return (ApiServiceC) ServiceCreator.create(
+        return ServiceCreator.create(
             routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), 
             ApiServiceC.class
         );

@@ -33,7 +33,7 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
             return;
         }
         if (OverheadMonitor.enabled) {
-            ThreadStats stats = (ThreadStats) OverheadMonitor.threadStatsLocal.get();
+            ThreadStats stats = OverheadMonitor.threadStatsLocal.get();
             // With no stats object for this thread the message is not counted.
             if (stats != null) {
                 stats.lastWallTimeMs = dispatchSession.getStartUptimeMs();
@@ -79,7 +79,7 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
             return;
         }
         if (OverheadMonitor.enabled) {
-            ThreadStats stats = (ThreadStats) OverheadMonitor.threadStatsLocal.get();
+            ThreadStats stats = OverheadMonitor.threadStatsLocal.get();
             if (stats != null) {
                 // Both intervals start from the times saved in onMessageStart; wall time uses
                 // uptime, which ignores wall-clock changes and deep sleep.

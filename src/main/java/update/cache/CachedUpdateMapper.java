@@ -93,7 +93,7 @@ public final class CachedUpdateMapper<T, R> implements Function<List<LocalBundle
                 LoggerHolder.getLogger().debug(str + " is not in api response cache", (Throwable) null);
             } else {
                 // Reads the local version back out of the request that was just built.
-                BundleUpdateConfig bundleUpdateConfig = (BundleUpdateConfig) platformUpdateResponse.getBundlesByPlatform().get(platformType2);
+                BundleUpdateConfig bundleUpdateConfig = platformUpdateResponse.getBundlesByPlatform().get(platformType2);
                 BundleItem bundleItem = null;
                 List<BundleItem> items;
                 if (bundleUpdateConfig != null && (items = bundleUpdateConfig.getBundles()) != null) {

@@ -26,7 +26,7 @@ public final class ReadResponseCacheTask implements Runnable {
       ResponseCache responseCache = ResponseCache.instance;
       synchronized (responseCache) {
         try {
-          ResponseCache.responseCache = (ResponseWrapper) GsonHolder.instance.getGson().fromJson(FileUtils2.readText(cacheFile), ResponseWrapper.class);
+          ResponseCache.responseCache = GsonHolder.instance.getGson().fromJson(FileUtils2.readText(cacheFile), ResponseWrapper.class);
           // The file's modification time becomes cacheTime, so the expiry check counts from the
           // last write.
           ResponseCache.cacheTime = cacheFile.lastModified();
