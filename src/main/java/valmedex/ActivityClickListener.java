@@ -29,14 +29,14 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
         // The activity list must be non-empty, because get(0) throws on an empty list. Only the
         // first entry is used, and it is logged before the jump.
-        this.feedItem.logClick("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getId()), TuplesKt.to("activity_name", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getTitle())));
+        this.feedItem.logClick("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", this.workMixData.getActivityList().get(0).getId()), TuplesKt.to("activity_name", this.workMixData.getActivityList().get(0).getTitle())));
 
         ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
 
         Context context = this.feedItem.context();
-        String id_value = ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getId();
-        String title = ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getTitle();
-        valmeDexPageJumper.openOperationsPage(context, id_value, title, ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getStatus());
+        String id_value = this.workMixData.getActivityList().get(0).getId();
+        String title = this.workMixData.getActivityList().get(0).getTitle();
+        valmeDexPageJumper.openOperationsPage(context, id_value, title, this.workMixData.getActivityList().get(0).getStatus());
     }
     public ActivityClickListener(ValmeDexFeedBottomInfo valmeDexFeedBottomInfo, ValmeDexSkitWorkMixData valmeDexSkitWorkMixData) {
         this.feedItem = valmeDexFeedBottomInfo;

@@ -38,7 +38,7 @@ public final class CoverRequestBuilder implements kotlin.jvm.functions.Function1
             int width = mResource != null ? mResource.getWidth() : 0;
             // The full request passes 720 as its first size argument. The preview below passes 100
             // with the same width.
-            draweeBuilder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(endImageUrl, 720, width).setCallerContext(AppEnv.getCallerContext());
+            draweeBuilder = imageRequestFactory.createPlainController(endImageUrl, 720, width).setCallerContext(AppEnv.getCallerContext());
             VideoResource mResource2 = valmeDexSkitWorkMixData.getResource();
             // Low resolution preview shown while the full cover loads
             draweeBuilder.setLowResImageRequest(imageRequestFactory.newPlainRequestBuilder(endImageUrl, 100, mResource2 != null ? mResource2.getWidth() : 0).build());

@@ -40,7 +40,7 @@ public final class EmptyListHintFunction implements kotlin.jvm.functions.Functio
             }
             // Only the last card is left and there is nothing more to load
             if (viewGroup.getChildCount() == 1) {
-                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getData();
+                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = valmeDexFeedRecoCardComponent.getData();
                 // A null work or null cursor compares unequal to "no_more", so no hint is styled.
                 if ("no_more".equals(valmeDexSkitWorkMixData != null ? valmeDexSkitWorkMixData.getItemPCursor() : null)) {
                     TextStyler textStyler = TextStyler.INSTANCE;

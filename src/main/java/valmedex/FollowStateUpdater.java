@@ -53,7 +53,7 @@ public final class FollowStateUpdater implements Function1<Boolean, Unit> {
         }
 
         // elementRef is read when this is invoked, so a value the owner wrote later is used.
-        String element = (String) elementRef.element;
+        String element = elementRef.element;
         Objects.requireNonNull(feedItem);
         if (!PatchProxy.applyVoidTwoRefs(data, element, feedItem, ValmeDexFeedRightComponent.class, "5")) {
             UserInfo2 userInfo = data.getUserInfo();

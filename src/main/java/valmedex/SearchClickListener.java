@@ -40,7 +40,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 this.bannerModel.dataGetter;
         if (dataGetter != null) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData =
-                    (ValmeDexSkitWorkMixData) dataGetter.get();
+                    dataGetter.get();
         }
 
         ValmeDexBaseComponent valmeDexBaseComponent = this.bannerComponent;

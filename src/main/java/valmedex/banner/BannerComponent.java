@@ -89,7 +89,7 @@ public final class BannerComponent extends com.velbeno.gifshow.valmedex.base.com
                         Pair[] params = new Pair[2];
                         // A null title is sent as an empty string. htmlData is passed as stored,
                         // which is empty by default.
-                        String title = (String) ((valmedex.banner.BannerComponent.BannerModel) component.getViewModel()).getTitle().getValue();
+                        String title = ((valmedex.banner.BannerComponent.BannerModel) component.getViewModel()).getTitle().getValue();
                         params[0] = TuplesKt.to("htmlTitle", title == null ? "" : title);
                         params[1] = TuplesKt.to("htmlData", ((valmedex.banner.BannerComponent.BannerModel) component.getViewModel()).htmlData);
                         HashMap map = MapsKt.hashMapOf(params);

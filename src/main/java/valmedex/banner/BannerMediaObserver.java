@@ -51,7 +51,7 @@ public final class BannerMediaObserver<T> implements Observer {
                     if (player != null) {
                         // The URL is read back from the model, not taken from the argument. A null
                         // URL becomes an empty string.
-                        String videoUrl = (String) ((BannerComponent.BannerModel) component.getViewModel()).getMediaUrl().getValue();
+                        String videoUrl = ((BannerComponent.BannerModel) component.getViewModel()).getMediaUrl().getValue();
                         player.setVideoUrl("", videoUrl == null ? "" : videoUrl);
                         player.setVolume(0.0F, 0.0F);
                         player.startPlayback();

@@ -32,7 +32,7 @@ public final class ErasePaintComponentProvider implements Function0 {
         }
         // The component gets the erase paint state owned by the page's view model, so model() must
         // be an ImageEditViewModel.
-        ValmeDexErasePaintEditComponent component = new ValmeDexErasePaintEditComponent(((ImageEditViewModel) imageEditPage.model()).getErasePaintState());
+        ValmeDexErasePaintEditComponent component = new ValmeDexErasePaintEditComponent(imageEditPage.model().getErasePaintState());
         PatchProxy.onMethodExit(ValmeDexImageEditFragment.ImageEditPage.class, "6");
         return component;
     }

@@ -168,7 +168,7 @@ public final class CommentItem2 implements Serializable, listitem.ItemModel, lis
       // The null and empty check guards get(0) on the avatar list; the list is fetched again for
       // that read.
       if (userAvatar != null && !userAvatar.isEmpty()) {
-        return (String) userInfo.getUserAvatar().get(0);
+        return userInfo.getUserAvatar().get(0);
       }
     }
     return "";

@@ -26,7 +26,7 @@ public final class LoadingObserver<T> implements Observer<T> {
             return;
         }
         // A null value throws here when it is unboxed.
-        if (((Boolean) object).booleanValue()) {
+        if (object.booleanValue()) {
             PublishUploadComponent component = item;
             Objects.requireNonNull(component);
             if (!PatchProxy.applyVoid(component, PublishUploadComponent.class, "4")) {

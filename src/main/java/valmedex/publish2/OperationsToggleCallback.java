@@ -36,7 +36,7 @@ public final class OperationsToggleCallback implements Function1 {
         } else {
             if (checked) {
                 // getItemData() must hold an ActivityItem, or the cast throws.
-                component.setSelectedState(component.isItemSelected((ActivityItem) component.getItemData()));
+                component.setSelectedState(component.isItemSelected(component.getItemData()));
             }
             result = Unit.INSTANCE;
             // onMethodExit runs only on the unpatched path, paired with the hook call above.

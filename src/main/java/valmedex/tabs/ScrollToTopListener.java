@@ -35,7 +35,7 @@ public final class ScrollToTopListener implements Function1 {
         } else {
             // The items are read from the current state at call time, so tabs added after
             // registration are included.
-            Iterator<ValmeDexTabComponent.TabItem> it = ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) this.component.getViewModel()).getUiData()).getItems().iterator();
+            Iterator<ValmeDexTabComponent.TabItem> it = ((ValmeDexTabComponent) this.component.getViewModel()).getUiData().getItems().iterator();
             while (it.hasNext()) {
                 FenmeRexFragment fragment = it.next().getFragment();
                 if (fragment instanceof Scrollable) {

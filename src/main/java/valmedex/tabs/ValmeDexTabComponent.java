@@ -57,10 +57,10 @@ public final class ValmeDexTabComponent extends UiDataComponentModel<ValmeDexTab
         // selectedIndex starts at 0 while items starts empty, and setSelectedIndex accepts any
         // int. This range check therefore returns null instead of throwing. For example, with 3
         // items an index of -1 or 3 gives null.
-        if (((TabState) getUiData()).getSelectedIndex() < 0 || ((TabState) getUiData()).getSelectedIndex() >= ((TabState) getUiData()).getItems().size()) {
+        if (getUiData().getSelectedIndex() < 0 || getUiData().getSelectedIndex() >= getUiData().getItems().size()) {
             return null;
         }
-        return ((TabState) getUiData()).getItems().get(((TabState) getUiData()).getSelectedIndex()).getFragment();
+        return getUiData().getItems().get(getUiData().getSelectedIndex()).getFragment();
     }
 
     @Nullable
@@ -70,10 +70,10 @@ public final class ValmeDexTabComponent extends UiDataComponentModel<ValmeDexTab
             return (TabItem) apply;
         }
         // Same range check as getCurrentFragment, so out-of-range indexes give null here too.
-        if (((TabState) getUiData()).getSelectedIndex() < 0 || ((TabState) getUiData()).getSelectedIndex() >= ((TabState) getUiData()).getItems().size()) {
+        if (getUiData().getSelectedIndex() < 0 || getUiData().getSelectedIndex() >= getUiData().getItems().size()) {
             return null;
         }
-        return ((TabState) getUiData()).getItems().get(((TabState) getUiData()).getSelectedIndex());
+        return getUiData().getItems().get(getUiData().getSelectedIndex());
     }
     /**
      * One tab. Its identity is the title plus the fragment; viewCreator, subtitle and extras are

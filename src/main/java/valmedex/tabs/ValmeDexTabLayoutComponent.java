@@ -179,7 +179,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         // This must come before setAdapter below: TabLayout then follows the pager's adapter and
         // creates its tabs when the adapter is set.
         getTabLayout().setupWithViewPager(this.viewPager);
-        this.viewPager.setCurrentItem(((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).getSelectedIndex(), false);
+        this.viewPager.setCurrentItem(((ValmeDexTabComponent) getViewModel()).getUiData().getSelectedIndex(), false);
         getTabLayout().setPadding(getTabLayout().getPaddingLeft(), getTabLayout().getPaddingTop(), getTabLayout().getPaddingRight(), getTabLayout().getPaddingBottom());
         // The container, the tab layout and the bottom line all shrink to their content
         // (WRAP_CONTENT). A view with null layout params is left unchanged.
@@ -259,7 +259,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                         TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
                         textView.setText(title);
                         // The title size (the state's indicatorHeight) is taken in pixels.
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).indicatorHeight);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((ValmeDexTabComponent) getViewModel()).getUiData().indicatorHeight);
                     }
                     tab2.setCustomView(inflate);
                 }
@@ -268,12 +268,12 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         }
         // tabsReady becomes true only after this call, so this programmatic selection does not
         // write back into the state. The state already holds the same index.
-        this.viewPager.setCurrentItem(((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).getSelectedIndex(), false);
+        this.viewPager.setCurrentItem(((ValmeDexTabComponent) getViewModel()).getUiData().getSelectedIndex(), false);
         this.tabsReady = true;
         // The selected style is reapplied because the custom views were just replaced, and styling
         // from an earlier selection sat on the old views. A null tab for an out-of-range index is
         // ignored.
-        applySelectedStyle(getTabLayout().getTabAt(((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).getSelectedIndex()));
+        applySelectedStyle(getTabLayout().getTabAt(((ValmeDexTabComponent) getViewModel()).getUiData().getSelectedIndex()));
         this.viewPager.swipeEnabled = !tabState.animated;
         getTabLayout().setTabMode(tabState.mode);
         Number indicatorColor = tabState.badgeCount;
@@ -400,9 +400,9 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                 // The state is written only after the first render, so selections during setup
                 // leave selectedIndex untouched.
                 if (this.component.tabsReady) {
-                    ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) this.component.getViewModel()).getUiData()).setSelectedIndex(f);
+                    ((ValmeDexTabComponent) this.component.getViewModel()).getUiData().setSelectedIndex(f);
                 }
-                ((ValmeDexTabComponent.TabItem) ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) this.component.getViewModel()).getUiData()).getItems().get(f)).getFragment().setPageSelected(true);
+                ((ValmeDexTabComponent) this.component.getViewModel()).getUiData().getItems().get(f).getFragment().setPageSelected(true);
                 ((ValmeDexTabComponent) this.component.getViewModel()).dispatchIntent(new ValmeDexTabComponent.TabSelectedAction(f, tab, this.lastSelectedTab));
             }
             // This is updated even for a null tab, so the next action then gets null as its
@@ -439,7 +439,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                 }
             }
             if (tab != null) {
-                ((ValmeDexTabComponent.TabItem) ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) this.component.getViewModel()).getUiData()).getItems().get(tab.getPosition())).getFragment().setPageSelected(false);
+                ((ValmeDexTabComponent) this.component.getViewModel()).getUiData().getItems().get(tab.getPosition()).getFragment().setPageSelected(false);
             }
         }
 
@@ -448,7 +448,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
             // Reselecting only marks the page selected again. It neither restyles the tab nor
             // dispatches an action.
             if (!PatchProxy.applyVoidOneRefs(tab, this, TabSelectedListener.class, "3") && tab != null) {
-                ((ValmeDexTabComponent.TabItem) ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) this.component.getViewModel()).getUiData()).getItems().get(tab.getPosition())).getFragment().setPageSelected(true);
+                ((ValmeDexTabComponent) this.component.getViewModel()).getUiData().getItems().get(tab.getPosition()).getFragment().setPageSelected(true);
             }
         }
     }

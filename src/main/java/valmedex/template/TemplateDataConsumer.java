@@ -20,13 +20,13 @@ public final class TemplateDataConsumer<T> implements Consumer<Response2<Resourc
   @Override
   public void accept(Response2<ResourceResult> body) {
     if (!PatchProxy.applyVoidOneRefs(body, this, TemplateDataConsumer.class, "1")) {
-      ResourceResult.ResourceData data = ((ResourceResult) body.body()).getData();
+      ResourceResult.ResourceData data = body.body().getData();
       // Only non-null data is cached, but onCreateTemplate is still called with whatever getData()
       // returns, including null.
       if (data != null) {
         owner.templatesByKey.put(templateId, data);
       }
-      owner.onCreateTemplate(((ResourceResult) body.body()).getData());
+      owner.onCreateTemplate(body.body().getData());
     }
   }
 }

@@ -60,7 +60,7 @@ public final class SelectListObserver implements Observer<String> {
             if (selectModel.getEnabled()) {
                 final TemplateEmptyView mEmptyView3 = component.selectButton;
                 component.selectItem(mEmptyView3);
-                ((TemplateSelectModel) component.getViewModel()).dispatchIntent(TemplateSelectModel.TemplateSelectAction.EmptyTemplate.INSTANCE);
+                component.getViewModel().dispatchIntent(TemplateSelectModel.TemplateSelectAction.EmptyTemplate.INSTANCE);
                 return;
             }
             ToastFactory.makeFromResPlain(2131845924);
@@ -110,7 +110,7 @@ public final class SelectListObserver implements Observer<String> {
                 component.selectedIndex = -1;
                 final TemplateEmptyView mEmptyView4 = component.selectButton;
                 component.selectItem(mEmptyView4);
-                ((TemplateSelectModel) component.getViewModel()).dispatchIntent(TemplateSelectModel.TemplateSelectAction.EmptyTemplate.INSTANCE);
+                component.getViewModel().dispatchIntent(TemplateSelectModel.TemplateSelectAction.EmptyTemplate.INSTANCE);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class DurationObserver implements Observer<Long> {
 
   @Override
   public void onChanged(Long obj) {
-    if (!PatchProxy.applyVoidOneRefs((Long) obj, this, DurationObserver.class, "1")) {
+    if (!PatchProxy.applyVoidOneRefs(obj, this, DurationObserver.class, "1")) {
       // Skipped while the position is 0 or less, so no division by zero happens.
       if (timeline.getPositionMs() > 0) {
         host.updateProgressUi((float)(long) obj / timeline.getPositionMs());

@@ -36,7 +36,7 @@ public final class LoadTypeObserver<T extends ItemModel> implements Observer<Val
 
     @Override
     public void onChanged(ValmeDexRecycleViewModel.LoadType o) {
-        ValmeDexRecycleViewModel.LoadType loadType = (ValmeDexRecycleViewModel.LoadType) o;
+        ValmeDexRecycleViewModel.LoadType loadType = o;
         if (!PatchProxy.applyVoidOneRefs(loadType, this, LoadTypeObserver.class, "1")) {
             ValmeDexViewPage2Component<T> page = this.host;
             ValmeDexRecycleViewModel<T> eventModel = this.model;

@@ -15,7 +15,7 @@ public final class LoadingVisibilityListener<T extends ItemModel> implements Fen
     @Override
     public void accept(Boolean o) {
         // The value is unboxed, so a null or non-Boolean value throws.
-        boolean it = ((Boolean) o).booleanValue();
+        boolean it = o.booleanValue();
         if (!PatchProxy.applyVoidBoolean(LoadingVisibilityListener.class, "1", this, it)) {
             // The false argument matches RefreshVisibilityListener, which forwards its flag the
             // same way.

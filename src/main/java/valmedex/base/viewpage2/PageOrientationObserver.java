@@ -19,7 +19,7 @@ public final class PageOrientationObserver<T extends ItemModel> implements Obser
     @Override
     public void onChanged(Boolean o) {
         // A null value throws when unboxed below.
-        Boolean isHorizontal = (Boolean) o;
+        Boolean isHorizontal = o;
         if (!PatchProxy.applyVoidOneRefs(isHorizontal, this, PageOrientationObserver.class, "1")) {
             ViewPager2 viewPager2 = this.host.mViewPage2;
             if (viewPager2 == null) {

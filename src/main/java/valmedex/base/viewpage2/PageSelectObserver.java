@@ -21,7 +21,7 @@ public final class PageSelectObserver<T extends ItemModel> implements Observer<I
 
     @Override
     public void onChanged(Integer o) {
-        Integer pageSelect = (Integer) o;
+        Integer pageSelect = o;
         // Selections outside 0 to items.size() - 1 are ignored, including negative values.
         if (!PatchProxy.applyVoidOneRefs(pageSelect, this, PageSelectObserver.class, "1") && pageSelect.intValue() >= 0 && pageSelect.intValue() < this.model.getDataList().size()) {
             ComponentAdapter<T> valmeDexRecycleViewAdapter = this.host.mAdapter;

@@ -15,7 +15,7 @@ public final class RefreshVisibilityListener<T extends ItemModel> implements Fen
     @Override
     public void accept(Boolean o) {
         // The value is unboxed, so a null or non-Boolean value throws.
-        boolean it = ((Boolean) o).booleanValue();
+        boolean it = o.booleanValue();
         if (!PatchProxy.applyVoidBoolean(RefreshVisibilityListener.class, "1", this, it)) {
             // The false argument matches LoadingVisibilityListener.
             this.host.refresh(it, false);

@@ -18,7 +18,7 @@ public final class UserInputObserver<T extends ItemModel> implements Observer<Bo
 
     @Override
     public void onChanged(Boolean o) {
-        Boolean userInputEnable = (Boolean) o;
+        Boolean userInputEnable = o;
         if (!PatchProxy.applyVoidOneRefs(userInputEnable, this, UserInputObserver.class, "1")) {
             ViewPager2 viewPager2 = this.host.mViewPage2;
             if (viewPager2 == null) {

@@ -23,7 +23,7 @@ public final class ValueClickListener implements View.OnClickListener {
         }
         FenmeRexModel.Consumer<Integer> downloadState = this.model.getDownloadState();
         if (downloadState != null) {
-            Integer value = (Integer) this.model.getCurrentIndex().getValue();
+            Integer value = this.model.getCurrentIndex().getValue();
             // Uses 0 when the index LiveData has no value yet.
             downloadState.accept(value != null ? value.intValue() : 0);
         }

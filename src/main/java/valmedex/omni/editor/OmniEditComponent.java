@@ -66,22 +66,22 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
     public final Lazy editorLazy = LazyKt.lazy(() -> (RichTextEditor) getRootView().findViewById(R.id.valmedex_omni_input_editor));
 
     @NotNull
-    public final Lazy firstToggleLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.omni_input_first_material_toggle));
+    public final Lazy firstToggleLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.omni_input_first_material_toggle));
 
     @NotNull
-    public final Lazy resetLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.omni_input_reset_btn));
+    public final Lazy resetLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.omni_input_reset_btn));
 
     @NotNull
     public final Lazy titleLazy = LazyKt.lazy(() -> (TextView) getRootView().findViewById(R.id.valmedex_omni_input_selected_title));
 
     @NotNull
-    public final Lazy uploadLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.omni_input_image_upload));
+    public final Lazy uploadLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.omni_input_image_upload));
 
     @NotNull
-    public final Lazy panelLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.omni_input_panel));
+    public final Lazy panelLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.omni_input_panel));
 
     @NotNull
-    public final Lazy addAssetLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.valmedex_omni_input_add_fastbar));
+    public final Lazy addAssetLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.valmedex_omni_input_add_fastbar));
 
     @NotNull
     public final Lazy hintLazy = LazyKt.lazy(() -> (TextView) getRootView().findViewById(R.id.omni_input_hint_text));
@@ -96,16 +96,16 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
     public final Lazy countLazy = LazyKt.lazy(() -> (TextView) getRootView().findViewById(R.id.omni_input_image_count));
 
     @NotNull
-    public final Lazy secondToggleLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.omni_input_second_material_toggle));
+    public final Lazy secondToggleLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.omni_input_second_material_toggle));
 
     @NotNull
-    public final Lazy headerLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.valmedex_omni_input_header));
+    public final Lazy headerLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.valmedex_omni_input_header));
 
     @NotNull
-    public final Lazy footerLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.valmedex_omni_input_footer));
+    public final Lazy footerLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.valmedex_omni_input_footer));
 
     @NotNull
-    public final Lazy rootLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.valmedex_omni_input_root));
+    public final Lazy rootLazy = LazyKt.lazy(() -> getRootView().findViewById(R.id.valmedex_omni_input_root));
 
     @NotNull
     public final SimpleListAdapter.DataBinder<OmniEditInputViewModel.OmniEditItem> assetBinder;

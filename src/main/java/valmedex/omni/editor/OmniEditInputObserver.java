@@ -357,7 +357,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                             // Sizes are equal here, so each current item is compared by id with
                             // the candidate at the same index. A null candidate is not counted as
                             // a change.
-                            IdentityItem candidate = (IdentityItem) kotlin.collections.CollectionsKt.getOrNull(arrayList, index);
+                            IdentityItem candidate = kotlin.collections.CollectionsKt.getOrNull(arrayList, index);
                             if (candidate != null && !kotlin.jvm.internal.Intrinsics.areEqual(candidate.getId(), current.getId())) {
                                 changed = true;
                             }

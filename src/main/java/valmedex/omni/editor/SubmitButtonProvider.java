@@ -18,6 +18,6 @@ public final class SubmitButtonProvider implements Function0<View> {
 
     @Override
     public final View invoke() {
-        return (View) this.component.findViewById(R.id.valmedex_preview_container);
+        return this.component.findViewById(R.id.valmedex_preview_container);
     }
 }

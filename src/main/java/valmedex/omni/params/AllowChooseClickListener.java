@@ -26,7 +26,7 @@ public final class AllowChooseClickListener implements View.OnClickListener {
         // branch.
         if (Intrinsics.areEqual(this.item.getAllowChoose(), "true")) {
             if (!this.selectable) {
-                ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.type, this.item.getId(), this.item.getName()));
+                this.component.getViewModel().dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.type, this.item.getId(), this.item.getName()));
             }
         } else {
             Choice.Message messages = this.item.getMessages();

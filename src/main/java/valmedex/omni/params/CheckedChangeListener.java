@@ -39,15 +39,15 @@ public final class CheckedChangeListener implements Function2 {
         // dispatches directly.
         if (Intrinsics.areEqual(this.key, "__isUnLimited") && z) {
             // When allowed, the dispatched value and label are both "true".
-            if (((ValmeDexOmniParamsViewModel) this.component.getViewModel()).canUseImagePurchase()) {
-                ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.key, String.valueOf(z), String.valueOf(z)));
+            if (this.component.getViewModel().canUseImagePurchase()) {
+                this.component.getViewModel().dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.key, String.valueOf(z), String.valueOf(z)));
             } else {
                 // Otherwise the action is parked in selectedActions under the view's toString().
                 // The same string is passed to openVipRechargeWithParams, linking the page to the
                 // parked action.
                 ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction paramsSelectedAction = new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.key, String.valueOf(z), String.valueOf(z));
                 String viewToString = v.toString();
-                ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).selectedActions.put(viewToString, paramsSelectedAction);
+                this.component.getViewModel().selectedActions.put(viewToString, paramsSelectedAction);
                 // Saved so the listener can be restored right after the silent uncheck.
                 Function2 onCheckedChangeListener = v.getOnCheckedChangeListener();
                 // Uncheck the switch without notifying its listener.
@@ -57,7 +57,7 @@ public final class CheckedChangeListener implements Function2 {
                 // Insertion order is kept: bannerTitle, bannerSubTitle, extraInfo. Null or empty
                 // values are skipped, and supportVip goes in as JSON like {"supportVip":[...]}.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                VersionAddition omniAddition = ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).findOmniAddition();
+                VersionAddition omniAddition = this.component.getViewModel().findOmniAddition();
                 // findOmniAddition can return null, and then the map may stay empty.
                 ExtraInfo extraInfo = omniAddition != null ? omniAddition.getExtraInfo() : null;
                 CollectionExtKt.putIfNotEmpty(linkedHashMap, "bannerTitle", extraInfo != null ? extraInfo.getPopupPaymentTitle() : null);
@@ -73,7 +73,7 @@ public final class CheckedChangeListener implements Function2 {
                 valmeDexPageJumper.openVipRechargeWithParams(context, linkedHashMap, viewToString);
             }
         } else {
-            ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.key, String.valueOf(z), String.valueOf(z)));
+            this.component.getViewModel().dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.key, String.valueOf(z), String.valueOf(z)));
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.KeyedAddition(this.item.getId(), this.bannerInfo));
+        this.component.getViewModel().dispatchIntent(new ValmeDexOmniParamsViewModel.KeyedAddition(this.item.getId(), this.bannerInfo));
     }
     public ItemClickListener(ValmeDexOmniParamsPanel valmeDexOmniParamsPanel, Choice choice, VersionAddition bannerInfo) {
         this.component = valmeDexOmniParamsPanel;

@@ -12,7 +12,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.KeyedAddition(this.type, ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).findOmniAddition()));
+        this.component.getViewModel().dispatchIntent(new ValmeDexOmniParamsViewModel.KeyedAddition(this.type, this.component.getViewModel().findOmniAddition()));
     }
 
     public ItemTypeClickListener(ValmeDexOmniParamsPanel valmeDexOmniParamsPanel, String str) {

@@ -15,7 +15,7 @@ public final class OmniCustomClickListener implements View.OnClickListener {
         // Same rule as SelectableItemClickListener, with the key fixed to "omni_custom_type".
         // Nothing is dispatched when selectable is true.
         if (!this.selectable) {
-            ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction("omni_custom_type", this.item.getId(), this.item.getName()));
+            this.component.getViewModel().dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction("omni_custom_type", this.item.getId(), this.item.getName()));
         }
     }
 

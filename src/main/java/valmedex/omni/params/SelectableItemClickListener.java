@@ -15,7 +15,7 @@ public final class SelectableItemClickListener implements View.OnClickListener {
         // Dispatches only when selectable is false; a click with selectable true does nothing. The
         // id is sent as the value and the name as the label.
         if (!this.selectable) {
-            ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.type, this.item.getId(), this.item.getName()));
+            this.component.getViewModel().dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.type, this.item.getId(), this.item.getName()));
         }
     }
 

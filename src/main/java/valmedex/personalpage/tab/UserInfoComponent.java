@@ -279,7 +279,7 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
             // the event's id matches this model's userId.
             subscribeEvent(FollowStateChangedEvent.class, new UserIdRefreshConsumer<Object>(this));
             UserIdentity firstIdentity;
-            if (((UserInfoModel) model).identities != null && (firstIdentity = (UserIdentity) CollectionsKt.firstOrNull(((UserInfoModel) model).identities)) != null) {
+            if (((UserInfoModel) model).identities != null && (firstIdentity = CollectionsKt.firstOrNull(((UserInfoModel) model).identities)) != null) {
                 UserIdentity role = firstIdentity;
                 // Only an identity whose isActivity() is true shows the icon.
                 // Every other path sets View.GONE, so the icon takes no space.

@@ -44,8 +44,8 @@ public final class SearchTabSelectHandler implements Function1 {
       if (tabResult != PatchProxyResult.class) {
         tabItem = (ValmeDexTabComponent.TabItem) tabResult;
       } else if (index >= 0
-          && index < ((ValmeDexTabComponent.TabState) tabComponent.getUiData()).getItems().size()) {
-        tabItem = (ValmeDexTabComponent.TabItem) ((ValmeDexTabComponent.TabState) tabComponent.getUiData())
+          && index < tabComponent.getUiData().getItems().size()) {
+        tabItem = tabComponent.getUiData()
             .getItems().get(index);
       } else {
         tabItem = null;

@@ -37,7 +37,7 @@ public final class VideoSelectCallback implements SelectVideoFun.SelectCallback 
         if (list.length == 0) {
             return;
         }
-        SelectVideoFun.ValmeDexMedia valmeDexMedia = (SelectVideoFun.ValmeDexMedia) ArraysKt.first(list);
+        SelectVideoFun.ValmeDexMedia valmeDexMedia = ArraysKt.first(list);
         UploadEntryModel uploadEntryModel = this.viewModel;
         // A new UUID per selection links the start state to its later success or fail state.
         String uuid = UUID.randomUUID().toString();
