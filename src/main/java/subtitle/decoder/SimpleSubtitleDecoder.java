@@ -78,7 +78,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
     }
     queuedInputBuffers = new ArrayDeque<>();
     // Unset: no output start time.
-    streamOffsetUs = -9223372036854775807L;
+    streamOffsetUs = C.TIME_UNSET;
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
     // Input timed before the output start time is dropped at once. It is kept if its time is
     // unknown (Long.MIN_VALUE) or no start time is set.
     if (subtitleInputBuffer.timeUs != Long.MIN_VALUE
-        && streamOffsetUs != -9223372036854775807L
+        && streamOffsetUs != C.TIME_UNSET
         && subtitleInputBuffer.timeUs < streamOffsetUs) {
       // The buffer is not needed for subsequent subtitles. We can release the input buffer
       // immediately.
