@@ -77,21 +77,21 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
             // and seconds shown in separate views.
             View inflate = LayoutInflater.from(textView.getContext()).inflate(2131559018, null, false);
             Object config = KlOmniQuanoTroUtil.INSTANCE.getConfig("config_normal_text_color");
-            String obj = config != null ? config.toString() : null;
-            if (obj == null) {
+            String colorText = config != null ? config.toString() : null;
+            if (colorText == null) {
                 // White is used when the config entry is absent. A config value that
                 // Color.parseColor cannot parse throws IllegalArgumentException.
-                obj = "#FFFFFF";
+                colorText = "#FFFFFF";
             }
-            int parseColor = Color.parseColor(obj);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_shot_name);
-            textView2.setTextColor(parseColor);
-            ViewClickBinder.bind(textView2, ShotNameBackground.INSTANCE);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_second);
-            textView3.setTextColor(parseColor);
-            ViewClickBinder.bind(textView3, ShotTimeBackground.INSTANCE);
-            textView2.setText(CollectionsKt.firstOrNull(quanoTroItem.getNames()));
-            textView3.setText(CollectionsKt.lastOrNull(quanoTroItem.getNames()));
+            int parseColor = Color.parseColor(colorText);
+            TextView shotNameView = (TextView) inflate.findViewById(R.id.tv_shot_name);
+            shotNameView.setTextColor(parseColor);
+            ViewClickBinder.bind(shotNameView, ShotNameBackground.INSTANCE);
+            TextView secondsView = (TextView) inflate.findViewById(R.id.tv_second);
+            secondsView.setTextColor(parseColor);
+            ViewClickBinder.bind(secondsView, ShotTimeBackground.INSTANCE);
+            shotNameView.setText(CollectionsKt.firstOrNull(quanoTroItem.getNames()));
+            secondsView.setText(CollectionsKt.lastOrNull(quanoTroItem.getNames()));
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Intrinsics.checkNotNull(inflate);

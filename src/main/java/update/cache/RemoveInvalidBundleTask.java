@@ -24,38 +24,38 @@ public final class RemoveInvalidBundleTask implements Runnable {
   public final List<ObviLioInfo> invalidBundles;
   public final PlatformType platformType;
 
-  public RemoveInvalidBundleTask(PlatformType platformType2, @Nullable List<ObviLioInfo> list) {
-    this.platformType = platformType2;
-    this.invalidBundles = list;
+  public RemoveInvalidBundleTask(PlatformType platformType, @Nullable List<ObviLioInfo> invalidBundles) {
+    this.platformType = platformType;
+    this.invalidBundles = invalidBundles;
   }
 
   @Override
   public final void run() {
     ResponseCache responseCache = ResponseCache.instance;
-    PlatformType platformType2 = this.platformType;
-    List<ObviLioInfo> list = this.invalidBundles;
+    PlatformType platformType = this.platformType;
+    List<ObviLioInfo> invalidBundles = this.invalidBundles;
     // Holds the same lock as the read and save tasks, so memory and file change together.
     synchronized (responseCache) {
-      boolean z = true;
+      boolean nothingToRemove = true;
       // A null list is treated the same as an empty one: it is logged and nothing is changed.
-      if (list != null && !list.isEmpty()) {
-        z = false;
+      if (invalidBundles != null && !invalidBundles.isEmpty()) {
+        nothingToRemove = false;
       }
-      if (z) {
+      if (nothingToRemove) {
         LoggerHolder.getLogger().debug("remove invalid bundle is null, return.", (Throwable) null);
       } else {
         ResponseWrapper cachedResponse = ResponseCache.responseCache;
-        List<BundleInfo> list2 = null;
+        List<BundleInfo> mutableBundles = null;
         PlatformBundles data;
         Map<PlatformType, List<BundleInfo>> bundles = (cachedResponse == null || (data = cachedResponse.getData()) == null) ? null : data.getBundles();
-        List<BundleInfo> list3 = bundles != null ? bundles.get(platformType2) : null;
+        List<BundleInfo> platformBundles = bundles != null ? bundles.get(platformType) : null;
         // entries can only be removed in place from a mutable list
-        if (TypeIntrinsics.isMutableList(list3)) {
-          list2 = list3;
+        if (TypeIntrinsics.isMutableList(platformBundles)) {
+          mutableBundles = platformBundles;
         }
         // The in-memory response is edited in place. The file is rewritten only when at least one
         // entry was actually removed.
-        if (list2 != null && CollectionsKt.removeAll(list2, new InvalidBundleMatcher(list))) {
+        if (mutableBundles != null && CollectionsKt.removeAll(mutableBundles, new InvalidBundleMatcher(invalidBundles))) {
           try {
             FileUtils2.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson((Object) ResponseCache.responseCache));
           } catch (java.io.IOException e) {
