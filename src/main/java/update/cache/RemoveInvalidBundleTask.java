@@ -57,7 +57,7 @@ public final class RemoveInvalidBundleTask implements Runnable {
         // entry was actually removed.
         if (mutableBundles != null && CollectionsKt.removeAll(mutableBundles, new InvalidBundleMatcher(invalidBundles))) {
           try {
-            FileUtils2.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson((Object) ResponseCache.responseCache));
+            FileUtils2.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson(ResponseCache.responseCache));
           } catch (java.io.IOException e) {
             LoggerHolder.getLogger().warn("rewrite response cache failed", e);
           }

@@ -28,7 +28,7 @@ public final class SaveResponseCacheTask implements Runnable {
       // The time is taken now rather than from the file, so the expiry starts at the save.
       ResponseCache.cacheTime = System.currentTimeMillis();
       try {
-        FileUtils2.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson((Object) responseWrapper));
+        FileUtils2.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson(responseWrapper));
         LoggerHolder.getLogger().debug("save response cache", (Throwable) null);
       } catch (java.io.IOException e) {
         LoggerHolder.getLogger().warn("save response cache failed", e);

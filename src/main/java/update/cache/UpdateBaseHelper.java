@@ -59,7 +59,7 @@ public class UpdateBaseHelper {
         Intrinsics.checkNotNullParameter(bundleListener, "updateListener");
         // The whole request is logged only while the logNetRequest switch is on.
         if ((Boolean) SwitchConfig.logNetRequestLazy.getValue()) {
-            LoggerHolder.getLogger().info("update request: " + new Gson().toJson((Object) platformUpdateResponse), (Throwable) null);
+            LoggerHolder.getLogger().info("update request: " + new Gson().toJson(platformUpdateResponse), (Throwable) null);
         }
         // The listener hooks run before mapping, so they fire whether or not the response is
         // wrapped.
