@@ -74,7 +74,7 @@ public final class SceneConfigRegistry {
         Intrinsics.checkNotNullParameter(sampleRateInvoker, "sampleRateInvoker");
         // The sampling decision is drawn once, at registration, and stored. Registering the same
         // scene again draws it afresh and replaces the earlier entry.
-        sceneConfig.setEnabled(sampleRateInvoker.invoke(sceneConfig.getStackSampleRate()).booleanValue());
+        sceneConfig.setEnabled(sampleRateInvoker.invoke(sceneConfig.getSamplingRate()).booleanValue());
         configMap.put(sceneConfig.getScene(), sceneConfig);
     }
 

@@ -6,7 +6,7 @@ import kotlin.random.Random
 
 /**
  * The FPS monitor's scene configs: a scene is monitored once its config is added. Each added
- * config is sampled once, at its stack sample rate.
+ * config is sampled once, at its sampling rate.
  */
 object FpsMonitor {
 
