@@ -8,6 +8,6 @@ import com.google.gson.reflect.TypeToken;
 
 public class JsonStringMap {
 
-    public static final Map<String,String> values = new Gson().fromJson("",new TypeToken<Map<String, String>>(){}.getType());
+    public static final Map<String,String> values = new Gson().fromJson("{}",new TypeToken<Map<String, String>>(){}.getType());
 
     }
