@@ -47,17 +47,15 @@ public class EventRouter extends Event {
     @Override
     public boolean dispatchEvent(@NotNull String eventName, @Nullable Object obj) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
-        // A local entry takes over dispatch for that name entirely. The base dispatch runs only
-        // when no local entry exists.
+        // A local entry, the handler registered before the latest one, runs first. The base
+        // dispatch then runs the latest handler.
         if (this.handlers.get(eventName) != null) {
             Function1<Object, Unit> handler = this.handlers.get(eventName);
             if (handler != null) {
                 handler.invoke(obj);
             }
         }
-        else {
-            super.dispatchEvent(eventName, obj);
-        }
+        super.dispatchEvent(eventName, obj);
         // Returns true whether or not any handler ran.
         return true;
     }
