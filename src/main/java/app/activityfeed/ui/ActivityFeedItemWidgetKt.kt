@@ -53,7 +53,7 @@ fun ActivityFeedItemWidget(
                 put("activity_name", viewModel.item.title)
             }
             EventReporter.eventTracking.logEvent(
-                "ACTIVITY_SELECT",
+                "ACTIVITY_SHOW",
                 params.toString(),
             )
             // Set only after logging, so a cancelled effect before this point can report again
