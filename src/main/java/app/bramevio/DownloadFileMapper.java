@@ -54,10 +54,14 @@ public final class DownloadFileMapper<T, R> implements Function {
                 file = new File(cacheDir, CacheFileNamer.buildFileName(data2 != null ? data2.getCndUrl() : null, suffix));
                 FileDownloader fileDownloader = FileDownloader.INSTANCE;
                 DownloadUrlResponse.DownloadUrl data3 = downloadUrlResponse.getData();
-                fileDownloader.download(data3 != null ? data3.getCndUrl() : null, file);
-                // Set only after download returns, so the success consumer sees a path only for a
-                // fetched file.
-                this.val$savedPath.element = file.getAbsolutePath();
+                if (fileDownloader.download(data3 != null ? data3.getCndUrl() : null, file)) {
+                    // Set only when the whole file was written, so the success consumer sees a path
+                    // only for a fetched file.
+                    this.val$savedPath.element = file.getAbsolutePath();
+                } else {
+                    // A failed download returns null too, so the failure consumer runs.
+                    file = null;
+                }
             } else {
                 KLogger.error("ValmeDexWorkUtil", "download fail:" + downloadUrlResponse.getMessage() + " : status: " + downloadUrlResponse.getStatus());
                 // A failed response returns null, which RxJava turns into an error for the
