@@ -68,10 +68,11 @@ object ValmeDexRequestUtil {
                 e.printStackTrace()
                 if (e is RetrofitException) {
                     KLogger.c("ValmeDexRequestUtil", "e is RetrofitException : " + e.mResponseCode)
-                    // Token expired: refresh it, then run the call again
+                    // Token expired: refresh it, then run a fresh copy of the call again (a call
+                    // runs once), both before the continuation resumes below
                     if (e.mResponseCode == 401) {
                         LoginTokenHelper.requestPassToken()
-                            .subscribe(RefreshTokenConsumer(call, data), RefreshErrorConsumer)
+                            .blockingSubscribe(RefreshTokenConsumer(call.clone(), data), RefreshErrorConsumer)
                     }
                 }
             }
@@ -80,7 +81,8 @@ object ValmeDexRequestUtil {
                 KLogger.c("ValmeDexRequestUtil", "refreshNebulaServiceToken data is null")
 
             }
-            // Every caught exception, and every error branch, ends here with null.
+            // Every caught exception, and every error branch, ends here with null; a 401 ends here
+            // with what its retry stored.
             cont.resume(data.element)
         }
     }
