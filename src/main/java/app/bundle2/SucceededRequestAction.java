@@ -13,7 +13,7 @@ public final class SucceededRequestAction<T> implements Consumer<ObviLioInfo> {
 
     @Override
     public void accept(ObviLioInfo it) {
-        // Called with a found local bundle. Null is passed where failures pass their throwable.
-        this.listener.onUpdateFailed(null);
+        // Called with a found local bundle.
+        this.listener.onUpdateSuccess();
     }
 }
