@@ -147,8 +147,9 @@ public final class AlbumInnerUtil {
     @kotlin.jvm.JvmStatic
     public static final boolean ensureAvailableOrFinish(@Nullable final Activity activity) {
         // When the SDK is unavailable, a short toast is shown, the activity is finished, and the
-        // method returns false. The text falls back to an empty string when no activity or string
-        // is available.
+        // method returns false. Without an activity there is nothing to show the toast on or to
+        // finish, so only false is returned. The text falls back to an empty string when the
+        // activity has no such string.
         if (!AlbumSdk.INSTANCE.isAvailable()) {
             String text;
             if (activity != null) {
@@ -159,8 +160,8 @@ public final class AlbumInnerUtil {
             } else {
                 text = "";
             }
-            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
             if (activity != null) {
+                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                 activity.finish();
             }
             return false;
