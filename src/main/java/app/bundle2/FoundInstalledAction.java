@@ -13,7 +13,7 @@ public final class FoundInstalledAction<T> implements Consumer<ObviLioInfo> {
 
     @Override
     public void accept(ObviLioInfo it) {
-        // Called with a found bundle. Null is passed where failures pass their throwable.
-        this.listener.onInstallFailed(null);
+        // Called with a found bundle.
+        this.listener.onInstallSuccess();
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SucceededRequestActionTest {
 
-    /** A local bundle found by the lookup is reported to the listener as a success. */
+    /** A local or installed bundle found by the lookup is reported to the listener as a success. */
     @Test
     public void aFoundLocalBundleIsReportedAsASuccess() {
         StringBuilder reports = new StringBuilder();
@@ -29,11 +29,22 @@ public class SucceededRequestActionTest {
             public void onUpdateSuccess() {
                 reports.append("success;");
             }
+
+            @Override
+            public void onInstallFailed(Throwable throwable) {
+                reports.append("install failed;");
+            }
+
+            @Override
+            public void onInstallSuccess() {
+                reports.append("install success;");
+            }
         };
 
         Single.just(new ObviLioInfo("home", 3, "1.0.3", "/data/bundles/home/3"))
-                .doOnSuccess(new SucceededRequestAction<>(listener)).blockingGet();
+                .doOnSuccess(new SucceededRequestAction<>(listener))
+                .doOnSuccess(new FoundInstalledAction<>(listener)).blockingGet();
 
-        assertEquals("success;", reports.toString());
+        assertEquals("success;install success;", reports.toString());
     }
 }
