@@ -51,10 +51,13 @@ public class FloatingConfig implements Parcelable {
         height = in.readInt();
         position = in.readInt();
         animDuration = in.readInt();
+        cancelable = in.readByte() != 0;
         title = in.readString();
         url = in.readString();
         componentName = in.readString();
         maskOpacity = in.readString();
+        outsideCancelable = in.readByte() != 0;
+        swipeBackEnabled = in.readByte() != 0;
         slideOffsetThreshold = in.readString();
         minWidth = in.readInt();
         minHeight = in.readInt();
@@ -237,10 +240,13 @@ public class FloatingConfig implements Parcelable {
         dest.writeInt(height);
         dest.writeInt(position);
         dest.writeInt(animDuration);
+        dest.writeByte((byte) (cancelable ? 1 : 0));
         dest.writeString(title);
         dest.writeString(url);
         dest.writeString(componentName);
         dest.writeString(maskOpacity);
+        dest.writeByte((byte) (outsideCancelable ? 1 : 0));
+        dest.writeByte((byte) (swipeBackEnabled ? 1 : 0));
         dest.writeString(slideOffsetThreshold);
         dest.writeInt(minWidth);
         dest.writeInt(minHeight);
