@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import app.bridge2.BridgeCallback;
 import app.bridge2.BridgeMethodInvoker;
+import app.bridge2.JavaBridgeMethod;
 
 import app.bridge.context.BridgeRequestContext;
 
@@ -42,9 +43,9 @@ public final class HandlerBridgeInvoker implements BridgeInvoker {
                 TraceReporter traceReporter = TraceReporter.INSTANCE;
                 traceReporter.startTrace(bridgeRequestContext);
                 try {
-                    // Always passes the unwrapped context, even for Java bridge methods, unlike
-                    // DefaultBridgeInvoker.
-                    bridgeMethodInvoker.invoke(bridgeRequestContext.unwrap(), paramsStr, bridgeCallback);
+                    // As in DefaultBridgeInvoker, Java bridge methods receive the context as
+                    // given; every other kind receives its unwrapped form.
+                    bridgeMethodInvoker.invoke(bridgeMethodInvoker instanceof JavaBridgeMethod ? bridgeRequestContext : bridgeRequestContext.unwrap(), paramsStr, bridgeCallback);
                 } catch (Exception exception) {
                     HandlerBridgeInvoker.this.handleError(exception, bridgeRequestContext, paramsStr, bridgeCallback);
                 } finally {
