@@ -88,7 +88,7 @@ public interface EventLogger extends ActivityInterceptor {
     }
 
     /**
-     * a is stored as the event value, the fourth argument as its type and a3 as its name.
+     * a is stored as the event key, the fourth argument as its value and a3 as its name; the type is empty.
      */
     default void logRecord(String sessionId, String userId, @androidx.annotation.NonNull String a, String value, String a3) {
         CustomStatEvent.CustomStatEventBuilder builder = CustomStatEvent.newBuilder();
@@ -96,8 +96,9 @@ public interface EventLogger extends ActivityInterceptor {
         paramsBuilder.setSessionId(sessionId);
         paramsBuilder.setUserId(userId);
         builder.setCommonParams(paramsBuilder.build());
-        builder.setValue(a);
-        builder.setType(value);
+        builder.setKey(a);
+        builder.setValue(value);
+        builder.setType("");
         builder.setName(a3);
         CustomStatEvent customEvent = builder.build();
         sendRecord(customEvent);
