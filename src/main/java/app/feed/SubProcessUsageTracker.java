@@ -171,6 +171,7 @@ public final class SubProcessUsageTracker implements ActivityContext.LifecycleLi
         heartbeatEvent.appUseDuration = (int) duration;
         heartbeatEvent.isSwitchBackground = isSwitchBackground;
         statPackage.heartBeatEvent = heartbeatEvent;
+        EventLogUtils.reportStatPackage(statPackage);
         float randomFloat = EventLogUtils.randomFloat;
         // Only timer ticks persist the stamp. Background reports leave the saved value as it was.
         if (!isSwitchBackground) {
