@@ -5,8 +5,11 @@ import app.exception.JsonBuilder;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.log.LogManager;
 
 import app.log.report.EventLogUtils;
+
+import service.ServiceLocator;
 
 /**
  * 登录保护上报类
@@ -38,6 +41,7 @@ public class RiskNoticeReporter {
       builder.putString("click_area", clickArea);
       builder.putNumber("type", from);
       elementPkg.params = builder.toJsonString();
+      ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
       float randomFloat = EventLogUtils.randomFloat;
     }
 
@@ -55,6 +59,7 @@ public class RiskNoticeReporter {
       JsonBuilder builder = JsonBuilder.create();
       builder.putNumber("type", from);
       elementPkg.params = builder.toJsonString();
+      ((LogManager) ServiceLocator.get(1261527171)).logShowEvent(showEvent);
       float randomFloat = EventLogUtils.randomFloat;
     }
 }
