@@ -4,11 +4,13 @@ import androidx.annotation.NonNull;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.content.packages.nano.ClientContentWrapper;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.gifshow.log.model.CommonParams;
 import com.velbeno.gifshow.log.model.FeedLogCtx;
 import eventlog.ActionEventBuilder;
 import debug.DebugFlags;
 import util.StringUtils2;
+import service.ServiceLocator;
 
 /**
  * Mutable holder of element, area and content fields for an action event. Callers set the public
@@ -87,7 +89,7 @@ public final class LogEventBuilder {
       areaPackage.params = StringUtils2.safeString(areaParams);
     }
     // eventType defaults to 1 and direction to 0 unless the caller changed them.
-    new ActionEventBuilder()
+    ActionEventBuilder event = new ActionEventBuilder()
         .setLogPage(null)
         .setType(eventType)
         .setDirection(direction)
@@ -99,5 +101,13 @@ public final class LogEventBuilder {
         .setCommonParams(commonParams)
         .setFeedLogCtx(feedLogCtx);
     float randomValue = EventLogUtils.randomFloat;
+    // The log takes the action as a click event, which carries its type, direction, element and
+    // content; the log manager adds the current page.
+    ClientEvent.ClickEvent clickEvent = new ClientEvent.ClickEvent();
+    clickEvent.type = event.type;
+    clickEvent.direction = event.direction;
+    clickEvent.elementPackage = event.elementPackage;
+    clickEvent.contentPackage = event.contentPackage;
+    ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
   }
 }
