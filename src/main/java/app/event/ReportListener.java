@@ -13,10 +13,10 @@ public interface ReportListener {
     }
 
     /**
-     * The given activity is not forwarded; reportEventWithSource receives null for it.
+     * The given activity is forwarded to reportEventWithSource, with no event.
      */
     default void reportEvent(Activity activity, String action, boolean isDestroy) {
-        reportEventWithSource(null, null, action, isDestroy);
+        reportEventWithSource(null, activity, action, isDestroy);
     }
 
     default void reportEventWithSource(
