@@ -18,6 +18,6 @@ public class ReportModule {
             LogUtil2.logWarningTagged(sdkName, "reportEvent, no event logger, drop " + eventKey);
             return;
         }
-        logger.logRecord(null, null, GsonUtil2.toJson(event), sdkName, eventKey);
+        logger.logRecord(null, null, eventKey, GsonUtil2.toJson(event), sdkName);
     }
 }
