@@ -10,10 +10,13 @@ import app.login3.LoginProtocolHelper;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.log.LogManager;
 
 import loginmodel.LoginPageParams;
 
 import io.reactivex.subjects.Subject;
+
+import service.ServiceLocator;
 
 /**
  * An agreement presenter whose toggles log belong_pos. useDialogStyle picks the agreement text
@@ -68,7 +71,7 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
             updateView();
             LoginPageParams params = this.loginPageParams.get();
             String belongPos = this.belongPos;
-            // Build the agree/disagree privacy policy event
+            // Build and log the agree/disagree privacy policy event
             if (!PatchProxy.applyVoidBooleanObjectObject(LoginSourceEventReporter.class, "4", null, toggleProtocolChecked, params, belongPos)) {
                 ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
                 elementPackage.action2 = "AGREE_PRIVACY_POLICY";
@@ -84,6 +87,11 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
                 }
                 elementPackage.params = paramsBuilder.toJsonString();
                 contentPackage.loginSourcePackage = loginSourcePackage;
+                ClientEvent.ClickEvent clickEvent = new ClientEvent.ClickEvent();
+                clickEvent.type = 1;
+                clickEvent.elementPackage = elementPackage;
+                clickEvent.contentPackage = contentPackage;
+                ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
                 float f = EventLogUtils.randomFloat;
             }
         }
