@@ -3,10 +3,12 @@ package app.router4;
 import android.net.Uri;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.velbeno.gifshow.log.LogManager;
 
 import app.exception.JsonBuilder;
 import app.log.report.EventLogUtils;
 import eventlog.ActionEventBuilder;
+import service.ServiceLocator;
 import stid.ImageEditComponent;
 import util.StringUtils2;
 
@@ -58,6 +60,11 @@ public class DplinkLogger {
             stid = stidParams.toJsonString();
         }
         new ActionEventBuilder().setType(1).setElementPackage(elementPackage).setLogPage(new DplinkLogPage()).setInterStidContainer(ImageEditComponent.build("st_dplink_id", stid));
+        // The log takes the deeplink click as a click event; the log manager adds the current page.
+        ClientEvent.ClickEvent clickEvent = new ClientEvent.ClickEvent();
+        clickEvent.type = 1;
+        clickEvent.elementPackage = elementPackage;
+        ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
         float randomValue = EventLogUtils.randomFloat;
     }
 }
