@@ -68,6 +68,6 @@ public final class TaskMenuComponent extends ValmeDexUiComponent {
         }
         // Uses the same event name and activity_name as the click event, so exposures and clicks
         // can be matched.
-        reportElementClick("ACTIVITY_TAB", MapsKt.mapOf(TuplesKt.to("activity_name", "26chunjie")));
+        reportElementShow("ACTIVITY_TAB", MapsKt.mapOf(TuplesKt.to("activity_name", "26chunjie")));
     }
 }
