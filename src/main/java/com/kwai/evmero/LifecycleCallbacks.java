@@ -594,7 +594,7 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
         long intervalTime = 0;
         lastStartTime = SystemClock.elapsedRealtime();
         isForeground = true;
-        Evmero.getInstance().getStatusReporter().setForeground(false);
+        Evmero.getInstance().getStatusReporter().setForeground(true);
         // Without a previous stop the interval stays 0, so the first start neither renews the
         // session nor reports a hot launch.
         if (lastStopTime >= 0) {
@@ -707,7 +707,7 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
 
         isForeground = false;
 
-        Evmero.getInstance().getStatusReporter().setForeground(true);
+        Evmero.getInstance().getStatusReporter().setForeground(false);
 
         // Polling runs only while started.
         stopPollingTask();
