@@ -72,12 +72,12 @@ public final class VideoContextUtils {
 
             try {
                 // get throws when "type" is missing. The catch only logs, so type stays
-                // unassigned. Any string value is recorded as "0" whatever its content, an Integer
+                // unassigned. A string value is recorded as it is, an Integer
                 // becomes its decimal text (7 gives "7"), and any other type such as a Double
                 // gives null.
                 Object type = emojiJSON.get("type");
                 if (type instanceof String) {
-                    emojis[i].type = "0";
+                    emojis[i].type = (String) type;
                 } else if (type instanceof Integer) {
                     emojis[i].type = Integer.toString(((Integer) type).intValue());
                 } else {
