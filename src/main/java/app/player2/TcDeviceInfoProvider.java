@@ -4,11 +4,13 @@ import app.info2.AppInfo;
 
 import appenv.AppEnvironment;
 
+import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.framework.player.KsTCConfInitModule;
 
 /**
- * Each getter reads AppEnvironment.holder at call time, so values follow the current environment
- * rather than being cached. The module field is never read.
+ * Each getter reads its value at call time, so values follow the current environment rather than
+ * being cached: the access token from the signed-in user's service token, the others from
+ * AppEnvironment.holder. The module field is never read.
  */
 public class TcDeviceInfoProvider implements AppInfo {
     public final KsTCConfInitModule module;
@@ -19,7 +21,7 @@ public class TcDeviceInfoProvider implements AppInfo {
 
     @Override
     public String getAccessToken() {
-        return AppEnvironment.holder.get().getDeviceInfo().getDeviceId();
+        return QCurrentUser.ME.getApiServiceToken();
     }
 
     @Override
