@@ -13,6 +13,7 @@ import com.kwai.video.wayne.player.main.IWaynePlayer;
 import com.kwai.video.wayne.player.main.PlayerState;
 import com.kwai.video.wayne.player.main.WaynePlayerFactory;
 
+import app.player.listener.QosReporter;
 import app.release.ReleaseCallback;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,6 +34,7 @@ public final class WaynePlayerAdapter implements KwaiPlayer {
     @Override
     public void releaseAsync(@NotNull ReleaseCallback listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
+        this.player.addDataReporter(new QosReporter(listener));
         this.player.releaseAsync();
     }
 
