@@ -44,9 +44,6 @@ public class ZipWarmupTask extends BaseWarmupTask {
             File renameFile = WarmupFileLocator.locate(info.mChecksum, info.mUseSmallCache);
             {
                 FileTransferUtils.transfer(zipFile, renameFile.getPath(), true);
-                // onSuccess runs before the rename and MD5 checks. A later failure still calls
-                // onFailure, so one download can trigger both.
-                onSuccess(info, url, task, contentLength, saveFileContentLength);
             }
             logUnzip("unzip success id:" + info.mFileId + " resourceKey:" + info.mResourceKey + " path:" + zipFile.getPath());
 
@@ -76,6 +73,8 @@ public class ZipWarmupTask extends BaseWarmupTask {
                     FileUtils2.deleteFile(checkDir);
                     throw new RuntimeException(unzipDirPath + " is dir:" + checkDir.isDirectory() + ", subFileCount:" + subFileCount);
                 }
+                // onSuccess runs only after the rename, MD5 and empty-directory checks have passed.
+                onSuccess(info, url, task, contentLength, saveFileContentLength);
             }
         } catch (UnzipException e1) {
             e1.printStackTrace();
