@@ -74,10 +74,10 @@ public class MediaRecorderProxy implements MediaRecorderApi {
 
   @Override
   public void stopRecording(boolean something) {
-    // Hooks hear of the stop before the active recorder stops. True is passed here, while
-    // startRecordingWithConfig passes false.
+    // Hooks hear of the stop before the active recorder stops. False is passed here, while
+    // startRecordingWithConfig passes true.
     if (listener != null) {
-      listener.onRecordingChanged(true);
+      listener.onRecordingChanged(false);
     }
     activeRecorder.stopRecording(something);
   }
@@ -120,7 +120,7 @@ public class MediaRecorderProxy implements MediaRecorderApi {
     // The output path is announced before recording starts, even when the start then fails.
     if (listener != null) {
       listener.onOutputPathSet(config.getFilePath());
-      listener.onRecordingChanged(false);
+      listener.onRecordingChanged(true);
     }
     return activeRecorder.startRecordingWithConfig(config, callback);
   }
