@@ -83,8 +83,9 @@ open class KcmpCanvas(context: Context) : KcmpBaseView<CanvasShadow, CanvasUiVie
         // change only paint and path state.
         val canvas = nativeCanvas ?: return
         runCatching {
-            val width = DpConverter.dpToPx(canvas.fillColor?.toFloat() ?: 0f).toInt()
-            val height = DpConverter.dpToPx(canvas.strokeColor?.toFloat() ?: 0f).toInt()
+            // The bound canvas's size in px goes to the script side in dp, truncated to Int.
+            val width = util.DpConverter.pxToDp(canvas.canvas?.width?.toFloat() ?: 0f).toInt()
+            val height = util.DpConverter.pxToDp(canvas.canvas?.height?.toFloat() ?: 0f).toInt()
             node.eventEmitter().emit("onDraw", CanvasSize(width, height))
         }.onFailure { error ->
             Log2.error("KCMPCanvas", "Canvas draw callback error: ${error.message}")
@@ -351,8 +352,8 @@ open class KcmpCanvas(context: Context) : KcmpBaseView<CanvasShadow, CanvasUiVie
             // Missing x or y starts at 0.
             val clearX = rect?.x ?: 0f
             val clearY = rect?.y ?: 0f
-            val clearWidth = rect?.width ?: nativeCanvas?.fillColor?.toFloat() ?: 0f
-            val clearHeight = rect?.height ?: nativeCanvas?.strokeColor?.toFloat() ?: 0f
+            val clearWidth = rect?.width ?: nativeCanvas?.canvas?.width?.toFloat() ?: 0f
+            val clearHeight = rect?.height ?: nativeCanvas?.canvas?.height?.toFloat() ?: 0f
 
             nativeCanvas?.clearRect(
                 UnitConverter.convert(false, clearX),
