@@ -53,8 +53,9 @@ public final class CacheWriteTask<T extends Serializable> extends CacheTask {
         // Without a serializer the merger gets the raw value.
         Serializable transformed = transformer != null ? transformer.apply(this.value) : this.value;
         ValueMerger valueMerger = this.deserializer;
-        Serializable merged = valueMerger != null ? valueMerger.merge((Serializable) ((CacheManager) ServiceLocator.get(1596841652)).get(this.cacheKey, this.valueClass), transformed) : null;
-        // With no merger, or a null merge result, the entry is removed instead of written.
+        Serializable merged = valueMerger != null ? valueMerger.merge((Serializable) ((CacheManager) ServiceLocator.get(1596841652)).get(this.cacheKey, this.valueClass), transformed) : transformed;
+        // Without a merger the transformed value is stored; a null merge result removes the entry
+        // instead of writing it.
         if (merged != null) {
             ((CacheManager) ServiceLocator.get(1596841652)).put(this.cacheKey, merged, this.valueClass, System.currentTimeMillis() + this.ttlMillis);
         } else {
