@@ -86,11 +86,11 @@ class VallaZoFactory(
         }
 
         val prepareTask = JsPrepareManager.getInstance().getPrepareTask(loadingTrack?.loadType)
-        // Async prepare is used only when the asyncPrepare flag is off, the forced-async flag does
-        // not apply, and JIT is either unprepared or sync prepare is disabled. For example: flag
-        // off, not forced, isJitPrepared true and sync enabled gives the sync path.
-        val needPrepareAsync = !FeatureFlags.asyncPrepare.value &&
-                !(executorConfig.mIsForceUsed && FeatureFlags.asyncPrepareForce.value) &&
+        // Async prepare is used when the asyncPrepare flag is on, when the forced-async flag applies,
+        // or when JIT is either unprepared or sync prepare is disabled. For example: flag off, not
+        // forced, isJitPrepared true and sync enabled gives the sync path.
+        val needPrepareAsync = FeatureFlags.asyncPrepare.value ||
+                (executorConfig.mIsForceUsed && FeatureFlags.asyncPrepareForce.value) ||
                 (!AppConfigHolder.getInstance().config.isJitPrepared || !AppConfigHolder.getInstance().config.v8JitDecision.isSyncPrepareEnabled)
         if (needPrepareAsync) {
             KrnLogger.info("start to prepare V8_JIT by async")
