@@ -269,11 +269,11 @@ public final class HttpProbeTask implements Runnable
               config,
               session,
               endFlags);
-      // The call runs asynchronously, and the callback shares config, session and endFlags.
-      call.enqueue(probeResponseCallback);
-
       // block and wait for callback to end
       synchronized (session) {
+        // The call runs asynchronously, and the callback shares config, session and endFlags. It is
+        // enqueued under the session's lock, so its notify cannot come before this thread waits.
+        call.enqueue(probeResponseCallback);
         try {
           // An interrupt ends the wait, and whatever the session holds is reported.
           session.wait();
