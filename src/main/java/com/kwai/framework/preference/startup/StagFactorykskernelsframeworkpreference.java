@@ -11,7 +11,7 @@ import startupconfig.FeedDrainage;
 import startupconfig.PhoneOneKeyLoginConfig;
 import startupconfig.StartupCommonPojo;
 import startupconfig.SystemStatCommonPojo;
-import com.kwai.framework.preference.startup.TabDrainageConfig;
+import drainage.FeedDrainageConfig;
 
 /**
  * Matches on the exact raw class, so subclasses of these six types fall through to null. Each call
@@ -21,7 +21,9 @@ public final class StagFactorykskernelsframeworkpreference implements TypeAdapte
   @Override
   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     Class<? super T> rawType = type.getRawType();
-    if (rawType == TabDrainageConfig.class) {
+    // TabDrainageConfig$TypeAdapter reads FeedDrainageConfig; TabDrainageConfig itself has no adapter
+    // here and falls through to null, so Gson fills it by its @SerializedName keys.
+    if (rawType == FeedDrainageConfig.class) {
       return (TypeAdapter<T>) new TabDrainageConfig$TypeAdapter(gson);
     } else if (rawType == SystemStatCommonPojo.class) {
       return (TypeAdapter<T>) new SystemStatCommonPojo$TypeAdapter(gson);
