@@ -107,8 +107,8 @@ public class PopupConfigInitModule extends com.kwai.framework.init.InitModule {
 
 
     /**
-     * Starts from the page's current selection state. While deactivated it follows the
-     * page-selected observable through setEnabled. Activating drops that subscription.
+     * Starts from the page's current selection state. While activated it follows the
+     * page-selected observable through setEnabled. Deactivating drops that subscription.
      */
     public static class VisibleStateSubscriber extends ObservableFlag {
         public Disposable subscription;
@@ -120,7 +120,7 @@ public class PopupConfigInitModule extends com.kwai.framework.init.InitModule {
         }
 
         @Override
-        public void onActivate() {
+        public void onDeactivate() {
             // Disposes only a live subscription, but clears the reference either way.
             if (subscription != null && !subscription.isDisposed()) {
                 subscription.dispose();
@@ -129,7 +129,7 @@ public class PopupConfigInitModule extends com.kwai.framework.init.InitModule {
         }
 
         @Override
-        public void onDeactivate() {
+        public void onActivate() {
             subscription = visibleSubject.subscribe(this::setEnabled, Functions.emptyConsumer());
         }
     }
