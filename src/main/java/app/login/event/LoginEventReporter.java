@@ -13,6 +13,9 @@ import util.StringUtils2;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.weapon.i.WeaponHI;
+import com.velbeno.gifshow.log.LogManager;
+
+import service.ServiceLocator;
 
 public class LoginEventReporter {
 
@@ -188,5 +191,9 @@ public class LoginEventReporter {
         }
 
         elementPackage.params = params.toJsonString();
+        ClientEvent.ClickEvent clickEvent = new ClientEvent.ClickEvent();
+        clickEvent.type = 1;
+        clickEvent.elementPackage = elementPackage;
+        ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
     }
 }
