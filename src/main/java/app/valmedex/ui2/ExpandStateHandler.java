@@ -38,7 +38,7 @@ public final class ExpandStateHandler implements Function1 {
             }
 
             if (((PromptDescription.PromptModel.ExpandState.Toggled)input).expanded) {
-               if (item.mUnfoldText.getVisibility() != View.VISIBLE) {
+               if (item.mUnfoldText.getVisibility() == View.VISIBLE) {
                   item.mFoldIcon.setVisibility(View.VISIBLE);
                   item.mUnfoldText.setVisibility(View.INVISIBLE);
                }
