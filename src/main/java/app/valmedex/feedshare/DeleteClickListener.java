@@ -44,9 +44,10 @@ public final class DeleteClickListener implements View.OnClickListener {
                     dialogBuilder.setLayout(new PopupInterface.LayoutViewCreator(R.layout.dialog_delete_warning));
                     // Back or an outside touch dismisses the prompt. The negative button only
                     // carries its label, so only the positive button goes on to
-                    // DeleteConfirmListener.
+                    // DeleteConfirmListener. However the prompt closes, the page is enabled again.
                     dialogBuilder.setCancelable(true);
                     dialogBuilder.setCanceledOnTouchOutside(true);
+                    dialogBuilder.setOnDismissListener((popup, reason) -> ((DetailFeedPageHost) dalriNorFeedMoreDialog.getViewModel()).setPageEnabled(true));
                     dialogBuilder.setTitle(AppContext.getString(R.string.photo_warning_title));
                     dialogBuilder.setMessage(AppContext.getString(R.string.photo_warning_content));
                     dialogBuilder.setNegativeButton(AppContext.getString(R.string.cancel));
