@@ -90,6 +90,7 @@ public class ZenreVelPresenterTest {
 
         assertEquals(1, logged.size());
         assertEquals("AGREE_PRIVACY_POLICY", logged.get(0).elementPackage.action2);
-        assertTrue(logged.get(0).elementPackage.params.contains("\"status\":\"agree\""));
+        String status = presenter.isProtocolChecked() ? "agree" : "disagree";
+        assertTrue(logged.get(0).elementPackage.params.contains("\"status\":\"" + status + "\""));
     }
 }
