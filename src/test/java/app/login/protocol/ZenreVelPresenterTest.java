@@ -3,8 +3,6 @@ package app.login.protocol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.log.LogManager;
@@ -18,6 +16,7 @@ import kcmp.tag.ValueRef;
 
 import loginmodel.LoginPageParams;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,22 +26,21 @@ import service.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZenreVelPresenterTest {
+    private final List<ClientEvent.ClickEvent> logged = new ArrayList<>();
 
-    @Test
-    public void aTapOnTheAgreementCheckboxLogsTheToggleWithItsBelongPos() {
-        Application app = RuntimeEnvironment.getApplication();
-        List<ClientEvent.ClickEvent> logged = new ArrayList<>();
-        ServiceLocator.register(1261527171, new LogManager(app) {
+    @Before
+    public void catchTheLog() {
+        ServiceLocator.register(1261527171, new LogManager(RuntimeEnvironment.getApplication()) {
             @Override
             public void logClickEvent(ClientEvent.ClickEvent clickEvent) {
                 logged.add(clickEvent);
             }
         });
-        LoginPageParams params = new LoginPageParams();
-        params.mLoginSource = 12;
-        params.mSourcePageSessionId = "session-1";
-        ZenreVelPresenter presenter = new ZenreVelPresenter(false, "bottom");
-        presenter.checkbox = new KwaiImageView(app);
+    }
+
+    /** Taps the presenter's agreement checkbox on a page with the given params. */
+    private void tapCheckbox(BaseProtocolPresenter presenter, LoginPageParams params) {
+        presenter.checkbox = new KwaiImageView(RuntimeEnvironment.getApplication());
         presenter.loginPageParams = new ValueRef<LoginPageParams>() {
             @Override
             public LoginPageParams get() {
@@ -53,8 +51,16 @@ public class ZenreVelPresenterTest {
             public void set(LoginPageParams value) {
             }
         };
-
         presenter.onProtocolClick();
+    }
+
+    @Test
+    public void aTapOnTheAgreementCheckboxLogsTheToggleWithItsBelongPos() {
+        LoginPageParams params = new LoginPageParams();
+        params.mLoginSource = 12;
+        params.mSourcePageSessionId = "session-1";
+
+        tapCheckbox(new ZenreVelPresenter(false, "bottom"), params);
 
         assertEquals(1, logged.size());
         assertEquals("AGREE_PRIVACY_POLICY", logged.get(0).elementPackage.action2);
@@ -64,29 +70,9 @@ public class ZenreVelPresenterTest {
 
     @Test
     public void aTapOnThePhoneSignInPagesAgreementCheckboxLogsTheAgreement() {
-        Application app = RuntimeEnvironment.getApplication();
-        List<ClientEvent.ClickEvent> logged = new ArrayList<>();
-        ServiceLocator.register(1261527171, new LogManager(app) {
-            @Override
-            public void logClickEvent(ClientEvent.ClickEvent clickEvent) {
-                logged.add(clickEvent);
-            }
-        });
-        LoginPageParams params = new LoginPageParams();
         LoginProtocolPresenter presenter = new LoginProtocolPresenter(true);
-        presenter.checkbox = new KwaiImageView(app);
-        presenter.loginPageParams = new ValueRef<LoginPageParams>() {
-            @Override
-            public LoginPageParams get() {
-                return params;
-            }
 
-            @Override
-            public void set(LoginPageParams value) {
-            }
-        };
-
-        presenter.onProtocolClick();
+        tapCheckbox(presenter, new LoginPageParams());
 
         assertEquals(1, logged.size());
         assertEquals("AGREE_PRIVACY_POLICY", logged.get(0).elementPackage.action2);
