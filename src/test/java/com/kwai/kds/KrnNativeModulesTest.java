@@ -336,4 +336,28 @@ public class KrnNativeModulesTest {
             ReactInstanceHelper.setHost(null, null);
         }
     }
+
+    @Test
+    public void anEmptyListTakesAnAnimatedScrollToItsEnd() throws Exception {
+        ThemedReactContext page = themedPage(pageContext());
+        ReactInstanceManager engine = ReactInstanceManager.builder().setApplication(RuntimeEnvironment.getApplication())
+                .setJSBundleFile("assets://index.android.bundle").setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
+                .setJavaScriptExecutorFactory(new JavaScriptExecutorFactory() {
+                    @Override public JavaScriptExecutor create() { throw new UnsupportedOperationException("no JS engine"); }
+                    @Override public void startSamplingProfiler() { }
+                    @Override public void stopSamplingProfiler(String filename) { }
+                }).build();
+        ReactInstanceHelper.setHost(null, () -> engine);
+        try {
+            EvtaLioViewManager manager = new EvtaLioViewManager();
+            KdsRecycleListView list = (KdsRecycleListView) manager.createView(5, page, new ReactStylesDiffMap(JavaOnlyMap.of(
+                    "layoutManager", JavaOnlyMap.of("layoutStyle", 1))), null, null);
+
+            manager.receiveCommand(list, "scrollToEnd", JavaOnlyArray.of(true));
+
+            assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.getRecycleView().getScrollState());
+        } finally {
+            ReactInstanceHelper.setHost(null, null);
+        }
+    }
 }

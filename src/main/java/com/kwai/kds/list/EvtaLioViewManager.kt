@@ -285,7 +285,7 @@ class EvtaLioViewManager : KrnBaseSimpleViewManager<View>() {
         TankLog.logInfo("Tank onScrollEnd :: $begin")
         val adapter: RecyclerView.Adapter<*> = listView.recycleView.adapter ?: return
         val count: Int = adapter.itemCount
-        if (count >= 0) { // count >= 0
+        if (count > 0) { // count > 0
             if (begin) {
                 listView.recycleView.smoothScrollToPosition(count - 1)
             } else {
