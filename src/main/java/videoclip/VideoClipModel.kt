@@ -15,7 +15,7 @@ import valmedex.model.VideoResource
 class VideoClipModel : KComponentUnit<ClipPageArgs>("VideoClipModel") {
     private var page: ValmeDexVideoBraviNixPage? = null
 
-    override fun onInit(params: ClipPageArgs): Boolean = true
+    override fun onInit(params: ClipPageArgs?): Boolean = true
 
     override fun onShow() {
         if (page != null) {

@@ -280,7 +280,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
     /**
      * Returning false frees the new unit, so subclasses must return true to keep it.
      */
-    open fun onInit(params: TParams): Boolean {
+    open fun onInit(params: TParams?): Boolean {
         return false
     }
 
@@ -363,7 +363,7 @@ open class KComponentUnit<TParams : UnitParams>(@JvmField val name: String) {
             // reports pending until the unit is marked settled below.
             attachedState = STATE_INIT
 
-            onInit(params as UnitParams)
+            onInit(params)
         }.also {
             // Syncs children created inside `onInit` before the unit moves past INIT.
             unit.syncChildren()
