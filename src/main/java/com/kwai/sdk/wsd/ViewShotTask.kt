@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.view.PixelCopy
 import android.view.SurfaceView
@@ -157,7 +158,7 @@ class ViewShotTask constructor(
         val partialBitmap = obtain(view.width, view.height)
         try {
             PixelCopy.request(view, partialBitmap, PixelCopyListener(this, canvas, view, partialBitmap, paint, countDownLatch),
-                Handler(Looper.getMainLooper()))
+                copyHandler)
 
             // Blocks until the listener counts down or 5 seconds pass; a timeout just continues
             // without that content.
@@ -222,6 +223,10 @@ class ViewShotTask constructor(
     companion object {
 
         private val LOCK = Any()
+        /**
+         * Copies answer on their own thread: the capture runs on the main looper and waits for them.
+         */
+        private val copyHandler by lazy { Handler(HandlerThread("ViewShotTask").apply { start() }.looper) }
         /**
          * Weak keys let unused pooled bitmaps be garbage collected.
          */
