@@ -24,7 +24,7 @@ public class Parcel {
     public native void writeObject(Object value);
 
     public native int readInt();
-    public native int readLong();
+    public native long readLong();
     public native String readString();
     public native float readFloat();
     public native Object readObject();
