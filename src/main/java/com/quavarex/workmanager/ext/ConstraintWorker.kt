@@ -31,9 +31,9 @@ abstract class ConstraintWorker(
             WorkConstraintsTracker.waitingWorkers[this] = constraints
         }
 
-        // Locks again if an earlier unlock left it open, so the wait below still suspends.
+        // An unlock that came as soon as the worker registered means the constraints were met: run.
         if (!mutex.isLocked) {
-            mutex.lock()
+            return runWork()
         }
 
         // Suspends until the mutex is unlocked elsewhere.
