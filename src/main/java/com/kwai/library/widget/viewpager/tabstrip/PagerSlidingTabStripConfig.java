@@ -56,9 +56,32 @@ public final class PagerSlidingTabStripConfig {
     public int indicatorOffset;
 
     /**
-     * Reads the attributes of the registered widget theme, then assigns the default resources.
+     * Assigns the default resources, then reads the registered widget theme's attributes over them.
      */
     public PagerSlidingTabStripConfig() {
+        tabTextAppearance = 2131102753;
+        tabBackground = 2131104971;
+        dividerColor = 2131102572;
+        indicatorHeight = 2131166142;
+        underlineHeight = 2131166140;
+        scrollOffset = 2131166135;
+        tabPaddingLeft = 2131166139;
+        tabPaddingRight = 2131166141;
+        tabPadding = 2131166133;
+        tabMinWidth = 2131166133;
+        tabMaxWidth = 2131166133;
+        tabSpacing = 2131166133;
+        tabRadius = 2131166133;
+        tabTextSize = 2131166138;
+        tabTextColor = 2131166133;
+        tabSelectedColor = 2131166133;
+        dividerPadding = 2131166136;
+        // Only these flags are set to true here. shouldExpand, textAllCaps, smoothScroll,
+        // indicatorVisible, dividerVisible and fadeEnabled take the theme value or stay false.
+        underlineVisible = true;
+        scrollable = true;
+        maxVisibleTabs = 5;
+        animated = true;
         if (themeId != -1) {
             // The numeric indexes must match positions in R.styleable.PagerSlidingTabStrip. Each
             // read falls back to the field's current value.
@@ -103,29 +126,6 @@ public final class PagerSlidingTabStripConfig {
             // The TypedArray is recycled, so no reads may follow.
             a.recycle();
         }
-        tabTextAppearance = 2131102753;
-        tabBackground = 2131104971;
-        dividerColor = 2131102572;
-        indicatorHeight = 2131166142;
-        underlineHeight = 2131166140;
-        scrollOffset = 2131166135;
-        tabPaddingLeft = 2131166139;
-        tabPaddingRight = 2131166141;
-        tabPadding = 2131166133;
-        tabMinWidth = 2131166133;
-        tabMaxWidth = 2131166133;
-        tabSpacing = 2131166133;
-        tabRadius = 2131166133;
-        tabTextSize = 2131166138;
-        tabTextColor = 2131166133;
-        tabSelectedColor = 2131166133;
-        dividerPadding = 2131166136;
-        // Only these flags are set to true here. shouldExpand, textAllCaps, smoothScroll,
-        // indicatorVisible, dividerVisible and fadeEnabled keep the theme value or false.
-        underlineVisible = true;
-        scrollable = true;
-        maxVisibleTabs = 5;
-        animated = true;
     }
 
     /**
