@@ -394,10 +394,10 @@ object ManualTracker : Tracker(), PageTrackerListener, TrackerManualApi {
                     }
                     PageStateStore.pageRecords[uiInfoKey]?.source = source
                 }
-                // This check also runs when pageCode is null. If the configs for this page key do
-                // not contain the code, the record is removed from the store after pageCode and
-                // source were set.
-                if (!PageStateStore.pageConfigs(it).contains(pageCode)) {
+                // Only a given pageCode is checked. If the configs for this page key do not
+                // contain it, the record is removed from the store after pageCode and source were
+                // set.
+                if (pageCode != null && !PageStateStore.pageConfigs(it).contains(pageCode)) {
                     if (logconfig.LogConfig.level != 0) {
                         LogUtil.log(
                             "PageMonitor", "drop PageEvent, cause config not contains $pageCode"
