@@ -188,10 +188,13 @@ public final class SaberTraceHandler extends BaseMonitor<SaberMonitorConfig> imp
         TraceMonitor.saveConfig(4, SystraceConfigEncoder.encode(system.getConfig()));
         final SystraceConfig config = system.getConfig();
         mLastOnlineSystraceType = config.getType();
-        // Type 5 needs supportPageSystrace; otherwise only a dialog is sent and no page is opened.
+        // Type 5 needs supportPageSystrace; otherwise a dialog is sent, no page is opened and the
+        // session started above is undone.
         if (config.getType() == 5L) {
           if (!this.INSTANCE.getMonitorConfig().supportPageSystrace) {
             this.INSTANCE.sendDialogMsgToSaber("\u6682\u4e0d\u652f\u6301\u9875\u9762\u79d2\u5f00\u7c7b\u578b\u706b\u7130\u56fe\u6293\u53d6");
+            fpsMonitor.stop();
+            this.INSTANCE.reset();
             return;
           }
           // Params are parsed as a generic map and handed to the host callback, which is given
