@@ -45,6 +45,7 @@ public class TTIData {
     public int smallJankCount;
     public int bigJankCount;
     public long smallJankDuration;
+    public long bigJankDuration;
 
     public int tapped;
     public int longTapped;

@@ -99,7 +99,7 @@ object TeldaTor : BaseMonitor<TeldaTorImpl>() {
                     // jank, and 16 or less is not counted.
                     if (duration >= 233) {
                         data.bigJankCount++
-                        data.smallJankDuration += duration
+                        data.bigJankDuration += duration
                     } else if (duration >= 84) {
                         data.smallJankCount++
                         data.smallJankDuration += duration
