@@ -83,10 +83,6 @@ public final class FpsStartInterceptor implements Function1 {
         long lastTime = interceptor.getLong(str2, 0L);
         String str3 = str + "_count";
         long count = interceptor.getLong(str3, 0L);
-        // Daily limit reached: intercept the start
-        if (count >= FpsMonitorStartInterceptor.config.getMaxCount()) {
-            return Boolean.TRUE;
-        }
         // Compare the end of today with the end of the day of the last recorded start
         Calendar instance = Calendar.getInstance();
         // Sets HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND to 23:59:59.999. Two instants compare
@@ -102,7 +98,13 @@ public final class FpsStartInterceptor implements Function1 {
         instance2.set(12, 59);
         instance2.set(13, 59);
         instance2.set(14, 999);
-        if (time == instance2.getTime().getTime()) {
+        boolean sameDay = time == instance2.getTime().getTime();
+        // Daily limit reached: intercept the start. A count from an earlier day reads as 0, as a
+        // new day restarts it.
+        if ((sameDay ? count : 0L) >= FpsMonitorStartInterceptor.config.getMaxCount()) {
+            return Boolean.TRUE;
+        }
+        if (sameDay) {
             if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("FpsMonitorStartInterceptor", str + " is today: " + count);
             }
