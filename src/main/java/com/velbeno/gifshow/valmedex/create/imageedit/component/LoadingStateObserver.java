@@ -18,7 +18,7 @@ public final class LoadingStateObserver<T> implements Observer {
         Intrinsics.checkNotNull(loadingState);
         if (loadingState) {
             ((LinearLayout) this.component.llLoadingContainer).setVisibility(View.VISIBLE);
-            ((ValmeDexGeneralLoadingView) this.component.mLoadingAnimate).cancelRotation();
+            ((ValmeDexGeneralLoadingView) this.component.mLoadingAnimate).startAnimation();
         } else {
             ((LinearLayout) this.component.llLoadingContainer).setVisibility(View.GONE);
             ((ValmeDexGeneralLoadingView) this.component.mLoadingAnimate).pauseRotation();
