@@ -2,6 +2,7 @@ package com.velbeno.gifshow
 
 import android.os.SystemClock
 import app.context.AppContextHolder
+import app.log.report.EventLogUtils
 import com.google.common.base.Supplier
 import com.google.common.base.Suppliers
 import com.google.gson.reflect.TypeToken
@@ -113,7 +114,9 @@ class AppUsageSubProcessTracker : ActivityContext.LifecycleListener {
         heartBeatEvent.appUseDuration = usageTime.toInt()
         heartBeatEvent.isSwitchBackground = isBackground
 
-        ClientStat.StatPackage().heartBeatEvent = heartBeatEvent
+        val statPackage = ClientStat.StatPackage()
+        statPackage.heartBeatEvent = heartBeatEvent
+        EventLogUtils.reportStatPackage(statPackage)
         SessionConstants.reportType
 
         if (!isBackground) {
