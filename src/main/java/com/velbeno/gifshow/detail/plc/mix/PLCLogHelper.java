@@ -24,6 +24,7 @@ import com.velbeno.gifshow.detail.plc.helper.ad.PlcAdHelper;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.gamecenter.api.model.GameCenterDownloadParams;
 import com.velbeno.gifshow.gamecenter.api.pluginimpl.GameCenterPlugin;
+import com.velbeno.gifshow.log.LogManager;
 
 import adlog.AdLogConfig;
 import adlog.OrderInfoPackages;
@@ -31,8 +32,6 @@ import adlog.OrderInfoPackages;
 import adreport.AdLogItem;
 import adreport.AdLogReporter;
 import adreport.AdLogReporters;
-
-import clientlog.ClientLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -66,6 +65,10 @@ import plcstyle.PlcStyleUrls;
 
 import plugin.Plugin;
 import plugin.Plugins;
+
+import service.ServiceLocator;
+
+import stat.StatLogger;
 
 import utility.StringHelper;
 import utility.TickTimer;
@@ -302,9 +305,10 @@ public class PLCLogHelper {
                 elementPackage.params =
                         plcLogger.buildParams(paneNum, plcLogger.getActionDescription(paneNum)).toString();
                 ClientContent.ContentPackage contentPackage = plcLogger.buildContentPackage(paneNum);
-                ClientLogger.Builder builder = ClientLogger.Builder.create(7, "BUSINESS_INSTALL_COMPLETED");
+                StatLogger builder = StatLogger.create(7, "BUSINESS_INSTALL_COMPLETED");
                 builder.setElementPackage(elementPackage);
                 builder.setContentPackage(contentPackage);
+                ((LogManager) ServiceLocator.get(1261527171)).logEvent(builder);
                 float ratio = AdLogConfig.ratio;
             }
 
@@ -477,7 +481,7 @@ public class PLCLogHelper {
                 plcLogger.getDownloadStateTracker().onStateChanged(3);
             }
             if (plcLogger != null && plcLogger.isLogEnabled()) {
-                ClientLogger.Builder builder = ClientLogger.Builder.create(10, "DOWNLOAD_SUCCESS");
+                StatLogger builder = StatLogger.create(10, "DOWNLOAD_SUCCESS");
                 ClientContent.ContentPackage contentPackage = plcLogger.buildContentPackage(1);
                 contentPackage.ksOrderInfoPackage = OrderInfoPackages.create(plcLogger.getOrderInfo());
                 ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
@@ -486,6 +490,7 @@ public class PLCLogHelper {
                         plcLogger.getActionDescription(plcLogger.getActionType(1))).toString();
                 builder.setElementPackage(elementPackage);
                 builder.setContentPackage(contentPackage);
+                ((LogManager) ServiceLocator.get(1261527171)).logEvent(builder);
                 float ratio = AdLogConfig.ratio;
             }
 
