@@ -21,10 +21,10 @@ public abstract class RalviRiaBaseFragment extends FenmeRexFragment implements S
     }
 
     /**
-     * Always returns true, whatever the page state.
+     * The page decides, as in handleBackEvent: true only while it consumes the back press.
      */
     @Override
     public boolean handleBackPressed() {
-        return true;
+        return handleBackEvent();
     }
 }
