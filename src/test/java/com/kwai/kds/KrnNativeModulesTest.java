@@ -101,6 +101,17 @@ public class KrnNativeModulesTest {
         return context;
     }
 
+    /** A React host whose JS engine can't start, as on this machine. */
+    private static ReactInstanceManager engineWithoutJs() {
+        return ReactInstanceManager.builder().setApplication(RuntimeEnvironment.getApplication())
+                .setJSBundleFile("assets://index.android.bundle").setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
+                .setJavaScriptExecutorFactory(new JavaScriptExecutorFactory() {
+                    @Override public JavaScriptExecutor create() { throw new UnsupportedOperationException("no JS engine"); }
+                    @Override public void startSamplingProfiler() { }
+                    @Override public void stopSamplingProfiler(String filename) { }
+                }).build();
+    }
+
     /** The context a page's views are made in (the app's theme), over the page's JS instance. */
     private static ThemedReactContext themedPage(ReactApplicationContext context) throws Exception {
         ThemedReactContext page = new ThemedReactContext(new ReactApplicationContext(context),
@@ -280,13 +291,7 @@ public class KrnNativeModulesTest {
     @Test
     public void theListManagerMakesAStaggeredListOfThePagesCellsAndTakesItsCommands() throws Exception {
         ThemedReactContext page = themedPage(pageContext());
-        ReactInstanceManager engine = ReactInstanceManager.builder().setApplication(RuntimeEnvironment.getApplication())
-                .setJSBundleFile("assets://index.android.bundle").setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
-                .setJavaScriptExecutorFactory(new JavaScriptExecutorFactory() {
-                    @Override public JavaScriptExecutor create() { throw new UnsupportedOperationException("no JS engine"); }
-                    @Override public void startSamplingProfiler() { }
-                    @Override public void stopSamplingProfiler(String filename) { }
-                }).build();
+        ReactInstanceManager engine = engineWithoutJs();
         ReactInstanceHelper.setHost(null, () -> engine);
         try {
             EvtaLioViewManager manager = new EvtaLioViewManager();
@@ -310,13 +315,7 @@ public class KrnNativeModulesTest {
     @Test
     public void theBottomLoadingCellOfAStaggeredListSpansTheWholeRow() throws Exception {
         ThemedReactContext page = themedPage(pageContext());
-        ReactInstanceManager engine = ReactInstanceManager.builder().setApplication(RuntimeEnvironment.getApplication())
-                .setJSBundleFile("assets://index.android.bundle").setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
-                .setJavaScriptExecutorFactory(new JavaScriptExecutorFactory() {
-                    @Override public JavaScriptExecutor create() { throw new UnsupportedOperationException("no JS engine"); }
-                    @Override public void startSamplingProfiler() { }
-                    @Override public void stopSamplingProfiler(String filename) { }
-                }).build();
+        ReactInstanceManager engine = engineWithoutJs();
         ReactInstanceHelper.setHost(null, () -> engine);
         try {
             KdsRecycleListView list = (KdsRecycleListView) new EvtaLioViewManager().createView(5, page, new ReactStylesDiffMap(JavaOnlyMap.of(
@@ -340,13 +339,7 @@ public class KrnNativeModulesTest {
     @Test
     public void anEmptyListTakesAnAnimatedScrollToItsEnd() throws Exception {
         ThemedReactContext page = themedPage(pageContext());
-        ReactInstanceManager engine = ReactInstanceManager.builder().setApplication(RuntimeEnvironment.getApplication())
-                .setJSBundleFile("assets://index.android.bundle").setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
-                .setJavaScriptExecutorFactory(new JavaScriptExecutorFactory() {
-                    @Override public JavaScriptExecutor create() { throw new UnsupportedOperationException("no JS engine"); }
-                    @Override public void startSamplingProfiler() { }
-                    @Override public void stopSamplingProfiler(String filename) { }
-                }).build();
+        ReactInstanceManager engine = engineWithoutJs();
         ReactInstanceHelper.setHost(null, () -> engine);
         try {
             EvtaLioViewManager manager = new EvtaLioViewManager();
