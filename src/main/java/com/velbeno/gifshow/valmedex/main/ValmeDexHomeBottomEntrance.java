@@ -154,10 +154,10 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
                 addTabItem(patchedTab != PatchProxyResult.class ? (ViewGroup) patchedTab : (ViewGroup) this.fifthTabView.getValue(), entranceItem5);
             }
             getIconView().post(new IconPostRunnable(this));
-            // Every entrance is reported, including any beyond the fifth that get no slot. The
-            // report value is sent as both operation_type and jump_target.
+            // Every entrance is reported as shown, including any beyond the fifth that get no slot.
+            // The report value is sent as both operation_type and jump_target.
             for (EntranceConfig.EntranceItem reportValue : entranceModel.getEntrances()) {
-                reportElementClick("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", reportValue.getReportValue()), TuplesKt.to("jump_target", reportValue.getReportValue())));
+                reportElementShow("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", reportValue.getReportValue()), TuplesKt.to("jump_target", reportValue.getReportValue())));
             }
         }
     }
