@@ -53,8 +53,8 @@ public final class ValmeDexHomeCreatingInfo extends ValmeDexUiComponent<ValmeDex
 
         /**
          * Fetches on a background scheduler and delivers on the main thread, which
-         * LiveData.setValue requires. Responses that are not successful leave the previous text
-         * unchanged.
+         * LiveData.setValue requires. Responses that are not successful, and failed requests,
+         * leave the previous text unchanged.
          */
         public final void loadNotice() {
             if (!PatchProxy.applyVoid(this, CreatingInfoModel.class, "2")) {
@@ -66,7 +66,7 @@ public final class ValmeDexHomeCreatingInfo extends ValmeDexUiComponent<ValmeDex
                             CreatingInfoModel.this.getNotifyText().setValue(stringResponse.getData());
                         }
                     }
-                });
+                }, throwable -> { });
             }
         }
     }
