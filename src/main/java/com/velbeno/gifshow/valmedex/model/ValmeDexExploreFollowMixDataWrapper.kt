@@ -29,14 +29,14 @@ class ValmeDexExploreFollowMixDataWrapper() : BaseResponse(),
     var data: Data? = null
 
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): ValmeDexHomeMixDataWrapper {
+    override fun clone(): ValmeDexExploreFollowMixDataWrapper {
         // Any result other than the PatchProxyResult class marker means a patch handled the call,
         // and that result is returned as is.
         val result = PatchProxy.apply(this, ValmeDexExploreFollowMixDataWrapper::class.java, "3")
         if (result !== PatchProxyResult::class.java) {
-            return result as ValmeDexHomeMixDataWrapper
+            return result as ValmeDexExploreFollowMixDataWrapper
         }
-        return super.clone() as ValmeDexHomeMixDataWrapper
+        return super.clone() as ValmeDexExploreFollowMixDataWrapper
     }
 
     override fun getList(): MutableList<ValmeDexSkitWorkMixData>? {
