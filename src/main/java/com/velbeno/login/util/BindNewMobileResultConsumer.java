@@ -43,14 +43,14 @@ public final class BindNewMobileResultConsumer implements io.reactivex.functions
         this.helper.result = (BindNewMobileResult) o;
         if (!PatchProxy.applyVoidTwoRefs(activity, params, curHelper, BindNewMobileHelper.class, "3")) {
             BindNewMobileResult result = curHelper.result;
-            // A null result or a pass result is reported as true and ends here, but only if a
-            // callback is set; without one, execution falls through to the dialog.
+            // A null result or a pass result is reported as true, if a callback is set, and ends
+            // here; only a failed check shows the dialog.
             if (result == null || result.mPass) {
                 BindNewMobileHelper.Callback2 callback = curHelper.callback;
                 if (callback != null) {
                     callback.onResult(true);
-                    return;
                 }
+                return;
             }
             if (!PatchProxy.applyVoidTwoRefs(activity, params, curHelper, BindNewMobileHelper.class, "4")) {
                 // A one-element array lets the click listeners share one type value. If parsing
