@@ -3,9 +3,12 @@ package comment;
 import app.exception.JsonBuilder;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.velbeno.gifshow.log.LogManager;
 
 import eventlog.ActionEventBuilder;
 import report.ReportConfig;
+
+import service.ServiceLocator;
 
 public class ElementReporter {
     public static void reportFullScreenReviewClick(boolean close, String way, String tabName) {
@@ -19,6 +22,11 @@ public class ElementReporter {
         builder.putString("tab_name", tabName);
         elementPackage.params = builder.toJsonString();
         new ActionEventBuilder().setElementPackage(elementPackage).setType(1);
+        // The log takes the tap as a click event; the log manager adds the current page.
+        ClientEvent.ClickEvent clickEvent = new ClientEvent.ClickEvent();
+        clickEvent.type = 1;
+        clickEvent.elementPackage = elementPackage;
+        ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
         float ratio = ReportConfig.ratio;
     }
 }
