@@ -19,13 +19,13 @@ public final class KrnLifecycleObserver implements ListenerCallback {
     @Override
     public void onHostCreate(@NotNull ReactApplicationContext reactApplicationContext) {
         Intrinsics.checkNotNullParameter(reactApplicationContext, "reactApplicationContext");
-        (KrnLifecycleBridge.INSTANCE).sendEventToInstance(reactApplicationContext.getCatalystInstance(), "native_background", null);
+        (KrnLifecycleBridge.INSTANCE).sendEventToInstance(reactApplicationContext.getCatalystInstance(), "native_foreground", null);
     }
 
     @Override
     public void onHostDestroy(@NotNull ReactApplicationContext reactApplicationContext) {
         Intrinsics.checkNotNullParameter(reactApplicationContext, "reactApplicationContext");
-        (KrnLifecycleBridge.INSTANCE).sendEventToInstance(reactApplicationContext.getCatalystInstance(), "native_foreground", null);
+        (KrnLifecycleBridge.INSTANCE).sendEventToInstance(reactApplicationContext.getCatalystInstance(), "native_background", null);
     }
 
     @Override
