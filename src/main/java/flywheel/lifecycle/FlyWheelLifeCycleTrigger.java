@@ -136,7 +136,7 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
         FlyWheelConfig.getInstance().log("FlyWheel", "attemptTrigger path: " + triggerData.path + " state: " + triggerData.state);
         String path = triggerData.path;
         Intrinsics.checkNotNullExpressionValue(path, "mPath");
-        List<String> segments = StringsKt.split(path, new char[]{}, false, 0);
+        List<String> segments = StringsKt.split(path, new char[]{'/'}, false, 0);
         ArrayList<LifeCycleTriggerConfig> configs = new ArrayList<>();
         TriggerNode triggerNode = this.rootNode;
         collectMatches(configs, triggerNode);
@@ -229,7 +229,7 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
         }
         config.itemId = itemId;
         Intrinsics.checkNotNullExpressionValue(path, "mPath");
-        List<String> segments = StringsKt.split(path, new char[]{}, false, 0);
+        List<String> segments = StringsKt.split(path, new char[]{'/'}, false, 0);
         TriggerNode triggerNode = this.rootNode;
         for (int i = segments.size() - 1; -1 < i; i--) {
             String segment = segments.get(i);
