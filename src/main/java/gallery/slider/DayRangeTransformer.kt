@@ -229,8 +229,8 @@ class DayRangeTransformer {
 
   // 获取滑动块上Y位置所对应列表中的实际偏移像素值
   fun toScrollHeight(y: Float): Float {
-    // Divides by transformRate only; startPadding is not removed here.
-    return y / transformRate
+    // startPadding on the slider is offset 0, and each unit past it is transformRate pixels.
+    return (y - startPadding) * transformRate
   }
 
   // 秒级时间戳转化成天信息
