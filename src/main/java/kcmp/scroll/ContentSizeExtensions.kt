@@ -98,9 +98,9 @@ fun AlbumMediaFilter.computeExpandedSize(): Int {
 
     // 计算基础大小
     val layoutSize = if (base().orientation == Orientation.Vertical) {
-        scrollComponent.component?.logger?.layout?.width
-    } else {
         scrollComponent.component?.logger?.layout?.height
+    } else {
+        scrollComponent.component?.logger?.layout?.width
     }
     // Falls back to 3000 before scaling when the layout size is unknown.
     val defaultSize = (layoutSize ?: 3000f).times(scale)
