@@ -330,13 +330,6 @@ public final class ReactInstanceCache {
                     break;
                 }
             }
-            if ((preloadedInstance != null ? preloadedInstance : null) != null) {
-                // The key is rewritten as soon as a preloaded match is found, before the version
-                // checks below. A preloaded instance rejected by those checks keeps the caller's
-                // instance key, not the bundle id it was matched on.
-                preloadedInstance.setInstanceKey(instanceParams.getInstanceKey());
-            }
-
             if ((preloadedInstance != null ? preloadedInstance.getBundle() : null) == null) {
                 preloadedInstance = null;
                 log("preload bundle is null");
@@ -362,6 +355,8 @@ public final class ReactInstanceCache {
             log("preload is disabled");
         }
         if (preloadedInstance != null) {
+            // Only an accepted preloaded instance takes the caller's key; a rejected one keeps its bundle id.
+            preloadedInstance.setInstanceKey(instanceParams.getInstanceKey());
             log("found the preloaded react instance: " + instanceParams.getInstanceKey() + ", " + preloadedInstance);
             return preloadedInstance;
         }
