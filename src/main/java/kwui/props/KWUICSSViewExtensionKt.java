@@ -102,7 +102,7 @@ public final class KWUICSSViewExtensionKt {
     // Expects exactly four whitespace-separated tokens: three lengths and then a color. The third
     // length goes first to setShadow and is also passed to applyElevation. Blank input or a
     // different token count clears shadowParsed and returns without touching the background
-    // manager.
+    // manager, except that "none" (clearZ) first sets an empty shadow there.
     public static final void applyShadow(@NotNull View view, @NotNull String shadow, boolean clearZ, @NotNull BackgroundManager viewBackgroundManager) {
         List<String> split;
         String part;
@@ -121,6 +121,10 @@ public final class KWUICSSViewExtensionKt {
             split = new Regex("\\s+").split(StringsKt.trim(shadow).toString(), 0);
             if (split.size() != 4) {
                 shadowParsed = false;
+                // "none" (clearZ) removes the shadow set before.
+                if (clearZ) {
+                    viewBackgroundManager.setShadow(0.0f, 0.0f, 0.0f, 0);
+                }
                 return;
             }
             // This is set before the numbers are parsed. A token that fails to parse still leaves
