@@ -23,6 +23,7 @@ import app.login2.FollowPhoneLoginTask;
 import prefkeys.AvatarKeys;
 import app.login3.LoginProtocolHelper;
 import session.SessionStore;
+import service.ServiceLocator;
 import app.exception.AppContext;
 import app.exception.JsonBuilder;
 
@@ -33,6 +34,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.image.KwaiBindableImageView;
 import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.widget.DebounceClickListener;
 import com.velbeno.image.callercontext.CallerContext;
@@ -305,6 +307,10 @@ public class GarnoBexPresenter implements LoginViewBinder {
                 jsonBuilder.putString("login_entrance_type", str);
                 elementPackage.params = jsonBuilder.toJsonString();
                 new LogEventBuilder().setType(1).setElementPackage(elementPackage);
+                ClientEvent.ClickEvent clickEvent = new ClientEvent.ClickEvent();
+                clickEvent.type = 1;
+                clickEvent.elementPackage = elementPackage;
+                ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
                 float randomFloat = EventLogUtils.randomFloat;
             }
         };
