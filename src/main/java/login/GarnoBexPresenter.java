@@ -380,6 +380,10 @@ public class GarnoBexPresenter implements LoginViewBinder {
                         jsonBuilder.putString("login_entrance_type", str);
                         phoneOneKeyLoginOrKwaiAccountButton.params = jsonBuilder.toJsonString();
                         new LogEventBuilder().setType(1).setElementPackage(phoneOneKeyLoginOrKwaiAccountButton);
+                        ClientEvent.ClickEvent clickEvent = new ClientEvent.ClickEvent();
+                        clickEvent.type = 1;
+                        clickEvent.elementPackage = phoneOneKeyLoginOrKwaiAccountButton;
+                        ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
                         float randomFloat = EventLogUtils.randomFloat;
                     }
                 });
