@@ -46,6 +46,7 @@ public final class CreatingInfoComponent extends ValmeDexUiComponent {
 
         /**
          * Results are observed on the main thread because LiveData.setValue must be called there.
+         * A failed request leaves the previous text unchanged.
          */
         public final void fetchNotifyText() {
             ValmeDexApiFactory.getService().getHomepageHint().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
@@ -57,7 +58,7 @@ public final class CreatingInfoComponent extends ValmeDexUiComponent {
                         CreatingInfoModel.this.getNotifyText().setValue(workDataRequest.getData());
                     }
                 }
-            });
+            }, throwable -> { });
         }
     }
 
