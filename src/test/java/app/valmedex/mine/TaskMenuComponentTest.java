@@ -35,6 +35,29 @@ public class TaskMenuComponentTest {
     @Test
     public void theShownMenuEntryIsLoggedAsAnExposureOfItsPage() {
         GifshowActivity activity = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+        List<ClientStat.CustomStatEvent> logged = captureStats("ACTIVITY_TAB");
+        TaskMenuComponent menu = new TaskMenuComponent();
+        menu.setPage(new FenmeRexPage<ValmeDexPageViewModel>(activity, ValmeDexPageViewModel.class) {
+            @Override
+            public int layoutId() {
+                return 0;
+            }
+
+            @Override
+            public void buildPage(ValmeDexPageViewModel viewModel) {
+            }
+        });
+
+        menu.reportExposure();
+
+        // an exposure goes as the page's show event (type 3); a click carries no type
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0).value, logged.get(0).value.contains("\"type\":3"));
+        assertTrue(logged.get(0).value, logged.get(0).value.contains("26chunjie"));
+    }
+
+    /** Sets a log service that keeps each custom stat event logged under key. */
+    public static List<ClientStat.CustomStatEvent> captureStats(String key) {
         List<ClientStat.CustomStatEvent> logged = new ArrayList<>();
         Evmero.getInstance().service = new IEvmeroService() {
             @Override
@@ -42,7 +65,7 @@ public class TaskMenuComponentTest {
                 try {
                     ClientLog.ReportEvent event = MessageNano.mergeFrom(new ClientLog.ReportEvent(), data);
                     if (event.statPackage != null && event.statPackage.customStatEvent != null
-                            && "ACTIVITY_TAB".equals(event.statPackage.customStatEvent.key)) {
+                            && key.equals(event.statPackage.customStatEvent.key)) {
                         logged.add(event.statPackage.customStatEvent);
                     }
                 } catch (InvalidProtocolBufferNanoException e) {
@@ -63,23 +86,6 @@ public class TaskMenuComponentTest {
                 return null;
             }
         };
-        TaskMenuComponent menu = new TaskMenuComponent();
-        menu.setPage(new FenmeRexPage<ValmeDexPageViewModel>(activity, ValmeDexPageViewModel.class) {
-            @Override
-            public int layoutId() {
-                return 0;
-            }
-
-            @Override
-            public void buildPage(ValmeDexPageViewModel viewModel) {
-            }
-        });
-
-        menu.reportExposure();
-
-        // an exposure goes as the page's show event (type 3); a click carries no type
-        assertEquals(1, logged.size());
-        assertTrue(logged.get(0).value, logged.get(0).value.contains("\"type\":3"));
-        assertTrue(logged.get(0).value, logged.get(0).value.contains("26chunjie"));
+        return logged;
     }
 }

@@ -3,21 +3,17 @@ package com.velbeno.gifshow.valmedex.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.IBinder;
 import android.widget.FrameLayout;
 
 import app.valmedex.component.LoadingPage;
+import app.valmedex.mine.TaskMenuComponentTest;
 
-import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MessageNano;
-import com.kuaishou.protobuf.log.nano.ClientLog;
+import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 import com.kwai.evmero.Evmero;
-import com.kwai.evmero.services.IEvmeroService;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
 import home.EntranceModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -37,34 +33,7 @@ public class ValmeDexHomeBottomEntranceTest {
     @Test
     public void openingThePanelLogsItsEntrancesAsShownNotClicked() {
         GifshowActivity activity = Robolectric.buildActivity(GifshowActivity.class).setup().get();
-        List<String> logged = new ArrayList<>();
-        Evmero.getInstance().service = new IEvmeroService() {
-            @Override
-            public void addLog(byte[] data, int eventType) {
-                try {
-                    ClientLog.ReportEvent event = MessageNano.mergeFrom(new ClientLog.ReportEvent(), data);
-                    if (event.statPackage != null && event.statPackage.customStatEvent != null
-                            && "TAB_AI_CREAT_DIALOG".equals(event.statPackage.customStatEvent.key)) {
-                        logged.add(event.statPackage.customStatEvent.value);
-                    }
-                } catch (InvalidProtocolBufferNanoException e) {
-                    throw new AssertionError(e);
-                }
-            }
-
-            @Override
-            public void updateConfig(String configJson) {
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return null;
-            }
-        };
+        List<ClientStat.CustomStatEvent> logged = TaskMenuComponentTest.captureStats("TAB_AI_CREAT_DIALOG");
         // as the blurred sheet opens it: a free component of a loading page, then bound
         ValmeDexHomeBottomEntrance panel = new ValmeDexHomeBottomEntrance(new EntranceModel());
         LoadingPage page = new LoadingPage(activity);
@@ -74,8 +43,8 @@ public class ValmeDexHomeBottomEntranceTest {
 
         // the asset config's two entrances (Image, Video), each as a show (type 3); a click has no type
         assertEquals(2, logged.size());
-        for (String value : logged) {
-            assertTrue(value, value.contains("\"type\":3"));
+        for (ClientStat.CustomStatEvent event : logged) {
+            assertTrue(event.value, event.value.contains("\"type\":3"));
         }
     }
 }
